@@ -1,0 +1,12 @@
+package analytics
+
+import app.analytics.AnalyticsManager
+
+/**
+ * Holds an analyticsManager but declares no members for callers.
+ */
+internal class AnalyticsReporter(
+    private val analyticsManager: AnalyticsManager
+) {
+
+}

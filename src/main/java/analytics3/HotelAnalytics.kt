@@ -1,0 +1,65 @@
+package analytics3
+
+import analytics.AnalyticsTracker
+
+class HotelAnalytics(private val metricaEventBase: AnalyticsTracker) : MetricaEventTourScreen {
+
+
+    fun trackClickFilter(
+        filterType: String,
+        id: Int?,
+        name: String?,
+        hotelName: String?,
+        screenName: String?
+    ) {
+        // The filter type is appended to a fixed prefix, so "PRICE" becomes the event
+        // "CLICK_FILTER_PRICE". The filter name is sent as eventContent and id as hotelId.
+        trackHotelEvent(
+            eventName = "CLICK_FILTER_" + filterType,
+            eventContent = name,
+            hotelId = id,
+            hotelName = hotelName,
+            screenName = screenName
+        )
+    }
+
+
+    private fun trackHotelEvent(
+        eventName: String,
+        hotelName: String?,
+        hotelId: Int?,
+        screenName: String?,
+        operatorName: String? = null,
+        eventContent: String? = null,
+        eventContext: String? = null,
+        tourPrice: Int? = null,
+        tourId: String? = null,
+        ticketIncluded: Boolean = false,
+        eventPosition: String? = null,
+        flightParameters: String? = null,
+    ) {
+        metricaEventBase.apply {
+            // hotelName and hotelId are always sent, even when null. Only the optional fields in
+            // the second map are dropped when null. On a key clash the later map wins over
+            // baseParams.
+            trackTourEvent(
+                eventName = eventName,
+                eventParams = baseParams + mapOf<String, Any?>(
+                    "hotelName" to hotelName,
+                    "hotelId" to hotelId
+                ) + mapOf<String, Any?>(
+                    "operatorName" to operatorName,
+                    "eventContent" to eventContent,
+                    "eventContext" to eventContext,
+                    "tourPrice" to tourPrice,
+                    "tourId" to tourId,
+                    "eventPosition" to eventPosition,
+                    "flightParameters" to flightParameters
+                ).filterValues { it != null },
+                screenName = screenName,
+                ticketIncluded = ticketIncluded
+            )
+        }
+    }
+
+}

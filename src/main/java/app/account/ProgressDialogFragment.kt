@@ -1,0 +1,50 @@
+package app.account
+
+import databinding.DialogProgressBarBinding
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import androidx.fragment.app.DialogFragment
+
+class ProgressDialogFragment : DialogFragment() {
+
+    private val binding by b_2.I(this, DialogProgressBarBinding::bind)
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            window?.setGravity(Gravity.CENTER)
+            window?.setBackgroundDrawableResource(2131231402)
+            // requestFeature has to be called before the dialog content is set, so it stays in
+            // onCreateDialog.
+            window?.requestFeature(Window.FEATURE_NO_TITLE)
+            // A tap outside does not dismiss the progress dialog.
+            setCanceledOnTouchOutside(false)
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = inflater.inflate(2131558507, container, false)
+        arguments?.let {
+            // KEY_TEXT holds a string resource id and is passed to setText as an Int; without
+            // arguments the text is left unchanged.
+            val idString = it.getInt("KEY_TEXT")
+            binding.textView.setText(idString)
+        }
+        return view
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.account.sync
+
+import app.utils.BundleUtils
+
+class PhotoReviewsFetch(private val client: TourRepository2,
+                        private val hotelId: Int) {
+
+    suspend fun fetch(): Any? {
+
+        val tsapi = BundleUtils.tsapi()
+        // The hash is computed from this tsapi value, so both must come from the same call and be
+        // sent together.
+        val hash = BundleUtils.hash(tsapi)
+        val skip = 500
+        val limit = 500
+
+        return client.apiService.tourApi.getPhotoReviews(
+            hotelID = hotelId,
+            tsapi = tsapi,
+            hash = hash,
+            skip = skip,
+            limit = limit)
+    }
+}

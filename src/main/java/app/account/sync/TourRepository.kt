@@ -1,0 +1,94 @@
+package app.account.sync
+
+import com.ub.onlinetours.di.services.api.models.request.CreateGroupTourRequest
+import com.ub.onlinetours.di.services.api.models.request.RebuildOrderGroupTourRequest
+import com.ub.onlinetours.di.services.api.models.response.CreateTouristResponseModel
+import com.ub.onlinetours.di.services.api.models.response.GroupTourInfoResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import network.ApiServiceProvider
+import util.BundleUtils
+
+/**
+ * Запросы по групповым турам
+ *
+ * @param apiService Клиент ApiService
+ */
+class TourRepository(private val apiService: ApiServiceProvider) : TourRepositoryContract {
+
+    suspend fun createGroupTourOrder(
+        fromCity: String,
+        groupTypeId: String,
+        numberPeople: String,
+        fullName: String,
+        phoneNumber: String,
+    ): Result<CreateTouristResponseModel> {
+        // runCatching turns any thrown exception, including a cancellation, into a failure Result
+        // instead of rethrowing it.
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                // A fresh route is made on every call, and that same value is both signed and
+                // sent.
+                val route = BundleUtils.route()
+                val signature = BundleUtils.sign(arrayOf<Any>(route))
+                val createGroupTourRequest = CreateGroupTourRequest(
+                    fromCity,
+                    800,
+                    800,
+                    fullName,
+                    phoneNumber
+                )
+
+                // Here the signature goes before the route, while the other calls in this class
+                // pass the route first.
+                apiService.tourApi.createGroupTourOrder(
+                    signature,
+                    route,
+                    createGroupTourRequest,
+                    groupTypeId,
+                    numberPeople
+                )
+            }
+        }
+
+    }
+
+    suspend fun fetchGroupTourInfo(
+        id: String,
+        xRequestId: String,
+    ): Result<GroupTourInfoResponse> {
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                val route = BundleUtils.route()
+                // The signed array holds the id first and the route second.
+                val signature = BundleUtils.sign(arrayOf<Any>(id, route))
+
+                apiService.tourApi.getGroupTourInfo(id, route, signature, 800, 800, xRequestId)
+            }
+        }
+    }
+
+    suspend fun rebuildGroupTourOrder(
+        orderId: String,
+        groupTypeId: String,
+        notes: String,
+    ): Result<CreateTouristResponseModel> {
+        return runCatching {
+            withContext(Dispatchers.IO) {
+                val route = BundleUtils.route()
+                // Only the order id and route are signed; notes and group type are not part of the
+                // signature.
+                val signature = BundleUtils.sign(arrayOf<Any>(orderId, route))
+                val rebuildOrderGroupTourRequest = RebuildOrderGroupTourRequest(
+                    orderId = orderId,
+                    fixedAmount = groupTypeId,
+                    notes = notes
+                )
+                apiService.tourApi.rebuildOrderGroupTour(
+                    route, signature, 800, 800, rebuildOrderGroupTourRequest
+                )
+            }
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.adapter.base
+
+import app.help.HelpSectionType
+import com.ub.onlinetours.ui.main.help.models.SettingsElementData
+
+data class SocialItem(
+    val social: List<SettingsElementData>
+) : AbstractItemSource() {
+
+    /**
+     * The "social:" prefix keeps this id apart from a contacts list with equal entries.
+     */
+    override fun getItemId(): Int  = "social:$social".hashCode()
+
+    override val type: HelpSectionType  = HelpSectionType.SOCIAL
+}

@@ -1,0 +1,34 @@
+package app.alerts
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.MultiStateBinding
+import app.ui.decor.ViewInflater
+import com.bumptech.glide.d_2
+import com.ub.onlinetours.R
+
+/**
+ * attachToRoot is false because RecyclerView attaches item views itself.
+ */
+class AlertViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
+    ViewInflater.inflate(parent, "parent", R.layout.alert_item, parent, false)
+) {
+
+    val binding: MultiStateBinding = MultiStateBinding(
+        itemView as FrameLayout,
+        itemView.required(R.id.first_frame),
+        itemView.required(R.id.vector_text_view),
+        itemView.required(R.id.third_frame),
+        itemView.required(R.id.image_view),
+        itemView.required(R.id.radius_text_view),
+        itemView.required(R.id.second_frame),
+    )
+
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : View> View.required(id: Int): T {
+        return d_2.k(this, id) as T?
+            ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
+    }
+}

@@ -1,0 +1,57 @@
+package app.booking.adapter
+
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.ui.booking.models.BookingViewModel
+import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
+import callbacks.BookingAdapterHost
+import views.ViewInflater
+import app.booking.adapters.PaymentOptionClickListener
+import app.booking.adapters.PaymentVariantViewHolder
+
+public class PaymentVariantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    public var listener: BookingAdapterHost? = null
+
+    public var items: List<PaymentVariantViewModel> = emptyList()
+    public var paySettings: BookingViewModel.PaySettingsData? = null
+
+    override public fun getItemCount(): Int = items.size
+
+    override public fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val holder = holder as PaymentVariantViewHolder
+        val item = items[position]
+        holder.titleView.text = item.subtitle
+        holder.amountView.text = item.title
+        item.description.also {
+            if (item.description != null) {
+                // Visibility 0 is View.VISIBLE and 8 is View.GONE. Both branches set it because a
+                // recycled holder keeps the previous row's visibility.
+                holder.description.also { it.visibility = 0 }.setOnClickListener(
+                    PaymentOptionClickListener(holder, item, 0)
+                )
+            } else {
+                holder.description.visibility = 8
+            }
+        }
+        // The active icon marks the variant whose type equals paySettings' paymentType. Changing
+        // paySettings only shows up after the rows are bound again.
+        when (item.type == paySettings?.paymentType) {
+            true -> holder.activeIcon
+            else -> holder.inactiveIcon
+        }.also { holder.iconView.setImageDrawable(it) }
+
+        holder.dividerView.setOnClickListener(
+            PaymentOptionClickListener(holder, item, 1)
+        )
+    }
+
+    /**
+     * listener is passed in when the holder is created, so a listener set after holders exist does
+     * not reach those holders.
+     */
+    override public fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = PaymentVariantViewHolder(
+        ViewInflater.inflate(
+            parent, "parent", 2131558848, parent, false
+        )!!, listener
+    )
+}

@@ -1,0 +1,220 @@
+package app.booking.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
+import app.booking.adapters.ExcludeServiceViewHolder
+import app.booking.adapters.ServiceClickListener
+import app.booking.adapters.ServiceSwitchListener
+import app.ui.binding2.ScreenBinding
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.material.textfield.g_2
+import com.ub.onlinetours.ui.booking.models.BookingViewModel
+import com.ub.onlinetours.views.switches.SwitchView
+
+/**
+ * services must be set before the list is laid out; reading it earlier throws
+ * UninitializedPropertyAccessException.
+ */
+class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    lateinit var services: List<BookingViewModel.ExcludeServicesData.ServiceExcludeData>
+    var listener: AccrualClickListener? = null
+
+    override fun getItemCount(): Int {
+        return services.size
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val view = X1_2.h(parent, 2131558777, parent, false)
+        // id of the required child view checked last
+        var missingId = 2131362173
+        // The first lookup that comes back null leaves this block and falls through to the throw;
+        // only a full set reaches the return.
+        run bind@{
+            val clServiceAdultContainer = d_2.k<ConstraintLayout>(view, 2131362173) ?: return@bind
+            // Updated before each lookup so that the message names the id that failed.
+            missingId = 2131362174
+            val clServiceKidsContainer = d_2.k<ConstraintLayout>(view, 2131362174) ?: return@bind
+            missingId = 2131362213
+            // The result is unused; the lookup only makes this child required.
+            d_2.k<ConstraintLayout>(view, 2131362213) ?: return@bind
+            missingId = 2131362217
+            d_2.k<ConstraintLayout>(view, 2131362217) ?: return@bind
+            missingId = 2131362321
+            d_2.k<View>(view, 2131362321) ?: return@bind
+            missingId = 2131362322
+            d_2.k<View>(view, 2131362322) ?: return@bind
+            missingId = 2131362493
+            d_2.k<ConstraintLayout>(view, 2131362493) ?: return@bind
+            missingId = 2131362728
+            val adultMinusView = d_2.k<TextView>(view, 2131362728) ?: return@bind
+            missingId = 2131362729
+            val adultPlusView = d_2.k<TextView>(view, 2131362729) ?: return@bind
+            missingId = 2131362730
+            val kidsMinusView = d_2.k<TextView>(view, 2131362730) ?: return@bind
+            missingId = 2131362731
+            val kidsPlusView = d_2.k<TextView>(view, 2131362731) ?: return@bind
+            missingId = 2131362819
+            d_2.k<ConstraintLayout>(view, 2131362819) ?: return@bind
+            missingId = 2131363249
+            val serviceSwitch = d_2.k<SwitchView>(view, 2131363249) ?: return@bind
+            missingId = 2131363703
+            val adultCountView = d_2.k<TextView>(view, 2131363703) ?: return@bind
+            missingId = 2131363704
+            val adultPriceView = d_2.k<TextView>(view, 2131363704) ?: return@bind
+            missingId = 2131363705
+            val descriptionView = d_2.k<TextView>(view, 2131363705) ?: return@bind
+            missingId = 2131363706
+            val kidsCountView = d_2.k<TextView>(view, 2131363706) ?: return@bind
+            missingId = 2131363707
+            d_2.k<TextView>(view, 2131363707) ?: return@bind
+            missingId = 2131363708
+            val kidsPriceView = d_2.k<TextView>(view, 2131363708) ?: return@bind
+            missingId = 2131363709
+            val priceView = d_2.k<TextView>(view, 2131363709) ?: return@bind
+            missingId = 2131363711
+            val priceLabelView = d_2.k<TextView>(view, 2131363711) ?: return@bind
+            missingId = 2131363712
+            val totalPriceView = d_2.k<TextView>(view, 2131363712) ?: return@bind
+            missingId = 2131363737
+            val titleView = d_2.k<TextView>(view, 2131363737) ?: return@bind
+            // The root must be a ConstraintLayout, or the cast throws ClassCastException.
+            val binding = ScreenBinding(
+                view as ConstraintLayout,
+                clServiceAdultContainer,
+                clServiceKidsContainer,
+                adultMinusView,
+                adultPlusView,
+                kidsMinusView,
+                kidsPlusView,
+                serviceSwitch,
+                adultCountView,
+                adultPriceView,
+                descriptionView,
+                kidsCountView,
+                kidsPriceView,
+                priceView,
+                priceLabelView,
+                totalPriceView,
+                titleView
+            )
+            return ExcludeServiceViewHolder(binding)
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        // onCreateViewHolder only ever returns ExcludeServiceViewHolder, so the cast holds for
+        // holders from this adapter.
+        val viewHolder = holder as ExcludeServiceViewHolder
+        val service = services[position]
+
+        // arity 0 applies the service (true) and 1 removes it (false). New handlers are made on
+        // every bind.
+        val onServiceApply = ServiceToggleHandler(parent = this, arity = 0)
+        val onServiceRemove = ServiceToggleHandler(parent = this, arity = 1)
+
+        viewHolder.service = service
+        val binding = viewHolder.binding
+
+        // A null title or count leaves the previous text in place.
+        service.title?.let {
+            binding.tvTitle.text = it
+        }
+
+        binding.tvDescription.text = service.description
+
+        service.currentAdultCount?.let {
+            binding.tvAdultCount.text = it.toString()
+        }
+
+        service.currentKidsCount?.let {
+            binding.tvKidsCount.text = it.toString()
+        }
+
+        // Per-person rows show only for services whose type is not "common" and that have a price
+        // and a maximum above zero; a null maximum counts as zero.
+        if (
+            service.type != "common"
+        ) {
+            if (service.pricePerAdult != null && (service.maxAdultsCount ?: 0) > 0) {
+                binding.clServiceAdultContainer.visibility = View.VISIBLE
+            }
+
+            if (service.pricePerKid != null && (service.maxKidsCount ?: 0) > 0) {
+                binding.clServiceKidsContainer.visibility = View.VISIBLE
+            }
+        }
+
+        viewHolder.updatePrices()
+        viewHolder.updateCountBackgrounds()
+
+        binding.switchService.let { switch ->
+            val switchChecked = switch.checked
+            val checked = service.checked
+            // setChecked is called only when the state differs from the model.
+            if (switchChecked != checked) {
+                switch.setChecked(checked)
+            }
+        }
+
+        // The arity tells the shared listener which button fired: 0 adult minus, 1 adult plus, 2
+        // kids minus, 3 kids plus.
+        binding.btnAdultMinus.setOnClickListener(
+            ServiceClickListener(
+                service = service,
+                viewHolder = viewHolder,
+                onServiceApply = onServiceApply,
+                onServiceRemove = onServiceRemove,
+                arity = 0,
+            )
+        )
+
+        binding.btnAdultPlus.setOnClickListener(
+            ServiceClickListener(
+                service = service,
+                viewHolder = viewHolder,
+                onServiceApply = onServiceApply,
+                onServiceRemove = onServiceRemove,
+                arity = 1,
+            )
+        )
+
+        binding.btnKidsMinus.setOnClickListener(
+            ServiceClickListener(
+                service = service,
+                viewHolder = viewHolder,
+                onServiceApply = onServiceApply,
+                onServiceRemove = onServiceRemove,
+                arity = 2,
+            )
+        )
+
+        binding.btnKidsPlus.setOnClickListener(
+            ServiceClickListener(
+                service = service,
+                viewHolder = viewHolder,
+                onServiceApply = onServiceApply,
+                onServiceRemove = onServiceRemove,
+                arity = 3,
+            )
+        )
+
+        binding.switchService.setOnTouchListener(
+            g_2(3, viewHolder)
+        )
+
+        binding.switchService.setOnCheckedChangeListener(
+            ServiceSwitchListener(
+                viewHolder = viewHolder,
+                service = service,
+                onServiceApply = onServiceApply,
+                onServiceRemove = onServiceRemove,
+            )
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.booking.adapters
+
+import app.booking.adapter.TouristCallback
+import com.ub.onlinetours.ui.booking.TouristCardClickReference
+import com.ub.onlinetours.ui.booking.models.BookingViewModel
+
+class AdultTouristCallback(
+    val action: TouristCardClickReference,
+    val touristsData: BookingViewModel.TouristsData,
+) : TouristCallback {
+    /**
+     * Passes the current adult count with the position. The size is read at click time, so it
+     * reflects later list changes.
+     */
+    override fun onTouristClick(tourist: BookingViewModel.TouristDataItem, position: Int) {
+        action.invoke(
+            tourist,
+            position,
+            touristsData.adults.size,
+        )
+    }
+}

@@ -1,0 +1,30 @@
+package app.booking.coroutines;
+
+import com.ub.onlinetours.ui.booking.presenters.BookingPresenter;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Resume state for BookingPresenter.startActualizing; resuming re-enters that method with this
+ * object.
+ */
+public final class StartActualizingContinuation extends ContinuationImpl {
+    public Object L$0;
+    public int label;
+    public Object result;
+    public final BookingPresenter this$0;
+
+    public StartActualizingContinuation(BookingPresenter $receiver, Continuation $completion) {
+        super($completion);
+        this.this$0 = $receiver;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // The sign bit flags a resume; the lower bits keep the state number.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.startActualizing(this);
+    }
+}

@@ -1,0 +1,11 @@
+package app.booking.passport
+
+/**
+ * copy() shares the mutable values and errors maps, so edits through a copy reach the original.
+ */
+data class FormState(
+    val alerts: List<Alert>,
+    val fields: List<Field>,
+    val values: MutableMap<String, Any?>,
+    val errors: MutableMap<String, String?>
+)

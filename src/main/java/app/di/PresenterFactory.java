@@ -1,0 +1,34 @@
+package app.di;
+
+import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter;
+import com.ub.onlinetours.ui.auth.presenters.MergePresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Id 0 gives AddChangePresenter and any other id gives MergePresenter. Each get() calls the module
+ * again and rejects a null result.
+ */
+public final class PresenterFactory implements Factory {
+    public final int providerId;
+    public final PresentersModule module;
+
+    public PresenterFactory(PresentersModule module, int providerId) {
+        this.providerId = providerId;
+        this.module = module;
+    }
+
+    @Override
+    public final Object get() {
+        switch (this.providerId) {
+            case 0:
+                AddChangePresenter addChange = (AddChangePresenter)Preconditions.checkNotNullFromProvides(this.module.provideAddChangePresenter());
+                return addChange;
+            default:
+
+                MergePresenter merge = (MergePresenter)Preconditions.checkNotNullFromProvides(this.module.provideMergePresenter());
+                return merge;
+        }
+    }
+}

@@ -1,0 +1,85 @@
+package app.di.component;
+
+import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
+import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
+import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
+import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
+import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
+import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
+import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
+import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPricePresenter_Factory;
+
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+
+import app.di.HandlerFactory;
+import app.di.MainInteractorFactory;
+import app.di.ModuleContextFactory;
+import app.di.ModuleProviderFactory;
+import app.di.PresentersModule;
+
+/**
+ * Child graph for one PresentersModule. Providers wrapped in DoubleCheck here live as long as this
+ * object. Everything else is read from the parent, so every screen sees the same app-level
+ * singletons.
+ */
+public final class ScreenComponent {
+    public final AppComponent appComponent;
+    public final Provider navigatorProvider;
+    public final Provider interactorProvider;
+    public final HelpPresenter_Factory helpPresenterFactory;
+    public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
+    public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
+    public final Provider routerProvider;
+    public final Provider formatterProvider;
+    public final Provider resourcesProvider;
+    public final Provider handlerProvider;
+    public final Provider dialogRouterProvider;
+    public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterFactory;
+    public final SubscribeToPricePresenter_Factory subscribeToPricePresenterFactory;
+    public final ReviewOverviewPresenter_Factory reviewOverviewPresenterFactory;
+    public final ReviewGalleryPresenter_Factory reviewGalleryPresenterFactory;
+
+    public ScreenComponent(AppComponent appComponent, PresentersModule modulePresenters) {
+        this.appComponent = appComponent;
+        Factory contextProvider = appComponent.contextProvider;
+        // Must be assigned before interactorProvider, which takes it as a dependency.
+        // ModuleContextFactory ids 0, 1 and 2 and ModuleProviderFactory ids 0 and 1 each appear
+        // once in this constructor.
+        navigatorProvider = DoubleCheck.provider(new ModuleContextFactory(modulePresenters, contextProvider, 2));
+        Provider metricaEventMainScreen = appComponent.metricaEventMainScreenProvider;
+        Provider appRouter = appComponent.appRouterProvider;
+        SettingsRepositoryImpl_Factory settingsRepository = appComponent.settingsRepositoryImplFactory;
+        Provider searchState = appComponent.searchStateProvider;
+        HistoryRepositoryImpl_Factory historyRepository = appComponent.historyRepositoryImplFactory;
+        // The interactor is cached per ScreenComponent. The settings and history repository
+        // factories are uncached, so it receives its own repository instances, while the
+        // main-screen metrics, app router and search state come from the parent.
+        interactorProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, navigatorProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
+        // None of the presenter factories below is cached; each get() builds a new presenter.
+        helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, (Provider) appComponent.faqsRepositoryImplFactory, appComponent.faqsServicesProvider);
+        profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.appRouterProvider, appComponent.profileHelperFactory, appComponent.favoritesStoreProvider);
+        talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
+        routerProvider = DoubleCheck.provider(new ModuleProviderFactory(modulePresenters, 0));
+        Factory formatterContext = appComponent.contextProvider;
+        formatterProvider = DoubleCheck.provider(new ModuleContextFactory(modulePresenters, formatterContext, 0));
+        Factory resourcesContext = appComponent.contextProvider;
+        resourcesProvider = DoubleCheck.provider(new ModuleContextFactory(modulePresenters, resourcesContext, 1));
+        Provider handlerRouter = appComponent.appRouterProvider;
+        // Formatter and resources must be assigned first, because this handler takes both. This
+        // HandlerFactory is built from the screen module and is separate from the app-level launch
+        // handler.
+        handlerProvider = DoubleCheck.provider(new HandlerFactory(modulePresenters, formatterProvider, resourcesProvider, handlerRouter));
+        dialogRouterProvider = DoubleCheck.provider(new ModuleProviderFactory(modulePresenters, 1));
+        talnoTroDetailsPresenterFactory = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
+        // Receives the same app-level SubscriptionChanges instance that SubscribeRepositoryImpl
+        // gets.
+        subscribeToPricePresenterFactory = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
+        // The review overview and gallery presenters share the app-level reviews state with
+        // ReviewsPresenter.
+        reviewOverviewPresenterFactory = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewsStateProvider);
+        reviewGalleryPresenterFactory = ReviewGalleryPresenter_Factory.create(appComponent.reviewsStateProvider);
+    }
+}

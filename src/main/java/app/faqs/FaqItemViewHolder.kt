@@ -1,0 +1,44 @@
+package app.faqs
+
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.ItemLabelBinding
+import app.view.ViewInflater
+import com.bumptech.glide.d_2
+import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
+
+class FaqItemViewHolder private constructor(
+    private val binding: ItemLabelBinding
+) : RecyclerView.ViewHolder(binding.rootLayout) {
+    constructor(
+        parent: ViewGroup
+    ) : this(
+        inflateBinding(parent)
+    )
+
+    fun bind(
+        item: FaqsModel,
+        onItemClick: (FaqsModel) -> Unit
+    ) {
+        binding.textView.text = item.question
+        // The listener captures this item, so each rebind replaces it and a recycled holder never
+        // reports an earlier question.
+        binding.rootLayout.setOnClickListener { onItemClick(item) }
+    }
+
+    private companion object {
+        // Inflates the item layout and fails if the label view is missing.
+        fun inflateBinding(parent: ViewGroup): ItemLabelBinding {
+            val view = ViewInflater.inflate(parent, "parent", 2131558649, parent, false)
+            val textView = d_2.k(view, 2131363097) as TextView?
+                ?: throw NullPointerException(
+                    "Missing required view with ID: " + view.resources.getResourceName(2131363097)
+                )
+            // The root is cast to LinearLayout; a layout with any other root type throws
+            // ClassCastException here.
+            return ItemLabelBinding(view as LinearLayout, textView, 2)
+        }
+    }
+}

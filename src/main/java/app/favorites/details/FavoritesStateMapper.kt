@@ -1,0 +1,45 @@
+package app.favorites.details
+
+import app.feed.DetailsItem
+import app.feed.EmptyItem
+import app.feed.ErrorItem
+import app.feed.PlaceholderItem
+import app.feed.ShimmerItem
+import favorites.FavoritesViewState
+
+/**
+ * Can be used as a plain function, because invoke delegates to mapState.
+ */
+class FavoritesStateMapper : (DetailsState) -> FavoritesViewState {
+    fun mapState(state: DetailsState): FavoritesViewState {
+        val list = when (state) {
+            LoadingState -> listOf(ShimmerItem())
+            // Three placeholder rows are shown while loading.
+            LoadingPlaceholderState -> List(3) { PlaceholderItem }
+            EmptyState -> listOf(EmptyItem)
+            is DetailsData -> {
+                // An empty list shows an error item. Only EmptyState shows EmptyItem. Missing
+                // response fields become 0, an empty string, false or an empty list.
+                if (state.details.isEmpty()) listOf(ErrorItem(2131951947, 2131951946, 2131951665))
+                else state.details.map { response ->
+                    DetailsItem(
+                        id = response.id ?: 0,
+                        image = response.imageUrl ?: "",
+                        rating = response.rating ?: 0f,
+                        title = response.name ?: "",
+                        stars = response.stars ?: 0,
+                        location = response.location?.text ?: "",
+                        tags = response.tags?.map { TagFavorite(it.iconUrl ?: "", it.name ?: "") } ?: emptyList(),
+                        reviewsCount = response.reviewsCount ?: 0,
+                        salesCount = response.salesCount ?: 0,
+                        isRecommended = response.isRecommended ?: false,
+                        isTopSeller = response.isPremium ?: false
+                    )
+                }
+            }
+        }
+        return FavoritesViewState(list)
+    }
+
+    override fun invoke(state: DetailsState): FavoritesViewState = mapState(state)
+}

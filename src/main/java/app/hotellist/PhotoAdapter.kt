@@ -1,0 +1,39 @@
+package app.hotellist
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListAdapter
+import app.tours.adapters.CollectionClickListener
+import coil.load
+import com.ub.onlinetours.R
+
+class PhotoAdapter(
+    val photoClickListener: CollectionClickListener
+) : ListAdapter<String, PhotoViewHolder>(object : DiffUtil.ItemCallback<String>() {
+    /**
+     * Items are image URL strings, so identity and content are both plain string equality.
+     */
+    override fun areItemsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+
+    override fun areContentsTheSame(oldItem: String, newItem: String): Boolean = oldItem == newItem
+}) {
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): PhotoViewHolder = PhotoViewHolder(
+        LayoutInflater.from(parent.context).inflate(R.layout.i_photo, parent, false)
+    )
+
+    override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
+        val item = getItem(position)!!
+
+        holder.imageView.load(item) {
+            placeholder(2131231282)
+            error(2131231362)
+            crossfade(true)
+        }
+        // The listener gets the position this holder was bound at, not a value read at click time.
+        holder.imageView.setOnClickListener { photoClickListener.onPhotoClick(position) }
+    }
+}

@@ -1,0 +1,16 @@
+package app.imageloading
+
+import app.common.LazyValue
+
+import okhttp3.Call
+import okhttp3.Request
+
+/**
+ * A [Call.Factory] that delegates every call to a lazily created factory.
+ */
+internal class LazyCallFactory(
+    private val lazy: LazyValue<Call.Factory>,
+) : Call.Factory {
+
+    override fun newCall(request: Request) = lazy.value.newCall(request)
+}

@@ -1,0 +1,41 @@
+package app.mvp.commands2
+
+import app.cancellation2.OrderDetailsRepositoryImpl
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
+import com.ub.utils.LogUtils
+
+class AcceptOrderChangesCoroutine(
+    private val presenter: OrderDetailsPresenter,
+    private val orderId: String
+) {
+    /**
+     * Any failure, including the repository cast, logs and shows the error dialog.
+     */
+    suspend fun run() {
+        try {
+          val repo = presenter.orderDetailsRepository as OrderDetailsRepositoryImpl
+            
+            // The same token goes both as an argument and, with the order id, into formatArgs.
+            val token = com.ub.utils.BundleUtils.getLocale()
+            val response = repo.apiService.service.acceptChanges(orderId, token, com.ub.utils.BundleUtils.formatArgs(orderId, token))
+            // Any status other than 200 does nothing, and the shimmer is left as it is.
+            if (response.code() == 200) {
+                presenter.viewState.showViewAcceptChanges()
+                val items = repo.buildOrderDetailItems(orderId)
+                val uiModel = presenter.archiveOrderDetailsUiModel(items)
+                // The rebuilt model replaces the presenter's copy before the view and alert use
+                // it.
+                presenter.orderDetailsUiModel = uiModel
+                presenter.setOrderDetailsUiData()
+                presenter.viewState.update(uiModel)
+                presenter.viewState.hideShimmer()
+                presenter.hideViewAfterAcceptChanges()
+                presenter.setAlertAcceptChanges(uiModel)
+            }
+        } catch (e: Exception) {
+            LogUtils.e("OrderDetailsPresenter", e.message, e)
+            presenter.viewState.hideShimmer()
+            presenter.viewState.showErrorDialog()
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.mvp.commands2
+
+import com.ub.onlinetours.R
+
+data class DocumentsItem(
+    val title: Int = R.string.documents,
+    val orderDetailsDocumentsModel: List<OrderDetailsDocumentsModel>,
+): ViewStateBase() {
+    /**
+     * Derived from the list alone, so the title never affects the id.
+     */
+    override val itemId: Int
+        get() = orderDetailsDocumentsModel.hashCode()
+
+    override fun toString(): String =
+        "Documents(title=$title, orderDetailsDocumentsModel=$orderDetailsDocumentsModel)"
+}

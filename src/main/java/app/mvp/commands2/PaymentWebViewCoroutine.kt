@@ -1,0 +1,68 @@
+package app.mvp.commands2
+
+import app.payment.PaymentWebViewRepositoryImpl
+import app.prefs.SearchParametersStore
+import com.ub.onlinetours.di.services.api.models.request.PaymentWebViewBody
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
+import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
+import com.ub.utils.LogUtils
+
+class PaymentWebViewCoroutine(
+    private val presenter: OrderDetailsPresenter,
+    private val orderId: String,
+    private val tourId: String,
+    private val adult: Int,
+    private val children: Int,
+    private val infant: Int,
+    private val analyticsModel: GroupAnalyticsModel
+) {
+    suspend fun run() {
+        try {
+            // This runs before either request, so it applies even when they fail.
+            SearchParametersStore.updateArrivalIdForAnalytics(presenter.appFeature, -1, 2)
+            val featuresToken = com.ub.utils.BundleUtils.getLocale()
+            val featuresResponse = (presenter.paymentWebViewRepository as PaymentWebViewRepositoryImpl).apiService.service.getFeatures(featuresToken, com.ub.utils.BundleUtils.formatArgs(featuresToken))
+            val param = PaymentWebViewBody(orderId, "full", presenter.isCheckedMiles)
+            // Each request gets its own token. The web view request is sent even when the feature
+            // flag later turns out to be off.
+            val webViewToken = com.ub.utils.BundleUtils.getLocale()
+            val webViewResponse = (presenter.paymentWebViewRepository as PaymentWebViewRepositoryImpl).apiService.service.getPaymentWebView(webViewToken, com.ub.utils.BundleUtils.formatArgs(webViewToken), param)
+
+            // A null or disabled flag falls back to cloud payment.
+            if (featuresResponse.webViewPayment?.enabled == true) {
+                val url = webViewResponse.url
+                // Enabled but with no url, nothing opens, yet the shimmer and button are still
+                // reset below.
+                if (url != null) {
+                    presenter.viewState.openPaymentWebView(
+                        url,
+                        tourId,
+                        adult,
+                        children,
+                        "from_orders",
+                        infant,
+                        analyticsModel,
+                        presenter.cancellationEvent()
+                    )
+                }
+            } else {
+                presenter.viewState.openCloudPayment(
+                    presenter.isCheckedMiles,
+                    adult,
+                    tourId,
+                    children,
+                    analyticsModel,
+                    presenter.cancellationEvent()
+                )
+            }
+            // The shimmer and button wait 1000 ms after the payment screen is requested.
+            kotlinx.coroutines.delay(1000)
+            presenter.viewState.hideShimmer()
+            presenter.viewState.isVisibleButton(true)
+        } catch (e: Exception) {
+            LogUtils.e("OrderDetailsPresenter", e.message, e)
+            presenter.viewState.hideShimmer()
+            presenter.viewState.isVisibleButton(true)
+        }
+    }
+}

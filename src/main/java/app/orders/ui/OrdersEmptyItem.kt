@@ -1,0 +1,13 @@
+package app.orders.ui
+
+import ui.common.adapter.ListItem
+
+data class OrdersEmptyItem(val description: String) : ListItem {
+
+    /**
+     * Items with equal descriptions share one id.
+     */
+    override fun getItemId(): Int {
+        return description.hashCode()
+    }
+}

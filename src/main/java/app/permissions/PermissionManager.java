@@ -1,0 +1,215 @@
+package app.permissions;
+
+import C.f_2;
+
+import app.proxy.ProxyHandler;
+
+import attrs.ThemeAttrs;
+
+import styles.StyleableAttrs;
+
+import tasks.UiRunnable;
+
+import Y4.d_2;
+
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataConsumer;
+
+import android.content.Context;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.res.ColorStateList;
+import android.content.res.TypedArray;
+import android.graphics.Paint;
+import android.os.Bundle;
+
+import androidx.appcompat.widget.r_2;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.datepicker.q_2;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class PermissionManager {
+    public final Object requestedPermissions;
+    public final Object listeners;
+    public final Object grantedCallbacks;
+    public final Object rationaleCallbacks;
+    public final Object deniedCallbacks;
+    public final Object resultCallbacks;
+    public final Object dispatcher;
+    public final Object activityRef;
+    /**
+     * Every list starts empty. With no activity, the reference holds null, and request() then only
+     * registers the consumer.
+     */
+    public PermissionManager(FragmentActivity activity) {
+        this.requestedPermissions = new ArrayList();
+        this.listeners = new ArrayList();
+        this.grantedCallbacks = new ArrayList();
+        this.rationaleCallbacks = new ArrayList();
+        this.deniedCallbacks = new ArrayList();
+        this.resultCallbacks = new ArrayList();
+        this.dispatcher = new ProxyHandler(15, this);
+        if (activity != null) {
+            this.activityRef = new WeakReference(activity);
+        } else {
+            this.activityRef = new WeakReference(null);
+        }
+    }
+
+    /**
+     * Fills the fields from a resolved theme style, and entries missing there fall back to
+     * resource id 0. The color at index 7 is read before recycle(), because the TypedArray must
+     * not be used after it is recycled.
+     */
+    public PermissionManager(Context context) {
+        TypedArray attributes = context.obtainStyledAttributes(ThemeAttrs.resolve(context, q_2.class.getCanonicalName(), 2130969496).data, StyleableAttrs.calendarStyle);
+        this.activityRef = r_2.e(context, attributes.getResourceId(4, 0));
+        this.resultCallbacks = r_2.e(context, attributes.getResourceId(2, 0));
+        this.requestedPermissions = r_2.e(context, attributes.getResourceId(3, 0));
+        this.listeners = r_2.e(context, attributes.getResourceId(5, 0));
+        ColorStateList color = android.support.v4.media.session.b_2.n(context, attributes, 7);
+        this.grantedCallbacks = r_2.e(context, attributes.getResourceId(9, 0));
+        this.rationaleCallbacks = r_2.e(context, attributes.getResourceId(8, 0));
+        this.deniedCallbacks = r_2.e(context, attributes.getResourceId(10, 0));
+        Paint paint = new Paint();
+        this.dispatcher = paint;
+        paint.setColor(color.getDefaultColor());
+        attributes.recycle();
+    }
+
+    /**
+     * The consumer is kept even when the activity is gone or finishing. It stays registered for
+     * every later dispatch.
+     */
+    public void request(TourDataConsumer consumer) {
+        ((ArrayList) this.listeners).add(consumer);
+        FragmentActivity activity = (FragmentActivity) ((WeakReference) this.activityRef).get();
+        if (activity != null) {
+            if (!activity.isFinishing()) {
+                ArrayList requested = (ArrayList) this.requestedPermissions;
+                if (requested.isEmpty()) {
+                    // With no explicit list, the permissions are read from the manifest; 4096 is
+                    // PackageManager.GET_PERMISSIONS. The result is not stored, so each such call
+                    // reads the manifest again.
+                    PackageManager pm = activity.getPackageManager();
+                    PackageInfo pkg = null;
+                    try {
+                        pkg = pm.getPackageInfo(activity.getPackageName(), 4096);
+                    } catch (PackageManager.NameNotFoundException e) {
+                    }
+                    ArrayList filtered = new ArrayList();
+                    if (pkg != null && pkg.requestedPermissions != null && pkg.requestedPermissionsFlags != null) {
+                        int i = 0;
+                        while (true) {
+                            String[] perms = pkg.requestedPermissions;
+                            if (i >= perms.length) break;
+                            int flags = pkg.requestedPermissionsFlags[i];
+                            String group = null;
+                            try {
+                                group = pm.getPermissionInfo(perms[i], 0).group;
+                            } catch (PackageManager.NameNotFoundException e) {
+                            }
+                            // Bit 2 is REQUESTED_PERMISSION_GRANTED, so only permissions that are
+                            // not yet granted and have a permission group are kept. An unknown
+                            // package or permission simply leaves entries out.
+                            if ((flags & 2) == 0 && group != null) {
+                                filtered.add(pkg.requestedPermissions[i]);
+                            }
+                            i++;
+                        }
+                    }
+                    requested = filtered;
+                }
+                if (!requested.isEmpty()) {
+                    boolean allGranted = true;
+                    // Stops at the first permission whose check returns -1, since one such result
+                    // is enough to start a request.
+                    Iterator it = requested.iterator();
+                    while (it.hasNext()) {
+                        String perm = (String) it.next();
+                        if (f_2.a(activity, perm) == -1) {
+                            allGranted = false;
+                            break;
+                        }
+                    }
+                    // Any denied permission is requested through a headless fragment
+                    if (!allGranted) {
+                        PermissionRequestFragment frag = (PermissionRequestFragment) activity.getSupportFragmentManager().G("PERMISSION_FRAGMENT_WEEEEE");
+                        ProxyHandler handler = (ProxyHandler) this.dispatcher;
+                        // An existing fragment only gets the current handler. No second request is
+                        // started, and the fragment keeps its own list.
+                        if (frag != null) {
+                            frag.callback = handler;
+                            return;
+                        }
+                        // The list is copied into the arguments, so later changes to requested do
+                        // not reach the fragment.
+                        Bundle args = new Bundle();
+                        args.putStringArrayList("LIST_PERMISSIONS", new ArrayList(requested));
+                        frag = new PermissionRequestFragment();
+                        frag.setArguments(args);
+                        frag.callback = handler;
+                        activity.runOnUiThread(new UiRunnable(16, activity, frag));
+                        return;
+                    }
+                }
+                // Reached when nothing needs asking, including with an empty list. All of
+                // requested counts as granted, and the null lists become empty.
+                dispatchResult(requested, null, null);
+            }
+        }
+    }
+
+    /**
+     * The first block runs only when both the rationale list and the denied list are empty.
+     */
+    public void dispatchResult(ArrayList granted, ArrayList rationale, ArrayList denied) {
+        PermissionPartition part = new PermissionPartition(granted, rationale, denied);
+        ArrayList rationaleList = part.rationalePermissions;
+        boolean noRationale = rationaleList.isEmpty();
+        ArrayList results = (ArrayList) this.resultCallbacks;
+        ArrayList deniedList = part.deniedPermissions;
+        if (noRationale && deniedList.isEmpty()) {
+            Iterator it = ((ArrayList) this.grantedCallbacks).iterator();
+            if (it.hasNext()) {
+                d_2.w(it.next());
+                throw null;
+            }
+            Iterator resultIt = results.iterator();
+            if (resultIt.hasNext()) {
+                d_2.w(resultIt.next());
+                throw null;
+            }
+        }
+        if (!deniedList.isEmpty()) {
+            Iterator it = ((ArrayList) this.deniedCallbacks).iterator();
+            if (it.hasNext()) {
+                d_2.w(it.next());
+                throw null;
+            }
+        }
+        if (!rationaleList.isEmpty()) {
+            Iterator it = ((ArrayList) this.rationaleCallbacks).iterator();
+            if (it.hasNext()) {
+                d_2.w(it.next());
+                throw null;
+            }
+        }
+        if (!rationaleList.isEmpty() || !deniedList.isEmpty()) {
+            Iterator it = results.iterator();
+            if (it.hasNext()) {
+                d_2.w(it.next());
+                throw null;
+            }
+        }
+        // Each registered consumer receives the same partition, in registration order.
+        Iterator it = ((ArrayList) this.listeners).iterator();
+        while (it.hasNext()) {
+            TourDataConsumer consumer = (TourDataConsumer) it.next();
+            consumer.accept(part);
+        }
+    }
+}

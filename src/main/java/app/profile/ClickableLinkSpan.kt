@@ -1,0 +1,63 @@
+package app.profile
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+import android.widget.TextView
+import app.features.adapters.FeatureViewHolder
+import colors.ColorResources
+import extensions.ContextExtensions
+import tooltip.TooltipPopup
+
+/**
+ * Kind 0 invokes a callback and draws the link in a fixed color;
+ * any other kind shows a tooltip with the text in [extra].
+ */
+class ClickableLinkSpan(
+    val kind: Int,
+    val target: Any,
+    val extra: Any,
+) :
+    ClickableSpan() {
+    /**
+     * Kind 0 needs target to be a Function0. Any other kind needs a FeatureViewHolder target and a
+     * String in extra.
+     */
+    override fun onClick(widget: View) {
+        when (kind) {
+            0 -> {
+                (target as Function0<*>).invoke()
+            }
+
+            else -> {
+                val viewHolder = target as FeatureViewHolder
+                val popup = ContextExtensions.tooltipBuilder(
+                    viewHolder.itemView.context,
+                    extra as String,
+                    Int.MIN_VALUE
+                ).build()
+                TooltipPopup.show(
+                    popup,
+                    widget,
+                    com.google.android.play.core.appupdate.c_2.g(viewHolder.itemView, 8).toInt(),
+                )
+            }
+        }
+    }
+
+    /**
+     * For kind 0, extra must be a TextView, because its context resolves the color. Other kinds
+     * keep the default link color and underline.
+     */
+    override fun updateDrawState(textPaint: TextPaint) {
+        when (kind) {
+            0 -> {
+                textPaint.color =
+                    ColorResources.getColor((extra as TextView).context, 2131099756)
+                textPaint.isUnderlineText = false
+            }
+
+            else -> super.updateDrawState(textPaint)
+        }
+    }
+}

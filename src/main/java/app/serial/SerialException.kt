@@ -1,0 +1,8 @@
+package app.serial
+
+import serialization.SerializationException
+
+/**
+ * Extends SerializationException, so handlers that catch that type also catch this one.
+ */
+class SerialException(message: String): SerializationException(message)

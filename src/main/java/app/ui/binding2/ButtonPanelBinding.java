@@ -1,0 +1,111 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.ub.onlinetours.views.buttons.ButtonTertiary;
+
+/**
+ * Binding for two layouts sharing one LinearLayout root. Kind 0 has a ShapeableImageView and a
+ * TextView action. Kind 1, built by bind, has a ButtonTertiary action.
+ */
+public final class ButtonPanelBinding implements ViewBinding {
+    // Layout variant this binding was created for.
+    public final int kind;
+    public final LinearLayout rootView;
+    public final TextView bibalTool;
+    public final ImageView imageView;
+    public final TextView toolbar;
+    public final TextView addCarReser;
+    public final View actionView;
+    public final RecyclerView bibalTrain;
+    public final LinearLayout train;
+
+    public ButtonPanelBinding(LinearLayout rootView, TextView bibalTool, ShapeableImageView imageView, TextView toolbar, TextView addCarReser, TextView actionView, RecyclerView bibalTrain, LinearLayout train) {
+        this.kind = 0;
+        this.rootView = rootView;
+        this.bibalTool = bibalTool;
+        this.imageView = imageView;
+        this.toolbar = toolbar;
+        this.addCarReser = addCarReser;
+        this.actionView = actionView;
+        this.bibalTrain = bibalTrain;
+        this.train = train;
+    }
+
+    /**
+     * Parameter order differs from the kind 0 constructor, and bind passes its views in this
+     * order.
+     */
+    public ButtonPanelBinding(LinearLayout rootView, ButtonTertiary actionView, ImageView imageView, TextView bibalTool, RecyclerView bibalTrain, LinearLayout train, TextView toolbar, TextView addCarReser) {
+        this.kind = 1;
+        this.rootView = rootView;
+        this.actionView = actionView;
+        this.imageView = imageView;
+        this.bibalTool = bibalTool;
+        this.bibalTrain = bibalTrain;
+        this.train = train;
+        this.toolbar = toolbar;
+        this.addCarReser = addCarReser;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Both branches return the same root, so kind never changes the result.
+        switch (this.kind) {
+            case 0:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+
+    /**
+     * Required children are checked in a fixed order. The first one missing stops the chain, and
+     * its id is reported.
+     */
+    public static ButtonPanelBinding bind(View rootView) {
+        // i keeps the id under lookup for the exception message.
+        int i = 2131361891;
+        ButtonTertiary actionButton = (ButtonTertiary) com.bumptech.glide.d_2.k(rootView, 2131361891);
+        if (actionButton != null) {
+            i = 2131361922;
+            ImageView iconView = (ImageView) com.bumptech.glide.d_2.k(rootView, 2131361922);
+            if (iconView != null) {
+                i = 2131363107;
+                TextView titleText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363107);
+                if (titleText != null) {
+                    i = 2131363134;
+                    RecyclerView listView = (RecyclerView) com.bumptech.glide.d_2.k(rootView, 2131363134);
+                    if (listView != null) {
+                        i = 2131363155;
+                        LinearLayout container = (LinearLayout) com.bumptech.glide.d_2.k(rootView, 2131363155);
+                        if (container != null) {
+                            i = 2131363165;
+                            TextView firstLabel = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363165);
+                            if (firstLabel != null) {
+                                i = 2131363167;
+                                TextView secondLabel = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363167);
+                                if (secondLabel != null) {
+                                    // The root cast expects a LinearLayout; any other root type
+                                    // throws ClassCastException. firstLabel becomes toolbar and
+                                    // secondLabel becomes addCarReser.
+                                    return new ButtonPanelBinding((LinearLayout) rootView, actionButton, iconView, titleText, listView, container, firstLabel, secondLabel);
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Reached only after a lookup returned null.
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

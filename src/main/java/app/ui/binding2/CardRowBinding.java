@@ -1,0 +1,55 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Kind does not change getRoot, because both branches return the CardView root.
+ */
+public final class CardRowBinding implements ViewBinding {
+    // Layout variant this binding was created for.
+    public final int kind;
+    public final CardView rootView;
+    public final TextView train;
+    public final TextView btnRemoveSeat;
+
+    public CardRowBinding(CardView rootView, TextView train, TextView btnRemoveSeat, int kind) {
+        this.kind = kind;
+        this.rootView = rootView;
+        this.train = train;
+        this.btnRemoveSeat = btnRemoveSeat;
+    }
+
+    @Override
+    public final View getRoot() {
+        switch (this.kind) {
+            case 0:
+                return this.rootView;
+            default:
+                return this.rootView;
+        }
+    }
+
+    /**
+     * Both children must exist, and the id of the first missing one is reported. Bindings made
+     * here always have kind 1.
+     */
+    public static CardRowBinding bind(View rootView) {
+        int i = 2131363100;
+        TextView seatSubtitle = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363100);
+        if (seatSubtitle != null) {
+            i = 2131363499;
+            TextView seatTitle = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363499);
+            if (seatTitle != null) {
+                // The root view must be a CardView. seatSubtitle is stored in train and seatTitle
+                // in btnRemoveSeat.
+                return new CardRowBinding((CardView) rootView, seatSubtitle, seatTitle, 1);
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

@@ -1,0 +1,61 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import viewbinding.ViewBinding;
+
+/**
+ * Holds two TextViews under a LinearLayout root. bind always records variant 3.
+ */
+public final class DualTextBinding implements ViewBinding {
+  // Which layout variant this binding was created for.
+  public final int variant;
+
+  public final LinearLayout rootView;
+
+  public final TextView textViewPrimary;
+
+  public final TextView textViewSecondary;
+
+  public DualTextBinding(LinearLayout rootView, TextView textViewPrimary,
+      TextView textViewSecondary, int variant) {
+    this.variant = variant;
+    this.rootView = rootView;
+    this.textViewPrimary = textViewPrimary;
+    this.textViewSecondary = textViewSecondary;
+  }
+
+  @Override
+  public final View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The view must already exist; this method never inflates. The root is cast to LinearLayout, and
+   * another root type throws ClassCastException.
+   */
+  public static DualTextBinding bind(View rootView) {
+    int id;
+    missingId: {
+      // The primary text is checked first. If both views are missing, only its id is reported.
+      TextView textViewPrimary = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363056);
+      if (textViewPrimary == null) {
+        id = 2131363056;
+        break missingId;
+      }
+
+      TextView textViewSecondary = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363385);
+      if (textViewSecondary == null) {
+        id = 2131363385;
+        break missingId;
+      }
+
+      // Both lookups succeeded, so neither field is null.
+      return new DualTextBinding((LinearLayout) rootView, textViewPrimary, textViewSecondary, 3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

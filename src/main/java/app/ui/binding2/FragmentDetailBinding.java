@@ -1,0 +1,451 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ub.onlinetours.views.flowlayout.FlowLayout;
+
+import binding.ViewBinding;
+
+/**
+ * Binding for a detail layout. bind and bindCompact look up the same set of views and record
+ * variant 0 or 1. They differ only in the ids for price, rating and labels 4 to 6.
+ */
+public final class FragmentDetailBinding implements ViewBinding {
+    public final int variant;
+
+    public final ConstraintLayout root;
+
+    public final TextView duration;
+
+    public final FlowLayout tags;
+
+    public final TextView price;
+
+    public final TextView rating;
+
+    public final TextView subtitle;
+
+    public final TextView title;
+
+    public final ImageView image1;
+
+    public final FrameLayout frame1;
+
+    public final ImageView image2;
+
+    public final FrameLayout frame2;
+
+    public final ImageView image3;
+
+    public final FrameLayout frame3;
+
+    public final TextView label1;
+
+    public final TextView label2;
+
+    public final TextView label3;
+
+    public final TextView label4;
+
+    public final TextView label5;
+
+    public final TextView label6;
+
+    public final TextView label7;
+
+    /**
+     * The parameter order differs from the field order: title, subtitle, tags (named fields here),
+     * price, rating, duration, then the image/frame pairs, then the labels. Most parameters are
+     * TextViews, so two arguments swapped by mistake still compile.
+     */
+    public FragmentDetailBinding(@NonNull final ConstraintLayout root, @NonNull final TextView title_, @NonNull final TextView subtitle,
+                                  @NonNull final FlowLayout fields, @NonNull final TextView price_, @NonNull final TextView rating_,
+                                  @NonNull final TextView duration_, @NonNull final ImageView image1, @NonNull final FrameLayout frame1,
+                                  @NonNull final ImageView image2, @NonNull final FrameLayout frame2, @NonNull final ImageView image3,
+                                  @NonNull final FrameLayout frame3, @NonNull final TextView label1, @NonNull final TextView label2, @NonNull final TextView label3,
+                                  @NonNull final TextView label4, @NonNull final TextView label5, @NonNull final TextView label6,
+                                  @NonNull final TextView label7, final int variant_) {
+        this.root = root;
+        this.title = title_;
+        this.subtitle = subtitle;
+        this.tags = fields;
+        this.price = price_;
+        this.rating = rating_;
+        this.duration = duration_;
+        this.image1 = image1;
+        this.frame1 = frame1;
+        this.image2 = image2;
+        this.frame2 = frame2;
+        this.image3 = image3;
+        this.frame3 = frame3;
+        this.label1 = label1;
+        this.label2 = label2;
+        this.label3 = label3;
+        this.label4 = label4;
+        this.label5 = label5;
+        this.label6 = label6;
+        this.label7 = label7;
+        this.variant = variant_;
+    }
+
+    @NonNull
+    @Override
+    public View getRoot() {
+        // Both branches return root, so variant never changes the root.
+        switch (variant) {
+            case 0:
+                return root;
+            default:
+                return root;
+        }
+    }
+
+    @NonNull
+    public static FragmentDetailBinding bind(@NonNull final View rootView) {
+        int _id;
+        // Lookups run in ascending id order and stop at the first null. Only the first missing
+        // view is reported, even if several are absent.
+        missingId: {
+            _id = 2131361876;
+            TextView title = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (title == null) {
+                break missingId;
+            }
+
+            _id = 2131361921;
+            ImageView title_icon = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (title_icon == null) {
+                break missingId;
+            }
+
+            _id = 2131361938;
+            TextView subtitle = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            _id = 2131361939;
+            LinearLayout subtitle_container = (LinearLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (subtitle_container == null) {
+                break missingId;
+            }
+
+            _id = 2131361940;
+            ImageView subtitle_icon = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (subtitle_icon == null) {
+                break missingId;
+            }
+
+            _id = 2131362137;
+            FlowLayout tags = (FlowLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (tags == null) {
+                break missingId;
+            }
+
+            _id = 2131362262;
+            // The price and rating ids here differ from those in bindCompact. The other ids in
+            // this group are shared.
+            TextView price = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (price == null) {
+                break missingId;
+            }
+
+            _id = 2131362270;
+            TextView rating = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (rating == null) {
+                break missingId;
+            }
+
+            _id = 2131362497;
+            TextView duration = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (duration == null) {
+                break missingId;
+            }
+
+            _id = 2131362557;
+            ImageView cover = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (cover == null) {
+                break missingId;
+            }
+
+            _id = 2131362562;
+            ConstraintLayout container = (ConstraintLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (container == null) {
+                break missingId;
+            }
+
+            _id = 2131362602;
+            ImageView image1 = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (image1 == null) {
+                break missingId;
+            }
+
+            _id = 2131362603;
+            FrameLayout frame1 = (FrameLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (frame1 == null) {
+                break missingId;
+            }
+
+            _id = 2131362613;
+            ImageView image2 = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (image2 == null) {
+                break missingId;
+            }
+
+            _id = 2131362614;
+            FrameLayout frame2 = (FrameLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (frame2 == null) {
+                break missingId;
+            }
+
+            _id = 2131362616;
+            ImageView image3 = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (image3 == null) {
+                break missingId;
+            }
+
+            _id = 2131362617;
+            FrameLayout frame3 = (FrameLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (frame3 == null) {
+                break missingId;
+            }
+
+            _id = 2131362786;
+            LinearLayout labels_container = (LinearLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (labels_container == null) {
+                break missingId;
+            }
+
+            _id = 2131362961;
+            TextView label1 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label1 == null) {
+                break missingId;
+            }
+
+            _id = 2131362962;
+            TextView label2 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label2 == null) {
+                break missingId;
+            }
+
+            _id = 2131363362;
+            TextView label3 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label3 == null) {
+                break missingId;
+            }
+
+            // The ids for label4, label5 and label6 differ from those in bindCompact.
+            _id = 2131363492;
+            TextView label4 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label4 == null) {
+                break missingId;
+            }
+
+            _id = 2131363493;
+            TextView label5 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label5 == null) {
+                break missingId;
+            }
+
+            _id = 2131363497;
+            TextView label6 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label6 == null) {
+                break missingId;
+            }
+
+            _id = 2131363559;
+            TextView label7 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label7 == null) {
+                break missingId;
+            }
+
+            // rootView must be a ConstraintLayout or the cast throws. variant 0 marks a binding
+            // made by bind.
+            return new FragmentDetailBinding((ConstraintLayout) rootView, title, subtitle,
+                    tags, price, rating, duration,
+                    image1, frame1, image2, frame2, image3, frame3,
+                    label1, label2, label3, label4, label5, label6, label7,
+                    0);
+        }
+        // Failure always ends in an exception, so bind never returns null or a binding with a
+        // missing view.
+        final String missingId = rootView.getResources().getResourceName(_id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static FragmentDetailBinding bindCompact(@NonNull final View rootView) {
+        // This follows the same steps as bind. The ids that differ, for price, rating and labels 4
+        // to 6, have to stay in step with the compact layout.
+        int _id;
+        missingId: {
+            _id = 2131361876;
+            TextView title = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (title == null) {
+                break missingId;
+            }
+
+            _id = 2131361921;
+            ImageView title_icon = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (title_icon == null) {
+                break missingId;
+            }
+
+            _id = 2131361938;
+            TextView subtitle = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            _id = 2131361939;
+            LinearLayout subtitle_container = (LinearLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (subtitle_container == null) {
+                break missingId;
+            }
+
+            _id = 2131361940;
+            ImageView subtitle_icon = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (subtitle_icon == null) {
+                break missingId;
+            }
+
+            _id = 2131362137;
+            FlowLayout tags = (FlowLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (tags == null) {
+                break missingId;
+            }
+
+            // Compact ids for price and rating.
+            _id = 2131362263;
+            TextView price = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (price == null) {
+                break missingId;
+            }
+
+            _id = 2131362271;
+            TextView rating = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (rating == null) {
+                break missingId;
+            }
+
+            _id = 2131362497;
+            TextView duration = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (duration == null) {
+                break missingId;
+            }
+
+            _id = 2131362557;
+            ImageView cover = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (cover == null) {
+                break missingId;
+            }
+
+            _id = 2131362562;
+            ConstraintLayout container = (ConstraintLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (container == null) {
+                break missingId;
+            }
+
+            _id = 2131362602;
+            ImageView image1 = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (image1 == null) {
+                break missingId;
+            }
+
+            _id = 2131362603;
+            FrameLayout frame1 = (FrameLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (frame1 == null) {
+                break missingId;
+            }
+
+            _id = 2131362613;
+            ImageView image2 = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (image2 == null) {
+                break missingId;
+            }
+
+            _id = 2131362614;
+            FrameLayout frame2 = (FrameLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (frame2 == null) {
+                break missingId;
+            }
+
+            _id = 2131362616;
+            ImageView image3 = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (image3 == null) {
+                break missingId;
+            }
+
+            _id = 2131362617;
+            FrameLayout frame3 = (FrameLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (frame3 == null) {
+                break missingId;
+            }
+
+            _id = 2131362786;
+            LinearLayout labels_container = (LinearLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            if (labels_container == null) {
+                break missingId;
+            }
+
+            _id = 2131362961;
+            TextView label1 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label1 == null) {
+                break missingId;
+            }
+
+            _id = 2131362962;
+            TextView label2 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label2 == null) {
+                break missingId;
+            }
+
+            _id = 2131363362;
+            TextView label3 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label3 == null) {
+                break missingId;
+            }
+
+            // Compact ids for label4 to label6.
+            _id = 2131363494;
+            TextView label4 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label4 == null) {
+                break missingId;
+            }
+
+            _id = 2131363495;
+            TextView label5 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label5 == null) {
+                break missingId;
+            }
+
+            _id = 2131363498;
+            TextView label6 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label6 == null) {
+                break missingId;
+            }
+
+            _id = 2131363559;
+            TextView label7 = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            if (label7 == null) {
+                break missingId;
+            }
+
+            // variant 1 marks a binding made by bindCompact. getRoot treats it the same as 0.
+            return new FragmentDetailBinding((ConstraintLayout) rootView, title, subtitle,
+                    tags, price, rating, duration,
+                    image1, frame1, image2, frame2, image3, frame3,
+                    label1, label2, label3, label4, label5, label6, label7,
+                    1);
+        }
+        final String missingId = rootView.getResources().getResourceName(_id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

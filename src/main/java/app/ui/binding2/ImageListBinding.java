@@ -1,0 +1,69 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Single-layout binding whose getRoot always returns the ConstraintLayout root.
+ */
+public final class ImageListBinding implements ViewBinding {
+    public final ImageView addCarReser;
+    public final RecyclerView recyclerView;
+    public final ConstraintLayout rootView;
+    public final TextView seat;
+    public final ConstraintLayout toolbar;
+
+    public ImageListBinding(ImageView addCarReser, TextView seat, ConstraintLayout rootView, ConstraintLayout toolbar, RecyclerView recyclerView) {
+        this.rootView = rootView;
+        this.addCarReser = addCarReser;
+        this.toolbar = toolbar;
+        this.recyclerView = recyclerView;
+        this.seat = seat;
+    }
+
+    @Override
+    public final View getRoot() {
+        return this.rootView;
+    }
+
+    /**
+     * Six children are required and checked in order. Two image views are only checked for
+     * presence and not kept. The first missing child stops the chain, and its id goes in the
+     * exception.
+     */
+    public static ImageListBinding bind(View rootView) {
+        int i = 2131361934;
+        if (((ImageView) com.bumptech.glide.d_2.k(rootView, 2131361934)) != null) {
+            i = 2131362193;
+            ImageView imageView = (ImageView) com.bumptech.glide.d_2.k(rootView, 2131362193);
+            if (imageView != null) {
+                i = 2131362560;
+                if (((ImageView) com.bumptech.glide.d_2.k(rootView, 2131362560)) != null) {
+                    i = 2131362897;
+                    ConstraintLayout headerLayout = (ConstraintLayout) com.bumptech.glide.d_2.k(rootView, 2131362897);
+                    if (headerLayout != null) {
+                        i = 2131363120;
+                        RecyclerView listView = (RecyclerView) com.bumptech.glide.d_2.k(rootView, 2131363120);
+                        if (listView != null) {
+                            i = 2131363499;
+                            TextView titleView = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363499);
+                            if (titleView != null) {
+                                // The root must be a ConstraintLayout or the cast throws. The
+                                // constructor takes the image and title before the root, unlike
+                                // the field order.
+                                return new ImageListBinding(imageView, titleView, (ConstraintLayout) rootView, headerLayout, listView);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

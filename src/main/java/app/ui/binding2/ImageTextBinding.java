@@ -1,0 +1,69 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ub.onlinetours.views.texticon.TextViewWithIcons;
+
+/**
+ * View binding with a ConstraintLayout root, an icon and a TextViewWithIcons. It has no variant
+ * field, so it serves a single layout.
+ */
+public final class ImageTextBinding implements ViewBinding {
+    @androidx.annotation.NonNull
+    public final    androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    @androidx.annotation.NonNull
+    public final    android.widget.ImageView iconImage;
+
+    @androidx.annotation.NonNull
+    public final    TextViewWithIcons textWithIcons;
+
+    public ImageTextBinding(@NonNull    androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+                            @NonNull    android.widget.ImageView iconImage,
+                            @NonNull    TextViewWithIcons textWithIcons) {
+        this.rootLayout = rootLayout;
+        this.iconImage = iconImage;
+        this.textWithIcons = textWithIcons;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Both child ids are required. The first one whose lookup returns null is named in the
+     * NullPointerException. A root that is not a ConstraintLayout throws ClassCastException
+     * instead.
+     */
+    @NonNull
+    public static ImageTextBinding bind(@NonNull View rootView) {
+
+        int id;
+        missingId:
+        {
+            id = 2131362707;
+            ImageView imageIcon = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            if (imageIcon == null) {
+                break missingId;
+            }
+
+            id = 2131363430;
+            TextViewWithIcons textWithIcons = (TextViewWithIcons) com.bumptech.glide.d_2.k(rootView, id);
+            if (textWithIcons == null) {
+                break missingId;
+            }
+
+            return new ImageTextBinding((ConstraintLayout) rootView, imageIcon, textWithIcons);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

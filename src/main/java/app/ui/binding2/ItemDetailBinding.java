@@ -1,0 +1,136 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ub.onlinetours.views.buttons.ButtonTertiary;
+
+/**
+ * Binding for two layouts. Kind 0 has a LinearLayout root with FrameLayout and ImageView children
+ * in the Object fields. Kind 1, built by bind, has a ConstraintLayout root with CardRowBinding in
+ * those fields.
+ */
+public final class ItemDetailBinding implements ViewBinding {
+    // Layout variant this binding was created for; selects the root view.
+    public final int kind;
+    public final ViewGroup rootView;
+    public final TextView btnRemoveSeat;
+    public final Object bibalTool;
+    public final Object bibalTrain;
+    public final ViewGroup contentGroup;
+    public final Object train;
+    public final View flightView;
+    public final View actionView;
+    public final View extraView;
+    public final TextView railegView;
+
+    public ItemDetailBinding(LinearLayout rootView, TextView btnRemoveSeat, FrameLayout bibalTool, ImageView bibalTrain, FrameLayout contentGroup, ImageView train, FrameLayout flightView, ImageView actionView, FrameLayout extraView, TextView railegView) {
+        this.kind = 0;
+        this.rootView = rootView;
+        this.btnRemoveSeat = btnRemoveSeat;
+        this.bibalTool = bibalTool;
+        this.bibalTrain = bibalTrain;
+        this.contentGroup = contentGroup;
+        this.train = train;
+        this.flightView = flightView;
+        this.actionView = actionView;
+        this.extraView = extraView;
+        this.railegView = railegView;
+    }
+
+    /**
+     * Arguments land in fields by name, not in declaration order, and bind relies on this
+     * parameter order.
+     */
+    public ItemDetailBinding(ConstraintLayout rootView, CardRowBinding bibalTool, RecyclerView contentGroup, TextView btnRemoveSeat, TextView railegView, TextView flightView, TextView extraView, CardRowBinding bibalTrain, CardRowBinding train, ButtonTertiary actionView) {
+        this.kind = 1;
+        this.rootView = rootView;
+        this.bibalTool = bibalTool;
+        this.contentGroup = contentGroup;
+        this.btnRemoveSeat = btnRemoveSeat;
+        this.railegView = railegView;
+        this.flightView = flightView;
+        this.extraView = extraView;
+        this.bibalTrain = bibalTrain;
+        this.train = train;
+        this.actionView = actionView;
+    }
+
+    @Override
+    public final View getRoot() {
+        // Kind must match the constructor used, because any kind but 0 casts to ConstraintLayout.
+        switch (this.kind) {
+            case 0:
+                return (LinearLayout) this.rootView;
+            default:
+                return (ConstraintLayout) this.rootView;
+        }
+    }
+
+    /**
+     * Looks up every required child in order and stops at the first missing one. Each row view is
+     * bound with CardRowBinding.bind before the next lookup, so a row lacking its own children
+     * throws from there with that child's id.
+     */
+    public static ItemDetailBinding bind(View rootView) {
+        // i tracks the id being looked up so the final exception names it.
+        int i = 2131362514;
+        View firstRowView = com.bumptech.glide.d_2.k(rootView, 2131362514);
+        if (firstRowView != null) {
+            CardRowBinding firstRow = CardRowBinding.bind(firstRowView);
+            i = 2131362652;
+            RecyclerView listView = (RecyclerView) com.bumptech.glide.d_2.k(rootView, 2131362652);
+            if (listView != null) {
+                i = 2131363102;
+                // Presence check only: this layout is required but not kept.
+                if (((LinearLayout) com.bumptech.glide.d_2.k(rootView, 2131363102)) != null) {
+                    i = 2131363107;
+                    TextView firstText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363107);
+                    if (firstText != null) {
+                        i = 2131363154;
+                        TextView secondText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363154);
+                        if (secondText != null) {
+                            i = 2131363169;
+                            TextView thirdText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363169);
+                            if (thirdText != null) {
+                                i = 2131363171;
+                                TextView fourthText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363171);
+                                if (fourthText != null) {
+                                    i = 2131363198;
+                                    View secondRowView = com.bumptech.glide.d_2.k(rootView, 2131363198);
+                                    if (secondRowView != null) {
+                                        CardRowBinding secondRow = CardRowBinding.bind(secondRowView);
+                                        i = 2131363281;
+                                        View thirdRowView = com.bumptech.glide.d_2.k(rootView, 2131363281);
+                                        if (thirdRowView != null) {
+                                            CardRowBinding thirdRow = CardRowBinding.bind(thirdRowView);
+                                            i = 2131363773;
+                                            ButtonTertiary actionButton = (ButtonTertiary) com.bumptech.glide.d_2.k(rootView, 2131363773);
+                                            if (actionButton != null) {
+                                                // The root cast assumes a ConstraintLayout; any
+                                                // other root type throws ClassCastException. The
+                                                // four texts go to btnRemoveSeat, railegView,
+                                                // flightView and extraView, in that order.
+                                                return new ItemDetailBinding((ConstraintLayout) rootView, firstRow, listView, firstText, secondText, thirdText, fourthText, secondRow, thirdRow, actionButton);
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = rootView.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+}

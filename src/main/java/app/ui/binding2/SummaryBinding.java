@@ -1,0 +1,117 @@
+package app.ui.binding2;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding with a ConstraintLayout root and four text fields. The variant field records which
+ * layout produced the binding; bind always sets it to 1.
+ */
+public final class SummaryBinding implements ViewBinding {
+    public final int variant;
+
+    @androidx.annotation.NonNull
+    public final    androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+
+    @androidx.annotation.NonNull
+    public final    android.widget.TextView firstText;
+
+    @androidx.annotation.NonNull
+    public final    android.widget.TextView secondText;
+
+    @androidx.annotation.NonNull
+    public final    android.widget.TextView thirdText;
+
+    @androidx.annotation.NonNull
+    public final    android.widget.TextView fourthText;
+
+    public SummaryBinding(@NonNull    androidx.constraintlayout.widget.ConstraintLayout rootLayout,
+                          @NonNull    android.widget.TextView firstText,
+                          @NonNull    android.widget.TextView secondText,
+                          @NonNull    android.widget.TextView thirdText,
+                          @NonNull    android.widget.TextView fourthText,
+                          int variant) {
+        this.variant = variant;
+        this.rootLayout = rootLayout;
+        this.firstText = firstText;
+        this.secondText = secondText;
+        this.thirdText = thirdText;
+        this.fourthText = fourthText;
+    }
+
+    @Override
+    @NonNull
+    public View getRoot() {
+        return rootLayout;
+    }
+
+    /**
+     * Checks each required child id in turn and stops at the first null lookup. The id variable
+     * keeps that failing id so the error can name it. A root that is not a ConstraintLayout fails
+     * the cast with ClassCastException.
+     */
+    @NonNull
+    public static SummaryBinding bind(@NonNull View rootView) {
+
+        int id;
+        missingId:
+        {
+            id = 2131361921;
+            ImageView imageIcon = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            if (imageIcon == null) {
+                break missingId;
+            }
+
+            id = 2131361938;
+            TextView captionText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            if (captionText == null) {
+                break missingId;
+            }
+
+            id = 2131362245;
+            TextView textDateFrom = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            if (textDateFrom == null) {
+                break missingId;
+            }
+
+            id = 2131362246;
+            TextView textDateTo = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            if (textDateTo == null) {
+                break missingId;
+            }
+
+            id = 2131362258;
+            TextView textPerson = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            if (textPerson == null) {
+                break missingId;
+            }
+
+            id = 2131362497;
+            TextView textTitle = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            if (textTitle == null) {
+                break missingId;
+            }
+
+            id = 2131362602;
+            ImageView endImage = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            if (endImage == null) {
+                break missingId;
+            }
+
+            // Date-from, date-to, person and title fill firstText to fourthText in that order. The
+            // two image views and the caption must also be present for bind to succeed.
+            return new SummaryBinding((ConstraintLayout) rootView, textDateFrom, textDateTo, textPerson,
+                    textTitle, 1);
+        }
+        // getResourceName throws Resources.NotFoundException for an unknown id, so the
+        // NullPointerException is thrown only when the id has a name.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ui.list
+
+import actions.ListItemAction
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.d_2
+import app.ui.binding2.RecyclerLabelBinding
+import hotels.ItemSpacingDecoration
+
+/**
+ * Row holding a horizontal list of search history items, filled later through adapter.
+ */
+class RemovableListHolder(
+    parent: ViewGroup,
+    onItemClick: ListItemAction,
+    onRemoveClick: ListItemAction
+) : RecyclerView.ViewHolder(
+    LayoutInflater.from(parent.context).inflate(2131558658, parent, false)
+) {
+
+    @JvmField
+    var itemClickHandler: Function1<Any?, Unit>? = null
+
+    @JvmField
+    var removeClickHandler: Function1<Any?, Unit>? = null
+
+    @JvmField
+    val binding: RecyclerLabelBinding
+
+    @JvmField
+    val adapter: SearchHistoryAdapter
+
+    init {
+        val view = itemView
+        // A layout without this view fails at construction, naming the missing resource.
+        val recyclerView: RecyclerView = d_2.k(view, 2131363135) as RecyclerView?
+            ?: throw NullPointerException(
+                "Missing required view with ID: " + view.resources.getResourceName(2131363135)
+            )
+        binding = RecyclerLabelBinding(view as LinearLayout, recyclerView, 5)
+        adapter = SearchHistoryAdapter(onItemClick, onRemoveClick)
+        recyclerView.adapter = adapter
+        // With no item animator, notifyDataSetChanged redraws at once.
+        recyclerView.itemAnimator = null
+        recyclerView.g(ItemSpacingDecoration(1))
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.listeners
+
+import app.ui.binding2.InputSelectBinding
+import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
+
+class VariantChipViewHolder(@JvmField val binding: InputSelectBinding) : BaseFieldViewHolder(
+    binding.root
+) {
+   /**
+    * Its id is handed to the sheet selector as the current choice; null means none.
+    */
+   @JvmField
+   var selectedVariant: Variant? = null
+   @JvmField
+   var selectedTag: String? = null
+}

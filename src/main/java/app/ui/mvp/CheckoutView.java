@@ -1,0 +1,61 @@
+package app.ui.mvp;
+
+import com.ub.onlinetours.ui.booking.models.AgreementDataViewModel;
+import com.ub.onlinetours.ui.booking.models.PayScreenData;
+
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.StateStrategyType;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+import app.account.BaseProgressView;
+
+/**
+ * Checkout screen view. The strategies on its methods must agree with the commands that call them.
+ */
+public interface CheckoutView extends BaseProgressView {
+
+    /**
+     * Stays SkipStrategy to match ShowMessageCommand type 0, which applies this same call.
+     */
+    @StateStrategyType(SkipStrategy.class)
+    void showSnackBarNotification(@NotNull String str, @Nullable String str1);
+
+    /**
+     * Matches the OneExecutionStateStrategy used by OpenScreenCommand kind 0.
+     */
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void openPaymentWebView(@NotNull String openUrl, @Nullable Integer reservationId, @Nullable String successPaymentURL);
+
+    void setAgreementBlock(@NotNull AgreementDataViewModel viewModel);
+
+    void showNotification();
+
+    void onUpdateAdapter();
+
+    void onShowLoader();
+
+    void onHideLoader();
+
+    void openCloudPayment(@NotNull PayScreenData data, @Nullable String promoCode);
+
+    void setOrderIdForLandTours(@NotNull String orderId);
+
+    void showErrorDialog(@NotNull String message);
+
+    /**
+     * Overload without a message. The String version requires a non-null one.
+     */
+    void showErrorDialog();
+
+    @Override
+    void onShowProgressDialog();
+
+    @Override
+    void onHideProgressDialog();
+
+    @Override
+    void updateFavoritesCounter(int count);
+}

@@ -1,0 +1,38 @@
+package app.ui.overview
+
+import android.view.View
+import android.widget.TextView
+
+import app.tracking.ViewUtils
+
+import com.ub.onlinetours.R
+import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
+import com.ub.onlinetours.views.buttons.ButtonTertiary
+
+class TextExpanderViewHolder(itemView: View) :
+    BaseViewHolder(itemView) {
+    private val textView = itemView.findViewById<TextView>(R.id.text_title_block_title)
+    private val expandButton = itemView.findViewById<ButtonTertiary>(R.id.item_text_expander_button)
+    /**
+     * Passed to expandableText on every bind; starts as true.
+     */
+    var expand = true
+
+    override fun bind(model: Any) {
+        model as TextExpanderBlock
+        val modelText = model.text
+        var text = ViewUtils.expandableText(modelText.orEmpty(), expand)
+        textView.text = text
+        expandButton.apply {
+            // The button is shown only for texts longer than 256 characters. A null text counts as
+            // 0 and hides it.
+            visibility = if ((modelText?.length ?: 0) <= 256) View.GONE else View.VISIBLE
+            // The label is reset to the expand action on every bind, whatever expand holds.
+            setText(context.getString(R.string.action_expand))
+            setOnClickListener(
+                HotelSearchClickListener(13, this@TextExpanderViewHolder, model)
+            )
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.ui.shimmer;
+
+import androidx.recyclerview.widget.v0_2;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+public final class ShimmerViewHolder extends v0_2 {
+
+    public final ShimmerFrameLayout shimmerLayout;
+
+    /**
+     * The frame is both the item view passed up and the kept shimmerLayout.
+     */
+    public ShimmerViewHolder(ShimmerFrameLayout layout) {
+        super(layout);
+        shimmerLayout = layout;
+    }
+}

@@ -1,0 +1,17 @@
+package balloon
+
+import android.view.View
+
+/**
+ * Where a balloon shows: anchor view, arrow alignment and x/y offsets.
+ */
+data class BalloonPlacement(
+    val anchor: View,
+    val subAnchors: List<View> = emptyList(),
+    val align: BalloonArrowPosition,
+    val xOff: Int,
+    val yOff: Int,
+    val type: PlacementType = PlacementType.ALIGNMENT,
+    val width: Int = 0,
+    val height: Int = 0
+)

@@ -1,0 +1,62 @@
+package com.ub.onlinetours.data.repository
+
+import com.ub.onlinetours.di.services.api.ApiService
+import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
+import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
+import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
+import kotlin.reflect.jvm.KTypesJvm
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Concrete implementation of [TalnoTroRepository].
+ *
+ * Authentication parameters (timestamp + md5Signature) are freshly computed
+ * on every API call.
+ *
+ * All API calls run on [Dispatchers.IO] and return [runCatching] result —
+ * any exception is captured in the [Result.failure] branch.
+ */
+class TalnoTroRepositoryImpl(
+    val apiService: ApiService
+) : TalnoTroRepository {
+
+    override suspend fun getTalnoTro(): Result<TalnoTroModel> = runCatching {
+        withContext(Dispatchers.IO) {
+            // The signature is derived from this timestamp, so the two must be produced together
+            // and sent as a pair; reusing either from an earlier call would mismatch them.
+            val timeStamp = KTypesJvm.getTimeStamp()
+            val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+            apiService.v1Api.getTalnoTro(
+                timeStamp = timeStamp,
+                md5Signature = md5Signature
+            )
+        }
+    }
+
+    override suspend fun getTalnoTroDetails(): Result<TalnoTroDetailsResponse> = runCatching {
+        withContext(Dispatchers.IO) {
+            // Same timestamp and signature pairing as getTalnoTro; only the endpoint and
+            // response type differ.
+            val timeStamp = KTypesJvm.getTimeStamp()
+            val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+            apiService.v1Api.getTalnoTroDetails(
+                timeStamp = timeStamp,
+                md5Signature = md5Signature
+            )
+        }
+    }
+
+    override suspend fun getProfileSummary(): Result<ProfileSummaryResponse> = runCatching {
+        withContext(Dispatchers.IO) {
+            // Same pairing again; a failure here does not affect the other two calls, since each
+            // returns its own Result.
+            val timeStamp = KTypesJvm.getTimeStamp()
+            val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+            apiService.v1Api.getProfileSummary(
+                timeStamp = timeStamp,
+                md5Signature = md5Signature
+            )
+        }
+    }
+}

@@ -1,0 +1,54 @@
+package com.ub.onlinetours.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ub.onlinetours.views.buttons.OLTButton;
+
+/** A view binding object for a view of the {@code dialog_info} layout. */
+public final class DialogInfoBinding implements ViewBinding {
+  /**
+   * Root of the inflated layout. getRoot() returns this same instance, but typed only as View.
+   */
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  /** The {@code primary_button} view. */
+  @NonNull
+  public final OLTButton primaryButton;
+
+  /** The {@code secondary_button} view. */
+  @NonNull
+  public final OLTButton secondaryButton;
+
+  /** The {@code subtitle} view. */
+  @NonNull
+  public final TextView subtitle;
+
+  /** The {@code title} view. */
+  @NonNull
+  public final TextView title;
+
+  /**
+   * Two pairs of arguments share a type: two OLTButtons and two TextViews. Swapping primary with
+   * secondary, or title with subtitle, still compiles and binds each field to the other view.
+   */
+  public DialogInfoBinding(@NonNull ConstraintLayout rootView, @NonNull OLTButton primaryButton,
+      @NonNull OLTButton secondaryButton, @NonNull TextView subtitle, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.primaryButton = primaryButton;
+    this.secondaryButton = secondaryButton;
+    this.subtitle = subtitle;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,223 @@
+package com.ub.onlinetours.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.appbar.AppBarLayout;
+
+/**
+ * Holds one final reference per named view of the bonus miles screen, plus the root. Every field
+ * is exactly the object passed to the constructor and is never reassigned, so the views must
+ * already exist when this object is built.
+ */
+public final class FragmentTalnoTroBinding implements ViewBinding {
+  /**
+   * getRoot returns this field, so it has to be the outermost view of the tree that all the other
+   * fields belong to.
+   */
+  @NonNull
+  public final CoordinatorLayout rootView;
+
+  @NonNull
+  public final AppBarLayout appBar;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final ConstraintLayout talnoTroFaq;
+
+  @NonNull
+  public final TextView talnoTroFaqHeader;
+
+  @NonNull
+  public final RecyclerView talnoTroFaqList;
+
+  /**
+   * Button, List, Title and Subtitle each come as four separate fields: one without a suffix, then
+   * 2 to 4. A fifth entry needs a new field and a new constructor parameter, because nothing here
+   * is indexed.
+   */
+  @NonNull
+  public final LinearLayout talnoTroGetsButton;
+
+  @NonNull
+  public final LinearLayout talnoTroGetsButton2;
+
+  @NonNull
+  public final LinearLayout talnoTroGetsButton3;
+
+  @NonNull
+  public final LinearLayout talnoTroGetsButton4;
+
+  @NonNull
+  public final TextView talnoTroGetsHeader;
+
+  @NonNull
+  public final CardView talnoTroGetsList;
+
+  @NonNull
+  public final CardView talnoTroGetsList2;
+
+  @NonNull
+  public final CardView talnoTroGetsList3;
+
+  @NonNull
+  public final CardView talnoTroGetsList4;
+
+  @NonNull
+  public final TextView talnoTroGetsSubtitle;
+
+  @NonNull
+  public final TextView talnoTroGetsSubtitle2;
+
+  @NonNull
+  public final TextView talnoTroGetsSubtitle3;
+
+  @NonNull
+  public final TextView talnoTroGetsSubtitle4;
+
+  @NonNull
+  public final TextView talnoTroGetsTitle;
+
+  @NonNull
+  public final TextView talnoTroGetsTitle2;
+
+  @NonNull
+  public final TextView talnoTroGetsTitle3;
+
+  @NonNull
+  public final TextView talnoTroGetsTitle4;
+
+  @NonNull
+  public final LinearLayout talnoTroHistoryAllButton;
+
+  @NonNull
+  public final TextView talnoTroHistoryHeader;
+
+  /**
+   * The preview list and the placeholder below are two independent views. Nothing in this class
+   * switches between them, so callers set both visibilities themselves.
+   */
+  @NonNull
+  public final RecyclerView talnoTroHistoryPreviewList;
+
+  @NonNull
+  public final LinearLayout talnoTroHistoryPreviewPlaceholder;
+
+  @NonNull
+  public final NestedScrollView talnoTroScroll;
+
+  @NonNull
+  public final LinearLayout expandedContent;
+
+  @NonNull
+  public final ConstraintLayout frozenContainer;
+
+  @NonNull
+  public final ImageView ivTalnoTroInfoIcon;
+
+  /**
+   * Keep this name exactly as written, because callers reach the view only by this identifier.
+   */
+  @NonNull
+  public final TextView textView18;
+
+  @NonNull
+  public final TextView tvTalnoTroCountSubtitle;
+
+  @NonNull
+  public final TextView tvTalnoTroCountTitleBalance;
+
+  @NonNull
+  public final TextView tvLoyalty;
+
+  @NonNull
+  public final ConstraintLayout tvMillsInfoContainer;
+
+  @NonNull
+  public final TextView tvMillsInfoSubtitle;
+
+  @NonNull
+  public final TextView tvMillsInfoTitle;
+
+  public FragmentTalnoTroBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
+      @NonNull ImageView back, @NonNull ConstraintLayout talnoTroFaq,
+      @NonNull TextView talnoTroFaqHeader, @NonNull RecyclerView talnoTroFaqList,
+      @NonNull LinearLayout talnoTroGetsButton, @NonNull LinearLayout talnoTroGetsButton2,
+      @NonNull LinearLayout talnoTroGetsButton3, @NonNull LinearLayout talnoTroGetsButton4,
+      @NonNull TextView talnoTroGetsHeader, @NonNull CardView talnoTroGetsList,
+      @NonNull CardView talnoTroGetsList2, @NonNull CardView talnoTroGetsList3,
+      @NonNull CardView talnoTroGetsList4, @NonNull TextView talnoTroGetsSubtitle,
+      @NonNull TextView talnoTroGetsSubtitle2, @NonNull TextView talnoTroGetsSubtitle3,
+      @NonNull TextView talnoTroGetsSubtitle4, @NonNull TextView talnoTroGetsTitle,
+      @NonNull TextView talnoTroGetsTitle2, @NonNull TextView talnoTroGetsTitle3,
+      @NonNull TextView talnoTroGetsTitle4, @NonNull LinearLayout talnoTroHistoryAllButton,
+      @NonNull TextView talnoTroHistoryHeader, @NonNull RecyclerView talnoTroHistoryPreviewList,
+      @NonNull LinearLayout talnoTroHistoryPreviewPlaceholder,
+      @NonNull NestedScrollView talnoTroScroll, @NonNull LinearLayout expandedContent,
+      @NonNull ConstraintLayout frozenContainer, @NonNull ImageView ivTalnoTroInfoIcon,
+      @NonNull TextView textView18, @NonNull TextView tvTalnoTroCountSubtitle,
+      @NonNull TextView tvTalnoTroCountTitleBalance, @NonNull TextView tvLoyalty,
+      @NonNull ConstraintLayout tvMillsInfoContainer, @NonNull TextView tvMillsInfoSubtitle,
+      @NonNull TextView tvMillsInfoTitle) {
+    this.rootView = rootView;
+    this.appBar = appBar;
+    this.back = back;
+    this.talnoTroFaq = talnoTroFaq;
+    this.talnoTroFaqHeader = talnoTroFaqHeader;
+    this.talnoTroFaqList = talnoTroFaqList;
+    this.talnoTroGetsButton = talnoTroGetsButton;
+    this.talnoTroGetsButton2 = talnoTroGetsButton2;
+    this.talnoTroGetsButton3 = talnoTroGetsButton3;
+    this.talnoTroGetsButton4 = talnoTroGetsButton4;
+    this.talnoTroGetsHeader = talnoTroGetsHeader;
+    this.talnoTroGetsList = talnoTroGetsList;
+    this.talnoTroGetsList2 = talnoTroGetsList2;
+    this.talnoTroGetsList3 = talnoTroGetsList3;
+    this.talnoTroGetsList4 = talnoTroGetsList4;
+    this.talnoTroGetsSubtitle = talnoTroGetsSubtitle;
+    this.talnoTroGetsSubtitle2 = talnoTroGetsSubtitle2;
+    this.talnoTroGetsSubtitle3 = talnoTroGetsSubtitle3;
+    this.talnoTroGetsSubtitle4 = talnoTroGetsSubtitle4;
+    this.talnoTroGetsTitle = talnoTroGetsTitle;
+    this.talnoTroGetsTitle2 = talnoTroGetsTitle2;
+    this.talnoTroGetsTitle3 = talnoTroGetsTitle3;
+    this.talnoTroGetsTitle4 = talnoTroGetsTitle4;
+    this.talnoTroHistoryAllButton = talnoTroHistoryAllButton;
+    this.talnoTroHistoryHeader = talnoTroHistoryHeader;
+    this.talnoTroHistoryPreviewList = talnoTroHistoryPreviewList;
+    this.talnoTroHistoryPreviewPlaceholder = talnoTroHistoryPreviewPlaceholder;
+    this.talnoTroScroll = talnoTroScroll;
+    this.expandedContent = expandedContent;
+    this.frozenContainer = frozenContainer;
+    this.ivTalnoTroInfoIcon = ivTalnoTroInfoIcon;
+    this.textView18 = textView18;
+    this.tvTalnoTroCountSubtitle = tvTalnoTroCountSubtitle;
+    this.tvTalnoTroCountTitleBalance = tvTalnoTroCountTitleBalance;
+    this.tvLoyalty = tvLoyalty;
+    this.tvMillsInfoContainer = tvMillsInfoContainer;
+    this.tvMillsInfoSubtitle = tvMillsInfoSubtitle;
+    this.tvMillsInfoTitle = tvMillsInfoTitle;
+  }
+
+  /**
+   * Returns the same CoordinatorLayout on every call. The return type is widened to View, so code
+   * that needs coordinator features should read rootView directly.
+   */
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,53 @@
+package com.ub.onlinetours.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
+
+import com.ub.onlinetours.R;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Keeps only the linear root; classId tells apart the layouts that share this class.
+ */
+public final class ItemStateErrorBinding implements ViewBinding {
+  // Tells which of the layouts sharing this class is bound
+  public final int classId;
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  public ItemStateErrorBinding(@NonNull LinearLayout rootView, int classId) {
+    this.classId = classId;
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemStateErrorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      // cardView_price2 must be present for bind to succeed, although the binding does not keep
+      // it.
+      id = R.id.cardView_price2;
+      CardView cardViewPrice2 = (CardView) Preconditions.findChildViewById(rootView, id);
+      if (cardViewPrice2 == null) {
+        break missingId;
+      }
+
+      // bind always gives classId 3. rootView must be a LinearLayout.
+      return new ItemStateErrorBinding((LinearLayout) rootView, 3);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,68 @@
+package com.ub.onlinetours.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+import com.ub.onlinetours.R;
+import com.ub.onlinetours.views.texticon.TextViewWithIcons;
+
+import dagger.internal.Preconditions;
+
+/**
+ * Holds a constraint root, an icon image and a TextViewWithIcons. It has no classId.
+ */
+public final class ItemSummaryFeatureBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView ivFeatureIcon;
+
+  @NonNull
+  public final TextViewWithIcons text;
+
+  public ItemSummaryFeatureBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ImageView ivFeatureIcon, @NonNull TextViewWithIcons text) {
+    this.rootView = rootView;
+    this.ivFeatureIcon = ivFeatureIcon;
+    this.text = text;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Requires iv_feature_icon and text. The first one absent stops the lookup and throws
+   * NullPointerException with its resource name.
+   */
+  @NonNull
+  public static ItemSummaryFeatureBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.iv_feature_icon;
+      ImageView ivFeatureIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      if (ivFeatureIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.text;
+      TextViewWithIcons text = (TextViewWithIcons) Preconditions.findChildViewById(rootView, id);
+      if (text == null) {
+        break missingId;
+      }
+
+      // rootView must be a ConstraintLayout, and text must really be a TextViewWithIcons, or the
+      // casts throw.
+      return new ItemSummaryFeatureBinding((ConstraintLayout) rootView, ivFeatureIcon, text);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,57 @@
+package com.ub.onlinetours.di.manager.metrica.favoritesscreen;
+
+import analytics.AnalyticsTracker;
+
+import sender.MetricaEventSender;
+
+import provider.PresenterProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Produces a MetricaEventSender. Its only dependency is the AnalyticsTracker from
+ * metricaEventBaseProvider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MetricaEventFavoritesScreenImpl_Factory implements Factory<MetricaEventSender> {
+  private final Provider<AnalyticsTracker> metricaEventBaseProvider;
+
+  public MetricaEventFavoritesScreenImpl_Factory(
+      Provider<AnalyticsTracker> metricaEventBaseProvider) {
+    this.metricaEventBaseProvider = metricaEventBaseProvider;
+  }
+
+  @Override
+  public MetricaEventSender get() {
+    // Builds a new sender per call. The tracker is whatever the provider returns each time.
+    return newInstance(metricaEventBaseProvider.get());
+  }
+
+  /**
+   * This overload wraps the PresenterProvider argument with Providers.asDaggerProvider before
+   * storing it.
+   */
+  public static MetricaEventFavoritesScreenImpl_Factory create(
+      PresenterProvider metricaEventBaseProvider) {
+    return new MetricaEventFavoritesScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
+  }
+
+  public static MetricaEventFavoritesScreenImpl_Factory create(
+      Provider<AnalyticsTracker> metricaEventBaseProvider) {
+    return new MetricaEventFavoritesScreenImpl_Factory(metricaEventBaseProvider);
+  }
+
+  /**
+   * Direct construction with no provider involved.
+   */
+  public static MetricaEventSender newInstance(AnalyticsTracker metricaEventBase) {
+    return new MetricaEventSender(metricaEventBase);
+  }
+}

@@ -1,0 +1,54 @@
+package com.ub.onlinetours.di.manager.metrica.hotelscreen;
+
+import analytics.AnalyticsTracker;
+
+import hotel.HotelScreenMetricaImpl;
+
+import provider.PresenterProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Produces a HotelScreenMetricaImpl from the AnalyticsTracker held in metricaEventBaseProvider.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MetricaEventHotelScreenImpl_Factory implements Factory<HotelScreenMetricaImpl> {
+  private final Provider<AnalyticsTracker> metricaEventBaseProvider;
+
+  public MetricaEventHotelScreenImpl_Factory(Provider<AnalyticsTracker> metricaEventBaseProvider) {
+    this.metricaEventBaseProvider = metricaEventBaseProvider;
+  }
+
+  @Override
+  public HotelScreenMetricaImpl get() {
+    // There is no caching: each call queries the provider and constructs a new instance.
+    return newInstance(metricaEventBaseProvider.get());
+  }
+
+  /**
+   * PresenterProvider overload, adapted through Providers.asDaggerProvider before storage.
+   */
+  public static MetricaEventHotelScreenImpl_Factory create(
+      PresenterProvider metricaEventBaseProvider) {
+    return new MetricaEventHotelScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
+  }
+
+  public static MetricaEventHotelScreenImpl_Factory create(
+      Provider<AnalyticsTracker> metricaEventBaseProvider) {
+    return new MetricaEventHotelScreenImpl_Factory(metricaEventBaseProvider);
+  }
+
+  /**
+   * Builds directly. Nothing here checks the tracker for null.
+   */
+  public static HotelScreenMetricaImpl newInstance(AnalyticsTracker metricaEventBase) {
+    return new HotelScreenMetricaImpl(metricaEventBase);
+  }
+}

@@ -1,0 +1,51 @@
+package com.ub.onlinetours.di.manager.metrica.reviewscreen;
+
+import analytics.AnalyticsTracker;
+
+import reviewmetrica.ReviewScreenMetricaImpl;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Unscoped factory: every get() creates a new ReviewScreenMetricaImpl, so no instance is shared
+ * between callers.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MetricaEventReviewScreenImpl_Factory implements Factory<ReviewScreenMetricaImpl> {
+    private final Provider<AnalyticsTracker> metricaEventBaseProvider;
+
+    public MetricaEventReviewScreenImpl_Factory(Provider<AnalyticsTracker> metricaEventBaseProvider) {
+        this.metricaEventBaseProvider = metricaEventBaseProvider;
+    }
+
+    @Override
+    public ReviewScreenMetricaImpl get() {
+        // Resolves a fresh AnalyticsTracker from the provider on each call.
+        return newInstance(metricaEventBaseProvider.get());
+    }
+
+    /**
+     * Wraps the argument with Providers.asDaggerProvider before storing it.
+     */
+    public static MetricaEventReviewScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+        return new MetricaEventReviewScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
+    }
+
+    public static MetricaEventReviewScreenImpl_Factory create(Provider<AnalyticsTracker> metricaEventBaseProvider) {
+        return new MetricaEventReviewScreenImpl_Factory(metricaEventBaseProvider);
+    }
+
+    /**
+     * Constructs from a ready tracker without going through any provider.
+     */
+    public static ReviewScreenMetricaImpl newInstance(AnalyticsTracker metricaEventBase) {
+        return new ReviewScreenMetricaImpl(metricaEventBase);
+    }
+}

@@ -1,0 +1,143 @@
+package com.ub.onlinetours.di.manager.stores
+
+import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl
+import com.ub.onlinetours.di.services.PreferenceService
+import com.ub.onlinetours.di.services.api.network.ExceptionHandler
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsResultState
+import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupResultState
+
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.asSharedFlow
+
+class FavoritesStore(
+    // --- Зависимости ---
+    private val favoritesRepository: FavoritesRepositoryImpl,
+    private val preferenceService: PreferenceService,
+    private val exceptionHandler: ExceptionHandler,
+) {
+    // ---- События для экранов ----
+    private val _events = MutableSharedFlow<FavoritesEvent>(extraBufferCapacity = 64)
+    /**
+     * Events are not replayed: with no subscriber an emitted event is lost, and once 64 events are
+     * waiting on slow subscribers tryEmit drops the new one.
+     */
+    val events: SharedFlow<FavoritesEvent> = _events.asSharedFlow()
+
+    fun changedFavorites(hotelId: Int?, fromFavoritesGroupId: Int?) {
+        if (hotelId == null || fromFavoritesGroupId == null) return
+        // Skipped only when both ids are zero; a zero hotel id with a nonzero group id still
+        // emits.
+        if (hotelId.isZero() && fromFavoritesGroupId.isZero()) return
+        _events.tryEmit(FavoritesEvent.RemoveDetailsChanged(hotelId, fromFavoritesGroupId))
+    }
+
+
+    // ---- Кэш/состояние: группы избранного (as StateFlow)----
+    private val _groups = MutableStateFlow<FavoritesGroupResultState>(FavoritesGroupResultState.Loading)
+
+    // ---- Кэш/состояние: детали по parentId (as StateFlow) ----
+    private val _details = MutableStateFlow<FavoriteDetailsResultState>(FavoriteDetailsResultState.Loading)
+
+
+
+    // -------------------- Публичные действия --------------------
+
+    suspend fun refreshGroups() {
+        // Loading is published before the token check, so observers see it even when the result is
+        // NotAuth.
+        _groups.value = FavoritesGroupResultState.Loading
+        val token = preferenceService.getToken()
+        // A null or empty token ends with NotAuth and no repository call.
+        if (token.isNullOrEmpty() == true) {
+            _groups.value = FavoritesGroupResultState.NotAuth
+            return
+        }
+        val result = favoritesRepository.getFavoritesGroup()
+        result.onSuccess { response ->
+            _groups.value = FavoritesGroupResultState.GroupData(response)
+        }.onFailure {
+            (it as? Exception)?.let { e ->
+                exceptionHandler.handle(e) { _groups.value = FavoritesGroupResultState.Error }
+            }
+        }
+    }
+
+    suspend fun refreshDetails(parentId: Int?, dateMillis: Int?) {
+        // Missing arguments return without changing the details state.
+        if (parentId == null) return
+        if (dateMillis == null) return
+        _details.value = FavoriteDetailsResultState.Loading
+        val token = preferenceService.getToken()
+        if (token.isNullOrEmpty() == true) {
+            _details.value = FavoriteDetailsResultState.NotAuth
+            return
+        }
+        val result = favoritesRepository.getFavoritesDetails(parentId, dateMillis)
+        result.onSuccess { response ->
+            _details.value = FavoriteDetailsResultState.DetailsData(response)
+        }.onFailure {
+            (it as? Exception)?.let { e ->
+                exceptionHandler.handle(e) { _details.value = FavoriteDetailsResultState.Error }
+            }
+        }
+    }
+
+
+    // Удаление элемента избранного
+    suspend fun removeFavoriteById(
+        favoriteId: Int,
+        hotelID: Int?,
+        parentId: Int?,
+        onSuccess: (Int) -> Unit
+    ) {
+        if (hotelID == null) return
+        if (parentId == null) return
+        // Any early return here skips both the repository call and onSuccess.
+        if (hotelID.isZero() && parentId.isZero()) return
+        val result = favoritesRepository.removeFavoriteById(favoriteId)
+        result.onSuccess { response ->
+            _events.tryEmit(
+                FavoritesEvent.RemoveDetailsChanged(
+                    hotelId = hotelID,
+                    fromFavoritesGroupId = parentId
+                )
+            )
+            // The event is emitted before the callback; a missing count is reported as 0.
+            onSuccess.invoke(response.count ?: 0)
+        }.onFailure {
+            (it as? Exception)?.let { e ->
+                exceptionHandler.handle(e) { _details.value = FavoriteDetailsResultState.Error }
+            }
+        }
+    }
+
+
+    // Удаление всей подгруппы
+    suspend fun deleteGroup(
+        parentId: Int,
+        dateMillis: Int,
+        onSuccess: (Int) -> Unit
+    ) {
+        val result = favoritesRepository.deleteGroupFavorites(parentId, dateMillis)
+        result.onSuccess { response ->
+            _events.tryEmit(FavoritesEvent.DeleteGroupsChanged)
+            onSuccess.invoke(response.count ?: 0)
+        }.onFailure {
+            (it as? Exception)?.let { e ->
+                exceptionHandler.handle(e) { _groups.value = FavoritesGroupResultState.Error }
+            }
+        }
+    }
+
+
+
+
+    /** Очистить кэш и стейты. */
+    fun clearAllCache() {
+        // Events are not cleared; only the two cached states return to Loading.
+        _groups.value = FavoritesGroupResultState.Loading
+        _details.value = FavoriteDetailsResultState.Loading
+    }
+}

@@ -1,0 +1,45 @@
+package com.ub.onlinetours.di.manager.stores
+
+import android.os.Handler
+import android.os.Looper
+
+import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
+
+import java.util.ArrayList
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * Реестр HotelSearchStore по flowId.
+ */
+object HotelSearchFlowRegistry {
+
+    private val stores = ConcurrentHashMap<String, HotelSearchStore>()
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    /**
+     * Получить или создать стор для данного flowId.
+     * Если стор уже существует, новые параметры будут проигнорированы.
+     */
+    fun obtain(
+        flowId: String,
+        selectedParameters: ArrayList<SearchSelectedParameter>,
+        searchParams: SearchParametersState,
+        sorting: String,
+        order: String,
+        searchId: String,
+        filterParameters: ArrayList<SearchSelectedParameter>,
+    ): HotelSearchStore {
+        // The same flowId always returns the same store. Under concurrent calls the factory block
+        // may run more than once, but only the first store put in the map is kept and returned.
+        return stores.getOrPut(flowId) {
+            HotelSearchStore(
+                selectedParameters,
+                searchParams,
+                sorting,
+                order,
+                searchId,
+                filterParameters,
+            )
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.ub.onlinetours.di.services.api.models.request
+
+import json.JsonName
+
+class OrderContactRequestModel(
+    @field:JsonName(name = "customer") val customer: CustomerData
+) {
+    /**
+     * Every field is nullable with a null default, so callers can fill only some contact details.
+     */
+    class CustomerData(
+        val email: String? = null,
+        val phone: String? = null,
+        @field:JsonName(name = "first_name")
+        val firstName: String? = null,
+        @field:JsonName(name = "last_name")
+        val lastName: String? = null
+    )
+}

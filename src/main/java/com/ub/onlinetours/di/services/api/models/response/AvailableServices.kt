@@ -1,0 +1,10 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class AvailableServices(
+    val id: Int?,
+    val name: String?,
+    val key: String?
+)

@@ -1,0 +1,13 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import kotlinx.serialization.Serializable
+
+/**
+ * Hash and expiry are nullable, and expiry stays an unparsed string.
+ */
+@Serializable
+data class CertPinningRemotePin(
+    val hash: String?,
+    @i(name = "expires_at") val expiresAt: String?,
+)

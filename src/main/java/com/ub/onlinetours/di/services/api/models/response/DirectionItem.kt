@@ -1,0 +1,35 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import ui.common.adapter.ListItem
+import com.squareup.moshi.Json
+
+data class DirectionItem(
+    val id: Int,
+    val departureFrom: String?,
+    val arrivalTo: String?,
+    val name: String?,
+    val airCompany: String?,
+    @field:Json(name = "arrival_waypoint") val arrivalWaypoint: ArrivalWaypoint? = null,
+    @field:Json(name = "aircompany") val aircompany: Aircompany? = null,
+    @field:Json(name = "baggage") val baggage: Baggage? = null,
+    @field:Json(name = "flight_number") val flightNumber: String? = null,
+    @field:Json(name = "departure_date_formatted") val departureDateFormatted: String? = null,
+    @field:Json(name = "departure_date") val departureDate: String? = null,
+    @field:Json(name = "departure_waypoint") val departureWaypoint: DepartureWaypoint? = null,
+    @field:Json(name = "type") val type: String? = null,
+    @field:Json(name = "service_class") val serviceClass: String?,
+    @field:Json(name = "duration") val duration: String? = null,
+    @field:Json(name = "arrival_date_without_tz") val arrivalDateWithoutTz: String? = null,
+    @field:Json(name = "departure_date_without_tz") val departureDateWithoutTz: String? = null,
+    @field:Json(name = "arrival_date_formatted") val arrivalDateFormatted: String? = null,
+    @field:Json(name = "arrival_date") val arrivalDate: String? = null,
+
+    var popupMessage: PopupMessage? = null
+) : ListItem {
+    /**
+     * Int.hashCode() returns the value itself, so itemId equals id; items with the same id share
+     * it.
+     */
+    override val itemId: Int
+        get() = id.hashCode()
+}

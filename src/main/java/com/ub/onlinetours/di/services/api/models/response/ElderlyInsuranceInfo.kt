@@ -1,0 +1,19 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+import androidx.annotation.Keep
+
+/**
+ * includedInOrder defaults to false, never null; full defaults also give a no-argument
+ * constructor.
+ */
+@Keep
+data class ElderlyInsuranceInfo(
+    @field:i(name = "included_in_order")
+    val includedInOrder: Boolean = false,
+    @field:i(name = "elderly_insurance_title")
+    val title: String? = null,
+    @field:i(name = "elderly_insurance_text")
+    val text: String? = null
+)

@@ -1,0 +1,11 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import json.DepartureLoadingState
+
+/**
+ * message is non-null here, unlike every field of ErrorOTP.
+ */
+data class ErrorDetails(
+    @DepartureLoadingState(name = "message")
+    val message: String
+)

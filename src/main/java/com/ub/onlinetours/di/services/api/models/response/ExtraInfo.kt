@@ -1,0 +1,12 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import json.DepartureLoadingState
+import androidx.annotation.Keep
+
+@Keep
+data class ExtraInfo(
+    val color: String?,
+    val title: String?,
+    @DepartureLoadingState(name = "title_icon_url")
+    val titleIconUrl: String?
+)

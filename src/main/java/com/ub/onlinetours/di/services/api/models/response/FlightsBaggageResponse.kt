@@ -1,0 +1,14 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Both baggage kinds share BaggageResponse; either may be null independently.
+ */
+@Keep
+data class FlightsBaggageResponse(
+    val baggage: BaggageResponse?,
+    @field:i(name = "hand_baggage")
+    val handBaggage: BaggageResponse?,
+)

@@ -1,0 +1,18 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * items, hints and services may be null; operators and filters are non-null lists.
+ */
+@Keep
+data class GroupTourResponse(
+    val items: List<GroupTourItem>?,
+    @field:i(name = "flight_types_hints") val flightHints: List<HintItem>?,
+    @field:i(name = "general_hints") val hints: List<HintItem>?,
+    val notification: GroupTourNotification?,
+    @field:i(name = "available_services") val availableServices: List<AvailableServices>?,
+    val operators: List<AvailableOperator>,
+    val filters: List<AvailableFilter>
+)

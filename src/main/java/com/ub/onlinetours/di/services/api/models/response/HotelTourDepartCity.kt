@@ -1,0 +1,11 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import json.JsonKey
+
+import androidx.annotation.Keep
+
+@Keep
+data class HotelTourDepartCity(
+    val name: String?,
+    @JsonKey(name = "name_from") val nameFrom: String?
+)

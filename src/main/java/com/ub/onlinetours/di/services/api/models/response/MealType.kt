@@ -1,0 +1,8 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import androidx.annotation.Keep
+
+@Keep
+data class MealType(
+    val name: String?
+)

@@ -1,0 +1,20 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+/**
+ * updatedAt is a nullable Int rather than a date type, and infoModal may be null.
+ */
+data class OrderDetailsDocumentResponse(
+    val type: String?,
+    val title: String?,
+    val url: String?,
+    @field:i(name = "updated_at")
+    val updatedAt: Int?,
+    val key: String?,
+    val subtitle: String?,
+    @field:i(name = "state_key")
+    val stateKey: String?,
+    @field:i(name = "info_modal")
+    val infoModal: DocumentsInfoResponse?
+)

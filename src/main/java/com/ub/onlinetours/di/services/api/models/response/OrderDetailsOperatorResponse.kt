@@ -1,0 +1,13 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+/**
+ * Every field may be null, so display code needs a fallback for name and logoUrl.
+ */
+data class OrderDetailsOperatorResponse(
+    val id: String?,
+    val name: String?,
+    @field:i(name = "logo_url")
+    val logoUrl: String?
+)

@@ -1,0 +1,23 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+/**
+ * All three top-level fields are nullable, so callers check each one.
+ */
+data class PayOrderResponse(
+    val iframe: IFrameResponse?,
+    @field:i(name = "redirect_to") val redirectTo: String?,
+    val errors: List<String>?
+) {
+    /**
+     * Unlike the outer response, these fields are declared non-null.
+     */
+    data class IFrameResponse(
+        val url: String,
+        val method: String,
+        @field:i(name = "success_url") val successUrl: String,
+        @field:i(name = "failure_url") val failureUrl: String,
+        val params: Map<String, String>
+    )
+}

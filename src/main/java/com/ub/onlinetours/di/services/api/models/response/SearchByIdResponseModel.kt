@@ -1,0 +1,15 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import json.JsonName
+
+import androidx.annotation.Keep
+
+@Keep
+data class SearchByIdResponseModel(
+    val meta: SearchStatusMetaModel,
+    val search: SearchStatusModel,
+    val filters: List<Any?>,
+    @field:JsonName(name = "fast_filters") val fastFilters: List<Any?>,
+    val dictionaries: SearchDictionaryModel,
+    val data: List<HotelDataModel>
+)

@@ -1,0 +1,14 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+import androidx.annotation.Keep
+
+/**
+ * Both names are nullable, so callers must handle either one being absent.
+ */
+@Keep
+data class SearchDepartModel(
+    val name: String?,
+    @i(name = "name_from") val nameFrom: String?
+)

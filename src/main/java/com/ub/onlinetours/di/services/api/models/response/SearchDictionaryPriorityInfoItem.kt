@@ -1,0 +1,12 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+/**
+ * id is a non-null Int, while key and url may be null.
+ */
+data class SearchDictionaryPriorityInfoItem(
+    val id: Int,
+    val key: String?,
+    @i(name="icon_url") val url: String?
+)

@@ -1,0 +1,16 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import json.JsonFieldName
+
+import androidx.annotation.Keep
+
+/**
+ * Every field is nullable, so a partial or empty response still fits.
+ */
+@Keep
+data class SearchToursByHotelResponse(
+    val results: List<HotelTourItem>?,
+    @JsonFieldName(name = "search_status")
+    val searchStatus: String?,
+    val stats: HotelTourStats?
+)

@@ -1,0 +1,11 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+import androidx.annotation.Keep
+
+/**
+ * This is a plain class, so it has no generated equals, copy or toString, and state is non-null.
+ */
+@Keep
+class StartActualizationResponse(@field:i(name = "actualization_state") val state: String)

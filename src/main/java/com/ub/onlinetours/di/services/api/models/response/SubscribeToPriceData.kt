@@ -1,0 +1,16 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import com.ub.onlinetours.ui.main.tours.models.SearchParams
+
+/**
+ * Every field is nullable, and id is an Int, not a String.
+ */
+data class SubscribeToPriceData(
+    val id: Int?,
+    val hotel: SubscribeToPriceHotel?,
+    val details: List<SubscribeToPriceDetails>?,
+    val prices: SubscribeToPricePrices?,
+    @field:i(name = "search_params")
+    val searchParams: SearchParams?
+)

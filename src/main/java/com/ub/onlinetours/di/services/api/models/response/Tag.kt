@@ -1,0 +1,14 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking; unlike TagResponse, name and key must be non-null.
+ */
+@Keep
+data class Tag(
+        @field:i(name = "icon_url") val iconUrl: String?,
+        val name: String,
+        val key: String
+)

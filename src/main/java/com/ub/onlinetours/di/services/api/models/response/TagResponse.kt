@@ -1,0 +1,15 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Same fields as Tag, but every one may be null.
+ */
+@Keep
+data class TagResponse (
+
+        @field:i(name = "icon_url") val iconUrl: String?,
+        val name: String?,
+        val key: String?
+)

@@ -1,0 +1,14 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking and renaming; either name may be null.
+ */
+@Keep
+data class TourListDepartCity(
+    val name: String?,
+    @field:i(name = "name_from")
+    val nameFrom: String?
+)

@@ -1,0 +1,221 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+
+/**
+ * Most fields are non-null. Only mealTypeName, operatorLogo, costMilesDiscount and paymentDetails
+ * may be absent, so readers of the others get no null check. paymentVariant reuses
+ * OrderDetailResponse.PaymentVariant, so changing that class also changes the shape of this one.
+ */
+class TourOverviewResponse(
+    val adults: Int,
+    val cost: Int,
+    @field:i(name = "depart_city")
+    val departCity: DepartCity,
+    val duration: Int,
+    @field:i(name = "end_date")
+    val endDate: String,
+    val hotel: Hotel,
+    @field:i(name = "hotel_id")
+    val hotelId: Int,
+    val id: String,
+    val kids: Int,
+    @field:i(name = "meal_type_name")
+    val mealTypeName: String?,
+    @field:i(name = "oil_tax")
+    val oilTax: Int,
+    @field:i(name = "operator_logo")
+    val operatorLogo: String?,
+    @field:i(name = "country_closed")
+    val countryClosed : Boolean,
+    @field:i(name = "operator_name")
+    val operatorName: String,
+    @field:i(name = "room_type_name")
+    val roomTypeName: String,
+    val services: List<Service>,
+    @field:i(name = "start_date")
+    val startDate: String,
+    val title: String,
+    val transport: Transport,
+    @field:i(name = "extra_fields")
+    val extraField: List<String>,
+    @field:i(name = "miles_discount")
+    val milesDiscount: Int,
+    @field:i(name = "cost_with_miles_discount")
+    val costMilesDiscount: Int?,
+    @field:i(name = "cost_total")
+    val costTotal: Int,
+    @field:i(name = "payment_question_variants")
+    val paymentVariant: List<OrderDetailResponse.PaymentVariant>,
+    @field:i(name = "payment_details")
+    val paymentDetails: PaymentDetails?,
+    @field:i(name = "russian_passport")
+    val russianPassport: Boolean,
+    val alerts: List<Alerts>
+) {
+
+    /**
+     * A data class whose mutable fields all default to null, so an alert with no content still
+     * constructs and alerts compare equal field by field.
+     */
+    data class Alerts(
+        var key: String? = null,
+        var type: String? = null,
+        var title: String? = null,
+        var text: String? = null
+    )
+
+    class PaymentDetails(
+        val variants: PaymentVariantInfo,
+        val description: PaymentDescription
+    )
+
+    class PaymentVariantInfo(
+        val title: String,
+        val texts: List<String>
+    )
+
+    class PaymentDescription(
+        val title: String,
+        val texts: List<String>
+    )
+
+    class Hotel(
+        val description: String,
+        val features: Features,
+        val id: Int,
+        val images: List<String>,
+        val location: Location,
+        val name: String,
+        val rating: Double,
+        @field:i(name = "review_count")
+        val reviewCount: Int,
+        val stars: Int
+    ) {
+        class Location(
+            val lat: Double,
+            val lon: Double,
+            val text: String
+        )
+
+        class Features(
+            val about: String,
+            val airport: String,
+            val beach: String,
+            val common: String,
+            @field:i(name = "entertainment_and_sports")
+            val entertainmentAndSports: String,
+            val food: String,
+            @field:i(name = "health_and_beauty")
+            val healthAndBeauty: String,
+            val internet: String,
+            val kids: String,
+            val pools: String,
+            val rooms: String,
+            val transport: String
+        )
+    }
+
+    /**
+     * Departure and return are both required, so a one-way trip still needs a FlightInfo for each.
+     */
+    class Transport(
+        val departure: FlightInfo,
+        val messages: List<Message>,
+        @field:i(name = "return")
+        val transportReturn: FlightInfo,
+        val title: String,
+        val type: String
+    ) {
+        class FlightInfo(
+            @field:i(name = "class")
+            val flightClass: String,
+            val date: String,
+            val flights: List<Flight>,
+            val name: String
+        ) {
+            /**
+             * Carrier, airport and flight names may be null, while dates, times and plane type may
+             * not. baggageInfo starts as an empty BaggageInfo rather than null and can be replaced
+             * after construction.
+             */
+            class Flight(
+                @field:i(name = "aircompany_name")
+                val airCompanyName: String?,
+                @field:i(name = "airport_from_name")
+                val airportFromName: String?,
+                @field:i(name = "airport_to_name")
+                val airportToName: String?,
+                @field:i(name = "arrives_at_date")
+                val arrivesAtDate: String,
+                @field:i(name = "arrives_at_time")
+                val arrivesAtTime: String,
+                @field:i(name = "departs_at_date")
+                val departsAtDate: String,
+                @field:i(name = "departs_at_time")
+                val departsAtTime: String,
+                val name: String?,
+                @field:i(name = "plane_type")
+                val planeType: String,
+                var baggageInfo: BaggageInfo? = BaggageInfo()
+            )
+        }
+
+        class Message(
+            val text: String,
+            val type: String
+        )
+    }
+
+    class DepartCity(
+        val name: String,
+        val name_from: String
+    )
+
+    class ChangeCostInfo(
+        val title : String,
+        val texts : List<String>
+    )
+
+    /**
+     * Every field defaults to null, so the instance a Flight starts with carries no baggage
+     * figures until it is filled in or replaced.
+     */
+    data class BaggageInfo(
+        var baggage: Int? = null,
+        @field:i(name = "hand_baggage")
+        var handBaggage: Int? = null,
+        var text: String? = null,
+    )
+
+    /**
+     * Every field is nullable, including prices, counts and the included, available and locked
+     * flags, so each use must choose its own fallback.
+     */
+    class Service(
+        val id: Int?,
+        @field:i(name = "original_key")
+        val originalKey: String?,
+        @field:i(name = "price_per_adult")
+        val pricePerAdult: Int?,
+        @field:i(name = "price_per_kid")
+        val pricePerKid: Int?,
+        @field:i(name = "max_adults_count")
+        val maxAdultsCount: Int?,
+        @field:i(name = "max_kids_count")
+        val maxKidsCount: Int?,
+        @field:i(name = "current_adults_count")
+        val currentAdultCount: Int?,
+        @field:i(name = "current_kids_count")
+        val currentKidsCount: Int?,
+        val type: String?,
+        val cost: Int?,
+        val description: String?,
+        val included: Boolean?,
+        val available: Boolean?,
+        val locked: Boolean?,
+        val name: String?,
+        @field:i(name = "icon_url")
+        val iconUrl: String?
+    )
+}

@@ -1,0 +1,16 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking; every field, icon URL included, may be null.
+ */
+@Keep
+data class TourSummaryFeatures(
+    @field:i(name = "icon_url")
+    val iconUrl: String?,
+    val text: String?,
+    val subtext: String?,
+    val hint: String?,
+)

@@ -1,0 +1,22 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking; details may be null as well as empty.
+ */
+@Keep
+data class TourSummaryModel(
+    val title: String?,
+    @field:i(name = "hotel_photo")
+    val hotelPhoto: String?,
+    @field:i(name = "hotel_name")
+    val hotelName: String?,
+    @field:i(name = "hotel_stars")
+    val hotelStars: Int?,
+    @field:i(name = "hotel_regions")
+    val hotelRegions: String?,
+    val details: List<TourSummaryFeatures>?,
+    val visa: VisaInfoModel?
+)

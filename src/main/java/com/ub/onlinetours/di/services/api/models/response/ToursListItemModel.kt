@@ -1,0 +1,16 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Kept from shrinking; count, minPrice and offers may each be null.
+ */
+@Keep
+data class ToursListItemModel(
+    val date: String?,
+    val count: Int?,
+    @field:i(name = "min_price")
+    val minPrice: Int?,
+    val offers: List<ToursListItemOffer>?
+)

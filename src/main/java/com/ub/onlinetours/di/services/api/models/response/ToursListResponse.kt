@@ -1,0 +1,16 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import androidx.annotation.Keep
+import E5.i
+
+/**
+ * Every field is nullable, and filters is untyped as List<Any>.
+ */
+@Keep
+data class ToursListResponse(
+    val search: ToursListSearchStatus?,
+    val filters: List<Any>?,
+    val data: List<ToursListItemModel>?,
+    val hints: List<HintItem>?,
+    @i(name = "offer_notifications") val offerNotifications: OfferNotificationsResponse?,
+)

@@ -1,0 +1,13 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Both fields are non-nullable, though ToursListResponse.search itself may be null.
+ */
+@Keep
+data class ToursListSearchStatus(
+    val status: String,
+    @i(name = "depart_city") val departCity: TourListDepartCity
+)

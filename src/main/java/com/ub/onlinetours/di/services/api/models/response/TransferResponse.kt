@@ -1,0 +1,17 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import com.squareup.moshi.Json
+
+import androidx.annotation.Keep
+
+/**
+ * Kept for reflection. The Json annotations map the snake_case keys onto these properties.
+ */
+@Keep
+    data class TransferResponse(
+        val type: String?,
+        val tags: List<FlightTagsResponse>?,
+        @field:Json(name = "transfer_time") val transferTime: String?,
+        @field:Json(name = "transfer_time_range") val transferTimeRange: String?,
+        @field:Json(name = "transfer_city_name") val transferCityName: String?,
+    )

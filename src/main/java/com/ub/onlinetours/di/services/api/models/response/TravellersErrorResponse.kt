@@ -1,0 +1,14 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+import com.squareup.moshi.Json
+
+/**
+ * Each property holds the list of strings sent under its passport key, or null when that key is
+ * absent.
+ */
+data class TravellersErrorResponse(
+        @field:Json(name = "passport_number") val passportNumber: List<String>?,
+        @field:Json(name = "passport_issue_date") val passportIssueDate: List<String>?,
+        @field:Json(name = "passport_expiry_date") val passportExpiryDate: List<String>?
+
+)

@@ -1,0 +1,89 @@
+package com.ub.onlinetours.ui.auth
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.DialogAuthAlredyBinding
+
+import app.account.BaseBottomSheetFragment
+
+import moxy.MvpView
+
+/**
+ * Sheet that cannot be cancelled. Only the action button runs onButtonClick; the other buttons
+ * just close it.
+ */
+class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : BaseBottomSheetFragment(), MvpView {
+    companion object {
+        const val TAG = "AlreadyAuthBottomSheetFragment"
+    }
+
+    private val binding by android.support.v4.media.session.b_2.I(this, DialogAuthAlredyBinding::bind)
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            setCancelable(false)
+            setOnShowListener {
+                onDialogShow(it, this)
+            }
+        }
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.dialog_auth_alredy, container, false)
+    }
+
+    @SuppressLint("ClickableViewAccessibility", "DiscouragedApi", "InternalInsetResource")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Back and dismiss both close the sheet without running the callback.
+        fun onBackClick(view: View) {
+            dismiss()
+        }
+
+        fun onActionClick(view: View) {
+            // The callback runs before dismiss, while the fragment is still attached.
+            onButtonClick()
+            dismiss()
+        }
+
+        fun onDismissClick(view: View) {
+            dismiss()
+        }
+
+        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.actionButton.setOnClickListener { onActionClick(it) }
+        binding.dismissButton.setOnClickListener { onDismissClick(it) }
+
+        setupHandler(binding.constraintLayout3)
+    }
+
+    private fun onDialogShow(it: DialogInterface, dialog: Dialog) {
+        val bottomSheet =
+            dialog.findViewById<View>(R.id.design_bottom_sheet)
+        // Without a sheet view, the default height and state are kept.
+        if (bottomSheet != null) {
+            val behaviour = BottomSheetBehavior.from(bottomSheet)
+            val layoutParams = bottomSheet.layoutParams
+            // MATCH_PARENT makes the expanded sheet fill the screen.
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            bottomSheet.layoutParams = layoutParams
+            behaviour.H(true)
+            behaviour.K(BottomSheetBehavior.STATE_EXPANDED)
+            behaviour.J = true
+            behaviour.I(true)
+        }
+    }
+}

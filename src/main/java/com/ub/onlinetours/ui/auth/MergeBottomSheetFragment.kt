@@ -1,0 +1,154 @@
+package com.ub.onlinetours.ui.auth
+
+import android.annotation.SuppressLint
+import android.app.Dialog
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import androidx.viewpager2.widget.ViewPager2
+import app.account.BaseBottomSheetFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.DialogAuthRootBinding
+import com.ub.onlinetours.ui.auth.presenters.MergePresenter
+import di.PresenterProvider
+import extensions.showMessage
+import javax.inject.Inject
+import app.digest.LoginType
+import moxy.MvpView
+import moxy.ktx.moxyPresenter
+import ui.auth.pager.MergePagerAdapter
+
+/**
+ * Full-height sheet for the merge flow. It reads the OTP id, login type and contact from its
+ * arguments.
+ */
+class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
+
+    @Inject
+    lateinit var provider: PresenterProvider<MergePresenter>
+
+    private val binding by viewBinding(DialogAuthRootBinding::bind)
+
+    val presenter by moxyPresenter {
+        createPresenter()
+    }
+
+    private val vpAdapter by lazy {
+        MergePagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle)
+    }
+
+    lateinit var viewPager: ViewPager2
+
+    private fun createPresenter(): MergePresenter {
+        // The screen component is built from the app component on first use
+        if (c_2.c == null) {
+            c_2.c = X1_2.f(c_2.b)
+        }
+        val screenComponent = c_2.c!!
+        // Must run before provider.get(), because provider is lateinit and reading it before
+        // injection throws.
+        MergeBottomSheetFragment_MembersInjector.injectProvider(this, screenComponent.mergePresenterProvider)
+        return provider.get()
+    }
+
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog: Dialog = super.onCreateDialog(savedInstanceState)
+        // Back press and outside taps cannot close the sheet. Only a drag or a finished merge
+        // closes it.
+        dialog.setCancelable(false)
+        // Waits for show time because design_bottom_sheet exists only then.
+        dialog.setOnShowListener {
+            val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            if (sheet != null) {
+                val behavior = BottomSheetBehavior.from(sheet)
+                val layoutParams = sheet.layoutParams
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                sheet.layoutParams = layoutParams
+                behavior.apply {
+                    isHideable = true
+                    state = BottomSheetBehavior.STATE_EXPANDED
+                    skipCollapsed = true
+                    isFitToContents = true
+                    this.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                        override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                        }
+
+                        override fun onStateChanged(bottomSheet: View, state: Int) {
+                            // As soon as a drag starts, the sheet is dismissed instead of sliding.
+                            if (BottomSheetBehavior.STATE_DRAGGING == state) {
+                                this@MergeBottomSheetFragment.dismiss()
+                            }
+                        }
+                    })
+                }
+            }
+        }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        return inflater.inflate(R.layout.dialog_auth_root, container, false)
+    }
+
+
+    @SuppressLint("ClickableViewAccessibility", "DiscouragedApi", "InternalInsetResource")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // A missing id or contact reaches the presenter as null. setInitData runs again every time
+        // the view is recreated.
+        val otp_id = arguments?.getString(MERGE_ID)
+        val otpType = LoginType.findByName(arguments?.getString(MERGE_OTP_TYPE))
+        val contact = arguments?.getString(MERGE_CONTACT)
+        presenter.setInitData(otp_id, otpType, contact)
+        setFragmentResultListener(ON_SUCCESS_MERGE) { _, _ ->
+            setFragmentResult(
+                ON_SUCCESS_MERGE_COMPLETE, bundleOf()
+            )
+            dismiss()
+        }
+        setFragmentResultListener(ON_RESEND_MERGE) { _, _ ->
+            showMessage(R.drawable.found_result, R.string.code_sent_successfully)
+        }
+        // viewPager is lateinit, so this assignment must come before any use of it below.
+        viewPager = view.findViewById(R.id.pager)
+        with(viewPager) {
+            clearAnimation()
+            adapter = vpAdapter
+            // Pages change only from code.
+            isUserInputEnabled = false
+        }
+        setupHandler(binding.constraintLayout3)
+    }
+
+
+    companion object {
+        /**
+         * Same string as AuthBottomSheetFragment.ON_RESEND_AUTH.
+         */
+        const val ON_RESEND_MERGE = "ON_RESEND"
+        const val MERGE_ID = "MERGE_ID"
+        const val MERGE_OTP_TYPE = "MERGE_OTP_TYPE"
+        const val MERGE_CONTACT = "MERGE_CONTACT"
+        const val ON_SUCCESS_MERGE = "ON_SUCCESS_MERGE"
+        const val ON_SUCCESS_MERGE_COMPLETE = "ON_SUCCESS_MERGE_COMPLETE"
+        /**
+         * Same string as AuthBottomSheetFragment.TAG.
+         */
+        const val TAG = "AuthBottomSheetFragment"
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.ub.onlinetours.ui.auth;
+
+/**
+ * Empty final class with no members. It carries no state or behaviour.
+ */
+public final class MergeBottomSheetFragmentStub {}

@@ -1,0 +1,7 @@
+package com.ub.onlinetours.ui.auth.fragments;
+
+/**
+ * Declares no fields or methods; only the type itself exists.
+ */
+public final class AddChangeMergeRequiredMarker {
+}

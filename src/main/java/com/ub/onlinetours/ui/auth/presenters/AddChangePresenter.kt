@@ -1,0 +1,258 @@
+package com.ub.onlinetours.ui.auth.presenters
+
+import androidx.annotation.Keep
+import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
+import com.ub.onlinetours.di.services.api.models.request.MergeOTPBody
+import com.ub.onlinetours.di.services.api.models.request.RequestOTPBody
+import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
+import com.ub.onlinetours.ui.base.BasePresenter
+import app.digest.LoginType
+import utils.BundleUtils
+import app.auth.view.VerificationCodeView
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import retrofit2.Response
+import kotlin.properties.Delegates
+
+@Keep
+class AddChangePresenter : BasePresenter<VerificationCodeView>() {
+
+    /**
+     * Every reassignment pushes the whole state to the listener. Changing a field in place sends
+     * nothing, so updates must assign a new copy.
+     */
+    internal var signInState by Delegates.observable(AddChangeState()) { _, _, newValue ->
+        listener?.updateData(newValue)
+    }
+
+    private val presenterJob = SupervisorJob()
+
+    private var authPresenterScope =
+        CoroutineScope(Dispatchers.Main + this.presenterJob + exceptionHandler.handler)
+
+    var listener: VerificationCodeView? = null
+
+    private var authJob: Job? = null
+
+    /**
+     * Очистка состояния
+     */
+    fun clearState() {
+        authJob?.cancel()
+        signInState = AddChangeState()
+
+    }
+
+    /**
+     * Передать текущее состояние слушателю
+     */
+    fun actualize() {
+        listener?.updateData(signInState)
+    }
+
+    /**
+     * Обновление емейла
+     */
+    fun updateEmail(email: String) {
+        // Editing the email clears any earlier email error.
+        signInState = signInState.copy(email = email, emailError = "")
+    }
+
+    /**
+     * Обновление кода
+     */
+    fun updateCode(code: String) {
+        signInState = signInState.copy(code = code)
+    }
+
+    /**
+     * Обновление телефона
+     */
+    fun updatePhone(phone: String) {
+        // Expects the number without the country prefix: "9001234567" is stored as "+7
+        // 9001234567". Passing an already prefixed value adds the prefix again.
+        signInState = signInState.copy(phone = "+7 $phone", phoneError = "")
+    }
+
+    /**
+     * Обновление типа подтверждения
+     */
+    fun updateOtpType(mergeType: LoginType) {
+        // The field is set on a copy and then reassigned, so the observer fires once with the
+        // final value.
+        val newState = signInState.copy()
+        newState.mergeType = mergeType
+        signInState = newState
+    }
+
+    /**
+     * Отправка кода
+     */
+    fun sendCode() {
+
+        // Cancels the previous job even when the call then returns because a load is in progress.
+        authJob?.cancel()
+
+        if (signInState.isLoading) {
+            return
+        }
+
+
+        // A scope whose job is cancelled can start no new coroutines, so it is replaced with one
+        // backed by a fresh SupervisorJob.
+        if (!authPresenterScope.isActive) {
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+        }
+        authJob = authPresenterScope.launch {
+            sendCodeRequest(this@AddChangePresenter)
+        }
+    }
+
+    /**
+     * Очистка кода
+     */
+    fun clearCode() {
+
+        // This job is not kept in authJob, so clearState and the request methods never cancel it.
+        authPresenterScope.launch {
+            clearStateAfterDelay(this@AddChangePresenter)
+        }
+    }
+
+
+    /**
+     * Запрос кода
+     */
+    fun requestCode(isPhone: Boolean) {
+
+        authJob?.cancel()
+
+        if (signInState.isLoading) {
+            return
+        }
+
+
+        if (!authPresenterScope.isActive) {
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+        }
+        authJob = authPresenterScope.launch {
+            resendCodeRequest(isPhone, this@AddChangePresenter)
+        }
+    }
+
+    /**
+     * Объединение учётных записей
+     */
+    fun merge(action: String) {
+
+        authJob?.cancel()
+
+        if (signInState.isLoading) {
+            return
+        }
+
+
+        if (!authPresenterScope.isActive) {
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+        }
+        authJob = authPresenterScope.launch {
+            mergeRequest(this@AddChangePresenter, action)
+        }
+    }
+
+    /**
+     * Запросить код
+     */
+    internal suspend fun requestCode(
+        loginType: LoginType,
+        email: String,
+        phone: String
+    ): RequestOTPResponse {
+        // The same session id goes both in the path under "user_account" and as its own argument.
+        val sessionId = BundleUtils.getSessionId()
+        val path =
+            BundleUtils.joinPath(
+                "user_account",
+                sessionId
+            )
+        return apiService.api.changeIdentitiesStart(
+            sessionId,
+            path,
+            RequestOTPBody(
+                loginType.value,
+                email,
+                phone
+            )
+        )
+    }
+
+
+    /**
+     * Подтвердить код
+     */
+    internal suspend fun confirmCode(
+        loginType: LoginType,
+        email: String,
+        phone: String,
+        otp: String,
+        token: String
+    ): RequestOTPResponse {
+        val sessionId = BundleUtils.getSessionId()
+        val path =
+            BundleUtils.joinPath(
+                "user_account",
+                sessionId
+            )
+        return apiService.api.changeIdentitiesConfirm(
+            sessionId,
+            path,
+            ConfirmOTPBody(
+                loginType.value,
+                email,
+                phone,
+                otp,
+                token
+            )
+        )
+    }
+
+    /**
+     * Объединить учётные записи
+     */
+    internal suspend fun merge(
+        otp: String,
+        token: String
+    ): Response<RequestOTPResponse> {
+        val sessionId = BundleUtils.getSessionId()
+        val path =
+            BundleUtils.joinPath(
+                "user_account",
+                sessionId
+            )
+        // Returning a Retrofit Response hands non-2xx replies back as values. The other two calls
+        // throw on them instead.
+        return apiService.api.changeIdentitiesMerge(
+            sessionId,
+            path,
+            MergeOTPBody(
+                otp,
+                token
+            )
+        )
+    }
+
+    override fun onDestroy() {
+        // Cancels the pending request and resets the state before the base teardown.
+        clearState()
+        com.google.android.play.core.appupdate.c_2.c = null
+        super.onDestroy()
+    }
+
+    companion object {
+        private const val TAG = "AddChangePresenter"
+    }
+}

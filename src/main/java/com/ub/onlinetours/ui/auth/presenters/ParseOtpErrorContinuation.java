@@ -1,0 +1,65 @@
+package com.ub.onlinetours.ui.auth.presenters;
+
+import com.squareup.moshi.JsonAdapter;
+import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import okhttp3.ResponseBody;
+
+import retrofit2.HttpException;
+import retrofit2.Response;
+
+/**
+ * Reads the error body of a failed OTP request and parses it as RequestOTPResponse. Returns null
+ * when the exception carries no response or the response has no error body.
+ */
+public final class ParseOtpErrorContinuation extends ja.h implements Function2 {
+    public final Exception $exception;
+    public final AuthPresenter presenter;
+
+    public ParseOtpErrorContinuation(HttpException httpException, AuthPresenter authPresenter, Continuation continuation) {
+        super(2, continuation);
+        this.$exception = httpException;
+        this.presenter = authPresenter;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        // Each run gets a new instance holding the same captured exception and presenter. The
+        // receiver argument is ignored.
+        return new ParseOtpErrorContinuation((HttpException) this.$exception, this.presenter, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ParseOtpErrorContinuation) create((Jb.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        try {
+            ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
+            I2.b_2.K(obj);
+            Response<?> response = ((HttpException) this.$exception).response();
+            String string = null;
+            ResponseBody errorBody = response != null ? response.errorBody() : null;
+            if (errorBody != null) {
+                // string() consumes and closes the body, so a second read through the same
+                // exception cannot succeed.
+                string = errorBody.string();
+            }
+            JsonAdapter adapter = this.presenter.getMoshi().adapter(RequestOTPResponse.class, G5.f_2.a, null);
+            return string != null ? (RequestOTPResponse) adapter.fromJson(string) : null;
+        } catch (Throwable throwable) {
+            throw rethrow(throwable);
+        }
+    }
+
+    // Rethrows checked exceptions from reading and parsing the error body without declaring them
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,44 @@
+package com.ub.onlinetours.ui.auth.presenters;
+
+import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Coroutine body that copies the server's error title and detail into the sign-in state. It never
+ * suspends.
+ */
+public final class SignInErrorContinuation extends ja.h implements Function2 {
+    public final AuthPresenter presenter;
+    public final RequestOTPResponse $response;
+
+    public SignInErrorContinuation(AuthPresenter authPresenter, RequestOTPResponse requestOTPResponse, Continuation continuation) {
+        super(2, continuation);
+        this.presenter = authPresenter;
+        this.$response = requestOTPResponse;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        return new SignInErrorContinuation(this.presenter, this.$response, continuation);
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((SignInErrorContinuation) create((Jb.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
+        I2.b_2.K(obj);
+        AuthPresenter authPresenter = this.presenter;
+        // The mask 6655 is 0b1100111111111. Every bit except 9 and 10 is set, so only the tenth
+        // and eleventh arguments (title, detail) replace values. Every other field keeps its value
+        // from getSignInState().
+        authPresenter.setSignInState(SignInState.copy$default(authPresenter.getSignInState(), false, null, null, null, null, null, null, null, null, this.$response.getError().getTitle(), this.$response.getError().getDetail(), null, 0, 6655));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package com.ub.onlinetours.ui.booking.dialogs.passport.adapter.viewholders
+
+import com.ub.onlinetours.ui.booking.dialogs.passport.model.Field
+
+class DateFieldPickedListener(
+    private val holder: TouristPassportFieldDateFieldViewHolder,
+    private val onChange: Function3<String?, String, Boolean, Unit>,
+    private val field: Field
+) : ((String, String) -> Unit)
+{
+    /**
+     * Only the raw pickedDate is forwarded and formattedDate is ignored. rebuildForm is always
+     * false, whatever the field says.
+     */
+    override fun invoke(pickedDate: String, formattedDate: String)
+    {
+        val fieldTag = field.tag
+        val rebuildForm = false
+
+        onChange.invoke(fieldTag, pickedDate, rebuildForm)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ub.onlinetours.ui.booking.dialogs.searchselector;
+
+/**
+ * Declares no members. Because it is final, it cannot be subclassed.
+ */
+public final class SearchSelectorSupport {
+}

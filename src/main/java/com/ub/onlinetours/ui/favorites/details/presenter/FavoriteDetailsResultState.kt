@@ -1,0 +1,17 @@
+package com.ub.onlinetours.ui.favorites.details.presenter
+
+/**
+ * Sealed, so exhaustive when expressions over this must handle all four states.
+ */
+sealed class FavoriteDetailsResultState {
+
+    data object Loading: FavoriteDetailsResultState()
+
+    data object NotAuth: FavoriteDetailsResultState()
+
+    data class DetailsData(
+        val details: List<TourDetailResultDTO>
+    ): FavoriteDetailsResultState()
+
+    data object Error: FavoriteDetailsResultState()
+}

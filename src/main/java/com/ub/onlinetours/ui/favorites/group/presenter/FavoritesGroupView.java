@@ -1,0 +1,14 @@
+package com.ub.onlinetours.ui.favorites.group.presenter;
+
+import com.ub.onlinetours.ui.base.BaseView;
+
+/**
+ * Same methods as FavoriteDetailsView, and both share one update command class.
+ */
+public interface FavoritesGroupView extends BaseView {
+
+    void update(FavoritesViewModel favoritesViewModel);
+
+    void updateFavoriteCounter(int favoritesCount);
+
+}

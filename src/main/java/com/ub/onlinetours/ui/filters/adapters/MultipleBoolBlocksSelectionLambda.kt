@@ -1,0 +1,61 @@
+package com.ub.onlinetours.ui.filters.adapters
+
+import com.ub.onlinetours.ui.hotelsearch.models.ItemMultipleBoolBlocks
+import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
+
+/**
+ * Selection callback for one block: it rebuilds the selections for key, reports them, updates
+ * itemRef and then calls onDone.
+ */
+class MultipleBoolBlocksSelectionLambda(
+	private val originalSelections: List<SelectedMultipleBoolBlocksModel>,
+	private val holder: MultipleBooleanBlocksAdapter.MultipleBoolBlocksViewHolder,
+	private val blocks: ItemMultipleBoolBlocks,
+	private val key: String,
+	private val onDone: () -> Unit
+
+
+) : (List<String>?, Int, Boolean) -> Unit {
+	override fun invoke(selectedList: List<String>?, changedFrom: Int, waitBeforeSending: Boolean) {
+		// Создаем копию текущих выборов.
+		// Это нужно, чтобы мы могли изменять его, не затрагивая оригинальный список.
+		val newSelections = originalSelections.toMutableList()
+
+		// A null or empty selection removes this block's entry rather than storing an empty list.
+		if (!selectedList.isNullOrEmpty()) {
+			// Формируем новую модель для текущего ключа блока
+			val newModel = SelectedMultipleBoolBlocksModel(
+				blocksKey = key,
+				filters = selectedList.toMutableList()
+			)
+
+			// Ищем, есть ли уже выбор для этого блока
+			// metod indexOfFirst идет по списку и ищет пер под услов = true
+			val existingIndex = newSelections.indexOfFirst { it.blocksKey == key }
+
+			// Replacing in place keeps at most one entry per blocksKey and keeps the position of
+			// the block.
+			if (existingIndex >= 0) {
+				newSelections[existingIndex] = newModel
+			} else {
+				newSelections.add(newModel)
+			}
+			holder.onFilterChooseListener?.filterSelected(
+				filterKey = blocks.filterKey,
+				filterValue = newSelections,
+				parentBlocksKey = blocks.blocks.key
+			)
+		} else {
+			newSelections.removeAll { it.blocksKey == key }
+			holder.onFilterChooseListener?.filterRemoved(
+				filterKey = blocks.filterKey,
+				parentBlocksKey = blocks.blocks.key
+			)
+		}
+		// Обновляем ссылку на main-фильтр
+		blocks.itemRef.value = newSelections.takeIf { it.isNotEmpty() }?.toMutableList()
+
+		// Runs on both paths, after the listener call and the itemRef update.
+		onDone()
+	}
+}

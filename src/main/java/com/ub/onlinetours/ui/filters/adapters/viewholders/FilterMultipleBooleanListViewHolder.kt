@@ -1,0 +1,48 @@
+package com.ub.onlinetours.ui.filters.adapters.viewholders
+
+import android.view.View
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import com.ub.onlinetours.databinding.ViewToolbarBinding
+import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
+import com.ub.onlinetours.ui.filters.adapters.MultipleBooleanListFilterAdapter
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
+
+class FilterMultipleBooleanListViewHolder(val binding: ViewToolbarBinding, val onFilterChooseListener: IFilterChooseListener?, val isFastFilter: Boolean?) : FilterViewHolder(
+    binding.textBlock
+) {
+    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
+        // Throws ClassCastException for any other filter type, so only
+        // MultipleBooleanListFilterItem may be routed to this holder.
+        val data = model as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem
+        val value = data.value
+        val list = data.params?.list ?: emptyList()
+        binding.apply{
+            if (isFastFilter == true) {
+                title.visibility = View.GONE
+                rootView.visibility = View.GONE
+            } else {
+                title.text = data.title
+                title.visibility = View.VISIBLE
+                // The root row stays hidden in both modes; only the title depends on isFastFilter.
+                rootView.visibility = View.GONE
+            }
+
+            val adapter = MultipleBooleanListFilterAdapter(
+                value,
+                list,
+                { item, str ->
+                    data.value = str;
+                    // The model is updated before notifying, so a rebind shows the new choice; a
+                    // null key is sent as "".
+                    onFilterChooseListener?.filterSelected(data.key ?: "", str)
+                }
+            )
+            (rightIcon as RecyclerView).adapter = adapter
+            (rightIcon as RecyclerView).layoutManager =
+                LinearLayoutManager(itemView.context, LinearLayoutManager.VERTICAL, false)
+        }
+    }
+}

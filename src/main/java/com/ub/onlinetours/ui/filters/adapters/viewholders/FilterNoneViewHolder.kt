@@ -1,0 +1,13 @@
+package com.ub.onlinetours.ui.filters.adapters.viewholders
+
+import android.view.View
+
+import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
+
+class FilterNoneViewHolder(view: View) : FilterViewHolder(view) {
+    /**
+     * Nothing to bind; this holder only shows its view as inflated.
+     */
+    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
+    }
+}

@@ -1,0 +1,250 @@
+package com.ub.onlinetours.ui.hotelmap
+
+import C3.e_2
+import C3.f_2
+import N.L_2
+import a.a_2
+import app.analytics3.MetricaEventMapScreen
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import app.account.BaseFragment
+import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.FragmentHotelOverviewOnMapBinding
+import component.HotelMapComponent
+import app.di.component.AppComponent
+import javax.inject.Inject
+import utils.convertDpToPx
+
+class HotelOverviewMapFragment : BaseFragment(),
+    View.OnClickListener,
+    f_2 {
+
+    @field:Inject
+    lateinit var metricaEventMapScreen: MetricaEventMapScreen
+
+    @Volatile
+    private var currentZoom: Float = 17f
+
+    companion object {
+        private const val HOTEL_ENTRY_POINT_TYPE = "EXTRA_HOTEL_ENTRY_POINT_TYPE"
+
+        const val TAG = "HotelOverviewMapFragment"
+        const val EXTRA_HOTEL_ID = "hotel_id"
+        const val EXTRA_HOTEL_NAME = "hotel_name"
+        const val EXTRA_REGION = "region"
+        const val EXTRA_LAT = "lat"
+        const val EXTRA_LNG = "lng"
+    }
+
+    private val binding: FragmentHotelOverviewOnMapBinding by android.support.v4.media.session.b_2.I(this, FragmentHotelOverviewOnMapBinding::bind)
+
+    private var mapView: MapView? = null
+    var map: e_2? = null
+    private var isMapReady = false
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Injection runs in onAttach so metricaEventMapScreen is set before onViewCreated tracks
+        // the visit.
+        injectComponent()
+    }
+
+    private fun injectComponent() {
+        // The component is built once and cached in c_2.e, then reused by later instances; this
+        // throws if c_2.b was never set.
+        if (c_2.e == null) {
+            val appComponent = c_2.b
+                ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
+            c_2.e = HotelMapComponent(appComponent.appComponentImpl)
+        }
+        val component = c_2.e!!
+        HotelOverviewMapFragment_MembersInjector.injectMetricaEventMapScreen(
+            this,
+            (component.appComponentImpl as AppComponent).metricaEventMapScreenProvider.get() as MetricaEventMapScreen
+        )
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        return inflater.inflate(R.layout.fragment_hotel_overview_on_map, container, false)
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        metricaEventMapScreen.trackEventHotel(getHotelId(), "VISIT_HOTEL_MAP_SCREEN", getHotelName(), getHotelEntryPointType())
+
+        mapView = binding.map.apply {
+            // Top padding becomes the top system-bar inset plus 8 dp, so the header clears the
+            // status bar. The insets are returned unconsumed.
+            L_2.u(binding.root) { _, insets ->
+                // 7 = system bars (status, navigation and caption bars)
+                val systemBars = insets.a.f(7)
+                binding.innerContainer.apply {
+                    setPadding(paddingLeft, systemBars.b + convertDpToPx(8), paddingRight, paddingBottom)
+                }
+                insets
+            }
+
+            binding.tvBack.setOnClickListener(this@HotelOverviewMapFragment)
+            binding.tvBookNow.setOnClickListener(this@HotelOverviewMapFragment)
+
+            // MapView needs onCreate before getMapAsync, and every lifecycle call below is
+            // forwarded to it.
+            onCreate(savedInstanceState)
+            getMapAsync(this@HotelOverviewMapFragment)
+        }
+
+        setupZoomPanel()
+    }
+
+    @SuppressLint("PotentialBehaviorOverride")
+    override fun onDestroyView() {
+        // i(null) removes the camera callback from onMapReady, so it stops writing currentZoom
+        // once the view is gone.
+        map?.apply {
+            i(null)
+            l(null)
+            k(null)
+            j()
+            c()
+        }
+        map = null
+        isMapReady = false
+
+        // The map reference is dropped before the MapView is destroyed.
+        mapView?.onDestroy()
+        mapView = null
+        super.onDestroyView()
+    }
+
+    @SuppressLint("MissingPermission", "PotentialBehaviorOverride")
+    override fun onMapReady(googleMap: e_2) {
+        map = googleMap
+        isMapReady = true
+
+        map?.apply {
+            h()
+            f().apply {
+                q()
+                r()
+                t()
+                v()
+                x()
+                u()
+                w()
+            }
+            i {
+                currentZoom = d().b
+            }
+        }
+
+        // The marker is added only once the map exists, so the map?. calls inside addHotelMarker
+        // find a map.
+        addHotelMarker()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // requireView is safe here because onResume runs while the view exists.
+        configActionBar()
+        mapView?.onResume()
+    }
+
+    override fun onPause() {
+        mapView?.onPause()
+        super.onPause()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        mapView?.onStart()
+    }
+
+    override fun onStop() {
+        mapView?.onStop()
+        super.onStop()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        mapView?.onSaveInstanceState(outState)
+    }
+
+    override fun onLowMemory() {
+        super.onLowMemory()
+        mapView?.onLowMemory()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            R.id.tvBack -> {
+                parentFragmentManager.popBackStack()
+            }
+        }
+    }
+
+    /**
+     * Bundle.getInt returns 0 for a missing key, so this is null only when arguments is null.
+     */
+    private fun getHotelId(): Int? = arguments?.getInt(EXTRA_HOTEL_ID)
+
+    private fun getHotelEntryPointType(): String =
+        arguments?.getString(HOTEL_ENTRY_POINT_TYPE) ?: "from_search"
+
+    private fun getHotelName(): String? = arguments?.getString(EXTRA_HOTEL_NAME)
+
+    private fun getRegion(): String? = arguments?.getString(EXTRA_REGION)
+
+    private fun getLat(): Double? = arguments?.getDouble(EXTRA_LAT)
+
+    private fun getLng(): Double? = arguments?.getDouble(EXTRA_LNG)
+
+    private fun setupZoomPanel() {
+        binding.btnZoomOut.setOnClickListener {
+            // Until onMapReady runs, map is null and both zoom buttons do nothing.
+            map?.b(a_2.L())
+        }
+
+        binding.btnZoomIn.setOnClickListener {
+            map?.b(a_2.M())
+        }
+    }
+
+    private fun addHotelMarker() {
+        // These returns fire only without arguments; a missing key reads as 0.0 and the marker is
+        // placed at 0,0.
+        val lat = getLat() ?: return
+        val lng = getLng() ?: return
+
+        val hotelLatLng = LatLng(lat, lng)
+
+        val marker = MarkerOptions().apply {
+            position(hotelLatLng)
+            icon(getCustomMarkerIcon())
+            // Anchor поинта под иконкой
+            anchor(0.5f, 0.5f)
+        }
+
+        map?.a(marker)
+        map?.g(a_2.y(hotelLatLng, currentZoom))
+    }
+
+    private fun configActionBar() {
+        requireView().findViewById<TextView>(R.id.tvHotelName).text = getHotelName()
+        requireView().findViewById<TextView>(R.id.tvHotelCityCountry).text = getRegion()
+    }
+
+    private fun getCustomMarkerIcon(): E3.b_2 {
+        return I2.b_2.q()
+    }
+}

@@ -1,0 +1,11 @@
+package com.ub.onlinetours.ui.hoteloverview
+
+import app.favorites.OfferViewModel
+
+@PublishedApi
+internal suspend fun OfferViewModel.collectTicketOffers(
+  presenter: HotelOverviewPresenter,
+) {
+  // Suspends while stateFlow emits; each value goes through HotelOverviewFlowCollector.
+  stateFlow.collect(HotelOverviewFlowCollector(presenter))
+}

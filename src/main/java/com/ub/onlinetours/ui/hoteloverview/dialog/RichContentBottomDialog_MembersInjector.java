@@ -1,0 +1,71 @@
+package com.ub.onlinetours.ui.hoteloverview.dialog;
+
+import inject.PresenterProvider;
+import metrica.MetricaEventHotelScreen;
+import particles.DownloaderManager;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.InjectedFieldSignature;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+
+/**
+ * Dagger injector that fills the dialog's metricaEventHotelScreen and downloaderManager fields.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class RichContentBottomDialog_MembersInjector implements MembersInjector<RichContentBottomDialog> {
+  private final Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider;
+
+  private final Provider<DownloaderManager> downloaderManagerProvider;
+
+  public RichContentBottomDialog_MembersInjector(
+      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
+      Provider<DownloaderManager> downloaderManagerProvider) {
+    this.metricaEventHotelScreenProvider = metricaEventHotelScreenProvider;
+    this.downloaderManagerProvider = downloaderManagerProvider;
+  }
+
+  public static MembersInjector<RichContentBottomDialog> create(
+      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
+      Provider<DownloaderManager> downloaderManagerProvider) {
+    return new RichContentBottomDialog_MembersInjector(metricaEventHotelScreenProvider, downloaderManagerProvider);
+  }
+
+  /**
+   * Overload that adapts PresenterProvider arguments to Dagger providers. Both parameters share
+   * one type, so the compiler cannot catch them being passed in the wrong order.
+   */
+  public static MembersInjector<RichContentBottomDialog> create(
+      PresenterProvider metricaEventHotelScreenProvider,
+      PresenterProvider downloaderManagerProvider) {
+    return new RichContentBottomDialog_MembersInjector(
+        Providers.asDaggerProvider(metricaEventHotelScreenProvider), Providers.asDaggerProvider(downloaderManagerProvider));
+  }
+
+  @Override
+  public void injectMembers(RichContentBottomDialog instance) {
+    // get() is called on each injection, so the bindings' scoping decides whether dialogs share an
+    // instance.
+    injectMetricaEventHotelScreen(instance, metricaEventHotelScreenProvider.get());
+    injectDownloaderManager(instance, downloaderManagerProvider.get());
+  }
+
+  /**
+   * The field is assigned directly, so it must be visible to this package. Read it only after
+   * injectMembers has run.
+   */
+  @InjectedFieldSignature("com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog.downloaderManager")
+  public static void injectDownloaderManager(RichContentBottomDialog instance,
+      DownloaderManager downloaderManager) {
+    instance.downloaderManager = downloaderManager;
+  }
+
+  @InjectedFieldSignature("com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog.metricaEventHotelScreen")
+  public static void injectMetricaEventHotelScreen(RichContentBottomDialog instance,
+      MetricaEventHotelScreen metricaEventHotelScreen) {
+    instance.metricaEventHotelScreen = metricaEventHotelScreen;
+  }
+}

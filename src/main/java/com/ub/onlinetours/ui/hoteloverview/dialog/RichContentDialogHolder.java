@@ -1,0 +1,9 @@
+package com.ub.onlinetours.ui.hoteloverview.dialog;
+
+/**
+ * Empty class with no fields or methods, so it holds no state.
+ */
+public final class RichContentDialogHolder
+{
+
+}

@@ -1,0 +1,15 @@
+package com.ub.onlinetours.ui.hotelsearch.interfaces;
+
+import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel;
+
+public interface IFilterChooseListener {
+
+    /**
+     * isSelected is a boxed Boolean, so null can be passed, and auto-unboxing null throws.
+     */
+    void filterSelected(String key, Object value, Boolean isSelected, String paramType);
+    void filterPriceSelected(String filterKey, SearchByIdResponseModel.RangeParams filterValue,
+                                     PriceType filterType);
+    void filterRemoved(String filterKey, String filterValue);
+
+}

@@ -1,0 +1,96 @@
+package com.ub.onlinetours.ui.hotelsearch.presenters
+
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+import app.di.component.AppComponent
+import filtering.FilterService
+import injection.AppComponentHolder
+import javax.inject.Inject
+import metrica.MetricaEventSearchScreen
+import moxy.MvpPresenter
+import network.ApiServiceProvider
+import app.tracking.SearchFilterUtils
+import views.HotelSearchFastFilterView
+
+/**
+ * Keeps a working copy of chosen fast filters; nothing reaches filterService until applyFilter
+ * runs.
+ */
+class HotelSearchFastFilterPresenter(
+    private var filters: List<SearchFiltersItem>
+) : MvpPresenter<HotelSearchFastFilterView>() {
+
+    @Inject
+    lateinit var apiService: ApiServiceProvider
+
+    @Inject
+    lateinit var filterService: FilterService
+
+    @Inject
+    lateinit var metricaEventSearchScreen: MetricaEventSearchScreen
+
+    private var currentSelectedFilters: MutableMap<String, Any> = mutableMapOf()
+
+    init {
+        // The component holder is created lazily on first use and shared afterwards
+        if (c_2.e == null) {
+            c_2.e = AppComponentHolder(c_2.b.appComponent)
+        }
+        // Injection runs in init, so the injected fields are set before any other method is
+        // called.
+        val component = c_2.e!!.appComponent as AppComponent
+        HotelSearchFastFilterPresenter_MembersInjector.injectApiService(this, component.apiServiceProvider.get())
+        HotelSearchFastFilterPresenter_MembersInjector.injectFilterService(this, component.filterServiceProvider.get())
+        HotelSearchFastFilterPresenter_MembersInjector.injectMetricaEventSearchScreen(this, component.metricaEventSearchScreenProvider.get())
+    }
+
+    fun setFilters(filters: List<SearchFiltersItem>) {
+        this.filters = filters
+    }
+
+    fun getFilters(): List<SearchFiltersItem> = filters
+
+    fun actualizeFilterList() {
+        // Resets the working copy to what filterService already stores, dropping picks that were
+        // never applied.
+        currentSelectedFilters.clear()
+
+        if (filterService.selectedFilters().isNotEmpty()) {
+            currentSelectedFilters.putAll(filterService.selectedFilters())
+        }
+    }
+
+    fun selectedFilter(key: String, isSelected: Any?) {
+        // A null value means deselection and drops the key; any other value adds or overwrites it.
+        if (isSelected == null) removeFilter(key)
+        else if (currentSelectedFilters.containsKey(key)) {
+            currentSelectedFilters.replace(key, isSelected)
+        } else currentSelectedFilters[key] = isSelected
+    }
+
+    fun removeFilter(key: String) {
+        if (currentSelectedFilters.containsKey(key)) currentSelectedFilters.remove(key)
+    }
+
+    fun applyFilter() {
+        filterService.saveSelectedFilters(currentSelectedFilters)
+        // Params are read back from the service after saving, so they match exactly what was just
+        // stored.
+        val params = SearchFilterUtils.toSearchParams(filterService.selectedFilters())
+        filterService.applySearchParams(params)
+    }
+
+    /**
+     * Moxy calls this once per presenter, so later setFilters calls do not refresh the view.
+     */
+    override fun onFirstViewAttach() {
+        viewState.onUpdateList(filters)
+    }
+
+    fun sendFastFiltersClickEvent(key: String?, value: String?) {
+        // For example, key "stars" gives "QUICK_FILTER_stars"; a null key gives
+        // "QUICK_FILTER_null".
+        val clearKey = "QUICK_FILTER_${key}"
+        metricaEventSearchScreen.reportEvent(clearKey, value)
+    }
+}

@@ -1,0 +1,944 @@
+package com.ub.onlinetours.ui.hotelsearch.presenters
+
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
+import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
+import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
+import com.ub.onlinetours.di.services.api.models.response.SearchResponseModel
+import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchView
+import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchState
+import com.ub.onlinetours.ui.hotelsearch.models.ToursViewModelTransformer
+import com.ub.onlinetours.ui.main.tours.models.TouristList
+import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
+import components.AppComponentImpl
+import filters.FilterChangeChecker
+import app.listeners.TravelFormatter
+import history.ViewedCountries
+import injection.PresenterComponent
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import metrica.MetricaEventSearchScreen
+import metrica.MetricaEventSearchScreenImpl
+import moxy.presenterScope
+import org.json.JSONObject
+import profile.ProfileSummaryService
+import app.account.sync.FavoritesRepository
+import app.account.sync.SubscribeRepository
+import retrofit2.HttpException
+import app.hotelsearch.coroutines.IdleSearchState
+import app.hotelsearch.coroutines.RestartWithSearchId
+import app.hotelsearch.coroutines.SearchState
+import app.favorites.FavoriteHotelsState
+import app.favorites.FavoritesViewModel
+import app.favorites.SearchFlowRegistry
+import app.favorites.SearchFlowState
+import utils.SearchDateUtils
+import utils.SearchFilterUtils
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.UUID
+import javax.inject.Inject
+import kotlin.coroutines.coroutineContext
+
+class HotelSearchPresenter(
+    private val searchId: String?,
+    private val hotelEntryPointType: String?,
+    private val collectionIds: String? = ""
+) : BasePresenter<HotelSearchView>() {
+    companion object {
+        private const val PRICE = "price"
+        private const val POPULARITY = "popularity"
+        private const val TAG = "HotelSearchPresenter"
+
+        private const val NOT_FOUND = "not_found"
+        private const val VALIDATION_ERROR = "validation_error"
+        private const val DUPLICATION_OFFER_NOTIFICATION = "duplicate_offer_notification"
+    }
+
+    @Inject
+    lateinit var profileSummaryService: ProfileSummaryService
+
+    @Inject
+    lateinit var metricaEventSearchScreen: MetricaEventSearchScreen
+
+    @Inject
+    lateinit var favoritesRepository: FavoritesRepository
+
+    @Inject
+    lateinit var favoriteHotelsState: FavoriteHotelsState
+
+    @Inject
+    lateinit var favoritesStore: FavoritesViewModel
+
+    @Inject
+    lateinit var subscribeRepository: SubscribeRepository
+
+    init {
+        if (c_2.e == null) {
+            c_2.e = PresenterComponent(c_2.b.appComponentImpl)
+        }
+        val component = c_2.e!!.appComponentImpl as AppComponentImpl
+        HotelSearchPresenter_MembersInjector.injectProfileSummaryService(
+            this,
+            component.profileSummaryServiceProvider.get() as ProfileSummaryService
+        )
+        HotelSearchPresenter_MembersInjector.injectMetricaEventSearchScreen(
+            this,
+            component.metricaEventSearchScreenProvider.get() as MetricaEventSearchScreen
+        )
+        HotelSearchPresenter_MembersInjector.injectFavoritesRepository(
+            this,
+            AppComponentImpl.favoritesRepository(component)
+        )
+        HotelSearchPresenter_MembersInjector.injectFavoriteHotelsState(
+            this,
+            component.favoriteHotelsStateProvider.get() as FavoriteHotelsState
+        )
+        HotelSearchPresenter_MembersInjector.injectFavoritesStore(
+            this,
+            component.favoritesStoreProvider.get() as FavoritesViewModel
+        )
+        HotelSearchPresenter_MembersInjector.injectSubscribeRepository(
+            this,
+            AppComponentImpl.subscribeRepository(component)
+        )
+    }
+
+    private val flowId: String = UUID.randomUUID().toString()
+    private lateinit var store: SearchFlowState
+    private var loadJob: Job? = null
+    private var collectJob: Job? = null
+    var currentPage = 1
+    private var analyticsIsSended = false
+    private var previousFilters = mutableMapOf<String, Any>()
+    private var isFirstPolling = true
+    private var clickedHotelName: String = ""
+    var clickedHotelId: Int = 0
+    private var clikedPositionId: Int = 0
+    private var forceStartedSearcIDs = mutableSetOf<String>()
+    private var backupFilterParams: MutableList<MutableMap<String, Any>> = mutableListOf()
+
+    val transformer: ToursViewModelTransformer by lazy {
+        ToursViewModelTransformer()
+    }
+
+    private var searchDeeplinkJson: String? = ""
+
+    var state: HotelSearchState
+        get() = store.state.value
+        set(value) {
+            store.update { value }
+        }
+
+    /**
+     * Binds this presenter to the flow state stored under its random flowId. Every
+     * HotelSearchState read or write goes through this store, so it must run before the state is
+     * first touched.
+     */
+    private fun initStore() {
+        store = SearchFlowRegistry.obtain(
+            flowId,
+            getSelectedParameters(),
+            getAppFeature().currentSearchParams(null),
+            getSortService().currentSort().sort,
+            getSortService().currentSort().order,
+            searchId.orEmpty(),
+            getFilterService().activeFilters()
+        )
+
+        // Counts this presenter as one more user of the shared flow state.
+        store.activeCount.incrementAndGet()
+
+        // Cancels an earlier collector so a repeated init never renders the same state twice.
+        collectJob?.cancel()
+        collectJob = presenterScope.launch {
+            store.state.collect { viewState.render(it) }
+        }
+
+        presenterScope.launch {
+            // Applies favorite changes reported through favoriteHotelsState to the loaded tours.
+            favoriteHotelsState.changes.collect { updateFavoriteState(it.hotelId, it.isFavorite) }
+        }
+        viewState.startProgress()
+    }
+
+    private fun duplicationError(otp: ErrorOTP?) {
+        viewState.setErrorNotification(otp?.title ?: "", otp?.detail ?: "")
+    }
+
+    private fun notFoundError(otp: ErrorOTP?) {
+        viewState.showErrorNotFoundDialog(otp?.title ?: "", otp?.detail ?: "")
+    }
+
+    private fun validationError() {
+        viewState.showErrorDialog(
+            title = R.string.fill_name_and_phone,
+            subTitle = R.string.for_send_offers_into_your,
+            subTitleReserve = R.string.account,
+            toOffersListener = { viewState.openProfileScreen() }
+        )
+    }
+
+    /**
+     * Chips are indexed 0 to 3: arrival, dates, duration, tourists. Dates and duration appear only
+     * when both ends of the range are set.
+     */
+    private fun buildSelectedParameters(): ArrayList<HotelSearchState.StateSelectedParameter> {
+        val selectedParameters = ArrayList<HotelSearchState.StateSelectedParameter>()
+        selectedParameters.add(
+            HotelSearchState.StateSelectedParameter(
+                TravelFormatter.formatArrival(getAppFeature().currentSearchParams(null).selectedArrivalName),
+                0
+            )
+        )
+        if (getAppFeature().currentSearchParams(null).startFromTime != null &&
+            getAppFeature().currentSearchParams(null).startToTime != null
+        ) {
+            selectedParameters.add(
+                HotelSearchState.StateSelectedParameter(
+                    TravelFormatter.formatDates(getAppFeature().currentSearchParams(null)),
+                    1
+                )
+            )
+        }
+        if (getAppFeature().currentSearchParams(null).durationFrom != null &&
+            getAppFeature().currentSearchParams(null).durationTo != null
+        ) {
+            selectedParameters.add(
+                HotelSearchState.StateSelectedParameter(
+                    TravelFormatter.formatDuration(getAppFeature().currentSearchParams(null)),
+                    2
+                )
+            )
+        }
+        selectedParameters.add(
+            HotelSearchState.StateSelectedParameter(
+                TravelFormatter.formatTourists(getAppFeature().currentSearchParams(null).tourists, true),
+                3
+            )
+        )
+        return selectedParameters
+    }
+
+    /**
+     * Builds tourists from deeplink fields. Adults default to 2 and kids to 0. Ages missing from
+     * kidsAges become 0. For example, kids "3" with kidsAges "5, 7" gives children aged 5, 7 and
+     * 0. The empty piece between the comma and the space is dropped.
+     */
+    private fun createTouristListFromDeeplink(
+        data: JSONObject
+    ): TouristList {
+        val touristList = TouristList()
+        val adultsCount = data.optString("adults", "2").toIntOrNull() ?: 2
+        val childrenCount = data.optString("kids", "0").toIntOrNull() ?: 0
+        val childrenAgesString = data.optString("kidsAges", "")
+        val childrenAges =
+            childrenAgesString.split(",", " ").mapNotNull { age -> age.trim().toIntOrNull() }
+
+        for (i in 0 until adultsCount) {
+            touristList.addAdult()
+        }
+
+        for (i in 0 until childrenCount) {
+            val childAge = childrenAges.getOrNull(i) ?: 0
+            touristList.addChild(childAge)
+        }
+        return touristList
+    }
+
+    private fun saveFilterParams() {
+        getFilterService().setRequestParams(SearchFilterUtils.toRequestParams(getFilterService().selectedFilters()))
+        setBackupFilterParams()
+    }
+
+    /**
+     * Polls the current search until it is finished. A finished but too small result
+     * restarts the search once with a new search id.
+     */
+    suspend fun searchResultInternal(): SearchState {
+        // Marks the flow as working before the first request, so the view shows progress even
+        // while the first poll is still in flight.
+        withContext(Dispatchers.Main) {
+            state = state.copy(searchState = "working")
+        }
+        // Cancellation check: a cancelled search returns IdleSearchState and does not touch the
+        // state again.
+        if (!coroutineContext.isActive) return IdleSearchState
+
+        var model = withContext(Dispatchers.IO) { getSearchResult() }
+        while (true) {
+            val isFinished = model.search.status == "failure" || model.search.status == "success"
+            // A finished but too-small result restarts the search at most once. The new id is
+            // recorded in forceStartedSearcIDs, and runSearchFlow then stores it in
+            // state.searchId. When that search also ends too small, the contains check stops a
+            // second restart. The first poll never triggers a restart.
+            if (model.search.tooSmall == true && isFinished &&
+                !forceStartedSearcIDs.contains(state.searchId) && !isFirstPolling
+            ) {
+                val newSearchId = withContext(Dispatchers.IO) { getSearchId() }
+                forceStartedSearcIDs.add(newSearchId)
+                return RestartWithSearchId(newSearchId)
+            }
+
+            // Filters from the newest poll replace the old ones. Tours replace the list on page 1
+            // and are appended on later pages. For example, 20 tours already shown plus 20 from
+            // page 2 gives 40.
+            val filters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.filters))
+            val fastFilters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.fastFilters))
+            var tours = convertResponseToHotelsViewModel(model)
+            if (currentPage != 1) {
+                tours = state.availableTours + tours
+            }
+            withContext(Dispatchers.Main) {
+                state = state.copy(
+                    availableTours = tours,
+                    availableFilters = filters,
+                    fastFilters = fastFilters
+                )
+                // Cleared only after the first result has reached the state. This lets the restart
+                // check above apply from the second poll onward.
+                isFirstPolling = false
+            }
+            if (isFinished) break
+
+            // Polls every 3 seconds until the status is "failure" or "success". Cancellation is
+            // checked again after the wait, so a cancelled job makes no further request.
+            delay(3000L)
+            if (!coroutineContext.isActive) return IdleSearchState
+            model = withContext(Dispatchers.IO) { getSearchResult() }
+        }
+
+        withContext(Dispatchers.Main) {
+            state = state.copy(isLoading = false)
+        }
+        return IdleSearchState
+    }
+
+    suspend fun searchResultOnce() {
+        withContext(Dispatchers.Main) {
+            state = state.copy(isLoading = true)
+        }
+        val model = withContext(Dispatchers.IO) { getSearchResult() }
+        val filters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.filters))
+        val fastFilters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.fastFilters))
+        val hotels = convertResponseToHotelsViewModel(model)
+        // Same paging rule as the polling loop: pages after the first are appended to the tours
+        // already shown.
+        val tours = if (currentPage != 1) state.availableTours + hotels else hotels
+        withContext(Dispatchers.Main) {
+            state = state.copy(
+                availableTours = tours,
+                availableFilters = filters,
+                fastFilters = fastFilters,
+                isLoading = false
+            )
+        }
+    }
+
+    /**
+     * Runs searchResultInternal repeatedly. A RestartWithSearchId result switches state.searchId
+     * and polls again. IdleSearchState ends the flow. A new search first obtains a fresh id.
+     */
+    suspend fun runSearchFlow(isNewSearch: Boolean) {
+        if (isNewSearch) {
+            val newSearchId = getSearchId()
+            withContext(Dispatchers.Main) {
+                state = state.copy(searchId = newSearchId)
+            }
+        }
+
+        var keepPolling = true
+        while (keepPolling && coroutineContext.isActive) {
+            when (val result = searchResultInternal()) {
+                is IdleSearchState -> keepPolling = false
+                is RestartWithSearchId -> withContext(Dispatchers.Main) {
+                    state = state.copy(searchId = result.searchId)
+                }
+            }
+        }
+    }
+
+    suspend fun getSearchId(): String {
+        return withContext(Dispatchers.IO) {
+            val response = getApiService().startSearch(
+                getAppFeature().currentSearchParams(null),
+                getFilterService().selectedFilters()
+            )
+            // Reports the search-screen event from inside the start request, so it uses that
+            // response's meta.
+            sendEventShowSearchScreen(response)
+            response.searchId
+        }
+    }
+
+    suspend fun getSearchResult(): SearchByIdResponseModel {
+        return withContext(Dispatchers.IO) {
+            // Reads the current page, sort and order from the state at call time. These must be
+            // updated before a load starts.
+            getApiService().getSearchResult(state.searchId.orEmpty(), currentPage, state.sortValue, state.sortOrder)
+        }
+    }
+
+    fun getSubscribeToPriceBody(hotelId: Int): SubscribeToPriceBody {
+        // Both dates are sent as yyyy-MM-dd. A child with no age is sent as 0.
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val startFrom = SearchDateUtils.startFromMillis(getAppFeature().currentSearchParams(null))
+        val startTo = SearchDateUtils.startToMillis(getAppFeature().currentSearchParams(null))
+        return SubscribeToPriceBody(
+            state.email,
+            null,
+            getAppFeature().currentSearchParams(null).selectedDepartureId,
+            hotelId,
+            format.format(startFrom),
+            format.format(startTo),
+            getAppFeature().currentSearchParams(null).durationFrom,
+            getAppFeature().currentSearchParams(null).durationTo,
+            getAppFeature().currentSearchParams(null).tourists.adultCount,
+            getAppFeature().currentSearchParams(null).tourists.children.map { it.age ?: 0 },
+            getAppFeature().currentSearchParams(null).ticketType
+        )
+    }
+
+    fun loadContacts() {
+        presenterScope.launch {
+            val email = withContext(Dispatchers.IO) { profileSummaryService.getEmail() }
+            state = state.copy(email = email)
+        }
+    }
+
+    private fun sendEventClickAddHotelToFavorite() {
+        metricaEventSearchScreen.sendHotelEvent(clickedHotelId, "ADD_HOTEL_TO_FAV_FROM_HOTEL_LIST", clickedHotelName)
+    }
+
+    private fun sendEventClickDeleteHotelToFavorite() {
+        metricaEventSearchScreen.sendHotelEvent(clickedHotelId, "DEL_HOTEL_FROM_FAV_FROM_HOTEL_LIST", clickedHotelName)
+    }
+
+    /**
+     * The analytics event is sent before the request, whatever its outcome. Other favorite
+     * observers are notified only when hasStateChanged is true.
+     */
+    fun addToFavorite(hasStateChanged: Boolean = false) {
+        sendEventClickAddHotelToFavorite()
+        presenterScope.launch(getExceptionHandler().coroutineHandler) {
+            favoritesRepository.addToFavorites(clickedHotelId)
+            updateFavoriteState(clickedHotelId, true)
+            if (hasStateChanged) {
+                favoriteHotelsState.notifyChanged()
+            }
+        }
+    }
+
+    fun removeFromFavorite() {
+        sendEventClickDeleteHotelToFavorite()
+        presenterScope.launch(getExceptionHandler().coroutineHandler) {
+            favoritesRepository.removeFromFavorites(clickedHotelId)
+            updateFavoriteState(clickedHotelId, false)
+        }
+    }
+
+    fun subscribe(itemId: Int) {
+        presenterScope.launch {
+            val body = getSubscribeToPriceBody(itemId)
+            try {
+                withContext(Dispatchers.IO) { subscribeRepository.subscribeToPrice(body) }
+            } catch (e: Exception) {
+                setError(e)
+            }
+        }
+    }
+
+    fun syncFavoriteAccount() {
+        presenterScope.launch {
+            favoritesStore.sync()
+        }
+    }
+
+    fun saveHotelParams(clickedHotelId: Int, title: String) {
+        this.clickedHotelId = clickedHotelId
+        clickedHotelName = title
+    }
+
+    fun syncCurrentPage(currentPage: Int) {
+        this.currentPage = currentPage
+    }
+
+    fun setPresenterData(searchDeeplinkJson: String?) {
+        this.searchDeeplinkJson = searchDeeplinkJson
+    }
+
+    /**
+     * Пагинация
+     */
+    fun resetList() {
+        // Resets paging to the first page so the next results replace the list instead of being
+        // appended.
+        currentPage = 1
+        state = state.copy(
+            availableTours = emptyList(),
+            isLoading = true,
+            searchState = "working"
+        )
+
+        viewState.startProgress()
+    }
+
+    fun nextPage() {
+        // Stops at the last page. Any load still running is cancelled before the page number
+        // advances.
+        if (currentPage == state.pagesCount) {
+            return
+        } else {
+            loadJob?.cancel()
+            currentPage += 1
+            loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+                searchResultOnce()
+            }
+        }
+    }
+
+    fun startSearch() {
+        // The previous flow is cancelled before the list is reset, so its late results cannot land
+        // in the emptied list.
+        loadJob?.cancel()
+        resetList()
+        loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+            runSearchFlow(true)
+        }
+    }
+
+    fun replaceSearchParamsFromDeeplink(searchDeeplinkJson: String) {
+        val json = JSONObject(searchDeeplinkJson)
+        val destinationType = json.optString("destinationType", "")
+        val countryName = json.optString("destinationRegion", "")
+        val cityNameFrom = json.optString("departCity", "")
+        val startFrom = json.optString("start_from", "")
+        // The dates are parsed as yyyy-MM-dd. An absent destinationId gives 0 for both the arrival
+        // id and the arrival list.
+        val arrivalDateStart = SimpleDateFormat("yyyy-MM-dd").parse(startFrom)?.time ?: 0L
+        val startTo = json.optString("start_to", "")
+        val arrivalDateEnd = SimpleDateFormat("yyyy-MM-dd").parse(startTo)?.time ?: 0L
+        val durationFrom = json.optString("durationFrom", "0").toIntOrNull() ?: 0
+        val durationTo = json.optString("durationTo", "0").toIntOrNull() ?: 0
+        val countries = arrayOf(countryName)
+        val selectedArrivalId = json.optString("destinationId").toIntOrNull() ?: 0
+        val selectedArrivals =
+            intArrayOf(json.optString("destinationId", "0").toIntOrNull() ?: 0)
+        val touristList = createTouristListFromDeeplink(json)
+        val searchParams = SearchParametersState(
+            20001,
+            cityNameFrom,
+            selectedArrivals,
+            countries,
+            selectedArrivalId,
+            destinationType,
+            arrivalDateStart,
+            arrivalDateEnd,
+            durationFrom,
+            durationTo,
+            touristList,
+            "include"
+        )
+
+        // The ticket type and search params are updated before buildSelectedParameters, which
+        // reads them back through currentSearchParams.
+        getAppFeature().setTicketType(searchParams.ticketType)
+        updateAllSearchState(searchParams)
+
+        val searchParameters = buildSelectedParameters()
+        // Replaces the whole state with a fresh one. The search id is null, and startSearch
+        // obtains a new one.
+        state = HotelSearchState(
+            searchParameters = searchParams,
+            parametersParent = searchParameters,
+            isLoading = true,
+            searchId = null,
+            searchState = "working"
+        )
+    }
+
+    private fun sendEventClickByHotelItem(
+        hotelName: String?,
+        clickedHotelId: Int?
+    ) {
+        metricaEventSearchScreen.sendHotelEvent(clickedHotelId, "SELECT_HOTEL_SEARCH_SCREEN", hotelName)
+    }
+
+    fun sendChooseTourEvent(
+        eventType: String?
+    ) {
+        val analytics = (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
+        val params = analytics.defaultParams.toMutableMap()
+        if (eventType != null) {
+            params["eventContent"] = eventType
+        }
+        analytics.reportEvent("SELECT_ANOTHER_TOUR_SEARCH_SCREEN", params)
+    }
+
+    fun openOverviewById(hotelId: Int) {
+        val hotel = state.availableTours.find { it.id == hotelId }
+        saveFilterParams()
+        viewState.onOpenHotelOverview(hotel)
+        sendEventClickByHotelItem(hotel?.hotelName, hotel?.id)
+    }
+
+    /**
+     * Работа с фильтрацией
+     */
+    fun applyFilters() {
+        loadJob?.cancel()
+        // Filters start a new polling cycle, so a too-small result may again restart the search
+        // once.
+        isFirstPolling = true
+        forceStartedSearcIDs.clear()
+
+        // This must be evaluated before previousFilters is overwritten below. It compares the new
+        // selection with the last applied one. A restart gets a new search id; otherwise the
+        // current id is polled again.
+        val restartSearch = FilterChangeChecker.needsRestartSearch(
+            getFilterService().selectedFilters(),
+            previousFilters,
+            state.availableFilters
+        )
+        currentPage = 1
+
+        val currentState = state
+        val activeFilters = getFilterService().activeFilters()
+        val availableFilters = state.availableFilters
+        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), availableFilters, false)
+        val fastFilters = state.fastFilters
+        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), fastFilters, true)
+
+        state = currentState.copy(
+            filters = activeFilters,
+            availableTours = emptyList(),
+            availableFilters = availableFilters,
+            fastFilters = fastFilters,
+            searchState = "working",
+            isLoading = true
+        )
+
+        previousFilters.clear()
+        previousFilters.putAll(getFilterService().selectedFilters())
+        // Request params are updated before the search is launched so the new filters take effect
+        // in it.
+        getFilterService().setRequestParams(SearchFilterUtils.toRequestParams(getFilterService().selectedFilters()))
+
+        if (restartSearch) {
+            startSearch()
+        } else {
+            refreshResults()
+        }
+    }
+
+    /**
+     * The sort is stored in the sort service first, and the state then reads it back from there.
+     */
+    fun changeSort(sort: String, order: String) {
+        loadJob?.cancel()
+        getSortService().setSort(sort, order)
+        currentPage = 1
+
+        val currentState = state
+        state = currentState.copy(
+            sortValue = getSortService().currentSort().sort,
+            sortOrder = getSortService().currentSort().order,
+            availableTours = emptyList(),
+            searchState = "working",
+            isLoading = true
+        )
+        isFirstPolling = true
+        refreshResults()
+    }
+
+    fun clearFilters() {
+        getFilterService().clear()
+        currentPage = 1
+
+        val currentState = state
+        val activeFilters = getFilterService().activeFilters()
+        val availableFilters = state.availableFilters
+        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), availableFilters, false)
+        val fastFilters = state.fastFilters
+        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), fastFilters, true)
+
+        state = currentState.copy(
+            filters = activeFilters,
+            availableTours = emptyList(),
+            availableFilters = availableFilters,
+            fastFilters = fastFilters,
+            searchState = "working",
+            isLoading = true
+        )
+        isFirstPolling = true
+        refreshResults()
+    }
+
+    /**
+     * A null value removes the filter. Any other value sets or overwrites it and reapplies
+     * filters.
+     */
+    fun selectedFilter(key: String, value: Any?) {
+        if (value == null) {
+            removeFilter(key)
+        } else {
+            if (getFilterService().selectedFilters().containsKey(key)) {
+                getFilterService().selectedFilters().replace(key, value)
+            } else {
+                getFilterService().selectedFilters().put(key, value)
+            }
+            applyFilters()
+        }
+    }
+
+    fun removeFilter(key: String) {
+        if (getFilterService().selectedFilters().containsKey(key)) getFilterService().selectedFilters().remove(key)
+        applyFilters()
+    }
+
+    /**
+     * Only the first element of the given list is added. It goes in front of the values already
+     * selected. For example, existing ["4"] plus ["5"] gives ["5", "4"].
+     */
+    fun selectedStarsOrBichLinesInFastFilters(key: String, value: Any?) {
+        val myList = value as ArrayList<*>
+        val finalList = ArrayList<String>()
+
+        if (getFilterService().selectedFilters().containsKey(key)) {
+            finalList.add(myList[0] as String)
+            val listFilter = (getFilterService().selectedFilters()[key] as? Iterable<*>)
+                ?.filterIsInstance<String>() ?: emptyList()
+            finalList.addAll(listFilter)
+            getFilterService().selectedFilters().replace(key, finalList)
+        } else {
+            getFilterService().selectedFilters()[key] = value
+        }
+        applyFilters()
+    }
+
+    /**
+     * Removes the first given value. When it was the only value, the key itself is dropped instead
+     * of storing an empty list. If it is not present, nothing changes, but filters are still
+     * reapplied.
+     */
+    fun removeStarsOrBichLinesInFastFilters(key: String, value: Any?) {
+        if (value == null) {
+            removeFilter(key)
+        } else {
+            if (getFilterService().selectedFilters().containsKey(key)) {
+                val values = value as ArrayList<*>
+                val finalList = ArrayList<String>()
+                val listFilter = (getFilterService().selectedFilters()[key] as? Iterable<*>)
+                    ?.filterIsInstance<String>() ?: emptyList()
+                finalList.addAll(listFilter)
+                (finalList as MutableCollection<Any?>).remove(values[0])
+                if (listFilter.contains(values[0])) {
+                    if (listFilter.size == 1) {
+                        getFilterService().selectedFilters().remove(key)
+                    } else {
+                        getFilterService().selectedFilters()[key] = finalList
+                    }
+                }
+            }
+        }
+        applyFilters()
+    }
+
+    fun backupFilterParamsIsEmpty(): Boolean {
+        return backupFilterParams.isEmpty()
+    }
+
+    fun clearBackupFilterParams() {
+        backupFilterParams.clear()
+    }
+
+    /**
+     * Keeps at most one snapshot. It is a new map, so later put or remove calls on the selected
+     * filters do not change it. The values themselves are shared.
+     */
+    fun setBackupFilterParams() {
+        clearBackupFilterParams()
+
+        val curFilters = mutableMapOf<String, Any>()
+        getFilterService().selectedFilters().forEach {
+            curFilters[it.key] = it.value
+        }
+        backupFilterParams.add(curFilters)
+    }
+
+    /**
+     * Equal only with the same key count and equal values per key. An empty backup matches only an
+     * empty selection.
+     */
+    fun isCurrentFilterParamsEqualBackup(): Boolean {
+        if (backupFilterParamsIsEmpty()) {
+            if (getFilterService().selectedFilters().isEmpty()) return true
+        } else {
+
+            if (getFilterService().selectedFilters().isEmpty()) {
+                return backupFilterParams[0].isEmpty()
+            } else {
+                if (getFilterService().selectedFilters().size == backupFilterParams[0].size) {
+                    getFilterService().selectedFilters().forEach { (key, value) ->
+                        if (backupFilterParams[0][key] != value) {
+                            return false
+                        }
+                    }
+                    return true
+                }
+            }
+        }
+        return false
+    }
+
+    /**
+     * Order matters. The store is needed before any state access, and deeplink params must replace
+     * the current ones before the first search starts.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        initStore()
+        viewState.resetListState()
+        if (!searchDeeplinkJson.isNullOrEmpty()) {
+            searchDeeplinkJson?.let { replaceSearchParamsFromDeeplink(it) }
+        }
+        startSearch()
+    }
+
+    fun sendFastFiltersClickEvent(filter: String?, type: String?) {
+        metricaEventSearchScreen.sendEvent("QUICK_FILTER_$filter", type)
+    }
+
+    fun sendEventClickFilterKey() {
+        (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics.reportSimpleEvent("CLICK_FILTER_KEY")
+    }
+
+    fun sendEventClickSort(sortType: String) {
+        when (sortType) {
+            POPULARITY -> (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
+                .reportSimpleEvent("CLICK_SORT_BY_POPULARITY")
+            PRICE -> (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
+                .reportSimpleEvent("CLICK_SORT_BY_PRICE")
+        }
+    }
+
+    fun onSearchChange() {
+        // Applies the edited params and saves them to history before the new state is built from
+        // currentSearchParams.
+        updateSearchState(getAppFeature().editedSearchParams(), false)
+        saveSearchParamsToHistory(getAppFeature().editedParams)
+        loadJob?.cancel()
+
+        val searchParams = getAppFeature().currentSearchParams(null)
+        val sortValue = getSortService().currentSort().sort
+        val sortOrder = getSortService().currentSort().order
+        val activeFilters = getFilterService().activeFilters()
+        val selectedParameters = buildSelectedParameters()
+        val availableFilters = state.availableFilters
+        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), availableFilters, false)
+        val fastFilters = state.fastFilters
+        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), fastFilters, true)
+
+        // The state is rebuilt with no search id. The current filter lists are kept, marked with
+        // the current selection.
+        state = HotelSearchState(
+            searchParameters = searchParams,
+            parametersParent = selectedParameters,
+            sortValue = sortValue,
+            filters = activeFilters,
+            isLoading = true,
+            searchId = null,
+            sortOrder = sortOrder,
+            availableFilters = availableFilters,
+            fastFilters = fastFilters,
+            searchState = "working"
+        )
+        isFirstPolling = true
+        startSearch()
+    }
+
+    fun refreshResults() {
+        loadJob?.cancel()
+        loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+            runSearchFlow(false)
+        }
+    }
+
+    fun openHotelMap(
+        marker: Int? = null
+    ) {
+        viewState.onOpenHotelMap(marker, flowId)
+    }
+
+    fun sendEventShowSearchScreen(searchModel: SearchResponseModel) {
+        // The country is saved on every search that has one. The visit analytics are sent only
+        // once per presenter.
+        if (searchModel.meta?.country != null) {
+            ViewedCountries.saveCountry(getAppFeature(), searchModel.meta.country.id, 2)
+            if (!analyticsIsSended) {
+                analyticsIsSended = true
+
+                if (hotelEntryPointType == "from_collection") {
+                    val analytics = (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
+                    val params = analytics.defaultParams.toMutableMap()
+                    collectionIds?.let {
+                        params["eventContent"] = it
+                    }
+                    analytics.reportEvent("GO_SERP_FROM_COLLECTION_MAIN_SCREEN", params)
+                }
+                metricaEventSearchScreen.sendHotelEvent(null, "VISIT_SEARCH_SCREEN", null)
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Clearing this makes the next presenter's init build a new PresenterComponent.
+        c_2.e = null
+    }
+
+    /**
+     * HttpException codes other than the three handled ones show nothing. Other exceptions go to
+     * the shared handler, which may show the network error dialog.
+     */
+    suspend fun setError(e: Throwable) {
+        when (e) {
+            is HttpException -> {
+                val exceptionHandler = getExceptionHandler()
+                val response = withContext(Dispatchers.IO) {
+                    exceptionHandler.parseNotificationResponse(e)
+                }
+                val otp = response?.error
+                when (response?.error?.code) {
+                    VALIDATION_ERROR -> {
+                        validationError()
+                    }
+                    NOT_FOUND -> {
+                        notFoundError(otp)
+                    }
+                    DUPLICATION_OFFER_NOTIFICATION -> {
+                        duplicationError(otp)
+                    }
+                }
+            }
+            is Exception -> {
+                getExceptionHandler().handle(e, showNetworkError = { viewState.showNetworkErrorDialog() })
+            }
+        }
+    }
+
+    fun updateFavoriteState(hotelId: Int, isFavorite: Boolean) {
+        // Only tours with a matching id change. An id not in the list leaves the state as it was.
+        store.update { st ->
+            val updatedTours = st.availableTours.map { hotel ->
+                if (hotel.id == hotelId) hotel.copy(isFavorite = isFavorite) else hotel
+            }
+            st.copy(availableTours = updatedTours)
+        }
+    }
+}

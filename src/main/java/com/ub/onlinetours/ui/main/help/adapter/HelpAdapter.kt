@@ -1,0 +1,148 @@
+package com.ub.onlinetours.ui.main.help.adapter
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.ui.main.help.adapter.contacts.ContactsViewHolder
+import com.ub.onlinetours.ui.main.help.adapter.faqs.FaqsViewHolder
+import com.ub.onlinetours.ui.main.help.adapter.social.SocialViewHolder
+import com.ub.onlinetours.ui.main.help.models.FaqsSetting
+import com.ub.onlinetours.ui.main.help.models.SettingsElement
+import com.ub.onlinetours.ui.main.help.models.SettingsElementData
+import com.ub.onlinetours.utils.base.BaseListAdapter
+
+/**
+ * Shows three kinds of section (FAQs, contacts, social). Each holder owns a nested adapter whose
+ * list is replaced on every bind.
+ */
+class HelpAdapter(
+    private val onItemClickQuestions: (FaqsSetting) -> Unit,
+    private val onViewAllClick: (HelpItem.Faqs, View) -> Unit,
+    private val onItemClickContacts: (SettingsElementData, SettingsElement) -> Unit,
+    private val onItemClickSocial: (SettingsElementData, SettingsElement) -> Unit,
+) : BaseListAdapter() {
+
+
+    /**
+     * The id must be 1, 2 or 3 to match onCreateViewHolder; any other value throws there.
+     */
+    override fun getItemViewType(position: Int): Int {
+        return when (getItem(position)) {
+
+            is HelpItem.Faqs -> (getItem(position) as HelpItem.Faqs).viewType.id
+            is HelpItem.Contacts -> (getItem(position) as HelpItem.Contacts).viewType.id
+            is HelpItem.Social -> (getItem(position) as HelpItem.Social).viewType.id
+        }
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val item = getItem(position)
+        when (item) {
+            is HelpItem.Faqs -> {
+                with(holder as FaqsViewHolder) {
+                    with(item) {
+                        with(itemView) {
+                            // An empty list hides only the nested list. The "view all" button
+                            // below is still shown.
+                            if (listFaqs.isEmpty()) {
+                                binding.recyclerQuestions.visibility = View.GONE
+                            } else {
+
+                                binding.recyclerQuestions.visibility = View.VISIBLE
+                                // If the holder has no nested adapter, nothing is refreshed.
+                                faqsAdapter?.apply {
+                                   this.questionsList.apply {
+                                     // Clear then addAll replaces the whole nested list.
+                                     // notifyDataSetChanged then redraws it, since no diff is
+                                     // computed.
+                                     this.clear()
+                                       this.addAll(listFaqs)
+
+                                   }
+                                    notifyDataSetChanged()
+                                }
+                            }
+                            binding.viewAll.visibility = View.VISIBLE
+                            // Set on every bind so the callback receives this position's item and
+                            // not one from a recycled holder.
+                            binding.viewAll.setOnClickListener { onViewAllClick.invoke(item, it) }
+
+                        }
+                    }
+                }
+            }
+            is HelpItem.Contacts -> {
+                with(holder as ContactsViewHolder) {
+                    with(item) {
+                        with(itemView) {
+                            if (contacts.isEmpty()) {
+                                binding.recyclerContacts.visibility = View.GONE
+                            } else {
+                                binding.recyclerContacts.visibility = View.VISIBLE
+                                contactsAdapter?.apply {
+                                    this.socialList.apply {
+                                        this.clear()
+                                        // Only contacts whose key is in availableContacts are
+                                        // kept. Visibility is decided on the unfiltered list, so a
+                                        // section stays visible with no rows when none pass.
+                                        this.addAll(contacts.filter { availableContacts.contains(it.key) })
+                                    }
+                                    notifyDataSetChanged()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            is HelpItem.Social -> {
+                with(holder as SocialViewHolder) {
+                    with(item) {
+                        with(itemView) {
+                            if (social.isEmpty()) {
+                                binding.recyclerSocial.visibility = View.GONE
+                            } else {
+                                binding.recyclerSocial.visibility = View.VISIBLE
+                                socialAdapter?.apply {
+                                    this.socialList.apply {
+                                        this.clear()
+                                        this.addAll(social.filter { availableContacts.contains(it.key) })
+                                    }
+                                    notifyDataSetChanged()
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    // view type ids: 1 - faqs, 2 - contacts, 3 - social
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
+        when (viewType) {
+            // These ids must equal the viewType.id values returned by getItemViewType.
+            1 -> {
+                FaqsViewHolder(
+                    parent,
+                    onItemClickQuestions = onItemClickQuestions
+                )
+            }
+            2 -> {
+                ContactsViewHolder(
+                    parent,
+                    onItemClickContacts = onItemClickContacts
+                )
+            }
+            3 -> {
+                SocialViewHolder(
+                    parent,
+                    onItemClickSocial = onItemClickSocial
+                )
+            }
+            else -> {
+                // Reached for any id other than 1, 2 or 3.
+                throw IllegalStateException("view holder not create")
+            }
+        }
+
+}

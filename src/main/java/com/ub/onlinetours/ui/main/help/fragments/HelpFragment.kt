@@ -1,0 +1,215 @@
+package com.ub.onlinetours.ui.main.help.fragments
+
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import app.account.BaseFragment
+import app.adapter.base.HelpSectionAdapter
+import app.di.PresenterProvider
+import app.help.HelpViewModel
+import app.navigation.openLink
+import app.tracking.AppUtils
+import app.tracking.FragmentAttacher
+import app.tracking.ViewUtils
+import app.views.HelpView
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.FragmentHelpBinding
+import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
+import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter
+import javax.inject.Inject
+import moxy.ktx.moxyPresenter
+
+class HelpFragment : BaseFragment(), FragmentAttacher,
+    HelpView {
+
+    companion object {
+        const val TAG = "HelpFragment"
+        private const val TELEGRAM = "telegram"
+        private const val VK = "vk"
+        private const val PHONE = "phone"
+        private const val MAX = "max"
+    }
+
+    @Inject
+    lateinit var provider: PresenterProvider
+    private val binding by b_2.I(this, FragmentHelpBinding::bind)
+
+    private val presenter by moxyPresenter { providePresenter() }
+    private fun providePresenter(): HelpPresenter {
+
+        // Lazily builds the screen component from the application component
+        if (c_2.c == null) {
+            c_2.c = X1_2.f(c_2.b)
+        }
+
+        val component = c_2.c!!
+        // provider is lateinit, so it must be injected here before get(); reading it any earlier
+        // throws.
+        HelpFragment_MembersInjector.injectProvider(this, component.helpPresenterFactory)
+        return provider.get() as HelpPresenter
+    }
+
+    override fun update(model: HelpViewModel) {
+        helpAdapter.replaceItems(model.items)
+        // Shimmer follows the loading flag on every update, even when the items are unchanged.
+        setupShimmer(model.isLoading)
+    }
+
+    private val helpAdapter: HelpSectionAdapter by lazy {
+        HelpSectionAdapter(
+            onItemQuestionClick = this::onItemClickQuestions,
+            onViewAll = this::onViewAllClick,
+            onContactClick = this::onItemClickContacts,
+            onSocialClick = this::onItemClickSocial
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_help, container, false)
+    }
+
+    override fun onDestroyView() {
+        // helpAdapter outlives the view and is reattached in setupRecycler; detaching it here lets
+        // the destroyed view be freed. This runs before super while binding still holds the view.
+        binding.shimmerRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
+    // ---------- RecyclerView + Shimmer ----------
+    private fun setupRecycler() {
+
+        with(binding.shimmerRecyclerView) {
+            adapter = helpAdapter
+            // Items are replaced wholesale on each update, so change animations are turned off.
+            itemAnimator = null
+        }
+    }
+
+    private fun setupShimmer(isLoading: Boolean) {
+        if (isLoading) {
+            binding.shimmerRecyclerView.showShimmer()
+        } else {
+            binding.shimmerRecyclerView.hideShimmer()
+        }
+    }
+
+    fun onItemClickContacts(key: String, value: String) {
+        // Any other key, VK included, is ignored for contacts.
+        when(key){
+            TELEGRAM -> {
+                presenter.sendEventClickTelegramContact()
+                openLink(value)
+            }
+            MAX -> {
+                presenter.sendEventClickMaxContact()
+                openLink(value)
+            }
+            PHONE -> {
+                presenter.sendEventClickPhoneContact()
+                // A phone value is dialled rather than opened as a link.
+                AppUtils.dialPhone(requireContext(), value)
+            }
+        }
+    }
+
+    fun onItemClickQuestions(model: FaqsModel) {
+        val bottomSheet = FaqsDialogFragment()
+        // bundleOf throws if the model is not a type a Bundle can hold.
+        val args = bundleOf("FAQS_MODEL" to model)
+        bottomSheet.arguments = args
+        bottomSheet.show(parentFragmentManager, "FaqsDialog")
+    }
+
+    fun onItemClickSocial(key: String, value: String) {
+        when (key) {
+            TELEGRAM -> {
+                presenter.sendEventClickTelegramSocialNetwork()
+                openLink(value)
+            }
+            VK -> {
+                presenter.sendEventClickVkSocialNetwork()
+                openLink(value)
+            }
+            MAX -> {
+                presenter.sendEventClickMaxSocialNetwork()
+                openLink(value)
+            }
+            else -> {}
+        }
+    }
+
+    fun onViewAllClick(url: String, title: String) {
+        // Replacing the host container destroys this fragment's view; Back restores it, which
+        // re-runs onViewCreated.
+        parentFragmentManager.beginTransaction()
+            .replace(
+                R.id.main_content,
+                FaqsWebViewFragment().apply {
+                    arguments = bundleOf(
+                        "url" to url,
+                        "title" to title
+                    )
+                }
+            )
+            .addToBackStack(null)
+            .setReorderingAllowed(true)
+            .commit()
+    }
+
+    override fun attachFragment(
+        fragmentManager: FragmentManager,
+        containerId: Int,
+        targetFragment: Fragment,
+        tag: String,
+        addToBackStack: Boolean,
+        sharedElements: Map<String, View>?
+    ) {
+        ViewUtils.attachFragment(
+            fragmentManager,
+            containerId,
+            targetFragment,
+            tag,
+            addToBackStack,
+            sharedElements
+        )
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Throws ClassCastException if hosted by any activity other than MainActivity.
+        val activity = requireActivity()
+        (activity as MainActivity).highlightBottomNav(R.id.item_help)
+
+        // Runs on every resume, including returns from the FAQ web page.
+        presenter.resetCollectionMode()
+        presenter.resetSearchMode()
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(
+            view,
+            savedInstanceState
+        )
+
+        ViewUtils.applyInsets(binding.root)
+
+        setupRecycler()
+        // Fires each time the view is created, so again after returning from the back stack.
+        presenter.sendEventShowHelpScreen()
+    }
+}

@@ -1,0 +1,26 @@
+package com.ub.onlinetours.ui.main.help.models
+
+import E5.i
+import android.annotation.SuppressLint
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+/**
+ * Absent contacts and socials become empty lists and an absent destination becomes UNKNOWN; the
+ * other three fields have no default.
+ */
+@Keep
+@Serializable
+@SuppressLint("UnsafeOptInUsageError")
+data class SettingsData(
+    val contacts: List<SettingsElementData>? = emptyList(),
+    val socials: List<SettingsElementData>? = emptyList(),
+    @field:i(name = "private_policy")
+    val privatePolicy: PrivatePolicyData?,
+    @field:i(name = "default_destination")
+    val defaultDestination: DefaultDestination? = DefaultDestination.UNKNOWN,
+    @field:i(name = "minimal_version")
+    val minVersion: MinVersionData?,
+    @field:i(name = "smart_captcha")
+    val smartCaptcha: SmartCaptchaData?
+)

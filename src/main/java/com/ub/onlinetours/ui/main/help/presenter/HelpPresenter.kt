@@ -1,0 +1,121 @@
+package com.ub.onlinetours.ui.main.help.presenter
+
+import analytics.AnalyticsBridge
+import analytics.AnalyticsReporter
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.ui.base.BasePresenter
+import help.HelpEmptyState
+import app.help.HelpLoadedState
+import app.help.HelpState
+import app.help.HelpViewModelMapper
+import app.help.LoadFaqsCoroutine
+import app.help.ObserveUiStateCoroutine
+import helpview.HelpView
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import app.account.sync.FaqRepository
+import services.FaqsServices
+
+class HelpPresenter(
+    private val metricaEventCommon: AnalyticsBridge,
+    private val metricaEventCommonClick: AnalyticsReporter,
+    val faqsRepository: FaqRepository,
+    val faqsServices: FaqsServices,
+) : BasePresenter<HelpView>() {
+    /**
+     * Seeded in init from cached FAQ data or HelpEmptyState, so it always holds a state.
+     */
+    val uiState: MutableStateFlow<HelpState>
+    private var loadJob: Job? = null
+    private var flowJob: Job? = null
+    val transformer = HelpViewModelMapper()
+
+
+    /**
+     * The first state comes from the cache straight away, so the view can show it before any load.
+     */
+    init {
+        val faqsData = faqsServices.faqData
+        val initialState = if (faqsData != null) {
+            // Данные в кэше есть - создаем готовое состояние
+            HelpLoadedState(
+                data = faqsData,
+                selectedLanguage = getPreferenceService().currentLanguage(),
+                selectedRegion = getPreferenceService().currentRegion(),
+            )
+        } else {
+            // Данных нет в кэше
+            HelpEmptyState
+        }
+        uiState = MutableStateFlow(initialState)
+    }
+    private fun loadFaqData () {
+        // When the service already holds data, nothing is loaded and the state built in init
+        // stays.
+        if (faqsServices.faqData != null) {
+            return // Уже есть в сервисе
+        }
+
+        // Any earlier load is cancelled first, so only one load runs at a time.
+        loadJob?.cancel()
+        loadJob = presenterScope.launch(block = LoadFaqsCoroutine (this))
+    }
+
+    private fun updateFlowHelp() {
+        // Any earlier observer is cancelled, so only one collects at a time.
+        flowJob?.cancel()
+        flowJob = presenterScope.launch(block = ObserveUiStateCoroutine (this))
+    }
+
+    override fun onDestroy() {
+        // Both jobs are cancelled before super, so neither keeps running after the presenter is
+        // destroyed.
+        loadJob?.cancel()
+        flowJob?.cancel()
+        super.onDestroy()
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        updateFlowHelp()
+        loadFaqData()
+    }
+
+    /**
+     * Contact and social-network clicks go through metricaEventCommonClick, and only the screen
+     * visit uses metricaEventCommon.
+     */
+    fun sendEventClickMaxContact() {
+        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_MAX_CONTACT")
+    }
+
+    fun sendEventClickMaxSocialNetwork() {
+        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_MAX_SOCIAL_NETWORK")
+    }
+
+    fun sendEventClickPhoneContact() {
+        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_PHONE_CONTACT")
+    }
+
+    fun sendEventClickTelegramContact() {
+        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_TELEGRAM_CONTACT")
+    }
+
+    fun sendEventClickTelegramSocialNetwork() {
+        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_TELEGRAM_SOCIAL_NETWORK")
+    }
+
+    fun sendEventClickVkSocialNetwork() {
+        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_VK_SOCIAL_NETWORK")
+    }
+
+    fun sendEventClickWhatsAppContact() {
+        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_WHATSAPP_CONTACT")
+    }
+
+    fun sendEventShowHelpScreen() {
+        c_2.u(this.metricaEventCommon.analyticsManager, "VISIT_HELP_SCREEN")
+    }
+}

@@ -1,0 +1,141 @@
+package com.ub.onlinetours.ui.main.profile.dialogs.settings
+
+import android.app.Dialog
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.setFragmentResultListener
+import app.account.BaseBottomSheetFragment
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.DialogSettingsBinding
+import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
+import app.ui.dialog.CommonDialogFragment
+import javax.inject.Inject
+import javax.inject.Provider
+import moxy.ktx.moxyPresenter
+import snackbar.Snackbars
+
+class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogView {
+
+    private val binding by b_2.I(this) { DialogSettingsBinding.bind(it) }
+
+    @Inject
+    lateinit var provider: Provider<SettingsDialogPresenter>
+
+    private val presenter by moxyPresenter {
+        // the screen component is created from the app component on first use
+        if (c_2.c == null) {
+            c_2.c = X1_2.f(c_2.b)
+        }
+        c_2.c!!
+        // A new provider is injected on each creation, and provider.get() builds the presenter
+        // from it.
+        SettingsBottomSheetFragment_MembersInjector.injectProvider(this, SettingsDialogPresenter_Factory.create())
+        provider.get()
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // Back press and outside taps cannot close the sheet, so the header close button is the
+        // way out.
+        dialog.setCancelable(false)
+        // The sheet is looked up once it is shown. If it is not found, the default size and state
+        // stay.
+        dialog.setOnShowListener {
+            val bottomSheet = dialog.findViewById<ViewGroup?>(com.google.android.material.R.id.design_bottom_sheet)
+            bottomSheet?.let {
+                setupFullHeight(it)
+                val behaviorBottomSheet = BottomSheetBehavior.from(it)
+                // The sheet opens fully expanded. Because skipCollapsed is set, dragging it down
+                // hides it instead of stopping at a peek height.
+                behaviorBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
+                behaviorBottomSheet.isDraggable = true
+                behaviorBottomSheet.skipCollapsed = true
+            }
+        }
+        return dialog
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.dialog_settings, container, false)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupHandler(binding.header.root)
+        binding.header.title.setText(R.string.settings_title)
+        binding.header.close.setOnClickListener {
+            dismiss()
+        }
+        binding.deleteAccount.setOnClickListener {
+            showRemoveDialog()
+        }
+    }
+
+    private fun setupFullHeight(bottomSheet: View) {
+        val layoutParams = bottomSheet.layoutParams
+        // Makes the sheet fill the whole screen height.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        bottomSheet.layoutParams = layoutParams
+    }
+
+    private fun showRemoveDialog() {
+        val title = getString(R.string.delete_account_title)
+        val positiveButton = getString(R.string.delete_account)
+        val message = getString(R.string.delete_account_message)
+        CommonDialogFragment.newInstance(
+            dialogTitle = title, dialogMessage = message, positiveButtonText = positiveButton
+        ).show(parentFragmentManager, "CommonDialog")
+
+        // The account is deleted only when the confirm dialog posts ACTION_DELETE. Registering
+        // again on each tap replaces the earlier listener for this key.
+        setFragmentResultListener("ACTION_DELETE") { _, _ ->
+            presenter.deleteAccount()
+        }
+    }
+
+    override fun successRemove() {
+        Snackbars.showSnackbar(
+            requireActivity(),
+            requireActivity().findViewById<View>(R.id.bottomNavigationView),
+            getString(R.string.delete_now),
+            getString(R.string.delete_success),
+            null,
+            R.color.custom_snackbar_action,
+            null,
+            184
+        )
+        // This cast throws if the host is not MainActivity. After a deletion the user lands on the
+        // tour start screen, and then the sheet closes.
+        val mainActivity = requireActivity() as MainActivity
+        mainActivity.replaceFragment(
+            R.id.container,
+            TourStartFragment(),
+            "TourStartFragment"
+        )
+        dismiss()
+    }
+
+    /**
+     * The progress and favorites callbacks do nothing on this screen.
+     */
+    override fun onShowProgressDialog() {
+    }
+
+    override fun onHideProgressDialog() {
+    }
+
+    override fun updateFavoritesCounter(value: Int) {
+    }
+
+    companion object {
+        const val TAG = "SettingsBottomSheetFragment"
+    }
+}

@@ -1,0 +1,84 @@
+package com.ub.onlinetours.ui.main.profile.presenters;
+
+import app.account.sync.UserInfoRepository;
+
+import analytics.AnalyticsBridge;
+
+import da.a_2;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import app.favorites.FavoritesViewModel;
+
+import rating.RedirectStoreManager;
+
+import summary.ProfileSummaryService;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ProfileHolderPresenter_Factory implements Factory<ProfileHolderPresenter> {
+  private final Provider<AnalyticsBridge> metricaEventCommonProvider;
+
+  private final Provider<UserInfoRepository> userRepositoryProvider;
+
+  private final Provider<ProfileSummaryService> summaryCacheServiceProvider;
+
+  private final Provider<RedirectStoreManager> redirectStoreManagerProvider;
+
+  private final Provider<FavoritesViewModel> favoritesStoreProvider;
+
+  public ProfileHolderPresenter_Factory(
+      Provider<AnalyticsBridge> metricaEventCommonProvider,
+      Provider<UserInfoRepository> userRepositoryProvider,
+      Provider<ProfileSummaryService> summaryCacheServiceProvider,
+      Provider<RedirectStoreManager> redirectStoreManagerProvider,
+      Provider<FavoritesViewModel> favoritesStoreProvider) {
+    this.metricaEventCommonProvider = metricaEventCommonProvider;
+    this.userRepositoryProvider = userRepositoryProvider;
+    this.summaryCacheServiceProvider = summaryCacheServiceProvider;
+    this.redirectStoreManagerProvider = redirectStoreManagerProvider;
+    this.favoritesStoreProvider = favoritesStoreProvider;
+  }
+
+  @Override
+  public ProfileHolderPresenter get() {
+    // Each get() asks all five providers again, in constructor order. Each dependency is whatever
+    // its provider returns at that moment.
+    return newInstance(metricaEventCommonProvider.get(), userRepositoryProvider.get(), summaryCacheServiceProvider.get(), redirectStoreManagerProvider.get(), favoritesStoreProvider.get());
+  }
+
+  public static ProfileHolderPresenter_Factory create(
+      Provider<AnalyticsBridge> metricaEventCommonProvider,
+      Provider<UserInfoRepository> userRepositoryProvider,
+      Provider<ProfileSummaryService> summaryCacheServiceProvider,
+      Provider<RedirectStoreManager> redirectStoreManagerProvider,
+      Provider<FavoritesViewModel> favoritesStoreProvider) {
+    return new ProfileHolderPresenter_Factory(metricaEventCommonProvider, userRepositoryProvider, summaryCacheServiceProvider, redirectStoreManagerProvider, favoritesStoreProvider);
+  }
+
+  /**
+   * Takes five a_2 providers and adapts each with Providers.asDaggerProvider, in the same order as
+   * the typed overload.
+   */
+  public static ProfileHolderPresenter_Factory create(a_2 metricaEventCommon,
+      a_2 userRepository, a_2 summaryCacheService,
+      a_2 redirectStoreManager, a_2 favoritesStore) {
+    return new ProfileHolderPresenter_Factory(Providers.asDaggerProvider(metricaEventCommon), Providers.asDaggerProvider(userRepository), Providers.asDaggerProvider(summaryCacheService), Providers.asDaggerProvider(redirectStoreManager), Providers.asDaggerProvider(favoritesStore));
+  }
+
+  /**
+   * Builds the presenter without any providers. The argument order must match the
+   * ProfileHolderPresenter constructor.
+   */
+  public static ProfileHolderPresenter newInstance(AnalyticsBridge metricaEventCommon,
+      UserInfoRepository userRepository, ProfileSummaryService summaryCacheService,
+      RedirectStoreManager redirectStoreManager, FavoritesViewModel favoritesStore) {
+    return new ProfileHolderPresenter(metricaEventCommon, userRepository, summaryCacheService, redirectStoreManager, favoritesStore);
+  }
+}

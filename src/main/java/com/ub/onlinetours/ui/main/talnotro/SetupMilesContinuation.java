@@ -1,0 +1,23 @@
+package com.ub.onlinetours.ui.main.talnotro;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SetupMilesContinuation extends ContinuationImpl {
+    public TalnoTroPresenter savedPresenter;
+    public Object result;
+    public int label;
+    public final TalnoTroPresenter this$0;
+
+    public SetupMilesContinuation(TalnoTroPresenter talnoTroPresenter, Continuation c) {
+        this.this$0 = talnoTroPresenter;
+        super(c);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object invokeSuspend) {
+        this.result = invokeSuspend;
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.setupMilesWithFeedback(null, this);
+    }
+}

@@ -1,0 +1,187 @@
+package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails
+
+import android.app.Dialog
+import android.content.Context
+import android.content.DialogInterface
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.account.BaseBottomSheetFragment
+import app.talnotro.TalnoTroDetailsView
+import talnotro.details.TalnoTroDetailsAdapter
+import talnotro.details.TalnoTroDetailsItem
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.bumptech.glide.c_2
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ub.onlinetours.R
+import app.ui.binding2.DialogTalnoTroBinding
+import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter
+import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
+import javax.inject.Inject
+import javax.inject.Provider
+import moxy.ktx.moxyPresenter
+
+class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsView {
+
+    companion object {
+        const val TAG = "TalnoTroBottomSheet"
+    }
+
+    @Inject
+    lateinit var provider: Provider<TalnoTroDetailsPresenter>
+
+    private val binding by viewBinding(DialogTalnoTroBinding::bind)
+
+    private val presenter by moxyPresenter { provider.get() }
+
+    private val talnoTroAdapter: TalnoTroDetailsAdapter by lazy {
+        TalnoTroDetailsAdapter()
+    }
+
+    override fun updateFavoritesCounter(count: Int) {
+
+    }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // Creates the screen component on first use, then injects the presenter provider
+        if (com.google.android.play.core.appupdate.c_2.c == null) {
+            com.google.android.play.core.appupdate.c_2.c =
+                X1_2.f(com.google.android.play.core.appupdate.c_2.b)
+        }
+        TalnoTroDetailsBottomSheet_MembersInjector.injectProvider(
+            this,
+            com.google.android.play.core.appupdate.c_2.c!!.talnoTroDetailsPresenterProvider
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.dialog_bonus_miles, container, false)
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // Back press and outside taps never close the sheet; only btnClose or the
+            // auth-complete callback calls dismiss.
+            setCancelable(false)
+            // Runs once the dialog is shown, when design_bottom_sheet exists in the view
+            // hierarchy.
+            setOnShowListener(::onDialogShow)
+        }
+    }
+
+
+    private fun onDialogShow(dialog: DialogInterface) {
+        val bottomSheet =
+            (dialog as Dialog).findViewById<ViewGroup>(com.google.android.material.R.id.design_bottom_sheet)
+        // If the sheet container is not found, height and behavior stay at their defaults.
+        bottomSheet?.let { sheet ->
+            setupFullHeight(sheet)
+            BottomSheetBehavior.from(sheet).apply {
+                state = BottomSheetBehavior.STATE_EXPANDED
+                // Hiding goes straight from expanded to hidden, with no collapsed stop in between.
+                skipCollapsed = true
+                isHideable = true
+            }
+        }
+    }
+
+    private fun setupFullHeight(view: View) {
+        val layoutParams = view.layoutParams
+        // MATCH_PARENT makes the sheet fill the full screen height instead of wrapping its
+        // content.
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+        view.layoutParams = layoutParams
+    }
+
+
+    private fun setupRecycler() = with(binding) {
+        rvMiles.adapter = talnoTroAdapter
+        // No item animations run when update replaces the whole list.
+        rvMiles.itemAnimator = null
+        rvMiles.clipToOutline = true
+    }
+
+    private fun setupToolbar(toolbarTitle: String?) {
+        binding.tvTitle.text = toolbarTitle
+    }
+
+    private fun setupButton() {
+        binding.btnMiles.setOnClickListener { d_2.D(requireActivity()) }
+        binding.btnClose.setOnClickListener { dismiss() }
+    }
+    override fun onShowProgressDialog() {
+
+    }
+    override fun onHideProgressDialog() {
+
+    }
+    override fun update(
+        item: List<TalnoTroDetailsItem>
+    ) {
+        // Requires a non-empty list; item[0] throws IndexOutOfBoundsException when the list is
+        // empty.
+        binding.tvTitle.text = item[0].title
+        // Clearing before adding replaces the list rather than appending, so repeated updates
+        // never duplicate rows.
+        talnoTroAdapter.items.clear()
+        talnoTroAdapter.items += item
+        talnoTroAdapter.notifyDataSetChanged()
+        setupToolbar(item.firstOrNull()?.title)
+    }
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupRecycler()
+        setupButton()
+        setResultAuth()
+        binding.btnClose.setOnClickListener { dismiss() }
+        setupHandler(binding.linearLayout18)
+    }
+
+    private fun setResultAuth() {
+        c_2.c0(this, "ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
+            val activity = requireActivity() as? MainActivity
+            // If the host is not MainActivity, the profile screen is not opened, but the sheet is
+            // still dismissed.
+            activity?.replaceFragment(
+                R.id.fContainer,
+                ProfileHolderFragment(),
+                "ProfileHolderFragment"
+            )
+            dismiss()
+        }
+    }
+
+    override fun showShimmer() {
+binding.rvMiles.showShimmer()
+        // The buttons stay hidden while loading; hideShimmer shows them again.
+        binding.buttonBlock.visibility = View.GONE
+
+    }
+
+    override fun hideShimmer() {
+        binding.rvMiles.hideShimmer()
+        binding.buttonBlock.visibility = View.VISIBLE
+    }
+    override fun onDestroyView() {
+        // The adapter lives as long as the fragment, so it is detached here to stop it holding the
+        // destroyed RecyclerView.
+        binding.rvMiles.adapter = null
+        // Clearing the cached component makes the next onAttach build and inject a fresh one.
+        com.google.android.play.core.appupdate.c_2.c = null
+        super.onDestroyView()
+    }
+}

@@ -1,0 +1,42 @@
+package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import talnotro.details.TextSize
+import styles.TextStyle
+
+data class TextBlockMiles(
+    val type: String,
+    val size: TextSize,
+    val style: TextStyle,
+    val text: String
+) : Parcelable {
+    override fun describeContents() = 0
+    /**
+     * Enums are stored by name, so renaming a TextSize or TextStyle constant breaks reading
+     * parcels written under the old name.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeString(type)
+        writeString(size.name)
+        writeString(style.name)
+        writeString(text)
+    }
+
+    companion object CREATOR : Parcelable.Creator<TextBlockMiles> {
+        override fun createFromParcel(parcel: Parcel): TextBlockMiles = with(parcel) {
+            // valueOf throws IllegalArgumentException when the stored name matches no constant,
+            // including the empty string a null read turns into.
+            TextBlockMiles(
+                type = readString().orEmpty(),
+                size = TextSize.valueOf(readString().orEmpty()),
+                style = TextStyle.valueOf(readString().orEmpty()),
+                text = readString().orEmpty(),
+            )
+        }
+
+        override fun newArray(size: Int) = arrayOfNulls<TextBlockMiles>(size)
+    }
+
+}

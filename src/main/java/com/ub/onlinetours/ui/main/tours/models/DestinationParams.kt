@@ -1,0 +1,13 @@
+package com.ub.onlinetours.ui.main.tours.models
+
+import android.os.Parcelable
+import androidx.annotation.Keep
+import com.squareup.moshi.Json
+import kotlinx.parcelize.Parcelize
+
+@Keep
+@Parcelize
+data class DestinationParams(
+    @field:Json(name = "destination_type") val type: String,
+    @field:Json(name = "destination_ids") val ids: List<Int>
+) : Parcelable

@@ -1,0 +1,20 @@
+package com.ub.onlinetours.ui.main.tours.models
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Same fields as SpecialCollectionBlock. type is the only var, so it can be changed after
+ * construction.
+ */
+@Keep
+data class SimpleCollectionBlock(
+        val id: Int,
+        @field:i(name = "view_type") var type: String,
+        val title: String?,
+        val description: String?,
+        @field:i(name = "cover_image") val image: String?,
+        @field:i(name = "search_params") val searchParams: SearchParams?,
+        val filters: List<Any>,
+        @field:i(name = "sort_params") val sortParams: SortParams?,
+        val elements: List<SimpleBlockElement>) : CollectionBlock()

@@ -1,0 +1,20 @@
+package com.ub.onlinetours.ui.main.tours.models
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * filters is a List<Any>, so its element types are not checked here, and no nullable fallback
+ * exists for it.
+ */
+@Keep
+data class SpecialCollectionBlock(
+        val id: Int,
+        @field:i(name = "view_type") var type: String,
+        val title: String?,
+        val description: String?,
+        @field:i(name = "cover_image") val image: String?,
+        @field:i(name = "search_params") val searchParams: SearchParams?,
+        val filters: List<Any>,
+        @field:i(name = "sort_params") val sortParams: SortParams?,
+        val elements: List<SimpleBlockElement>) : CollectionBlock()

@@ -1,0 +1,439 @@
+package com.ub.onlinetours.ui.main.tours.presenters
+
+import app.tours.adapters.CollectionType
+import app.tracking.SearchFilterUtils
+import app.listeners.TravelFormatter
+import search.history.HotelsItem
+import search.history.SearchItem
+import json.TypeUtils
+import metrica.MetricaEventMainScreen
+import metrica.MetricaEventMainScreenImpl
+import profile.ProfileSummaryService
+import app.account.sync.HistoryRepository
+import repositories.HistoryRepositoryImpl
+import app.account.sync.SettingsRepository
+import signing.RequestSigner
+import app.prefs.SearchParamsStorage
+import tours.TourDataService
+import app.main.viewcommands.MainView
+import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoriteCounterEmptyState
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.LoadingBalance
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.LoadingFavoritesCount
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.MilesBalanceEmptyState
+import com.ub.onlinetours.ui.main.tours.models.BannerData
+import com.ub.onlinetours.ui.main.tours.models.BannerInfoElementData
+import com.ub.onlinetours.ui.main.tours.models.CollectionData
+import com.ub.onlinetours.ui.main.tours.models.CollectionResponse
+import com.ub.onlinetours.ui.main.tours.models.MainState
+import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer
+import com.ub.onlinetours.ui.main.tours.models.SearchHistoryModel
+import com.ub.onlinetours.ui.main.tours.models.TouristList
+import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
+import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import moxy.presenterScope
+import java.util.Calendar
+
+class TourDataPresenter(
+    transformer: MainViewModelTransformer,
+    private val metricaEventMainScreen: MetricaEventMainScreen,
+    private val profileSummaryService: ProfileSummaryService,
+    private val settingsRepository: SettingsRepository,
+    private val tourDataService: TourDataService,
+    private val historyRepository: HistoryRepository
+) :
+    BasePresenter<MainView>() {
+    private var state by TourStateObserver(MainState(), this, transformer)
+    private fun updateValues() {
+        val prevState: SearchParametersState =
+            appFeature.getStateForTab(null)
+        // Mirrors the tab's search state into this presenter's state. Arrival names ["A","B"]
+        // become "A, B". Epoch-millisecond dates become Calendars, and null stays null.
+        state = state.copy(
+            hotelName = prevState.selectedDepartureName,
+            selectedCountry = prevState.selectedArrivalName.let { names ->
+                if (names.isEmpty()) "" else names.joinToString(", ")
+            },
+            selectedCountryType = prevState.arrivalRegionType,
+            startFromTime = prevState.startFromTime?.let {
+                Calendar.getInstance().apply { timeInMillis = it }
+            },
+            startToTime = prevState.startToTime?.let {
+                Calendar.getInstance().apply { timeInMillis = it }
+            },
+            durationStart = prevState.durationFrom,
+            durationTo = prevState.durationTo,
+            tourists = prevState.tourists.copy(),
+            isFormsValid = prevState.isValid,
+            state = prevState.ticketType
+        )
+    }
+
+    private fun initTicketType() {
+        // Only ticket type "include" counts as premium.
+        val isPremium = appFeature.getStateForTab(null).ticketType == "include"
+        viewState.initialize(isPremium)
+        updateValues()
+    }
+
+    fun setTicketType(isPremium: Boolean) {
+        // true maps to "include", false to "exclude".
+        appFeature.setTicketStrategy(if (isPremium) "include" else "exclude")
+        updateValues()
+    }
+
+    fun saveSearchParamsToMainHistory() {
+        historyRepository.saveSearchHistory(appFeature.getStateForTab(null))
+    }
+
+    /**
+     * Clears the current hotel once, when the first view attaches.
+     */
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        clearCurrentHotel()
+    }
+
+    fun updateProfileSummary() {
+        if (checkAuthUser()) {
+            // Cached balance and favorites count are shown immediately. Only the balance is
+            // refreshed below, and on failure the cached value stays.
+            viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.milesBalance))
+            viewState.updateFavoriteCounter(LoadingFavoritesCount(profileSummaryService.favoritesCount))
+            presenterScope.launch {
+                talnoTroRepository.loadTalnoTro().onSuccess { model ->
+                    profileSummaryService.milesBalance = model.balance?.total
+                    viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.milesBalance))
+                }
+            }
+        } else {
+            viewState.setStateMilesBalance(MilesBalanceEmptyState)
+            viewState.updateFavoriteCounter(FavoriteCounterEmptyState)
+        }
+    }
+
+    fun restoreTicketType() {
+        val state = appFeature.getStateForTab(null)
+        val isPremium = state.ticketType == "include"
+        viewState.initialize(isPremium)
+        updateValues()
+    }
+    fun routeStatusBar() {
+        // The chip stays disabled until navigation finishes, which blocks repeated taps.
+        viewState.setClickChip(false)
+        presenterScope.launch {
+            val userIsLogged = checkAuthUser()
+            when {
+                // Signed-out users get the bottom sheet after a 400 ms pause, and signed-in users
+                // get the screen. In both cases the chip was already disabled before this
+                // coroutine started.
+                !userIsLogged -> delay(400L).run { navigateTalnoTroBottomSheet() }
+                else -> navigateTalnoTroScreen()
+            }
+        }
+    }
+    private suspend fun navigateTalnoTroBottomSheet() {
+        viewState.routeTalnoTroBottomSheet()
+        // The chip is re-enabled 500 ms after the sheet is routed.
+        delay(500L)
+        viewState.setClickChip(true)
+    }
+    private suspend fun navigateTalnoTroScreen() {
+        talnoTroRepository.loadTalnoTro().onSuccess { response ->
+            // Update balance in profile summary
+            profileSummaryService.milesBalance = response.balance?.total
+            viewState.routeTalnoTroScreen(response)
+            delay(500L)
+            viewState.setClickChip(true)
+        }.onFailure {
+            // On load failure the chip is re-enabled at once, so it never stays disabled.
+            viewState.setClickChip(true)
+        }
+    }
+
+    /**
+     * Opening a collection replaces the whole search state with the collection's destination and
+     * search parameters. Departure and dates are kept from the current tab.
+     */
+    fun goToCollection(data: CollectionData) {
+        val departureId = appFeature.getStateForTab(null).selectedDepartureId
+        val departureName = appFeature.getStateForTab(null).selectedDepartureName
+        appFeature.setTicketStrategy("include")
+        val arrivalId = data.destinationParams.ids.toIntArray()
+        val arrivalName = arrayOf(data.name)
+        // An empty id list gives region id 0.
+        val arrivalRegionId = data.destinationParams.ids.firstOrNull() ?: 0
+        val arrivalRegionType = data.destinationParams.type
+        val startFromTime = appFeature.getStateForTab(null).startFromTime
+        val startToTime = appFeature.getStateForTab(null).startToTime
+        val durationTo = data.searchParams?.durationTo
+        val durationFrom = data.searchParams?.durationFrom
+        val tourists = TouristList().apply {
+            // With no adults count the search uses 2 adults, and each kid age becomes one child.
+            for (i in 0 until (data.searchParams?.adults ?: 2)) addAdult()
+            if ((data.searchParams?.kidsAges?.size ?: 0) > 0)
+                for (i in 0 until (data.searchParams?.kidsAges?.size ?: 0)) {
+                    addChild(data.searchParams?.kidsAges?.get(i))
+                }
+        }
+        val ticketType = data.searchParams?.ticketStrategy!!
+        val newState = SearchParametersState(
+            departureId,
+            departureName,
+            arrivalId,
+            arrivalName,
+            arrivalRegionId,
+            arrivalRegionType,
+            startFromTime,
+            startToTime,
+            durationFrom,
+            durationTo,
+            tourists,
+            ticketType,
+            false
+        )
+        // A collection type with no matching kind falls back to NONE.
+        CollectionType.entries.firstOrNull { it.kind == data.type }?.let {
+            setCurrentCollectionType(it)
+        }?:run{
+            setCurrentCollectionType(CollectionType.NONE)
+        }
+
+        updateAllSearchState(newState)
+
+        // Filters must be stored before request models are built from getFilters().
+        filterService.setFilters(data.filters as MutableMap<String, Any>)
+        filterService.setRequestModels(SearchFilterUtils.toRequestModels(filterService.getFilters()))
+        // A single hotel id skips search results and opens that hotel. Its context is
+        // "collectionId;id", for example "12;3".
+        if (data.destinationParams.type == "Hotel" && data.destinationParams.ids.size == 1) {
+            viewState.goToHotelOverviewScreen(
+                data.destinationParams.ids[0],
+                data.name,
+                "from_collection",
+                "${data.collectionId};${data.id}"
+            )
+        } else {
+            // special_with_cover collections send only the collection id; others send
+            // "collectionId;id".
+            val id = if (data.type == "special_with_cover")
+                "${data.collectionId}"
+            else "${data.collectionId};${data.id}"
+            // Without sort params, results sort by popularity, descending.
+            val sortField  = data.sortParams?.field ?: "popularity"
+            val sortDirection = data.sortParams?.direction ?: "desc"
+            sortService.setSorting(sortField,sortDirection)
+            viewState.goToHotelSearchScreen(
+                data.collectionTitle,
+                id,
+                "from_collection"
+            )
+        }
+    }
+    fun loadMainHistory() {
+        // Загружаем последние 5 поисков
+        val historyStorage = (historyRepository as HistoryRepositoryImpl).storage
+        // Duplicates share ticket type, departure, region type and arrival ids. distinctBy keeps
+        // the first stored match, before sorting, so the surviving copy's timestamp decides its
+        // rank. The newest 5 remain; for example, 8 stored with 3 duplicates become 5.
+        val searchHistory = HistoryRepositoryImpl.toSearchList(historyStorage.loadMainSearchHistory())
+            .distinctBy { item ->
+                "${item.searchParams.ticketType}_${item.searchParams.selectedDepartureId}_${item.searchParams.arrivalRegionType}_${item.searchParams.selectedArrivalId.joinToString("_")}"
+            }
+            .sortedByDescending { it.timestamp }.take(5)
+        // Writing the pruned list back keeps stored search history at no more than 5 entries after
+        // every load.
+        historyStorage.saveMainSearchHistory(searchHistory)
+        val searchModels = searchHistory.map { item ->
+            val params = item.searchParams
+            SearchHistoryModel(
+                hotelName = params.selectedDepartureName,
+                selectedCountry = TravelFormatter.formatArrivalNames(params.selectedArrivalName),
+                selectedDate = "${TravelFormatter.formatStartRange(params)}, ${TravelFormatter.formatDurationRange(params)}, ${TravelFormatter.formatTravelerCounts(params.tourists, false)}",
+                ticketType = params.ticketType,
+                searchParams = params
+            )
+        }
+
+        // Загружаем недавние просмотренные отели
+        val hotelsStorage = (historyRepository as HistoryRepositoryImpl).storage
+        val viewedHotelsList = HistoryRepositoryImpl.toHotelList(hotelsStorage.loadViewedHotels())
+            .distinctBy { it.hotelId }
+            .sortedByDescending { it.timestamp }.take(10)
+        hotelsStorage.saveViewedHotels(viewedHotelsList)
+
+        // Empty sections are left out, so with no history the view receives an empty list.
+        val items = buildList {
+            if (searchModels.isNotEmpty()) add(SearchItem(searchModels))
+            if (viewedHotelsList.isNotEmpty()) add(HotelsItem(viewedHotelsList))
+        }
+
+        viewState.showMainHistory(items)
+    }
+
+    fun goToNextScreen() {
+        val arrivalRegionType = appFeature.getStateForTab(null).arrivalRegionType
+        // A Hotel region opens the first selected arrival, so selectedArrivalId and
+        // selectedArrivalName must be non-empty here.
+        if(arrivalRegionType == "Hotel"){
+            //open hotel overview screen
+            viewState.goToHotelOverviewScreen(
+                hotelId = appFeature.getStateForTab(null).selectedArrivalId[0],
+                hotelName = appFeature.getStateForTab(null).selectedArrivalName[0],
+                source = "from_search",
+                context = ""
+            )
+
+        } else{
+            //open Search screen
+            viewState.goToHotelSearchScreen(null,null, "from_search")
+        }
+    }
+
+    /**
+     * Order: apply ticket type and state, record both histories, then navigate using the restored
+     * state.
+     */
+    fun onMainSearchHistoryClick(item: SearchHistoryModel) {
+        val params = item.searchParams
+        appFeature.setTicketStrategy(params.ticketType)
+        updateAllSearchState(params)
+        saveSearchParamsToMainHistory()
+        saveSearchParamsToHistory(params.ticketType)
+        goToNextScreen()
+    }
+
+    fun removeMainSearchHistory(item: SearchHistoryModel) {
+        val historyStorage = (historyRepository as HistoryRepositoryImpl).storage
+        val searches = historyStorage.loadMainSearchHistory().toMutableList()
+        // Every stored entry with equal params is removed. The reload then re-prunes and redraws.
+        searches.removeAll { it.searchParams == item.searchParams }
+        historyStorage.saveMainSearchHistory(searches)
+        loadMainHistory()
+    }
+
+    fun onViewedHotelClick(item: ViewedHotelHistoryModel) {
+        viewState.goToHotelOverviewScreen(
+            hotelId = item.hotelId,
+            hotelName = item.hotelName,
+            source = "from_hotel_history",
+            context = ""
+        )
+    }
+
+    fun restoreMainSearchContext() {
+        // view id of the tab whose search state is restored
+        val mainStateTab: Int? = 2131362891
+        // The tab's state is copied before resetCollectionMode and the mode switch, so the
+        // restored values are the ones the tab held before. A tab already in SEARCH mode restores
+        // nothing.
+        val savedSearchState: SearchParametersState? =
+            if (appFeature.getModeForTab(mainStateTab) != SearchParamsStorage.SEARCH) {
+                appFeature.getStateForTab(mainStateTab).copy()
+            } else {
+                null
+            }
+        resetCollectionMode()
+
+        appFeature.setModeForTab(SearchParamsStorage.SEARCH, mainStateTab)
+        appFeature.tourType = CollectionType.NONE
+        savedSearchState?.let {
+            appFeature.setTicketStrategy(it.ticketType)
+            updateAllSearchState(it)
+        }
+    }
+
+    private fun getBannersListFromApi() {
+        presenterScope.launch(exceptionHandler.handler) { viewState.onUploadBanners(loadBanners()) }
+    }
+
+    fun getBannersListFromCache() {
+        // A missing preference or an empty list leaves the view's banners untouched.
+        val bannerType = TypeUtils.newParameterizedType(List::class.java, BannerData::class.java)
+        moshi.adapter<List<BannerData>>(bannerType)
+            .let { adapter ->
+                preferenceService.preferences.getString("PREF_MAIN_SCREEN_BANNERS", null)
+                    ?.let {
+                        adapter.fromJson(
+                            it
+                        )
+                    }
+            }?.let {
+                if (it.isNotEmpty()) {
+                    viewState.onUploadBanners(it)
+                }
+            }
+    }
+
+    fun updateBanners(fromApi: Boolean) {
+        if (fromApi) {
+            getBannersListFromApi()
+        } else {
+            getBannersListFromCache()
+        }
+    }
+
+    fun updateCollections() {
+        presenterScope.launch(exceptionHandler.handler) { viewState.showCollections(loadCollections()) }
+    }
+
+    fun getBannerData(bannerId: Int) {
+        presenterScope.launch(exceptionHandler.handler) { viewState.showBannerInfo(loadBannerData(bannerId)) }
+    }
+
+    private suspend fun loadBanners(): List<BannerData> {
+        // A new key is taken per request, and the signature is computed from that same key.
+        val key = RequestSigner.key()
+        return apiService.api.loadBanners(key, RequestSigner.sign(key))
+    }
+
+    private suspend fun loadBannerData(bannerId: Int): BannerInfoElementData {
+        val key = RequestSigner.key()
+        return apiService.api.loadBannerData(bannerId, key, RequestSigner.sign(key), 600, 600)
+    }
+
+    private suspend fun loadCollections(): CollectionResponse {
+        val key = RequestSigner.key()
+        return apiService.api.loadCollection(
+            key,
+            RequestSigner.sign(key),
+            appFeature.getStateForTab(null).selectedDepartureId
+        )
+    }
+
+    fun sendEventClickBySearch() {
+        appFeature.updateArrivalIdForAnalytics()
+        val metrica = metricaEventMainScreen as MetricaEventMainScreenImpl
+        val tracker = metrica.analyticsTracker
+        val values = tracker.commonParams.toMutableMap()
+        // tourType reports "yes" only for ticket type "include".
+        values["tourType"] = if (metrica.appFeature.getStateForTab(null).ticketType == "include") "yes" else "no"
+        tracker.reporter.report("SEARCH_MAIN_SCREEN", values)
+    }
+
+    fun sendEventClickBannerOnMainScreen() {
+        appFeature.updateArrivalIdForAnalytics()
+        (metricaEventMainScreen as MetricaEventMainScreenImpl).analyticsTracker
+            .sendEvent("CLICK_BANNER_ON_MAIN_SCREEN")
+    }
+
+    fun sendEventShowMainScreen() {
+        appFeature.updateArrivalIdForAnalytics()
+        (metricaEventMainScreen as MetricaEventMainScreenImpl).analyticsTracker
+            .sendEventWithValues("VISIT_MAIN_SCREEN", LinkedHashMap())
+    }
+
+    fun firstOpenedScreen() {
+        val isFirstOpenedScreen: Boolean
+        // The welcome is shown on the first call only; the flag is set at the same time.
+        if(tourDataService.welcomeShown){
+            isFirstOpenedScreen = false
+        }else{
+            isFirstOpenedScreen = true
+            tourDataService.welcomeShown = true
+        }
+        viewState.showWelcome(isFirstOpenedScreen)
+    }
+}

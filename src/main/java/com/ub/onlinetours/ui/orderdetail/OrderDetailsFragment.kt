@@ -1,0 +1,799 @@
+package com.ub.onlinetours.ui.orderdetail
+
+import app.orderdetail.adapter.OrderDetailsAdapter
+import alertdialog.ActionBarBinding
+import app.listeners.DialogButtonParams
+import app.alerts2.OfferLink
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.support.v4.media.session.viewBinding
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
+import androidx.fragment.app.commit
+import androidx.fragment.app.setFragmentResultListener
+import androidx.recyclerview.widget.ScrollListener
+import app.tracking.AppUtils
+import app.tracking.ViewUtils
+import app.account.BaseFragment
+import com.google.android.gms.internal.measurement.ArgumentDelegate
+import com.google.android.play.core.appupdate.ComponentHolder
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.FragmentOrderDetailsBinding
+import com.ub.onlinetours.di.services.api.models.response.Order
+import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
+import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
+import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
+import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
+import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeChangeListener
+import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.help.models.SettingsElementData
+import com.ub.onlinetours.ui.orderdetail.dialogs.DocumentsBottomSheet
+import com.ub.onlinetours.ui.orderdetail.dialogs.PassportDetailsBottomSheet
+import com.ub.onlinetours.ui.orderdetail.dialogs.ServicesBottomSheet
+import com.ub.onlinetours.ui.orderdetail.model.FlightModel
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsVisaDocument
+import com.ub.onlinetours.ui.orderdetail.model.PaymentVariantModel
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
+import com.ub.onlinetours.ui.payment.PaymentActivity
+import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
+import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
+import com.ub.onlinetours.utils.replacements.ReplacementsModel
+import com.ub.onlinetours.views.TopEdgeSwipeRefreshLayout
+import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
+import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
+import components.OrderDetailsComponent
+import flightmappers.toFlightDialogModel
+import rxutil.ActionAdapter
+import formatting.FormatUtils
+import app.hotels.ui.PictureViewerFactory
+import app.ui.dialog.InfoDialogFragment
+import app.cache.ValueProvider
+import java.text.DecimalFormat
+import javax.inject.Inject
+import kotlin.math.abs
+import links.LinkUtils
+import mappers.AlertMappersKt
+import moxy.ktx.moxyPresenter
+import navigation.BundleUtils
+import app.mvp.commands2.TourOrderView
+import app.mvp.commands2.TravellerItem
+import app.mvp.commands2.ViewStateBase
+import com.ub.onlinetours.ui.orderdetail.OrderDetailsVisaDocumentMappings
+import replacements.ReplacementType
+import snackbar.SnackbarUtils
+import viewer.PictureViewer
+
+/**
+ * Order details screen: the presenter fills the list and the bottom button, and this fragment
+ * opens payment, review, document and passenger dialogs.
+ */
+class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListener {
+    companion object {
+        const val TAG = "OrderDetailsFragment"
+        private const val SCROLL_TO_POSITION = "scrollToPosition"
+        private const val ORDER_ID = "order_id"
+        const val VISA_DOCUMENTS = "visa_documents"
+        private const val IS_ARCHIVE = "isArchive"
+        const val UPDATE_CANCEL_STATE_DETAILS = "UPDATE_CANCEL_STATE_DETAILS"
+        private const val HOTEL_ENTRY_POINT = "HOTEL_ENTRY_POINT"
+    }
+
+    /**
+     * The binding is valid only between onViewCreated and onDestroyView.
+     */
+    val binding: FragmentOrderDetailsBinding by viewBinding(FragmentOrderDetailsBinding::bind)
+    private val orderId: String by ArgumentDelegate { ORDER_ID }
+    /**
+     * Keeps the argument-driven scroll to the first update only; refreshes must not jump the list
+     * back.
+     */
+    private var isScrollPositionOnceLaunch: Boolean = true
+
+    @Inject
+    lateinit var provider: ValueProvider<OrderDetailsPresenter>
+
+    private var pictureViewer: PictureViewer? = null
+
+    // Creates the order details component on first use and injects the presenter provider
+    private val presenter: OrderDetailsPresenter by moxyPresenter {
+        // The component is cached in ComponentHolder, so later instances of this fragment reuse it
+        // instead of building a new one.
+        if (ComponentHolder.orderDetailsComponent == null) {
+            ComponentHolder.orderDetailsComponent =
+                OrderDetailsComponent(ComponentHolder.appComponent.appModule)
+        }
+        val component = ComponentHolder.orderDetailsComponent!!
+        // Injection must run before provider.get(), because provider is lateinit and reading it
+        // earlier throws UninitializedPropertyAccessException.
+        OrderDetailsFragment_MembersInjector.injectProvider(this, component.presenterFactory)
+        provider.get()
+    }
+
+    private var contacts: List<SettingsElementData>? = null
+
+    private val orderDetailsAdapter: OrderDetailsAdapter by lazy {
+        OrderDetailsAdapter(
+            ::openFlightDialog,
+            ::openPromoCodeDialog,
+            ::onClickAlertButton,
+            ::onItemHotelClick,
+            ::openDocumentsDialog,
+            ::onSwitchMilesChecked,
+            ::onClickDeletePromoCode,
+            ::onClickAlertText,
+            ::onItemDocumentClickListener,
+            ::openServicesDialog,
+            ::onItemTravellerClickListener,
+            ::onClickImageItem,
+            presenter::loadUpdateLine,
+            presenter::onGiftViewTimeout
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.fragment_order_details, container, false)
+    }
+
+    override fun onDestroyView() {
+        // The adapter outlives the view through the lazy property; detaching it lets the destroyed
+        // RecyclerView be released.
+        binding.recyclerOrderDetails.adapter = null
+        // Also done in onStop; repeating it here covers teardown of the view while the fragment
+        // stays alive.
+        presenter.unregisterReceiver()
+        presenter.clearCancelService()
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        ViewUtils.applyWindowInsets(binding.root)
+        binding.backButton.setOnClickListener { forwardBack() }
+        binding.swipeHideView.setViewToAnimate(binding.swipeHideView)
+        setupRecycler()
+        setupRefresh()
+        updatePassportData()
+        setAddReviewCompletedResult()
+        setUpdateCancelStateResult()
+        // Compared with true so that missing arguments or a missing key both read as not archived.
+        val isArchive = arguments?.getBoolean(IS_ARCHIVE) == true
+        val entryPoint = arguments?.getString(HOTEL_ENTRY_POINT)
+        // The order id is passed to the presenter before the help contacts and UI data are
+        // requested.
+        presenter.setOrderId(orderId, isArchive, entryPoint)
+        presenter.fetchHelpContactList()
+        presenter.setOrderDetailsUiData()
+    }
+
+    private fun forwardBack() {
+        parentFragmentManager.popBackStack()
+    }
+
+    private fun setupRecycler() {
+        binding.recyclerOrderDetails.adapter = orderDetailsAdapter
+        // No item animator, so full list replacements and notifyDataSetChanged redraw without
+        // change animations.
+        binding.recyclerOrderDetails.itemAnimator = null
+    }
+
+    private fun setupRefresh() {
+        val refreshLayout = binding.srlReservationsList
+        refreshLayout.setOnRefreshListener {
+            onRefreshLayout(refreshLayout)
+        }
+    }
+
+    override fun isVisibleButton(isVisible: Boolean) {
+        binding.paymentButton.isVisible = isVisible
+        // Clickability follows visibility, so a hidden button cannot take touches.
+        binding.paymentButton.isClickable = isVisible
+    }
+
+    override fun setPayment(
+        it: OrderDetailsVisaDocumentMappings?,
+        paymentVariant: List<PaymentVariantModel>,
+        paymentAmount: Int,
+        hotelName: String,
+        orderPaymentId: Int,
+        paymentType: Int,
+        analyticsModel: GroupAnalyticsModel,
+        actionTime: Int?
+    ) {
+        // A null mapping hides only the payment button; buttonBlock keeps its previous visibility.
+        if (it != null) {
+            visibilityButtonByScroll(it.hasPriceChanges)
+            setupButton(
+                it,
+                paymentVariant,
+                paymentAmount,
+                hotelName,
+                orderPaymentId,
+                paymentType,
+                analyticsModel,
+                actionTime
+            )
+        } else {
+            binding.paymentButton.isVisible = false
+        }
+    }
+
+    private fun visibilityButtonByScroll(isNewPayment: Boolean) {
+        // This removes every scroll listener on the list, so repeated setPayment calls keep
+        // exactly one ScrollListener.
+        binding.recyclerOrderDetails.clearOnScrollListeners()
+        val scrollListener = ScrollListener(isNewPayment, this)
+        binding.recyclerOrderDetails.addOnScrollListener(scrollListener)
+    }
+
+    override fun showShimmer() {
+        binding.recyclerOrderDetails.showShimmerAdapter()
+    }
+
+    override fun hideShimmer() {
+        binding.recyclerOrderDetails.hideShimmerAdapter()
+    }
+
+    override fun showViewAcceptChanges() {
+        binding.acceptChanges.isVisible = true
+    }
+
+    override fun hideViewAcceptChanges() {
+        binding.swipeHideView.hide(true)
+    }
+
+    override fun update(orderDetailsUiModel: List<ViewStateBase>) {
+        orderDetailsAdapter.setItems(orderDetailsUiModel)
+        // Scroll handling runs after the items are set, so the target position exists.
+        setupScrollPositionToTravellers()
+    }
+
+    override fun setTitle(textTitle: String, status: String?) {
+        binding.titleTextView.text = getString(R.string.find_hotel_name, textTitle)
+        if (status == null) {
+            binding.subtitle.visibility = View.GONE
+        } else {
+            binding.subtitle.visibility = View.VISIBLE
+            binding.subtitle.text = status
+        }
+    }
+
+    fun onClickImageItem(images: List<String>, position: Int, onPositionChanged: (Int) -> Unit): Unit {
+        val viewerBuilder = PictureViewerFactory.create(
+            binding.root.context,
+            images,
+            position,
+            { index -> onPositionChanged(index) }
+        )
+        pictureViewer = viewerBuilder
+    }
+
+    fun openFlightDialog(it: FlightModel): Unit {
+        ActionAdapter
+            .newInstance(
+                FlightDetailsDialogModel(
+                    getString(R.string.flight_details),
+                    null,
+                    it.toFlightDialogModel(false),
+                    null
+                )
+            )
+            .show(parentFragmentManager, "FlightDetailsBottomSheet")
+    }
+
+    fun onClickAlertButton(it: OfferLink): Unit {
+        // Only ACCEPT triggers an action; other links are ignored.
+        when (it) {
+            OfferLink.ACCEPT -> presenter.acceptChanges(orderId)
+            else -> {}
+        }
+    }
+
+    fun onClickDeletePromoCode(promoCode: String): Unit = presenter.updateDeletePromoCode(promoCode, orderId)
+
+    fun onItemHotelClick(listId: String, hotelName: String): Unit = presenter.loadSearch(listId, hotelName)
+
+    fun onClickAlertText(replacementModel: ReplacementsModel): Unit {
+        when (replacementModel.type) {
+            ReplacementType.PHONE -> {
+                val url = replacementModel.url
+                if (!url.isNullOrEmpty()) {
+                    LinkUtils.openUrl(this, url)
+                }
+            }
+
+            ReplacementType.CONTACT -> getContact()
+            null -> {}
+        }
+    }
+
+    private fun getContact() {
+        // Falls back to an empty string when contacts are not loaded yet or contain no "phone"
+        // entry; dialPhone then receives "".
+        val num = contacts?.firstOrNull { it.key == "phone" }?.value ?: ""
+        AppUtils.dialPhone(requireContext(), num)
+    }
+
+    fun onItemTravellerClickListener(it: TravellerItem): Unit {
+        it.traveller.let { traveller ->
+            val name = traveller.lastName + " " + traveller.firstName + " " + traveller.middleName
+            val dialog = PassportDetailsBottomSheet()
+            dialog.arguments = bundleOf(
+                ORDER_ID to orderId,
+                "travellerId" to "${traveller.travellerId}",
+                "passportName" to name,
+                "birthDate" to traveller.birthDate,
+                "TYPE" to traveller.documentType,
+                "passportNumber" to traveller.passportNumber,
+                "passportExpiryDate" to traveller.passportExpiryDate,
+                "passportIssueDate" to traveller.passportIssueDate
+            )
+            dialog.show(parentFragmentManager, "PassportDetailsBottomSheet")
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    fun onSwitchMilesChecked(id: Int): Unit {
+        presenter.updatePriceData(id, orderId)
+        // Full redraw because the miles switch can change prices across several rows.
+        orderDetailsAdapter.notifyDataSetChanged()
+    }
+
+    /**
+     * Unknown document types are ignored.
+     */
+    fun onItemDocumentClickListener(document: OrderDetailsDocumentsModel): Unit =
+        when (document.type) {
+            "redirect_link" -> {
+                LinkUtils.openUrl(this, document.url)
+            }
+
+            "download_link" -> {
+                presenter.downloadDocuments(
+                    document.url,
+                    document.title,
+                    document.updatedAt
+                )
+            }
+
+            "document_stub" -> {
+                openVisa(document)
+            }
+
+            else -> {}
+        }
+
+    private fun setupScrollPositionToTravellers() {
+        if (isScrollPositionOnceLaunch) {
+            // getInt returns 0 when the key is absent, so with arguments but no position this
+            // scrolls to the top. post defers the scroll until the new items have been laid out.
+            arguments?.getInt(SCROLL_TO_POSITION)?.let { scrollToPosition ->
+                binding.recyclerOrderDetails.post {
+                    binding.recyclerOrderDetails.scrollToPosition(scrollToPosition)
+                }
+            }
+            // Cleared even when arguments is null, so later updates never move the list.
+            isScrollPositionOnceLaunch = false
+        }
+    }
+
+    private fun onRefreshLayout(topSwipeRefreshLayout: TopEdgeSwipeRefreshLayout) {
+        presenter.loadOrderDetailsData(orderId)
+        // The spinner is cleared at once, not when the reload finishes.
+        topSwipeRefreshLayout.isRefreshing = false
+    }
+
+    private fun updatePassportData() {
+        setFragmentResultListener("UPDATE_PASSPORT_DATA") { _, _ ->
+            presenter.updatePassportData(orderId)
+        }
+    }
+
+    override fun onPromoCodeChange(
+        promoCode: PromoCodeResponse,
+        paymentVariants: List<OrderDetailResponse.PaymentVariant>,
+        paymentAmount: Int,
+        orderPaymentId: Int,
+        paymentType: Int,
+        actionTime: Int?,
+        services: List<TourOverviewResponse.Service>,
+        order: Order?
+    ) {
+        presenter.applyPromoCode(promoCode, orderPaymentId, paymentType, paymentAmount)
+    }
+
+    override fun onStop() {
+        // The viewer dialog is dismissed on stop so it does not outlive the screen, and the
+        // reference is dropped so onClickImageItem starts fresh.
+        pictureViewer?.let { it.builder.dialog.dismiss() }
+        pictureViewer = null
+        presenter.unregisterReceiver()
+        super.onStop()
+    }
+
+    override fun openCloudPayment(
+        isRecurrent: Boolean,
+        paymentAmount: Int,
+        hotelName: String,
+        orderPaymentId: Int,
+        analyticsModel: GroupAnalyticsModel,
+        groupToken: String?
+    ) {
+        val context = requireContext()
+        val email = presenter.getPreferenceService().getPreferences()
+            .getString("PREF_EMAIL", null)
+        startActivity(
+            PaymentActivity.createIntent(
+                context,
+                "",
+                isRecurrent,
+                false,
+                false,
+                "full",
+                email,
+                null,
+                null,
+                orderId,
+                null,
+                true,
+                paymentAmount,
+                hotelName,
+                orderPaymentId,
+                "from_orders",
+                analyticsModel,
+                groupToken
+            )
+        )
+    }
+
+    override fun openHotelScreen(hotelId: String, hotelName: String) {
+        // The filter service is reset before the hotel screen opens. toInt throws
+        // NumberFormatException for a non-numeric hotelId.
+        presenter.getFilterService().reset()
+        (requireActivity() as MainActivity).openFragmentWithBackStack(
+            R.id.container,
+            HotelOverviewFragment.newInstance(
+                hotelId.toInt(),
+                "from_orders",
+                hotelName
+            ),
+            "HotelOverviewFragment"
+        )
+    }
+
+    override fun openNumberPhone(contacts: List<SettingsElementData>) {
+        this.contacts = contacts
+        // Registering again under the same request key replaces the earlier listener, so only the
+        // latest contacts are dialled.
+        setFragmentResultListener("Action_InfoDialog") { requestKey, bundleResult ->
+            openNumberPhone(contacts, requestKey, bundleResult)
+        }
+    }
+
+    override fun openPaymentWebView(
+        url: String,
+        hotelName: String,
+        arrivalDate: Int,
+        hotelId: Int,
+        hotelEntryPointType: String,
+        isFromUpsell: Int,
+        analyticsModel: GroupAnalyticsModel,
+        groupToken: String?
+    ) {
+        // Added to the back stack so that back returns to these order details.
+        parentFragmentManager.commit {
+            replace(
+                R.id.rootContainer,
+                PaymentWebViewFragment.newInstance(
+                    isFromUpsell,
+                    TAG,
+                    url,
+                    hotelName,
+                    arrivalDate,
+                    hotelId,
+                    hotelEntryPointType,
+                    analyticsModel,
+                    groupToken
+                )
+            )
+            addToBackStack(null)
+        }
+    }
+
+    override fun showCancellationDialog(hotelName: String?, hotelId: Int?, hotelEntryPointType: String?, tourPrice: Int?) {
+        val dialog = CancellationBookingBottomSheet()
+        dialog.arguments = bundleOf(
+            "ORDER_ID" to orderId,
+            "HOTEL_NAME" to hotelName,
+            "HOTEL_ID" to hotelId,
+            "TOUR_PRICE" to tourPrice,
+            HOTEL_ENTRY_POINT to hotelEntryPointType
+        )
+        dialog.show(parentFragmentManager, "DialogCancellationConditionsBinding")
+    }
+
+    override fun showErrorDialog() {
+        ActionBarBinding(requireContext(), 0).show(
+            getString(R.string.error_title),
+            getString(R.string.error_message),
+            DialogButtonParams(getString(R.string.repeat)) { presenter.loadOrderDetailsData(orderId) },
+            DialogButtonParams(getString(R.string.cancel)) { }
+        )
+    }
+
+    override fun showErrorPromoCodeDialog(errorText: String) {
+        ActionBarBinding(requireContext(), 0).show(
+            getString(R.string.action_promo_code_error_title),
+            errorText,
+            DialogButtonParams(getString(R.string.action_promo_code_error_button)) { }
+        )
+    }
+
+    private fun setupButton(
+        it: OrderDetailsVisaDocumentMappings,
+        typePayment: List<PaymentVariantModel>,
+        paymentAmount: Int,
+        currency: String,
+        orderPaymentId: Int,
+        paymentType: Int,
+        analyticsModel: GroupAnalyticsModel,
+        actionTime: Int?
+    ) {
+        // Decision order matters: pending price changes win over hideButton, and with no payment
+        // variants only the review state can show. Example: amountToPay 1200, totalPrice 1200
+        // gives full payment; amountToPay 500, totalPrice 1200 gives partial payment; nothing to
+        // pay hides the block.
+        when {
+            typePayment.isNotEmpty() -> {
+                when {
+                    it.hasPriceChanges -> {
+                        binding.buttonBlock.isVisible = true
+                        binding.paymentButton.setText(R.string.orders_details_button_change_price)
+                        binding.paymentButton.setOnClickListener { presenter.acceptChanges(orderId) }
+                    }
+
+                    it.hideButton -> {
+                        binding.buttonBlock.isVisible = false
+                    }
+
+                    else -> {
+                        when {
+                            AlertMappersKt.isNothingToPay(it.amountToPay) -> {
+                                binding.buttonBlock.isVisible = false
+                            }
+
+                            (it.amountToPay == it.totalPrice) -> {
+                                setStatePayment(
+                                    it,
+                                    paymentAmount,
+                                    currency,
+                                    orderPaymentId,
+                                    paymentType,
+                                    analyticsModel
+                                )
+                            }
+
+                            // Only positive amounts below the total count as partial; other
+                            // amounts fall through to the review check.
+                            it.amountToPay > 0 && (it.amountToPay < it.totalPrice) -> {
+                                setStatePartialPayment(
+                                    it,
+                                    paymentAmount,
+                                    currency,
+                                    orderPaymentId,
+                                    paymentType,
+                                    analyticsModel
+                                )
+                            }
+
+                            // The review button is offered only when no payment state applied
+                            // above.
+                            it.isReviewAvailable -> {
+                                setStateAvailableReview(it, paymentAmount, currency, actionTime)
+                            }
+
+                            else -> {
+                                binding.buttonBlock.isVisible = false
+                            }
+                        }
+                    }
+                }
+            }
+
+            it.isReviewAvailable -> {
+                setStateAvailableReview(it, paymentAmount, currency, actionTime)
+            }
+
+            else -> {
+                binding.buttonBlock.isVisible = false
+            }
+        }
+    }
+
+    fun openDocumentsDialog() {
+        val dialog = DocumentsBottomSheet()
+        dialog.arguments = bundleOf()
+        dialog.show(parentFragmentManager, "DocumentsBottomSheet")
+    }
+
+    fun openPromoCodeDialog() {
+        presenter.sendEventClickApplyOnPromo()
+        val dialog = PromoCodeBottomSheet()
+        dialog.arguments = bundleOf(ORDER_ID to orderId)
+        // Shown through childFragmentManager, so this fragment hosts the promo code sheet.
+        dialog.show(childFragmentManager, "PromoCodeBottomSheet")
+    }
+
+    fun openServicesDialog(addServiceAmount: Int, isShowCancellationConditions: Boolean) {
+        if (isShowCancellationConditions) {
+            CancellationConditionsBottomSheet().show(
+                parentFragmentManager, "DialogCancellationConditionsBinding"
+            )
+        } else {
+            val dialog = ServicesBottomSheet()
+            dialog.arguments = bundleOf("ITEM_POSITION" to addServiceAmount)
+            dialog.show(parentFragmentManager, "ServicesBottomSheet")
+        }
+    }
+
+    private fun openReviews(isScheduleMeetingClose: Int, hotelName: String, actionTime: Int?) {
+        val hotelEntryPoint = arguments?.getString(HOTEL_ENTRY_POINT)
+        BundleUtils.openHotelReviews(
+            this,
+            isScheduleMeetingClose,
+            hotelName,
+            hotelEntryPoint,
+            actionTime
+        )
+    }
+
+    private fun setStatePayment(
+        visaMappings: OrderDetailsVisaDocumentMappings,
+        paymentAmount: Int,
+        currency: String,
+        orderPaymentId: Int,
+        paymentType: Int,
+        analyticsModel: GroupAnalyticsModel
+    ) {
+        binding.buttonBlock.isVisible = true
+        // Groups thousands with a space and drops the sign. Example: -125000 is shown as "125
+        // 000".
+        val symbols = FormatUtils.decimalFormatSymbols(' ', '.')
+        binding.paymentButton.setText(
+            getString(
+                R.string.find_hotel_button_order,
+                DecimalFormat("###,###", symbols).format(abs(visaMappings.amountToPay))
+            )
+        )
+        binding.paymentButton.setOnClickListener {
+            presenter.loadPayment(
+                orderId,
+                paymentAmount,
+                currency,
+                orderPaymentId,
+                paymentType,
+                analyticsModel
+            )
+        }
+    }
+
+    private fun setStatePartialPayment(
+        visaMappings: OrderDetailsVisaDocumentMappings,
+        paymentAmount: Int,
+        currency: String,
+        orderPaymentId: Int,
+        paymentType: Int,
+        analyticsModel: GroupAnalyticsModel
+    ) {
+        binding.buttonBlock.isVisible = true
+        // Same formatting as the full-payment label, only the string resource differs.
+        val symbols = FormatUtils.decimalFormatSymbols(' ', '.')
+        binding.paymentButton.setText(
+            getString(
+                R.string.find_hotel_button_part_order,
+                DecimalFormat("###,###", symbols).format(abs(visaMappings.amountToPay))
+            )
+        )
+        binding.paymentButton.setOnClickListener {
+            presenter.loadPayment(
+                orderId,
+                paymentAmount,
+                currency,
+                orderPaymentId,
+                paymentType,
+                analyticsModel
+            )
+        }
+    }
+
+    private fun openVisa(document: OrderDetailsDocumentsModel) {
+        // Only visa documents that carry an info modal open a dialog; anything else does nothing.
+        if (document.key == VISA_DOCUMENTS && document.infoModal != null) {
+            InfoDialogFragment.newInstance(
+                document.infoModal.title,
+                document.infoModal.text,
+                setupStateVisa(document)
+            ).show(parentFragmentManager, "InfoDialog")
+        }
+    }
+
+    /**
+     * Yields a Boolean: true only for the three known visa states. Any other stateKey maps to -1,
+     * which is not in the set, so it gives false.
+     */
+    private fun setupStateVisa(visa: OrderDetailsDocumentsModel) =
+        when (visa.stateKey) {
+            OrderDetailsVisaDocument.STATE_1 -> 1
+            OrderDetailsVisaDocument.STATE_2 -> 2
+            OrderDetailsVisaDocument.STATE_3 -> 3
+            else -> -1
+        } in setOf(1, 2, 3)
+
+    private fun openNumberPhone(
+        contacts: List<SettingsElementData>,
+        e: String,
+        item: Bundle
+    ) {
+        // Same fallback as getContact: an empty number when there is no "phone" entry.
+        val num = contacts.firstOrNull { it.key == "phone" }?.value ?: ""
+        AppUtils.dialPhone(requireContext(), num)
+    }
+
+    private fun setAddReviewCompletedResult() {
+        setFragmentResultListener("ON_ADD_REVIEW_COMPLETE") { _, _ ->
+            SnackbarUtils.showSnackbar(
+                requireActivity(),
+                binding.root,
+                getString(R.string.hotel_snackbar_title),
+                getString(R.string.hotel_snackbar_btn),
+                null,
+                R.color.snackbar_background
+            )
+        }
+    }
+
+    private fun setStateAvailableReview(
+        paymentMappersModel: OrderDetailsVisaDocumentMappings,
+        isScheduleMeetingClose: Int,
+        hotelName: String,
+        actionTime: Int?
+    ) {
+        binding.buttonBlock.isVisible = true
+        binding.paymentButton.setText(R.string.find_reviews_button_action)
+        // Zero miles still shows the text; getQuantityString picks the plural form from the same
+        // count it formats.
+        if (paymentMappersModel.talnoTro >= 0) {
+            binding.givingMiles.isVisible = true
+            // Strings come from the application context held by ComponentHolder, not from this
+            // fragment.
+            binding.givingMiles.text = ComponentHolder.appComponent.context.resources.getQuantityString(
+                R.plurals.order_details_button_bonus_miles,
+                paymentMappersModel.talnoTro,
+                paymentMappersModel.talnoTro
+            )
+        }
+        binding.paymentButton.setOnClickListener {
+            openReviews(isScheduleMeetingClose, hotelName, actionTime)
+        }
+    }
+
+    private fun setUpdateCancelStateResult() {
+        setFragmentResultListener("UPDATE_CANCEL_STATE") { _, _ ->
+            presenter.loadOrderDetailsData(orderId)
+            // After the reload, the result is passed on under UPDATE_CANCEL_STATE_DETAILS to
+            // listeners on the parent fragment manager.
+            parentFragmentManager.setFragmentResult(
+                UPDATE_CANCEL_STATE_DETAILS, bundleOf()
+            )
+        }
+    }
+}

@@ -1,0 +1,102 @@
+package com.ub.onlinetours.ui.orderdetail.dialogs
+
+import adapter.TypeAdapter
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.account.BaseBottomSheetFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.DialogServicesBinding
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
+import dagger.internal.Provider
+import di.ScreenComponent
+import javax.inject.Inject
+import app.cancellation2.OrderDetailsSaveData
+
+class ServicesBottomSheet : BaseBottomSheetFragment() {
+
+    private val binding: DialogServicesBinding by b_2.I(this, DialogServicesBinding::bind)
+    @Inject
+    lateinit var orderDetailsSaveData: OrderDetailsSaveData
+
+    private val serviceAdapter: TypeAdapter by lazy {
+        TypeAdapter()
+    }
+
+    /**
+     * Injected in onAttach so orderDetailsSaveData is set before onViewCreated reads it.
+     */
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // The screen component is created on first use from the app component
+        if (c_2.g == null) {
+            c_2.g = ScreenComponent(c_2.appComponent.appComponentImpl)
+        }
+        val screenComponent = c_2.g!!
+        ServicesBottomSheet_MembersInjector.injectOrderDetailsSaveData(
+            this,
+            (screenComponent.orderDetailsSaveDataProvider as Provider<*>).get() as OrderDetailsSaveData
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        // Not cancelable, so the close icon is the only way out.
+        dialog.setCancelable(false)
+        dialog.setOnShowListener {
+            dialog.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
+                BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
+        return dialog
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        return inflater.inflate(R.layout.dialog_services, container, false)
+    }
+
+
+    override fun onDestroyView() {
+        // The adapter lives as long as the fragment. Detaching it lets the destroyed list view be
+        // released.
+        binding.listHotelImages.adapter = null
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding.listHotelImages.adapter = serviceAdapter
+        binding.listHotelImages.itemAnimator = null
+
+        // Bundle.getInt returns 0 for a missing key, so without ITEM_POSITION the first service is
+        // shown. The value is null only when there are no arguments.
+        val currentPosition = arguments?.getInt("ITEM_POSITION")
+
+        val services =
+            orderDetailsSaveData.data.servicesData
+
+        if (currentPosition != null && services.isNotEmpty()) {
+            val currentService = services[currentPosition] as OrderDetailsServicesModel
+            serviceAdapter.replaceItems(currentService.services)
+            binding.textTitle.text = currentService.title
+        }
+
+        binding.imageClose.setOnClickListener {
+            dismiss()
+        }
+        setupHandler(binding.modalHeader)
+
+    }
+
+    companion object
+
+}

@@ -1,0 +1,13 @@
+package com.ub.onlinetours.ui.orderdetail.network
+
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
+import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
+
+/**
+ * Entries of servicesData are picked by position; documentsData entries may be null.
+ */
+data class OrderDetailsSaveModel(
+    val documentsData: List<DocumentModel?>,
+    val servicesData: List<OrderDetailsServicesModel>,
+    val cancelOptionModel: CancelOptionModel?
+)

@@ -1,0 +1,45 @@
+package com.ub.onlinetours.ui.orders.adapter.alert
+
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+import com.bumptech.glide.RegistryFactory
+import com.ub.onlinetours.di.services.api.models.response.AlertsResponse
+import com.ub.onlinetours.utils.base.BaseListAdapter
+
+/**
+ * orderId is fixed at construction and sent with every clicked alert, so one instance serves the
+ * alerts of a single order.
+ */
+class OrdersTopAlertAdapter(
+    val onItemClickAlert: (AlertsResponse, String) -> Unit,
+    val orderId: String
+) : ListAdapter<Any, RecyclerView.ViewHolder>(BaseListAdapter.DiffCallback(5)) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup, viewType: Int
+    ): RecyclerView.ViewHolder = OrdersTopAlertViewHolder(parent)
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        val binding = (holder as OrdersTopAlertViewHolder).binding
+        val item = getItem(position) as AlertsResponse
+        binding.title.text = item.title
+        binding.action.visibility = View.VISIBLE
+        val rootView = binding.rootView
+        rootView.setOnClickListener { onItemClickAlert(item, orderId) }
+        // Background and icon both come from the type mapped from item.type, so they always belong
+        // to the same alert type.
+        rootView.background = ContextCompat.getDrawable(
+            rootView.context,
+            RegistryFactory.toMapAlertsType(item.type).background
+        )
+        binding.icon.background = ContextCompat.getDrawable(
+            rootView.context,
+            RegistryFactory.toMapAlertsType(item.type).icon
+        )
+    }
+}

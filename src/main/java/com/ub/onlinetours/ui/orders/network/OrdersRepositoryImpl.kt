@@ -1,0 +1,25 @@
+package com.ub.onlinetours.ui.orders.network
+
+import android.content.Context
+import coil.util._Bitmaps
+import com.ub.onlinetours.di.services.api.ApiService
+import com.ub.onlinetours.ui.orders.model.OrdersModel
+import kotlin.reflect.jvm.KTypesJvm
+
+class OrdersRepositoryImpl(
+    val apiService: ApiService,
+    val context: Context
+) {
+    suspend fun getOrders(): OrdersModel {
+        // The signature is computed from this exact timestamp, so both must go in one request.
+        val timeStamp = KTypesJvm.getTimeStamp()
+        val sig = KTypesJvm.getMD5Signature(timeStamp)
+        return apiService.v1Api.getOrders(timeStamp, sig, 600, 600).run {
+            // Null sections become empty lists, never null.
+            OrdersModel(
+                notArchive = notArchive?.let { _Bitmaps.toMapListOrderModel(it) } ?: listOf(),
+                archive = archive?.let { _Bitmaps.toMapListOrderModel(it) } ?: listOf(),
+            )
+        }
+    }
+}

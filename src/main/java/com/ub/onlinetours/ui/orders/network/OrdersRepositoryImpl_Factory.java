@@ -1,0 +1,63 @@
+package com.ub.onlinetours.ui.orders.network;
+
+import android.content.Context;
+
+import orders.OrdersRepository2;
+
+import inject.PresenterProvider;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+import network.ApiServiceProvider;
+
+/**
+ * Declares Factory<OrdersRepository2>, not an Impl type; unscoped, so every get() builds a new
+ * repository from fresh provider values.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class OrdersRepositoryImpl_Factory implements Factory<OrdersRepository2> {
+  private final Provider<ApiServiceProvider> apiServiceProvider;
+
+  private final Provider<Context> contextProvider;
+
+  public OrdersRepositoryImpl_Factory(Provider<ApiServiceProvider> apiServiceProvider,
+      Provider<Context> contextProvider) {
+    this.apiServiceProvider = apiServiceProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  @Override
+  public OrdersRepository2 get() {
+    return newInstance(apiServiceProvider.get(), contextProvider.get());
+  }
+
+  public static OrdersRepositoryImpl_Factory create(
+      Provider<ApiServiceProvider> apiServiceProvider, Provider<Context> contextProvider) {
+    return new OrdersRepositoryImpl_Factory(apiServiceProvider, contextProvider);
+  }
+
+  /**
+   * Both parameters are PresenterProvider, so a swap compiles; the API provider must come first
+   * and the context second.
+   */
+  public static OrdersRepositoryImpl_Factory create(PresenterProvider apiServiceProvider,
+      PresenterProvider contextProvider) {
+    return new OrdersRepositoryImpl_Factory(Providers.asDaggerProvider(apiServiceProvider), Providers.asDaggerProvider(contextProvider));
+  }
+
+  /**
+   * Context is handed straight to the repository; which Context arrives depends on the bound
+   * provider.
+   */
+  public static OrdersRepository2 newInstance(ApiServiceProvider apiServiceProvider,
+      Context context) {
+    return new OrdersRepository2(apiServiceProvider, context);
+  }
+}

@@ -1,0 +1,21 @@
+package com.ub.onlinetours.ui.orders.presenter;
+
+import com.ub.onlinetours.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Calls go through OrdersView$$State, which replays them to views that attach later.
+ */
+public interface OrdersView extends BaseView {
+
+    void setFirstPositionReturningBack();
+
+    void showShimmer();
+
+    void hideShimmer();
+
+    void updateDataArchive(List mOrdersModelList);
+
+    void updateDataNotArchive(List mNotArchiveDataList);
+}

@@ -1,0 +1,13 @@
+package com.ub.onlinetours.ui.payment.fragments
+
+import android.text.Editable
+import com.ub.utils.SimpleTextWatcher
+import extensions.setErrorState
+
+class CardHolderTextWatcher(private val fragment: PaymentDataFragment) : SimpleTextWatcher() {
+    override fun afterTextChanged(s: Editable?) {
+        // Sends the text on every edit, with a null Editable sent as an empty string.
+        fragment.paymentDataListener?.cardHolderListener(s?.toString().orEmpty())
+        fragment.binding.etCardHolderName.setErrorState(false)
+    }
+}

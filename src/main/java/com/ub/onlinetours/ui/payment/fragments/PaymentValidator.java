@@ -1,0 +1,6 @@
+package com.ub.onlinetours.ui.payment.fragments;
+
+/**
+ * Marker interface with no members. CardNumberValidator implements it.
+ */
+public interface PaymentValidator {}

@@ -1,0 +1,168 @@
+package com.ub.onlinetours.ui.payment.fragments
+
+import app.analytics.hotel.MetricaEventPaymentScreen
+import android.annotation.SuppressLint
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.updateLayoutParams
+import app.account.BaseFragment
+import app.account.ProgressDialogFragment
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.FragmentPaymentWebViewBinding
+import dialogs.AppDialog
+import app.listeners.DialogButtonParams
+import javax.inject.Inject
+
+/**
+ * Hosts the payment page in a WebView and shows a progress dialog when the view is created.
+ */
+class PaymentWebViewFragment: BaseFragment() {
+
+    /**
+     * The setter ignores assignments, so the bottom navigation panel always stays hidden on this
+     * screen.
+     */
+    override var showBottomNavPanel: Boolean
+        get() = false
+        set(value) {}
+
+    companion object{
+        const val TAG = "PaymentWebViewFragment"
+        private const val URL = "url"
+        private const val FROM_SCREEN = "from_screen"
+        private const val ORDER_DETAILS_FRAGMENT = "OrderDetailsFragment"
+        private const val TOURISTS_DATA_ACTIVITY = "TouristsDataActivity"
+        private const val ORDER_ID = "order_id"
+        private const val KEY_EXTRA_TOUR_PRICE = "KEY_EXTRA_TOUR_PRICE"
+        private const val KEY_EXTRA_HOTEL_ID = "KEY_EXTRA_HOTEL_ID"
+        private const val KEY_EXTRA_HOTEL_NAME = "KEY_EXTRA_HOTEL_NAME"
+        private const val ANALYTICS_MODEL = "ANALYTICS_MODEL"
+        private const val HOTEL_ENTRY_POINT_TYPE = "HOTEL_ENTRY_POINT_TYPE"
+        private const val CANCELLATION_EVENT = "CANCELLATION_EVENT"
+
+    }
+
+    @Inject
+    lateinit var metricaEventPaymentScreen: MetricaEventPaymentScreen
+
+    private val binding by b_2.I(this, FragmentPaymentWebViewBinding::bind)
+
+    private var progressDialogFragment: ProgressDialogFragment? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Injection runs in onCreate, so metricaEventPaymentScreen is set before onViewCreated
+        // sends the visit event.
+        PaymentWebViewFragment_MembersInjector.injectMetricaEventPaymentScreen(
+            this,
+            c_2.b.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
+        )
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?,
+    ): View {
+        return inflater.inflate(R.layout.fragment_payment_web_view, container, false)
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val root = binding.root
+        val applyNavigationBarInset = true
+        // Keeps the content above the navigation bar
+        ViewCompat.setOnApplyWindowInsetsListener(root) { v, insets ->
+            if (applyNavigationBarInset) {
+                val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
+                // The bottom margin equals the navigation bar height, for example a 48px bar gives
+                // a 48px margin.
+                v.updateLayoutParams<ViewGroup.MarginLayoutParams> {
+                    bottomMargin = navigationBars.bottom
+                }
+            }
+            // The insets are returned unconsumed, so child views still receive them.
+            insets
+        }
+        binding.imageView.setOnClickListener { parentFragmentManager.V() }
+        // getInt returns 0 for a missing key, so the ids and price are null only when there are no
+        // arguments.
+        metricaEventPaymentScreen.sendBasicHotelEvent(
+            eventName = "VISIT_PAYMENT_BY_WEBVIEW_SCREEN",
+            hotelName = arguments?.getString(KEY_EXTRA_HOTEL_NAME),
+            hotelId = arguments?.getInt((KEY_EXTRA_HOTEL_ID)),
+            tourPrice = arguments?.getInt((KEY_EXTRA_TOUR_PRICE)),
+            orderId = arguments?.getInt(ORDER_ID),
+            hotelEntrypointType = arguments?.getString(HOTEL_ENTRY_POINT_TYPE)
+            )
+        showProgressDialog()
+        setupWebView()
+
+
+    }
+
+    @SuppressLint("SetJavaScriptEnabled")
+    private fun setupWebView() {
+        with(binding.webView) {
+
+            with(settings) {
+                javaScriptEnabled = true
+
+            }
+            // Page scripts reach PaymentJsBridge through the global object named "Android".
+            this.addJavascriptInterface(PaymentJsBridge(this@PaymentWebViewFragment), "Android")
+            settings.loadWithOverviewMode = true
+            settings.useWideViewPort = true
+            settings.domStorageEnabled = true
+            settings.setSupportZoom(false)
+
+            val url = arguments?.getString(URL)
+            // Without a URL argument nothing is loaded and the progress dialog stays up.
+            if (url != null) {
+                loadUrl(url)
+            }
+
+
+            webChromeClient = PaymentWebChromeClient()
+
+
+            webViewClient = PaymentWebViewClient(this@PaymentWebViewFragment)
+
+        }
+
+    }
+
+
+    private fun showProgressDialog() {
+        // A single dialog instance is reused, and the isAdded check stops the same fragment from
+        // being added twice.
+        if (progressDialogFragment == null) {
+            progressDialogFragment = ProgressDialogFragment()
+        }
+
+        progressDialogFragment?.takeIf { it.isAdded.not() }?.show(
+            parentFragmentManager, "ProgressDialog"
+        )
+    }
+
+    internal fun hideProgressDialog() {
+        // Does nothing if the dialog was never shown or is already dismissed.
+        progressDialogFragment?.takeIf { it.isAdded }?.dismiss()
+    }
+
+    internal fun showDialog(context: Context) {
+        val dialog = AppDialog(context, 0)
+        val title = getString(R.string.cancel_payment_title)
+        val message = getString(R.string.cancel_payment_message)
+        val buttonText = getString(2131952594)
+        dialog.show(title, message, DialogButtonParams(buttonText, 2))
+    }
+}

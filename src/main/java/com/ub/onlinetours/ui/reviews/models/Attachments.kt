@@ -1,0 +1,15 @@
+package com.ub.onlinetours.ui.reviews.models
+
+import E5.i
+import androidx.annotation.Keep
+
+/**
+ * Metadata for one file; filesize is an Int, so it can be at most 2,147,483,647.
+ */
+@Keep
+data class Attachments(
+    @field:i(name = "attachment_type") val attachmentType: String,
+    val filename: String,
+    val filesize: Int,
+    @field:i(name = "content_type") val contentType: String
+)

@@ -1,0 +1,12 @@
+package com.ub.onlinetours.ui.reviews.presenters
+
+class ReviewGalleryCollector2(
+    private val presenter: ReviewGalleryPresenter
+) {
+        suspend fun collect() {
+            // Suspends while reviewUpdates emits; passes 0 to ReviewGalleryCollector.
+            presenter.reviewService.reviewUpdates.collect(
+                ReviewGalleryCollector(presenter, 0)
+            )
+        }
+    }

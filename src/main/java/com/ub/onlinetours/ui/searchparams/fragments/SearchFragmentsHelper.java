@@ -1,0 +1,7 @@
+package com.ub.onlinetours.ui.searchparams.fragments;
+
+/**
+ * Declares nothing, so it holds no state and offers no behaviour.
+ */
+public final class SearchFragmentsHelper {
+}

@@ -1,0 +1,13 @@
+package com.ub.onlinetours.ui.searchparams.interfaces;
+
+import com.ub.onlinetours.ui.base.BaseView;
+
+import java.util.List;
+
+/**
+ * Receives arrivals for targetItemId. Calls are queued by IArrivalView$$State while the view is
+ * detached.
+ */
+public interface IArrivalView extends BaseView {
+    void onLoadArrivals(String targetItemId, List data, boolean notifyDataChanged);
+}

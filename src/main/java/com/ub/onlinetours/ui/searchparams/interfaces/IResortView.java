@@ -1,0 +1,13 @@
+package com.ub.onlinetours.ui.searchparams.interfaces;
+
+import com.ub.onlinetours.di.services.api.models.response.ResortResponce;
+import com.ub.onlinetours.ui.base.BaseView;
+
+/**
+ * IResortView$$State records these calls so that a view attaching later still gets them.
+ */
+public interface IResortView extends BaseView {
+    void onLoadResorts(ResortResponce resortResponce);
+
+    void onRemoveLastSelectedItem();
+}

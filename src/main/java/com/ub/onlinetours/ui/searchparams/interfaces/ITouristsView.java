@@ -1,0 +1,12 @@
+package com.ub.onlinetours.ui.searchparams.interfaces;
+
+import com.ub.onlinetours.ui.base.BaseView;
+import com.ub.onlinetours.ui.searchparams.models.SearchViewModel;
+
+import java.util.List;
+
+public interface ITouristsView extends BaseView {
+    void setAgeList(List ageList);
+
+    void accept(SearchViewModel viewModel);
+}

@@ -1,0 +1,7 @@
+package com.ub.onlinetours.ui.searchparams.presenters;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public final class EmptyPresenterOne {
+}

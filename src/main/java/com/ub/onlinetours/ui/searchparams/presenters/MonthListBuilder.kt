@@ -1,0 +1,71 @@
+package com.ub.onlinetours.ui.searchparams.presenters
+
+import app.tracking.ViewUtils
+import calendar.CalendarMonth
+import calendar.DayInfo
+import java.util.Calendar
+
+class MonthListBuilder {
+
+    suspend fun build(): List<CalendarMonth> {
+        val calendarForMonth = Calendar.getInstance().apply {
+            set(Calendar.HOUR_OF_DAY, 0)
+            set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0)
+            set(Calendar.MILLISECOND, 0)
+            ViewUtils.setDayOfMonth(this, 1)
+        }
+
+        // Each month is offset from the same base instant, which is restored at the end of the
+        // loop, so offsets never accumulate.
+        return (0 until 12).map { monthOffset ->
+            calendarForMonth.apply {
+                set(Calendar.HOUR_OF_DAY, 0)
+                set(Calendar.MINUTE, 0)
+                set(Calendar.SECOND, 0)
+                set(Calendar.MILLISECOND, 0)
+            }
+            val todayStart = calendarForMonth.timeInMillis
+            // Moving to day 1 before adding months prevents clamping. Jan 31 plus one month gives
+            // Feb 28, while Jan 1 gives Feb 1.
+            calendarForMonth.set(Calendar.DAY_OF_MONTH, 1)
+            calendarForMonth.add(Calendar.MONTH, monthOffset)
+
+            val days = mutableListOf<DayInfo>()
+            val daysInMonth = calendarForMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
+            for (dayNumber in 1..daysInMonth) {
+                calendarForMonth.set(Calendar.DAY_OF_MONTH, dayNumber)
+                // Calendar.DAY_OF_WEEK runs from Sunday=1 to Saturday=7, so subtracting one gives
+                // Monday=1 and Sunday=0.
+                val rawDayOfWeek = calendarForMonth.get(Calendar.DAY_OF_WEEK) - 1
+                // Monday-based day of week, Sunday becomes 7
+                val dayOfWeek = if (rawDayOfWeek < 1) 7 else rawDayOfWeek
+                // Days at or after the base midnight count as in period.
+                val isInPeriod = calendarForMonth.timeInMillis >= todayStart
+                // The period is whole days since the epoch at 86400000 ms per day, so 172800000
+                // gives 2.
+                days.add(
+                    DayInfo(
+                        timeInMillis = calendarForMonth.timeInMillis,
+                        period = calendarForMonth.timeInMillis / 86400000,
+                        day = dayNumber,
+                        dayOfWeek = dayOfWeek,
+                        isInPeriod = isInPeriod,
+                        isInRange = false,
+                        isEdge = false
+                    )
+                )
+            }
+
+            // Calendar.MONTH is zero-based (January=0), and the same value indexes monthNames.
+            val month = CalendarMonth(
+                monthIndex = calendarForMonth.get(Calendar.MONTH),
+                monthName = ViewUtils.monthNames[calendarForMonth.get(Calendar.MONTH)],
+                days = days
+            )
+
+            calendarForMonth.timeInMillis = todayStart
+            month
+        }
+    }
+}

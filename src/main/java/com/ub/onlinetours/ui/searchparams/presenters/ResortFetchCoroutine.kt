@@ -1,0 +1,38 @@
+package com.ub.onlinetours.ui.searchparams.presenters
+
+import utils.BundleUtils
+import com.ub.utils.LogUtils
+
+class ResortFetchCoroutine(
+    private val presenter: ResortPresenter,
+    private val regionId: Int
+) {
+
+    suspend fun run() {
+        val prevState = presenter.resortLoadingState
+        // The flag is set before the request so observers see loading during the call.
+        presenter.resortLoadingState = prevState.copy(isLoading = true)
+
+        try {
+            val session = BundleUtils.sessionKey()
+            // The signature is computed from this exact session key, so both must come from the
+            // same call.
+            val signature = BundleUtils.signature(session)
+            val result = presenter.apiService.tourApi.getResorts(session, regionId, signature)
+            // This copies the current state rather than prevState, so changes made during the
+            // request survive.
+            presenter.resortLoadingState = presenter.resortLoadingState.copy(
+                isLoading = false,
+                response = result
+            )
+        } catch (e: Exception) {
+            LogUtils.e("ResortPresenter", e.message, e)
+            // On failure, the existing response is kept and only isLoading is cleared.
+            val responseState = presenter.resortLoadingState.response
+            presenter.resortLoadingState = presenter.resortLoadingState.copy(
+                isLoading = false,
+                response = responseState
+            )
+        }
+    }
+}

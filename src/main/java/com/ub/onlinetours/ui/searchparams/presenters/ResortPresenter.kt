@@ -1,0 +1,158 @@
+package com.ub.onlinetours.ui.searchparams.presenters
+
+import analytics.AnalyticsTracker
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.di.services.api.models.response.ResortItem
+import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
+import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
+import app.di.component.AppComponent
+import dagger.internal.Preconditions
+import search.di.SearchParamsModule
+import holder.AppComponentHolder
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import app.metrica.events.MetricaEventScreen
+import app.metrica.events.MetricaEventWrapper
+import moxy.presenterScope
+import app.mvp.views.ResortsView
+
+class ResortPresenter(
+    canUseLastParameters: Boolean,
+) : BasePresenter<ResortsView>() {
+    @Inject
+    lateinit var metricaEventDirectionScreen: MetricaEventScreen
+
+    companion object {
+        private const val TAG = "ResortPresenter"
+    }
+
+    // компонент поиска создается при первом обращении, затем из него инжектятся зависимости
+    init {
+        if (c_2.d == null) {
+            if (c_2.c == null) {
+                c_2.c = X1_2.f(c_2.b)
+            }
+            val screenComponent = c_2.c
+            if (screenComponent != null) {
+                val searchParamsModule = SearchParamsModule()
+                Preconditions.checkNotNull(searchParamsModule)
+                c_2.d = AppComponentHolder(screenComponent.appComponent, searchParamsModule)
+            }
+        }
+        val componentHolder = c_2.d!!
+        ResortPresenter_MembersInjector.injectMetricaEventDirectionScreen(
+            this,
+            (componentHolder.appComponent as AppComponent).metricaEventDirectionScreenProvider.get() as MetricaEventScreen
+        )
+    }
+
+    // текущие параметры поиска
+    private var state: SearchParametersState by SearchStateDelegate(
+        2, if (canUseLastParameters) appFeature.getInitialState(
+        ) else appFeature.getInitialState(null)
+    )
+
+    /**
+     * This is set only by initArrivalChip. Calling the add, clear or remove methods before that
+     * throws UninitializedPropertyAccessException.
+     */
+    private lateinit var arrivalItem: ResortItem
+
+    private val selectedItems: MutableList<ResortItem> = mutableListOf()
+
+    internal var resortLoadingState: ResortLoadingState by PropertyBinding(
+        8,
+        ResortLoadingState(isLoading = false, response = null),
+        this
+    )
+
+    private val selectedIds: IntArray
+        get() = selectedItems.map { it.id }.toIntArray()
+
+    private val selectedNames: Array<String>
+        get() = selectedItems.map { it.name }.toTypedArray()
+
+    /**
+     * Reads index 0 and throws on an empty list. selectArrival reads it only after checking the
+     * list is not empty.
+     */
+    private val selectedType: String
+        get() = selectedItems[0].type
+
+    fun addToSelected(item: ResortItem) {
+        // The arrival chip acts as a placeholder: the first real pick replaces it.
+        selectedItems.removeIf { it.id == arrivalItem.id }
+        selectedItems.add(item)
+        if (selectedItems.size > 1)
+            // Sorting by type in descending order decides which item is first, and so which type
+            // becomes labelCountryArrival.
+            selectedItems.sortWith(compareByDescending<ResortItem> { it.type })
+    }
+
+    fun clearResults() {
+        resortLoadingState = resortLoadingState.copy(
+            response = null, isLoading = false
+        )
+    }
+
+    fun clearSelected() {
+        selectedItems.clear()
+        selectedItems.add(arrivalItem)
+    }
+
+    /**
+     * Отправляем запрос на получение списка курортов для города прилета.
+     */
+    fun getResortsList(cityArrivalId: Int) {
+        // Skips the call while a request is in flight. The flag is set inside the coroutine, not
+        // before launch.
+        if (resortLoadingState.isLoading) return
+        presenterScope.launch {
+            resortLoadingState = resortLoadingState.copy(isLoading = true)
+            val response = apiService.searchApi.searchResorts(cityArrivalId)
+            resortLoadingState = resortLoadingState.copy(response = response, isLoading = false)
+        }
+    }
+
+    fun initArrivalChip(cityArrivalId: Int, name: String, type: String) {
+        arrivalItem =
+            ResortItem(id = cityArrivalId, type = type, name = name)
+        // clearSelected puts arrivalItem in, and addToSelected then removes and re-adds it,
+        // leaving exactly one item.
+        clearSelected()
+        addToSelected(arrivalItem)
+    }
+
+    fun removeFromSelected(item: ResortItem) {
+        selectedItems.removeIf { it.id == item.id }
+        // The list is never left empty: the arrival item comes back and the view is told the last
+        // pick was removed.
+        if (selectedItems.isEmpty()) {
+            selectedItems.add(arrivalItem)
+            viewState.onRemoveLastSelectedItem()
+        }
+    }
+
+    fun selectArrival(canCloseSearchParamsDialog: Boolean, onSelect: () -> Unit) {
+        // The selection is committed and onSelect runs only when at least one item is selected.
+        if (selectedItems.isNotEmpty()) {
+            state = state.copy(
+                resortIds = selectedIds,
+                labelCountryArrival = selectedType,
+                resortNames = selectedNames,
+                labelCityArrival = selectedItems.firstOrNull()?.id ?: 0
+            )
+            updateSearchState(state, canCloseSearchParamsDialog)
+            onSelect()
+        }
+    }
+
+    fun sendEventShowDirectionToScreen() {
+        AnalyticsTracker.trackEvent(
+            (metricaEventDirectionScreen as MetricaEventWrapper).reporter,
+            "VISIT_DIRECTION_TO_SCREEN"
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.ub.onlinetours.ui.searchparams.presenters
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun TourDateLoadCoroutine(presenter: TourDatePresenter) {
+    // Month filtering runs on Dispatchers.Default; the state is replaced afterwards, back on the
+    // caller's context.
+    val monthList = withContext(Dispatchers.Default) { MonthListFilterCoroutine(presenter) }
+    presenter.tourDateLoadingState = presenter.tourDateLoadingState.copy(
+        isLoading = presenter.checkCorrectDate(),
+        monthList = monthList,
+        isDateComplete = true,
+        isFirstLoad = false
+    )
+}

@@ -1,0 +1,259 @@
+package com.ub.onlinetours.ui.searchparams.presenters
+
+import Jb.O_2
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.play.core.appupdate.c_2
+import analytics.AnalyticsTracker
+import analytics3.MetricaEventTourScreen
+import app.di.component.AppComponent
+import app.metrica.events.MetricaEventScreen
+import app.metrica.events.MetricaEventWrapper
+import app.tracking.ViewUtils
+import calendar.CalendarMonth
+import com.ub.onlinetours.search.di.SearchParamsComponent
+import search.di.SearchParamsModule
+import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
+import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
+import com.ub.onlinetours.ui.searchparams.views.ReviewCounterView
+import dagger.internal.Preconditions
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.presenterScope
+
+class TourDatePresenter : BasePresenter<ReviewCounterView>() {
+
+    companion object {
+        const val MONTH_IN_LIST = 12
+    }
+
+    @Inject
+    lateinit var metricaEventDirectionScreen: MetricaEventScreen
+
+    @Inject
+    lateinit var metricaEventTourScreen: MetricaEventTourScreen
+
+    var isEdit = false
+    var typeSearch: TypeSearch? = TypeSearch.HOTEL
+
+
+    /**
+     * The shared search-params component is created once and kept in c_2.d. If c_2.c is still
+     * null, c_2.d stays null and the !! below throws.
+     */
+    init {
+        // Внедрение зависимостей через компонент параметров поиска
+        if (c_2.d == null) {
+            if (c_2.c == null) {
+                c_2.c = X1_2.f(c_2.b)
+            }
+            val dependencies = c_2.c
+            if (dependencies != null) {
+                val searchParamsModule = SearchParamsModule()
+                Preconditions.checkNotNull(searchParamsModule)
+                c_2.d = SearchParamsComponent(dependencies.component, searchParamsModule)
+            }
+        }
+        val appComponent = c_2.d!!.appComponent as AppComponent
+        TourDatePresenter_MembersInjector.injectMetricaEventDirectionScreen(
+            this,
+            appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen
+        )
+        TourDatePresenter_MembersInjector.injectMetricaEventTourScreen(
+            this,
+            appComponent.metricaEventTourScreenProvider.get() as MetricaEventTourScreen
+        )
+    }
+
+    /**
+     * This initializer runs after the init block because it comes later in the class, so injection
+     * is done before the state is built.
+     */
+    private var state: SearchParametersState by TourDateObservableProperty(
+        appFeature.getNewSearchState(null),
+        this,
+        0
+    )
+
+    private var tourDateLoadingState: TourDateLoadingState by TourDateObservableProperty(
+        TourDateLoadingState(true, false, emptyList(), true, false),
+        this,
+        1
+    )
+
+    private fun checkCorrectDate(): Boolean {
+        // A single-day selection is rejected only for the "exclude" ticket type.
+        return !(state.ticketType == "exclude" && state.startFromTime == state.startToTime)
+    }
+
+    /**
+     * Nights are the selected days minus one. For example, 5 selected days give 4 nights. With
+     * nothing selected the result is -1.
+     */
+    private fun getDuration(list : List<CalendarMonth>): Int {
+        var days = 0
+        list
+            .forEach { month ->
+                days += month.days.count { it.isSelected }
+            }
+        return days - 1
+    }
+
+    private suspend fun getMonthList(): List<CalendarMonth> {
+        // The months are built on the O_2.b context rather than on the caller's.
+        return withContext(O_2.b) {
+            val monthCount = MONTH_IN_LIST
+            val month = MonthListBuilder(monthCount).build()
+
+            month
+        }
+    }
+
+    /**
+     * The range is inclusive at both ends. If either bound is null, every day loses its range and
+     * border flags.
+     */
+    private fun selectPeriod(
+        monthList: List<CalendarMonth>,
+        start: Long?,
+        end: Long?
+    ): List<CalendarMonth> {
+        return monthList.map { month ->
+            val updatedDays = month.days.map { day ->
+                val isInRange =
+                    if (start != null && end != null) day.timestamp in start..end else false
+                val isBorder = if (start != null && end != null) {
+                    ViewUtils.isSameDay(day.timestamp, start)
+                            || ViewUtils.isSameDay(day.timestamp, end)
+                } else {
+                    false
+                }
+
+                day.copyWithFlags(isInRange, isBorder)
+            }
+            month.copyWithDays(updatedDays)
+        }
+    }
+
+    /**
+     * This returns the first month whose first and last days cover the whole selected range. It
+     * gives -1 when nothing is selected or the range crosses a month boundary.
+     */
+    fun findSelectedMonthPosition(): Int {
+        return tourDateLoadingState.monthList.indexOfFirst { month ->
+            val startTimestamp = month.days.firstOrNull()?.timestamp
+            val endTimestamp = month.days.lastOrNull()?.timestamp
+            if (startTimestamp != null && endTimestamp != null && state.startFromTime != null && state.startToTime != null) {
+                startTimestamp <= state.startFromTime!! && endTimestamp >= state.startToTime!!
+            } else {
+                false
+            }
+        }
+    }
+
+    fun saveResult(isTourScreen: Boolean) {
+        updateSearchState(state, isTourScreen)
+    }
+
+    fun selectMonthDay(
+        monthPosition: Int,
+        dayPosition: Int,
+        typeSearch: TypeSearch
+    ) {
+        // Tour searches allow a period of up to 9 days; the other search types allow up to 21.
+        val randgeDays =
+            if (typeSearch == TypeSearch.TOUR || typeSearch == TypeSearch.TOUR_WITH_DESTINATION) 9 else 21
+
+        // Positions outside the current month list are ignored, so the state stays as it was.
+        if (monthPosition !in tourDateLoadingState.monthList.indices ||
+            dayPosition !in tourDateLoadingState.monthList[monthPosition].days.indices
+        ) return
+
+        val day = tourDateLoadingState.monthList[monthPosition].days[dayPosition]
+
+        var typeClick = "ONE_DAY"
+        if (state.startFromTime != null && state.startToTime != null) {
+            // The gap is in whole days, with integer division truncating toward zero. For example,
+            // a click 3.5 days after the start gives 3.
+            val diffDays = (day.timestamp - state.startFromTime!!) / (1000 * 60 * 60 * 24)
+
+            // Не выходить за рамки тура
+            if (diffDays <= randgeDays && ( diffDays >= -randgeDays || day.timestamp >= state.startFromTime!!)) {
+                // A click extends the selection into a period only while exactly one day is
+                // selected. Clicking that same day, clicking outside the range, or clicking while
+                // a period is already set starts a new one-day selection.
+                if (state.startFromTime == state.startToTime) {
+                    when {
+                        state.startFromTime!! < day.timestamp -> {
+                            typeClick = "PERIOD_ASC"
+                        }
+
+                        state.startFromTime!! > day.timestamp -> {
+                            typeClick = "PERIOD_DESC"
+                        }
+                    }
+                }
+            }
+        }
+
+        val (start, end) = when (typeClick) {
+            "PERIOD_ASC" -> Pair(state.startFromTime, day.timestamp)
+            "PERIOD_DESC" -> Pair(day.timestamp, state.startFromTime)
+            else -> Pair(day.timestamp, day.timestamp)
+        }
+
+        val monthList = selectPeriod(tourDateLoadingState.monthList, start, end)
+
+        // For hotel searches the nights come from the calendar: minNights and maxNights are both
+        // the selected length.
+        state = if (typeSearch == TypeSearch.HOTEL || typeSearch == TypeSearch.HOTEL_WITH_DESTINATION) {
+            val d = getDuration(monthList)
+            state.copy(startFromTime = start, startToTime = end, minNights = d, maxNights = d)
+        } else {
+            state.copy(startFromTime = start, startToTime = end)
+        }
+
+        // Loading starts only when some date is set and the selection passes checkCorrectDate.
+        val isDateNull = start == null && end == null
+        tourDateLoadingState = tourDateLoadingState.copy(
+            isLoading = !isDateNull && checkCorrectDate(),
+            monthList = monthList,
+            isDateComplete = false,
+            isFirstLoad = false
+        )
+    }
+
+    fun sendEventShowDirectionCalendarScreen() {
+        AnalyticsTracker.trackEvent(
+            (metricaEventDirectionScreen as MetricaEventWrapper).event,
+            "VISIT_DIRECTION_CALENDAR_SCREEN"
+        )
+    }
+
+    fun setInitialState(isEdit: Boolean, typeSearch: TypeSearch?) {
+        this.isEdit = isEdit
+        this.typeSearch = typeSearch
+        // Editing resumes the saved search, while a new search starts from a fresh state.
+        state = if (isEdit) appFeature.getEditSearchState() else appFeature.getNewSearchState(null)
+    }
+
+    /**
+     * The selection flags are reapplied to a freshly built month list from the current state.
+     */
+    fun setupDate() {
+        presenterScope.launch {
+            val monthList = selectPeriod(getMonthList(), state.startFromTime, state.startToTime)
+            tourDateLoadingState = tourDateLoadingState.copy(monthList = monthList)
+        }
+    }
+
+    /**
+     * The flag is written to both states so the stored search and the view agree.
+     */
+    fun togglePlusMinusDay() {
+        val newState = state.copy(plusMinusDay = !state.plusMinusDay)
+        state = newState
+        tourDateLoadingState = tourDateLoadingState.copy(plusMinusDay = newState.plusMinusDay)
+    }
+}

@@ -1,0 +1,14 @@
+package com.ub.onlinetours.ui.subscribe.toprice.notification
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.databinding.ItemPriceSubscriptionsInfoBinding
+import com.ub.utils.viewBinding
+
+class SubscribeToPriceNotificationViewHolder(view: View) :
+    RecyclerView.ViewHolder(view) {
+    /**
+     * Binds ItemPriceSubscriptionsInfoBinding to the view given to this holder.
+     */
+    val binding by viewBinding(ItemPriceSubscriptionsInfoBinding::bind)
+}

@@ -1,0 +1,110 @@
+package com.ub.onlinetours.ui.touristsdata
+
+import com.ub.onlinetours.di.services.api.models.request.PaymentWebViewBody
+import com.ub.onlinetours.di.services.api.models.response.TalnoTroResponse
+import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
+import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
+import com.ub.utils.LogUtils
+
+import java.text.DecimalFormat
+import java.text.DecimalFormatSymbols
+
+import kotlin.reflect.jvm.KTypesJvm
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Finalizes the order, refreshes the pay settings from the response, then opens either the payment
+ * web view or the cloud payment screen.
+ */
+private suspend fun TouristsDataPresenter.goToNextScreen() {
+    try {
+        val ts = KTypesJvm.getTimeStamp()
+        // The signature covers orderId and this same timestamp, so both go into the request
+        // together.
+        val signature = KTypesJvm.getMD5Signature(orderId, ts)
+
+        val data = withContext(Dispatchers.IO) {
+            apiService.v1Api.finalizeOrder(orderId, ts, signature)
+        }
+
+        val payScreenData = getPayScreenData()
+        val isPaymentWebViewEnable =
+            paymentWebViewRepository.isPaymentWebViewEnable()
+
+        // Throws if paySettingsData is null; the catch below handles it.
+        val webViewData = paymentWebViewRepository.getPaymentWebView(
+            PaymentWebViewBody(
+                orderId,
+                viewModel.paySettingsData!!.paymentType,
+                isCheckedMiles
+            )
+        )
+
+        var paySettingsData = viewModel.paySettingsData
+        val listener = viewModel
+
+        paySettingsData?.let {
+            val services = data.order.services
+            val payParts = createPayParts(data.offer.oilTax, services)
+
+            val price1 = data.order.paymentQuestionVariants
+            val price = getFinalPrice(price1)
+
+            val finalPrice = if (price != null) {
+                // The sign is dropped and digits are grouped by spaces, so 1234567 becomes "1 234
+                // 567".
+                val value = Math.abs(price)
+                val symbols = DecimalFormatSymbols.getInstance()
+                symbols.groupingSeparator = ' '
+                symbols.decimalSeparator = '.'
+                val formatter = DecimalFormat("###,###", symbols)
+                formatter.format(value)
+            } else {
+                null
+            }
+
+            listener.paySettingsData = it.copy(
+                payParts = payParts,
+                paymentVariants = price1 ?: listOf(
+                    OrderDetailResponse.PaymentVariant(0, "", "", "", 0, 0, 0, "", "", "")
+                ),
+                pricePerPerson = "${finalPrice} ₽",
+                promoCode = data.order.promocode ?: PromoCodeResponse(),
+                priceInt = price ?: 0,
+                talnoTro = data.order.talnoTro ?: TalnoTroResponse(),
+                contractAgreement = true,
+            )
+        }
+
+        viewState.onUpdateAdapter()
+
+        if (isPaymentWebViewEnable.webViewPayment?.enabled == true) {
+            // With no URL nothing opens, and the finally block still hides the progress dialog.
+            webViewData.url?.let {
+                viewState.onHideProgressDialog()
+                viewState.openPaymentWebView(
+                    data.order.orderId,
+                    it,
+                    listener.previewInfo?.cancelOption?.type?.analyticsValue
+                )
+            }
+        } else {
+            viewState.onHideProgressDialog()
+            viewState.openCloudPayment(
+                payScreenData,
+                listener.previewInfo?.cancelOption?.type?.analyticsValue
+            )
+        }
+
+    } catch (e: Exception) {
+        // Any failure, including finalizeOrder, stops navigation and is passed to
+        // exceptionHandler.
+        LogUtils.e("TouristsDataPresenter", e.message, e)
+        exceptionHandler.handle(e)
+    } finally {
+        // Runs on every path, so the dialog never stays open.
+        viewState.onHideProgressDialog()
+    }
+}

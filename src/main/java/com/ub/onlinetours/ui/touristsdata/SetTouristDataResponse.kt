@@ -1,0 +1,14 @@
+package com.ub.onlinetours.ui.touristsdata
+
+import com.ub.onlinetours.ui.base.BasePresenter
+import kotlinx.coroutines.async
+
+suspend fun BasePresenter<*>.setTouristDataResponse() = mainScope.async {
+
+    val timeStamp = getTimeStamp()
+    // Signed with the fixed "user_account" value instead of an order id.
+    val md5Signature = getMD5Signature("user_account", timeStamp)
+
+    apiService.v1Api.getContactsAsync(timeStamp, md5Signature)
+
+}

@@ -1,0 +1,6 @@
+package com.ub.onlinetours.ui.touristsdata
+
+suspend fun TouristsDataPresenter.updateServices(promocodeToSet: String?) =
+    runCatching {
+        apiService.v1Api.updateServices(orderId, promocodeToSet)
+    }

@@ -1,0 +1,26 @@
+package com.ub.onlinetours.ui.touristsdata.promocode;
+
+import com.ub.onlinetours.di.services.api.models.response.Order;
+import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse;
+import com.ub.onlinetours.ui.base.BaseView;
+
+import java.util.List;
+
+public interface PromoCodeView extends BaseView {
+
+    /**
+     * Passes the promo code result and payment figures back as the dialog closes. oilTax is a
+     * boxed Integer, so it may be null.
+     */
+    void dismissDialog(PromoCodeResponse promoCodeResponse,
+                       List paymentVariants,
+                       int tourCost,
+                       int talnoTroForTour,
+                       int leftToPay,
+                       Integer oilTax, List paidServices,
+                       Order order);
+
+    void promoCodeInputError(String message);
+
+    void setStateButton(boolean isEnabled);
+}

@@ -1,0 +1,17 @@
+package com.ub.onlinetours.ui.toursgroup
+
+import kotlinx.coroutines.yield
+
+suspend fun showNotificationAndTours(
+    owner: ToursGroupResultState,
+    presenter: ToursGroupPresenter,
+) {
+    yield()
+    // The snackbar appears only while isNotificationShowed is false, and filters are reset along
+    // with it.
+    owner.notification?.takeIf { !owner.isNotificationShowed }?.let {
+        presenter.viewState.showSnackBarNotification(it.title, it.text)
+        presenter.store.resetFilters()
+    }
+    presenter.viewState.onShowTours(with(presenter.transformer) { owner.mapState() })
+}

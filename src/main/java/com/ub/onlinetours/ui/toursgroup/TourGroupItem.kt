@@ -1,0 +1,46 @@
+package com.ub.onlinetours.ui.toursgroup
+
+import app.discount.DiscountData
+import listitem.ListItem
+import com.ub.onlinetours.di.services.api.models.response.SpecialTermsOfPayment
+import com.ub.onlinetours.ui.orderdetail.model.FlightModel
+
+data class TourGroupItem(
+    val offerId: String,
+    val ticketId: String,
+    val operatorLogo: String,
+    val operatorName: String,
+    val costInt: Int,
+    val cost: String,
+    val milesString: String,
+    val features: List<TourGroupFeatures>,
+    val flightData: FlightModel?,
+    val status: String,
+    val generalHints: List<Pair<Int, String>>?,
+    val flightHints: List<Pair<Int, String>>?,
+    val isUnknown: Boolean,
+    val isBestPrice: Boolean,
+    val isRecommended: Boolean,
+    val isCheapestDirect: Boolean,
+    val isCheapestWithLayovers: Boolean,
+    val specialTermsOfPayment: SpecialTermsOfPayment?,
+    val discount: DiscountData?,
+    val groupId: String?,
+    val tourNights: Int?,
+    val directFlights: Boolean,
+): ListItem {
+
+    /**
+     * The id comes only from flightData: every item without flight data gets 0, and items with
+     * equal flights share an id.
+     */
+    override val itemId: Int
+        get() = flightData?.hashCode() ?: 0
+
+    /**
+     * The same constant for every tour row; the placeholder uses 6.
+     */
+    override val itemType: Int
+        get() = 3
+
+}

@@ -1,0 +1,583 @@
+package com.ub.onlinetours.ui.toursgroup
+
+import analytics3.HotelAnalytics
+import analytics3.MetricaEventTourScreen
+import app.di.component.AppComponent
+import app.favorites.FavoriteHotelsState2
+import app.favorites.FlowRegistry
+import app.prefs.AdsTrackingPrefs
+import com.ub.onlinetours.R
+import com.ub.onlinetours.di.services.api.models.request.CreateGroupTourRequest
+import com.ub.onlinetours.di.services.api.models.request.StartActualizationRequest
+import com.ub.onlinetours.di.services.api.models.request.ToursByGroupRequestBody
+import com.ub.onlinetours.di.services.api.models.response.AvailableFilter
+import com.ub.onlinetours.di.services.api.models.response.CreateTouristResponseModel
+import com.ub.onlinetours.di.services.api.models.response.GroupTourInfoResponse
+import com.ub.onlinetours.di.services.api.models.response.GroupTourItem
+import com.ub.onlinetours.di.services.api.models.response.GroupTourResponse
+import com.ub.onlinetours.di.services.api.models.response.StartActualizationResponse
+import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.ui.orderdetail.model.FlightModel
+import com.ub.onlinetours.ui.toursgroup.model.GetTourShareLinkRequest
+import com.ub.onlinetours.ui.toursgroup.model.GetTourShareLinkResponse
+import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
+import com.ub.utils.LogUtils
+import component.AppComponentHolder
+import filters.ToursGroupFilterService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.update
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import moxy.presenterScope
+import retrofit2.Response
+import utils.BundleUtils
+import java.util.Locale
+import java.util.UUID
+import javax.inject.Inject
+
+class ToursGroupPresenter(
+    private val offerIds: String? = null,
+    private val hotelId: Int? = null,
+    private val hotelName: String? = null,
+    private val hotelEntryPointType: String? = null,
+    private val searchKey: String? = null,
+    private val startFrom: String? = null,
+    private var forceDirectFlight: Boolean? = false
+) : BasePresenter<ToursGroupView>() {
+
+    private lateinit var store: FavoriteHotelsState2
+
+    private var collectJob: Job? = null
+    private var loadJob: Job? = null
+
+    /**
+     * A new id per presenter instance means each instance gets its own store from FlowRegistry.
+     */
+    private val flowId = UUID.randomUUID().toString()
+
+    @Inject
+    lateinit var metricaEventTourScreen: MetricaEventTourScreen
+
+    @Inject
+    lateinit var adsTrackingDataService: AdsTrackingPrefs
+
+    internal val transformer = TourGroupTransformer()
+
+    init {
+        // The component holder is created lazily on first use and then injects this presenter
+        if (com.google.android.play.core.appupdate.c_2.e == null) {
+            com.google.android.play.core.appupdate.c_2.e =
+                AppComponentHolder(com.google.android.play.core.appupdate.c_2.b.appComponentImpl)
+        }
+        val component = com.google.android.play.core.appupdate.c_2.e!!.appComponent as AppComponent
+        // Both fields are injected during construction, so they are set before onFirstViewAttach.
+        ToursGroupPresenter_MembersInjector.injectMetricaEventTourScreen(
+            this,
+            component.metricaEventTourScreenProvider.get() as MetricaEventTourScreen
+        )
+        ToursGroupPresenter_MembersInjector.injectAdsTrackingDataService(
+            this,
+            component.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs
+        )
+    }
+
+    internal fun isActualized(toursList: List<GroupTourItem>): Boolean {
+        return toursList.all { it.status != "ACTUALIZING" }
+    }
+
+    internal fun isFailed(toursList: List<GroupTourItem>): Boolean {
+        return toursList.all { it.status == "FAIL" }
+    }
+
+    internal fun setSearchStatus(toursList: List<GroupTourItem>): String {
+        return when {
+            // Both checks use all(), so an empty list counts as actualized and failed and yields
+            // "failure". Any ACTUALIZING item gives "working". For example, [OK, FAIL] gives
+            // "success" and [FAIL, FAIL] gives "failure".
+            isActualized(toursList) && isFailed(toursList) -> "failure"
+            isActualized(toursList) && !isFailed(toursList) -> "success"
+            else -> "working"
+        }
+    }
+
+    private fun mapFilterItemList(filters: List<AvailableFilter>?): List<TourGroupFilterItem> {
+        val result = mutableListOf<TourGroupFilterItem>()
+        if (!filters.isNullOrEmpty()) {
+            // itemId is the position in the server's filter order.
+            filters.forEachIndexed { index, filter ->
+                result.add(
+                    TourGroupFilterItem(
+                        itemId = index,
+                        title = filter.title,
+                        isModal = filter.modal == true,
+                        isSelected = toursGroupFilterService.paramsFlow.value.containsKey(filter.key),
+                        filterKey = filter.key,
+                        type = filter.type,
+                        params = filter.params,
+                        blocks = filter.blocks
+                    )
+                )
+            }
+        }
+        return result
+    }
+
+
+    internal suspend fun getTourGroupList(startFrom: String): GroupTourResponse {
+        val locale = BundleUtils.getLocale()
+        val header = BundleUtils.buildHeader(locale)
+        return apiService.api
+            .loadToursByGroup(
+                locale, header, ToursByGroupRequestBody(startFrom)
+            )
+    }
+
+    internal suspend fun startActualization(offerId: String): StartActualizationResponse {
+        val locale = BundleUtils.getLocale()
+        val header = BundleUtils.buildHeader(locale)
+        return apiService.api.startActualizationOfferGroup(
+            header, locale, StartActualizationRequest(offerId)
+        )
+    }
+
+    internal suspend fun search(offerId: String) {
+        try {
+            val tourList = withContext(Dispatchers.IO) {
+                getTourGroupList(offerId)
+            }
+            withContext(Dispatchers.IO) {
+                // A null tour list becomes empty, so the status turns out as "failure".
+                val tours = tourList.tours.orEmpty()
+                // The status is computed over all tours, but only tours that are no longer
+                // ACTUALIZING are transformed for display.
+                setResultState(
+                    getResultState().copy(
+                        status = setSearchStatus(tours),
+                        tours = transformer.transform(filterActualizing(tours)),
+                        filters = filterSetState(mapFilterItemList(tourList.availableFilters))
+                    )
+                )
+            }
+        } catch (e: Exception) {
+            // A failed load is only logged. The stored state keeps its previous value and the view
+            // is not told.
+            LogUtils.e(TAG, "Search failed: " + e.message, e)
+        }
+    }
+
+    private fun handleOtherErrors() {
+        viewState.onHideProgressDialog()
+        LogUtils.e(
+            TAG,
+            com.google.android.play.core.appupdate.c_2.b.context.getString(R.string.server_error_empty_text)
+        )
+    }
+
+    private fun handleForbiddenError() {
+        viewState.onHideProgressDialog()
+        LogUtils.e(
+            TAG,
+            com.google.android.play.core.appupdate.c_2.b.context.getString(R.string.server_error_empty_text)
+        )
+    }
+
+    private fun handleException(e: Exception) {
+        viewState.onHideProgressDialog()
+        LogUtils.e(TAG, e.message, e)
+    }
+
+
+    private fun setResultState(state: ToursGroupResultState) {
+        store.stateFlow.value = state
+    }
+
+    private fun getResultState(): ToursGroupResultState {
+        return store.stateFlowView.value
+    }
+
+    private fun initStore() {
+        // This runs before any getResultState/setResultState call, because store is lateinit.
+        store = FlowRegistry.forFlow(flowId)
+        store.requestCounter.incrementAndGet()
+
+        setResultState(
+            getResultState().copy(
+                offerId = offerIds ?: ""
+            )
+        )
+        // Cancelling first keeps a single collector, so the view never receives each state twice.
+        collectJob?.cancel()
+        collectJob = presenterScope.launch {
+            store.stateFlowView.collect { state ->
+                viewState.showResultState(state)
+            }
+        }
+        viewState.startProgress()
+    }
+
+    /**
+     * This copies the filter service's current params into the state and refreshes the selection
+     * flags.
+     */
+    fun aclualizeFilters() {
+        setResultState(
+            getResultState().copy(
+                tours = getResultState().tours,
+                filters = filterSetState(getResultState().filters),
+                clearAllButtonState = toursGroupFilterService.paramsFlow.value.isNotEmpty(),
+                filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+            )
+        )
+    }
+
+    /**
+     * The items are mutated in place and the same list is returned. isSelected is true only if
+     * filterKey is among the current param keys.
+     */
+    private fun filterSetState(groupTourFilters: List<TourGroupFilterItem>): List<TourGroupFilterItem> {
+        val selectedKeys = toursGroupFilterService.paramsFlow.value.keys
+        groupTourFilters.forEach { item: TourGroupFilterItem ->
+            item.isSelected = selectedKeys.contains(item.filterKey)
+        }
+        return groupTourFilters
+    }
+
+    /**
+     * Only "bool" and "multiple_bool_list" filters are handled. Any other type changes nothing and
+     * sends no event.
+     */
+    fun filterRemoved(key: String, type: String) {
+        // The edit is made on a copy. After resetParams, filterParams is read back from the filter
+        // service.
+        getResultState().filterParams.toMutableMap().let {
+            when (type) {
+                "bool", "multiple_bool_list" -> {
+                    it.remove(key)
+                    toursGroupFilterService.resetParams(it)
+                    setResultState(
+                        getResultState().copy(
+                            filters = filterSetState(getResultState().filters),
+                            filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+                        )
+                    )
+                    // For example, key "direct_flights" is tracked as "DIRECT_FLIGHTS_OFF".
+                    sendEventClickFilter(key.uppercase(Locale.ROOT) + OFF)
+                }
+            }
+        }
+    }
+
+    private fun sendEventClickFilter(key: String, start: String? = null) {
+        (metricaEventTourScreen as HotelAnalytics).trackClickFilter(
+            key,
+            hotelId,
+            start,
+            hotelName,
+            hotelEntryPointType
+        )
+    }
+
+    /**
+     * This has the same type restriction as filterRemoved. For example, "direct_flights" is
+     * tracked as "DIRECT_FLIGHTS_ON".
+     */
+    fun filterSelected(key: String, value: Any, type: String) {
+        getResultState().filterParams.toMutableMap().let {
+            when (type) {
+                "bool", "multiple_bool_list" -> {
+                    it[key] = value
+                    toursGroupFilterService.resetParams(it)
+                    setResultState(
+                        getResultState().copy(
+                            filters = filterSetState(getResultState().filters),
+                            clearAllButtonState = toursGroupFilterService.paramsFlow.value.isNotEmpty(),
+                            filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+                        )
+                    )
+                    sendEventClickFilter(key.uppercase(Locale.ROOT) + ON)
+                }
+            }
+        }
+    }
+
+    fun resetFilters(clearFilterService: Boolean) {
+        if (clearFilterService) {
+            // filterService is reset only on request. The group filter params and the state are
+            // always cleared, and the all-off event is always sent.
+            filterService.reset()
+        }
+        toursGroupFilterService.paramsState.value = mapOf()
+        setResultState(
+            getResultState().copy(
+                filters = filterSetState(getResultState().filters),
+                clearAllButtonState = false,
+                filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+            )
+        )
+        sendEventClickAllFiltersOff()
+    }
+
+    /**
+     * This clears the search results and status but keeps the filters, offerId and filterParams.
+     */
+    fun resetState() {
+        setResultState(
+            getResultState().copy(
+                isSearching = false,
+                isMorePending = false,
+                orderId = "",
+                status = null,
+                tours = emptyList(),
+                history = emptyList(),
+                actualizedTours = emptyList(),
+                pendingTours = emptyList(),
+                error = null,
+                availableFilters = emptyList()
+            )
+        )
+    }
+
+    /**
+     * The pair is stored as given, and the filter flags are re-synced in the same update.
+     */
+    fun filtersScrollToPosition(positionToScroll: Pair<Int, Int>) {
+        setResultState(
+            getResultState().copy(
+                filters = filterSetState(getResultState().filters),
+                groupFilterToScroll = positionToScroll,
+                clearAllButtonState = toursGroupFilterService.paramsFlow.value.isNotEmpty(),
+                filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+            )
+        )
+    }
+
+    fun filterActualizing(tours: List<GroupTourItem>): List<GroupTourItem> =
+        tours.filter { it.status != "ACTUALIZING" }
+
+    fun onSearchChange() {
+        updateSearchState(appFeature.buildSearchParams(), false)
+        saveSearchParamsToHistory(appFeature.searchParams)
+    }
+
+    fun clearFilters() {
+        toursGroupFilterService.paramsState.value = mapOf()
+    }
+
+    private fun sendEventClickAllFiltersOff() {
+        (metricaEventTourScreen as HotelAnalytics).trackHotelEvent(
+            "CLICK_ALL_FILTERS_OFF",
+            hotelName,
+            hotelId,
+            hotelEntryPointType
+        )
+    }
+
+    internal fun sendEventShowTourScreen(tourId: String?) {
+        (metricaEventTourScreen as HotelAnalytics).trackHotelEvent(
+            "VISIT_GROUPED_TOURS_SCREEN",
+            hotelName,
+            hotelId,
+            hotelEntryPointType,
+            tourId = tourId,
+            direct = true
+        )
+    }
+
+    fun sendEventClickBySelectTour(groupTourItem: TourGroupItem, position: Int) {
+        val airlineName = getAirlineName(groupTourItem.flightData)
+        (metricaEventTourScreen as HotelAnalytics).trackHotelEvent(
+            "SELECT_TOUR_GROUPED_TOURS_SCREEN",
+            hotelName,
+            hotelId,
+            hotelEntryPointType,
+            operatorName = groupTourItem.operatorName,
+            airlineName = airlineName,
+            badgeName = com.bumptech.glide.c_2.h0(groupTourItem),
+            cost = groupTourItem.costInt,
+            tourId = groupTourItem.groupId,
+            direct = true,
+            positionElem = position.toString(),
+            analyticsLabel = com.bumptech.glide.c_2.q(
+                groupTourItem.flightData,
+                groupTourItem,
+                null
+            )
+        )
+    }
+
+    fun sendEventClickFlightDetails(groupTourItem: TourGroupItem) {
+        val airlineName = getAirlineName(groupTourItem.flightData)
+        // With no airline names on either leg, no details event is sent.
+        if (airlineName.isEmpty()) return
+        (metricaEventTourScreen as HotelAnalytics).trackHotelEvent(
+            "CLICK_DETAILS_GROUPED_TOURS_SCREEN",
+            hotelName,
+            hotelId,
+            hotelEntryPointType,
+            airlineName = airlineName,
+            badgeName = com.bumptech.glide.c_2.h0(groupTourItem),
+        )
+    }
+
+    fun openNextScreen(item: TourGroupItem, position: Int) {
+        val model = GroupAnalyticsModel(
+            item.operatorName,
+            position.toString(),
+            com.bumptech.glide.c_2.q(item.flightData, item, null),
+            item.groupId,
+            null,
+            null,
+            null
+        )
+        // The booking screen gets this flowId, so it reads the same store from FlowRegistry.
+        viewState.openBookingScreen(item, flowId, model)
+    }
+
+    /**
+     * Airlines within a leg are joined with ", " and the legs with " / ". For example, outbound A
+     * and B with return C gives "A, B / C". A missing or blank leg is dropped, and no data gives
+     * "".
+     */
+    private fun getAirlineName(flightData: FlightModel?): String = listOfNotNull(
+        flightData?.flightsTo?.details?.joinToString(", ", transform = { it.airlineName }),
+        flightData?.flightsFrom?.details?.joinToString(", ", transform = { it.airlineName })
+    ).filter {
+        it.isNotBlank()
+    }.joinToString(" / ")
+
+    companion object {
+        private const val OFF = "_OFF"
+        private const val ON = "_ON"
+        private const val TAG = "ToursListPresenter"
+    }
+
+    /**
+     * A null orderId reads as "".
+     */
+    val orderId: String
+        get() = getResultState().orderId ?: ""
+
+    internal suspend fun getLink(id: String): Response<GetTourShareLinkResponse> {
+        val locale = BundleUtils.getLocale()
+        return apiService.api.getTourShareLink(
+            locale,
+            BundleUtils.buildHeader(
+                id,
+                locale
+            ),
+            GetTourShareLinkRequest(
+                tourHotelId = id
+            )
+        )
+    }
+
+    internal suspend fun getShareLinkAsync(id: String): Response<GetTourShareLinkResponse> {
+        return withContext(Dispatchers.IO) {
+            getLink(id)
+        }
+    }
+
+    fun getShareLink(id: String) {
+        presenterScope.launch(exceptionHandler.handler) {
+            // A response without a body is ignored. Thrown errors go to exceptionHandler.
+            getShareLinkAsync(id).body()?.let {
+                viewState.shareTourLink(it)
+            }
+        }
+    }
+
+    internal suspend fun createGroupTourOrder(
+        groupId: String,
+        email: String,
+        phone: String
+    ): CreateTouristResponseModel {
+        val locale = BundleUtils.getLocale()
+        val header = BundleUtils.buildHeader(locale)
+
+        return apiService.api.createGroupTourOrder(
+            header,
+            locale,
+            CreateGroupTourRequest(
+                groupId = groupId,
+                agencyCommission = 800,
+                clientBonus = 800,
+                email = email,
+                phoneNumber = phone
+            ),
+            adsId = adsTrackingDataService.getTrackingData().adsId,
+            adsKey = adsTrackingDataService.getTrackingData().adsKey
+        )
+    }
+
+    internal suspend fun getGroupTourInfo(groupId: String): GroupTourInfoResponse {
+        val locale = BundleUtils.getLocale()
+        // This header is built from the group id, unlike the locale-only header used for search
+        // and actualization.
+        val header = BundleUtils.buildHeader(groupId, locale)
+        return apiService.api.getGroupTourInfo(
+            groupId,
+            locale,
+            header,
+            800,
+            800,
+            "checkout_under_summary"
+        )
+    }
+
+    fun fetchHelpContactList() {
+        // Nothing is opened when no contact list is stored.
+        preferenceService.getHelpContactList()?.also {
+            viewState.openNumberPhone(listContacts = it)
+        }
+    }
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        initStore()
+        viewState.startProgress()
+        // Params are cleared first, so a forced direct flight leaves "direct_flights" as the only
+        // active filter.
+        toursGroupFilterService.paramsState.value = mapOf()
+        var state = getResultState().copy(
+            offerId = offerIds ?: "",
+            currentTour = currentTour
+        )
+        if (forceDirectFlight == true) {
+            toursGroupFilterService.paramsState.update { params ->
+                params.toMutableMap().apply {
+                    put("direct_flights", ToursGroupFilterService.toParamValue(true))
+                }
+            }
+            // The state holds the raw true, while the filter service holds the value from
+            // toParamValue(true).
+            state = state.copy(
+                clearAllButtonState = true,
+                filterParams = mapOf("direct_flights" to true)
+            )
+        }
+        setResultState(state)
+        // Missing arguments are passed as empty strings.
+        startSearch(offerIds ?: "", searchKey ?: "", startFrom ?: "")
+    }
+
+    override fun onDestroy() {
+        // The running actualization/search is cancelled so it does not write into the store after
+        // destroy.
+        loadJob?.cancel()
+        super.onDestroy()
+    }
+
+    fun startSearch(offerId: String, searchKey: String, startFrom: String) {
+        loadJob = presenterScope.launch(exceptionHandler.handler) {
+            sendEventShowTourScreen(startFrom)
+            // Actualization must finish before the group list is fetched. An exception here skips
+            // the search and goes to exceptionHandler.
+            withContext(Dispatchers.IO) {
+                startActualization(offerId)
+            }
+            // The searchKey is what is sent as the group-list request body, not the offer id.
+            search(searchKey)
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package com.ub.onlinetours.ui.toursgroup.adapters
+
+import android.view.View
+
+import androidx.annotation.DrawableRes
+import androidx.recyclerview.widget.RecyclerView
+import androidx.room.util.CursorUtil
+
+import com.ub.onlinetours.databinding.ItemSummaryFeatureBinding
+
+class SummaryFeatureViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+    /**
+     * Bound on first access and then reused for the holder's lifetime.
+     */
+    val binding by lazy { ItemSummaryFeatureBinding.bind(itemView) }
+
+    /**
+     * Puts the image to the right of the text. Callers pass image 0 when no arrow should show.
+     */
+    fun setImageRightInText(
+        text: String?,
+        textColor: Int,
+        iconColor: Int,
+        @DrawableRes image: Int
+    ) {
+        binding.text.setTextWithDrawables(
+            string = text, textColor = textColor, iconRight = image,
+            iconColor = iconColor, sizeIconRight = CursorUtil.dpToPx(binding, 16), padding = CursorUtil.dpToPx(binding, 4),
+            typeface = CursorUtil.dpToPx(binding, 1)
+        )
+    }
+}

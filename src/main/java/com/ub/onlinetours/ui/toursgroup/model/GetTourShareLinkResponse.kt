@@ -1,0 +1,14 @@
+package com.ub.onlinetours.ui.toursgroup.model
+
+import E5.i
+
+/**
+ * Данные по ссылке
+ */
+data class GetTourShareLinkResponse(
+    /**
+     * Адрес, на который ведет ссылка
+     */
+    @i(name = "deeplink_url")
+    val url: String
+)

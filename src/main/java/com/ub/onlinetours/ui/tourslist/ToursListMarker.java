@@ -1,0 +1,7 @@
+package com.ub.onlinetours.ui.tourslist;
+
+/**
+ * Declares no methods, so implementing it adds no obligations.
+ */
+public interface ToursListMarker {
+}

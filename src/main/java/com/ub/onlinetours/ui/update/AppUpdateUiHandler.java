@@ -1,0 +1,6 @@
+package com.ub.onlinetours.ui.update;
+
+/**
+ * Empty interface; it declares no methods for implementers to provide.
+ */
+public interface AppUpdateUiHandler {}

@@ -1,0 +1,109 @@
+package com.ub.onlinetours.views
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import app.ui.binding2.MultiViewBinding
+import com.bumptech.glide.d_2
+import com.ub.onlinetours.R
+import kotlin.math.ceil
+
+class SearchHistoryTitleView(
+    context: Context,
+    attrs: AttributeSet?
+) : ConstraintLayout(context, attrs, 0) {
+    private val binding : MultiViewBinding
+
+    init {
+        LayoutInflater.from(context).inflate(R.layout.search_history_list_header_view, this)
+        // Each required child is looked up in turn. missingId tracks the one that failed so the
+        // exception can name it.
+        binding = run {
+            // Id reported when a required child view is not found
+            var missingId = 2131361919
+            val titleText = d_2.k(this, 2131361919) as TextView?
+            if (titleText != null) {
+                missingId = 2131362292
+                val footerText = d_2.k(this, 2131362292) as TextView?
+                if (footerText != null) {
+                    missingId = 2131362624
+                    val extraView = d_2.k(this, 2131362624) as ImageView?
+                    if (extraView != null) {
+                        return@run MultiViewBinding(this, titleText, footerText, extraView, 7)
+                    }
+                }
+            }
+            val resourceName = resources.getResourceName(missingId)
+            throw NullPointerException("Missing required view with ID: $resourceName")
+        }
+    }
+
+    /**
+     * Splits the free width between the headline and the footer by capping their maxWidth before
+     * the normal measure pass.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        val selfWidth = MeasureSpec.getSize(widthMeasureSpec) - paddingLeft - paddingRight
+        // With an unspecified width or no room, the previous maxWidth values are left as they
+        // were.
+        if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && selfWidth > 0) {
+            val footerView = binding.secondaryView as TextView
+            val footerVisible = footerView.visibility != View.GONE
+            val extraView = binding.endView as ImageView
+            val extraVisible = extraView.visibility != View.GONE
+            val extraParams = extraView.layoutParams as ViewGroup.MarginLayoutParams
+            val textParams = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
+            val extraSize = if (extraVisible) {
+                extraParams.width + extraParams.marginStart
+            } else 0
+            // Width left after the end image and the headline's start margin, never below 0.
+            var maxContainerSize = (selfWidth - extraSize - textParams.marginStart).takeIf { it >= 0 } ?: 0
+            val buttonSize = if (footerVisible) {
+                footerView.paint.measureText(footerView.text.toString()).ceilToInt()
+            } else 0
+            val headerSize = binding.textView.paint.measureText(binding.textView.text.toString()).ceilToInt()
+            val halfSize = maxContainerSize / 2
+
+            val footerWidth : Int
+            val headlineWidth : Int
+
+            // Example with a container of 200 (half 100). If both fit, each keeps its natural
+            // width. A footer of 80 keeps 80 and the headline gets 120. If both are wider than
+            // half, each gets 100. A headline of 60 with a footer of 150 gives 60 and 140.
+            when {
+                !footerVisible -> {
+                    footerWidth = 0
+                    headlineWidth = maxContainerSize
+                }
+                buttonSize + headerSize <= maxContainerSize -> {
+                    footerWidth = buttonSize
+                    headlineWidth = headerSize
+                }
+                buttonSize <= halfSize -> {
+                    footerWidth = buttonSize
+                    headlineWidth = maxContainerSize - footerWidth
+                }
+                headerSize > halfSize -> {
+                    footerWidth = halfSize
+                    headlineWidth = maxContainerSize - halfSize
+                }
+                else -> {
+                    headlineWidth = headerSize
+                    footerWidth = maxContainerSize - headlineWidth
+                }
+            }
+            // Assigned only on change, because setMaxWidth requests layout again from inside
+            // onMeasure.
+            if (footerView.maxWidth != footerWidth) footerView.maxWidth = footerWidth
+            if (binding.textView.maxWidth != headlineWidth) binding.textView.maxWidth = headlineWidth
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+    }
+
+    private fun Float.ceilToInt() : Int = ceil(this).toInt()
+}

@@ -1,0 +1,111 @@
+package com.ub.onlinetours.views.cancellation
+
+import android.app.Dialog
+import android.content.Context
+import android.os.Bundle
+import android.support.v4.media.session.b_2
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import app.account.BaseBottomSheetFragment
+import com.google.android.gms.internal.measurement.X1_2
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.DialogCancellationConditionsBinding
+import com.ub.onlinetours.ui.reviews.fragment.ViewBindingLambda
+import app.cancellation.list.CancellationConditionsAdapter
+import ui.changestand.DialogShowListener
+import service.CancellationService
+import java.time.OffsetDateTime
+import java.time.format.DateTimeFormatter
+import javax.inject.Inject
+
+/**
+ * Bottom sheet that lists cancellation conditions from CancellationService and can only be closed
+ * with its close button.
+ */
+class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
+    companion object
+
+    private val binding: DialogCancellationConditionsBinding by b_2.I(this, ViewBindingLambda(1, 18))
+
+    @Inject
+    lateinit var cancellationService: CancellationService
+
+    private val adapter by lazy { CancellationConditionsAdapter() }
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+
+        // The screen component is created once from the app component and then reused.
+        if (c_2.c == null) {
+            val appComponent = c_2.b
+                ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
+            c_2.c = X1_2.f(appComponent)
+        }
+        val component = c_2.c!!
+        // Injection runs in onAttach so the lateinit cancellationService is set before
+        // onViewCreated reads it.
+        CancellationConditionsBottomSheet_MembersInjector.injectCancellationService(
+            this,
+            component.appComponentImpl.cancellationServiceProvider.get()
+        )
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return super.onCreateDialog(savedInstanceState).apply {
+            // Resizes the window when the keyboard opens, instead of letting the keyboard cover
+            // the sheet.
+            window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+            // Back press and outside taps do not dismiss the sheet; the close button set up in
+            // onViewCreated is the only way out.
+            setCancelable(false)
+            setOnShowListener(
+                DialogShowListener(18, this)
+            )
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        return inflater.inflate(R.layout.dialog_cancellation_conditions, container, false)
+    }
+
+    override fun onDestroyView() {
+        // The adapter lives as long as the fragment, so the view's reference to it is dropped
+        // before the view goes.
+        binding.recyclerView.adapter = null
+
+        super.onDestroyView()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        with(binding) {
+            setupHandler(topBarContainer)
+
+            actionBar.closeButton.setOnClickListener { dismiss() }
+
+            actionBar.titleView.setText(R.string.cancellation_conditions)
+
+            recyclerView.adapter = adapter
+            // No item animations when the list is refreshed.
+            recyclerView.itemAnimator = null
+
+            val items = cancellationService.horizontalListItems
+
+            // Clearing first keeps a recreated view from showing the items twice.
+            adapter.items.clear()
+            adapter.items.addAll(items)
+            adapter.refreshItems()
+
+            // Pattern "xxx" gives only the current zone offset, e.g. "+03:00", not a date or time.
+            dateText.text = getString(
+                R.string.as_providing_terms,
+                DateTimeFormatter.ofPattern("xxx")
+                    .format(OffsetDateTime.now())
+            )
+        }
+    }
+}

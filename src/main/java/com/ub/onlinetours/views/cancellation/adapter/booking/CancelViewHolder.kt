@@ -1,0 +1,16 @@
+package com.ub.onlinetours.views.cancellation.adapter.booking
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.ui.binding2.MultiViewBinding
+
+/**
+ * Row for a cancellation-terms item, built on a multi-view binding.
+ */
+class CancelViewHolder(val binding: MultiViewBinding) : RecyclerView.ViewHolder(binding.root) {
+
+    constructor(parent: ViewGroup) : this(
+        MultiViewBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+    )
+}

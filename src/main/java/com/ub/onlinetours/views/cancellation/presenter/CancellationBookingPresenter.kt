@@ -1,0 +1,204 @@
+package com.ub.onlinetours.views.cancellation.presenter
+
+import app.analytics4.MetricaEventOrderScreen
+
+import cancellation.CancellationBookingView
+
+import app.order.cancellation.CancelOptionType
+import app.order.cancellation.CancelStateModel
+
+import com.google.gson.Gson
+import com.ub.onlinetours.di.services.api.models.response.CancelOrderErrorResponse
+import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
+
+import kotlin.coroutines.cancellation.CancellationException
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+import moxy.InjectViewState
+import moxy.presenterScope
+
+import app.cancellation2.OrderDetailsRepository
+import app.cancellation2.OrderDetailsSaveData
+
+import retrofit2.HttpException
+
+@InjectViewState
+@Suppress("LongParameterList")
+class CancellationBookingPresenter constructor(
+    val orderDetailsRepository: OrderDetailsRepository,
+    private val orderDetailsSaveData: OrderDetailsSaveData,
+    private val metricaEventOrderScreen: MetricaEventOrderScreen
+) : BasePresenter<CancellationBookingView>() {
+
+    private var loadJob: Job? = null
+    private var flowJob: Job? = null
+    private var hotelName: String? = null
+    private var hotelId: Int? = null
+    private var hotelEntryPointType: String? = null
+    private var tourPrice: Int? = null
+
+    /**
+     * Starts from the saved option's booking rows, or an empty list when no option is saved.
+     */
+    val uiState: MutableStateFlow<List<CancellationBookingItem>> =
+        MutableStateFlow(
+            orderDetailsSaveData.saveState.cancelOptionModel?.cancellationBookingItem ?: emptyList()
+        )
+
+    override fun onFirstViewAttach() {
+        super.onFirstViewAttach()
+        updateFlowCancellation()
+        viewState.setCancelState(CancelStateModel.DEFAULT)
+    }
+
+    private fun updateFlowCancellation() {
+        // Cancel any earlier collector so only one forwards the list to the view.
+        flowJob?.cancel()
+        flowJob = presenterScope.launch {
+            uiState.collect { items ->
+                viewState.setData(items)
+            }
+        }
+    }
+
+    fun init(
+        hotelName: String?,
+        hotelId: Int?,
+        hotelEntryPointType: String?,
+        tourPrice: Int?,
+    ) {
+        this.hotelName = hotelName
+        this.hotelId = hotelId
+        this.hotelEntryPointType = hotelEntryPointType
+        this.tourPrice = tourPrice
+    }
+
+    private fun sendEventCancellation(eventName: String) {
+        metricaEventOrderScreen.logHotelEvent(
+            hotelId = hotelId,
+            price = tourPrice,
+            eventName = eventName,
+            hotelName = hotelName,
+            hotelEntryPointType = hotelEntryPointType,
+            cancelOption = orderDetailsSaveData.saveState.cancelOptionModel?.type?.analyticsName
+        )
+    }
+
+    fun sendEventCancelDismiss() {
+        sendEventCancellation("CLICK_NO_CANCEL_ORDER_SCREEN")
+    }
+
+    private fun sendEventLoadCancel() {
+        sendEventCancellation("CLICK_CONTINUE_CANCEL_ORDER_SCREEN")
+    }
+
+    private fun sendEventSuccessCancel() {
+        sendEventCancellation("SUCCESS_CANCEL_ORDER_SCREEN")
+    }
+
+    fun loadCancelOrder(orderId: String) {
+        // The continue event is logged before the request, so it is sent even when cancellation
+        // fails.
+        sendEventLoadCancel()
+        viewState.setShimmer(true)
+        viewState.setCancelState(CancelStateModel.LOADING)
+        presenterScope.launch {
+            try {
+                val response = orderDetailsRepository.cancelOrder(orderId)
+                setUiState(response.title, response.detail)
+            } catch (cancellation: CancellationException) {
+                throw cancellation
+            } catch (throwable: Throwable) {
+                setError(throwable)
+            }
+            // Reached after success or a handled error, but not after cancellation.
+            viewState.setShimmer(false)
+        }
+    }
+
+    override fun onDestroy() {
+        loadJob?.cancel()
+        flowJob?.cancel()
+        super.onDestroy()
+    }
+
+    /**
+     * HTTP errors show the server's title and detail in the ERROR state. Other Exceptions go to
+     * exceptionHandler, which may show the network dialog. Throwables that are not Exceptions are
+     * dropped.
+     */
+    suspend fun setError(throwable: Throwable) {
+        (throwable as? HttpException).let { httpException ->
+            if (httpException == null) {
+                (throwable as? Exception)?.let { exception ->
+                    exceptionHandler.handleException(exception) {
+                        viewState.showNetworkErrorDialog()
+                    }
+                }
+            } else {
+                // Parse the error body off the main thread
+                val errorResponse = withContext(Dispatchers.IO) {
+                    runCatching {
+                        // A missing body becomes "", for which Gson returns null. Title and detail
+                        // then end up as empty strings.
+                        val body = httpException.response()?.errorBody()?.string().orEmpty()
+                        Gson().fromJson(body, CancelOrderErrorResponse::class.java)
+                    }.getOrElse { exception ->
+                        (exception as? Exception)?.let { exceptionHandler.handleException(it) }
+                        // A parse failure still leads to an ERROR result, just with empty text.
+                        null
+                    }
+                }
+                confirmResult(
+                    title = errorResponse?.error?.title.orEmpty(),
+                    detail = errorResponse?.error?.detail.orEmpty(),
+                    cancelStateModel = CancelStateModel.ERROR
+                )
+            }
+        }
+    }
+
+    fun setUiState(title: String?, detail: String?) {
+        // The success event is logged before the type check, so ADVANCED or a missing option logs
+        // it without showing any result.
+        sendEventSuccessCancel()
+        when (orderDetailsSaveData.saveState.cancelOptionModel?.type) {
+            CancelOptionType.FREE -> confirmResult(
+                title = title,
+                detail = detail,
+                cancelStateModel = CancelStateModel.SUCCESS
+            )
+            CancelOptionType.BASIC -> confirmResult(
+                title = title,
+                detail = detail,
+                cancelStateModel = CancelStateModel.SUCCESS
+            )
+            // BASIC_PLUS is the only type that reports SUCCESS_NON_REFUNDABLE.
+            CancelOptionType.BASIC_PLUS -> confirmResult(
+                title = title,
+                detail = detail,
+                cancelStateModel = CancelStateModel.SUCCESS_NON_REFUNDABLE
+            )
+            CancelOptionType.ADVANCED -> Unit
+            null -> Unit
+        }
+    }
+
+    private fun confirmResult(title: String?, detail: String?, cancelStateModel: CancelStateModel) {
+        // Replaces the whole list with one Confirm row; the uiState collector pushes it to the
+        // view.
+        uiState.value = listOf(
+            CancellationBookingItem.Confirm(
+                title = title.orEmpty(),
+                detail = detail.orEmpty(),
+            )
+        )
+        viewState.setCancelState(cancelStateModel)
+    }
+}

@@ -1,0 +1,68 @@
+package com.ub.onlinetours.views.discount
+
+import android.content.Context
+import android.graphics.Paint
+import android.util.AttributeSet
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.ui.binding2.DualTextBinding
+import com.bumptech.glide.d_2
+import com.google.android.gms.internal.measurement.X1_2
+import com.ub.onlinetours.R
+import app.discount.DiscountData
+import helpers.ViewInflater
+import java.text.DecimalFormat
+import kotlin.math.absoluteValue
+
+class DiscountView(context: Context, attributeSet: AttributeSet?) : LinearLayout(context, attributeSet, 0) {
+    private val binding: DualTextBinding
+
+    init {
+        val view = LayoutInflater.from(context).inflate(R.layout.discount_view, this, false)
+        addView(view)
+
+        // Looks up the child views and reports the first one that is missing
+        binding = run {
+            // missingId is set to each ID just before that view is looked up, so the exception
+            // names the first view that was not found.
+            var missingId = 2131363031
+            val firstTextView = d_2.k(view, 2131363031) as TextView?
+            if (firstTextView != null) {
+                missingId = 2131363056
+                val secondTextView = d_2.k(view, 2131363056) as TextView?
+                if (secondTextView != null) {
+                    return@run DualTextBinding(view as LinearLayout, firstTextView, secondTextView, 5)
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+
+        orientation = HORIZONTAL
+
+        gravity = Gravity.CENTER_VERTICAL
+    }
+
+    fun setDiscount(discount: DiscountData?) {
+        // A null discount hides the whole view instead of leaving the previous values visible.
+        if (discount == null) {
+            binding.root.visibility = View.GONE
+        } else {
+            binding.root.visibility = View.VISIBLE
+
+            // A negative price is shown without its sign. The pattern groups by thousands with no
+            // fraction digits, so -12500.7 prints as 12 501 followed by " ₽".
+            val price = discount.price?.absoluteValue
+            val formattedPrice = price?.let { DecimalFormat("###,###", ViewInflater.formatSymbols(' ', '.')).format(it) }
+            val priceText = X1_2.k(formattedPrice, " ₽")
+
+            // The strike-through flag is OR-ed into the existing paint flags, so flags already set
+            // on this text are kept while the price shows crossed out.
+            binding.secondText.setPaintFlags(binding.secondText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+            binding.secondText.text = priceText
+            binding.firstText.text = context.getString(R.string.discount_percent_text, discount.percent)
+        }
+    }
+}

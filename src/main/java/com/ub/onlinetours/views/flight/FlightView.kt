@@ -1,0 +1,167 @@
+package com.ub.onlinetours.views.flight
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import app.ui.binding2.MultiStateBinding
+import com.bumptech.glide.d_2
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+import flights.FlightType
+import utils.updateSpace
+
+class FlightView(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
+
+    /**
+     * The when below reads the field just assigned. Only the ARRIVAL branch sets an image tint, so
+     * a tint applied there stays after switching to DEFAULT or DEPARTURE. DEPARTURE sets no
+     * imageView icon, and ARRIVAL sets no radiusView icon; those keep whatever an earlier type
+     * set.
+     */
+    var flightType: FlightType = FlightType.DEFAULT
+        set(value) {
+            field = value
+            invalidate()
+
+            when (flightType) {
+                // DEFAULT is symmetric: 40 on both sides of blockFlight, and flightType.offset on
+                // the outer side of each icon with 4 on the inner side.
+                FlightType.DEFAULT -> {
+                    if (flightType == FlightType.DEFAULT) {
+                        (binding.blockFlight as CardView).updateSpace(
+                            left = c_2.g(this@FlightView, 40).toInt(),
+                            right = c_2.g(this@FlightView, 40).toInt()
+                        )
+                        (binding.insideDepartureIcon as ImageView).updateSpace(
+                            left = c_2.g(this@FlightView, flightType.offset).toInt(),
+                            right = c_2.g(this@FlightView, 4).toInt()
+                        )
+                        (binding.insideArrivalIcon as ImageView).updateSpace(
+                            left = c_2.g(this@FlightView, 4).toInt(),
+                            right = c_2.g(this@FlightView, flightType.offset).toInt()
+                        )
+
+                        (binding.radiusView as ImageView).setImageResource(flightType.radiusIcon)
+                        (binding.imageView as ImageView).setImageResource(flightType.imageIcon)
+                    }
+                }
+
+                // DEPARTURE keeps the DEFAULT departure-icon spacing but gives the arrival icon a
+                // fixed 8 on its outer side instead of the offset.
+                FlightType.DEPARTURE -> {
+                    if (flightType == FlightType.DEPARTURE) {
+                        (binding.blockFlight as CardView).updateSpace(
+                            right = c_2.g(this@FlightView, 40).toInt()
+                        )
+                        (binding.insideDepartureIcon as ImageView).updateSpace(
+                            left = c_2.g(this@FlightView, flightType.offset).toInt(),
+                            right = c_2.g(this@FlightView, 4).toInt()
+                        )
+                        (binding.insideArrivalIcon as ImageView).updateSpace(
+                            right = c_2.g(this@FlightView, 8).toInt(),
+                            left = c_2.g(this@FlightView, 4).toInt()
+                        )
+                        (binding.radiusView as ImageView).setImageResource(flightType.radiusIcon)
+                    }
+                }
+
+                // ARRIVAL mirrors DEPARTURE: the offset goes on the arrival icon's outer side, and
+                // the departure icon gets a fixed 8. Both icons take flightType.tintColor.
+                FlightType.ARRIVAL -> {
+                    if (flightType == FlightType.ARRIVAL) {
+                        (binding.blockFlight as CardView).updateSpace(
+                            left = c_2.g(this@FlightView, 40).toInt()
+                        )
+                        (binding.insideArrivalIcon as ImageView).updateSpace(
+                            right = c_2.g(this@FlightView, flightType.offset).toInt(),
+                            left = c_2.g(this@FlightView, 4).toInt()
+                        )
+
+                        (binding.insideArrivalIcon as ImageView).setImageTintList(
+                            context.getColorStateList(
+                                flightType.tintColor
+                            )
+                        )
+
+                        (binding.insideDepartureIcon as ImageView).updateSpace(
+                            right = c_2.g(this@FlightView, 4).toInt(),
+                            left = c_2.g(this@FlightView, 8).toInt()
+                        )
+
+                        (binding.insideDepartureIcon as ImageView).setImageTintList(
+                            context.getColorStateList(
+                                flightType.tintColor
+                            )
+                        )
+                        (binding.imageView as ImageView).setImageResource(flightType.imageIcon)
+                    }
+                }
+            }
+        }
+    /**
+     * Reads back the TextView text. After a null is set, this returns an empty string, not null.
+     */
+    var title: String?
+        get() {
+            return (binding.thirdFrame as TextView).text.toString()
+        }
+        set(value) {
+            (binding.thirdFrame as TextView).text = value
+        }
+
+    /**
+     * flightType's initializer writes its backing field directly without calling the setter, so
+     * nothing reads binding before the init block assigns it.
+     */
+    private val binding: MultiStateBinding
+
+    init {
+        // The layout is inflated without attaching and then added, so its root becomes a child of
+        // this view.
+        val view = LayoutInflater.from(context).inflate(R.layout.flight_view, this, false)
+        addView(view)
+
+        // Looks up the child views and reports the first one that is missing
+        binding = run {
+            // The lookup order fixes which missing ID is reported when several are absent.
+            var missingId = 2131361918
+            val firstIcon = d_2.k(view, 2131361918) as ImageView?
+            if (firstIcon != null) {
+                missingId = 2131361965
+                val blockFlight = d_2.k(view, 2131361965) as CardView?
+                if (blockFlight != null) {
+                    missingId = 2131362291
+                    val secondIcon = d_2.k(view, 2131362291) as ImageView?
+                    if (secondIcon != null) {
+                        missingId = 2131362675
+                        val thirdIcon = d_2.k(view, 2131362675) as ImageView?
+                        if (thirdIcon != null) {
+                            missingId = 2131362676
+                            val fourthIcon = d_2.k(view, 2131362676) as ImageView?
+                            if (fourthIcon != null) {
+                                missingId = 2131363499
+                                val titleText = d_2.k(view, 2131363499) as TextView?
+                                if (titleText != null) {
+                                    return@run MultiStateBinding(
+                                        view as FrameLayout,
+                                        firstIcon,
+                                        blockFlight,
+                                        secondIcon,
+                                        thirdIcon,
+                                        fourthIcon,
+                                        titleText
+                                    )
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+            throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+        }
+    }
+}

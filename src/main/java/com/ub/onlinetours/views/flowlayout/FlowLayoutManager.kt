@@ -1,0 +1,66 @@
+package com.ub.onlinetours.views.flowlayout
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.e0_2
+import androidx.recyclerview.widget.f0_2
+import androidx.recyclerview.widget.m0_2
+import androidx.recyclerview.widget.s0_2
+
+class FlowLayoutManager(context: Context) : e0_2() {
+    /**
+     * 4 dp in pixels, truncated. For example, density 2.75 gives 11 px.
+     */
+    private val itemSpacing: Int = (4*context.resources.displayMetrics.density).toInt()
+
+    override fun D(): f0_2 {
+        return f0_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
+    override fun q(): Boolean = false
+    override fun X(): Boolean = true
+
+    // Places items left to right, wrapping to a new row when the next item does not fit
+    override fun r0(
+        recycler: m0_2, state: s0_2
+    ) {
+        if (state.g || R() == 0) {
+            B(recycler)
+            return
+        }
+
+        B(recycler)
+
+        var offsetX = getPaddingLeft()
+        var offsetY = getPaddingTop()
+        var lineHeight = 0
+
+        val parentWidth = n - getPaddingRight()
+
+        for (i in 0 until R()) {
+            val view = recycler.d(i)
+            l(view)
+            a0(view)
+
+            val childWidth = e0_2.O(view)
+            val childHeight = e0_2.N(view)
+
+            val space = itemSpacing
+
+            // The wrap check uses only the item's right edge against the width minus right
+            // padding; the spacing before the next item is not counted.
+            if (offsetX + childWidth > parentWidth) {
+                offsetX = getPaddingLeft()
+                // The next row starts below the tallest item of the finished row plus spacing.
+                offsetY += lineHeight + space
+                lineHeight = 0
+            }
+
+            Z(view, offsetX, offsetY, offsetX + childWidth, offsetY + childHeight)
+
+            offsetX += childWidth + space
+            // lineHeight is the tallest item so far in the current row.
+            if (childHeight > lineHeight) lineHeight = childHeight
+        }
+    }
+}

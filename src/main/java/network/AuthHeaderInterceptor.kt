@@ -1,0 +1,34 @@
+package network
+
+import okhttp3.Interceptor
+import okhttp3.Response
+
+class AuthHeaderInterceptor(
+    val provider: ApiServiceProvider,
+    val accept: String,
+) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain): Response {
+        val request = chain.request()
+        val builder =
+            request.newBuilder().method(
+                request.method,
+                request.body,
+            )
+
+        // header() replaces any value of the same name. The token is sent only when one exists.
+        provider.preferenceService.currentToken()?.let {
+            builder.header("X-Authentication-Token", it)
+        }
+        // The device id header is left out when the id is empty.
+        if ((provider.deviceId.value as String).isNotEmpty()) {
+            builder.header("X-Device-Id", provider.deviceId.value as String)
+        }
+
+        return chain.proceed(
+            builder
+                .header("User-Agent", provider.userAgent.value as String)
+                .header("Accept", accept)
+                .build(),
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package orders.adapter
+
+import android.graphics.Rect
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
+
+// Adds extra space below the last order card.
+internal class OrdersBottomSpacing : RecyclerView.ItemDecoration() {
+    /**
+     * Extra space goes to order cards only, never to the empty-state row, and only when the
+     * position check below matches.
+     */
+    override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+        // With no adapter set, itemType is null and no offset is added.
+        val itemType = parent.adapter?.getItemViewType(RecyclerView.I(view))
+        if (itemType == R.layout.item_orders
+            && RecyclerView.I(view) == state.b() - 1
+        ) {
+            outRect.bottom = c_2.g(view, 37).toInt()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package ui.common.adapter
+
+import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.RecyclerView
+
+abstract class BaseItemAdapter<VH : RecyclerView.ViewHolder> :
+    ListAdapter<Any, VH>(ItemDiffCallback(0)) {
+
+    var itemListener: ItemClickListener? = null
+
+    fun replaceItems(list: List<Any>) {
+        // A fresh copy each time, so resubmitting a changed caller list still diffs.
+        submitList(ArrayList(list))
+    }
+}
