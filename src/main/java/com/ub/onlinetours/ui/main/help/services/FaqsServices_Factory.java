@@ -5,9 +5,6 @@ import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import faqs.FaqsServices;
-import faqs.FaqsServicesHolder;
-
 /**
  * create() returns the shared FaqsServicesHolder.INSTANCE, but get() builds a new FaqsServices on
  * every call.
