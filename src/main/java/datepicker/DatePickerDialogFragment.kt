@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.wheelpicker.WheelPicker
 
@@ -150,19 +150,19 @@ class DatePickerDialogFragment : DialogFragment() {
         val view = inflater.inflate(2131558461, null, false)
 
         // Views of the dialog layout, looked up the way view binding does
-        val closeImage = d_2.k(view, 2131362197) as ImageView?
+        val closeImage = ViewBindings.findChildViewById(view, 2131362197) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362197))
-        val dayPicker = d_2.k(view, 2131362274) as WheelPicker?
+        val dayPicker = ViewBindings.findChildViewById(view, 2131362274) as WheelPicker?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362274))
-        val confirmButton = d_2.k(view, 2131362338) as OLTButton?
+        val confirmButton = ViewBindings.findChildViewById(view, 2131362338) as OLTButton?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362338))
-        d_2.k(view, 2131362783) as LinearLayout?
+        ViewBindings.findChildViewById(view, 2131362783) as LinearLayout?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362783))
-        val monthPicker = d_2.k(view, 2131362901) as WheelPicker?
+        val monthPicker = ViewBindings.findChildViewById(view, 2131362901) as WheelPicker?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362901))
-        val titleView = d_2.k(view, 2131363469) as TextView?
+        val titleView = ViewBindings.findChildViewById(view, 2131363469) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363469))
-        val yearPicker = d_2.k(view, 2131363808) as WheelPicker?
+        val yearPicker = ViewBindings.findChildViewById(view, 2131363808) as WheelPicker?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363808))
         binding = MultiStateBinding(
             view as LinearLayout,

@@ -58,7 +58,7 @@ class SearchFiltersAdapter(val showClearFilter: () -> Unit) : BaseItemAdapter() 
                 val view = inflater.inflate(2131558606, parent, false)
                 // Fails fast with the resource name when the inflated layout has no view with this
                 // ID.
-                val recyclerView = com.bumptech.glide.d_2.k(view, 2131363496) as RecyclerView?
+                val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363496) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131363496)
                     )
@@ -84,7 +84,7 @@ class SearchFiltersAdapter(val showClearFilter: () -> Unit) : BaseItemAdapter() 
                 // inflate the layout and bind its required RecyclerView
                 val view = inflater.inflate(2131558604, parent, false)
                 // Same check as above for the blocks layout's list view.
-                val recyclerView = com.bumptech.glide.d_2.k(view, 2131362148) as RecyclerView?
+                val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362148) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(2131362148)
                     )

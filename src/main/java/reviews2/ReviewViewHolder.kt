@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.helper.widget.Flow
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import app.ui.binding2.ItemHeaderBinding
 
@@ -23,15 +23,15 @@ internal class ReviewViewHolder(val binding: ItemHeaderBinding) : RecyclerView.V
         fun missingView(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val rating = d_2.k(view, R.id.rating) as TextView? ?: missingView(R.id.rating)
-        val reviewAuthor = d_2.k(view, R.id.review_author) as TextView? ?: missingView(R.id.review_author)
+        val rating = ViewBindings.findChildViewById(view, R.id.rating) as TextView? ?: missingView(R.id.rating)
+        val reviewAuthor = ViewBindings.findChildViewById(view, R.id.review_author) as TextView? ?: missingView(R.id.review_author)
         val reviewDescription =
-            d_2.k(view, R.id.review_description) as TextView? ?: missingView(R.id.review_description)
-        val reviewText = d_2.k(view, R.id.review_text) as TextView? ?: missingView(R.id.review_text)
-        val reviewGallery = d_2.k(view, R.id.review_gallery) as FrameLayout? ?: missingView(R.id.review_gallery)
+            ViewBindings.findChildViewById(view, R.id.review_description) as TextView? ?: missingView(R.id.review_description)
+        val reviewText = ViewBindings.findChildViewById(view, R.id.review_text) as TextView? ?: missingView(R.id.review_text)
+        val reviewGallery = ViewBindings.findChildViewById(view, R.id.review_gallery) as FrameLayout? ?: missingView(R.id.review_gallery)
         // Flow is only checked for presence, not kept in the binding. A layout without it fails
         // here.
-        d_2.k(view, R.id.flow) as Flow? ?: missingView(R.id.flow)
+        ViewBindings.findChildViewById(view, R.id.flow) as Flow? ?: missingView(R.id.flow)
 
         ItemHeaderBinding(
             view as LinearLayout,

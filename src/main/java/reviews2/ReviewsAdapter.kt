@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.ub.onlinetours.R
@@ -89,11 +89,11 @@ private fun ItemHeaderBinding.bind(
                 false
             )
             // Throws with the resource name if item_review_thumbnail lacks this view.
-            val galleryImage = d_2.k(view, R.id.gallery_image) as ShapeableImageView?
+            val galleryImage = ViewBindings.findChildViewById(view, R.id.gallery_image) as ShapeableImageView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.gallery_image)
                 )
-            val galleryMoreCount = d_2.k(view, R.id.gallery_more_count) as TextView?
+            val galleryMoreCount = ViewBindings.findChildViewById(view, R.id.gallery_more_count) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(R.id.gallery_more_count)
                 )

@@ -6,7 +6,7 @@ import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MultiStateBinding
 import app.ui.decor.ViewInflater
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 
 /**
@@ -28,7 +28,7 @@ class AlertViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
     @Suppress("UNCHECKED_CAST")
     private fun <T : View> View.required(id: Int): T {
-        return d_2.k(this, id) as T?
+        return ViewBindings.findChildViewById(this, id) as T?
             ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
     }
 }

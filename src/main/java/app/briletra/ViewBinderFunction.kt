@@ -23,7 +23,7 @@ import androidx.legacy.widget.Space
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bumptech.glide.d_2.k
+import androidx.viewbinding.ViewBindings.findChildViewById as k
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.discount.DiscountView

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ItemLabelBinding
 import app.view.ViewInflater
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 
 class FaqItemViewHolder private constructor(
@@ -32,7 +32,7 @@ class FaqItemViewHolder private constructor(
         // Inflates the item layout and fails if the label view is missing.
         fun inflateBinding(parent: ViewGroup): ItemLabelBinding {
             val view = ViewInflater.inflate(parent, "parent", 2131558649, parent, false)
-            val textView = d_2.k(view, 2131363097) as TextView?
+            val textView = ViewBindings.findChildViewById(view, 2131363097) as TextView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: " + view.resources.getResourceName(2131363097)
                 )

@@ -8,7 +8,7 @@ import app.tours.adapters.CollectionSpacingDecoration
 import app.tracking.ViewUtils
 import app.ui.banner.ClickHandlerAdapter
 import app.ui.binding2.ItemCarouselVariant3Binding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.views.buttons.ButtonTertiary
 
 class FaqListViewHolder private constructor(
@@ -48,10 +48,10 @@ class FaqListViewHolder private constructor(
             // Tracks which lookup is in progress, so the exception below names the first missing
             // view.
             var id = 2131363133
-            val carousel = d_2.k(view, 2131363133) as RecyclerView?
+            val carousel = ViewBindings.findChildViewById(view, 2131363133) as RecyclerView?
             if (carousel != null) {
                 id = 2131363773
-                val seeAll = d_2.k(view, 2131363773) as ButtonTertiary?
+                val seeAll = ViewBindings.findChildViewById(view, 2131363773) as ButtonTertiary?
                 if (seeAll != null) {
                     return ItemCarouselVariant3Binding(view as LinearLayout, carousel, seeAll)
                 }

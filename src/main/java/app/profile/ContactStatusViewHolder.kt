@@ -18,7 +18,7 @@ import app.ui.binding2.RangeFilterBinding
 import app.tracking.ViewUtils
 import app.util.MathUtils
 import app.view.ViewInflater
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.MergeAccountData
@@ -92,9 +92,9 @@ class ContactStatusViewHolder private constructor(
             val view: View = ViewInflater.inflate(parent, "parent", 2131558648, parent, false)
             // Tracks the view being looked up, so the final throw names the first absent one.
             var missingId = 2131363084
-            val card: View? = d_2.k(view, 2131363084)
+            val card: View? = ViewBindings.findChildViewById(view, 2131363084)
             if (card != null) {
-                val cardText: TextView? = d_2.k(card, 2131363085)
+                val cardText: TextView? = ViewBindings.findChildViewById(card, 2131363085)
                 if (cardText == null) {
                     throw NullPointerException(
                         "Missing required view with ID: " + card.resources.getResourceName(2131363085)
@@ -102,13 +102,13 @@ class ContactStatusViewHolder private constructor(
                 }
                 val cardBinding = RangeFilterBinding(card as CardView, cardText, 6)
                 missingId = 2131363760
-                val firstText: TextView? = d_2.k(view, 2131363760)
+                val firstText: TextView? = ViewBindings.findChildViewById(view, 2131363760)
                 if (firstText != null) {
                     missingId = 2131363761
-                    val secondText: TextView? = d_2.k(view, 2131363761)
+                    val secondText: TextView? = ViewBindings.findChildViewById(view, 2131363761)
                     if (secondText != null) {
                         missingId = 2131363762
-                        val userImage: ShapeableImageView? = d_2.k(view, 2131363762)
+                        val userImage: ShapeableImageView? = ViewBindings.findChildViewById(view, 2131363762)
                         if (userImage != null) {
                             return ContainerBinding(
                                 view as LinearLayout,

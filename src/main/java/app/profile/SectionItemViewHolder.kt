@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.v0_2
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.MultiViewBinding
 import inflation.ViewInflater
 
@@ -23,13 +23,13 @@ class SectionItemViewHolder private constructor(
             // id always holds the view being looked up. Icon, content and title are checked in
             // that order, so the message names the first one that is missing.
             var id = 2131362608
-            val icon = d_2.k(view, 2131362608) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, 2131362608) as ImageView?
             if (icon != null) {
                 id = 2131362670
-                val content = d_2.k(view, 2131362670) as LinearLayout?
+                val content = ViewBindings.findChildViewById(view, 2131362670) as LinearLayout?
                 if (content != null) {
                     id = 2131362939
-                    val title = d_2.k(view, 2131362939) as TextView?
+                    val title = ViewBindings.findChildViewById(view, 2131362939) as TextView?
                     if (title != null) {
                         return MultiViewBinding(view as LinearLayout, icon, content, title, 4)
                     }

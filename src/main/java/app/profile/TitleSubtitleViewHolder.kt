@@ -25,10 +25,10 @@ class TitleSubtitleViewHolder private constructor(val binding: ItemViewBinding) 
             // This holds the ID being looked up, so the exception names the first view that is
             // missing.
             var missingId = 2131362843
-            val firstText = com.bumptech.glide.d_2.k(view, 2131362843) as TextView?
+            val firstText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362843) as TextView?
             if (firstText != null) {
                 missingId = 2131363768
-                val secondText = com.bumptech.glide.d_2.k(view, 2131363768) as TextView?
+                val secondText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363768) as TextView?
                 if (secondText != null) {
                     return ItemViewBinding(view as LinearLayout, firstText, secondText, 4)
                 }

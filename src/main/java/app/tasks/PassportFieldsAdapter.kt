@@ -28,7 +28,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.W_2
 import androidx.recyclerview.widget.v0_2
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.dialogs.passport.PassportFunction0
@@ -394,7 +394,7 @@ class PassportFieldsAdapter(
         if (viewType == 1) { // Alert
             val bind = X1_2.h(parent, 2131558841, parent, false)
 
-            val bg1 = d_2.k(bind, R.id.leftBackground) as ImageView?
+            val bg1 = ViewBindings.findChildViewById(bind, R.id.leftBackground) as ImageView?
             if (bg1 == null) throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     bind.resources.getResourceName(R.id.leftBackground)
@@ -403,14 +403,14 @@ class PassportFieldsAdapter(
 
             val rootLayout = bind as ConstraintLayout
 
-            val text = d_2.k(bind, R.id.text) as TextView?
+            val text = ViewBindings.findChildViewById(bind, R.id.text) as TextView?
             if (text == null) throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     bind.resources.getResourceName(R.id.text)
                 )
             )
 
-            val title = d_2.k(bind, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(bind, R.id.title) as TextView?
             if (title == null) throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     bind.resources.getResourceName(R.id.title)
@@ -428,7 +428,7 @@ class PassportFieldsAdapter(
         return if (viewType == 2) { // Field, text
             val bindView = X1_2.h(parent, 2131558847, parent, false)
 
-            val typ = d_2.k(bindView, R.id.etTouristsDataNameField) as InputText?
+            val typ = ViewBindings.findChildViewById(bindView, R.id.etTouristsDataNameField) as InputText?
             if (typ == null) throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     bindView.resources.getResourceName(R.id.etTouristsDataNameField)
@@ -445,7 +445,7 @@ class PassportFieldsAdapter(
 
             val bindView = X1_2.h(parent, 2131558843, parent, false)
 
-            val select = d_2.k(bindView, R.id.textPassportFieldInput) as InputSelect?
+            val select = ViewBindings.findChildViewById(bindView, R.id.textPassportFieldInput) as InputSelect?
 
             if (select == null) throw NullPointerException(
                 "Missing required view with ID: ".plus(
@@ -463,7 +463,7 @@ class PassportFieldsAdapter(
 
             val bind = X1_2.h(parent, 2131558846, parent, false)
 
-            val typ = d_2.k(bind, R.id.textPassportFieldInput) as InputSelect?
+            val typ = ViewBindings.findChildViewById(bind, R.id.textPassportFieldInput) as InputSelect?
             if (typ == null) throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     bind.resources.getResourceName(R.id.textPassportFieldInput)
@@ -480,7 +480,7 @@ class PassportFieldsAdapter(
 
             val bind = X1_2.h(parent, 2131558845, parent, false)
 
-            val sel = d_2.k(bind, R.id.textPassportFieldInput) as InputSelect?
+            val sel = ViewBindings.findChildViewById(bind, R.id.textPassportFieldInput) as InputSelect?
             if (sel == null) throw NullPointerException(
                 "Missing required view with ID: ".plus(
                     bind.resources.getResourceName(R.id.textPassportFieldInput)
@@ -498,7 +498,7 @@ class PassportFieldsAdapter(
             val view = X1_2.h(parent, 2131558842, parent, false)
 
             // Проверяем наличие обязательных View внутри макета
-            val constraintLayout = d_2.k(view, R.id.resetFields) as TextView?
+            val constraintLayout = ViewBindings.findChildViewById(view, R.id.resetFields) as TextView?
             if (constraintLayout == null) throw NullPointerException("Missing required view with ID: ".plus(view.resources.getResourceName(R.id.resetFields)))
 
             // Наш корень макета

@@ -5,7 +5,7 @@ import android.widget.LinearLayout
 import androidx.annotation.LayoutRes
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.VariantBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
 import views.ViewInflater
 
@@ -15,12 +15,12 @@ class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.infla
     init {
         // missingId follows the lookup in progress, so the error names whichever view is absent.
         var missingId = 2131361948
-        val banner = d_2.k(itemView, 2131361948) as ShapeableImageView?
+        val banner = ViewBindings.findChildViewById(itemView, 2131361948) as ShapeableImageView?
         var recycler: RecyclerView? = null
         // The recycler is only looked up after the banner has been found.
         if (banner != null) {
             missingId = 2131363120
-            recycler = d_2.k(itemView, 2131363120) as RecyclerView?
+            recycler = ViewBindings.findChildViewById(itemView, 2131363120) as RecyclerView?
         }
         if (banner == null || recycler == null) {
             val resourceName = itemView.resources.getResourceName(missingId)

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.RecyclerTextBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.di.services.api.models.response.GroupTransactionItem
 import views.ViewInflater
 
@@ -29,10 +29,10 @@ class HistoryAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // missingId is moved forward before each lookup, so the error names the first view that
         // was absent.
         var missingId = 2131363460
-        val textView = d_2.k(view, 2131363460) as TextView?
+        val textView = ViewBindings.findChildViewById(view, 2131363460) as TextView?
         if (textView != null) {
             missingId = 2131363557
-            val recyclerView = d_2.k(view, 2131363557) as RecyclerView?
+            val recyclerView = ViewBindings.findChildViewById(view, 2131363557) as RecyclerView?
             if (recyclerView != null) {
                 val binding = RecyclerTextBinding(view as ConstraintLayout, textView, recyclerView, 1)
                 return HistoryViewHolder(binding)

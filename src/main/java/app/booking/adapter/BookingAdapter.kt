@@ -26,7 +26,6 @@ import bonus.BonusMilesChecker
 import callbacks.ContactActionCallback
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.appupdate.c_2
@@ -113,46 +112,46 @@ class BookingAdapter(
         return when (viewType) {
             1 -> {
                 val view = X1_2.h(parent, 2131558676, parent, false)
-                val alertRecycler = d_2.k<RecyclerView>(view, 2131361884) ?: throw missingView(view, 2131361884)
-                if (d_2.k<ImageView>(view, 2131361921) == null) throw missingView(view, 2131361921)
-                if (d_2.k<ConstraintLayout>(view, 2131362215) == null) throw missingView(view, 2131362215)
-                val previewInfoText = d_2.k<TextView>(view, 2131362296) ?: throw missingView(view, 2131362296)
-                val titleText = d_2.k<TextView>(view, 2131363541) ?: throw missingView(view, 2131363541)
+                val alertRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131361884) ?: throw missingView(view, 2131361884)
+                if (ViewBindings.findChildViewById<ImageView>(view, 2131361921) == null) throw missingView(view, 2131361921)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362215) == null) throw missingView(view, 2131362215)
+                val previewInfoText = ViewBindings.findChildViewById<TextView>(view, 2131362296) ?: throw missingView(view, 2131362296)
+                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131363541) ?: throw missingView(view, 2131363541)
                 val binding = ItemPreviewInfoBinding(view as ConstraintLayout, alertRecycler, previewInfoText, titleText)
                 PreviewInfoViewHolder(binding)
             }
 
             2 -> {
                 val view = X1_2.h(parent, 2131558672, parent, false)
-                val emailInput = d_2.k<InputText>(view, 2131362394) ?: throw missingView(view, 2131362394)
-                val firstNameInput = d_2.k<InputText>(view, 2131362395) ?: throw missingView(view, 2131362395)
-                val lastNameInput = d_2.k<InputText>(view, 2131362396) ?: throw missingView(view, 2131362396)
-                val phoneInput = d_2.k<InputText>(view, 2131362397) ?: throw missingView(view, 2131362397)
-                if (d_2.k<TextView>(view, 2131363735) == null) throw missingView(view, 2131363735)
-                if (d_2.k<TextView>(view, 2131363740) == null) throw missingView(view, 2131363740)
+                val emailInput = ViewBindings.findChildViewById<InputText>(view, 2131362394) ?: throw missingView(view, 2131362394)
+                val firstNameInput = ViewBindings.findChildViewById<InputText>(view, 2131362395) ?: throw missingView(view, 2131362395)
+                val lastNameInput = ViewBindings.findChildViewById<InputText>(view, 2131362396) ?: throw missingView(view, 2131362396)
+                val phoneInput = ViewBindings.findChildViewById<InputText>(view, 2131362397) ?: throw missingView(view, 2131362397)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363735) == null) throw missingView(view, 2131363735)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363740) == null) throw missingView(view, 2131363740)
                 val binding = ItemSectionBinding(view as ConstraintLayout, emailInput, firstNameInput, lastNameInput, phoneInput, 7)
                 TouristViewHolder(binding, customerListener)
             }
             3 -> {
                 val view = X1_2.h(parent, 2131558677, parent, false)
-                if (d_2.k<TextView>(view, 2131362104) == null) throw missingView(view, 2131362104)
-                val childrenTitle = d_2.k<TextView>(view, 2131362105) ?: throw missingView(view, 2131362105)
-                if (d_2.k<ConstraintLayout>(view, 2131362832) == null) throw missingView(view, 2131362832)
-                val adultsRecycler = d_2.k<RecyclerView>(view, 2131363209) ?: throw missingView(view, 2131363209)
-                val childrenRecycler = d_2.k<RecyclerView>(view, 2131363214) ?: throw missingView(view, 2131363214)
-                if (d_2.k<TextView>(view, 2131363502) == null) throw missingView(view, 2131363502)
-                val childrenHint = d_2.k<TextView>(view, 2131363504) ?: throw missingView(view, 2131363504)
-                if (d_2.k<TextView>(view, 2131363738) == null) throw missingView(view, 2131363738)
-                if (d_2.k<TextView>(view, 2131363739) == null) throw missingView(view, 2131363739)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131362104) == null) throw missingView(view, 2131362104)
+                val childrenTitle = ViewBindings.findChildViewById<TextView>(view, 2131362105) ?: throw missingView(view, 2131362105)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362832) == null) throw missingView(view, 2131362832)
+                val adultsRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363209) ?: throw missingView(view, 2131363209)
+                val childrenRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363214) ?: throw missingView(view, 2131363214)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363502) == null) throw missingView(view, 2131363502)
+                val childrenHint = ViewBindings.findChildViewById<TextView>(view, 2131363504) ?: throw missingView(view, 2131363504)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363738) == null) throw missingView(view, 2131363738)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363739) == null) throw missingView(view, 2131363739)
                 val binding = ItemSectionBinding(view as FrameLayout, childrenTitle, adultsRecycler, childrenRecycler, childrenHint)
                 TouristsSectionHolder(binding)
             }
 
             4 -> {
                 val view = X1_2.h(parent, 2131558674, parent, false)
-                val infoIcon = d_2.k<ImageView>(view, 2131362666) ?: throw missingView(view, 2131362666)
-                val servicesRecycler = d_2.k<RecyclerView>(view, 2131363225) ?: throw missingView(view, 2131363225)
-                if (d_2.k<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
+                val infoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362666) ?: throw missingView(view, 2131362666)
+                val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363225) ?: throw missingView(view, 2131363225)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
                 val layout = view as ConstraintLayout
                 val binding = ItemServicesBinding(layout, infoIcon, servicesRecycler)
                 // The nested adapter starts empty and gets its items in onBindViewHolder.
@@ -172,8 +171,8 @@ class BookingAdapter(
 
             5 -> {
                 val view = X1_2.h(parent, 2131558673, parent, false)
-                val servicesRecycler = d_2.k<RecyclerView>(view, 2131363219) ?: throw missingView(view, 2131363219)
-                if (d_2.k<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
+                val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363219) ?: throw missingView(view, 2131363219)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
                 val layout = view as ConstraintLayout
                 val binding = ItemServicesBinding(layout, servicesRecycler)
                 val excludeHolder = ExcludeServicesViewHolder(layout)
@@ -197,29 +196,29 @@ class BookingAdapter(
 
             6 -> {
                 val view = X1_2.h(parent, 2131558675, parent, false)
-                val firstIcon = d_2.k<ImageView>(view, 2131361937) ?: throw missingView(view, 2131361937)
-                val bannerMiles = d_2.k<ConstraintLayout>(view, 2131361952) ?: throw missingView(view, 2131361952)
-                val secondIcon = d_2.k<ImageView>(view, 2131362193) ?: throw missingView(view, 2131362193)
-                val firstContainer = d_2.k<LinearLayout>(view, 2131362204) ?: throw missingView(view, 2131362204)
-                if (d_2.k<View>(view, 2131362319) == null) throw missingView(view, 2131362319)
-                if (d_2.k<View>(view, 2131362320) == null) throw missingView(view, 2131362320)
-                if (d_2.k<View>(view, 2131362332) == null) throw missingView(view, 2131362332)
-                if (d_2.k<LinearLayout>(view, 2131362776) == null) throw missingView(view, 2131362776)
-                if (d_2.k<ConstraintLayout>(view, 2131362796) == null) throw missingView(view, 2131362796)
-                val secondContainer = d_2.k<LinearLayout>(view, 2131362815) ?: throw missingView(view, 2131362815)
-                val firstText = d_2.k<TextView>(view, 2131362895) ?: throw missingView(view, 2131362895)
-                if (d_2.k<TextView>(view, 2131363056) == null) throw missingView(view, 2131363056)
-                val thirdIcon = d_2.k<ImageView>(view, 2131363057) ?: throw missingView(view, 2131363057)
-                val secondText = d_2.k<TextView>(view, 2131363079) ?: throw missingView(view, 2131363079)
-                val promoCodeSuccess = d_2.k<CardView>(view, 2131363093) ?: throw missingView(view, 2131363093)
-                val firstRecycler = d_2.k<RecyclerView>(view, 2131363229) ?: throw missingView(view, 2131363229)
-                val secondRecycler = d_2.k<RecyclerView>(view, 2131363230) ?: throw missingView(view, 2131363230)
-                val thirdText = d_2.k<TextView>(view, 2131363377) ?: throw missingView(view, 2131363377)
-                val tabLayout = d_2.k<TabLayout>(view, 2131363410) ?: throw missingView(view, 2131363410)
-                val fourthText = d_2.k<TextView>(view, 2131363476) ?: throw missingView(view, 2131363476)
-                val fifthText = d_2.k<TextView>(view, 2131363499) ?: throw missingView(view, 2131363499)
-                if (d_2.k<TextView>(view, 2131363678) == null) throw missingView(view, 2131363678)
-                val sixthText = d_2.k<TextView>(view, 2131363679) ?: throw missingView(view, 2131363679)
+                val firstIcon = ViewBindings.findChildViewById<ImageView>(view, 2131361937) ?: throw missingView(view, 2131361937)
+                val bannerMiles = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361952) ?: throw missingView(view, 2131361952)
+                val secondIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362193) ?: throw missingView(view, 2131362193)
+                val firstContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362204) ?: throw missingView(view, 2131362204)
+                if (ViewBindings.findChildViewById<View>(view, 2131362319) == null) throw missingView(view, 2131362319)
+                if (ViewBindings.findChildViewById<View>(view, 2131362320) == null) throw missingView(view, 2131362320)
+                if (ViewBindings.findChildViewById<View>(view, 2131362332) == null) throw missingView(view, 2131362332)
+                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362776) == null) throw missingView(view, 2131362776)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362796) == null) throw missingView(view, 2131362796)
+                val secondContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362815) ?: throw missingView(view, 2131362815)
+                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362895) ?: throw missingView(view, 2131362895)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363056) == null) throw missingView(view, 2131363056)
+                val thirdIcon = ViewBindings.findChildViewById<ImageView>(view, 2131363057) ?: throw missingView(view, 2131363057)
+                val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363079) ?: throw missingView(view, 2131363079)
+                val promoCodeSuccess = ViewBindings.findChildViewById<CardView>(view, 2131363093) ?: throw missingView(view, 2131363093)
+                val firstRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363229) ?: throw missingView(view, 2131363229)
+                val secondRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363230) ?: throw missingView(view, 2131363230)
+                val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363377) ?: throw missingView(view, 2131363377)
+                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131363410) ?: throw missingView(view, 2131363410)
+                val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131363476) ?: throw missingView(view, 2131363476)
+                val fifthText = ViewBindings.findChildViewById<TextView>(view, 2131363499) ?: throw missingView(view, 2131363499)
+                if (ViewBindings.findChildViewById<TextView>(view, 2131363678) == null) throw missingView(view, 2131363678)
+                val sixthText = ViewBindings.findChildViewById<TextView>(view, 2131363679) ?: throw missingView(view, 2131363679)
                 val binding = ItemPaySettingsBinding(
                     view as LinearLayout, firstIcon, bannerMiles, secondIcon, firstContainer, secondContainer,
                     firstText, thirdIcon, secondText, promoCodeSuccess, firstRecycler, secondRecycler, thirdText,

@@ -9,7 +9,6 @@ import app.booking.adapters.ExcludeServiceViewHolder
 import app.booking.adapters.ServiceClickListener
 import app.booking.adapters.ServiceSwitchListener
 import app.ui.binding2.ScreenBinding
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.textfield.g_2
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
@@ -35,53 +34,53 @@ class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // The first lookup that comes back null leaves this block and falls through to the throw;
         // only a full set reaches the return.
         run bind@{
-            val clServiceAdultContainer = d_2.k<ConstraintLayout>(view, 2131362173) ?: return@bind
+            val clServiceAdultContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362173) ?: return@bind
             // Updated before each lookup so that the message names the id that failed.
             missingId = 2131362174
-            val clServiceKidsContainer = d_2.k<ConstraintLayout>(view, 2131362174) ?: return@bind
+            val clServiceKidsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362174) ?: return@bind
             missingId = 2131362213
             // The result is unused; the lookup only makes this child required.
-            d_2.k<ConstraintLayout>(view, 2131362213) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362213) ?: return@bind
             missingId = 2131362217
-            d_2.k<ConstraintLayout>(view, 2131362217) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362217) ?: return@bind
             missingId = 2131362321
-            d_2.k<View>(view, 2131362321) ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131362321) ?: return@bind
             missingId = 2131362322
-            d_2.k<View>(view, 2131362322) ?: return@bind
+            ViewBindings.findChildViewById<View>(view, 2131362322) ?: return@bind
             missingId = 2131362493
-            d_2.k<ConstraintLayout>(view, 2131362493) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362493) ?: return@bind
             missingId = 2131362728
-            val adultMinusView = d_2.k<TextView>(view, 2131362728) ?: return@bind
+            val adultMinusView = ViewBindings.findChildViewById<TextView>(view, 2131362728) ?: return@bind
             missingId = 2131362729
-            val adultPlusView = d_2.k<TextView>(view, 2131362729) ?: return@bind
+            val adultPlusView = ViewBindings.findChildViewById<TextView>(view, 2131362729) ?: return@bind
             missingId = 2131362730
-            val kidsMinusView = d_2.k<TextView>(view, 2131362730) ?: return@bind
+            val kidsMinusView = ViewBindings.findChildViewById<TextView>(view, 2131362730) ?: return@bind
             missingId = 2131362731
-            val kidsPlusView = d_2.k<TextView>(view, 2131362731) ?: return@bind
+            val kidsPlusView = ViewBindings.findChildViewById<TextView>(view, 2131362731) ?: return@bind
             missingId = 2131362819
-            d_2.k<ConstraintLayout>(view, 2131362819) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362819) ?: return@bind
             missingId = 2131363249
-            val serviceSwitch = d_2.k<SwitchView>(view, 2131363249) ?: return@bind
+            val serviceSwitch = ViewBindings.findChildViewById<SwitchView>(view, 2131363249) ?: return@bind
             missingId = 2131363703
-            val adultCountView = d_2.k<TextView>(view, 2131363703) ?: return@bind
+            val adultCountView = ViewBindings.findChildViewById<TextView>(view, 2131363703) ?: return@bind
             missingId = 2131363704
-            val adultPriceView = d_2.k<TextView>(view, 2131363704) ?: return@bind
+            val adultPriceView = ViewBindings.findChildViewById<TextView>(view, 2131363704) ?: return@bind
             missingId = 2131363705
-            val descriptionView = d_2.k<TextView>(view, 2131363705) ?: return@bind
+            val descriptionView = ViewBindings.findChildViewById<TextView>(view, 2131363705) ?: return@bind
             missingId = 2131363706
-            val kidsCountView = d_2.k<TextView>(view, 2131363706) ?: return@bind
+            val kidsCountView = ViewBindings.findChildViewById<TextView>(view, 2131363706) ?: return@bind
             missingId = 2131363707
-            d_2.k<TextView>(view, 2131363707) ?: return@bind
+            ViewBindings.findChildViewById<TextView>(view, 2131363707) ?: return@bind
             missingId = 2131363708
-            val kidsPriceView = d_2.k<TextView>(view, 2131363708) ?: return@bind
+            val kidsPriceView = ViewBindings.findChildViewById<TextView>(view, 2131363708) ?: return@bind
             missingId = 2131363709
-            val priceView = d_2.k<TextView>(view, 2131363709) ?: return@bind
+            val priceView = ViewBindings.findChildViewById<TextView>(view, 2131363709) ?: return@bind
             missingId = 2131363711
-            val priceLabelView = d_2.k<TextView>(view, 2131363711) ?: return@bind
+            val priceLabelView = ViewBindings.findChildViewById<TextView>(view, 2131363711) ?: return@bind
             missingId = 2131363712
-            val totalPriceView = d_2.k<TextView>(view, 2131363712) ?: return@bind
+            val totalPriceView = ViewBindings.findChildViewById<TextView>(view, 2131363712) ?: return@bind
             missingId = 2131363737
-            val titleView = d_2.k<TextView>(view, 2131363737) ?: return@bind
+            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363737) ?: return@bind
             // The root must be a ConstraintLayout, or the cast throws ClassCastException.
             val binding = ScreenBinding(
                 view as ConstraintLayout,

@@ -93,10 +93,10 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // missingId starts at the last id, which is reported if the first two lookups succeed.
         // Each else branch overwrites it with the id that failed.
         var missingId = 2131363430
-        val titleView = com.bumptech.glide.d_2.k(view, 2131361877) as TextView?
+        val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361877) as TextView?
         if (titleView != null) {
-          if (com.bumptech.glide.d_2.k(view, 2131362071) as ImageView? != null) {
-            val subtitleView = com.bumptech.glide.d_2.k(view, 2131363430) as TextView?
+          if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362071) as ImageView? != null) {
+            val subtitleView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363430) as TextView?
             if (subtitleView != null) {
               return TextPairViewHolder(this, TwoLabelBinding(view as ConstraintLayout, titleView, subtitleView, 0))
             }
@@ -112,9 +112,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val view = LayoutInflater.from(parent.context).inflate(2131558818, parent, false)
         // The second id is reported only after the first lookup has succeeded.
         var missingId = 2131363430
-        val titleView = com.bumptech.glide.d_2.k(view, 2131363430) as TextView?
+        val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363430) as TextView?
         if (titleView != null) {
-          val contentView = com.bumptech.glide.d_2.k(view, R.id.title) as TextView?
+          val contentView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (contentView != null) {
             return ContentViewHolder(this, TwoLabelBinding(view as ConstraintLayout, titleView, contentView, 1))
           }
@@ -127,9 +127,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val layout = view as ConstraintLayout
         // R.id.title is reported when the icon is found but the name is not.
         var missingId = R.id.title
-        val iconView = com.bumptech.glide.d_2.k(view, 2131362626) as ImageView?
+        val iconView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362626) as ImageView?
         if (iconView != null) {
-          val nameView = com.bumptech.glide.d_2.k(view, R.id.title) as TextView?
+          val nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (nameView != null) {
             return RoomFeatureViewHolder(this, ImageTextItemBinding(layout, iconView, nameView, 0))
           }

@@ -23,10 +23,10 @@ class TwoLineViewHolder private constructor(val binding: DualTextBinding) : Recy
       // The second id is reported only once the first lookup succeeds, so the first absent view is
       // named.
       var missingId = 2131363056
-      val firstText = com.bumptech.glide.d_2.k(view, 2131363056) as TextView?
+      val firstText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363056) as TextView?
       if (firstText != null) {
         missingId = 2131363385
-        val secondText = com.bumptech.glide.d_2.k(view, 2131363385) as TextView?
+        val secondText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363385) as TextView?
         if (secondText != null) {
           // The root must be a LinearLayout, or the cast throws ClassCastException.
           return DualTextBinding(view as LinearLayout, firstText, secondText, 2)

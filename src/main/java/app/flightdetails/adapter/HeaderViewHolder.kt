@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.LabelBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflated without attaching, since RecyclerView adds item views itself.
@@ -29,5 +29,5 @@ class HeaderViewHolder(parent: ViewGroup) :
 
 // Looks up a required child view and fails with the resource name when it is missing.
 private inline fun <reified T : View> View.requireChild(id: Int): T =
-    d_2.k(this, id) as T?
+    ViewBindings.findChildViewById(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -14,7 +14,7 @@ import app.ui.binding2.LabelGroupBinding
 import app.ui.binding2.LabelPanelBinding
 import app.ui.binding2.RangeFilterBinding
 import app.ui.binding2.TitledListBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 
 class HotelDetailViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.container, parent, false)) {
@@ -86,5 +86,5 @@ class HotelDetailViewHolder(parent: ViewGroup) :
 
 // Looks up a required child view and fails with the resource name when it is missing.
 private inline fun <reified T : View> View.requireChild(id: Int): T =
-    d_2.k(this, id) as T?
+    ViewBindings.findChildViewById(this, id) as T?
         ?: throw NullPointerException("Missing required view with ID: " + resources.getResourceName(id))

@@ -29,13 +29,13 @@ class BlockListViewHolder private constructor(
         private fun inflateBinding(parent: ViewGroup): MultiViewBinding {
             val view = ViewInflater.inflate(parent, "parent", 2131558620, parent, false)
             var missingId = 2131362148
-            val recyclerView = com.bumptech.glide.d_2.k(view, 2131362148) as RecyclerView?
+            val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362148) as RecyclerView?
             if (recyclerView != null) {
                 missingId = 2131362318
-                val divider = com.bumptech.glide.d_2.k(view, 2131362318) as View?
+                val divider = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362318) as View?
                 if (divider != null) {
                     missingId = R.id.textView
-                    val title = com.bumptech.glide.d_2.k(view, R.id.textView) as TextView?
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView) as TextView?
                     if (title != null) {
                         // The binding is built only after all three lookups succeed. Any null
                         // lookup falls through to the exception.

@@ -192,8 +192,8 @@ class BooleanFilterAdapter private constructor(
                 val view = X1_2
                     .h(parent, R.layout.item_checkable_item, parent, false)
                 val layout = view as LinearLayout
-                val textView = com.bumptech.glide.d_2
-                    .k(view, R.id.textView) as TextView?
+                val textView = androidx.viewbinding.ViewBindings
+                    .findChildViewById(view, R.id.textView) as TextView?
                 if (textView == null) {
                     val textHandling =
                         java.lang.String.format("Missing required view with ID: %s", view.resources.getResourceName(R.id.textView))
@@ -217,12 +217,12 @@ class BooleanFilterAdapter private constructor(
                 // missingId tracks the view about to be looked up, so the message names whichever
                 // of dFirst or dSec came back null.
                 var missingId = R.id.dFirst
-                val firstImage = com.bumptech.glide.d_2
-                    .k(view, R.id.dFirst) as ImageView?
+                val firstImage = androidx.viewbinding.ViewBindings
+                    .findChildViewById(view, R.id.dFirst) as ImageView?
                 if (firstImage != null) {
                     missingId = R.id.dSec
-                    val repeatView = com.bumptech.glide.d_2
-                        .k(view, R.id.dSec) as RepeatDrawableView?
+                    val repeatView = androidx.viewbinding.ViewBindings
+                        .findChildViewById(view, R.id.dSec) as RepeatDrawableView?
                     if (repeatView != null) {
                         val layout = view as ConstraintLayout
                         val variantBinding = VariantBinding(layout, firstImage, repeatView, 5)

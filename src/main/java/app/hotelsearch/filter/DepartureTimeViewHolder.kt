@@ -52,18 +52,18 @@ class DepartureTimeViewHolder private constructor(
       val view = LayoutInflater.from(parent.context).inflate(R.layout.item_range_filter, parent, false)
       // The lookup order decides which id is reported when several views are absent.
       var missingId = 2131363272
-      val seekbar = com.bumptech.glide.d_2.k(view, 2131363272) as CrystalRangeSeekbar?
+      val seekbar = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363272) as CrystalRangeSeekbar?
       if (seekbar != null) {
         missingId = 2131363378
-        if (com.bumptech.glide.d_2.k(view, 2131363378) as TextView? != null) {
+        if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363378) as TextView? != null) {
           missingId = 2131363492
-          val valueText = com.bumptech.glide.d_2.k(view, 2131363492) as TextView?
+          val valueText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363492) as TextView?
           if (valueText != null) {
             missingId = R.id.title
-            val titleText = com.bumptech.glide.d_2.k(view, R.id.title) as TextView?
+            val titleText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (titleText != null) {
               missingId = 2131363772
-              val lineView = com.bumptech.glide.d_2.k(view, 2131363772)
+              val lineView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363772)
               if (lineView != null) {
                 // The root must be a LinearLayout, or the cast throws.
                 return RangeFilterBinding(view as LinearLayout, seekbar, valueText, titleText, lineView, 6)

@@ -92,19 +92,19 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
                 // missingId is always set to the id about to be looked up. If a lookup returns
                 // null, the exception names that view.
                 var missingId = 2131362150
-                val switchView = com.bumptech.glide.d_2.k(view, 2131362150) as SwitchView?
+                val switchView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362150) as SwitchView?
                 if (switchView != null) {
                     missingId = 2131362602
-                    val icon = com.bumptech.glide.d_2.k(view, 2131362602) as ImageView?
+                    val icon = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362602) as ImageView?
                     if (icon != null) {
                         missingId = 2131363378
-                        val valueText = com.bumptech.glide.d_2.k(view, 2131363378) as TextView?
+                        val valueText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363378) as TextView?
                         if (valueText != null) {
                             missingId = R.id.textView
-                            val title = com.bumptech.glide.d_2.k(view, R.id.textView) as TextView?
+                            val title = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView) as TextView?
                             if (title != null) {
                                 missingId = 2131363505
-                                val container = com.bumptech.glide.d_2.k(view, 2131363505) as LinearLayout?
+                                val container = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363505) as LinearLayout?
                                 if (container != null) {
                                     val binding = RangeFilterBinding(view as FrameLayout, switchView, icon, valueText, title, 9)
                                     return SwitchFilterViewHolder(binding, listener)
@@ -123,9 +123,9 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
                 // Unlike the other branches, missingId starts at the title id and changes only if
                 // the list lookup fails. Either failure therefore names the right view.
                 var missingId = R.id.textView
-                val recyclerView = com.bumptech.glide.d_2.k(view, 2131362999) as RecyclerView?
+                val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362999) as RecyclerView?
                 if (recyclerView != null) {
-                    val title = com.bumptech.glide.d_2.k(view, R.id.textView) as TextView?
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView) as TextView?
                     if (title != null) {
                         val binding = ListHeaderBinding(view as LinearLayout, recyclerView, title, 2)
                         return StarsListViewHolder(binding, listener)
@@ -153,9 +153,9 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
             9 -> {
                 val view = X1_2.h(parent, R.layout.item_multiple_bool_chips_filter, parent, false)
                 var missingId = R.id.textView
-                val recyclerView = com.bumptech.glide.d_2.k(view, 2131362999) as RecyclerView?
+                val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362999) as RecyclerView?
                 if (recyclerView != null) {
-                    val title = com.bumptech.glide.d_2.k(view, R.id.textView) as TextView?
+                    val title = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView) as TextView?
                     if (title != null) {
                         val binding = ListHeaderBinding(view as LinearLayout, recyclerView, title, 1)
                         return MultipleBoolChipsViewHolder(binding, listener)
@@ -171,13 +171,13 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
                 // Lookups run in the order value text, seek bar, title. The message names the
                 // first of these that is missing.
                 var missingId = 2131363241
-                val valueText = com.bumptech.glide.d_2.k(view, 2131363241) as TextView?
+                val valueText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363241) as TextView?
                 if (valueText != null) {
                     missingId = 2131363271
-                    val seekBar = com.bumptech.glide.d_2.k(view, 2131363271) as SeekBar?
+                    val seekBar = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363271) as SeekBar?
                     if (seekBar != null) {
                         missingId = R.id.textView
-                        val title = com.bumptech.glide.d_2.k(view, R.id.textView) as TextView?
+                        val title = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.textView) as TextView?
                         if (title != null) {
                             val binding = MultiViewBinding(view as LinearLayout, valueText, seekBar, title, 10)
                             return SingleSideRangeViewHolder(binding, listener)

@@ -6,7 +6,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MultiViewBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import com.ub.onlinetours.views.buttons.ButtonTertiary
 import inflater.ViewInflater
@@ -32,13 +32,13 @@ class CancelButtonViewHolder private constructor(
         private fun createBinding(rootView: View): MultiViewBinding {
             // Id of the child currently being looked up, reported if it is missing
             var missingId = R.id.cancel_booking
-            val rv = d_2.k(rootView, R.id.cancel_booking) as ButtonTertiary?
+            val rv = ViewBindings.findChildViewById(rootView, R.id.cancel_booking) as ButtonTertiary?
             if (rv != null) {
                 missingId = R.id.cancel_title
-                val progress = d_2.k(rootView, R.id.cancel_title) as TextView?
+                val progress = ViewBindings.findChildViewById(rootView, R.id.cancel_title) as TextView?
                 if (progress != null) {
                     missingId = R.id.title_text
-                    val text = d_2.k(rootView, R.id.title_text) as TextView?
+                    val text = ViewBindings.findChildViewById(rootView, R.id.title_text) as TextView?
                     if (text != null) {
                         // The root must be a LinearLayout; ServicesAdapter also casts rootView to
                         // LinearLayout.

@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MultiViewBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import inflater.ViewInflater
 
@@ -32,13 +32,13 @@ class SectionViewHolder private constructor(
         private fun createBinding(rootView: View): MultiViewBinding {
             // Id of the child currently being looked up, reported if it is missing
             var missingId = R.id.footer_text
-            val rv = d_2.k(rootView, R.id.footer_text) as RecyclerView?
+            val rv = ViewBindings.findChildViewById(rootView, R.id.footer_text) as RecyclerView?
             if (rv != null) {
                 missingId = R.id.progressView
-                val progress = d_2.k(rootView, R.id.progressView) as LinearLayout?
+                val progress = ViewBindings.findChildViewById(rootView, R.id.progressView) as LinearLayout?
                 if (progress != null) {
                     missingId = R.id.title_text
-                    val text = d_2.k(rootView, R.id.title_text) as TextView?
+                    val text = ViewBindings.findChildViewById(rootView, R.id.title_text) as TextView?
                     if (text != null) {
                         // The root must be a FrameLayout, or this cast throws ClassCastException
                         // instead of the missing-view error.

@@ -30,7 +30,7 @@ class SettingsGroupViewHolder(
     init {
         val view = itemView
         // Without the inner RecyclerView, construction throws with that view's resource name.
-        val recyclerView = com.bumptech.glide.d_2.k(view, 2131363126) as RecyclerView?
+        val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363126) as RecyclerView?
         if (recyclerView == null) {
             val message = "Missing required view with ID: " + view.resources.getResourceName(2131363126)
             throw NullPointerException(message)

@@ -23,10 +23,10 @@ class SettingsItemViewHolder(
     init {
         val view = itemView
         var missingId = 2131362604
-        val imageView = com.bumptech.glide.d_2.k(view, 2131362604) as ImageView?
+        val imageView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362604) as ImageView?
         val textView = if (imageView != null) {
             missingId = 2131362937
-            com.bumptech.glide.d_2.k(view, 2131362937) as TextView?
+            androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362937) as TextView?
         } else {
             null
         }

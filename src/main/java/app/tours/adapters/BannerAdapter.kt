@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.bridge.CallbackAdapter
 import app.ui.binding2.ContainerBinding
 import coil.load
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.models.BannerData
 import ui.common.adapter.BaseItemAdapter
@@ -35,7 +35,7 @@ class BannerAdapter(
             LayoutInflater.from(parent.context).inflate(R.layout.item_banner_image, parent, false)
         // The layout must contain iv_banner. Otherwise creation fails with the resource name in
         // the message.
-        val bannerImage = d_2.k(itemView, R.id.iv_banner) as ImageView?
+        val bannerImage = ViewBindings.findChildViewById(itemView, R.id.iv_banner) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(itemView.resources.getResourceName(R.id.iv_banner))
             )

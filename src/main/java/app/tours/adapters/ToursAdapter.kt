@@ -26,7 +26,7 @@ import app.ui.binding2.ListHeaderBinding
 import app.ui.overview.PhotoClickListener
 import app.ui.overview.PhotoViewHolder
 import coil.load
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.H1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomTypeFeatures
@@ -258,16 +258,16 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // missingId is updated before each lookup, so the exception names the first
                 // required view that is absent.
                 var missingId = R.id.clickableArea
-                val clickableArea = d_2.k(view, R.id.clickableArea) as FrameLayout?
+                val clickableArea = ViewBindings.findChildViewById(view, R.id.clickableArea) as FrameLayout?
                 if (clickableArea != null) {
                     missingId = R.id.image
-                    val image = d_2.k(view, R.id.image) as ImageView?
+                    val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
                     if (image != null) {
                         missingId = R.id.subtitle
-                        val subtitle = d_2.k(view, R.id.subtitle) as TextView?
+                        val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                         if (subtitle != null) {
                             missingId = R.id.title
-                            val title = d_2.k(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                             if (title != null) {
                                 val binding_: CardFrameBinding =
                                     CardFrameBinding(view as CardView, clickableArea, image, subtitle, title, 0)
@@ -287,7 +287,7 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             2 -> {
                 val view: View = LayoutInflater.from(parent.context).inflate(R.layout.item_tours_photo, parent, false)
-                val photo = d_2.k(view, R.id.photo) as ImageView?
+                val photo = ViewBindings.findChildViewById(view, R.id.photo) as ImageView?
                 if (photo == null) {
                     throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.photo))
                 }
@@ -301,10 +301,10 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val layout = view as LinearLayout
                 // Checks are done in order: the recycler view first, then the subtitle.
                 var missingId = R.id.recyclerView
-                val recyclerView = d_2.k(view, R.id.recyclerView) as RecyclerView?
+                val recyclerView = ViewBindings.findChildViewById(view, R.id.recyclerView) as RecyclerView?
                 if (recyclerView != null) {
                     missingId = R.id.subtitle
-                    val subtitle = d_2.k(view, R.id.subtitle) as TextView?
+                    val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
                     if (subtitle != null) {
                         val binding_: ListHeaderBinding = ListHeaderBinding(layout, recyclerView, subtitle, 3)
                         val holder = RoomFeaturesViewHolder(this, binding_)

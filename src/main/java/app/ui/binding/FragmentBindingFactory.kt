@@ -45,7 +45,7 @@ import android.widget.ProgressBar
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.google.android.gms.maps.MapView
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -78,78 +78,78 @@ class FragmentBindingFactory(
         // only while the view exists.
         val rootView = (p1 as Fragment).requireView()
         var id = 2131361906
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131362045
-        val centerMap = d_2.k(rootView, id) as OLTButton?
+        val centerMap = ViewBindings.findChildViewById(rootView, id) as OLTButton?
             ?: throw rootView.missingId(id)
         id = 2131362106
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362107
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362115
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362116
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362117
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362164
-        d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
         id = 2131362486
-        d_2.k(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
         // The root is cast only after the child lookups above it. A missing child among those
         // lookups is reported before a wrong root type. A root that is not a FrameLayout throws
         // ClassCastException.
         val rootLayout = rootView as FrameLayout
         id = 2131362696
-        val pick_here = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+        val pick_here = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
         id = 2131362726
-        val pinker = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+        val pinker = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
         id = 2131362797
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362803
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131362826
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362827
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362828
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362829
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362830
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131363012
-        val rvPrice = d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+        val rvPrice = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
         id = 2131363213
-        val rv_adults = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+        val rv_adults = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
         id = 2131363222
-        val rv_childs = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+        val rv_childs = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
         id = 2131363297
-        val search_bar = d_2.k(rootView, id) as LinearLayout?
+        val search_bar = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
             ?: throw rootView.missingId(id)
         id = 2131363300
-        val top_guest_card_item = d_2.k(rootView, id) ?: throw rootView.missingId(id)
+        val top_guest_card_item = ViewBindings.findChildViewById(rootView, id) ?: throw rootView.missingId(id)
         // Only the presence of the included child is checked here, and it is not cast. Its
         // contents are handed to IncludedPanelBinding.bind.
         val slideDown = IncludedPanelBinding.bind(top_guest_card_item)
         id = 2131363386
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131363388
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131363389
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131363390
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131363391
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131363407
-        d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
         id = 2131363512
-        val txtDate = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+        val txtDate = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
         id = 2131363585
-        val txtDateSub = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+        val txtDateSub = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
         id = 2131363586
-        val txtLoc = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+        val txtLoc = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
         return MapHeaderBinding(
             rootLayout,
             centerMap,
@@ -174,90 +174,90 @@ class FragmentBindingFactory(
     private fun bindSecondLayout(p1: Any?): Any {
         val rootView = (p1 as Fragment).requireView()
         var id = 2131361906
-        val adult_card_item = d_2.k(rootView, id) as LinearLayout?
+        val adult_card_item = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
             ?: throw rootView.missingId(id)
         id = 2131361908
-        d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
         id = 2131361909
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362031
-        val assignedPinsLayout = d_2.k(rootView, id) as FrameLayout?
+        val assignedPinsLayout = ViewBindings.findChildViewById(rootView, id) as FrameLayout?
             ?: throw rootView.missingId(id)
         id = 2131362035
-        val assignedPinsLayoutCard = d_2.k(rootView, id) as LinearLayout?
+        val assignedPinsLayoutCard = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
             ?: throw rootView.missingId(id)
         id = 2131362472
-        val back_button = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(
+        val back_button = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(
             id
         )
         id = 2131362475
-        val back_button_text = d_2.k(rootView, id) as TextView?
+        val back_button_text = ViewBindings.findChildViewById(rootView, id) as TextView?
             ?: throw rootView.missingId(id)
         val rootLayout = rootView as FrameLayout
         id = 2131362558
         // In this layout 2131362558 must be a FrameLayout. Other branches read the same id as an
         // ImageView. Each cast belongs to the layout that branch expects and cannot be copied to
         // another branch.
-        val cardContainer = d_2.k(rootView, id) as FrameLayout?
+        val cardContainer = ViewBindings.findChildViewById(rootView, id) as FrameLayout?
             ?: throw rootView.missingId(id)
         id = 2131362584
-        val cardMap = d_2.k(rootView, id) as HotelOnMapCardView?
+        val cardMap = ViewBindings.findChildViewById(rootView, id) as HotelOnMapCardView?
             ?: throw rootView.missingId(id)
         id = 2131362672
-        val cardPlus = d_2.k(rootView, id) as ConstraintLayout?
+        val cardPlus = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
             ?: throw rootView.missingId(id)
         id = 2131362696
         // 2131362696 is a CardView here and in the else branch, but an ImageView in
         // bindFirstLayout.
-        val child_card_item = d_2.k(rootView, id) as CardView?
+        val child_card_item = ViewBindings.findChildViewById(rootView, id) as CardView?
             ?: throw rootView.missingId(id)
         id = 2131362708
-        val childPlus = d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        val childPlus = ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362724
-        val map_container = d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(
+        val map_container = ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(
             id
         )
         id = 2131362839
-        val mapCard = d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        val mapCard = ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131362850
-        val mapView = d_2.k(rootView, id) as MapView? ?: throw rootView.missingId(id)
+        val mapView = ViewBindings.findChildViewById(rootView, id) as MapView? ?: throw rootView.missingId(id)
         id = 2131363039
-        val confirmCard = d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        val confirmCard = ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131363040
-        val confirm_button = d_2.k(rootView, id) as OLTButton?
+        val confirm_button = ViewBindings.findChildViewById(rootView, id) as OLTButton?
             ?: throw rootView.missingId(id)
         // Here 2131363044 is looked up before 2131363042 and 2131363043, so the lookups are not in
         // strict id order. If several views are missing, this line decides which one is reported.
         id = 2131363044
-        d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
         id = 2131363042
-        val down_from_roomAndGuest = d_2.k(rootView, id) as TextView?
+        val down_from_roomAndGuest = ViewBindings.findChildViewById(rootView, id) as TextView?
             ?: throw rootView.missingId(id)
         id = 2131363043
-        val down_to_roomAndGuest = d_2.k(rootView, id) as TextView?
+        val down_to_roomAndGuest = ViewBindings.findChildViewById(rootView, id) as TextView?
             ?: throw rootView.missingId(id)
         id = 2131363088
-        d_2.k(rootView, id) as LottieAnimationView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LottieAnimationView? ?: throw rootView.missingId(id)
         id = 2131363203
-        d_2.k(rootView, id) as CoordinatorLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CoordinatorLayout? ?: throw rootView.missingId(id)
         id = 2131363263
-        d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
         id = 2131363383
-        d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
         id = 2131363512
-        d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
         id = 2131363810
-        d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
         id = 2131363811
-        val priceHotelInBoxCont = d_2.k(rootView, id) as ConstraintLayout?
+        val priceHotelInBoxCont = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
             ?: throw rootView.missingId(id)
         id = 2131363812
-        d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+        ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
         id = 2131363813
-        val room_season = d_2.k(rootView, id) as ImageView?
+        val room_season = ViewBindings.findChildViewById(rootView, id) as ImageView?
             ?: throw rootView.missingId(id)
         id = 2131363814
-        val room_type = d_2.k(rootView, id) as ImageView?
+        val room_type = ViewBindings.findChildViewById(rootView, id) as ImageView?
             ?: throw rootView.missingId(id)
         return HotelOnMapBinding(
             rootLayout,
@@ -309,25 +309,25 @@ class FragmentBindingFactory(
                 // form. A non-null result of a different type throws ClassCastException instead.
                 // If the id is not a resource known to this view's Resources, getResourceName
                 // throws Resources.NotFoundException, which replaces the NullPointerException.
-                val bookBtn = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val bookBtn = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362194
-                val imgMini = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val imgMini = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362661
                 // The result is dropped, but the line still requires this view to be present and
                 // to be an ImageView. Deleting it would let a layout without that view bind with
                 // no error.
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131363451
-                val ratingCount = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                val ratingCount = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363530
-                val roomDescriptions = d_2.k(rootView, id) as ConstraintLayout?
+                val roomDescriptions = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363531
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131363609
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363766
-                val list = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val list = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 // Arguments are positional, and the root goes second, after imgMini. The root is
                 // cast to LinearLayout only after all child lookups have passed, so a wrong root
                 // type shows up last.
@@ -345,69 +345,69 @@ class FragmentBindingFactory(
             1 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362042
-                val btn1 = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btn1 = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362048
-                val btn2 = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btn2 = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362055
-                val btn3 = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btn3 = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362056
-                val btn4 = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btn4 = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362141
-                val comment = d_2.k(rootView, id) as InputTextArea? ?: throw rootView.missingId(id)
+                val comment = ViewBindings.findChildViewById(rootView, id) as InputTextArea? ?: throw rootView.missingId(id)
                 id = 2131362152
-                val filter1 = d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                val filter1 = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131362153
-                val filterContainer = d_2.k(rootView, id) as ConstraintLayout?
+                val filterContainer = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131362195
-                val image = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val image = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362196
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362319
                 // There is no cast on this lookup, so a view of any type passes and only its
                 // presence is checked. The same holds for the next three lookups.
-                d_2.k(rootView, id) ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) ?: throw rootView.missingId(id)
                 id = 2131362330
-                d_2.k(rootView, id) ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) ?: throw rootView.missingId(id)
                 id = 2131362331
-                d_2.k(rootView, id) ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) ?: throw rootView.missingId(id)
                 id = 2131362332
-                d_2.k(rootView, id) ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) ?: throw rootView.missingId(id)
                 id = 2131362558
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362562
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131362632
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362633
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362634
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131363114
-                d_2.k(rootView, id) as MaterialRadioButton? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as MaterialRadioButton? ?: throw rootView.missingId(id)
                 id = 2131363115
-                d_2.k(rootView, id) as MaterialRadioButton? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as MaterialRadioButton? ?: throw rootView.missingId(id)
                 id = 2131363116
-                d_2.k(rootView, id) as MaterialRadioButton? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as MaterialRadioButton? ?: throw rootView.missingId(id)
                 id = 2131363178
-                val options = d_2.k(rootView, id) as RadioGroup? ?: throw rootView.missingId(id)
+                val options = ViewBindings.findChildViewById(rootView, id) as RadioGroup? ?: throw rootView.missingId(id)
                 id = 2131363227
-                val packageRv = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val packageRv = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 id = 2131363344
-                val radioContainer = d_2.k(rootView, id) as ConstraintLayout?
+                val radioContainer = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363398
-                val switcher = d_2.k(rootView, id) as SwitchView? ?: throw rootView.missingId(id)
+                val switcher = ViewBindings.findChildViewById(rootView, id) as SwitchView? ?: throw rootView.missingId(id)
                 id = 2131363456
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363457
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363458
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363459
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363531
-                val viewPager = d_2.k(rootView, id) as ConstraintLayout?
+                val viewPager = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 // The root is cast to ConstraintLayout only after every child check has passed.
                 return RadioFilterBinding(
@@ -432,20 +432,20 @@ class FragmentBindingFactory(
             2 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362195
-                val backButton = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val backButton = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362196
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362558
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362562
-                val day_pick_item = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                val day_pick_item = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363227
-                val list = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val list = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 id = 2131363507
-                val night_pick_item = d_2.k(rootView, id) as ImageView?
+                val night_pick_item = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     ?: throw rootView.missingId(id)
                 id = 2131363531
-                val priceHotelInBoxCont = d_2.k(rootView, id) as ConstraintLayout?
+                val priceHotelInBoxCont = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 return SwitchPanelBinding(
                     rootView as ConstraintLayout,
@@ -469,18 +469,18 @@ class FragmentBindingFactory(
             4 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362193
-                val backButton = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val backButton = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362558
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131363120
-                val list = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val list = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 id = 2131363325
-                d_2.k(rootView, id) as Space? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as Space? ?: throw rootView.missingId(id)
                 id = 2131363499
-                val night_pick_item = d_2.k(rootView, id) as TextView?
+                val night_pick_item = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363531
-                val priceHotelInBoxCont = d_2.k(rootView, id) as ConstraintLayout?
+                val priceHotelInBoxCont = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 // Arguments are positional, and here the root comes third, not first. rootView and
                 // priceHotelInBoxCont are both ConstraintLayout, so swapping them still compiles
@@ -498,21 +498,21 @@ class FragmentBindingFactory(
             5 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362197
-                val backButton = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val backButton = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362280
-                val button_card = d_2.k(rootView, id) as OLTButton?
+                val button_card = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131363081
-                val point_title = d_2.k(rootView, id) as OLTButton?
+                val point_title = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131363269
-                val start_search_button_exist = d_2.k(rootView, id) as OLTButton?
+                val start_search_button_exist = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131363378
-                val txtPaymentOption = d_2.k(rootView, id) as TextView?
+                val txtPaymentOption = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363499
-                val ver = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                val ver = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 // Three OLTButton arguments sit next to each other, so their order is enforced
                 // only by position, not by type.
                 return PaymentOptionsBinding(
@@ -530,16 +530,16 @@ class FragmentBindingFactory(
             6 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131363081
-                val button_card = d_2.k(rootView, id) as OLTButton?
+                val button_card = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131363269
-                val point_title = d_2.k(rootView, id) as OLTButton?
+                val point_title = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131363378
-                val start_search_button_exist = d_2.k(rootView, id) as TextView?
+                val start_search_button_exist = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363499
-                val txtPaymentOption = d_2.k(rootView, id) as TextView?
+                val txtPaymentOption = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 // button_card and point_title are both OLTButton, and the last two arguments are
                 // both TextView. Reordering either pair compiles without error but swaps the views
@@ -556,15 +556,15 @@ class FragmentBindingFactory(
             7 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362092
-                val nextBtn = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val nextBtn = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362881
-                val passEmail = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val passEmail = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131363427
-                val passMobile = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val passMobile = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131363523
                 // This lookup has no cast, so any view type is accepted. The child is passed on to
                 // ItemCardBinding.bind, so only its presence is checked here.
-                val userData = d_2.k(rootView, id) ?: throw rootView.missingId(id)
+                val userData = ViewBindings.findChildViewById(rootView, id) ?: throw rootView.missingId(id)
                 val container= ItemCardBinding.bind(userData)
                 return ContactFormBinding(
                     rootView as LinearLayout,
@@ -584,27 +584,27 @@ class FragmentBindingFactory(
             9 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131361934
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362043
-                val btnAddChildText1 = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btnAddChildText1 = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362044
-                val btnAddChildText2 = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btnAddChildText2 = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362194
-                val btnAddChildText3 = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val btnAddChildText3 = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362218
-                val btnAddChildText7 = d_2.k(rootView, id) as ConstraintLayout?
+                val btnAddChildText7 = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 // The root is cast here, before the last four lookups. A root that is not a
                 // ConstraintLayout is therefore reported before those children are checked.
                 val rootLayout = rootView as ConstraintLayout
                 id = 2131362558
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131363446
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363447
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363448
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 return SearchResultsBinding(
                     rootLayout,
                     btnAddChildText1,
@@ -627,16 +627,16 @@ class FragmentBindingFactory(
             13 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362043
-                val toolBoxCont = d_2.k(rootView, id) as OLTButton?
+                val toolBoxCont = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131362044
-                val toolCont = d_2.k(rootView, id) as OLTButton?
+                val toolCont = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131363446
-                val txtPaymentOption = d_2.k(rootView, id) as TextView?
+                val txtPaymentOption = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363447
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 return DialogActionsBinding(
                     rootView as ConstraintLayout,
                     toolBoxCont,
@@ -650,16 +650,16 @@ class FragmentBindingFactory(
             14 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362043
-                val pass = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val pass = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362384
-                val phone = d_2.k(rootView, id) as InputText? ?: throw rootView.missingId(id)
+                val phone = ViewBindings.findChildViewById(rootView, id) as InputText? ?: throw rootView.missingId(id)
                 id = 2131362387
-                val phoneCont = d_2.k(rootView, id) as InputText? ?: throw rootView.missingId(id)
+                val phoneCont = ViewBindings.findChildViewById(rootView, id) as InputText? ?: throw rootView.missingId(id)
                 id = 2131363299
-                val layoutShimmerReg = d_2.k(rootView, id) as ShimmerFrameLayout?
+                val layoutShimmerReg = ViewBindings.findChildViewById(rootView, id) as ShimmerFrameLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363445
-                val txtLoginEmail = d_2.k(rootView, id) as TextView?
+                val txtLoginEmail = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 return AddChangePhoneOrEmailBinding(
                     rootView as ConstraintLayout,
@@ -675,19 +675,19 @@ class FragmentBindingFactory(
             15 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362043
-                val search = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val search = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362044
-                val searchCont = d_2.k(rootView, id) as OLTButton?
+                val searchCont = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 val rootLayout = rootView as ConstraintLayout
                 id = 2131363299
-                val layoutShimmerReg = d_2.k(rootView, id) as ShimmerFrameLayout?
+                val layoutShimmerReg = ViewBindings.findChildViewById(rootView, id) as ShimmerFrameLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363446
-                val txtLoginEmail = d_2.k(rootView, id) as TextView?
+                val txtLoginEmail = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363447
-                val txtToolTipInfo = d_2.k(rootView, id) as TextView?
+                val txtToolTipInfo = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 return ActionRowBinding(
                     rootLayout,
@@ -706,20 +706,20 @@ class FragmentBindingFactory(
             17 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362043
-                val pass = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val pass = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362384
-                val phone = d_2.k(rootView, id) as InputText? ?: throw rootView.missingId(id)
+                val phone = ViewBindings.findChildViewById(rootView, id) as InputText? ?: throw rootView.missingId(id)
                 id = 2131362387
-                val phoneCont = d_2.k(rootView, id) as InputText? ?: throw rootView.missingId(id)
+                val phoneCont = ViewBindings.findChildViewById(rootView, id) as InputText? ?: throw rootView.missingId(id)
                 id = 2131363299
-                val layoutShimmerReg = d_2.k(rootView, id) as ShimmerFrameLayout?
+                val layoutShimmerReg = ViewBindings.findChildViewById(rootView, id) as ShimmerFrameLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363410
-                val tabLayout = d_2.k(rootView, id) as TabLayout? ?: throw rootView.missingId(id)
+                val tabLayout = ViewBindings.findChildViewById(rootView, id) as TabLayout? ?: throw rootView.missingId(id)
                 id = 2131363442
-                val txtLoginEmail = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                val txtLoginEmail = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363444
-                val txtLoginEmail2 = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                val txtLoginEmail2 = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 return TabFormBinding(
                     rootView as ConstraintLayout,
                     pass,
@@ -739,69 +739,69 @@ class FragmentBindingFactory(
             19 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362068
-                val btnNext = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btnNext = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362107
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362115
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362116
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362117
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362181
-                val contentContainer = d_2.k(rootView, id) as ConstraintLayout?
+                val contentContainer = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131362214
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131362486
                 // 2131362486 is a ConstraintLayout in this layout, but bindFirstLayout reads it as
                 // a FrameLayout.
-                val hotels = d_2.k(rootView, id) as ConstraintLayout?
+                val hotels = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 val rootLayout = rootView as FrameLayout
                 id = 2131362797
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362800
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362827
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362828
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362829
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362830
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362837
-                val loading = d_2.k(rootView, id) as ProgressBar? ?: throw rootView.missingId(id)
+                val loading = ViewBindings.findChildViewById(rootView, id) as ProgressBar? ?: throw rootView.missingId(id)
                 id = 2131362838
                 val mapFrameLayout =
-                    d_2.k(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
+                    ViewBindings.findChildViewById(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
                 id = 2131363006
-                val main_btn_back_plus = d_2.k(rootView, id) as ImageView?
+                val main_btn_back_plus = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     ?: throw rootView.missingId(id)
                 id = 2131363236
-                val room_list = d_2.k(rootView, id) as RecyclerView?
+                val room_list = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                     ?: throw rootView.missingId(id)
                 id = 2131363297
-                val search_bar = d_2.k(rootView, id) as LinearLayout?
+                val search_bar = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363386
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131363388
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131363389
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131363390
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131363523
                 // Only presence is checked here. The child is handed to ItemHeaderBinding.bind.
                 // Case 7 passes the same id to ItemCardBinding.bind, so which binding reads this
                 // child depends on the branch.
-                val top_guest_card_item = d_2.k(rootView, id)
+                val top_guest_card_item = ViewBindings.findChildViewById(rootView, id)
                     ?: throw rootView.missingId(id)
                 val hotelFilterContainer= ItemHeaderBinding.bind(top_guest_card_item)
                 id = 2131363578
-                val txtDate = d_2.k(rootView, id) as TextView?
+                val txtDate = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 return RoomListBinding(
                     rootLayout,
@@ -823,66 +823,66 @@ class FragmentBindingFactory(
             20 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362041
-                val btnNext = d_2.k(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
+                val btnNext = ViewBindings.findChildViewById(rootView, id) as OLTButton? ?: throw rootView.missingId(id)
                 id = 2131362107
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362108
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362109
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362110
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362111
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362112
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362113
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362116
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362117
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362118
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362119
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362120
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362121
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362122
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362185
-                val edit_query_here_layout = d_2.k(rootView, id) as TextView?
+                val edit_query_here_layout = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131362194
-                val goBackToSelfWithData = d_2.k(rootView, id) as ImageView?
+                val goBackToSelfWithData = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     ?: throw rootView.missingId(id)
                 id = 2131362466
-                val guide_up = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val guide_up = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 id = 2131362525
-                d_2.k(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
                 id = 2131362654
-                d_2.k(rootView, id) as EditText? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as EditText? ?: throw rootView.missingId(id)
                 id = 2131362775
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 val rootLayout = rootView as ConstraintLayout
                 id = 2131363297
                 // Names do not fix types. rvPrice holds a LinearLayout here but a ConstraintLayout
                 // in bindFirstLayout.
-                val rvPrice = d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                val rvPrice = ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131363386
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131363450
-                val savedGuestCount = d_2.k(rootView, id) as TextView?
+                val savedGuestCount = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363451
-                val savedRoomCount = d_2.k(rootView, id) as TextView?
+                val savedRoomCount = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363530
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131363531
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 return HotelMapBinding(
                     rootLayout,
                     btnNext,
@@ -898,18 +898,18 @@ class FragmentBindingFactory(
             21 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131361848
-                val edit_mode_img = d_2.k(rootView, id) as OLTButton?
+                val edit_mode_img = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131362076
-                d_2.k(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
                 id = 2131362661
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131363092
-                val input = d_2.k(rootView, id) as InputText? ?: throw rootView.missingId(id)
+                val input = ViewBindings.findChildViewById(rootView, id) as InputText? ?: throw rootView.missingId(id)
                 id = 2131363530
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131363531
-                val toolBoxCont = d_2.k(rootView, id) as ConstraintLayout?
+                val toolBoxCont = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 return InputFormBinding(
                     rootView as ConstraintLayout,
@@ -923,73 +923,73 @@ class FragmentBindingFactory(
             22 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362050
-                val btnFilter = d_2.k(rootView, id) as OLTButton?
+                val btnFilter = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131362076
-                d_2.k(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as FrameLayout? ?: throw rootView.missingId(id)
                 id = 2131362106
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362107
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362115
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362194
-                val advancePage = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val advancePage = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362492
-                val hintBack = d_2.k(rootView, id) as ConstraintLayout?
+                val hintBack = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131362559
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362564
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131362706
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362772
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131362797
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362798
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362799
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362804
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362805
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362806
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362826
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362827
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131362828
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 val rootLayout = rootView as ConstraintLayout
                 id = 2131363293
-                val guide_up = d_2.k(rootView, id) as LinearLayout?
+                val guide_up = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363328
-                d_2.k(rootView, id) as Space? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as Space? ?: throw rootView.missingId(id)
                 id = 2131363330
-                d_2.k(rootView, id) as Space? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as Space? ?: throw rootView.missingId(id)
                 id = 2131363378
-                val savedGuestCount2 = d_2.k(rootView, id) as TextView?
+                val savedGuestCount2 = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363499
-                val savedRoomCount2 = d_2.k(rootView, id) as TextView?
+                val savedRoomCount2 = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 id = 2131363530
-                val search_bar = d_2.k(rootView, id) as ConstraintLayout?
+                val search_bar = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363531
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131363551
-                val rv_childs = d_2.k(rootView, id) as RecyclerView?
+                val rv_childs = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                     ?: throw rootView.missingId(id)
                 id = 2131363715
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363720
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 return FilterFormBinding(
                     rootLayout,
                     btnFilter,
@@ -1007,32 +1007,32 @@ class FragmentBindingFactory(
             23 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362193
-                val backButton = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val backButton = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362218
                 val bookCard =
-                    d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                    ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131362364
-                val main = d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                val main = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131362393
-                val reqDec = d_2.k(rootView, id) as InputText? ?: throw rootView.missingId(id)
+                val reqDec = ViewBindings.findChildViewById(rootView, id) as InputText? ?: throw rootView.missingId(id)
                 id = 2131362558
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362642
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131363233
-                val list = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val list = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 id = 2131363325
-                d_2.k(rootView, id) as Space? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as Space? ?: throw rootView.missingId(id)
                 id = 2131363464
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363468
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363499
-                val txtDate1 = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                val txtDate1 = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363530
                 // 2131363530 is a LinearLayout here, while other branches read it as a
                 // ConstraintLayout.
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 return InputListBinding(
                     rootView as ConstraintLayout,
                     backButton,
@@ -1048,9 +1048,9 @@ class FragmentBindingFactory(
             24 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131363220
-                val list = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val list = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 id = 2131363523
-                val top_guest_card_item = d_2.k(rootView, id)
+                val top_guest_card_item = ViewBindings.findChildViewById(rootView, id)
                     ?: throw rootView.missingId(id)
                 val filterContainer= ItemHeaderBinding.bind(top_guest_card_item)
                 return RecyclerHolderBinding(
@@ -1064,9 +1064,9 @@ class FragmentBindingFactory(
             25 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362243
-                val listTitle = d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                val listTitle = ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363127
-                val list_rv = d_2.k(rootView, id) as RecyclerView?
+                val list_rv = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                     ?: throw rootView.missingId(id)
                 return TextRecyclerBinding(
                     rootView as LinearLayout,
@@ -1078,30 +1078,30 @@ class FragmentBindingFactory(
             26 -> {
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131362052
-                val cancelBuy = d_2.k(rootView, id) as OLTButton?
+                val cancelBuy = ViewBindings.findChildViewById(rootView, id) as OLTButton?
                     ?: throw rootView.missingId(id)
                 id = 2131362194
-                val goBackERSpro = d_2.k(rootView, id) as ImageView?
+                val goBackERSpro = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     ?: throw rootView.missingId(id)
                 id = 2131362326
-                val goBuy = d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                val goBuy = ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 id = 2131362471
-                val gridEx = d_2.k(rootView, id) as RecyclerView?
+                val gridEx = ViewBindings.findChildViewById(rootView, id) as RecyclerView?
                     ?: throw rootView.missingId(id)
                 id = 2131362558
-                d_2.k(rootView, id) as ImageView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ImageView? ?: throw rootView.missingId(id)
                 val rootLayout = rootView as ConstraintLayout
                 id = 2131363275
-                val pager = d_2.k(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
+                val pager = ViewBindings.findChildViewById(rootView, id) as RecyclerView? ?: throw rootView.missingId(id)
                 id = 2131363451
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363530
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131363531
-                val priceHotelInBoxCont = d_2.k(rootView, id) as ConstraintLayout?
+                val priceHotelInBoxCont = ViewBindings.findChildViewById(rootView, id) as ConstraintLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131363609
-                val txtPaymentOption = d_2.k(rootView, id) as TextView?
+                val txtPaymentOption = ViewBindings.findChildViewById(rootView, id) as TextView?
                     ?: throw rootView.missingId(id)
                 return PagerScreenBinding(
                     rootLayout,
@@ -1124,38 +1124,38 @@ class FragmentBindingFactory(
                 // still be a Fragment, and the root must be a FrameLayout.
                 val rootView = (p1 as Fragment).requireView()
                 id = 2131361906
-                val adult_card_item = d_2.k(rootView, id) as LinearLayout?
+                val adult_card_item = ViewBindings.findChildViewById(rootView, id) as LinearLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131361908
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131361909
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 val rootLayout = rootView as FrameLayout
                 id = 2131362672
                 // 2131362672 must be a FrameLayout here, while bindSecondLayout reads the same id
                 // as a ConstraintLayout.
-                val cardPlus = d_2.k(rootView, id) as FrameLayout?
+                val cardPlus = ViewBindings.findChildViewById(rootView, id) as FrameLayout?
                     ?: throw rootView.missingId(id)
                 id = 2131362696
-                val child_card_item = d_2.k(rootView, id) as CardView?
+                val child_card_item = ViewBindings.findChildViewById(rootView, id) as CardView?
                     ?: throw rootView.missingId(id)
                 id = 2131362850
-                val mapView = d_2.k(rootView, id) as MapView? ?: throw rootView.missingId(id)
+                val mapView = ViewBindings.findChildViewById(rootView, id) as MapView? ?: throw rootView.missingId(id)
                 id = 2131363383
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363512
-                d_2.k(rootView, id) as TextView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as TextView? ?: throw rootView.missingId(id)
                 id = 2131363810
-                d_2.k(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as LinearLayout? ?: throw rootView.missingId(id)
                 id = 2131363811
-                d_2.k(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as ConstraintLayout? ?: throw rootView.missingId(id)
                 id = 2131363812
-                d_2.k(rootView, id) as CardView? ?: throw rootView.missingId(id)
+                ViewBindings.findChildViewById(rootView, id) as CardView? ?: throw rootView.missingId(id)
                 id = 2131363813
-                val room_season = d_2.k(rootView, id) as ImageView?
+                val room_season = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     ?: throw rootView.missingId(id)
                 id = 2131363814
-                val room_type = d_2.k(rootView, id) as ImageView?
+                val room_type = ViewBindings.findChildViewById(rootView, id) as ImageView?
                     ?: throw rootView.missingId(id)
                 // Seven of the twelve views looked up here are passed on. The rest are checked
                 // only for presence and type.

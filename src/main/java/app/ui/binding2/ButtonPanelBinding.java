@@ -73,25 +73,25 @@ public final class ButtonPanelBinding implements ViewBinding {
     public static ButtonPanelBinding bind(View rootView) {
         // i keeps the id under lookup for the exception message.
         int i = 2131361891;
-        ButtonTertiary actionButton = (ButtonTertiary) com.bumptech.glide.d_2.k(rootView, 2131361891);
+        ButtonTertiary actionButton = (ButtonTertiary) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361891);
         if (actionButton != null) {
             i = 2131361922;
-            ImageView iconView = (ImageView) com.bumptech.glide.d_2.k(rootView, 2131361922);
+            ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361922);
             if (iconView != null) {
                 i = 2131363107;
-                TextView titleText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363107);
+                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363107);
                 if (titleText != null) {
                     i = 2131363134;
-                    RecyclerView listView = (RecyclerView) com.bumptech.glide.d_2.k(rootView, 2131363134);
+                    RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363134);
                     if (listView != null) {
                         i = 2131363155;
-                        LinearLayout container = (LinearLayout) com.bumptech.glide.d_2.k(rootView, 2131363155);
+                        LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363155);
                         if (container != null) {
                             i = 2131363165;
-                            TextView firstLabel = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363165);
+                            TextView firstLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363165);
                             if (firstLabel != null) {
                                 i = 2131363167;
-                                TextView secondLabel = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363167);
+                                TextView secondLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363167);
                                 if (secondLabel != null) {
                                     // The root cast expects a LinearLayout; any other root type
                                     // throws ClassCastException. firstLabel becomes toolbar and

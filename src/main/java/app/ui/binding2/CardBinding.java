@@ -30,7 +30,7 @@ public final class CardBinding implements ViewBinding {
    * A child CardView must exist, but it is only checked and never stored.
    */
   public static CardBinding bind(View rootView) {
-    if ((CardView) com.bumptech.glide.d_2.k(rootView, 2131362124) == null) {
+    if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362124) == null) {
       int missingId = 2131362124;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }

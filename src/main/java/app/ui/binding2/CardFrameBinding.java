@@ -66,25 +66,25 @@ public final class CardFrameBinding implements ViewBinding {
         missingId:
         {
             id = 2131362189;
-            FrameLayout frameContainer = (FrameLayout) com.bumptech.glide.d_2.k(rootView, id);
+            FrameLayout frameContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
             id = 2131362622;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             id = 2131363378;
-            TextView titleText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = 2131363499;
-            TextView subtitleText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

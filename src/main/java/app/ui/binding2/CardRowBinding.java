@@ -39,10 +39,10 @@ public final class CardRowBinding implements ViewBinding {
      */
     public static CardRowBinding bind(View rootView) {
         int i = 2131363100;
-        TextView seatSubtitle = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363100);
+        TextView seatSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363100);
         if (seatSubtitle != null) {
             i = 2131363499;
-            TextView seatTitle = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363499);
+            TextView seatTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363499);
             if (seatTitle != null) {
                 // The root view must be a CardView. seatSubtitle is stored in train and seatTitle
                 // in btnRemoveSeat.

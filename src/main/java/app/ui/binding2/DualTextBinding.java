@@ -40,13 +40,13 @@ public final class DualTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The primary text is checked first. If both views are missing, only its id is reported.
-      TextView textViewPrimary = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363056);
+      TextView textViewPrimary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363056);
       if (textViewPrimary == null) {
         id = 2131363056;
         break missingId;
       }
 
-      TextView textViewSecondary = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363385);
+      TextView textViewSecondary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363385);
       if (textViewSecondary == null) {
         id = 2131363385;
         break missingId;

@@ -38,20 +38,20 @@ public final class ImageListBinding implements ViewBinding {
      */
     public static ImageListBinding bind(View rootView) {
         int i = 2131361934;
-        if (((ImageView) com.bumptech.glide.d_2.k(rootView, 2131361934)) != null) {
+        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361934)) != null) {
             i = 2131362193;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.k(rootView, 2131362193);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362193);
             if (imageView != null) {
                 i = 2131362560;
-                if (((ImageView) com.bumptech.glide.d_2.k(rootView, 2131362560)) != null) {
+                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362560)) != null) {
                     i = 2131362897;
-                    ConstraintLayout headerLayout = (ConstraintLayout) com.bumptech.glide.d_2.k(rootView, 2131362897);
+                    ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362897);
                     if (headerLayout != null) {
                         i = 2131363120;
-                        RecyclerView listView = (RecyclerView) com.bumptech.glide.d_2.k(rootView, 2131363120);
+                        RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363120);
                         if (listView != null) {
                             i = 2131363499;
-                            TextView titleView = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363499);
+                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363499);
                             if (titleView != null) {
                                 // The root must be a ConstraintLayout or the cast throws. The
                                 // constructor takes the image and title before the root, unlike

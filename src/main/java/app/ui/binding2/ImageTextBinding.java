@@ -49,13 +49,13 @@ public final class ImageTextBinding implements ViewBinding {
         missingId:
         {
             id = 2131362707;
-            ImageView imageIcon = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = 2131363430;
-            TextViewWithIcons textWithIcons = (TextViewWithIcons) com.bumptech.glide.d_2.k(rootView, id);
+            TextViewWithIcons textWithIcons = (TextViewWithIcons) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textWithIcons == null) {
                 break missingId;
             }

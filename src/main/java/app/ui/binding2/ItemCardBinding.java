@@ -63,19 +63,19 @@ public final class ItemCardBinding implements ViewBinding {
         int _id;
         missingId: {
             _id = 2131362237;
-            TextView fields = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            TextView fields = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (fields == null) {
                 break missingId;
             }
 
             _id = 2131362296;
-            TextView header = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (header == null) {
                 break missingId;
             }
 
             _id = 2131362602;
-            ImageView view = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            ImageView view = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (view == null) {
                 break missingId;
             }
@@ -93,37 +93,37 @@ public final class ItemCardBinding implements ViewBinding {
         int _id;
         missingId: {
             _id = 2131362193;
-            ImageView imageView = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (imageView == null) {
                 break missingId;
             }
 
             _id = 2131362296;
-            TextView fields = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            TextView fields = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (fields == null) {
                 break missingId;
             }
 
             _id = 2131362661;
-            ImageView view = (ImageView) com.bumptech.glide.d_2.k(rootView, _id);
+            ImageView view = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (view == null) {
                 break missingId;
             }
 
             _id = 2131363325;
-            Space space = (Space) com.bumptech.glide.d_2.k(rootView, _id);
+            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (space == null) {
                 break missingId;
             }
 
             _id = 2131363355;
-            LinearLayout linearLayout = (LinearLayout) com.bumptech.glide.d_2.k(rootView, _id);
+            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             _id = 2131363499;
-            TextView textView = (TextView) com.bumptech.glide.d_2.k(rootView, _id);
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
             if (textView == null) {
                 break missingId;
             }

@@ -83,37 +83,37 @@ public final class ItemDetailBinding implements ViewBinding {
     public static ItemDetailBinding bind(View rootView) {
         // i tracks the id being looked up so the final exception names it.
         int i = 2131362514;
-        View firstRowView = com.bumptech.glide.d_2.k(rootView, 2131362514);
+        View firstRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362514);
         if (firstRowView != null) {
             CardRowBinding firstRow = CardRowBinding.bind(firstRowView);
             i = 2131362652;
-            RecyclerView listView = (RecyclerView) com.bumptech.glide.d_2.k(rootView, 2131362652);
+            RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362652);
             if (listView != null) {
                 i = 2131363102;
                 // Presence check only: this layout is required but not kept.
-                if (((LinearLayout) com.bumptech.glide.d_2.k(rootView, 2131363102)) != null) {
+                if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363102)) != null) {
                     i = 2131363107;
-                    TextView firstText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363107);
+                    TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363107);
                     if (firstText != null) {
                         i = 2131363154;
-                        TextView secondText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363154);
+                        TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363154);
                         if (secondText != null) {
                             i = 2131363169;
-                            TextView thirdText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363169);
+                            TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363169);
                             if (thirdText != null) {
                                 i = 2131363171;
-                                TextView fourthText = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363171);
+                                TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363171);
                                 if (fourthText != null) {
                                     i = 2131363198;
-                                    View secondRowView = com.bumptech.glide.d_2.k(rootView, 2131363198);
+                                    View secondRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363198);
                                     if (secondRowView != null) {
                                         CardRowBinding secondRow = CardRowBinding.bind(secondRowView);
                                         i = 2131363281;
-                                        View thirdRowView = com.bumptech.glide.d_2.k(rootView, 2131363281);
+                                        View thirdRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363281);
                                         if (thirdRowView != null) {
                                             CardRowBinding thirdRow = CardRowBinding.bind(thirdRowView);
                                             i = 2131363773;
-                                            ButtonTertiary actionButton = (ButtonTertiary) com.bumptech.glide.d_2.k(rootView, 2131363773);
+                                            ButtonTertiary actionButton = (ButtonTertiary) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363773);
                                             if (actionButton != null) {
                                                 // The root cast assumes a ConstraintLayout; any
                                                 // other root type throws ClassCastException. The

@@ -131,31 +131,31 @@ public final class ItemHeaderBinding implements ViewBinding {
     // required view is absent.
     missingId: {
       id = 2131361932;
-      ImageView image = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363182;
-      ImageView icon = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView titleText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363471;
-      LinearLayout fieldsContainer = (LinearLayout) com.bumptech.glide.d_2.k(rootView, id);
+      LinearLayout fieldsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (fieldsContainer == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView subtitleText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -180,37 +180,37 @@ public final class ItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362145;
-      ImageView image = (ImageView) com.bumptech.glide.d_2.k(root, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362608;
-      ImageView icon = (ImageView) com.bumptech.glide.d_2.k(root, id);
+      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363325;
-      Space space = (Space) com.bumptech.glide.d_2.k(root, id);
+      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (space == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView titleText = (TextView) com.bumptech.glide.d_2.k(root, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView subtitleText = (TextView) com.bumptech.glide.d_2.k(root, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363503;
-      LinearLayout textContainer = (LinearLayout) com.bumptech.glide.d_2.k(root, id);
+      LinearLayout textContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (textContainer == null) {
         break missingId;
       }
@@ -231,37 +231,37 @@ public final class ItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362562;
-      ConstraintLayout headerContainer = (ConstraintLayout) com.bumptech.glide.d_2.k(fragmentView, id);
+      ConstraintLayout headerContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131362761;
-      View placeholder = com.bumptech.glide.d_2.k(fragmentView, id);
+      View placeholder = androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = 2131362999;
-      RecyclerView list = (RecyclerView) com.bumptech.glide.d_2.k(fragmentView, id);
+      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131363005;
-      ImageView image = (ImageView) com.bumptech.glide.d_2.k(fragmentView, id);
+      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363007;
-      TextView titleText = (TextView) com.bumptech.glide.d_2.k(fragmentView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView subtitleText = (TextView) com.bumptech.glide.d_2.k(fragmentView, id);
+      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
       if (subtitleText == null) {
         break missingId;
       }

@@ -57,19 +57,19 @@ public final class ItemTextBinding implements ViewBinding {
     missingId: {
       // The local named text holds an ImageView, and it becomes the image field.
       id = 2131362602;
-      ImageView text = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+      ImageView text = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView textView = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView textView2 = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
@@ -91,19 +91,19 @@ public final class ItemTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362145;
-      ImageView text = (ImageView) com.bumptech.glide.d_2.k(root, id);
+      ImageView text = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView textView = (TextView) com.bumptech.glide.d_2.k(root, id);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView textView2 = (TextView) com.bumptech.glide.d_2.k(root, id);
+      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -208,49 +208,49 @@ public final class MultiStateBinding implements ViewBinding {
         missingId:
         {
             id = 2131362076;
-            FrameLayout contentFrame = (FrameLayout) com.bumptech.glide.d_2.k(rootView, id);
+            FrameLayout contentFrame = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
             id = 2131362083;
-            Space space = (Space) com.bumptech.glide.d_2.k(rootView, id);
+            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
             id = 2131362365;
-            TextView labelText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView labelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
             id = 2131362366;
-            TextView primaryText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView primaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
             id = 2131362367;
-            OLTButton actionButton = (OLTButton) com.bumptech.glide.d_2.k(rootView, id);
+            OLTButton actionButton = (OLTButton) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
             id = 2131362368;
-            ImageView iconImage = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            ImageView iconImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
             id = 2131362369;
-            TextView secondaryText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView secondaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
             id = 2131362370;
-            TextView tertiaryText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView tertiaryText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tertiaryText == null) {
                 break missingId;
             }

@@ -125,24 +125,24 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       // This view must exist but is not kept in any field.
-      if ((LinearLayout) com.bumptech.glide.d_2.k(root, 2131362095) == null) {
+      if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362095) == null) {
         id = 2131362095;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) com.bumptech.glide.d_2.k(root, 2131362099);
+      TextView firstView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362099);
       if (firstView1 == null) {
         id = 2131362099;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) com.bumptech.glide.d_2.k(root, 2131362100);
+      TextView secondView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362100);
       if (secondView1 == null) {
         id = 2131362100;
         break missingId;
       }
 
-      CardView firstView = (CardView) com.bumptech.glide.d_2.k(root, 2131362101);
+      CardView firstView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362101);
       if (firstView == null) {
         id = 2131362101;
         break missingId;
@@ -164,25 +164,25 @@ public final class MultiViewBinding implements ViewBinding {
     View root = inflater.inflate(2131558791, parent, false);
     int id;
     missingId: {
-      TabLayout firstView = (TabLayout) com.bumptech.glide.d_2.k(root, 2131363410);
+      TabLayout firstView = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363410);
       if (firstView == null) {
         id = 2131363410;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) com.bumptech.glide.d_2.k(root, 2131363499);
+      TextView firstView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363499);
       if (firstView1 == null) {
         id = 2131363499;
         break missingId;
       }
 
       // Checked for presence only; it is not stored.
-      if ((LinearLayout) com.bumptech.glide.d_2.k(root, 2131363505) == null) {
+      if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363505) == null) {
         id = 2131363505;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) com.bumptech.glide.d_2.k(root, 2131363765);
+      TextView secondView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363765);
       if (secondView1 == null) {
         id = 2131363765;
         break missingId;
@@ -203,19 +203,19 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing id, and only that one is reported.
-      ProgressBar firstView = (ProgressBar) com.bumptech.glide.d_2.k(rootView, 2131363103);
+      ProgressBar firstView = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363103);
       if (firstView == null) {
         id = 2131363103;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363104);
+      TextView firstView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363104);
       if (firstView1 == null) {
         id = 2131363104;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363106);
+      TextView secondView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363106);
       if (secondView1 == null) {
         id = 2131363106;
         break missingId;

@@ -85,62 +85,62 @@ public final class OtpFormBinding implements ViewBinding {
         missingId:
         {
             id = 2131362144;
-            TextView firstText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131362225;
-            TextView secondText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131362226;
-            TextView thirdText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = 2131362377;
-            TextView fourthText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = 2131362836;
-            ProgressBar progressBar = (ProgressBar) com.bumptech.glide.d_2.k(rootView, id);
+            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = 2131362838;
-            FrameLayout inflatedLoadingLayout = (FrameLayout) com.bumptech.glide.d_2.k(rootView, id);
+            FrameLayout inflatedLoadingLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (inflatedLoadingLayout == null) {
                 break missingId;
             }
 
             id = 2131363001;
-            OtpTextView otpTextView = (OtpTextView) com.bumptech.glide.d_2.k(rootView, id);
+            OtpTextView otpTextView = (OtpTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (otpTextView == null) {
                 break missingId;
             }
 
             // This view becomes innerLayout in the binding.
             id = 2131363052;
-            ConstraintLayout sendInfo = (ConstraintLayout) com.bumptech.glide.d_2.k(rootView, id);
+            ConstraintLayout sendInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (sendInfo == null) {
                 break missingId;
             }
 
             id = 2131363146;
-            TextView fifthText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView fifthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
             id = 2131363299;
-            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) com.bumptech.glide.d_2.k(rootView, id);
+            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (shimmerViewContainer == null) {
                 break missingId;
             }

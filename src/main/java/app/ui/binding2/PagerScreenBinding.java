@@ -72,25 +72,25 @@ public final class PagerScreenBinding implements ViewBinding {
         missingId:
         {
             id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) com.bumptech.glide.d_2.k(rootView, R.id.pager);
+            ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pager);
             if (pager == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ImageView progress = (ImageView) com.bumptech.glide.d_2.k(rootView, R.id.progress);
+            ImageView progress = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) com.bumptech.glide.d_2.k(rootView, R.id.image);
+            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.loader;
-            ConstraintLayout loader = (ConstraintLayout) com.bumptech.glide.d_2.k(rootView, R.id.loader);
+            ConstraintLayout loader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loader);
             if (loader == null) {
                 break missingId;
             }
@@ -99,13 +99,13 @@ public final class PagerScreenBinding implements ViewBinding {
             ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
             id = R.id.progressView;
-            ImageView progressView = (ImageView) com.bumptech.glide.d_2.k(rootView, R.id.progressView);
+            ImageView progressView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressView);
             if (progressView == null) {
                 break missingId;
             }
 
             id = R.id.progressText;
-            TextView progressText = (TextView) com.bumptech.glide.d_2.k(rootView, R.id.progressText);
+            TextView progressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressText);
             if (progressText == null) {
                 break missingId;
             }

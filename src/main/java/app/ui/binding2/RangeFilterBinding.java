@@ -113,27 +113,27 @@ public final class RangeFilterBinding implements ViewBinding {
         // first missing view.
         int i = 2131362238;
         // Presence check only: this view is required but not stored.
-        if (((TextView) com.bumptech.glide.d_2.k(root, 2131362238)) != null) {
+        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362238)) != null) {
             i = 2131362248;
-            CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) com.bumptech.glide.d_2.k(root, 2131362248);
+            CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362248);
             if (rangeSeekbar != null) {
                 i = 2131362259;
-                if (((TextView) com.bumptech.glide.d_2.k(root, 2131362259)) != null) {
+                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362259)) != null) {
                     i = 2131362385;
-                    EditText firstInput = (EditText) com.bumptech.glide.d_2.k(root, 2131362385);
+                    EditText firstInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362385);
                     if (firstInput != null) {
                         i = 2131362386;
-                        EditText secondInput = (EditText) com.bumptech.glide.d_2.k(root, 2131362386);
+                        EditText secondInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362386);
                         if (secondInput != null) {
                             i = 2131362526;
-                            if (((MaterialCardView) com.bumptech.glide.d_2.k(root, 2131362526)) != null) {
+                            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362526)) != null) {
                                 i = 2131363499;
-                                TextView titleView = (TextView) com.bumptech.glide.d_2.k(root, 2131363499);
+                                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363499);
                                 if (titleView != null) {
                                     i = 2131363519;
-                                    if (((MaterialCardView) com.bumptech.glide.d_2.k(root, 2131363519)) != null) {
+                                    if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363519)) != null) {
                                         i = 2131363554;
-                                        if (((LinearLayout) com.bumptech.glide.d_2.k(root, 2131363554)) != null) {
+                                        if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363554)) != null) {
                                             // The root must be a LinearLayout, and kind 10 makes
                                             // getRoot cast it back to LinearLayout. The seek bar
                                             // and both inputs are stored as Object, so callers

@@ -31,7 +31,7 @@ public final class SimpleTextBinding implements ViewBinding {
   public static SimpleTextBinding bind(View rootView) {
     int id;
     missingId: {
-      TextView textView = (TextView) com.bumptech.glide.d_2.k(rootView, 2131363600);
+      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363600);
       // If the text is missing, binding fails with a NullPointerException naming the resource.
       if (textView == null) {
         id = 2131363600;

@@ -62,43 +62,43 @@ public final class SummaryBinding implements ViewBinding {
         missingId:
         {
             id = 2131361921;
-            ImageView imageIcon = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = 2131361938;
-            TextView captionText = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = 2131362245;
-            TextView textDateFrom = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView textDateFrom = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textDateFrom == null) {
                 break missingId;
             }
 
             id = 2131362246;
-            TextView textDateTo = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView textDateTo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textDateTo == null) {
                 break missingId;
             }
 
             id = 2131362258;
-            TextView textPerson = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView textPerson = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textPerson == null) {
                 break missingId;
             }
 
             id = 2131362497;
-            TextView textTitle = (TextView) com.bumptech.glide.d_2.k(rootView, id);
+            TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
             id = 2131362602;
-            ImageView endImage = (ImageView) com.bumptech.glide.d_2.k(rootView, id);
+            ImageView endImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (endImage == null) {
                 break missingId;
             }

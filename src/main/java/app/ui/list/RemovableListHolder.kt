@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import app.ui.binding2.RecyclerLabelBinding
 import hotels.ItemSpacingDecoration
 
@@ -35,7 +35,7 @@ class RemovableListHolder(
     init {
         val view = itemView
         // A layout without this view fails at construction, naming the missing resource.
-        val recyclerView: RecyclerView = d_2.k(view, 2131363135) as RecyclerView?
+        val recyclerView: RecyclerView = ViewBindings.findChildViewById(view, 2131363135) as RecyclerView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(2131363135)
             )

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemOverviewBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.gms.maps.MapView
 import com.ub.onlinetours.R
@@ -44,23 +44,23 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
                 // the error names the absent view.
                 val view = X1_2.h(viewGroup, R.layout.list_item_overview, viewGroup, false)
                 var missingId = R.id.icon
-                val iconView = d_2.k(view, R.id.icon) as ImageView?
+                val iconView = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
                 if (iconView != null) {
                     val root = view as CardView
                     missingId = R.id.description
-                    val descriptionView = d_2.k(view, R.id.description) as TextView?
+                    val descriptionView = ViewBindings.findChildViewById(view, R.id.description) as TextView?
                     if (descriptionView != null) {
                         missingId = R.id.expert_container
-                        val expertContainer = d_2.k(view, R.id.expert_container) as ConstraintLayout?
+                        val expertContainer = ViewBindings.findChildViewById(view, R.id.expert_container) as ConstraintLayout?
                         if (expertContainer != null) {
                             missingId = R.id.expert_icon
-                            val expertIcon = d_2.k(view, R.id.expert_icon) as ImageView?
+                            val expertIcon = ViewBindings.findChildViewById(view, R.id.expert_icon) as ImageView?
                             if (expertIcon != null) {
                                 missingId = R.id.expert_name
-                                val expertName = d_2.k(view, R.id.expert_name) as TextView?
+                                val expertName = ViewBindings.findChildViewById(view, R.id.expert_name) as TextView?
                                 if (expertName != null) {
                                     missingId = R.id.text
-                                    val titleView = d_2.k(view, R.id.text) as TextView?
+                                    val titleView = ViewBindings.findChildViewById(view, R.id.text) as TextView?
                                     if (titleView != null) {
                                         return OverviewItemViewHolder(
                                             this,

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.flowlayout.FlowLayout;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one flight block so callers skip repeated lookups. Two static factories fill
@@ -139,7 +139,7 @@ public final class BlockFlightBinding implements ViewBinding {
     // found.
     missingId: {
       id = R.id.additional_baggage;
-      TextView additionalBaggage = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView additionalBaggage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalBaggage == null) {
         break missingId;
       }
@@ -148,145 +148,145 @@ public final class BlockFlightBinding implements ViewBinding {
       // without it fails to bind. The same holds for baggage_container, baggage_icon,
       // hand_baggage_icon, header and linear_layout.
       id = R.id.arrow;
-      ImageView arrow = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.baggage;
-      TextView baggage = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView baggage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baggage == null) {
         break missingId;
       }
 
       id = R.id.baggage_container;
-      LinearLayout baggageContainer = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+      LinearLayout baggageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (baggageContainer == null) {
         break missingId;
       }
 
       id = R.id.baggage_icon;
-      ImageView baggageIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView baggageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (baggageIcon == null) {
         break missingId;
       }
 
       id = R.id.cg_tags;
-      FlowLayout cgTags = (FlowLayout) Preconditions.findChildViewById(rootView, id);
+      FlowLayout cgTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (cgTags == null) {
         break missingId;
       }
 
       id = R.id.date_from;
-      TextView dateFrom = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView dateFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateFrom == null) {
         break missingId;
       }
 
       id = R.id.date_to;
-      TextView dateTo = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView dateTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateTo == null) {
         break missingId;
       }
 
       id = R.id.flight;
-      TextView flight = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView flight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flight == null) {
         break missingId;
       }
 
       id = R.id.hand_baggage_icon;
-      ImageView handBaggageIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView handBaggageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (handBaggageIcon == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) Preconditions.findChildViewById(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_block;
-      FrameLayout iconBlock = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout iconBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconBlock == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      ImageView iconThree = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.icon_three_block;
-      FrameLayout iconThreeBlock = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout iconThreeBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconThreeBlock == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      ImageView iconTwo = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_two_block;
-      FrameLayout iconTwoBlock = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout iconTwoBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconTwoBlock == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.none_from;
-      TextView noneFrom = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView noneFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noneFrom == null) {
         break missingId;
       }
 
       id = R.id.none_to;
-      TextView noneTo = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView noneTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noneTo == null) {
         break missingId;
       }
 
       id = R.id.straight;
-      TextView straight = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView straight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (straight == null) {
         break missingId;
       }
 
       id = R.id.time;
-      TextView time = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView time = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (time == null) {
         break missingId;
       }
 
       id = R.id.time_from;
-      TextView timeFrom = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView timeFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeFrom == null) {
         break missingId;
       }
 
       id = R.id.time_to;
-      TextView timeTo = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView timeTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeTo == null) {
         break missingId;
       }
 
       id = R.id.transfersDescription;
-      TextView transfersDescription = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView transfersDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transfersDescription == null) {
         break missingId;
       }
@@ -314,151 +314,151 @@ public final class BlockFlightBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.additional_baggage;
-      TextView additionalBaggage = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView additionalBaggage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (additionalBaggage == null) {
         break missingId;
       }
 
       id = R.id.arrow;
-      ImageView arrow = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.baggage;
-      TextView baggage = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView baggage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baggage == null) {
         break missingId;
       }
 
       id = R.id.baggage_container;
-      LinearLayout baggageContainer = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+      LinearLayout baggageContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (baggageContainer == null) {
         break missingId;
       }
 
       id = R.id.baggage_icon;
-      ImageView baggageIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView baggageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (baggageIcon == null) {
         break missingId;
       }
 
       id = R.id.cg_tags;
-      FlowLayout cgTags = (FlowLayout) Preconditions.findChildViewById(rootView, id);
+      FlowLayout cgTags = (FlowLayout) ViewBindings.findChildViewById(rootView, id);
       if (cgTags == null) {
         break missingId;
       }
 
       id = R.id.date_from_range;
-      TextView dateFromRange = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView dateFromRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateFromRange == null) {
         break missingId;
       }
 
       id = R.id.date_to_range;
-      TextView dateToRange = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView dateToRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (dateToRange == null) {
         break missingId;
       }
 
       id = R.id.flight;
-      TextView flight = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView flight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flight == null) {
         break missingId;
       }
 
       id = R.id.hand_baggage_icon;
-      ImageView handBaggageIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView handBaggageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (handBaggageIcon == null) {
         break missingId;
       }
 
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) Preconditions.findChildViewById(rootView, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (header == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.icon_block;
-      FrameLayout iconBlock = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout iconBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconBlock == null) {
         break missingId;
       }
 
       id = R.id.icon_three;
-      ImageView iconThree = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView iconThree = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconThree == null) {
         break missingId;
       }
 
       id = R.id.icon_three_block;
-      FrameLayout iconThreeBlock = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout iconThreeBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconThreeBlock == null) {
         break missingId;
       }
 
       id = R.id.icon_two;
-      ImageView iconTwo = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView iconTwo = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconTwo == null) {
         break missingId;
       }
 
       id = R.id.icon_two_block;
-      FrameLayout iconTwoBlock = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout iconTwoBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (iconTwoBlock == null) {
         break missingId;
       }
 
       id = R.id.linear_layout;
-      LinearLayout linearLayout = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+      LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = R.id.none_from;
-      TextView noneFrom = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView noneFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noneFrom == null) {
         break missingId;
       }
 
       id = R.id.none_to;
-      TextView noneTo = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView noneTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (noneTo == null) {
         break missingId;
       }
 
       id = R.id.straight;
-      TextView straight = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView straight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (straight == null) {
         break missingId;
       }
 
       id = R.id.time_from_range;
-      TextView timeFromRange = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView timeFromRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeFromRange == null) {
         break missingId;
       }
 
       id = R.id.time_range;
-      TextView timeRange = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView timeRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeRange == null) {
         break missingId;
       }
 
       id = R.id.time_to_range;
-      TextView timeToRange = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView timeToRange = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (timeToRange == null) {
         break missingId;
       }
 
       id = R.id.transfersDescription;
-      TextView transfersDescription = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView transfersDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (transfersDescription == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds four text views of a flight city block. All are non-null once built through bind.
@@ -62,43 +62,43 @@ public final class BlockFlightCityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.arrow;
-      ImageView arrow = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView arrow = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (arrow == null) {
         break missingId;
       }
 
       id = R.id.baggage;
-      TextView baggage = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView baggage = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (baggage == null) {
         break missingId;
       }
 
       id = R.id.country_from;
-      TextView countryFrom = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView countryFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryFrom == null) {
         break missingId;
       }
 
       id = R.id.country_to;
-      TextView countryTo = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView countryTo = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (countryTo == null) {
         break missingId;
       }
 
       id = R.id.date;
-      TextView date = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView date = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (date == null) {
         break missingId;
       }
 
       id = R.id.flight;
-      TextView flight = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView flight = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (flight == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.otp.OtpTextView;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * bind is the only code path here that checks for missing views; the public constructor stores
@@ -73,44 +73,44 @@ public final class DialogAuthEnterCodeBinding implements ViewBinding {
     // exception below therefore names the first missing view, not a later one.
     missingId: {
       id = R.id.check_text;
-      TextView checkText = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView checkText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (checkText == null) {
         break missingId;
       }
 
       id = R.id.contact;
-      TextView contact = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView contact = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contact == null) {
         break missingId;
       }
 
       id = R.id.contact_label;
-      TextView contactLabel = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView contactLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (contactLabel == null) {
         break missingId;
       }
 
       id = R.id.errorLabel;
-      TextView errorLabel = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView errorLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (errorLabel == null) {
         break missingId;
       }
 
       id = R.id.otpTextView;
-      OtpTextView otpTextView = (OtpTextView) Preconditions.findChildViewById(rootView, id);
+      OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
       if (otpTextView == null) {
         break missingId;
       }
 
       id = R.id.repeat;
-      TextView repeat = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView repeat = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (repeat == null) {
         break missingId;
       }
 
       id = R.id.shimmer_fl_tour_view;
       ShimmerFrameLayout shimmerFlTourView =
-          (ShimmerFrameLayout) Preconditions.findChildViewById(rootView, id);
+          (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (shimmerFlTourView == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogAuthRootBinding implements ViewBinding {
   @NonNull
@@ -45,26 +45,26 @@ public final class DialogAuthRootBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.authViewPager;
-      ViewPager2 authViewPager = (ViewPager2) Preconditions.findChildViewById(rootView, id);
+      ViewPager2 authViewPager = (ViewPager2) ViewBindings.findChildViewById(rootView, id);
       if (authViewPager == null) {
         break missingId;
       }
 
       id = R.id.backButton;
-      ImageView backButton = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.closeButton;
-      ImageView closeButton = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView closeButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
       id = R.id.constraintLayout3;
       ConstraintLayout constraintLayout3 =
-          (ConstraintLayout) Preconditions.findChildViewById(rootView, id);
+          (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (constraintLayout3 == null) {
         break missingId;
       }
@@ -74,13 +74,13 @@ public final class DialogAuthRootBinding implements ViewBinding {
       ConstraintLayout rootLayout = (ConstraintLayout) rootView;
 
       id = R.id.handler;
-      ImageView handler = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView handler = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (handler == null) {
         break missingId;
       }
 
       id = R.id.textView2;
-      TextView textView2 = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 public final class DialogServicesBinding implements ViewBinding {
   @NonNull
@@ -60,37 +60,37 @@ public final class DialogServicesBinding implements ViewBinding {
     // view's id for the message below.
     missingId: {
       id = R.id.backButton;
-      ImageView backButton = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView backButton = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
       id = R.id.close;
-      ImageView close = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.handler3;
-      ImageView handler3 = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView handler3 = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (handler3 == null) {
         break missingId;
       }
 
       id = R.id.modal_header;
-      ConstraintLayout modalHeader = (ConstraintLayout) Preconditions.findChildViewById(rootView, id);
+      ConstraintLayout modalHeader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
       if (modalHeader == null) {
         break missingId;
       }
 
       id = R.id.recycler;
-      RecyclerView recycler = (RecyclerView) Preconditions.findChildViewById(rootView, id);
+      RecyclerView recycler = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds one of two layouts in a single class. Variant 0 comes from inflate and uses action, icon
@@ -78,19 +78,19 @@ public final class ItemAlertInfoBinding implements ViewBinding {
     // the exception reports the first missing view.
     missingId: {
       id = R.id.action;
-      ImageView action = (ImageView) Preconditions.findChildViewById(root, id);
+      ImageView action = (ImageView) ViewBindings.findChildViewById(root, id);
       if (action == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) Preconditions.findChildViewById(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
@@ -109,19 +109,19 @@ public final class ItemAlertInfoBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.left_icon;
-      ImageView leftIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView leftIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (leftIcon == null) {
         break missingId;
       }
 
       id = R.id.name_filter;
-      TextView nameFilter = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView nameFilter = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameFilter == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ImageView rightIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }

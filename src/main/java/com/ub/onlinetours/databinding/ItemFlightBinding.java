@@ -16,7 +16,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class carries many layouts, so most fields are Object or View. The variant value decides
@@ -149,56 +149,56 @@ public final class ItemFlightBinding implements ViewBinding {
     // exception message.
     missingId: {
       id = R.id.countHeader;
-      TextView countHeader = (TextView) Preconditions.findChildViewById(root, id);
+      TextView countHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (countHeader == null) {
         break missingId;
       }
 
       id = R.id.crs_cost_seekbar;
       CrystalRangeSeekbar crsCostSeekbar =
-          (CrystalRangeSeekbar) Preconditions.findChildViewById(root, id);
+          (CrystalRangeSeekbar) ViewBindings.findChildViewById(root, id);
       if (crsCostSeekbar == null) {
         break missingId;
       }
 
       id = R.id.dateHeader;
-      TextView dateHeader = (TextView) Preconditions.findChildViewById(root, id);
+      TextView dateHeader = (TextView) ViewBindings.findChildViewById(root, id);
       if (dateHeader == null) {
         break missingId;
       }
 
       id = R.id.et_filter_end_price;
-      EditText etFilterEndPrice = (EditText) Preconditions.findChildViewById(root, id);
+      EditText etFilterEndPrice = (EditText) ViewBindings.findChildViewById(root, id);
       if (etFilterEndPrice == null) {
         break missingId;
       }
 
       id = R.id.et_filter_start_price;
-      EditText etFilterStartPrice = (EditText) Preconditions.findChildViewById(root, id);
+      EditText etFilterStartPrice = (EditText) ViewBindings.findChildViewById(root, id);
       if (etFilterStartPrice == null) {
         break missingId;
       }
 
       id = R.id.from_area;
-      MaterialCardView fromArea = (MaterialCardView) Preconditions.findChildViewById(root, id);
+      MaterialCardView fromArea = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (fromArea == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.to_area;
-      MaterialCardView toArea = (MaterialCardView) Preconditions.findChildViewById(root, id);
+      MaterialCardView toArea = (MaterialCardView) ViewBindings.findChildViewById(root, id);
       if (toArea == null) {
         break missingId;
       }
 
       id = R.id.tours_date_area;
-      LinearLayout toursDateArea = (LinearLayout) Preconditions.findChildViewById(root, id);
+      LinearLayout toursDateArea = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (toursDateArea == null) {
         break missingId;
       }

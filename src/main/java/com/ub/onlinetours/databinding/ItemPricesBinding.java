@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 public final class ItemPricesBinding implements ViewBinding {
   // Tells which of the layouts sharing this class is bound
@@ -47,13 +47,13 @@ public final class ItemPricesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.price;
-      TextView price = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView price = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
       id = R.id.summa;
-      TextView summa = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView summa = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (summa == null) {
         break missingId;
       }

@@ -17,7 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves several layouts. The fields keep one shared shape, so cancelButton and title
@@ -142,24 +142,24 @@ public final class ItemServicesBinding implements ViewBinding {
       // cancel_block is only checked for presence and is not kept. Its absence still fails the
       // inflate.
       id = R.id.cancel_block;
-      if ((LinearLayout) Preconditions.findChildViewById(root, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = R.id.cancel_subtitle;
-      TextView cancelSubtitle = (TextView) Preconditions.findChildViewById(root, id);
+      TextView cancelSubtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelSubtitle == null) {
         break missingId;
       }
 
       id = R.id.cancel_title;
-      TextView cancelTitle = (TextView) Preconditions.findChildViewById(root, id);
+      TextView cancelTitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (cancelTitle == null) {
         break missingId;
       }
 
       id = R.id.cancel_view;
-      CardView cancelView = (CardView) Preconditions.findChildViewById(root, id);
+      CardView cancelView = (CardView) ViewBindings.findChildViewById(root, id);
       if (cancelView == null) {
         break missingId;
       }
@@ -180,19 +180,19 @@ public final class ItemServicesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      ImageView checkBox = (ImageView) Preconditions.findChildViewById(root, id);
+      ImageView checkBox = (ImageView) ViewBindings.findChildViewById(root, id);
       if (checkBox == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) Preconditions.findChildViewById(root, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
@@ -212,25 +212,25 @@ public final class ItemServicesBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.tab_layout;
-      TabLayout tabLayout = (TabLayout) Preconditions.findChildViewById(root, id);
+      TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(root, id);
       if (tabLayout == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(root, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(root, id);
       if (title == null) {
         break missingId;
       }
 
       // title_container must exist, but the binding does not keep it.
       id = R.id.title_container;
-      if ((LinearLayout) Preconditions.findChildViewById(root, id) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, id) == null) {
         break missingId;
       }
 
       id = R.id.value;
-      TextView value = (TextView) Preconditions.findChildViewById(root, id);
+      TextView value = (TextView) ViewBindings.findChildViewById(root, id);
       if (value == null) {
         break missingId;
       }

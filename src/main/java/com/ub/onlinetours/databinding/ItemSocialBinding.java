@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Card-rooted binding with an icon and a name. classId comes from the caller, or is 1 when built
@@ -52,13 +52,13 @@ public final class ItemSocialBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView iconSocial = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView iconSocial = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (iconSocial == null) {
         break missingId;
       }
 
       id = R.id.text_promo;
-      TextView nameSocial = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView nameSocial = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (nameSocial == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Keeps only the linear root; classId tells apart the layouts that share this class.
@@ -39,7 +39,7 @@ public final class ItemStateErrorBinding implements ViewBinding {
       // cardView_price2 must be present for bind to succeed, although the binding does not keep
       // it.
       id = R.id.cardView_price2;
-      CardView cardViewPrice2 = (CardView) Preconditions.findChildViewById(rootView, id);
+      CardView cardViewPrice2 = (CardView) ViewBindings.findChildViewById(rootView, id);
       if (cardViewPrice2 == null) {
         break missingId;
       }

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.texticon.TextViewWithIcons;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds a constraint root, an icon image and a TextViewWithIcons. It has no classId.
@@ -47,13 +47,13 @@ public final class ItemSummaryFeatureBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_feature_icon;
-      ImageView ivFeatureIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView ivFeatureIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (ivFeatureIcon == null) {
         break missingId;
       }
 
       id = R.id.text;
-      TextViewWithIcons text = (TextViewWithIcons) Preconditions.findChildViewById(rootView, id);
+      TextViewWithIcons text = (TextViewWithIcons) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Miles banner binding; the pay settings binding also holds it as a nested binding.
@@ -44,13 +44,13 @@ public final class ViewBannerMilesBinding implements ViewBinding {
         // id always holds the id last looked up, so the message names the first missing view.
         missingId: {
             id = R.id.background_miles;
-            ImageView backgroundMiles = (ImageView) Preconditions.findChildViewById(rootView, id);
+            ImageView backgroundMiles = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (backgroundMiles == null) {
                 break missingId;
             }
 
             id = R.id.title;
-            TextView title = (TextView) Preconditions.findChildViewById(rootView, id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -18,7 +18,7 @@ import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.wheelpicker.WheelPicker;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class backs several layouts. Each constructor stores a fixed classId from 0 to 5, and the
@@ -168,49 +168,49 @@ public final class ViewFlightBinding implements ViewBinding {
       // button_block and button_space must exist for binding to succeed, but the binding does not
       // keep them.
       id = R.id.button_block;
-      FrameLayout buttonBlock = (FrameLayout) Preconditions.findChildViewById(rootView, id);
+      FrameLayout buttonBlock = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
       if (buttonBlock == null) {
         break missingId;
       }
 
       id = R.id.button_space;
-      Space buttonSpace = (Space) Preconditions.findChildViewById(rootView, id);
+      Space buttonSpace = (Space) ViewBindings.findChildViewById(rootView, id);
       if (buttonSpace == null) {
         break missingId;
       }
 
       id = R.id.empty_state_bot_description;
-      TextView emptyStateBotDescription = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView emptyStateBotDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateBotDescription == null) {
         break missingId;
       }
 
       id = R.id.empty_state_bot_title;
-      TextView emptyStateBotTitle = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView emptyStateBotTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateBotTitle == null) {
         break missingId;
       }
 
       id = R.id.empty_state_button;
-      OLTButton emptyStateButton = (OLTButton) Preconditions.findChildViewById(rootView, id);
+      OLTButton emptyStateButton = (OLTButton) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateButton == null) {
         break missingId;
       }
 
       id = R.id.empty_state_image;
-      ImageView emptyStateImage = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView emptyStateImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateImage == null) {
         break missingId;
       }
 
       id = R.id.empty_state_top_description;
-      TextView emptyStateTopDescription = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView emptyStateTopDescription = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateTopDescription == null) {
         break missingId;
       }
 
       id = R.id.empty_state_top_title;
-      TextView emptyStateTopTitle = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView emptyStateTopTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (emptyStateTopTitle == null) {
         break missingId;
       }

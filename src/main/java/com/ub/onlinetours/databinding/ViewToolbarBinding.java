@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Several layouts share this class, and the constructor used fixes classId from 0 to 5. subtitle
@@ -140,31 +140,31 @@ public final class ViewToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.back;
-      ImageView back = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView back = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (back == null) {
         break missingId;
       }
 
       id = R.id.right_icon;
-      ImageView rightIcon = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView rightIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (rightIcon == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.text_block;
-      LinearLayout textBlock = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+      LinearLayout textBlock = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (textBlock == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -187,37 +187,37 @@ public final class ViewToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.checkbox;
-      ImageView checkbox = (ImageView) Preconditions.findChildViewById(view, id);
+      ImageView checkbox = (ImageView) ViewBindings.findChildViewById(view, id);
       if (checkbox == null) {
         break missingId;
       }
 
       id = R.id.icon_info;
-      ImageView iconInfo = (ImageView) Preconditions.findChildViewById(view, id);
+      ImageView iconInfo = (ImageView) ViewBindings.findChildViewById(view, id);
       if (iconInfo == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) Preconditions.findChildViewById(view, id);
+      Space space = (Space) ViewBindings.findChildViewById(view, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.subtitle;
-      TextView subtitle = (TextView) Preconditions.findChildViewById(view, id);
+      TextView subtitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (subtitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(view, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }
 
       id = R.id.title_block;
-      LinearLayout titleBlock = (LinearLayout) Preconditions.findChildViewById(view, id);
+      LinearLayout titleBlock = (LinearLayout) ViewBindings.findChildViewById(view, id);
       if (titleBlock == null) {
         break missingId;
       }
@@ -241,38 +241,38 @@ public final class ViewToolbarBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.header;
-      ConstraintLayout header = (ConstraintLayout) Preconditions.findChildViewById(view, id);
+      ConstraintLayout header = (ConstraintLayout) ViewBindings.findChildViewById(view, id);
       if (header == null) {
         break missingId;
       }
 
       // line is only checked for presence, so no cast is applied and any view type is accepted.
       id = R.id.line;
-      View line = Preconditions.findChildViewById(view, id);
+      View line = ViewBindings.findChildViewById(view, id);
       if (line == null) {
         break missingId;
       }
 
       id = R.id.other_checkboxes;
-      RecyclerView otherCheckboxes = (RecyclerView) Preconditions.findChildViewById(view, id);
+      RecyclerView otherCheckboxes = (RecyclerView) ViewBindings.findChildViewById(view, id);
       if (otherCheckboxes == null) {
         break missingId;
       }
 
       id = R.id.overall_checkbox;
-      ImageView overallCheckbox = (ImageView) Preconditions.findChildViewById(view, id);
+      ImageView overallCheckbox = (ImageView) ViewBindings.findChildViewById(view, id);
       if (overallCheckbox == null) {
         break missingId;
       }
 
       id = R.id.overall_title;
-      TextView overallTitle = (TextView) Preconditions.findChildViewById(view, id);
+      TextView overallTitle = (TextView) ViewBindings.findChildViewById(view, id);
       if (overallTitle == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(view, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(view, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
 
-import dagger.internal.Preconditions;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * classId never changes what getRoot() returns. It only records which layout the arguments came
@@ -71,37 +71,37 @@ public final class ViewToolbarDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.close;
-      ImageView close = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView close = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (close == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.indicator;
-      ImageView indicator = (ImageView) Preconditions.findChildViewById(rootView, id);
+      ImageView indicator = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (indicator == null) {
         break missingId;
       }
 
       id = R.id.space;
-      Space space = (Space) Preconditions.findChildViewById(rootView, id);
+      Space space = (Space) ViewBindings.findChildViewById(rootView, id);
       if (space == null) {
         break missingId;
       }
 
       id = R.id.status_bar;
-      LinearLayout statusBar = (LinearLayout) Preconditions.findChildViewById(rootView, id);
+      LinearLayout statusBar = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
 
       id = R.id.title;
-      TextView title = (TextView) Preconditions.findChildViewById(rootView, id);
+      TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
@@ -122,19 +122,19 @@ public final class ViewToolbarDialogBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.count;
-      TextView count = (TextView) Preconditions.findChildViewById(compoundRootView, id);
+      TextView count = (TextView) ViewBindings.findChildViewById(compoundRootView, id);
       if (count == null) {
         break missingId;
       }
 
       id = R.id.description;
-      TextView description = (TextView) Preconditions.findChildViewById(compoundRootView, id);
+      TextView description = (TextView) ViewBindings.findChildViewById(compoundRootView, id);
       if (description == null) {
         break missingId;
       }
 
       id = R.id.icon;
-      ImageView icon = (ImageView) Preconditions.findChildViewById(compoundRootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(compoundRootView, id);
       if (icon == null) {
         break missingId;
       }

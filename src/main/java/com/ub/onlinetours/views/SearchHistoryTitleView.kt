@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.ui.binding2.MultiViewBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import kotlin.math.ceil
 
@@ -26,13 +26,13 @@ class SearchHistoryTitleView(
         binding = run {
             // Id reported when a required child view is not found
             var missingId = 2131361919
-            val titleText = d_2.k(this, 2131361919) as TextView?
+            val titleText = ViewBindings.findChildViewById(this, 2131361919) as TextView?
             if (titleText != null) {
                 missingId = 2131362292
-                val footerText = d_2.k(this, 2131362292) as TextView?
+                val footerText = ViewBindings.findChildViewById(this, 2131362292) as TextView?
                 if (footerText != null) {
                     missingId = 2131362624
-                    val extraView = d_2.k(this, 2131362624) as ImageView?
+                    val extraView = ViewBindings.findChildViewById(this, 2131362624) as ImageView?
                     if (extraView != null) {
                         return@run MultiViewBinding(this, titleText, footerText, extraView, 7)
                     }

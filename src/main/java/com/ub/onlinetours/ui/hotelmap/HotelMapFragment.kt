@@ -606,7 +606,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
    */
   fun createClusterBitmap(context: Context, size: Int): Bitmap {
     val v = LayoutInflater.from(context).inflate(R.layout.item_map_cluster, null, false)
-    val countView: TextView? = com.bumptech.glide.d_2.k(v, R.id.tv_cluster_count)
+    val countView: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.tv_cluster_count)
     if (countView == null) {
       val resourceName = v.resources.getResourceName(R.id.tv_cluster_count)
       throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -638,12 +638,12 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     return try {
       val v = LayoutInflater.from(safeContext).inflate(R.layout.item_map_marker, null, false)
       val card = v as CardView
-      val favoriteIcon: ImageView? = com.bumptech.glide.d_2.k(v, R.id.iv_favorite)
+      val favoriteIcon: ImageView? = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.iv_favorite)
       if (favoriteIcon == null) {
         val resourceName = v.resources.getResourceName(R.id.iv_favorite)
         throw NullPointerException("Missing required view with ID: " + resourceName)
       }
-      val tvPrice: TextView? = com.bumptech.glide.d_2.k(v, R.id.tv_price)
+      val tvPrice: TextView? = androidx.viewbinding.ViewBindings.findChildViewById(v, R.id.tv_price)
       if (tvPrice == null) {
         val resourceName = v.resources.getResourceName(R.id.tv_price)
         throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -15,7 +15,7 @@ import androidx.annotation.StringRes
 import app.compat.ColorResolver
 import app.ui.binding2.ItemBinding
 import app.buttons.TertiarySize
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 
 /**
@@ -50,9 +50,9 @@ class ButtonTertiary(
         inflate(context, R.layout.item, this)
         binding = ItemBinding(
             this,
-            d_2.k(this, R.id.item_header_image) as ImageView? ?: missingView(R.id.item_header_image),
-            d_2.k(this, R.id.item_header_title_text) as TextView? ?: missingView(R.id.item_header_title_text),
-            d_2.k(this, R.id.item_icon) as ImageView? ?: missingView(R.id.item_icon),
+            ViewBindings.findChildViewById(this, R.id.item_header_image) as ImageView? ?: missingView(R.id.item_header_image),
+            ViewBindings.findChildViewById(this, R.id.item_header_title_text) as TextView? ?: missingView(R.id.item_header_title_text),
+            ViewBindings.findChildViewById(this, R.id.item_icon) as ImageView? ?: missingView(R.id.item_icon),
             2
         )
 

@@ -18,7 +18,7 @@ import app.ui.binding2.ItemHeaderBinding
 import com.airbnb.lottie.LottieAnimationView
 import app.buttons.ButtonSize
 import app.buttons.ButtonType
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 
 /**
@@ -47,11 +47,11 @@ class OLTButton(
         inflate(context, R.layout.item_header, this)
         binding = ItemHeaderBinding(
             this,
-            d_2.k(this, R.id.item_header_image) as ImageView? ?: missingView(R.id.item_header_image),
-            d_2.k(this, R.id.loader_view) as LottieAnimationView? ?: missingView(R.id.loader_view),
-            d_2.k(this, R.id.item_header_title_text) as TextView? ?: missingView(R.id.item_header_title_text),
-            d_2.k(this, R.id.item_icon) as ImageView? ?: missingView(R.id.item_icon),
-            d_2.k(this, R.id.item_header_subtitle_text) as TextView? ?: missingView(R.id.item_header_subtitle_text)
+            ViewBindings.findChildViewById(this, R.id.item_header_image) as ImageView? ?: missingView(R.id.item_header_image),
+            ViewBindings.findChildViewById(this, R.id.loader_view) as LottieAnimationView? ?: missingView(R.id.loader_view),
+            ViewBindings.findChildViewById(this, R.id.item_header_title_text) as TextView? ?: missingView(R.id.item_header_title_text),
+            ViewBindings.findChildViewById(this, R.id.item_icon) as ImageView? ?: missingView(R.id.item_icon),
+            ViewBindings.findChildViewById(this, R.id.item_header_subtitle_text) as TextView? ?: missingView(R.id.item_header_subtitle_text)
         )
 
         // apply returns the TypedArray, so recycle runs only after all reads.

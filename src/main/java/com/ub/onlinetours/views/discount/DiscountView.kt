@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding2.DualTextBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.R
 import app.discount.DiscountData
@@ -29,10 +29,10 @@ class DiscountView(context: Context, attributeSet: AttributeSet?) : LinearLayout
             // missingId is set to each ID just before that view is looked up, so the exception
             // names the first view that was not found.
             var missingId = 2131363031
-            val firstTextView = d_2.k(view, 2131363031) as TextView?
+            val firstTextView = ViewBindings.findChildViewById(view, 2131363031) as TextView?
             if (firstTextView != null) {
                 missingId = 2131363056
-                val secondTextView = d_2.k(view, 2131363056) as TextView?
+                val secondTextView = ViewBindings.findChildViewById(view, 2131363056) as TextView?
                 if (secondTextView != null) {
                     return@run DualTextBinding(view as LinearLayout, firstTextView, secondTextView, 5)
                 }

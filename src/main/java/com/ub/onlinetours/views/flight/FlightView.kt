@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.ui.binding2.MultiStateBinding
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import flights.FlightType
@@ -129,22 +129,22 @@ class FlightView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
         binding = run {
             // The lookup order fixes which missing ID is reported when several are absent.
             var missingId = 2131361918
-            val firstIcon = d_2.k(view, 2131361918) as ImageView?
+            val firstIcon = ViewBindings.findChildViewById(view, 2131361918) as ImageView?
             if (firstIcon != null) {
                 missingId = 2131361965
-                val blockFlight = d_2.k(view, 2131361965) as CardView?
+                val blockFlight = ViewBindings.findChildViewById(view, 2131361965) as CardView?
                 if (blockFlight != null) {
                     missingId = 2131362291
-                    val secondIcon = d_2.k(view, 2131362291) as ImageView?
+                    val secondIcon = ViewBindings.findChildViewById(view, 2131362291) as ImageView?
                     if (secondIcon != null) {
                         missingId = 2131362675
-                        val thirdIcon = d_2.k(view, 2131362675) as ImageView?
+                        val thirdIcon = ViewBindings.findChildViewById(view, 2131362675) as ImageView?
                         if (thirdIcon != null) {
                             missingId = 2131362676
-                            val fourthIcon = d_2.k(view, 2131362676) as ImageView?
+                            val fourthIcon = ViewBindings.findChildViewById(view, 2131362676) as ImageView?
                             if (fourthIcon != null) {
                                 missingId = 2131363499
-                                val titleText = d_2.k(view, 2131363499) as TextView?
+                                val titleText = ViewBindings.findChildViewById(view, 2131363499) as TextView?
                                 if (titleText != null) {
                                     return@run MultiStateBinding(
                                         view as FrameLayout,

@@ -54,7 +54,7 @@ import com.ub.onlinetours.ui.orderdetail.adapter.alert.OrderDetailsAlertAdapter
 import com.ub.onlinetours.ui.touristsdata.dialog.PartialPaymentDialog
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.views.inputs.InputText
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.abs

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemTransferBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * Renders each item as a toggle chip. Every item must be a SearchByIdResponseModel.BooleanItem, or

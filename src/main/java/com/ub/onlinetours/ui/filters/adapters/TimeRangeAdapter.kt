@@ -28,7 +28,7 @@ import com.ub.onlinetours.ui.main.tours.models.BannerInfoInnerElement
 import com.ub.onlinetours.ui.main.tours.sheets.adapters.BannerInfoInnerAdapter.InnerViewHolder
 import com.ub.onlinetours.utils.updateMargins
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * Inflated without attaching to parent; RecyclerView attaches the row itself, so passing true here

@@ -14,7 +14,7 @@ import com.ub.onlinetours.databinding.BlockTransferBinding
 import com.ub.onlinetours.databinding.ItemFlightBinding
 import com.ub.onlinetours.databinding.RvBannersItemBinding
 import com.ub.onlinetours.databinding.ViewToolbarBinding
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 class DetailsFlightViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(

@@ -28,7 +28,7 @@ import com.ub.onlinetours.ui.tourslist.sheets.adapters.RoomTypeFeaturesItemsAdap
 import com.ub.onlinetours.utils.TextColorType
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.prices.PricesServicesModel
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * Each [classId] fixes one item type and one holder type for the whole list: 0 tags, 1

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemTransferBinding
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * The item_transfer root must be a LinearLayout containing R.id.tags. Otherwise construction fails

@@ -15,7 +15,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.bumptech.glide.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.Chip
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -65,7 +65,7 @@ class HotelOnMapCardView(
 
         // Looks up a required child view, failing with the missing view's resource name
         fun requireView(id: Int): View {
-            val found: View? = d_2.k(view, id)
+            val found: View? = ViewBindings.findChildViewById(view, id)
             return found ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(view.resources.getResourceName(id))
             )

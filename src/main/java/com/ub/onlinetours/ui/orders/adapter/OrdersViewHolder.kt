@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemOrdersBinding
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * Inflated with attachToRoot false, since RecyclerView attaches the item view itself.

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * Holder for a favorites group row. Its binding is built by hand from item_favorites_group.

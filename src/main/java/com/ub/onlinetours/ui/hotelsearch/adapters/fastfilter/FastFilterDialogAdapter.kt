@@ -24,7 +24,7 @@ import com.ub.onlinetours.ui.filters.adapters.viewholders.FilterViewHolder
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.utils.base.BaseListAdapter
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * Lists the filter rows of the dialog, one view type per SearchFiltersItem subclass.

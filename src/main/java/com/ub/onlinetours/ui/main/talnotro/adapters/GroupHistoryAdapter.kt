@@ -10,7 +10,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockTransferBinding
 import com.ub.onlinetours.di.services.api.models.response.GroupTransactionItem
 import com.ub.onlinetours.ui.main.talnotro.history.HistoryPreviewTransactionMilesAdapter
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 class GroupHistoryAdapter(
 ) : RecyclerView.Adapter<GroupHistoryAdapter.GroupViewHolder>() {

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockOrderDetailsRoomBinding
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 class OrderDetailsDocumentsViewHolder(val binding: BlockOrderDetailsRoomBinding) :
     RecyclerView.ViewHolder(binding.root) {

@@ -26,7 +26,7 @@ import com.ub.onlinetours.ui.orderdetail.model.FlightsCommonModel
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.flowlayout.FlowLayout
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 class OrderDetailsFlightViewHolder(
     val binding: ItemOrderDetailsFlightBinding

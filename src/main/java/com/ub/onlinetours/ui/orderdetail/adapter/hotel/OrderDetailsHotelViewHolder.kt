@@ -14,7 +14,7 @@ import com.ub.onlinetours.databinding.ItemOrderDetailsBinding
 import com.ub.onlinetours.ui.orders.adapter.alert.OrdersAlertAdapter
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.flight.FlightView
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * Holder with hotel in order

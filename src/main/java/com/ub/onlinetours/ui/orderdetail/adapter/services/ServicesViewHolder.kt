@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding
 import com.ub.onlinetours.views.buttons.ButtonTertiary
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
  * The binding root is cast to LinearLayout, so a layout with another root type throws when the

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemWidgetHalfBinding
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 class OrdersStatusViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
     constructor(group: ViewGroup): this(

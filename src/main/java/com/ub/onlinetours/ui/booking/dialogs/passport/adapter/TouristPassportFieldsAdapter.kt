@@ -33,7 +33,7 @@ import com.ub.onlinetours.ui.booking.dialogs.passport.model.PassportFieldsScreen
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
 import com.ub.onlinetours.views.inputs.InputText
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter

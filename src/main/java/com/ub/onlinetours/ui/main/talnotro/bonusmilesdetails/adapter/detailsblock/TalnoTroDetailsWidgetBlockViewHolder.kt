@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemHelpSocialBinding
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 class TalnoTroDetailsWidgetBlockViewHolder private constructor(
     val binding: ItemHelpSocialBinding

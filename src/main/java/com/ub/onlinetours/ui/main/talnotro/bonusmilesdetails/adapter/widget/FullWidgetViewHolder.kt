@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ViewToolbarDialogBinding
 
-import dagger.internal.Preconditions
+import androidx.viewbinding.ViewBindings as Preconditions
 
 class FullWidgetViewHolder private constructor(
     val binding: ViewToolbarDialogBinding
