@@ -10,6 +10,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ub.onlinetours.views.buttons.ButtonTertiary;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Binding for two layouts sharing one LinearLayout root. Kind 0 has a ShapeableImageView and a
@@ -73,25 +79,25 @@ public final class ButtonPanelBinding implements ViewBinding {
     public static ButtonPanelBinding bind(View rootView) {
         // i keeps the id under lookup for the exception message.
         int i = 2131361891;
-        ButtonTertiary actionButton = (ButtonTertiary) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361891);
+        ButtonTertiary actionButton = (ButtonTertiary) ViewBindings.findChildViewById(rootView, 2131361891);
         if (actionButton != null) {
             i = 2131361922;
-            ImageView iconView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361922);
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131361922);
             if (iconView != null) {
                 i = 2131363107;
-                TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363107);
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363107);
                 if (titleText != null) {
                     i = 2131363134;
-                    RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363134);
+                    RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363134);
                     if (listView != null) {
                         i = 2131363155;
-                        LinearLayout container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363155);
+                        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363155);
                         if (container != null) {
                             i = 2131363165;
-                            TextView firstLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363165);
+                            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363165);
                             if (firstLabel != null) {
                                 i = 2131363167;
-                                TextView secondLabel = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363167);
+                                TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363167);
                                 if (secondLabel != null) {
                                     // The root cast expects a LinearLayout; any other root type
                                     // throws ClassCastException. firstLabel becomes toolbar and
@@ -108,4 +114,19 @@ public final class ButtonPanelBinding implements ViewBinding {
         String resourceName = rootView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ButtonPanelBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.button_panel, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

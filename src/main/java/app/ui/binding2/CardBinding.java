@@ -5,7 +5,13 @@ import android.widget.LinearLayout;
 
 import androidx.cardview.widget.CardView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Keeps only the root. bind always records variant 2.
@@ -30,12 +36,27 @@ public final class CardBinding implements ViewBinding {
    * A child CardView must exist, but it is only checked and never stored.
    */
   public static CardBinding bind(View rootView) {
-    if ((CardView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362124) == null) {
+    if ((CardView) ViewBindings.findChildViewById(rootView, 2131362124) == null) {
       int missingId = 2131362124;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 
     // The cast throws ClassCastException if the root is not a LinearLayout.
     return new CardBinding((LinearLayout) rootView, 2);
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

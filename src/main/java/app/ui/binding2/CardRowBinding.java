@@ -5,6 +5,12 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Kind does not change getRoot, because both branches return the CardView root.
@@ -39,10 +45,10 @@ public final class CardRowBinding implements ViewBinding {
      */
     public static CardRowBinding bind(View rootView) {
         int i = 2131363100;
-        TextView seatSubtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363100);
+        TextView seatSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363100);
         if (seatSubtitle != null) {
             i = 2131363499;
-            TextView seatTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363499);
+            TextView seatTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363499);
             if (seatTitle != null) {
                 // The root view must be a CardView. seatSubtitle is stored in train and seatTitle
                 // in btnRemoveSeat.
@@ -52,4 +58,19 @@ public final class CardRowBinding implements ViewBinding {
         String resourceName = rootView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  public static CardRowBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static CardRowBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.card_row, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -4,7 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Holds two TextViews under a LinearLayout root. bind always records variant 3.
@@ -40,13 +46,13 @@ public final class DualTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The primary text is checked first. If both views are missing, only its id is reported.
-      TextView textViewPrimary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363056);
+      TextView textViewPrimary = (TextView) ViewBindings.findChildViewById(rootView, 2131363056);
       if (textViewPrimary == null) {
         id = 2131363056;
         break missingId;
       }
 
-      TextView textViewSecondary = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363385);
+      TextView textViewSecondary = (TextView) ViewBindings.findChildViewById(rootView, 2131363385);
       if (textViewSecondary == null) {
         id = 2131363385;
         break missingId;
@@ -57,5 +63,20 @@ public final class DualTextBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DualTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DualTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dual_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

@@ -11,7 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.ub.onlinetours.views.flowlayout.FlowLayout;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Binding for a detail layout. bind and bindCompact look up the same set of views and record
@@ -114,37 +119,37 @@ public final class FragmentDetailBinding implements ViewBinding {
         // view is reported, even if several are absent.
         missingId: {
             _id = 2131361876;
-            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (title == null) {
                 break missingId;
             }
 
             _id = 2131361921;
-            ImageView title_icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView title_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (title_icon == null) {
                 break missingId;
             }
 
             _id = 2131361938;
-            TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle == null) {
                 break missingId;
             }
 
             _id = 2131361939;
-            LinearLayout subtitle_container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            LinearLayout subtitle_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_container == null) {
                 break missingId;
             }
 
             _id = 2131361940;
-            ImageView subtitle_icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView subtitle_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_icon == null) {
                 break missingId;
             }
 
             _id = 2131362137;
-            FlowLayout tags = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FlowLayout tags = (FlowLayout) ViewBindings.findChildViewById(rootView, _id);
             if (tags == null) {
                 break missingId;
             }
@@ -152,116 +157,116 @@ public final class FragmentDetailBinding implements ViewBinding {
             _id = 2131362262;
             // The price and rating ids here differ from those in bindCompact. The other ids in
             // this group are shared.
-            TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView price = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (price == null) {
                 break missingId;
             }
 
             _id = 2131362270;
-            TextView rating = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView rating = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (rating == null) {
                 break missingId;
             }
 
             _id = 2131362497;
-            TextView duration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView duration = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (duration == null) {
                 break missingId;
             }
 
             _id = 2131362557;
-            ImageView cover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (cover == null) {
                 break missingId;
             }
 
             _id = 2131362562;
-            ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, _id);
             if (container == null) {
                 break missingId;
             }
 
             _id = 2131362602;
-            ImageView image1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image1 == null) {
                 break missingId;
             }
 
             _id = 2131362603;
-            FrameLayout frame1 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame1 == null) {
                 break missingId;
             }
 
             _id = 2131362613;
-            ImageView image2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image2 == null) {
                 break missingId;
             }
 
             _id = 2131362614;
-            FrameLayout frame2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame2 == null) {
                 break missingId;
             }
 
             _id = 2131362616;
-            ImageView image3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image3 == null) {
                 break missingId;
             }
 
             _id = 2131362617;
-            FrameLayout frame3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame3 == null) {
                 break missingId;
             }
 
             _id = 2131362786;
-            LinearLayout labels_container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            LinearLayout labels_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (labels_container == null) {
                 break missingId;
             }
 
             _id = 2131362961;
-            TextView label1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label1 == null) {
                 break missingId;
             }
 
             _id = 2131362962;
-            TextView label2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label2 == null) {
                 break missingId;
             }
 
             _id = 2131363362;
-            TextView label3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label3 == null) {
                 break missingId;
             }
 
             // The ids for label4, label5 and label6 differ from those in bindCompact.
             _id = 2131363492;
-            TextView label4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label4 == null) {
                 break missingId;
             }
 
             _id = 2131363493;
-            TextView label5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label5 == null) {
                 break missingId;
             }
 
             _id = 2131363497;
-            TextView label6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label6 == null) {
                 break missingId;
             }
 
             _id = 2131363559;
-            TextView label7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label7 == null) {
                 break missingId;
             }
@@ -287,153 +292,153 @@ public final class FragmentDetailBinding implements ViewBinding {
         int _id;
         missingId: {
             _id = 2131361876;
-            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (title == null) {
                 break missingId;
             }
 
             _id = 2131361921;
-            ImageView title_icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView title_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (title_icon == null) {
                 break missingId;
             }
 
             _id = 2131361938;
-            TextView subtitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle == null) {
                 break missingId;
             }
 
             _id = 2131361939;
-            LinearLayout subtitle_container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            LinearLayout subtitle_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_container == null) {
                 break missingId;
             }
 
             _id = 2131361940;
-            ImageView subtitle_icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView subtitle_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_icon == null) {
                 break missingId;
             }
 
             _id = 2131362137;
-            FlowLayout tags = (FlowLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FlowLayout tags = (FlowLayout) ViewBindings.findChildViewById(rootView, _id);
             if (tags == null) {
                 break missingId;
             }
 
             // Compact ids for price and rating.
             _id = 2131362263;
-            TextView price = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView price = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (price == null) {
                 break missingId;
             }
 
             _id = 2131362271;
-            TextView rating = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView rating = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (rating == null) {
                 break missingId;
             }
 
             _id = 2131362497;
-            TextView duration = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView duration = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (duration == null) {
                 break missingId;
             }
 
             _id = 2131362557;
-            ImageView cover = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (cover == null) {
                 break missingId;
             }
 
             _id = 2131362562;
-            ConstraintLayout container = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, _id);
             if (container == null) {
                 break missingId;
             }
 
             _id = 2131362602;
-            ImageView image1 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image1 == null) {
                 break missingId;
             }
 
             _id = 2131362603;
-            FrameLayout frame1 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame1 == null) {
                 break missingId;
             }
 
             _id = 2131362613;
-            ImageView image2 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image2 == null) {
                 break missingId;
             }
 
             _id = 2131362614;
-            FrameLayout frame2 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame2 == null) {
                 break missingId;
             }
 
             _id = 2131362616;
-            ImageView image3 = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image3 == null) {
                 break missingId;
             }
 
             _id = 2131362617;
-            FrameLayout frame3 = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame3 == null) {
                 break missingId;
             }
 
             _id = 2131362786;
-            LinearLayout labels_container = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            LinearLayout labels_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (labels_container == null) {
                 break missingId;
             }
 
             _id = 2131362961;
-            TextView label1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label1 == null) {
                 break missingId;
             }
 
             _id = 2131362962;
-            TextView label2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label2 == null) {
                 break missingId;
             }
 
             _id = 2131363362;
-            TextView label3 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label3 == null) {
                 break missingId;
             }
 
             // Compact ids for label4 to label6.
             _id = 2131363494;
-            TextView label4 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label4 == null) {
                 break missingId;
             }
 
             _id = 2131363495;
-            TextView label5 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label5 == null) {
                 break missingId;
             }
 
             _id = 2131363498;
-            TextView label6 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label6 == null) {
                 break missingId;
             }
 
             _id = 2131363559;
-            TextView label7 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label7 == null) {
                 break missingId;
             }
@@ -448,4 +453,19 @@ public final class FragmentDetailBinding implements ViewBinding {
         final String missingId = rootView.getResources().getResourceName(_id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static FragmentDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.block_flight, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -7,6 +7,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Single-layout binding whose getRoot always returns the ConstraintLayout root.
@@ -38,20 +44,20 @@ public final class ImageListBinding implements ViewBinding {
      */
     public static ImageListBinding bind(View rootView) {
         int i = 2131361934;
-        if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131361934)) != null) {
+        if (((ImageView) ViewBindings.findChildViewById(rootView, 2131361934)) != null) {
             i = 2131362193;
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362193);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362193);
             if (imageView != null) {
                 i = 2131362560;
-                if (((ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362560)) != null) {
+                if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362560)) != null) {
                     i = 2131362897;
-                    ConstraintLayout headerLayout = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362897);
+                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362897);
                     if (headerLayout != null) {
                         i = 2131363120;
-                        RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363120);
+                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363120);
                         if (listView != null) {
                             i = 2131363499;
-                            TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363499);
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131363499);
                             if (titleView != null) {
                                 // The root must be a ConstraintLayout or the cast throws. The
                                 // constructor takes the image and title before the root, unlike
@@ -66,4 +72,19 @@ public final class ImageListBinding implements ViewBinding {
         String resourceName = rootView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  public static ImageListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_services, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -8,6 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.texticon.TextViewWithIcons;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * View binding with a ConstraintLayout root, an icon and a TextViewWithIcons. It has no variant
@@ -49,13 +54,13 @@ public final class ImageTextBinding implements ViewBinding {
         missingId:
         {
             id = 2131362707;
-            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = 2131363430;
-            TextViewWithIcons textWithIcons = (TextViewWithIcons) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextViewWithIcons textWithIcons = (TextViewWithIcons) ViewBindings.findChildViewById(rootView, id);
             if (textWithIcons == null) {
                 break missingId;
             }
@@ -66,4 +71,18 @@ public final class ImageTextBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+  @NonNull
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImageTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_summary_feature, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

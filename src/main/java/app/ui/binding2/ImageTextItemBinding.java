@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 public final class ImageTextItemBinding implements ViewBinding {
     // layout variant; every variant has the same root

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import B0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.inputs.InputSelect;
 

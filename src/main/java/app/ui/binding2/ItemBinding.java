@@ -7,7 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds two images and a text under a LinearLayout. variant records which factory produced the
@@ -61,19 +62,19 @@ public final class ItemBinding implements ViewBinding {
     // Lookups run in order. The first null result jumps out with that id, so only the first
     // missing view is reported.
     missingId: {
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131361848);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131361848);
       if (imageView == null) {
         id = 2131361848;
         break missingId;
       }
 
-      ImageView secondImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362602);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(root, 2131362602);
       if (secondImageView == null) {
         id = 2131362602;
         break missingId;
       }
 
-      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363499);
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131363499);
       if (textView == null) {
         id = 2131363499;
         break missingId;
@@ -95,19 +96,19 @@ public final class ItemBinding implements ViewBinding {
   public static ItemBinding bind(View rootView) {
     int id;
     missingId: {
-      ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362755);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362755);
       if (imageView == null) {
         id = 2131362755;
         break missingId;
       }
 
-      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362938);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362938);
       if (textView == null) {
         id = 2131362938;
         break missingId;
       }
 
-      ImageView secondImageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363182);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363182);
       if (secondImageView == null) {
         id = 2131363182;
         break missingId;

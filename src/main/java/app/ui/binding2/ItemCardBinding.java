@@ -9,7 +9,12 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.legacy.widget.Space;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * variant is 0 when built by bind and 2 when built by bindCompact. getRoot ignores it and always
@@ -63,19 +68,19 @@ public final class ItemCardBinding implements ViewBinding {
         int _id;
         missingId: {
             _id = 2131362237;
-            TextView fields = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView fields = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (fields == null) {
                 break missingId;
             }
 
             _id = 2131362296;
-            TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView header = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (header == null) {
                 break missingId;
             }
 
             _id = 2131362602;
-            ImageView view = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (view == null) {
                 break missingId;
             }
@@ -93,37 +98,37 @@ public final class ItemCardBinding implements ViewBinding {
         int _id;
         missingId: {
             _id = 2131362193;
-            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (imageView == null) {
                 break missingId;
             }
 
             _id = 2131362296;
-            TextView fields = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView fields = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (fields == null) {
                 break missingId;
             }
 
             _id = 2131362661;
-            ImageView view = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (view == null) {
                 break missingId;
             }
 
             _id = 2131363325;
-            Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            Space space = (Space) ViewBindings.findChildViewById(rootView, _id);
             if (space == null) {
                 break missingId;
             }
 
             _id = 2131363355;
-            LinearLayout linearLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             _id = 2131363499;
-            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, _id);
+            TextView textView = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (textView == null) {
                 break missingId;
             }
@@ -149,4 +154,19 @@ public final class ItemCardBinding implements ViewBinding {
                 return root;
         }
     }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_card, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

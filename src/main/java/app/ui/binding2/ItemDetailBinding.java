@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.ButtonTertiary;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Binding for two layouts. Kind 0 has a LinearLayout root with FrameLayout and ImageView children
@@ -83,37 +88,37 @@ public final class ItemDetailBinding implements ViewBinding {
     public static ItemDetailBinding bind(View rootView) {
         // i tracks the id being looked up so the final exception names it.
         int i = 2131362514;
-        View firstRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362514);
+        View firstRowView = ViewBindings.findChildViewById(rootView, 2131362514);
         if (firstRowView != null) {
             CardRowBinding firstRow = CardRowBinding.bind(firstRowView);
             i = 2131362652;
-            RecyclerView listView = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131362652);
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362652);
             if (listView != null) {
                 i = 2131363102;
                 // Presence check only: this layout is required but not kept.
-                if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363102)) != null) {
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363102)) != null) {
                     i = 2131363107;
-                    TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363107);
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131363107);
                     if (firstText != null) {
                         i = 2131363154;
-                        TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363154);
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131363154);
                         if (secondText != null) {
                             i = 2131363169;
-                            TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363169);
+                            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131363169);
                             if (thirdText != null) {
                                 i = 2131363171;
-                                TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363171);
+                                TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, 2131363171);
                                 if (fourthText != null) {
                                     i = 2131363198;
-                                    View secondRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363198);
+                                    View secondRowView = ViewBindings.findChildViewById(rootView, 2131363198);
                                     if (secondRowView != null) {
                                         CardRowBinding secondRow = CardRowBinding.bind(secondRowView);
                                         i = 2131363281;
-                                        View thirdRowView = androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363281);
+                                        View thirdRowView = ViewBindings.findChildViewById(rootView, 2131363281);
                                         if (thirdRowView != null) {
                                             CardRowBinding thirdRow = CardRowBinding.bind(thirdRowView);
                                             i = 2131363773;
-                                            ButtonTertiary actionButton = (ButtonTertiary) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363773);
+                                            ButtonTertiary actionButton = (ButtonTertiary) ViewBindings.findChildViewById(rootView, 2131363773);
                                             if (actionButton != null) {
                                                 // The root cast assumes a ConstraintLayout; any
                                                 // other root type throws ClassCastException. The
@@ -133,4 +138,19 @@ public final class ItemDetailBinding implements ViewBinding {
         String resourceName = rootView.getResources().getResourceName(i);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+  @NonNull
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_detail, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts. variant records which constructor or factory built
@@ -131,31 +132,31 @@ public final class ItemHeaderBinding implements ViewBinding {
     // required view is absent.
     missingId: {
       id = 2131361932;
-      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363182;
-      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363471;
-      LinearLayout fieldsContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      LinearLayout fieldsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldsContainer == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
       }
@@ -180,37 +181,37 @@ public final class ItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362145;
-      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131362608;
-      ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
       id = 2131363325;
-      Space space = (Space) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      Space space = (Space) ViewBindings.findChildViewById(root, id);
       if (space == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
       id = 2131363503;
-      LinearLayout textContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (textContainer == null) {
         break missingId;
       }
@@ -231,37 +232,37 @@ public final class ItemHeaderBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362562;
-      ConstraintLayout headerContainer = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
+      ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(fragmentView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
       id = 2131362761;
-      View placeholder = androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
+      View placeholder = ViewBindings.findChildViewById(fragmentView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = 2131362999;
-      RecyclerView list = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
+      RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(fragmentView, id);
       if (list == null) {
         break missingId;
       }
 
       id = 2131363005;
-      ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
+      ImageView image = (ImageView) ViewBindings.findChildViewById(fragmentView, id);
       if (image == null) {
         break missingId;
       }
 
       id = 2131363007;
-      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
+      TextView titleText = (TextView) ViewBindings.findChildViewById(fragmentView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView subtitleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(fragmentView, id);
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(fragmentView, id);
       if (subtitleText == null) {
         break missingId;
       }

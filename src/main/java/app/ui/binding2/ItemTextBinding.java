@@ -9,7 +9,8 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import binding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * variant is 0 when built by inflate and 1 when built by bind. getRoot returns rootView in both
@@ -57,19 +58,19 @@ public final class ItemTextBinding implements ViewBinding {
     missingId: {
       // The local named text holds an ImageView, and it becomes the image field.
       id = 2131362602;
-      ImageView text = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      ImageView text = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
       }
@@ -91,19 +92,19 @@ public final class ItemTextBinding implements ViewBinding {
     int id;
     missingId: {
       id = 2131362145;
-      ImageView text = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      ImageView text = (ImageView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
       id = 2131363378;
-      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
       id = 2131363499;
-      TextView textView2 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, id);
+      TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;
       }

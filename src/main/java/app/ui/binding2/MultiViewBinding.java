@@ -15,7 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ub.onlinetours.views.buttons.ButtonTertiary;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One class serves many layouts. variant decides how getRoot casts rootView, so each factory pairs
@@ -125,24 +126,24 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       // This view must exist but is not kept in any field.
-      if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362095) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362095) == null) {
         id = 2131362095;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362099);
+      TextView firstView1 = (TextView) ViewBindings.findChildViewById(root, 2131362099);
       if (firstView1 == null) {
         id = 2131362099;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362100);
+      TextView secondView1 = (TextView) ViewBindings.findChildViewById(root, 2131362100);
       if (secondView1 == null) {
         id = 2131362100;
         break missingId;
       }
 
-      CardView firstView = (CardView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362101);
+      CardView firstView = (CardView) ViewBindings.findChildViewById(root, 2131362101);
       if (firstView == null) {
         id = 2131362101;
         break missingId;
@@ -164,25 +165,25 @@ public final class MultiViewBinding implements ViewBinding {
     View root = inflater.inflate(2131558791, parent, false);
     int id;
     missingId: {
-      TabLayout firstView = (TabLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363410);
+      TabLayout firstView = (TabLayout) ViewBindings.findChildViewById(root, 2131363410);
       if (firstView == null) {
         id = 2131363410;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363499);
+      TextView firstView1 = (TextView) ViewBindings.findChildViewById(root, 2131363499);
       if (firstView1 == null) {
         id = 2131363499;
         break missingId;
       }
 
       // Checked for presence only; it is not stored.
-      if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363505) == null) {
+      if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363505) == null) {
         id = 2131363505;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363765);
+      TextView secondView1 = (TextView) ViewBindings.findChildViewById(root, 2131363765);
       if (secondView1 == null) {
         id = 2131363765;
         break missingId;
@@ -203,19 +204,19 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing id, and only that one is reported.
-      ProgressBar firstView = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363103);
+      ProgressBar firstView = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363103);
       if (firstView == null) {
         id = 2131363103;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363104);
+      TextView firstView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363104);
       if (firstView1 == null) {
         id = 2131363104;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363106);
+      TextView secondView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363106);
       if (secondView1 == null) {
         id = 2131363106;
         break missingId;

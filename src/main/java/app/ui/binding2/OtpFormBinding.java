@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ub.onlinetours.views.otp.OtpTextView;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Binding with a ConstraintLayout root holding four texts, an OtpTextView, an inner
@@ -85,62 +90,62 @@ public final class OtpFormBinding implements ViewBinding {
         missingId:
         {
             id = 2131362144;
-            TextView firstText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
             id = 2131362225;
-            TextView secondText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
             id = 2131362226;
-            TextView thirdText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
             id = 2131362377;
-            TextView fourthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
             id = 2131362836;
-            ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
             id = 2131362838;
-            FrameLayout inflatedLoadingLayout = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            FrameLayout inflatedLoadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (inflatedLoadingLayout == null) {
                 break missingId;
             }
 
             id = 2131363001;
-            OtpTextView otpTextView = (OtpTextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
             if (otpTextView == null) {
                 break missingId;
             }
 
             // This view becomes innerLayout in the binding.
             id = 2131363052;
-            ConstraintLayout sendInfo = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ConstraintLayout sendInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (sendInfo == null) {
                 break missingId;
             }
 
             id = 2131363146;
-            TextView fifthText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
             id = 2131363299;
-            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerViewContainer == null) {
                 break missingId;
             }
@@ -153,4 +158,18 @@ public final class OtpFormBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+  @NonNull
+  public static OtpFormBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OtpFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.otp_form, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

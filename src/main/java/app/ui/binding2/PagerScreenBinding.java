@@ -7,9 +7,14 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
-import B0.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.R;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * A class to hold the references of all views in a layout xml
@@ -72,25 +77,25 @@ public final class PagerScreenBinding implements ViewBinding {
         missingId:
         {
             id = R.id.pager;
-            ViewPager2 pager = (ViewPager2) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.pager);
+            ViewPager2 pager = (ViewPager2) ViewBindings.findChildViewById(rootView, R.id.pager);
             if (pager == null) {
                 break missingId;
             }
 
             id = R.id.progress;
-            ImageView progress = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progress);
+            ImageView progress = (ImageView) ViewBindings.findChildViewById(rootView, R.id.progress);
             if (progress == null) {
                 break missingId;
             }
 
             id = R.id.image;
-            ImageView image = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.image);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, R.id.image);
             if (image == null) {
                 break missingId;
             }
 
             id = R.id.loader;
-            ConstraintLayout loader = (ConstraintLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.loader);
+            ConstraintLayout loader = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.loader);
             if (loader == null) {
                 break missingId;
             }
@@ -99,13 +104,13 @@ public final class PagerScreenBinding implements ViewBinding {
             ConstraintLayout rootView1 = (ConstraintLayout) rootView;
 
             id = R.id.progressView;
-            ImageView progressView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressView);
+            ImageView progressView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.progressView);
             if (progressView == null) {
                 break missingId;
             }
 
             id = R.id.progressText;
-            TextView progressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, R.id.progressText);
+            TextView progressText = (TextView) ViewBindings.findChildViewById(rootView, R.id.progressText);
             if (progressText == null) {
                 break missingId;
             }
@@ -117,4 +122,19 @@ public final class PagerScreenBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
+
+  @NonNull
+  public static PagerScreenBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static PagerScreenBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.pager_screen, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.card.MaterialCardView;
 import com.ub.onlinetours.views.SearchHistoryTitleView;
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * One binding type shared by several layouts. The kind value records which constructor built it
@@ -113,27 +114,27 @@ public final class RangeFilterBinding implements ViewBinding {
         // first missing view.
         int i = 2131362238;
         // Presence check only: this view is required but not stored.
-        if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362238)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(root, 2131362238)) != null) {
             i = 2131362248;
-            CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362248);
+            CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) ViewBindings.findChildViewById(root, 2131362248);
             if (rangeSeekbar != null) {
                 i = 2131362259;
-                if (((TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362259)) != null) {
+                if (((TextView) ViewBindings.findChildViewById(root, 2131362259)) != null) {
                     i = 2131362385;
-                    EditText firstInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362385);
+                    EditText firstInput = (EditText) ViewBindings.findChildViewById(root, 2131362385);
                     if (firstInput != null) {
                         i = 2131362386;
-                        EditText secondInput = (EditText) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362386);
+                        EditText secondInput = (EditText) ViewBindings.findChildViewById(root, 2131362386);
                         if (secondInput != null) {
                             i = 2131362526;
-                            if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131362526)) != null) {
+                            if (((MaterialCardView) ViewBindings.findChildViewById(root, 2131362526)) != null) {
                                 i = 2131363499;
-                                TextView titleView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363499);
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(root, 2131363499);
                                 if (titleView != null) {
                                     i = 2131363519;
-                                    if (((MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363519)) != null) {
+                                    if (((MaterialCardView) ViewBindings.findChildViewById(root, 2131363519)) != null) {
                                         i = 2131363554;
-                                        if (((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(root, 2131363554)) != null) {
+                                        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131363554)) != null) {
                                             // The root must be a LinearLayout, and kind 10 makes
                                             // getRoot cast it back to LinearLayout. The seek bar
                                             // and both inputs are stored as Object, so callers

@@ -4,6 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * LinearLayout root with a RecyclerView and a child ItemHeaderBinding reached through
@@ -33,4 +38,41 @@ public final class RecyclerHolderBinding implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static RecyclerHolderBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RecyclerHolderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.recycler_holder, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RecyclerHolderBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recyclerView;
+      androidx.recyclerview.widget.RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+
+      id = R.id.container_binding;
+      View containerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (containerBinding == null) {
+        break missingId;
+      }
+      ItemHeaderBinding binding_containerBinding = ItemHeaderBinding.bind(containerBinding);
+
+      return new RecyclerHolderBinding((android.widget.LinearLayout) rootView, recyclerView, binding_containerBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -6,7 +6,13 @@ import android.widget.LinearLayout;
 import com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView;
 import com.ub.onlinetours.views.buttons.OLTButton;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds two buttons, a list, a header row and a nested binding. All fields are final and set once.
@@ -44,4 +50,59 @@ public final class ShimmerListBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static ShimmerListBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShimmerListBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shimmer_list, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShimmerListBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.header_layout;
+      LinearLayout headerLayout = ViewBindings.findChildViewById(rootView, id);
+      if (headerLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      OLTButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      OLTButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_list;
+      ShimmerRecyclerView shimmerList = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerList == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_binding;
+      View innerBinding = ViewBindings.findChildViewById(rootView, id);
+      if (innerBinding == null) {
+        break missingId;
+      }
+      ItemCardBinding binding_innerBinding = ItemCardBinding.bind(innerBinding);
+
+      return new ShimmerListBinding((LinearLayout) rootView, headerLayout, primaryButton, secondaryButton, shimmerList, binding_innerBinding);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -4,6 +4,11 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 public final class ShimmerListBinding2 implements ViewBinding {
     @androidx.annotation.NonNull
@@ -24,4 +29,34 @@ public final class ShimmerListBinding2 implements ViewBinding {
         return rootLayout;
     }
 
+  @NonNull
+  public static ShimmerListBinding2 inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ShimmerListBinding2 inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.shimmer_list2, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ShimmerListBinding2 bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.shimmer_recycler_view;
+      com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView shimmerRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerRecyclerView == null) {
+        break missingId;
+      }
+
+      return new ShimmerListBinding2((android.widget.LinearLayout) rootView, shimmerRecyclerView);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -4,7 +4,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * Holds a LinearLayout root and one TextView.
@@ -31,7 +37,7 @@ public final class SimpleTextBinding implements ViewBinding {
   public static SimpleTextBinding bind(View rootView) {
     int id;
     missingId: {
-      TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, 2131363600);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363600);
       // If the text is missing, binding fails with a NullPointerException naming the resource.
       if (textView == null) {
         id = 2131363600;
@@ -42,5 +48,20 @@ public final class SimpleTextBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SimpleTextBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.simple_text, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

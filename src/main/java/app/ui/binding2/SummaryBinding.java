@@ -7,6 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * View binding with a ConstraintLayout root and four text fields. The variant field records which
@@ -62,43 +67,43 @@ public final class SummaryBinding implements ViewBinding {
         missingId:
         {
             id = 2131361921;
-            ImageView imageIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
             id = 2131361938;
-            TextView captionText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
             id = 2131362245;
-            TextView textDateFrom = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textDateFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDateFrom == null) {
                 break missingId;
             }
 
             id = 2131362246;
-            TextView textDateTo = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textDateTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDateTo == null) {
                 break missingId;
             }
 
             id = 2131362258;
-            TextView textPerson = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textPerson = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPerson == null) {
                 break missingId;
             }
 
             id = 2131362497;
-            TextView textTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
             id = 2131362602;
-            ImageView endImage = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
+            ImageView endImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (endImage == null) {
                 break missingId;
             }
@@ -114,4 +119,18 @@ public final class SummaryBinding implements ViewBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 
+  @NonNull
+  public static SummaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.block_flight_city, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
 }

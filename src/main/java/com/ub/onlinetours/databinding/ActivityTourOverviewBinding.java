@@ -19,6 +19,11 @@ import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.flowlayout.FlowLayout;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Final references to the tour overview screen's views, all assigned once in the constructor and
@@ -174,5 +179,206 @@ public final class ActivityTourOverviewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ActivityTourOverviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityTourOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_tour_overview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityTourOverviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner;
+      MaterialCardView banner = ViewBindings.findChildViewById(rootView, id);
+      if (banner == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_image;
+      ImageView bannerImage = ViewBindings.findChildViewById(rootView, id);
+      if (bannerImage == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_subtitle;
+      TextView bannerSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (bannerSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.banner_title;
+      TextView bannerTitle = ViewBindings.findChildViewById(rootView, id);
+      if (bannerTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_alerts;
+      RecyclerView bottomAlerts = ViewBindings.findChildViewById(rootView, id);
+      if (bottomAlerts == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_buy_tour;
+      OLTButton btnBuyTour = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuyTour == null) {
+        break missingId;
+      }
+
+      id = R.id.buttons_container;
+      LinearLayout buttonsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (buttonsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cg_labels;
+      ChipGroup cgLabels = ViewBindings.findChildViewById(rootView, id);
+      if (cgLabels == null) {
+        break missingId;
+      }
+
+      id = R.id.cg_tags;
+      FlowLayout cgTags = ViewBindings.findChildViewById(rootView, id);
+      if (cgTags == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_tours_hotel_image;
+      ScrollingPagerIndicator indicatorToursHotelImage = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorToursHotelImage == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_tours_hotel_image_container;
+      LinearLayout indicatorToursHotelImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorToursHotelImageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_add_favorite;
+      ImageView ivAddFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (ivAddFavorite == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_shield_anchor;
+      LinearLayout llShieldAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (llShieldAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.nsv_tour_overview;
+      NestedScrollView nsvTourOverview = ViewBindings.findChildViewById(rootView, id);
+      if (nsvTourOverview == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_price_button;
+      ConstraintLayout panelPriceButton = ViewBindings.findChildViewById(rootView, id);
+      if (panelPriceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rich_content_container;
+      RecyclerView richContentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (richContentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_comtainer;
+      LinearLayout shimmerComtainer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerComtainer == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_price_button;
+      View shimmerPriceButton = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerPriceButton == null) {
+        break missingId;
+      }
+      ItemStateErrorBinding binding_shimmerPriceButton = ItemStateErrorBinding.bind(shimmerPriceButton);
+
+      id = R.id.title_visa;
+      TextView titleVisa = ViewBindings.findChildViewById(rootView, id);
+      if (titleVisa == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ViewToolbarBinding binding_toolbar = ViewToolbarBinding.bind(toolbar);
+
+      id = R.id.top_alerts;
+      RecyclerView topAlerts = ViewBindings.findChildViewById(rootView, id);
+      if (topAlerts == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_hotel_cost;
+      TextView tvBuyHotelCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_hotel_frozen_miles;
+      TextView tvBuyHotelFrozenMiles = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelFrozenMiles == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating;
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
+      if (tvRating == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_review_info;
+      TextView tvReviewInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvReviewInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tour_country_name;
+      TextView tvTourCountryName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTourCountryName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tour_hotel_name;
+      TextView tvTourHotelName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTourHotelName == null) {
+        break missingId;
+      }
+
+      id = R.id.visa_shield;
+      ConstraintLayout visaShield = ViewBindings.findChildViewById(rootView, id);
+      if (visaShield == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_tours_hotel_image;
+      ViewPager2 vpToursHotelImage = ViewBindings.findChildViewById(rootView, id);
+      if (vpToursHotelImage == null) {
+        break missingId;
+      }
+
+      return new ActivityTourOverviewBinding((FrameLayout) rootView, banner, bannerImage, bannerSubtitle, bannerTitle, bottomAlerts, btnBuyTour, buttonsContainer, cgLabels, cgTags, indicatorToursHotelImage, indicatorToursHotelImageContainer, ivAddFavorite, llShieldAnchor, nsvTourOverview, panelPriceButton, richContentContainer, shimmerComtainer, binding_shimmerPriceButton, titleVisa, binding_toolbar, topAlerts, tvBuyHotelCost, tvBuyHotelFrozenMiles, tvRating, tvReviewInfo, tvTourCountryName, tvTourHotelName, visaShield, vpToursHotelImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,6 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Views of the banners bottom sheet. With no $r8$classId field, one instance always stands for a
@@ -52,5 +57,60 @@ public final class BottomSheetBannersLayoutBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static BottomSheetBannersLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static BottomSheetBannersLayoutBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.bottom_sheet_banners_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static BottomSheetBannersLayoutBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.closeBtn;
+      ImageView closeBtn = ViewBindings.findChildViewById(rootView, id);
+      if (closeBtn == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_outer_banner_info;
+      RecyclerView rvOuterBannerInfo = ViewBindings.findChildViewById(rootView, id);
+      if (rvOuterBannerInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.title_image;
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
+      if (titleImage == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar_container;
+      ConstraintLayout topBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topBarContainer == null) {
+        break missingId;
+      }
+
+      return new BottomSheetBannersLayoutBinding((ConstraintLayout) rootView, closeBtn, header, rvOuterBannerInfo, titleImage, topBarContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

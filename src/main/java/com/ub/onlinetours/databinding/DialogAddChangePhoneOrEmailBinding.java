@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.inputs.InputText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Dialog views: one OLTButton, two InputText fields, a ShimmerFrameLayout and a label.
@@ -51,5 +56,60 @@ public final class DialogAddChangePhoneOrEmailBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogAddChangePhoneOrEmailBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAddChangePhoneOrEmailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_add_change_phone_or_email, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAddChangePhoneOrEmailBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_auth;
+      OLTButton btnAuth = ViewBindings.findChildViewById(rootView, id);
+      if (btnAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.et_email;
+      InputText etEmail = ViewBindings.findChildViewById(rootView, id);
+      if (etEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.et_phone;
+      InputText etPhone = ViewBindings.findChildViewById(rootView, id);
+      if (etPhone == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_fl_tour_view;
+      ShimmerFrameLayout shimmerFlTourView = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerFlTourView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view14;
+      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
+      if (textView14 == null) {
+        break missingId;
+      }
+
+      return new DialogAddChangePhoneOrEmailBinding((ConstraintLayout) rootView, btnAuth, etEmail, etPhone, shimmerFlTourView, textView14);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

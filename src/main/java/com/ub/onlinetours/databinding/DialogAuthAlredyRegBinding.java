@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds the views of one dialog layout. All fields are final, so a binding stays tied to the views
@@ -53,5 +58,60 @@ public final class DialogAuthAlredyRegBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogAuthAlredyRegBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAuthAlredyRegBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_auth_alredy_reg, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogAuthAlredyRegBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_auth;
+      OLTButton btnAuth = ViewBindings.findChildViewById(rootView, id);
+      if (btnAuth == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_auth2;
+      OLTButton btnAuth2 = ViewBindings.findChildViewById(rootView, id);
+      if (btnAuth2 == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_fl_tour_view;
+      ShimmerFrameLayout shimmerFlTourView = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerFlTourView == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view15;
+      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
+      if (textView15 == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view16;
+      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
+      if (textView16 == null) {
+        break missingId;
+      }
+
+      return new DialogAuthAlredyRegBinding((ConstraintLayout) rootView, btnAuth, btnAuth2, shimmerFlTourView, textView15, textView16);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -12,6 +12,9 @@ import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.otp.OtpTextView;
 
 import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
 
 /**
  * bind is the only code path here that checks for missing views; the public constructor stores
@@ -124,5 +127,20 @@ public final class DialogAuthEnterCodeBinding implements ViewBinding {
     // message ending in ":id/contact".
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static DialogAuthEnterCodeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogAuthEnterCodeBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_auth_enter_code, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }

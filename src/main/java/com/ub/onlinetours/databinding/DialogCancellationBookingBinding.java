@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView;
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 public final class DialogCancellationBookingBinding implements ViewBinding {
   @NonNull
@@ -53,5 +58,61 @@ public final class DialogCancellationBookingBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogCancellationBookingBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCancellationBookingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_cancellation_booking, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCancellationBookingBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button_block;
+      LinearLayout buttonBlock = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.cancel_button;
+      OLTButton cancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (cancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.non_cancel_button;
+      OLTButton nonCancelButton = ViewBindings.findChildViewById(rootView, id);
+      if (nonCancelButton == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_cancellation_booking;
+      ShimmerRecyclerView recyclerCancellationBooking = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerCancellationBooking == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ViewToolbarDialogBinding binding_toolbar = ViewToolbarDialogBinding.bind(toolbar);
+
+      return new DialogCancellationBookingBinding((LinearLayout) rootView, buttonBlock, cancelButton, nonCancelButton, recyclerCancellationBooking, binding_toolbar);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 public final class DialogCancellationConditionsBinding implements ViewBinding {
   @NonNull
@@ -45,5 +50,55 @@ public final class DialogCancellationConditionsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogCancellationConditionsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCancellationConditionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_cancellation_conditions, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCancellationConditionsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.local_time;
+      TextView localTime = ViewBindings.findChildViewById(rootView, id);
+      if (localTime == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_cancellation;
+      RecyclerView recyclerCancellation = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerCancellation == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ViewToolbarDialogBinding binding_toolbar = ViewToolbarDialogBinding.bind(toolbar);
+
+      id = R.id.top_bar_container;
+      ConstraintLayout topBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topBarContainer == null) {
+        break missingId;
+      }
+
+      return new DialogCancellationConditionsBinding((ConstraintLayout) rootView, localTime, recyclerCancellation, binding_toolbar, topBarContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

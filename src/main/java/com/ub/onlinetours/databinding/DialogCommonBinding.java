@@ -9,6 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 public final class DialogCommonBinding implements ViewBinding {
   @NonNull
@@ -53,5 +58,66 @@ public final class DialogCommonBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCommonBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_common, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCommonBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.delete_button;
+      OLTButton deleteButton = ViewBindings.findChildViewById(rootView, id);
+      if (deleteButton == null) {
+        break missingId;
+      }
+
+      id = R.id.primary_button;
+      OLTButton primaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (primaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.secondary_button;
+      OLTButton secondaryButton = ViewBindings.findChildViewById(rootView, id);
+      if (secondaryButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new DialogCommonBinding((ConstraintLayout) rootView, closeButton, deleteButton, primaryButton, secondaryButton, subtitle, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -8,6 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 public final class DialogFaqsBinding implements ViewBinding {
   @NonNull
@@ -43,5 +48,55 @@ public final class DialogFaqsBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogFaqsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogFaqsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_faqs, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogFaqsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.answer;
+      TextView answer = ViewBindings.findChildViewById(rootView, id);
+      if (answer == null) {
+        break missingId;
+      }
+
+      id = R.id.faqs_button;
+      OLTButton faqsButton = ViewBindings.findChildViewById(rootView, id);
+      if (faqsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.question;
+      TextView question = ViewBindings.findChildViewById(rootView, id);
+      if (question == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_dialog;
+      View toolbarDialog = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarDialog == null) {
+        break missingId;
+      }
+      ViewToolbarDialogBinding binding_toolbarDialog = ViewToolbarDialogBinding.bind(toolbarDialog);
+
+      return new DialogFaqsBinding((ConstraintLayout) rootView, answer, faqsButton, question, binding_toolbarDialog);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

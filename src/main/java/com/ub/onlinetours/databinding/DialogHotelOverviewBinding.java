@@ -16,6 +16,11 @@ import com.google.android.material.chip.ChipGroup;
 import com.ub.onlinetours.views.flowlayout.FlowLayout;
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds seventeen views and defines no bind(View). Instances come from the public constructor,
@@ -114,5 +119,126 @@ public final class DialogHotelOverviewBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogHotelOverviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogHotelOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_hotel_overview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogHotelOverviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.bottom_alerts;
+      RecyclerView bottomAlerts = ViewBindings.findChildViewById(rootView, id);
+      if (bottomAlerts == null) {
+        break missingId;
+      }
+
+      id = R.id.cg_labels;
+      ChipGroup cgLabels = ViewBindings.findChildViewById(rootView, id);
+      if (cgLabels == null) {
+        break missingId;
+      }
+
+      id = R.id.cg_tags;
+      FlowLayout cgTags = ViewBindings.findChildViewById(rootView, id);
+      if (cgTags == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_tours_hotel_image;
+      ScrollingPagerIndicator indicatorToursHotelImage = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorToursHotelImage == null) {
+        break missingId;
+      }
+
+      id = R.id.indicator_tours_hotel_image_container;
+      LinearLayout indicatorToursHotelImageContainer = ViewBindings.findChildViewById(rootView, id);
+      if (indicatorToursHotelImageContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.modalHeader;
+      ConstraintLayout modalHeader = ViewBindings.findChildViewById(rootView, id);
+      if (modalHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.nsv_tour_overview;
+      NestedScrollView nsvTourOverview = ViewBindings.findChildViewById(rootView, id);
+      if (nsvTourOverview == null) {
+        break missingId;
+      }
+
+      id = R.id.rich_content_container;
+      RecyclerView richContentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (richContentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_comtainer;
+      LinearLayout shimmerComtainer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerComtainer == null) {
+        break missingId;
+      }
+
+      id = R.id.top_alerts;
+      RecyclerView topAlerts = ViewBindings.findChildViewById(rootView, id);
+      if (topAlerts == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating;
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
+      if (tvRating == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_review_info;
+      TextView tvReviewInfo = ViewBindings.findChildViewById(rootView, id);
+      if (tvReviewInfo == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tour_country_name;
+      TextView tvTourCountryName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTourCountryName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tour_hotel_name;
+      TextView tvTourHotelName = ViewBindings.findChildViewById(rootView, id);
+      if (tvTourHotelName == null) {
+        break missingId;
+      }
+
+      id = R.id.vp_tours_hotel_image;
+      ViewPager2 vpToursHotelImage = ViewBindings.findChildViewById(rootView, id);
+      if (vpToursHotelImage == null) {
+        break missingId;
+      }
+
+      return new DialogHotelOverviewBinding((ConstraintLayout) rootView, bottomAlerts, cgLabels, cgTags, close, indicatorToursHotelImage, indicatorToursHotelImageContainer, modalHeader, nsvTourOverview, richContentContainer, shimmerComtainer, topAlerts, tvRating, tvReviewInfo, tvTourCountryName, tvTourHotelName, vpToursHotelImage);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

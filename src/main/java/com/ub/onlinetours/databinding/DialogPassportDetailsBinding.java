@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.inputs.InputText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_passport_details} layout. */
 public final class DialogPassportDetailsBinding implements ViewBinding {
@@ -52,5 +57,55 @@ public final class DialogPassportDetailsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogPassportDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogPassportDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_passport_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogPassportDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.date_of_issue_input;
+      InputText dateOfIssueInput = ViewBindings.findChildViewById(rootView, id);
+      if (dateOfIssueInput == null) {
+        break missingId;
+      }
+
+      id = R.id.passport_input;
+      InputText passportInput = ViewBindings.findChildViewById(rootView, id);
+      if (passportInput == null) {
+        break missingId;
+      }
+
+      id = R.id.save_button;
+      OLTButton saveButton = ViewBindings.findChildViewById(rootView, id);
+      if (saveButton == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar_dialog;
+      View toolbarDialog = ViewBindings.findChildViewById(rootView, id);
+      if (toolbarDialog == null) {
+        break missingId;
+      }
+      ViewToolbarDialogBinding binding_toolbarDialog = ViewToolbarDialogBinding.bind(toolbarDialog);
+
+      return new DialogPassportDetailsBinding((ConstraintLayout) rootView, dateOfIssueInput, passportInput, saveButton, binding_toolbarDialog);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -17,6 +17,11 @@ import com.ub.onlinetours.views.inputs.InputText;
 import com.ub.onlinetours.views.inputs.InputTextArea;
 import com.ub.onlinetours.views.photostrip.PhotoStripView;
 import com.ub.onlinetours.views.seekbar.TickSeekBar;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_review_add} layout. */
 public final class DialogReviewAddBinding implements ViewBinding {
@@ -124,5 +129,120 @@ public final class DialogReviewAddBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogReviewAddBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogReviewAddBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_review_add, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogReviewAddBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_photo_button;
+      FrameLayout addPhotoButton = ViewBindings.findChildViewById(rootView, id);
+      if (addPhotoButton == null) {
+        break missingId;
+      }
+
+      id = R.id.add_review_container;
+      NestedScrollView addReviewContainer = ViewBindings.findChildViewById(rootView, id);
+      if (addReviewContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_review_add;
+      OLTButton btnReviewAdd = ViewBindings.findChildViewById(rootView, id);
+      if (btnReviewAdd == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.date_input;
+      InputSelect dateInput = ViewBindings.findChildViewById(rootView, id);
+      if (dateInput == null) {
+        break missingId;
+      }
+
+      id = R.id.divider2;
+      ImageView divider2 = ViewBindings.findChildViewById(rootView, id);
+      if (divider2 == null) {
+        break missingId;
+      }
+
+      id = R.id.food_slider;
+      TickSeekBar foodSlider = ViewBindings.findChildViewById(rootView, id);
+      if (foodSlider == null) {
+        break missingId;
+      }
+
+      id = R.id.name_title_input;
+      InputText nameTitleInput = ViewBindings.findChildViewById(rootView, id);
+      if (nameTitleInput == null) {
+        break missingId;
+      }
+
+      id = R.id.photo_strip;
+      PhotoStripView photoStrip = ViewBindings.findChildViewById(rootView, id);
+      if (photoStrip == null) {
+        break missingId;
+      }
+
+      id = R.id.review_text;
+      InputTextArea reviewText = ViewBindings.findChildViewById(rootView, id);
+      if (reviewText == null) {
+        break missingId;
+      }
+
+      id = R.id.room_slider;
+      TickSeekBar roomSlider = ViewBindings.findChildViewById(rootView, id);
+      if (roomSlider == null) {
+        break missingId;
+      }
+
+      id = R.id.service_slider;
+      TickSeekBar serviceSlider = ViewBindings.findChildViewById(rootView, id);
+      if (serviceSlider == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text_view;
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar;
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tourist_input;
+      InputSelect touristInput = ViewBindings.findChildViewById(rootView, id);
+      if (touristInput == null) {
+        break missingId;
+      }
+
+      return new DialogReviewAddBinding((CoordinatorLayout) rootView, addPhotoButton, addReviewContainer, btnReviewAdd, closeButton, dateInput, divider2, foodSlider, nameTitleInput, photoStrip, reviewText, roomSlider, serviceSlider, subtitleTextView, topBar, touristInput);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_review_overview} layout. */
 public final class DialogReviewOverviewBinding implements ViewBinding {
@@ -154,5 +159,156 @@ public final class DialogReviewOverviewBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogReviewOverviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogReviewOverviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_review_overview, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogReviewOverviewBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.block_food_icon;
+      ImageView blockFoodIcon = ViewBindings.findChildViewById(rootView, id);
+      if (blockFoodIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.block_food_title;
+      TextView blockFoodTitle = ViewBindings.findChildViewById(rootView, id);
+      if (blockFoodTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.block_food_value;
+      TextView blockFoodValue = ViewBindings.findChildViewById(rootView, id);
+      if (blockFoodValue == null) {
+        break missingId;
+      }
+
+      id = R.id.block_room_icon;
+      ImageView blockRoomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (blockRoomIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.block_room_title;
+      TextView blockRoomTitle = ViewBindings.findChildViewById(rootView, id);
+      if (blockRoomTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.block_room_value;
+      TextView blockRoomValue = ViewBindings.findChildViewById(rootView, id);
+      if (blockRoomValue == null) {
+        break missingId;
+      }
+
+      id = R.id.block_service_icon;
+      ImageView blockServiceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (blockServiceIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.block_service_title;
+      TextView blockServiceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (blockServiceTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.block_service_value;
+      TextView blockServiceValue = ViewBindings.findChildViewById(rootView, id);
+      if (blockServiceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_buy_tour;
+      OLTButton btnBuyTour = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuyTour == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.images;
+      RecyclerView images = ViewBindings.findChildViewById(rootView, id);
+      if (images == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_price_button;
+      ConstraintLayout panelPriceButton = ViewBindings.findChildViewById(rootView, id);
+      if (panelPriceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.review_text;
+      TextView reviewText = ViewBindings.findChildViewById(rootView, id);
+      if (reviewText == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewer_caption;
+      TextView reviewerCaption = ViewBindings.findChildViewById(rootView, id);
+      if (reviewerCaption == null) {
+        break missingId;
+      }
+
+      id = R.id.reviewer_name;
+      TextView reviewerName = ViewBindings.findChildViewById(rootView, id);
+      if (reviewerName == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle_text_view;
+      TextView subtitleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (subtitleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar_container;
+      ConstraintLayout topBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (topBarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_hotel_cost;
+      TextView tvBuyHotelCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_hotel_frozen_miles;
+      TextView tvBuyHotelFrozenMiles = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelFrozenMiles == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating;
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
+      if (tvRating == null) {
+        break missingId;
+      }
+
+      return new DialogReviewOverviewBinding((FrameLayout) rootView, blockFoodIcon, blockFoodTitle, blockFoodValue, blockRoomIcon, blockRoomTitle, blockRoomValue, blockServiceIcon, blockServiceTitle, blockServiceValue, btnBuyTour, closeButton, images, panelPriceButton, reviewText, reviewerCaption, reviewerName, subtitleTextView, topBarContainer, tvBuyHotelCost, tvBuyHotelFrozenMiles, tvRating);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

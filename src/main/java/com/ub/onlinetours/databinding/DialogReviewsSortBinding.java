@@ -9,6 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_reviews_sort} layout. */
 public final class DialogReviewsSortBinding implements ViewBinding {
@@ -84,5 +89,84 @@ public final class DialogReviewsSortBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogReviewsSortBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogReviewsSortBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_reviews_sort, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogReviewsSortBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_sort_apply;
+      OLTButton btnSortApply = ViewBindings.findChildViewById(rootView, id);
+      if (btnSortApply == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout3;
+      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tours_sort_high_rating_check;
+      ImageView ivToursSortHighRatingCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivToursSortHighRatingCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tours_sort_low_rating_check;
+      ImageView ivToursSortLowRatingCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivToursSortLowRatingCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tours_sort_new_check;
+      ImageView ivToursSortNewCheck = ViewBindings.findChildViewById(rootView, id);
+      if (ivToursSortNewCheck == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_tours_sort_high_rating_item;
+      ConstraintLayout rlToursSortHighRatingItem = ViewBindings.findChildViewById(rootView, id);
+      if (rlToursSortHighRatingItem == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_tours_sort_low_rating_item;
+      ConstraintLayout rlToursSortLowRatingItem = ViewBindings.findChildViewById(rootView, id);
+      if (rlToursSortLowRatingItem == null) {
+        break missingId;
+      }
+
+      id = R.id.rl_tours_sort_new_item;
+      ConstraintLayout rlToursSortNewItem = ViewBindings.findChildViewById(rootView, id);
+      if (rlToursSortNewItem == null) {
+        break missingId;
+      }
+
+      return new DialogReviewsSortBinding((LinearLayout) rootView, btnSortApply, closeButton, constraintLayout3, ivToursSortHighRatingCheck, ivToursSortLowRatingCheck, ivToursSortNewCheck, rlToursSortHighRatingItem, rlToursSortLowRatingItem, rlToursSortNewItem);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_saved_tourists} layout. */
 public final class DialogSavedTouristsBinding implements ViewBinding {
@@ -78,5 +83,78 @@ public final class DialogSavedTouristsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSavedTouristsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSavedTouristsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_saved_tourists, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSavedTouristsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_continue;
+      OLTButton btnContinue = ViewBindings.findChildViewById(rootView, id);
+      if (btnContinue == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_saved_tourist_empty_fragment_container;
+      ConstraintLayout flSavedTouristEmptyFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flSavedTouristEmptyFragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer;
+      LinearLayout shimmer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmer == null) {
+        break missingId;
+      }
+
+      id = R.id.subtitle;
+      TextView subtitle = ViewBindings.findChildViewById(rootView, id);
+      if (subtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      id = R.id.top_bar;
+      ConstraintLayout topBar = ViewBindings.findChildViewById(rootView, id);
+      if (topBar == null) {
+        break missingId;
+      }
+
+      id = R.id.tourists_container;
+      RecyclerView touristsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (touristsContainer == null) {
+        break missingId;
+      }
+
+      return new DialogSavedTouristsBinding((ConstraintLayout) rootView, btnContinue, closeButton, flSavedTouristEmptyFragmentContainer, shimmer, subtitle, title, topBar, touristsContainer);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

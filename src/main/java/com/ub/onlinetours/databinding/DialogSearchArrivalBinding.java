@@ -8,6 +8,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.inputs.InputText;
 import com.ub.onlinetours.views.recyclerview.OLTRecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_search_arrival} layout. */
 public final class DialogSearchArrivalBinding implements ViewBinding {
@@ -43,5 +48,48 @@ public final class DialogSearchArrivalBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSearchArrivalBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSearchArrivalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_search_arrival, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSearchArrivalBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.empty_screen;
+      ConstraintLayout emptyScreen = ViewBindings.findChildViewById(rootView, id);
+      if (emptyScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search_field;
+      InputText etSearchField = ViewBindings.findChildViewById(rootView, id);
+      if (etSearchField == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_search_list;
+      OLTRecyclerView rvSearchList = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearchList == null) {
+        break missingId;
+      }
+
+      return new DialogSearchArrivalBinding((ConstraintLayout) rootView, emptyScreen, etSearchField, rvSearchList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.inputs.InputText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_search_departure} layout. */
 public final class DialogSearchDepartureBinding implements ViewBinding {
@@ -51,5 +56,54 @@ public final class DialogSearchDepartureBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSearchDepartureBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSearchDepartureBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_search_departure, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSearchDepartureBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout3;
+      LinearLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search_field;
+      InputText etSearchField = ViewBindings.findChildViewById(rootView, id);
+      if (etSearchField == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_search_list;
+      RecyclerView rvSearchList = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearchList == null) {
+        break missingId;
+      }
+
+      return new DialogSearchDepartureBinding((ConstraintLayout) rootView, close, constraintLayout3, etSearchField, rvSearchList);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -11,6 +11,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.inputs.InputText;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_search_selector} layout. */
 public final class DialogSearchSelectorBinding implements ViewBinding {
@@ -62,5 +67,66 @@ public final class DialogSearchSelectorBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSearchSelectorBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSearchSelectorBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_search_selector, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSearchSelectorBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout3;
+      LinearLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.empty_screen;
+      ConstraintLayout emptyScreen = ViewBindings.findChildViewById(rootView, id);
+      if (emptyScreen == null) {
+        break missingId;
+      }
+
+      id = R.id.et_search_field;
+      InputText etSearchField = ViewBindings.findChildViewById(rootView, id);
+      if (etSearchField == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_search_list;
+      RecyclerView rvSearchList = ViewBindings.findChildViewById(rootView, id);
+      if (rvSearchList == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new DialogSearchSelectorBinding((ConstraintLayout) rootView, close, constraintLayout3, emptyScreen, etSearchField, rvSearchList, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -13,6 +13,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.material.chip.Chip;
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.calendar.DayOfWeekView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_search_tour_date} layout. */
 public final class DialogSearchTourDateBinding implements ViewBinding {
@@ -79,5 +84,78 @@ public final class DialogSearchTourDateBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSearchTourDateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSearchTourDateBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_search_tour_date, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSearchTourDateBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnStartSearch;
+      OLTButton btnStartSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnStartSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout3;
+      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.day_af_week;
+      DayOfWeekView dayAfWeek = ViewBindings.findChildViewById(rootView, id);
+      if (dayAfWeek == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_button_container;
+      FrameLayout flButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flButtonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.header;
+      TextView header = ViewBindings.findChildViewById(rootView, id);
+      if (header == null) {
+        break missingId;
+      }
+
+      id = R.id.plus_minus_day;
+      Chip plusMinusDay = ViewBindings.findChildViewById(rootView, id);
+      if (plusMinusDay == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_calendars;
+      RecyclerView rvCalendars = ViewBindings.findChildViewById(rootView, id);
+      if (rvCalendars == null) {
+        break missingId;
+      }
+
+      return new DialogSearchTourDateBinding((ConstraintLayout) rootView, btnStartSearch, closeButton, constraintLayout3, dayAfWeek, flButtonContainer, header, plusMinusDay, rvCalendars);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,6 +9,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.calendar.PeriodView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /** A view binding object for a view of the {@code dialog_search_tour_period} layout. */
 public final class DialogSearchTourPeriodBinding implements ViewBinding {
@@ -52,5 +57,54 @@ public final class DialogSearchTourPeriodBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogSearchTourPeriodBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogSearchTourPeriodBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_search_tour_period, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogSearchTourPeriodBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btnStartSearch;
+      OLTButton btnStartSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnStartSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.closeButton;
+      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
+      if (closeButton == null) {
+        break missingId;
+      }
+
+      id = R.id.constraintLayout3;
+      ConstraintLayout constraintLayout3 = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout3 == null) {
+        break missingId;
+      }
+
+      id = R.id.pv_night_period;
+      PeriodView pvNightPeriod = ViewBindings.findChildViewById(rootView, id);
+      if (pvNightPeriod == null) {
+        break missingId;
+      }
+
+      return new DialogSearchTourPeriodBinding((ConstraintLayout) rootView, btnStartSearch, closeButton, constraintLayout3, pvNightPeriod);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -10,6 +10,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Final view references for the service dialog, including separate adult and kid containers,
@@ -111,4 +116,124 @@ public final class DialogServiceRootBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static DialogServiceRootBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogServiceRootBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_service_root, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogServiceRootBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.aiv_service_backarrow;
+      AppCompatImageView aivServiceBackarrow = ViewBindings.findChildViewById(rootView, id);
+      if (aivServiceBackarrow == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_service_apply;
+      MaterialButton btnServiceApply = ViewBindings.findChildViewById(rootView, id);
+      if (btnServiceApply == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_service_adult_container;
+      ConstraintLayout clServiceAdultContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clServiceAdultContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_service_kids_container;
+      ConstraintLayout clServiceKidsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (clServiceKidsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_service_adult_minus;
+      TextView ivServiceAdultMinus = ViewBindings.findChildViewById(rootView, id);
+      if (ivServiceAdultMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_service_adult_plus;
+      TextView ivServiceAdultPlus = ViewBindings.findChildViewById(rootView, id);
+      if (ivServiceAdultPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_service_child_minus;
+      TextView ivServiceChildMinus = ViewBindings.findChildViewById(rootView, id);
+      if (ivServiceChildMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_service_child_plus;
+      TextView ivServiceChildPlus = ViewBindings.findChildViewById(rootView, id);
+      if (ivServiceChildPlus == null) {
+        break missingId;
+      }
+
+      id = R.id.sc_service_switch;
+      SwitchMaterial scServiceSwitch = ViewBindings.findChildViewById(rootView, id);
+      if (scServiceSwitch == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service_adult_subtitle;
+      TextView tvServiceAdultSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceAdultSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service_adults_count;
+      TextView tvServiceAdultsCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceAdultsCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service_all_subtitle;
+      TextView tvServiceAllSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceAllSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service_child_count;
+      TextView tvServiceChildCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceChildCount == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service_desc;
+      TextView tvServiceDesc = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceDesc == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service_kid_subtitle;
+      TextView tvServiceKidSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceKidSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_service_of_title;
+      TextView tvServiceOfTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvServiceOfTitle == null) {
+        break missingId;
+      }
+
+      return new DialogServiceRootBinding((ConstraintLayout) rootView, aivServiceBackarrow, btnServiceApply, clServiceAdultContainer, clServiceKidsContainer, ivServiceAdultMinus, ivServiceAdultPlus, ivServiceChildMinus, ivServiceChildPlus, scServiceSwitch, tvServiceAdultSubtitle, tvServiceAdultsCount, tvServiceAllSubtitle, tvServiceChildCount, tvServiceDesc, tvServiceKidSubtitle, tvServiceOfTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

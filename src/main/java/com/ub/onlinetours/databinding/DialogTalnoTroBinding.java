@@ -12,6 +12,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView;
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Root is a ConstraintLayout, returned unchanged by getRoot.
@@ -55,5 +60,66 @@ public final class DialogTalnoTroBinding implements ViewBinding {
   @NonNull
   public final View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static DialogTalnoTroBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogTalnoTroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.dialog_bonus_miles, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogTalnoTroBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.button;
+      OLTButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.button_block;
+      FrameLayout buttonBlock = ViewBindings.findChildViewById(rootView, id);
+      if (buttonBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.close;
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
+        break missingId;
+      }
+
+      id = R.id.linear_layout18;
+      LinearLayout linearLayout18 = ViewBindings.findChildViewById(rootView, id);
+      if (linearLayout18 == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      ShimmerRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      return new DialogTalnoTroBinding((ConstraintLayout) rootView, button, buttonBlock, close, linearLayout18, recycler, title);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

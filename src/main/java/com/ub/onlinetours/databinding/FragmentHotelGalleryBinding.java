@@ -12,6 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * ivBackarrow is an ImageView in this binding but a CardView in the hotel map bindings. Code
@@ -89,5 +94,97 @@ public final class FragmentHotelGalleryBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentHotelGalleryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHotelGalleryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_hotel_gallery, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHotelGalleryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_buy_tour;
+      OLTButton btnBuyTour = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuyTour == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_backarrow;
+      ImageView ivBackarrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackarrow == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_search_share;
+      ImageView ivSearchShare = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearchShare == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_price_button;
+      ConstraintLayout panelPriceButton = ViewBindings.findChildViewById(rootView, id);
+      if (panelPriceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_category;
+      RecyclerView rvCategory = ViewBindings.findChildViewById(rootView, id);
+      if (rvCategory == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_gallery;
+      RecyclerView rvGallery = ViewBindings.findChildViewById(rootView, id);
+      if (rvGallery == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_comtainer;
+      LinearLayout shimmerComtainer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerComtainer == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_price_button;
+      View shimmerPriceButton = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerPriceButton == null) {
+        break missingId;
+      }
+      ItemStateErrorBinding binding_shimmerPriceButton = ItemStateErrorBinding.bind(shimmerPriceButton);
+
+      id = R.id.title_text_view;
+      TextView titleTextView = ViewBindings.findChildViewById(rootView, id);
+      if (titleTextView == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_hotel_cost;
+      TextView tvBuyHotelCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_hotel_frozen_miles;
+      TextView tvBuyHotelFrozenMiles = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelFrozenMiles == null) {
+        break missingId;
+      }
+
+      return new FragmentHotelGalleryBinding((FrameLayout) rootView, btnBuyTour, ivBackarrow, ivSearchShare, panelPriceButton, rvCategory, rvGallery, shimmerComtainer, binding_shimmerPriceButton, titleTextView, tvBuyHotelCost, tvBuyHotelFrozenMiles);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

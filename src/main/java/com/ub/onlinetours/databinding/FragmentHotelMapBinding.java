@@ -14,6 +14,11 @@ import androidx.viewbinding.ViewBinding;
 import com.google.android.gms.maps.MapView;
 import com.ub.onlinetours.ui.hotelmap.view.HotelOnMapCardView;
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds references only. Nothing here sets listeners, map state or visibility, so all behaviour
@@ -137,5 +142,150 @@ public final class FragmentHotelMapBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentHotelMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHotelMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_hotel_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHotelMapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar_container;
+      LinearLayout appBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (appBarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_sheet;
+      FrameLayout bottomSheet = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheet == null) {
+        break missingId;
+      }
+
+      id = R.id.bottom_sheet_container;
+      LinearLayout bottomSheetContainer = ViewBindings.findChildViewById(rootView, id);
+      if (bottomSheetContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_icon;
+      ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
+      if (filterIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_text;
+      TextView filterText = ViewBindings.findChildViewById(rootView, id);
+      if (filterText == null) {
+        break missingId;
+      }
+
+      id = R.id.handler;
+      FrameLayout handler = ViewBindings.findChildViewById(rootView, id);
+      if (handler == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_card;
+      HotelOnMapCardView hotelCard = ViewBindings.findChildViewById(rootView, id);
+      if (hotelCard == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_container;
+      ConstraintLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (innerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_backarrow;
+      CardView ivBackarrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackarrow == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_filters;
+      CardView ivFilters = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilters == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_search;
+      CardView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.loader_container;
+      CardView loaderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loaderContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.map_view;
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder;
+      CardView placeholder = ViewBindings.findChildViewById(rootView, id);
+      if (placeholder == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder_button;
+      OLTButton placeholderButton = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderButton == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder_subtitle;
+      TextView placeholderSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.placeholder_title;
+      TextView placeholderTitle = ViewBindings.findChildViewById(rootView, id);
+      if (placeholderTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom_bar_hotel_map;
+      ConstraintLayout zoomBarHotelMap = ViewBindings.findChildViewById(rootView, id);
+      if (zoomBarHotelMap == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom_minus;
+      ImageView zoomMinus = ViewBindings.findChildViewById(rootView, id);
+      if (zoomMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom_plus;
+      ImageView zoomPlus = ViewBindings.findChildViewById(rootView, id);
+      if (zoomPlus == null) {
+        break missingId;
+      }
+
+      return new FragmentHotelMapBinding((FrameLayout) rootView, appBarContainer, bottomSheet, bottomSheetContainer, filterIcon, filterText, handler, hotelCard, innerContainer, ivBackarrow, ivFilters, ivSearch, loaderContainer, mapView, placeholder, placeholderButton, placeholderSubtitle, placeholderTitle, zoomBarHotelMap, zoomMinus, zoomPlus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

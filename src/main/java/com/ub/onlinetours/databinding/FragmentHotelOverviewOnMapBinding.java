@@ -10,6 +10,11 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.MapView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * innerContainer is a FrameLayout here but a ConstraintLayout in the hotel map binding, so
@@ -58,5 +63,66 @@ public final class FragmentHotelOverviewOnMapBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentHotelOverviewOnMapBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHotelOverviewOnMapBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_hotel_overview_on_map, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHotelOverviewOnMapBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar_container;
+      LinearLayout appBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (appBarContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.inner_container;
+      FrameLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
+      if (innerContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_backarrow;
+      CardView ivBackarrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackarrow == null) {
+        break missingId;
+      }
+
+      id = R.id.map_view;
+      MapView mapView = ViewBindings.findChildViewById(rootView, id);
+      if (mapView == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom_minus;
+      ImageView zoomMinus = ViewBindings.findChildViewById(rootView, id);
+      if (zoomMinus == null) {
+        break missingId;
+      }
+
+      id = R.id.zoom_plus;
+      ImageView zoomPlus = ViewBindings.findChildViewById(rootView, id);
+      if (zoomPlus == null) {
+        break missingId;
+      }
+
+      return new FragmentHotelOverviewOnMapBinding((FrameLayout) rootView, appBarContainer, innerContainer, ivBackarrow, mapView, zoomMinus, zoomPlus);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -9,6 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 public final class FragmentPassengerBinding implements ViewBinding {
   @NonNull
@@ -54,5 +59,60 @@ public final class FragmentPassengerBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentPassengerBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentPassengerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_passenger, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentPassengerBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_passengers_empty_fragment_container;
+      ConstraintLayout flPassengersEmptyFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flPassengersEmptyFragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_passengers_fragment_container;
+      FrameLayout flPassengersFragmentContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flPassengersFragmentContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_passengers_content;
+      RecyclerView rvPassengersContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvPassengersContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_subtitle_passengers_auth;
+      TextView tvSubtitlePassengersAuth = ViewBindings.findChildViewById(rootView, id);
+      if (tvSubtitlePassengersAuth == null) {
+        break missingId;
+      }
+
+      return new FragmentPassengerBinding((ConstraintLayout) rootView, back, flPassengersEmptyFragmentContainer, flPassengersFragmentContainer, rvPassengersContent, tvSubtitlePassengersAuth);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -7,6 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 public final class FragmentProfileInfoBinding implements ViewBinding {
   @NonNull
@@ -31,4 +36,34 @@ public final class FragmentProfileInfoBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentProfileInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentProfileInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_profile_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentProfileInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.recycler_profile;
+      ShimmerRecyclerView recyclerProfile = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerProfile == null) {
+        break missingId;
+      }
+
+      return new FragmentProfileInfoBinding((LinearLayout) rootView, recyclerProfile);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -11,6 +11,11 @@ import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView;
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Binds the reviews layout: food, room and service rating blocks, a price panel, a review list and
@@ -129,4 +134,145 @@ public final class FragmentReviewsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentReviewsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentReviewsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_reviews, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentReviewsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.add_review_button;
+      OLTButton addReviewButton = ViewBindings.findChildViewById(rootView, id);
+      if (addReviewButton == null) {
+        break missingId;
+      }
+
+      id = R.id.block_food_icon;
+      ImageView blockFoodIcon = ViewBindings.findChildViewById(rootView, id);
+      if (blockFoodIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.block_food_title;
+      TextView blockFoodTitle = ViewBindings.findChildViewById(rootView, id);
+      if (blockFoodTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.block_food_value;
+      TextView blockFoodValue = ViewBindings.findChildViewById(rootView, id);
+      if (blockFoodValue == null) {
+        break missingId;
+      }
+
+      id = R.id.block_room_icon;
+      ImageView blockRoomIcon = ViewBindings.findChildViewById(rootView, id);
+      if (blockRoomIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.block_room_title;
+      TextView blockRoomTitle = ViewBindings.findChildViewById(rootView, id);
+      if (blockRoomTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.block_room_value;
+      TextView blockRoomValue = ViewBindings.findChildViewById(rootView, id);
+      if (blockRoomValue == null) {
+        break missingId;
+      }
+
+      id = R.id.block_service_icon;
+      ImageView blockServiceIcon = ViewBindings.findChildViewById(rootView, id);
+      if (blockServiceIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.block_service_title;
+      TextView blockServiceTitle = ViewBindings.findChildViewById(rootView, id);
+      if (blockServiceTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.block_service_value;
+      TextView blockServiceValue = ViewBindings.findChildViewById(rootView, id);
+      if (blockServiceValue == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_buy_tour;
+      OLTButton btnBuyTour = ViewBindings.findChildViewById(rootView, id);
+      if (btnBuyTour == null) {
+        break missingId;
+      }
+
+      id = R.id.panel_price_button;
+      ConstraintLayout panelPriceButton = ViewBindings.findChildViewById(rootView, id);
+      if (panelPriceButton == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_review_content;
+      ShimmerRecyclerView rvReviewContent = ViewBindings.findChildViewById(rootView, id);
+      if (rvReviewContent == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_price_button;
+      View shimmerPriceButton = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerPriceButton == null) {
+        break missingId;
+      }
+      ItemStateErrorBinding binding_shimmerPriceButton = ItemStateErrorBinding.bind(shimmerPriceButton);
+
+      id = R.id.sorting_button;
+      View sortingButton = ViewBindings.findChildViewById(rootView, id);
+      if (sortingButton == null) {
+        break missingId;
+      }
+      ItemAlertInfoBinding binding_sortingButton = ItemAlertInfoBinding.bind(sortingButton);
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ViewToolbarBinding binding_toolbar = ViewToolbarBinding.bind(toolbar);
+
+      id = R.id.tv_buy_hotel_cost;
+      TextView tvBuyHotelCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_buy_hotel_frozen_miles;
+      TextView tvBuyHotelFrozenMiles = ViewBindings.findChildViewById(rootView, id);
+      if (tvBuyHotelFrozenMiles == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating;
+      TextView tvRating = ViewBindings.findChildViewById(rootView, id);
+      if (tvRating == null) {
+        break missingId;
+      }
+
+      return new FragmentReviewsBinding((FrameLayout) rootView, addReviewButton, blockFoodIcon, blockFoodTitle, blockFoodValue, blockRoomIcon, blockRoomTitle, blockRoomValue, blockServiceIcon, blockServiceTitle, blockServiceValue, btnBuyTour, panelPriceButton, rvReviewContent, binding_shimmerPriceButton, binding_sortingButton, binding_toolbar, tvBuyHotelCost, tvBuyHotelFrozenMiles, tvRating);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -14,6 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds one final reference per named view of the bonus miles screen, plus the root. Every field
@@ -219,5 +224,252 @@ public final class FragmentTalnoTroBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static FragmentTalnoTroBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTalnoTroBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_bonus_miles, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTalnoTroBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.app_bar;
+      AppBarLayout appBar = ViewBindings.findChildViewById(rootView, id);
+      if (appBar == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_faq;
+      ConstraintLayout talnoTroFaq = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroFaq == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_faq_header;
+      TextView talnoTroFaqHeader = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroFaqHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_faq_list;
+      RecyclerView talnoTroFaqList = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroFaqList == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_button;
+      LinearLayout talnoTroGetsButton = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsButton == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_button2;
+      LinearLayout talnoTroGetsButton2 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsButton2 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_button3;
+      LinearLayout talnoTroGetsButton3 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsButton3 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_button4;
+      LinearLayout talnoTroGetsButton4 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsButton4 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_header;
+      TextView talnoTroGetsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_list;
+      CardView talnoTroGetsList = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsList == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_list2;
+      CardView talnoTroGetsList2 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsList2 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_list3;
+      CardView talnoTroGetsList3 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsList3 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_list4;
+      CardView talnoTroGetsList4 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsList4 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_subtitle;
+      TextView talnoTroGetsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_subtitle2;
+      TextView talnoTroGetsSubtitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsSubtitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_subtitle3;
+      TextView talnoTroGetsSubtitle3 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsSubtitle3 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_subtitle4;
+      TextView talnoTroGetsSubtitle4 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsSubtitle4 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_title;
+      TextView talnoTroGetsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_title2;
+      TextView talnoTroGetsTitle2 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsTitle2 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_title3;
+      TextView talnoTroGetsTitle3 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsTitle3 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_gets_title4;
+      TextView talnoTroGetsTitle4 = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroGetsTitle4 == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_history_all_button;
+      LinearLayout talnoTroHistoryAllButton = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroHistoryAllButton == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_history_header;
+      TextView talnoTroHistoryHeader = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroHistoryHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_history_preview_list;
+      RecyclerView talnoTroHistoryPreviewList = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroHistoryPreviewList == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_history_preview_placeholder;
+      LinearLayout talnoTroHistoryPreviewPlaceholder = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroHistoryPreviewPlaceholder == null) {
+        break missingId;
+      }
+
+      id = R.id.talno_tro_scroll;
+      NestedScrollView talnoTroScroll = ViewBindings.findChildViewById(rootView, id);
+      if (talnoTroScroll == null) {
+        break missingId;
+      }
+
+      id = R.id.expanded_content;
+      LinearLayout expandedContent = ViewBindings.findChildViewById(rootView, id);
+      if (expandedContent == null) {
+        break missingId;
+      }
+
+      id = R.id.frozen_container;
+      ConstraintLayout frozenContainer = ViewBindings.findChildViewById(rootView, id);
+      if (frozenContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_talno_tro_info_icon;
+      ImageView ivTalnoTroInfoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (ivTalnoTroInfoIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.text_view18;
+      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
+      if (textView18 == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_talno_tro_count_subtitle;
+      TextView tvTalnoTroCountSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTalnoTroCountSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_talno_tro_count_title_balance;
+      TextView tvTalnoTroCountTitleBalance = ViewBindings.findChildViewById(rootView, id);
+      if (tvTalnoTroCountTitleBalance == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loyalty;
+      TextView tvLoyalty = ViewBindings.findChildViewById(rootView, id);
+      if (tvLoyalty == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mills_info_container;
+      ConstraintLayout tvMillsInfoContainer = ViewBindings.findChildViewById(rootView, id);
+      if (tvMillsInfoContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mills_info_subtitle;
+      TextView tvMillsInfoSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMillsInfoSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_mills_info_title;
+      TextView tvMillsInfoTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvMillsInfoTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentTalnoTroBinding((CoordinatorLayout) rootView, appBar, back, talnoTroFaq, talnoTroFaqHeader, talnoTroFaqList, talnoTroGetsButton, talnoTroGetsButton2, talnoTroGetsButton3, talnoTroGetsButton4, talnoTroGetsHeader, talnoTroGetsList, talnoTroGetsList2, talnoTroGetsList3, talnoTroGetsList4, talnoTroGetsSubtitle, talnoTroGetsSubtitle2, talnoTroGetsSubtitle3, talnoTroGetsSubtitle4, talnoTroGetsTitle, talnoTroGetsTitle2, talnoTroGetsTitle3, talnoTroGetsTitle4, talnoTroHistoryAllButton, talnoTroHistoryHeader, talnoTroHistoryPreviewList, talnoTroHistoryPreviewPlaceholder, talnoTroScroll, expandedContent, frozenContainer, ivTalnoTroInfoIcon, textView18, tvTalnoTroCountSubtitle, tvTalnoTroCountTitleBalance, tvLoyalty, tvMillsInfoContainer, tvMillsInfoSubtitle, tvMillsInfoTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

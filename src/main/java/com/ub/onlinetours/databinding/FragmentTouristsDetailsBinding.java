@@ -13,6 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Binds the tourists-details layout, including a nested toolbar binding. All fields are fixed at
@@ -94,4 +99,95 @@ public final class FragmentTouristsDetailsBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentTouristsDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentTouristsDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tourists_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentTouristsDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.btn_tourists_book_up;
+      OLTButton btnTouristsBookUp = ViewBindings.findChildViewById(rootView, id);
+      if (btnTouristsBookUp == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_tourists_data;
+      ConstraintLayout clTouristsData = ViewBindings.findChildViewById(rootView, id);
+      if (clTouristsData == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_button_container;
+      ConstraintLayout flButtonContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flButtonContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.fl_container;
+      FrameLayout flContainer = ViewBindings.findChildViewById(rootView, id);
+      if (flContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.loader3;
+      ProgressBar loader3 = ViewBindings.findChildViewById(rootView, id);
+      if (loader3 == null) {
+        break missingId;
+      }
+
+      id = R.id.loader_background;
+      FrameLayout loaderBackground = ViewBindings.findChildViewById(rootView, id);
+      if (loaderBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.overall_checkbox2;
+      ImageView overallCheckbox2 = ViewBindings.findChildViewById(rootView, id);
+      if (overallCheckbox2 == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_tourists_container;
+      RecyclerView rvTouristsContainer = ViewBindings.findChildViewById(rootView, id);
+      if (rvTouristsContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_comtainer;
+      LinearLayout shimmerComtainer = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerComtainer == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbar;
+      View toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+      ViewToolbarBinding binding_toolbar = ViewToolbarBinding.bind(toolbar);
+
+      id = R.id.tv_agreement_title;
+      TextView tvAgreementTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvAgreementTitle == null) {
+        break missingId;
+      }
+
+      return new FragmentTouristsDetailsBinding((FrameLayout) rootView, btnTouristsBookUp, clTouristsData, flButtonContainer, flContainer, loader3, loaderBackground, overallCheckbox2, rvTouristsContainer, shimmerComtainer, binding_toolbar, tvAgreementTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

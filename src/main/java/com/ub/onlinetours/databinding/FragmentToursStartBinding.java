@@ -16,6 +16,11 @@ import com.google.android.material.card.MaterialCardView;
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.tickettype.TicketTypeView;
 import com.ub.onlinetours.views.viewpager.ViewPagerIndicator;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Binds the tours-start layout: a banner pager with its indicator, tour and hotel search fields, a
@@ -198,4 +203,215 @@ public final class FragmentToursStartBinding implements ViewBinding {
     return rootView;
   }
 
+  @NonNull
+  public static FragmentToursStartBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentToursStartBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_tours_start, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentToursStartBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banners_block;
+      CardView bannersBlock = ViewBindings.findChildViewById(rootView, id);
+      if (bannersBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.banners_view_pager;
+      ViewPager2 bannersViewPager = ViewBindings.findChildViewById(rootView, id);
+      if (bannersViewPager == null) {
+        break missingId;
+      }
+
+      id = R.id.btnStartSearch;
+      OLTButton btnStartSearch = ViewBindings.findChildViewById(rootView, id);
+      if (btnStartSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.compilation_container;
+      RecyclerView compilationContainer = ViewBindings.findChildViewById(rootView, id);
+      if (compilationContainer == null) {
+        break missingId;
+      }
+
+      id = R.id.count_area;
+      MaterialCardView countArea = ViewBindings.findChildViewById(rootView, id);
+      if (countArea == null) {
+        break missingId;
+      }
+
+      id = R.id.count_value;
+      TextView countValue = ViewBindings.findChildViewById(rootView, id);
+      if (countValue == null) {
+        break missingId;
+      }
+
+      id = R.id.date_area;
+      MaterialCardView dateArea = ViewBindings.findChildViewById(rootView, id);
+      if (dateArea == null) {
+        break missingId;
+      }
+
+      id = R.id.date_value;
+      TextView dateValue = ViewBindings.findChildViewById(rootView, id);
+      if (dateValue == null) {
+        break missingId;
+      }
+
+      id = R.id.departure_area;
+      MaterialCardView departureArea = ViewBindings.findChildViewById(rootView, id);
+      if (departureArea == null) {
+        break missingId;
+      }
+
+      id = R.id.departure_value;
+      TextView departureValue = ViewBindings.findChildViewById(rootView, id);
+      if (departureValue == null) {
+        break missingId;
+      }
+
+      id = R.id.destination_area;
+      MaterialCardView destinationArea = ViewBindings.findChildViewById(rootView, id);
+      if (destinationArea == null) {
+        break missingId;
+      }
+
+      id = R.id.destination_value;
+      TextView destinationValue = ViewBindings.findChildViewById(rootView, id);
+      if (destinationValue == null) {
+        break missingId;
+      }
+
+      id = R.id.hideble_panel;
+      LinearLayout hideblePanel = ViewBindings.findChildViewById(rootView, id);
+      if (hideblePanel == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_destination_area;
+      MaterialCardView hotelDestinationArea = ViewBindings.findChildViewById(rootView, id);
+      if (hotelDestinationArea == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_destination_value;
+      TextView hotelDestinationValue = ViewBindings.findChildViewById(rootView, id);
+      if (hotelDestinationValue == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_params_area;
+      LinearLayout hotelParamsArea = ViewBindings.findChildViewById(rootView, id);
+      if (hotelParamsArea == null) {
+        break missingId;
+      }
+
+      id = R.id.hotels_date_area;
+      LinearLayout hotelsDateArea = ViewBindings.findChildViewById(rootView, id);
+      if (hotelsDateArea == null) {
+        break missingId;
+      }
+
+      id = R.id.image_page_indicator_banners;
+      ViewPagerIndicator imagePageIndicatorBanners = ViewBindings.findChildViewById(rootView, id);
+      if (imagePageIndicatorBanners == null) {
+        break missingId;
+      }
+
+      id = R.id.living_date_area;
+      MaterialCardView livingDateArea = ViewBindings.findChildViewById(rootView, id);
+      if (livingDateArea == null) {
+        break missingId;
+      }
+
+      id = R.id.living_date_value;
+      TextView livingDateValue = ViewBindings.findChildViewById(rootView, id);
+      if (livingDateValue == null) {
+        break missingId;
+      }
+
+      id = R.id.load_description_text;
+      TextView loadDescriptionText = ViewBindings.findChildViewById(rootView, id);
+      if (loadDescriptionText == null) {
+        break missingId;
+      }
+
+      id = R.id.load_welcome_traveler_text;
+      TextView loadWelcomeTravelerText = ViewBindings.findChildViewById(rootView, id);
+      if (loadWelcomeTravelerText == null) {
+        break missingId;
+      }
+
+      id = R.id.nested_scroll_view2;
+      NestedScrollView nestedScrollView2 = ViewBindings.findChildViewById(rootView, id);
+      if (nestedScrollView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.shimmer_scroll_view;
+      LinearLayout shimmerScrollView = ViewBindings.findChildViewById(rootView, id);
+      if (shimmerScrollView == null) {
+        break missingId;
+      }
+
+      id = R.id.status_bar;
+      View statusBar = ViewBindings.findChildViewById(rootView, id);
+      if (statusBar == null) {
+        break missingId;
+      }
+      RvBannersItemBinding binding_statusBar = RvBannersItemBinding.bind(statusBar);
+
+      id = R.id.to_search_button;
+      CardView toSearchButton = ViewBindings.findChildViewById(rootView, id);
+      if (toSearchButton == null) {
+        break missingId;
+      }
+
+      id = R.id.tourist_area;
+      MaterialCardView touristArea = ViewBindings.findChildViewById(rootView, id);
+      if (touristArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tourist_value;
+      TextView touristValue = ViewBindings.findChildViewById(rootView, id);
+      if (touristValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tours_date_area;
+      LinearLayout toursDateArea = ViewBindings.findChildViewById(rootView, id);
+      if (toursDateArea == null) {
+        break missingId;
+      }
+
+      id = R.id.tours_params_area;
+      LinearLayout toursParamsArea = ViewBindings.findChildViewById(rootView, id);
+      if (toursParamsArea == null) {
+        break missingId;
+      }
+
+      id = R.id.ttv_tours_ticket_type;
+      TicketTypeView ttvToursTicketType = ViewBindings.findChildViewById(rootView, id);
+      if (ttvToursTicketType == null) {
+        break missingId;
+      }
+
+      return new FragmentToursStartBinding((ConstraintLayout) rootView, bannersBlock, bannersViewPager, btnStartSearch, compilationContainer, countArea, countValue, dateArea, dateValue, departureArea, departureValue, destinationArea, destinationValue, hideblePanel, hotelDestinationArea, hotelDestinationValue, hotelParamsArea, hotelsDateArea, imagePageIndicatorBanners, livingDateArea, livingDateValue, loadDescriptionText, loadWelcomeTravelerText, nestedScrollView2, shimmerScrollView, binding_statusBar, toSearchButton, touristArea, touristValue, toursDateArea, toursParamsArea, ttvToursTicketType);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -9,6 +9,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * A single-layout binding with no variant; getRoot always returns the LinearLayout root.
@@ -61,5 +66,72 @@ public final class ItemHotelDetailsBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemHotelDetailsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemHotelDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_hotel_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemHotelDetailsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_details_images;
+      ShapeableImageView hotelDetailsImages = ViewBindings.findChildViewById(rootView, id);
+      if (hotelDetailsImages == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_details_subtitle;
+      TextView hotelDetailsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (hotelDetailsSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_details_title;
+      TextView hotelDetailsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (hotelDetailsTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.hotel_name;
+      TextView hotelName = ViewBindings.findChildViewById(rootView, id);
+      if (hotelName == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_summary_features;
+      RecyclerView recyclerSummaryFeatures = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerSummaryFeatures == null) {
+        break missingId;
+      }
+
+      id = R.id.room_block;
+      LinearLayout roomBlock = ViewBindings.findChildViewById(rootView, id);
+      if (roomBlock == null) {
+        break missingId;
+      }
+
+      return new ItemHotelDetailsBinding((LinearLayout) rootView, description, hotelDetailsImages, hotelDetailsSubtitle, hotelDetailsTitle, hotelName, recyclerSummaryFeatures, roomBlock);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

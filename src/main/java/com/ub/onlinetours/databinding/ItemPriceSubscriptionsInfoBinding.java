@@ -7,6 +7,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds a frame root plus background, icon, title and subtitle views. All five are declared
@@ -42,5 +47,54 @@ public final class ItemPriceSubscriptionsInfoBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemPriceSubscriptionsInfoBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemPriceSubscriptionsInfoBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_price_subscriptions_info, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemPriceSubscriptionsInfoBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.price_subscriptions_background;
+      ImageView priceSubscriptionsBackground = ViewBindings.findChildViewById(rootView, id);
+      if (priceSubscriptionsBackground == null) {
+        break missingId;
+      }
+
+      id = R.id.price_subscriptions_icon;
+      ImageView priceSubscriptionsIcon = ViewBindings.findChildViewById(rootView, id);
+      if (priceSubscriptionsIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.price_subscriptions_subtitle;
+      TextView priceSubscriptionsSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (priceSubscriptionsSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.price_subscriptions_title;
+      TextView priceSubscriptionsTitle = ViewBindings.findChildViewById(rootView, id);
+      if (priceSubscriptionsTitle == null) {
+        break missingId;
+      }
+
+      return new ItemPriceSubscriptionsInfoBinding((FrameLayout) rootView, priceSubscriptionsBackground, priceSubscriptionsIcon, priceSubscriptionsSubtitle, priceSubscriptionsTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

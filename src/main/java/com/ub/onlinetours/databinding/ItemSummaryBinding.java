@@ -10,6 +10,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds the summary item: a constraint root and fourteen child views, all declared non-null.
@@ -93,5 +98,114 @@ public final class ItemSummaryBinding implements ViewBinding {
   @NonNull
   public View getRoot() {
     return rootView;
+  }
+
+  @NonNull
+  public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemSummaryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_summary, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemSummaryBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.arrow;
+      ImageView arrow = ViewBindings.findChildViewById(rootView, id);
+      if (arrow == null) {
+        break missingId;
+      }
+
+      id = R.id.description;
+      TextView description = ViewBindings.findChildViewById(rootView, id);
+      if (description == null) {
+        break missingId;
+      }
+
+      id = R.id.divider16;
+      View divider16 = ViewBindings.findChildViewById(rootView, id);
+      if (divider16 == null) {
+        break missingId;
+      }
+
+      id = R.id.info_block_summary;
+      ConstraintLayout infoBlockSummary = ViewBindings.findChildViewById(rootView, id);
+      if (infoBlockSummary == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_hotel_image;
+      ImageView ivHotelImage = ViewBindings.findChildViewById(rootView, id);
+      if (ivHotelImage == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_shield_anchor;
+      LinearLayout llShieldAnchor = ViewBindings.findChildViewById(rootView, id);
+      if (llShieldAnchor == null) {
+        break missingId;
+      }
+
+      id = R.id.room_info_block;
+      ConstraintLayout roomInfoBlock = ViewBindings.findChildViewById(rootView, id);
+      if (roomInfoBlock == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_summary_features;
+      ShimmerRecyclerView rvSummaryFeatures = ViewBindings.findChildViewById(rootView, id);
+      if (rvSummaryFeatures == null) {
+        break missingId;
+      }
+
+      id = R.id.summary_title;
+      TextView summaryTitle = ViewBindings.findChildViewById(rootView, id);
+      if (summaryTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.title_visa;
+      TextView titleVisa = ViewBindings.findChildViewById(rootView, id);
+      if (titleVisa == null) {
+        break missingId;
+      }
+
+      id = R.id.tour_name;
+      TextView tourName = ViewBindings.findChildViewById(rootView, id);
+      if (tourName == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_hotel_info_text;
+      TextView tvHotelInfoText = ViewBindings.findChildViewById(rootView, id);
+      if (tvHotelInfoText == null) {
+        break missingId;
+      }
+
+      id = R.id.tvHotelName;
+      TextView tvHotelName = ViewBindings.findChildViewById(rootView, id);
+      if (tvHotelName == null) {
+        break missingId;
+      }
+
+      id = R.id.visa_shield;
+      ConstraintLayout visaShield = ViewBindings.findChildViewById(rootView, id);
+      if (visaShield == null) {
+        break missingId;
+      }
+
+      return new ItemSummaryBinding((ConstraintLayout) rootView, arrow, description, divider16, infoBlockSummary, ivHotelImage, llShieldAnchor, roomInfoBlock, rvSummaryFeatures, summaryTitle, titleVisa, tourName, tvHotelInfoText, tvHotelName, visaShield);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

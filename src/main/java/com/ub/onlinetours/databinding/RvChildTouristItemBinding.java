@@ -8,6 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.chip.ChipGroup;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Views for one child entry: age chips, age label, remove icon and an error text. Every field is
@@ -42,4 +48,58 @@ public final class RvChildTouristItemBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static RvChildTouristItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RvChildTouristItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rv_child_tourist_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RvChildTouristItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.age_chip_list;
+      ChipGroup ageChipList = ViewBindings.findChildViewById(rootView, id);
+      if (ageChipList == null) {
+        break missingId;
+      }
+
+      id = R.id.remove;
+      ImageView remove = ViewBindings.findChildViewById(rootView, id);
+      if (remove == null) {
+        break missingId;
+      }
+
+      id = R.id.text_error;
+      TextView textError = ViewBindings.findChildViewById(rootView, id);
+      if (textError == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_age;
+      TextView tvAge = ViewBindings.findChildViewById(rootView, id);
+      if (tvAge == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_child;
+      TextView tvChild = ViewBindings.findChildViewById(rootView, id);
+      if (tvChild == null) {
+        break missingId;
+      }
+
+      return new RvChildTouristItemBinding((ConstraintLayout) rootView, ageChipList, remove, textError, tvAge, tvChild);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -9,6 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Binding for the pay settings section. Two fields hold nested bindings rather than views, so
@@ -82,4 +88,108 @@ public final class RvTouristsDataPaySettingsBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static RvTouristsDataPaySettingsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RvTouristsDataPaySettingsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rv_tourists_data_pay_settings, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RvTouristsDataPaySettingsBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_miles;
+      View bannerMiles = ViewBindings.findChildViewById(rootView, id);
+      if (bannerMiles == null) {
+        break missingId;
+      }
+      ViewBannerMilesBinding binding_bannerMiles = ViewBannerMilesBinding.bind(bannerMiles);
+
+      id = R.id.cl_pay_alert;
+      ConstraintLayout clPayAlert = ViewBindings.findChildViewById(rootView, id);
+      if (clPayAlert == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tour_data_pay_items;
+      LinearLayout llTourDataPayItems = ViewBindings.findChildViewById(rootView, id);
+      if (llTourDataPayItems == null) {
+        break missingId;
+      }
+
+      id = R.id.miles_and_promo_code;
+      LinearLayout milesAndPromoCode = ViewBindings.findChildViewById(rootView, id);
+      if (milesAndPromoCode == null) {
+        break missingId;
+      }
+
+      id = R.id.miles_title;
+      TextView milesTitle = ViewBindings.findChildViewById(rootView, id);
+      if (milesTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.promo_code_success;
+      View promoCodeSuccess = ViewBindings.findChildViewById(rootView, id);
+      if (promoCodeSuccess == null) {
+        break missingId;
+      }
+      ItemSocialBinding binding_promoCodeSuccess = ItemSocialBinding.bind(promoCodeSuccess);
+
+      id = R.id.rb_payment_partial_selectors;
+      RadioGroup rbPaymentPartialSelectors = ViewBindings.findChildViewById(rootView, id);
+      if (rbPaymentPartialSelectors == null) {
+        break missingId;
+      }
+
+      id = R.id.subtext;
+      TextView subtext = ViewBindings.findChildViewById(rootView, id);
+      if (subtext == null) {
+        break missingId;
+      }
+
+      id = R.id.tab_layout;
+      TabLayout tabLayout = ViewBindings.findChildViewById(rootView, id);
+      if (tabLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_pay_alert_title;
+      TextView tvPayAlertTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvPayAlertTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_payment_partial_sum_value;
+      TextView tvPaymentPartialSumValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaymentPartialSumValue == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_payment_partial_tour_price_hint;
+      TextView tvPaymentPartialTourPriceHint = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaymentPartialTourPriceHint == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_payment_partial_tour_price_value;
+      TextView tvPaymentPartialTourPriceValue = ViewBindings.findChildViewById(rootView, id);
+      if (tvPaymentPartialTourPriceValue == null) {
+        break missingId;
+      }
+
+      return new RvTouristsDataPaySettingsBinding((LinearLayout) rootView, binding_bannerMiles, clPayAlert, llTourDataPayItems, milesAndPromoCode, milesTitle, binding_promoCodeSuccess, rbPaymentPartialSelectors, subtext, tabLayout, tvPayAlertTitle, tvPaymentPartialSumValue, tvPaymentPartialTourPriceHint, tvPaymentPartialTourPriceValue);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

@@ -11,6 +11,12 @@ import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputLayout;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Binding for one tourist's form block. Some field prefixes do not match their types; rely on the
@@ -107,4 +113,142 @@ public final class RvTouristsDataTouristBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static RvTouristsDataTouristBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RvTouristsDataTouristBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rv_tourists_data_tourist, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RvTouristsDataTouristBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.atv_citizenship;
+      AutoCompleteTextView atvCitizenship = ViewBindings.findChildViewById(rootView, id);
+      if (atvCitizenship == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_choice_passenger;
+      TextView btnChoicePassenger = ViewBindings.findChildViewById(rootView, id);
+      if (btnChoicePassenger == null) {
+        break missingId;
+      }
+
+      id = R.id.et_tourists_data_birth_field;
+      EditText etTouristsDataBirthField = ViewBindings.findChildViewById(rootView, id);
+      if (etTouristsDataBirthField == null) {
+        break missingId;
+      }
+
+      id = R.id.et_tourists_data_citizen_title;
+      TextInputLayout etTouristsDataCitizenTitle = ViewBindings.findChildViewById(rootView, id);
+      if (etTouristsDataCitizenTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.et_tourists_data_first_name_field;
+      EditText etTouristsDataFirstNameField = ViewBindings.findChildViewById(rootView, id);
+      if (etTouristsDataFirstNameField == null) {
+        break missingId;
+      }
+
+      id = R.id.et_tourists_data_last_name_field;
+      EditText etTouristsDataLastNameField = ViewBindings.findChildViewById(rootView, id);
+      if (etTouristsDataLastNameField == null) {
+        break missingId;
+      }
+
+      id = R.id.et_tourists_data_middle_name_field;
+      EditText etTouristsDataMiddleNameField = ViewBindings.findChildViewById(rootView, id);
+      if (etTouristsDataMiddleNameField == null) {
+        break missingId;
+      }
+
+      id = R.id.et_tourists_data_of_issue_field;
+      EditText etTouristsDataOfIssueField = ViewBindings.findChildViewById(rootView, id);
+      if (etTouristsDataOfIssueField == null) {
+        break missingId;
+      }
+
+      id = R.id.et_tourists_data_passport_number_field;
+      EditText etTouristsDataPassportNumberField = ViewBindings.findChildViewById(rootView, id);
+      if (etTouristsDataPassportNumberField == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tourists_data_clear;
+      ImageView ivTouristsDataClear = ViewBindings.findChildViewById(rootView, id);
+      if (ivTouristsDataClear == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_tourists_data_done;
+      ImageView ivTouristsDataDone = ViewBindings.findChildViewById(rootView, id);
+      if (ivTouristsDataDone == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_tourist_data_info_root;
+      LinearLayout llTouristDataInfoRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llTouristDataInfoRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tourists_data_middle_name_title;
+      TextView tvTouristsDataMiddleNameTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTouristsDataMiddleNameTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tourists_data_non_valid_issue_title;
+      TextView tvTouristsDataNonValidIssueTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTouristsDataNonValidIssueTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tourists_data_non_valid_title;
+      TextView tvTouristsDataNonValidTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTouristsDataNonValidTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tourists_data_of_issue_title;
+      TextView tvTouristsDataOfIssueTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTouristsDataOfIssueTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tourists_data_passport_number_title;
+      TextView tvTouristsDataPassportNumberTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTouristsDataPassportNumberTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tourists_data_passport_photo;
+      MaterialButton tvTouristsDataPassportPhoto = ViewBindings.findChildViewById(rootView, id);
+      if (tvTouristsDataPassportPhoto == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tourists_data_title;
+      TextView tvTouristsDataTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTouristsDataTitle == null) {
+        break missingId;
+      }
+
+      return new RvTouristsDataTouristBinding((LinearLayout) rootView, atvCitizenship, btnChoicePassenger, etTouristsDataBirthField, etTouristsDataCitizenTitle, etTouristsDataFirstNameField, etTouristsDataLastNameField, etTouristsDataMiddleNameField, etTouristsDataOfIssueField, etTouristsDataPassportNumberField, ivTouristsDataClear, ivTouristsDataDone, llTouristDataInfoRoot, tvTouristsDataMiddleNameTitle, tvTouristsDataNonValidIssueTitle, tvTouristsDataNonValidTitle, tvTouristsDataOfIssueTitle, tvTouristsDataPassportNumberTitle, tvTouristsDataPassportPhoto, tvTouristsDataTitle);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

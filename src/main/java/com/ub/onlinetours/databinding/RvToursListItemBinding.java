@@ -13,6 +13,12 @@ import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.discount.DiscountView;
 import com.ub.onlinetours.views.flowlayout.FlowLayout;
 import com.ub.onlinetours.views.texticon.TextViewWithIcons;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Binding for one tour list card. The root and shieldAeroflot are both CardView, and getRoot
@@ -104,4 +110,142 @@ public final class RvToursListItemBinding implements ViewBinding {
         return rootView;
     }
 
+  @NonNull
+  public static RvToursListItemBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static RvToursListItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.rv_tours_list_item, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static RvToursListItemBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.banner_discount;
+      DiscountView bannerDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (bannerDiscount == null) {
+        break missingId;
+      }
+
+      id = R.id.button;
+      OLTButton button = ViewBindings.findChildViewById(rootView, id);
+      if (button == null) {
+        break missingId;
+      }
+
+      id = R.id.cancellation_option;
+      TextViewWithIcons cancellationOption = ViewBindings.findChildViewById(rootView, id);
+      if (cancellationOption == null) {
+        break missingId;
+      }
+
+      id = R.id.cc_operators;
+      ConstraintLayout ccOperators = ViewBindings.findChildViewById(rootView, id);
+      if (ccOperators == null) {
+        break missingId;
+      }
+
+      id = R.id.cl_special_terms_of_payment;
+      ConstraintLayout clSpecialTermsOfPayment = ViewBindings.findChildViewById(rootView, id);
+      if (clSpecialTermsOfPayment == null) {
+        break missingId;
+      }
+
+      id = R.id.flowLayout;
+      FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (flowLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.image_view2;
+      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView2 == null) {
+        break missingId;
+      }
+
+      id = R.id.shield_aeroflot;
+      CardView shieldAeroflot = ViewBindings.findChildViewById(rootView, id);
+      if (shieldAeroflot == null) {
+        break missingId;
+      }
+
+      id = R.id.shield_quick_confirmation;
+      Chip shieldQuickConfirmation = ViewBindings.findChildViewById(rootView, id);
+      if (shieldQuickConfirmation == null) {
+        break missingId;
+      }
+
+      id = R.id.title_details;
+      ConstraintLayout titleDetails = ViewBindings.findChildViewById(rootView, id);
+      if (titleDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_date;
+      TextView tvDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvDate == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_meal;
+      TextView tvMeal = ViewBindings.findChildViewById(rootView, id);
+      if (tvMeal == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_operators;
+      TextView tvOperators = ViewBindings.findChildViewById(rootView, id);
+      if (tvOperators == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_stop_subtitle;
+      TextView tvStopSubtitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvStopSubtitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_text_details;
+      TextView tvTextDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvTextDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title_details;
+      TextView tvTitleDetails = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitleDetails == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tour_cost;
+      TextView tvTourCost = ViewBindings.findChildViewById(rootView, id);
+      if (tvTourCost == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_tours_miles_discount;
+      TextView tvToursMilesDiscount = ViewBindings.findChildViewById(rootView, id);
+      if (tvToursMilesDiscount == null) {
+        break missingId;
+      }
+
+      return new RvToursListItemBinding((CardView) rootView, bannerDiscount, button, cancellationOption, ccOperators, clSpecialTermsOfPayment, flowLayout, imageView2, shieldAeroflot, shieldQuickConfirmation, titleDetails, tvDate, tvMeal, tvOperators, tvStopSubtitle, tvTextDetails, tvTitle, tvTitleDetails, tvTourCost, tvToursMilesDiscount);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
 }

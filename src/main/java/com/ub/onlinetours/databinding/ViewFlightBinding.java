@@ -19,6 +19,9 @@ import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.wheelpicker.WheelPicker;
 
 import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * One class backs several layouts. Each constructor stores a fixed classId from 0 to 5, and the
@@ -222,5 +225,20 @@ public final class ViewFlightBinding implements ViewBinding {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @NonNull
+  public static ViewFlightBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ViewFlightBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_empty_view, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
   }
 }
