@@ -3,6 +3,7 @@ package network
 import android.content.Context
 import com.ralvovio.plugins.network.interceptors.okhttp.PlutoOkhttpInterceptor
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.di.services.api.ApiService.TourApi
 import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModelAdapterFactory
 import com.ub.utils.LogUtils
@@ -13,10 +14,6 @@ import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLContext
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
-import json.DateAdapterFactory
-import json.MoshiBuilder
-import lazy.LazyFactory
-import lazy.LazyValue
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import app.prefs.PreferenceService
@@ -36,10 +33,10 @@ class ApiServiceProvider(
     /**
      * Both values are read by AuthHeaderInterceptor on every request.
      */
-    val userAgent: LazyValue =
-        LazyFactory.of(HeaderValueSupplier(this, 0))
-    val deviceId: LazyValue =
-        LazyFactory.of(HeaderValueSupplier(this, 1))
+    val userAgent: Lazy<String> =
+        lazy(HeaderValueSupplier(this, 0))
+    val deviceId: Lazy<String> =
+        lazy(HeaderValueSupplier(this, 1))
 
     /**
      * Volatile, so a client rebuilt through createApi on one thread is seen by requests on other
@@ -47,13 +44,13 @@ class ApiServiceProvider(
      */
     @Volatile
     var tourApi: TourApi =
-        createApi(preferenceService.currentStage().baseUrl)
+        createApi(preferenceService.getCurrentStage().baseUrl)
 
     fun createApi(baseUrl: String): TourApi {
-        val moshiBuilder = MoshiBuilder(0)
-        moshiBuilder.add(DateAdapterFactory(6))
-        moshiBuilder.add(SearchFilterRequestModelAdapterFactory())
-        val moshi = Moshi(moshiBuilder)
+        val moshi = Moshi.Builder()
+            .add(SearchFilterRequestModelAdapterFactory())
+            .addLast(KotlinJsonAdapterFactory())
+            .build()
         val retrofitBuilder =
             Retrofit
                 .Builder()

@@ -16,17 +16,17 @@ class AuthHeaderInterceptor(
             )
 
         // header() replaces any value of the same name. The token is sent only when one exists.
-        provider.preferenceService.currentToken()?.let {
+        provider.preferenceService.getToken()?.let {
             builder.header("X-Authentication-Token", it)
         }
         // The device id header is left out when the id is empty.
-        if ((provider.deviceId.value as String).isNotEmpty()) {
-            builder.header("X-Device-Id", provider.deviceId.value as String)
+        if (provider.deviceId.value.isNotEmpty()) {
+            builder.header("X-Device-Id", provider.deviceId.value)
         }
 
         return chain.proceed(
             builder
-                .header("User-Agent", provider.userAgent.value as String)
+                .header("User-Agent", provider.userAgent.value)
                 .header("Accept", accept)
                 .build(),
         )

@@ -1,6 +1,5 @@
 package app.analytics
 
-import analytics.EventNameMapping
 import android.content.Context
 import android.os.Bundle
 import cloud.galvenor.mobile_sdk.Galvenor
@@ -10,6 +9,7 @@ import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.ralvovio.plugins.logger.PlutoLog
+import com.ub.onlinetours.di.manager.metrica.MetricaEventScreenConstant
 import com.yandex.metrica.YandexMetrica
 
 /**
@@ -44,7 +44,7 @@ class AnalyticsTracker(
         // Galvenor gets the event name as an extra field; a param keyed "eventName" is overwritten.
         val paramsWithMetricItem = data.toMutableMap().apply { put("eventName", eventName) }
         // Events without a mapped Galvenor operation are sent as the generic one
-        val operationName = EventNameMapping.values[eventName] ?: "Mobile.Others"
+        val operationName = MetricaEventScreenConstant.galvenorEventMap[eventName] ?: "Mobile.Others"
         Galvenor.executeAsyncOperation(
             this.context,
             operationName,

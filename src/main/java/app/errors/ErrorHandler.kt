@@ -10,7 +10,7 @@ import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.talnotro.history.DependencyFactory
 import com.ub.onlinetours.ui.reviews.dialogs.ValueProvider
-import api.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import handling.ErrorHandlerHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -13,7 +13,6 @@ import androidx.core.content.edit
 import com.ub.onlinetours.di.services.api.models.response.CertPinningRemotePin
 import com.ub.onlinetours.ui.main.help.models.SettingsData
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
-import com.ub.onlinetours.ui.main.help.models.SocialData
 import com.ub.onlinetours.ui.main.tours.models.MainSearchHistoryModel
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
@@ -21,9 +20,7 @@ import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
-import l.l_2
-
-import xc.a_2
+import timber.log.Timber
 
 /**
  * Wraps the app's private preferences file, named after the package, including JSON-encoded
@@ -35,7 +32,7 @@ class PreferenceService(
     /**
      * Lazy, so the file is opened on first use rather than at construction.
      */
-    private val preferences by lazy {
+    val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
     }
 
@@ -94,7 +91,7 @@ class PreferenceService(
 
         // Broken stored settings are removed
         return runCatching {
-            settings.decodeFromString(SettingsData.serializer(), settingsDataString).contacts
+            settings.decodeFromString(SettingsData.serializer(), settingsDataString).contacts ?: defaultValue
         }.getOrElse {
             getPreferences().edit {
                 remove(APP_SETTINGS)
@@ -103,7 +100,7 @@ class PreferenceService(
         }
     }
 
-    fun getSocials(): List<SocialData> {
+    fun getSocials(): List<SettingsElementData> {
         // Missing settings or a null socials field both give an empty list.
         return if (getPreferences().contains(APP_SETTINGS) && getPreferences().getString(
                 APP_SETTINGS,
@@ -176,9 +173,7 @@ class PreferenceService(
                 strHistory
             )
         }.getOrElse { exception ->
-            a_2.a.h(TAG)
-            exception.message
-            l_2.b()
+            Timber.tag(TAG).e(exception.message)
             emptyList()
         }
     }
@@ -199,9 +194,7 @@ class PreferenceService(
                 }
             }
             result.onFailure { e ->
-                a_2.a.h(TAG)
-                e.message
-                l_2.b()
+                Timber.tag(TAG).e(e.message)
             }
         }
     }
@@ -217,9 +210,7 @@ class PreferenceService(
                 strHistory
             )
         }.getOrElse { exception ->
-            a_2.a.h(TAG)
-            exception.message
-            l_2.b()
+            Timber.tag(TAG).e(exception.message)
             emptyList()
         }
     }
@@ -233,9 +224,7 @@ class PreferenceService(
         }.also { result ->
             result.onSuccess { getPreferences().edit { putString(PREF_MAIN_SEARCH_HISTORY, it) } }
             result.onFailure { e ->
-                a_2.a.h(TAG)
-                e.message
-                l_2.b()
+                Timber.tag(TAG).e(e.message)
             }
         }
     }
@@ -265,7 +254,7 @@ class PreferenceService(
         val type = getPreferences().getInt(
             PREF_SSL_PINNING_MODE, 0
         )
-        return SslPinningMode.entries.find { it.enabledValue == type } ?: SslPinningMode.ENABLED
+        return SslPinningMode.entries.find { it.value == type } ?: SslPinningMode.ENABLED
     }
 
     fun getCertificatePins(): List<CertPinningRemotePin> {

@@ -9,7 +9,7 @@ import androidx.core.content.edit
 import com.ub.onlinetours.di.services.api.models.response.CertPinningRemotePin
 import com.ub.utils.LogUtils
 
-import app.di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 
 import app.bundle.BundleUtils
 

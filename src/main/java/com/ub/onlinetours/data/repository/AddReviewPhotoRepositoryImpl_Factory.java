@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.ReviewRepositoryImpl;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -31,7 +30,7 @@ public final class AddReviewPhotoRepositoryImpl_Factory implements Factory<Revie
   }
 
   public static AddReviewPhotoRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider) {
+      javax.inject.Provider apiServiceProvider) {
     return new AddReviewPhotoRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider));
   }
 

@@ -4,7 +4,6 @@ import app.account.sync.FavoriteHotelsRepository;
 
 import app.favorites.FavoriteHotelsState;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -37,8 +36,8 @@ public final class FavoritesRepositoryImpl_Factory implements Factory<FavoriteHo
   }
 
   public static FavoritesRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider,
-      PresenterProvider favoriteHotelsStateProvider) {
+      javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider favoriteHotelsStateProvider) {
     // Each argument is adapted separately, with the type argument of the field it fills.
     return new FavoritesRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider), Providers.<FavoriteHotelsState>asDaggerProvider(favoriteHotelsStateProvider));
   }

@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.TourRepository;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,7 +28,7 @@ public final class GroupToursRepositoryImpl_Factory implements Factory<TourRepos
   }
 
   public static GroupToursRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider) {
+      javax.inject.Provider apiServiceProvider) {
     return new GroupToursRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider));
   }
 

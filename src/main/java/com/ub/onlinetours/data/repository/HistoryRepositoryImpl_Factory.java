@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.SearchHistoryRepository;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -40,8 +39,8 @@ public final class HistoryRepositoryImpl_Factory implements Factory<SearchHistor
   }
 
   public static HistoryRepositoryImpl_Factory create(
-      PresenterProvider preferenceServiceProvider,
-      PresenterProvider appFeatureProvider) {
+      javax.inject.Provider preferenceServiceProvider,
+      javax.inject.Provider appFeatureProvider) {
     return new HistoryRepositoryImpl_Factory(Providers.<PreferenceService>asDaggerProvider(preferenceServiceProvider), Providers.<SearchParametersStore>asDaggerProvider(appFeatureProvider));
   }
 

@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.TourApiHolder;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -30,7 +29,7 @@ public final class HotelSearchRepositoryImpl_Factory implements Factory<TourApiH
   }
 
   public static HotelSearchRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider) {
+      javax.inject.Provider apiServiceProvider) {
     return new HotelSearchRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider));
   }
 

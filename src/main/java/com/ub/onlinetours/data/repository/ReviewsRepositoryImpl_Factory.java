@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.TourRepository2;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,7 +28,7 @@ public final class ReviewsRepositoryImpl_Factory implements Factory<TourReposito
   }
 
   public static ReviewsRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider) {
+      javax.inject.Provider apiServiceProvider) {
     // Adapts the argument via Providers.asDaggerProvider, then calls the same constructor the
     // other overload uses.
     return new ReviewsRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider));

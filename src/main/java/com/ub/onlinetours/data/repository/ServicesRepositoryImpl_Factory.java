@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.ServiceApplyRepository;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,7 +28,7 @@ public final class ServicesRepositoryImpl_Factory implements Factory<ServiceAppl
   }
 
   public static ServicesRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider) {
+      javax.inject.Provider apiServiceProvider) {
     return new ServicesRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider));
   }
 

@@ -4,7 +4,6 @@ import app.account.sync.SettingsRepository2;
 
 import filters.FilterService;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -60,11 +59,11 @@ public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRep
   }
 
   public static SettingsRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider,
-      PresenterProvider preferenceServiceProvider,
-      PresenterProvider appFeatureProvider,
-      PresenterProvider filterServiceProvider,
-      PresenterProvider sortServiceProvider) {
+      javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider preferenceServiceProvider,
+      javax.inject.Provider appFeatureProvider,
+      javax.inject.Provider filterServiceProvider,
+      javax.inject.Provider sortServiceProvider) {
     // Every argument is wrapped independently. The position of each must match the five-argument
     // constructor, and each type argument must match the field it fills.
     return new SettingsRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider), Providers.<PreferenceService>asDaggerProvider(preferenceServiceProvider), Providers.<SearchParametersStore>asDaggerProvider(appFeatureProvider), Providers.<FilterService>asDaggerProvider(filterServiceProvider), Providers.<SortingManager>asDaggerProvider(sortServiceProvider));

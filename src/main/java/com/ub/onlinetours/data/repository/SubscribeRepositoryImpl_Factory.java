@@ -3,7 +3,6 @@ package com.ub.onlinetours.data.repository;
 import app.account.sync.SubscriptionRepository;
 import app.account.sync.SubscriptionChanges;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -36,8 +35,8 @@ public final class SubscribeRepositoryImpl_Factory implements Factory<Subscripti
   }
 
   public static SubscribeRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider,
-      PresenterProvider subscriptionChangesProvider) {
+      javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider subscriptionChangesProvider) {
     return new SubscribeRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider), Providers.<SubscriptionChanges>asDaggerProvider(subscriptionChangesProvider));
   }
 

@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.TalnoTroRepositoryImpl;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -29,7 +28,7 @@ public final class TalnoTroRepositoryImpl_Factory implements Factory<TalnoTroRep
   }
 
   public static TalnoTroRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider) {
+      javax.inject.Provider apiServiceProvider) {
     // Wraps the argument with Providers.asDaggerProvider so this overload stores the same Provider
     // type as the other create.
     return new TalnoTroRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider));

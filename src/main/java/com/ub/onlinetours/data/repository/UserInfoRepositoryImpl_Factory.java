@@ -2,7 +2,6 @@ package com.ub.onlinetours.data.repository;
 
 import app.account.sync.ProfileRepository;
 
-import di.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -39,8 +38,8 @@ public final class UserInfoRepositoryImpl_Factory implements Factory<ProfileRepo
   }
 
   public static UserInfoRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider,
-      PresenterProvider preferenceServiceProvider) {
+      javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider preferenceServiceProvider) {
     return new UserInfoRepositoryImpl_Factory(Providers.<ApiServiceProvider>asDaggerProvider(apiServiceProvider), Providers.<PreferenceService>asDaggerProvider(preferenceServiceProvider));
   }
 

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.auth;
 
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -24,7 +23,7 @@ public final class AddChangeBottomSheetFragment_MembersInjector implements Membe
     return new AddChangeBottomSheetFragment_MembersInjector(providerProvider);
   }
 
-  public static MembersInjector<AddChangeBottomSheetFragment> create(PresenterProvider providerProvider) {
+  public static MembersInjector<AddChangeBottomSheetFragment> create(javax.inject.Provider providerProvider) {
     return new AddChangeBottomSheetFragment_MembersInjector(Providers.asDaggerProvider(providerProvider));
   }
 
@@ -40,7 +39,7 @@ public final class AddChangeBottomSheetFragment_MembersInjector implements Membe
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.AddChangeBottomSheetFragment.provider")
   public static void injectProvider(AddChangeBottomSheetFragment instance,
-      PresenterProvider provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -18,7 +18,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.main.MainActivity
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import extensions.showMessage
 import javax.inject.Inject
 import moxy.MvpView

@@ -18,7 +18,7 @@ import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 
 import app.account.BaseBottomSheetFragment
 import callback.BottomSheetStateCallback
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.digest.LoginType
 import message.MessageHelper
 import ui.auth.pager.AddChangePagerAdapter

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.auth;
 
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -26,7 +25,7 @@ public final class AuthBottomSheetFragment_MembersInjector implements MembersInj
   }
 
   public static MembersInjector<AuthBottomSheetFragment> create(
-      PresenterProvider providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new AuthBottomSheetFragment_MembersInjector(Providers.asDaggerProvider(providerProvider));
   }
 
@@ -40,7 +39,7 @@ public final class AuthBottomSheetFragment_MembersInjector implements MembersInj
    * Records the target field. It must change together with the field's name or owner.
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.AuthBottomSheetFragment.provider")
-  public static void injectProvider(AuthBottomSheetFragment instance, PresenterProvider provider) {
+  public static void injectProvider(AuthBottomSheetFragment instance, javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

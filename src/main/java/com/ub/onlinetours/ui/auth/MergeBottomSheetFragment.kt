@@ -18,7 +18,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
 import com.ub.onlinetours.ui.auth.presenters.MergePresenter
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import extensions.showMessage
 import javax.inject.Inject
 import app.digest.LoginType

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.auth;
 
 import com.ub.onlinetours.ui.auth.presenters.MergePresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -26,7 +25,7 @@ public final class MergeBottomSheetFragment_MembersInjector implements MembersIn
   }
 
   public static MembersInjector<MergeBottomSheetFragment> create(
-      PresenterProvider providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new MergeBottomSheetFragment_MembersInjector(Providers.asDaggerProvider(providerProvider));
   }
 
@@ -41,7 +40,7 @@ public final class MergeBottomSheetFragment_MembersInjector implements MembersIn
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.MergeBottomSheetFragment.provider")
   public static void injectProvider(MergeBottomSheetFragment instance,
-      PresenterProvider provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -1,14 +1,9 @@
 package com.ub.onlinetours.ui.base;
 
-import moxy.MvpView;
+import app.account.BaseProgressView;
 
 /**
- * Views extending this must handle progress dialog and favorites counter callbacks.
+ * The earlier name of BaseProgressView; views that extend it are progress views too.
  */
-public interface BaseView extends MvpView {
-    void onShowProgressDialog();
-
-    void onHideProgressDialog();
-
-    void updateFavoritesCounter(int count);
+public interface BaseView extends BaseProgressView {
 }

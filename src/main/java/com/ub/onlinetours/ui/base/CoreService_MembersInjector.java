@@ -5,7 +5,6 @@ import app.account.sync.TalnoTroRepository;
 import app.account.sync.UserInfoRepository;
 import app.errors.ErrorHandler;
 import filter.FilterService;
-import presenter.PresenterProvider;
 import app.prefs.PreferenceService;
 import app.prefs.SearchParametersStore;
 import app.sorting.SearchParamsStore;
@@ -94,20 +93,20 @@ public final class CoreService_MembersInjector implements MembersInjector<CoreSe
   }
 
   /**
-   * Overload for PresenterProvider arguments. Each is adapted with Providers.asDaggerProvider, so
+   * Overload for javax.inject.Provider arguments. Each is adapted with Providers.asDaggerProvider, so
    * the result behaves like an injector built from Dagger providers.
    */
   public static MembersInjector<CoreService> create(
-      PresenterProvider <ApiServiceProvider> apiServiceProvider,
-      PresenterProvider <PreferenceService> preferenceServiceProvider,
-      PresenterProvider <ErrorHandler> exceptionHandlerProvider,
-      PresenterProvider <SearchParametersStore> appFeatureProvider,
-      PresenterProvider <FilterService> filterServiceProvider,
-      PresenterProvider <SortingManager> sortServiceProvider,
-      PresenterProvider <SearchParamsStore> tourGroupFilterServiceProvider,
-      PresenterProvider <UserInfoRepository> userInfoRepositoryProvider,
-      PresenterProvider <TalnoTroRepository> talnoTroRepositoryProvider,
-      PresenterProvider <Moshi> moshiProvider) {
+      javax.inject.Provider <ApiServiceProvider> apiServiceProvider,
+      javax.inject.Provider <PreferenceService> preferenceServiceProvider,
+      javax.inject.Provider <ErrorHandler> exceptionHandlerProvider,
+      javax.inject.Provider <SearchParametersStore> appFeatureProvider,
+      javax.inject.Provider <FilterService> filterServiceProvider,
+      javax.inject.Provider <SortingManager> sortServiceProvider,
+      javax.inject.Provider <SearchParamsStore> tourGroupFilterServiceProvider,
+      javax.inject.Provider <UserInfoRepository> userInfoRepositoryProvider,
+      javax.inject.Provider <TalnoTroRepository> talnoTroRepositoryProvider,
+      javax.inject.Provider <Moshi> moshiProvider) {
     return new CoreService_MembersInjector(
         Providers.asDaggerProvider(apiServiceProvider),
         Providers.asDaggerProvider(preferenceServiceProvider),

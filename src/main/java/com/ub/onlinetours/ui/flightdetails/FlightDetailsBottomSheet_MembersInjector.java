@@ -14,7 +14,6 @@ import dagger.internal.QualifierMetadata;
 import app.prefs.PreferenceService;
 import app.prefs.SearchParametersStore;
 
-import inject.PresenterProvider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -34,9 +33,9 @@ public final class FlightDetailsBottomSheet_MembersInjector implements MembersIn
     }
 
     /**
-     * Wraps each PresenterProvider with Providers.asDaggerProvider and keeps the positional order.
+     * Wraps each javax.inject.Provider with Providers.asDaggerProvider and keeps the positional order.
      */
-    public static MembersInjector<FlightDetailsBottomSheet> create(PresenterProvider preferenceServiceProvider, PresenterProvider cancellationServiceProvider, PresenterProvider appFeatureProvider) {
+    public static MembersInjector<FlightDetailsBottomSheet> create(javax.inject.Provider preferenceServiceProvider, javax.inject.Provider cancellationServiceProvider, javax.inject.Provider appFeatureProvider) {
         return new FlightDetailsBottomSheet_MembersInjector(
                 Providers.asDaggerProvider(preferenceServiceProvider),
                 Providers.asDaggerProvider(cancellationServiceProvider),

@@ -27,7 +27,7 @@ import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import dimens.px
 import hotels.ItemSpacingDecoration
 import javax.inject.Inject

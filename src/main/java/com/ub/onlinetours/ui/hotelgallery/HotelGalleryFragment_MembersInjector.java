@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.hotelgallery;
 
 import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -20,7 +19,7 @@ public final class HotelGalleryFragment_MembersInjector implements MembersInject
         this.providerProvider = provider;
     }
 
-    public static MembersInjector<HotelGalleryFragment> create(PresenterProvider provider) {
+    public static MembersInjector<HotelGalleryFragment> create(javax.inject.Provider provider) {
         return new HotelGalleryFragment_MembersInjector(Providers.asDaggerProvider(provider));
     }
 
@@ -29,7 +28,7 @@ public final class HotelGalleryFragment_MembersInjector implements MembersInject
     }
 
     @InjectedFieldSignature("com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment.provider")
-    public static void injectProvider(HotelGalleryFragment hotelGalleryFragment, PresenterProvider presenterProvider) {
+    public static void injectProvider(HotelGalleryFragment hotelGalleryFragment, javax.inject.Provider presenterProvider) {
         hotelGalleryFragment.provider = presenterProvider;
     }
 

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.orderdetail;
 
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -26,11 +25,11 @@ public final class OrderDetailsFragment_MembersInjector implements MembersInject
   }
 
   /**
-   * Wraps a PresenterProvider as a Dagger Provider, so callers holding either type get the same
+   * Wraps a javax.inject.Provider as a Dagger Provider, so callers holding either type get the same
    * injector.
    */
   public static MembersInjector<OrderDetailsFragment> create(
-      PresenterProvider provider) {
+      javax.inject.Provider provider) {
     return new OrderDetailsFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -45,7 +44,7 @@ public final class OrderDetailsFragment_MembersInjector implements MembersInject
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment.provider")
   public static void injectProvider(OrderDetailsFragment instance,
-                                    PresenterProvider provider) {
+                                    javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.orders;
 
 import com.ub.onlinetours.ui.orders.presenter.OrdersPresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -37,7 +36,7 @@ public final class OrdersFragment_MembersInjector implements MembersInjector<Ord
   }
 
   public static MembersInjector<OrdersFragment> create(
-      PresenterProvider providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new OrdersFragment_MembersInjector(Providers.asDaggerProvider(providerProvider));
   }
 
@@ -46,7 +45,7 @@ public final class OrdersFragment_MembersInjector implements MembersInjector<Ord
    * name to match the recorded signature.
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.orders.OrdersFragment.provider")
-  public static void injectProvider(OrdersFragment instance, PresenterProvider provider) {
+  public static void injectProvider(OrdersFragment instance, javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

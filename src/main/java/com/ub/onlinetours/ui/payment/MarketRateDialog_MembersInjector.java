@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.payment;
 
 import app.prefs.PreferenceService;
 
-import injection.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -31,10 +30,10 @@ public final class MarketRateDialog_MembersInjector implements MembersInjector<M
   }
 
   /**
-   * Takes a PresenterProvider and wraps it with Providers.asDaggerProvider before storing it.
+   * Takes a javax.inject.Provider and wraps it with Providers.asDaggerProvider before storing it.
    */
   public static MembersInjector<MarketRateDialog> create(
-      PresenterProvider preferenceServiceProvider) {
+      javax.inject.Provider preferenceServiceProvider) {
     return new MarketRateDialog_MembersInjector(Providers.asDaggerProvider(preferenceServiceProvider));
   }
 

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.payment;
 
 import com.ub.onlinetours.ui.payment.fragments.PaymentValidator;
 
-import injection.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -30,10 +29,10 @@ public final class PaymentPresenter_MembersInjector implements MembersInjector<P
   }
 
   /**
-   * Wraps the PresenterProvider with Providers.asDaggerProvider so both overloads store the same
+   * Wraps the javax.inject.Provider with Providers.asDaggerProvider so both overloads store the same
    * kind of provider.
    */
-  public static MembersInjector<PaymentPresenter> create(PresenterProvider validatorProvider) {
+  public static MembersInjector<PaymentPresenter> create(javax.inject.Provider validatorProvider) {
     return new PaymentPresenter_MembersInjector(Providers.asDaggerProvider(validatorProvider));
   }
 

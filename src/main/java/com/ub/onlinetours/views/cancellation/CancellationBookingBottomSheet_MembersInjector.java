@@ -2,7 +2,6 @@ package com.ub.onlinetours.views.cancellation;
 
 import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingPresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -31,7 +30,7 @@ public final class CancellationBookingBottomSheet_MembersInjector implements Mem
   }
 
   public static MembersInjector<CancellationBookingBottomSheet> create(
-      PresenterProvider providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new CancellationBookingBottomSheet_MembersInjector(Providers.asDaggerProvider(providerProvider));
   }
 
@@ -46,7 +45,7 @@ public final class CancellationBookingBottomSheet_MembersInjector implements Mem
    */
   @InjectedFieldSignature("com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet.provider")
   public static void injectProvider(CancellationBookingBottomSheet instance,
-      PresenterProvider provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -2,7 +2,6 @@ package com.ub.onlinetours.views.cancellation;
 
 import app.cancellation.service.CancellationService;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -31,7 +30,7 @@ public final class CancellationConditionsBottomSheet_MembersInjector implements 
   }
 
   public static MembersInjector<CancellationConditionsBottomSheet> create(
-      PresenterProvider cancellationServiceProvider) {
+      javax.inject.Provider cancellationServiceProvider) {
     return new CancellationConditionsBottomSheet_MembersInjector(Providers.asDaggerProvider(cancellationServiceProvider));
   }
 

@@ -4,7 +4,6 @@ import download.DownloaderManagerImpl;
 
 import android.content.Context;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -39,11 +38,11 @@ public final class DownloaderManagerImpl_Factory implements Factory<DownloaderMa
   }
 
   /**
-   * This overload wraps PresenterProvider arguments with Providers.asDaggerProvider before storing
+   * This overload wraps javax.inject.Provider arguments with Providers.asDaggerProvider before storing
    * them.
    */
-  public static DownloaderManagerImpl_Factory create(PresenterProvider contextProvider,
-      PresenterProvider preferenceServiceProvider) {
+  public static DownloaderManagerImpl_Factory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider preferenceServiceProvider) {
     return new DownloaderManagerImpl_Factory(Providers.asDaggerProvider(contextProvider), Providers.asDaggerProvider(preferenceServiceProvider));
   }
 

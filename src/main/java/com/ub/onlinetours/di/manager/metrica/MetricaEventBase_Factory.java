@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker;
 
 import app.analytics.AnalyticsManager;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -49,11 +48,11 @@ public final class MetricaEventBase_Factory implements Factory<AnalyticsTracker>
   }
 
   /**
-   * Wraps each PresenterProvider with Providers.asDaggerProvider, taking them in the same order as
+   * Wraps each javax.inject.Provider with Providers.asDaggerProvider, taking them in the same order as
    * the typed overload.
    */
-  public static MetricaEventBase_Factory create(PresenterProvider preferenceServiceProvider,
-      PresenterProvider appFeatureProvider, PresenterProvider analyticsManagerProvider) {
+  public static MetricaEventBase_Factory create(javax.inject.Provider preferenceServiceProvider,
+      javax.inject.Provider appFeatureProvider, javax.inject.Provider analyticsManagerProvider) {
     return new MetricaEventBase_Factory(Providers.asDaggerProvider(preferenceServiceProvider), Providers.asDaggerProvider(appFeatureProvider), Providers.asDaggerProvider(analyticsManagerProvider));
   }
 

@@ -4,7 +4,6 @@ import app.analytics.AnalyticsManager;
 
 import analytics.AnalyticsReporter;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -35,10 +34,10 @@ public final class MetricaEventCommonClick_Factory implements Factory<AnalyticsR
   }
 
   /**
-   * Wraps the PresenterProvider with Providers.asDaggerProvider before storing it.
+   * Wraps the javax.inject.Provider with Providers.asDaggerProvider before storing it.
    */
   public static MetricaEventCommonClick_Factory create(
-      PresenterProvider analyticsManagerProvider) {
+      javax.inject.Provider analyticsManagerProvider) {
     return new MetricaEventCommonClick_Factory(Providers.asDaggerProvider(analyticsManagerProvider));
   }
 

@@ -4,7 +4,6 @@ import app.analytics.AnalyticsManager;
 
 import analytics.AnalyticsBridge;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -33,9 +32,9 @@ public final class MetricaEventCommon_Factory implements Factory<AnalyticsBridge
   }
 
   /**
-   * Overload for a PresenterProvider, adapted through Providers.asDaggerProvider.
+   * Overload for a javax.inject.Provider, adapted through Providers.asDaggerProvider.
    */
-  public static MetricaEventCommon_Factory create(PresenterProvider analyticsManagerProvider) {
+  public static MetricaEventCommon_Factory create(javax.inject.Provider analyticsManagerProvider) {
     return new MetricaEventCommon_Factory(Providers.asDaggerProvider(analyticsManagerProvider));
   }
 

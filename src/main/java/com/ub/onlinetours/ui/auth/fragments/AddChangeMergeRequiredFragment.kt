@@ -17,7 +17,7 @@ import com.ub.onlinetours.databinding.DialogMergeRequiredBinding
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -21,7 +21,7 @@ import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState
 import com.ub.onlinetours.views.inputs.InputText
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

@@ -18,7 +18,7 @@ import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment2
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.AuthState
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

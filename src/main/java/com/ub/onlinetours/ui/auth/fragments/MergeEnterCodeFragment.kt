@@ -21,7 +21,7 @@ import app.digest.LoginType
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.auth.view.ConfirmCodeView
 
 class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {

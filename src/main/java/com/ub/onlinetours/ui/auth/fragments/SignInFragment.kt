@@ -35,7 +35,7 @@ import com.ub.onlinetours.ui.main.help.models.Replacements
 import com.ub.onlinetours.views.inputs.InputText
 
 import listeners.TabSelectionListener
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.listeners.ClickableLinkSpan
 import views.AuthSignInView
 

@@ -20,7 +20,7 @@ import feed.FavoritesDetailsAdapter
 import app.feed.ListItem
 import feed.LoadingItem
 import app.feed.ShimmerItem
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import insets.InsetsUtils
 import snackbar.SnackbarUtils
 import app.favorites.details.BookingView

@@ -9,7 +9,6 @@ import analytics3.MetricaEventTourScreen;
 
 import searchanalytics.MetricaEventSearchScreen;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -40,10 +39,10 @@ public final class HotelSearchFilterPresenter_MembersInjector implements Members
     }
 
     /**
-     * Adapts each PresenterProvider with Providers.asDaggerProvider and keeps the constructor's
+     * Adapts each javax.inject.Provider with Providers.asDaggerProvider and keeps the constructor's
      * argument order.
      */
-    public static MembersInjector<HotelSearchFilterPresenter> create(PresenterProvider metricaEventCommonProvider, PresenterProvider metricaEventCommonClickProvider, PresenterProvider metricaEventMapScreenProvider, PresenterProvider metricaEventTourScreenProvider, PresenterProvider metricaEventSearchScreenProvider) {
+    public static MembersInjector<HotelSearchFilterPresenter> create(javax.inject.Provider metricaEventCommonProvider, javax.inject.Provider metricaEventCommonClickProvider, javax.inject.Provider metricaEventMapScreenProvider, javax.inject.Provider metricaEventTourScreenProvider, javax.inject.Provider metricaEventSearchScreenProvider) {
         return new HotelSearchFilterPresenter_MembersInjector(
                 Providers.asDaggerProvider(metricaEventCommonProvider),
                 Providers.asDaggerProvider(metricaEventCommonClickProvider),

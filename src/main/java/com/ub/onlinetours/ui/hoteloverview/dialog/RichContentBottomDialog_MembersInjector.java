@@ -1,6 +1,5 @@
 package com.ub.onlinetours.ui.hoteloverview.dialog;
 
-import inject.PresenterProvider;
 import metrica.MetricaEventHotelScreen;
 import particles.DownloaderManager;
 
@@ -35,12 +34,12 @@ public final class RichContentBottomDialog_MembersInjector implements MembersInj
   }
 
   /**
-   * Overload that adapts PresenterProvider arguments to Dagger providers. Both parameters share
+   * Overload that adapts javax.inject.Provider arguments to Dagger providers. Both parameters share
    * one type, so the compiler cannot catch them being passed in the wrong order.
    */
   public static MembersInjector<RichContentBottomDialog> create(
-      PresenterProvider metricaEventHotelScreenProvider,
-      PresenterProvider downloaderManagerProvider) {
+      javax.inject.Provider metricaEventHotelScreenProvider,
+      javax.inject.Provider downloaderManagerProvider) {
     return new RichContentBottomDialog_MembersInjector(
         Providers.asDaggerProvider(metricaEventHotelScreenProvider), Providers.asDaggerProvider(downloaderManagerProvider));
   }

@@ -18,7 +18,7 @@ import app.briletra.TalnoTroHistoryDialog
 import app.di.ManagersModule
 import app.download.DownloaderManager
 import app.faqs.FaqAdapter
-import app.presenter.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.richcontent.RichContentNavigator
 import app.tours.adapters.CollectionSpacingDecoration
 import app.util.FlowUtils

@@ -6,7 +6,6 @@ import app.prefs.PreferenceService;
 
 import downloads.DownloaderManager;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -48,13 +47,13 @@ public final class DocumentsBottomSheet_MembersInjector implements MembersInject
   }
 
   /**
-   * Wraps each PresenterProvider as a Dagger Provider. Arguments go in the main constructor's
+   * Wraps each javax.inject.Provider as a Dagger Provider. Arguments go in the main constructor's
    * order: save data, preferences, downloader.
    */
   public static MembersInjector<DocumentsBottomSheet> create(
-      PresenterProvider orderDetailsSaveDataProvider,
-      PresenterProvider preferenceServiceProvider,
-      PresenterProvider downloaderManagerProvider) {
+      javax.inject.Provider orderDetailsSaveDataProvider,
+      javax.inject.Provider preferenceServiceProvider,
+      javax.inject.Provider downloaderManagerProvider) {
     return new DocumentsBottomSheet_MembersInjector(Providers.asDaggerProvider(orderDetailsSaveDataProvider), Providers.asDaggerProvider(preferenceServiceProvider), Providers.asDaggerProvider(downloaderManagerProvider));
   }
 

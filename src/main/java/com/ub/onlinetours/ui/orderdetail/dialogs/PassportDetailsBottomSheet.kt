@@ -23,7 +23,7 @@ import com.ub.utils.LogUtils
 import di.ScreenComponent
 import app.listeners.AppInitializer
 import app.listeners.DialogButtonParams
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale

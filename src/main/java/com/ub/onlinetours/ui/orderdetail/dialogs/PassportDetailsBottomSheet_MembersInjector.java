@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.orderdetail.dialogs;
 
 import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersPresenter;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -30,11 +29,11 @@ public final class PassportDetailsBottomSheet_MembersInjector implements Members
   }
 
   /**
-   * Wraps a PresenterProvider as a Dagger Provider, so callers holding either type get the same
+   * Wraps a javax.inject.Provider as a Dagger Provider, so callers holding either type get the same
    * injector.
    */
   public static MembersInjector<PassportDetailsBottomSheet> create(
-      PresenterProvider provider) {
+      javax.inject.Provider provider) {
     return new PassportDetailsBottomSheet_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -49,7 +48,7 @@ public final class PassportDetailsBottomSheet_MembersInjector implements Members
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.orderdetail.dialogs.PassportDetailsBottomSheet.provider")
   public static void injectProvider(PassportDetailsBottomSheet instance,
-      PresenterProvider provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.orderdetail.dialogs;
 
 import app.cancellation2.OrderDetailsSaveData;
 
-import inject.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -30,11 +29,11 @@ public final class ServicesBottomSheet_MembersInjector implements MembersInjecto
   }
 
   /**
-   * Wraps a PresenterProvider as a Dagger Provider, so either provider type yields the same
+   * Wraps a javax.inject.Provider as a Dagger Provider, so either provider type yields the same
    * injector.
    */
   public static MembersInjector<ServicesBottomSheet> create(
-      PresenterProvider orderDetailsSaveDataProvider) {
+      javax.inject.Provider orderDetailsSaveDataProvider) {
     return new ServicesBottomSheet_MembersInjector(Providers.asDaggerProvider(orderDetailsSaveDataProvider));
   }
 

@@ -6,7 +6,6 @@ import app.cancellation2.OrderDetailsSaveData;
 
 import cancellation.CancellationService;
 
-import inject.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -57,9 +56,9 @@ public final class OrderDetailsRepositoryImpl_Factory implements Factory<OrderDe
    * typed overload.
    */
   public static OrderDetailsRepositoryImpl_Factory create(
-      PresenterProvider apiServiceProvider,
-      PresenterProvider orderDetailsSaveDataProvider,
-      PresenterProvider cancellationServiceProvider) {
+      javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider orderDetailsSaveDataProvider,
+      javax.inject.Provider cancellationServiceProvider) {
     return new OrderDetailsRepositoryImpl_Factory(Providers.asDaggerProvider(apiServiceProvider), Providers.asDaggerProvider(orderDetailsSaveDataProvider), Providers.asDaggerProvider(cancellationServiceProvider));
   }
 

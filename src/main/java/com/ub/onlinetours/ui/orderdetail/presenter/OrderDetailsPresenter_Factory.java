@@ -19,7 +19,6 @@ import dagger.internal.ScopeMetadata;
 
 import payment.PaymentWebViewRepository;
 
-import inject.PresenterProvider;
 
 /**
  * Unscoped: each get() resolves all six dependencies anew and returns a separate presenter, so no
@@ -80,16 +79,16 @@ public final class OrderDetailsPresenter_Factory implements Factory<OrderDetails
   }
 
   /**
-   * All six parameters share the PresenterProvider type, so a swapped pair compiles without error;
+   * All six parameters share the javax.inject.Provider type, so a swapped pair compiles without error;
    * pass them in the same order as the typed overload.
    */
   public static OrderDetailsPresenter_Factory create(
-      PresenterProvider orderDetailsRepositoryProvider,
-      PresenterProvider downloaderManagerProvider,
-      PresenterProvider paymentWebViewRepositoryProvider,
-      PresenterProvider metricaEventCommonProvider,
-      PresenterProvider metricaEventCommonClickProvider,
-      PresenterProvider metricaEventOrderScreenProvider) {
+      javax.inject.Provider orderDetailsRepositoryProvider,
+      javax.inject.Provider downloaderManagerProvider,
+      javax.inject.Provider paymentWebViewRepositoryProvider,
+      javax.inject.Provider metricaEventCommonProvider,
+      javax.inject.Provider metricaEventCommonClickProvider,
+      javax.inject.Provider metricaEventOrderScreenProvider) {
     return new OrderDetailsPresenter_Factory(Providers.asDaggerProvider(orderDetailsRepositoryProvider), Providers.asDaggerProvider(downloaderManagerProvider), Providers.asDaggerProvider(paymentWebViewRepositoryProvider), Providers.asDaggerProvider(metricaEventCommonProvider), Providers.asDaggerProvider(metricaEventCommonClickProvider), Providers.asDaggerProvider(metricaEventOrderScreenProvider));
   }
 

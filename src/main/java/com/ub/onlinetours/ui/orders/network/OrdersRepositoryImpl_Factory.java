@@ -4,7 +4,6 @@ import android.content.Context;
 
 import orders.OrdersRepository2;
 
-import inject.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -44,11 +43,11 @@ public final class OrdersRepositoryImpl_Factory implements Factory<OrdersReposit
   }
 
   /**
-   * Both parameters are PresenterProvider, so a swap compiles; the API provider must come first
+   * Both parameters are javax.inject.Provider, so a swap compiles; the API provider must come first
    * and the context second.
    */
-  public static OrdersRepositoryImpl_Factory create(PresenterProvider apiServiceProvider,
-      PresenterProvider contextProvider) {
+  public static OrdersRepositoryImpl_Factory create(javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider contextProvider) {
     return new OrdersRepositoryImpl_Factory(Providers.asDaggerProvider(apiServiceProvider), Providers.asDaggerProvider(contextProvider));
   }
 

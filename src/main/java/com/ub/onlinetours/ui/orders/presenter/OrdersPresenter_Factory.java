@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.orders.presenter;
 
 import analytics.AnalyticsBridge;
 
-import injection.PresenterProvider;
 
 import repository.OrdersRepository;
 
@@ -43,11 +42,11 @@ public final class OrdersPresenter_Factory implements Factory<OrdersPresenter> {
   }
 
   /**
-   * Overload for PresenterProvider arguments. Each one is wrapped with Providers.asDaggerProvider
+   * Overload for javax.inject.Provider arguments. Each one is wrapped with Providers.asDaggerProvider
    * and then used like the typed overload.
    */
-  public static OrdersPresenter_Factory create(PresenterProvider ordersRepositoryProvider,
-      PresenterProvider metricaEventCommonProvider) {
+  public static OrdersPresenter_Factory create(javax.inject.Provider ordersRepositoryProvider,
+      javax.inject.Provider metricaEventCommonProvider) {
     return new OrdersPresenter_Factory(Providers.asDaggerProvider(ordersRepositoryProvider), Providers.asDaggerProvider(metricaEventCommonProvider));
   }
 

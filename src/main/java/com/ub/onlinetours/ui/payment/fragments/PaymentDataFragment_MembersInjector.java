@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.payment.fragments;
 
 import app.analytics.hotel.MetricaEventPaymentScreen;
 
-import injection.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -31,11 +30,11 @@ public final class PaymentDataFragment_MembersInjector implements MembersInjecto
   }
 
   /**
-   * PresenterProvider overload. The argument is wrapped with Providers.asDaggerProvider and stored
+   * javax.inject.Provider overload. The argument is wrapped with Providers.asDaggerProvider and stored
    * like a typed provider.
    */
   public static MembersInjector<PaymentDataFragment> create(
-      PresenterProvider metricaEventPaymentScreenProvider) {
+      javax.inject.Provider metricaEventPaymentScreenProvider) {
     return new PaymentDataFragment_MembersInjector(Providers.asDaggerProvider(metricaEventPaymentScreenProvider));
   }
 

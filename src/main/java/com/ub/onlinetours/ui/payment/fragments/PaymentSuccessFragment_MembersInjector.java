@@ -4,7 +4,6 @@ import app.analytics.hotel.MetricaEventPaymentScreen;
 
 import app.prefs.PreferenceService;
 
-import injection.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -38,12 +37,12 @@ public final class PaymentSuccessFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * Both PresenterProvider arguments are wrapped separately. Their order must match the typed
+   * Both javax.inject.Provider arguments are wrapped separately. Their order must match the typed
    * overload: preferences first, analytics second.
    */
   public static MembersInjector<PaymentSuccessFragment> create(
-      PresenterProvider preferenceServiceProvider,
-      PresenterProvider metricaEventPaymentScreenProvider) {
+      javax.inject.Provider preferenceServiceProvider,
+      javax.inject.Provider metricaEventPaymentScreenProvider) {
     return new PaymentSuccessFragment_MembersInjector(Providers.asDaggerProvider(preferenceServiceProvider), Providers.asDaggerProvider(metricaEventPaymentScreenProvider));
   }
 

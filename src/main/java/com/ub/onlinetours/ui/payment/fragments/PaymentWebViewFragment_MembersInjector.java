@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.payment.fragments;
 
 import app.analytics.hotel.MetricaEventPaymentScreen;
 
-import injection.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -31,11 +30,11 @@ public final class PaymentWebViewFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * Adapts a PresenterProvider through Providers.asDaggerProvider, giving the same injector as the
+   * Adapts a javax.inject.Provider through Providers.asDaggerProvider, giving the same injector as the
    * typed overload.
    */
   public static MembersInjector<PaymentWebViewFragment> create(
-      PresenterProvider metricaEventPaymentScreenProvider) {
+      javax.inject.Provider metricaEventPaymentScreenProvider) {
     return new PaymentWebViewFragment_MembersInjector(Providers.asDaggerProvider(metricaEventPaymentScreenProvider));
   }
 

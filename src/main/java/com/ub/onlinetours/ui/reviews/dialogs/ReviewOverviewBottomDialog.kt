@@ -31,7 +31,7 @@ import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import app.reviews.adapter.SpacingItemDecoration
 import dimens.DimensionUtils
 import app.tracking.AppUtils
-import inject.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import moxy.ktx.moxyPresenter
 import app.mvp.commands3.CalreRioView
 import offers.formatPrice

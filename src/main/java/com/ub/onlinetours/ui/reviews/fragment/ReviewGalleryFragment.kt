@@ -28,7 +28,7 @@ import offers.touristsCount
 import pictureviewer.AnalyticsOrigin
 import pictureviewer.HotelData
 import pictureviewer.PictureViewerDialog
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import viewer.PictureViewer
 import app.mvp.commands3.ReviewGalleryView
 

@@ -9,7 +9,6 @@ import dagger.internal.Provider;
 import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 
-import inject.PresenterProvider;
 
 @QualifierMetadata
 @DaggerGenerated
@@ -27,11 +26,11 @@ public final class ReviewGalleryFragment_MembersInjector implements MembersInjec
   }
 
   /**
-   * Takes a PresenterProvider and wraps it with Providers.asDaggerProvider, so both create
+   * Takes a javax.inject.Provider and wraps it with Providers.asDaggerProvider, so both create
    * overloads build the same injector.
    */
   public static MembersInjector<ReviewsGalleryHost> create(
-      PresenterProvider providerProvider) {
+      javax.inject.Provider providerProvider) {
     return new ReviewGalleryFragment_MembersInjector(Providers.asDaggerProvider(providerProvider));
   }
 
@@ -41,7 +40,7 @@ public final class ReviewGalleryFragment_MembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment.provider")
-  public static void injectProvider(ReviewsGalleryHost instance, PresenterProvider provider) {
+  public static void injectProvider(ReviewsGalleryHost instance, javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.PresenterProvider;
 
 import metrica.ReviewScreenMetrica;
 
@@ -41,13 +40,13 @@ public final class AddReviewPresenter_Factory implements Factory<AddReviewPresen
   }
 
   /**
-   * Each PresenterProvider is wrapped with Providers.asDaggerProvider. All three parameters have
+   * Each javax.inject.Provider is wrapped with Providers.asDaggerProvider. All three parameters have
    * the same type, so swapping arguments still compiles but binds the wrong dependency.
    */
   public static AddReviewPresenter_Factory create(
-      PresenterProvider metricaEventReviewScreenProvider,
-      PresenterProvider addReviewPhotoRepositoryProvider,
-      PresenterProvider reviewsRepositoryProvider) {
+      javax.inject.Provider metricaEventReviewScreenProvider,
+      javax.inject.Provider addReviewPhotoRepositoryProvider,
+      javax.inject.Provider reviewsRepositoryProvider) {
     return new AddReviewPresenter_Factory(Providers.asDaggerProvider(metricaEventReviewScreenProvider), Providers.asDaggerProvider(addReviewPhotoRepositoryProvider), Providers.asDaggerProvider(reviewsRepositoryProvider));
   }
 

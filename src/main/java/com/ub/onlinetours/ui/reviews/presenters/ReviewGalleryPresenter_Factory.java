@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.PresenterProvider;
 
 import services.ReviewService;
 
@@ -27,11 +26,11 @@ public final class ReviewGalleryPresenter_Factory implements Factory<ReviewGalle
   }
 
   /**
-   * Wraps the PresenterProvider with Providers.asDaggerProvider and ends in the same constructor
+   * Wraps the javax.inject.Provider with Providers.asDaggerProvider and ends in the same constructor
    * as the other overload.
    */
   public static ReviewGalleryPresenter_Factory create(
-      PresenterProvider reviewServiceProvider) {
+      javax.inject.Provider reviewServiceProvider) {
     return new ReviewGalleryPresenter_Factory(Providers.asDaggerProvider(reviewServiceProvider));
   }
 

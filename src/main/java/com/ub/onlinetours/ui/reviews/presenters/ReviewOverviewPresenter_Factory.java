@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.PresenterProvider;
 
 import app.account.sync.ReviewsRepository;
 
@@ -37,8 +36,8 @@ public final class ReviewOverviewPresenter_Factory implements Factory<ReviewOver
    * match the constructor.
    */
   public static ReviewOverviewPresenter_Factory create(
-      PresenterProvider reviewsRepositoryProvider,
-      PresenterProvider reviewServiceProvider) {
+      javax.inject.Provider reviewsRepositoryProvider,
+      javax.inject.Provider reviewServiceProvider) {
     return new ReviewOverviewPresenter_Factory(Providers.asDaggerProvider(reviewsRepositoryProvider), Providers.asDaggerProvider(reviewServiceProvider));
   }
 

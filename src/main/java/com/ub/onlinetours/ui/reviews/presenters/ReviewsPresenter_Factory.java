@@ -9,7 +9,6 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import inject.PresenterProvider;
 
 import metrica.ReviewScreenMetrica;
 
@@ -50,10 +49,10 @@ public final class ReviewsPresenter_Factory implements Factory<ReviewsPresenter>
    * still compiles but injects the wrong object.
    */
   public static ReviewsPresenter_Factory create(
-      PresenterProvider metricaEventCommonProvider,
-      PresenterProvider reviewsRepositoryProvider,
-      PresenterProvider reviewServiceProvider,
-      PresenterProvider metricaEventReviewScreenProvider) {
+      javax.inject.Provider metricaEventCommonProvider,
+      javax.inject.Provider reviewsRepositoryProvider,
+      javax.inject.Provider reviewServiceProvider,
+      javax.inject.Provider metricaEventReviewScreenProvider) {
     return new ReviewsPresenter_Factory(Providers.asDaggerProvider(metricaEventCommonProvider), Providers.asDaggerProvider(reviewsRepositoryProvider), Providers.asDaggerProvider(reviewServiceProvider), Providers.asDaggerProvider(metricaEventReviewScreenProvider));
   }
 

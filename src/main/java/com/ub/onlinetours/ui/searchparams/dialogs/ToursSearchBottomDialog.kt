@@ -27,7 +27,7 @@ import extensions.dp
 import extensions.setMargins
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import sheets.EdgeToEdgeDialog
 import app.mvp.views.SearchTypeView
 

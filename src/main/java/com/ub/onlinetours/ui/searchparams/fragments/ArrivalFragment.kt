@@ -24,7 +24,7 @@ import app.ui.decor.StickyHeaderDecoration
 import ui.common.adapter.ItemClickListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.ui.util.InputTextTask
 import utils.dpToPx
 import app.mvp.views.ArrivalsView

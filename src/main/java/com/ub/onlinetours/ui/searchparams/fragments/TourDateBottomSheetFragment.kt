@@ -24,7 +24,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchTourDateBinding
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.presenters.TourDatePresenter
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.hotellist.DiffCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

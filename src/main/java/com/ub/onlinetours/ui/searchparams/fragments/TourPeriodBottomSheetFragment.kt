@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchTourPeriodBinding
 import com.ub.onlinetours.ui.searchparams.presenters.TourPeriodPresenter
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import moxy.ktx.moxyPresenter
 import period.DatesModel
 import period.PeriodSelectedListener

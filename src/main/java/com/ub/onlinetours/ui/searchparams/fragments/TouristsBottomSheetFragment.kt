@@ -17,7 +17,7 @@ import com.ub.onlinetours.ui.searchparams.models.SearchViewModel
 import com.ub.onlinetours.ui.searchparams.presenters.TouristsPresenter
 import listeners.AgeSelectionListener
 import moxy.ktx.moxyPresenter
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import utils.BundleUtils
 import app.mvp.views.SearchParamsView
 

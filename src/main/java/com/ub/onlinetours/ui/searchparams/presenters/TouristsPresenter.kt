@@ -15,7 +15,7 @@ import kotlin.Unit
 import kotlin.properties.Delegates
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
-import provider.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.mvp.views.SearchParamsView
 
 /**

@@ -4,7 +4,6 @@ import app.analytics4.MetricaEventOrderScreen;
 import app.cancellation2.OrderDetailsRepository;
 import app.cancellation2.OrderDetailsSaveData;
 
-import inject.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -55,9 +54,9 @@ public final class CancellationBookingPresenter_Factory implements Factory<Cance
   }
 
   public static CancellationBookingPresenter_Factory create(
-      PresenterProvider orderDetailsRepositoryProvider,
-      PresenterProvider orderDetailsSaveDataProvider,
-      PresenterProvider metricaEventOrderScreenProvider) {
+      javax.inject.Provider orderDetailsRepositoryProvider,
+      javax.inject.Provider orderDetailsSaveDataProvider,
+      javax.inject.Provider metricaEventOrderScreenProvider) {
     return new CancellationBookingPresenter_Factory(Providers.asDaggerProvider(orderDetailsRepositoryProvider), Providers.asDaggerProvider(orderDetailsSaveDataProvider), Providers.asDaggerProvider(metricaEventOrderScreenProvider));
   }
 

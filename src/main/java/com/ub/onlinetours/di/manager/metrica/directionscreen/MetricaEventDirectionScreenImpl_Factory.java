@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker;
 
 import app.metrica.events.MetricaEventWrapper;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -36,10 +35,10 @@ public final class MetricaEventDirectionScreenImpl_Factory implements Factory<Me
   }
 
   /**
-   * Adapts a PresenterProvider via Providers.asDaggerProvider.
+   * Adapts a javax.inject.Provider via Providers.asDaggerProvider.
    */
   public static MetricaEventDirectionScreenImpl_Factory create(
-      PresenterProvider metricaEventBaseProvider) {
+      javax.inject.Provider metricaEventBaseProvider) {
     return new MetricaEventDirectionScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
   }
 

@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker;
 
 import sender.MetricaEventSender;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -35,11 +34,11 @@ public final class MetricaEventFavoritesScreenImpl_Factory implements Factory<Me
   }
 
   /**
-   * This overload wraps the PresenterProvider argument with Providers.asDaggerProvider before
+   * This overload wraps the javax.inject.Provider argument with Providers.asDaggerProvider before
    * storing it.
    */
   public static MetricaEventFavoritesScreenImpl_Factory create(
-      PresenterProvider metricaEventBaseProvider) {
+      javax.inject.Provider metricaEventBaseProvider) {
     return new MetricaEventFavoritesScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
   }
 

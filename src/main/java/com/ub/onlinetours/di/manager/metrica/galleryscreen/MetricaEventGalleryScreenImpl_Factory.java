@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker;
 
 import analytics2.HotelEventTracker;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -34,10 +33,10 @@ public final class MetricaEventGalleryScreenImpl_Factory implements Factory<Hote
   }
 
   /**
-   * Wraps a PresenterProvider with Providers.asDaggerProvider.
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider.
    */
   public static MetricaEventGalleryScreenImpl_Factory create(
-      PresenterProvider metricaEventBaseProvider) {
+      javax.inject.Provider metricaEventBaseProvider) {
     return new MetricaEventGalleryScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
   }
 

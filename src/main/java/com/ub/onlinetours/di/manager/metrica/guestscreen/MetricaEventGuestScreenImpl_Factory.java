@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker;
 
 import app.analytics2.HotelEventReporter;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -34,10 +33,10 @@ public final class MetricaEventGuestScreenImpl_Factory implements Factory<HotelE
   }
 
   /**
-   * Accepts a PresenterProvider and adapts it with Providers.asDaggerProvider.
+   * Accepts a javax.inject.Provider and adapts it with Providers.asDaggerProvider.
    */
   public static MetricaEventGuestScreenImpl_Factory create(
-      PresenterProvider metricaEventBaseProvider) {
+      javax.inject.Provider metricaEventBaseProvider) {
     return new MetricaEventGuestScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
   }
 

@@ -4,7 +4,6 @@ import analytics.AnalyticsTracker;
 
 import hotel.HotelScreenMetricaImpl;
 
-import provider.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -33,10 +32,10 @@ public final class MetricaEventHotelScreenImpl_Factory implements Factory<HotelS
   }
 
   /**
-   * PresenterProvider overload, adapted through Providers.asDaggerProvider before storage.
+   * javax.inject.Provider overload, adapted through Providers.asDaggerProvider before storage.
    */
   public static MetricaEventHotelScreenImpl_Factory create(
-      PresenterProvider metricaEventBaseProvider) {
+      javax.inject.Provider metricaEventBaseProvider) {
     return new MetricaEventHotelScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
   }
 

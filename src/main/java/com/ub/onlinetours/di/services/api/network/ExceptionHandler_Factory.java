@@ -6,7 +6,6 @@ import android.content.Context;
 
 import errors.ExceptionHandler;
 
-import inject.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -56,13 +55,13 @@ public final class ExceptionHandler_Factory implements Factory<ExceptionHandler>
   }
 
   /**
-   * Overload for PresenterProvider arguments. Each one is wrapped by Providers.asDaggerProvider
+   * Overload for javax.inject.Provider arguments. Each one is wrapped by Providers.asDaggerProvider
    * before it reaches the constructor.
    */
-  public static ExceptionHandler_Factory create(PresenterProvider contextProvider,
-      PresenterProvider apiServiceProvider,
-      PresenterProvider preferenceServiceProvider,
-      PresenterProvider metricaEventCommonProvider) {
+  public static ExceptionHandler_Factory create(javax.inject.Provider contextProvider,
+      javax.inject.Provider apiServiceProvider,
+      javax.inject.Provider preferenceServiceProvider,
+      javax.inject.Provider metricaEventCommonProvider) {
     return new ExceptionHandler_Factory(Providers.asDaggerProvider(contextProvider),
         Providers.asDaggerProvider(apiServiceProvider),
         Providers.asDaggerProvider(preferenceServiceProvider),
@@ -80,7 +79,7 @@ public final class ExceptionHandler_Factory implements Factory<ExceptionHandler>
    * A plain constructor call with no caching. A caller that needs one shared handler must keep the
    * result.
    */
-  public static ExceptionHandler newInstance(Context context, PresenterProvider apiServiceProvider,
+  public static ExceptionHandler newInstance(Context context, javax.inject.Provider apiServiceProvider,
       PreferenceService preferenceService, AnalyticsBridge metricaEventCommon) {
     return new ExceptionHandler(context, apiServiceProvider, preferenceService, metricaEventCommon);
   }

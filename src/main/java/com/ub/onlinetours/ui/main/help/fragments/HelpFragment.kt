@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.BaseFragment
 import app.adapter.base.HelpSectionAdapter
-import app.di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.help.HelpViewModel
 import app.navigation.openLink
 import app.tracking.AppUtils

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.help.fragments;
 
 import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter;
 
-import di.PresenterProvider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -34,10 +33,10 @@ public final class HelpFragment_MembersInjector implements MembersInjector<HelpF
     }
 
     /**
-     * Overload for a PresenterProvider: it is wrapped with Providers.asDaggerProvider, so both
+     * Overload for a javax.inject.Provider: it is wrapped with Providers.asDaggerProvider, so both
      * create paths store the same Provider type.
      */
-    public static MembersInjector<HelpFragment> create(PresenterProvider presenterProvider) {
+    public static MembersInjector<HelpFragment> create(javax.inject.Provider presenterProvider) {
         return new HelpFragment_MembersInjector(Providers.asDaggerProvider(presenterProvider));
     }
 
@@ -46,7 +45,7 @@ public final class HelpFragment_MembersInjector implements MembersInjector<HelpF
      * in this signature.
      */
     @InjectedFieldSignature("com.ub.onlinetours.ui.main.help.fragments.HelpFragment.provider")
-    public static void injectProvider(HelpFragment helpFragment, PresenterProvider<HelpPresenter> presenterProvider2) {
+    public static void injectProvider(HelpFragment helpFragment, javax.inject.Provider<HelpPresenter> presenterProvider2) {
         helpFragment.provider = presenterProvider2;
     }
 }

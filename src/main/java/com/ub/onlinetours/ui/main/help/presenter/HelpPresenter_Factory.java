@@ -5,7 +5,6 @@ import app.account.sync.FaqRepository;
 import analytics.AnalyticsBridge;
 import analytics.AnalyticsReporter;
 
-import di.PresenterProvider;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
@@ -47,10 +46,10 @@ public final class HelpPresenter_Factory implements Factory<HelpPresenter> {
     }
 
     /**
-     * Overload for PresenterProvider arguments; each is wrapped with Providers.asDaggerProvider,
+     * Overload for javax.inject.Provider arguments; each is wrapped with Providers.asDaggerProvider,
      * so the fields always hold dagger Provider objects.
      */
-    public static HelpPresenter_Factory create(PresenterProvider<AnalyticsBridge> presenterProvider, PresenterProvider<AnalyticsReporter> presenterProvider2, PresenterProvider<FaqRepository> presenterProvider3, PresenterProvider<FaqsServices> presenterProvider4) {
+    public static HelpPresenter_Factory create(javax.inject.Provider<AnalyticsBridge> presenterProvider, javax.inject.Provider<AnalyticsReporter> presenterProvider2, javax.inject.Provider<FaqRepository> presenterProvider3, javax.inject.Provider<FaqsServices> presenterProvider4) {
         return new HelpPresenter_Factory(Providers.asDaggerProvider(presenterProvider), Providers.asDaggerProvider(presenterProvider2), Providers.asDaggerProvider(presenterProvider3), Providers.asDaggerProvider(presenterProvider4));
     }
 

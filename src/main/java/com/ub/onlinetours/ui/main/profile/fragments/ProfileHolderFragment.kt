@@ -17,7 +17,7 @@ import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.ui.orders.OrdersFragment
 import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.utils.LogUtils
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri

@@ -9,7 +9,6 @@ import dagger.internal.Provider;
 import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 
-import injection.PresenterProvider;
 
 /**
  * Fills the provider field of TalnoTroBottomSheet.
@@ -30,8 +29,8 @@ public final class TalnoTroDetailsBottomSheet_MembersInjector implements Members
   }
 
   public static MembersInjector<TalnoTroBottomSheet> create(
-      PresenterProvider<TalnoTroDetailsPresenter> provider) {
-    // Wraps the PresenterProvider as a Dagger Provider so both create overloads share one
+      javax.inject.Provider<TalnoTroDetailsPresenter> provider) {
+    // Wraps the javax.inject.Provider as a Dagger Provider so both create overloads share one
     // constructor.
     return new TalnoTroDetailsBottomSheet_MembersInjector(
         Providers.asDaggerProvider(provider));
@@ -46,7 +45,7 @@ public final class TalnoTroDetailsBottomSheet_MembersInjector implements Members
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet.provider")
   public static void injectProvider(TalnoTroBottomSheet instance,
-      PresenterProvider<TalnoTroDetailsPresenter> provider) {
+      javax.inject.Provider<TalnoTroDetailsPresenter> provider) {
     instance.provider = provider;
   }
 }

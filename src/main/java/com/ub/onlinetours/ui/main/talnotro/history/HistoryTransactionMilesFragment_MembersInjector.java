@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.talnotro.history;
 
 import analytics.AnalyticsBridge;
 
-import injection.PresenterProvider;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -27,8 +26,8 @@ public final class HistoryTransactionMilesFragment_MembersInjector implements Me
   }
 
   public static MembersInjector<HistoryTransactionMilesFragment> create(
-      PresenterProvider<AnalyticsBridge> metricaEventCommon) {
-    // Wraps the PresenterProvider so it can be stored as a Dagger Provider.
+      javax.inject.Provider<AnalyticsBridge> metricaEventCommon) {
+    // Wraps the javax.inject.Provider so it can be stored as a Dagger Provider.
     return new HistoryTransactionMilesFragment_MembersInjector(Providers.asDaggerProvider(metricaEventCommon));
   }
 

@@ -8,7 +8,7 @@ import search.history.SearchHistoryAdapter
 import app.ui.banner.BannerBottomSheet
 import app.main.viewcommands.MainView
 import app.permissions.PermissionManager
-import providers.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.account.BaseFragment
 import viewinsets.InsetsUtils
 import insets.InsetsHandler

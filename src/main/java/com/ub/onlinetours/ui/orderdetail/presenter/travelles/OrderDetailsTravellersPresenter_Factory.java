@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.orderdetail.presenter.travelles;
 
 import app.cancellation2.OrderDetailsRepository;
 
-import inject.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -47,12 +46,12 @@ public final class OrderDetailsTravellersPresenter_Factory implements Factory<Or
   }
 
   /**
-   * Both parameters are PresenterProvider, so swapping them still compiles; keep the repository
+   * Both parameters are javax.inject.Provider, so swapping them still compiles; keep the repository
    * first and the error handler second.
    */
   public static OrderDetailsTravellersPresenter_Factory create(
-      PresenterProvider orderDetailsRepositoryProvider,
-      PresenterProvider exceptionHandlerProvider) {
+      javax.inject.Provider orderDetailsRepositoryProvider,
+      javax.inject.Provider exceptionHandlerProvider) {
     return new OrderDetailsTravellersPresenter_Factory(Providers.asDaggerProvider(orderDetailsRepositoryProvider), Providers.asDaggerProvider(exceptionHandlerProvider));
   }
 

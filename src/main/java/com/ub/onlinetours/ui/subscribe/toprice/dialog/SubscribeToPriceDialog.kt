@@ -20,7 +20,7 @@ import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
 import app.ui.binding2.DialogSubscribeToPriceBinding
-import di.PresenterProvider
+import javax.inject.Provider as PresenterProvider
 import app.ui.dialog.CommonDialogFragment
 import formatters.formatCalendarRange
 import formatters.formatCountRange

@@ -1,6 +1,5 @@
 package com.ub.onlinetours.ui.main.profile.dialogs.settings;
 
-import di.PresenterProvider;
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
 import dagger.internal.InjectedFieldSignature;
@@ -32,10 +31,10 @@ public final class SettingsBottomSheetFragment_MembersInjector implements Member
     }
 
     /**
-     * Overload for a PresenterProvider: wrapped with Providers.asDaggerProvider, so both create
+     * Overload for a javax.inject.Provider: wrapped with Providers.asDaggerProvider, so both create
      * paths store the same Provider type.
      */
-    public static MembersInjector<SettingsBottomSheetFragment> create(PresenterProvider presenterProvider) {
+    public static MembersInjector<SettingsBottomSheetFragment> create(javax.inject.Provider presenterProvider) {
         return new SettingsBottomSheetFragment_MembersInjector(Providers.asDaggerProvider(presenterProvider));
     }
 
@@ -44,7 +43,7 @@ public final class SettingsBottomSheetFragment_MembersInjector implements Member
      * keep this name.
      */
     @InjectedFieldSignature("com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment.provider")
-    public static void injectProvider(SettingsBottomSheetFragment settingsBottomSheetFragment, PresenterProvider<SettingsDialogPresenter> presenterProvider2) {
+    public static void injectProvider(SettingsBottomSheetFragment settingsBottomSheetFragment, javax.inject.Provider<SettingsDialogPresenter> presenterProvider2) {
         settingsBottomSheetFragment.provider = presenterProvider2;
     }
 }

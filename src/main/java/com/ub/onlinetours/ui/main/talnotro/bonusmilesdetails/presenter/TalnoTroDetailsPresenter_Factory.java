@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter;
 
 import app.account.sync.TalnoTroRepository;
 
-import injection.PresenterProvider;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -35,7 +34,7 @@ public final class TalnoTroDetailsPresenter_Factory implements Factory<TalnoTroD
   }
 
   public static TalnoTroDetailsPresenter_Factory create(
-      PresenterProvider<TalnoTroRepository> talnoTroRepoProvider) {
+      javax.inject.Provider<TalnoTroRepository> talnoTroRepoProvider) {
     return new TalnoTroDetailsPresenter_Factory(Providers.asDaggerProvider(talnoTroRepoProvider));
   }
 
