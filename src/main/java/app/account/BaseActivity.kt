@@ -32,7 +32,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        android.support.v4.media.session.b_2.B(window, false)
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
     }
 
     override fun onHideProgressDialog() = showProgressBar(false)

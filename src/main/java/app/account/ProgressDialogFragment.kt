@@ -4,7 +4,7 @@ import databinding.DialogProgressBarBinding
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -14,7 +14,7 @@ import androidx.fragment.app.DialogFragment
 
 class ProgressDialogFragment : DialogFragment() {
 
-    private val binding by b_2.I(this, DialogProgressBarBinding::bind)
+    private val binding by viewBinding(DialogProgressBarBinding::bind)
 
     override fun onAttach(context: Context) {
         super.onAttach(context)

@@ -1,5 +1,6 @@
 package app.briletra
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
@@ -24,7 +25,7 @@ import mappers.toDetailsItem
 class TalnoTroFrozenDialog : BaseBottomSheetFragment() {
 
     val binding: DialogTalnoTroFrozenBinding by
-        android.support.v4.media.session.b_2.I(this, ViewBindingLambda(1, 29))
+        viewBinding(ViewBindingLambda(1, 29) as (TalnoTroFrozenDialog) -> DialogTalnoTroFrozenBinding)
 
     private val adapter by lazy(DependencyFactory(23))
 

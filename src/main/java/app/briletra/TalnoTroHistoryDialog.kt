@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -47,7 +47,7 @@ class TalnoTroHistoryDialog : BaseBottomSheetFragment() {
     ): View =
         inflater.inflate(R.layout.dialog_bonus_miles_history, container, false)
 
-    private val binding by b_2.I(this, DialogTalnoTroHistoryBinding::bind)
+    private val binding by viewBinding(DialogTalnoTroHistoryBinding::bind)
 
     /**
      * Reads the arguments on every access, so it is null when there are no arguments or no value

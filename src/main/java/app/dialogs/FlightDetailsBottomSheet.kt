@@ -4,7 +4,7 @@ import android.app.Dialog
 import android.content.Context
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -34,7 +34,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetFragment() {
         const val FLIGHT_MODEL = "FLIGHT_MODEL"
     }
 
-    private val binding by b_2.I(this, DialogFlightDetailsBinding::bind)
+    private val binding by viewBinding(DialogFlightDetailsBinding::bind)
 
     private val adapter by lazy {
         FlightDetailsAdapter()

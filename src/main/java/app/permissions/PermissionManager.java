@@ -70,7 +70,7 @@ public final class PermissionManager {
         this.resultCallbacks = r_2.e(context, attributes.getResourceId(2, 0));
         this.requestedPermissions = r_2.e(context, attributes.getResourceId(3, 0));
         this.listeners = r_2.e(context, attributes.getResourceId(5, 0));
-        ColorStateList color = android.support.v4.media.session.b_2.n(context, attributes, 7);
+        ColorStateList color = com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, 7);
         this.grantedCallbacks = r_2.e(context, attributes.getResourceId(9, 0));
         this.rationaleCallbacks = r_2.e(context, attributes.getResourceId(8, 0));
         this.deniedCallbacks = r_2.e(context, attributes.getResourceId(10, 0));

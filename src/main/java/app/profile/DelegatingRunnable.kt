@@ -148,10 +148,7 @@ class DelegatingRunnable(
                         }
                         try {
                             Trace.beginSection("EmojiCompat.MetadataRepo.create")
-                            com.google.firebase.messaging.o(
-                                typeface,
-                                android.support.v4.media.session.b_2.z(buffer)
-                            )
+                            androidx.emoji2.text.MetadataRepo.create(typeface, buffer)
                         } finally {
                             Trace.endSection()
                         }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.appcompat.app.j_2
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -35,7 +35,7 @@ class RoomTypeBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
-    private val binding: BottomSheetRoomTypeLayoutBinding by b_2.I(this, BottomSheetRoomTypeLayoutBinding::bind)
+    private val binding: BottomSheetRoomTypeLayoutBinding by viewBinding(BottomSheetRoomTypeLayoutBinding::bind)
     /**
      * Throws if the arguments lack room details, so the sheet must be created through newInstance.
      */

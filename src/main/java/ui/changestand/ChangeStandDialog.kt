@@ -2,7 +2,7 @@ package ui.changestand
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.View
@@ -24,7 +24,7 @@ import app.math.MathUtils
 class ChangeStandDialog : BaseBottomSheetFragment() {
 
     lateinit var currentMode: AppStage
-    val binding: BottomSheetChangeStandBinding by b_2.I(this, FragmentBindingFactory(1, 1))
+    val binding: BottomSheetChangeStandBinding by viewBinding(FragmentBindingFactory(1, 1) as (ChangeStandDialog) -> BottomSheetChangeStandBinding)
 
     var onModeChanged: ((AppStage) -> Unit)? = null
     var onConfirm: (() -> Unit)? = null

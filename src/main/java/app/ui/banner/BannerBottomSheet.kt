@@ -3,7 +3,7 @@ package app.ui.banner
 import app.ui.dispatch.DispatchingAction
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ class BannerBottomSheet(bannerData: BannerInfoElementData) : BaseBottomSheetFrag
 
     private val bannerData: BannerInfoElementData
 
-    private val binding: SwitchPanelBinding by b_2.I(this, FragmentBindingFactory(1, 2))
+    private val binding: SwitchPanelBinding by viewBinding(FragmentBindingFactory(1, 2) as (BannerBottomSheet) -> SwitchPanelBinding)
 
     /**
      * The adapter is created lazily, and its value must be a BannerInfoAdapter for the cast in

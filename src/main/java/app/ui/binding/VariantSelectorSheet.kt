@@ -1,5 +1,6 @@
 package app.ui.binding
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,7 +15,7 @@ import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
 
 class VariantSelectorSheet : BaseBottomSheetFragment(), VariantSelectionListener {
 
-    private val binding: DialogSheetSelectorBinding by android.support.v4.media.session.b_2.I(this, DialogSheetSelectorBinding::bind)
+    private val binding: DialogSheetSelectorBinding by viewBinding(DialogSheetSelectorBinding::bind)
 
     /**
      * The sheet is its own adapter's listener, so every selection, including the initial one,

@@ -3,7 +3,7 @@ package app.ui.services
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +16,7 @@ import com.ub.onlinetours.views.cancellation.ViewClickListener
 
 class ServicesDialog : BaseBottomSheetFragment() {
 
-    private val binding by b_2.I(this, DialogServicesBinding::bind)
+    private val binding by viewBinding(DialogServicesBinding::bind)
     private val adapter = lazy {
         ServicesAdapter()
     }

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -25,7 +26,7 @@ class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : Ba
         const val TAG = "AlreadyAuthBottomSheetFragment"
     }
 
-    private val binding by android.support.v4.media.session.b_2.I(this, DialogAuthAlredyBinding::bind)
+    private val binding by viewBinding(DialogAuthAlredyBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

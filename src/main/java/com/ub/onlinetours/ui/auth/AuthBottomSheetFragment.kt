@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.content.DialogInterface
@@ -46,7 +47,7 @@ class AuthBottomSheetFragment() : BaseBottomSheetFragment(), MvpView {
         const val ON_RESEND_ADD_CHANGE = "ON_RESEND"
     }
 
-    private val binding by android.support.v4.media.session.b_2.I(this, DialogAuthRootBinding::bind)
+    private val binding by viewBinding(DialogAuthRootBinding::bind)
     lateinit var viewPager: ViewPager2
     lateinit var provider: PresenterProvider<AddChangePresenter>
 

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.booking
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.booking.adapter.BookingAdapter
 import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
@@ -99,8 +100,7 @@ class TouristsDetailsFragment :
 
     override var showBottomNavPanel: Boolean = false
 
-    val binding: FragmentTouristsDetailsBinding by android.support.v4.media.session.b_2.I(
-        this,
+    val binding: FragmentTouristsDetailsBinding by viewBinding(
         FragmentTouristsDetailsBinding::bind,
     )
 

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.hotelmap
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import C3.e_2
 import C3.f_2
 import N.L_2
@@ -45,7 +46,7 @@ class HotelOverviewMapFragment : BaseFragment(),
         const val EXTRA_LNG = "lng"
     }
 
-    private val binding: FragmentHotelOverviewOnMapBinding by android.support.v4.media.session.b_2.I(this, FragmentHotelOverviewOnMapBinding::bind)
+    private val binding: FragmentHotelOverviewOnMapBinding by viewBinding(FragmentHotelOverviewOnMapBinding::bind)
 
     private var mapView: MapView? = null
     var map: e_2? = null

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.hotelsearch
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Bundle
@@ -66,7 +67,7 @@ class HotelSearchFragment :
     var editIcon: Drawable? = null
     val fabThreshold = dpToPx(90)
 
-    internal val binding by android.support.v4.media.session.b_2.I(this, ActivityHotelSearchBinding::bind)
+    internal val binding by viewBinding(ActivityHotelSearchBinding::bind)
 
     internal val presenter by moxyPresenter {
         // searchId is read once, when the presenter is created, and later changes to the field do

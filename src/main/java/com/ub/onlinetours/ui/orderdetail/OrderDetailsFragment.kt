@@ -6,7 +6,7 @@ import app.listeners.DialogButtonParams
 import app.alerts2.OfferLink
 import android.annotation.SuppressLint
 import android.os.Bundle
-import android.support.v4.media.session.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

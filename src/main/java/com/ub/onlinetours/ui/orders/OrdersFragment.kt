@@ -1,8 +1,8 @@
 package com.ub.onlinetours.ui.orders
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Intent
 import android.os.Bundle
-import android.support.v4.media.session.b_2
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -61,7 +61,7 @@ class OrdersFragment :
         provider.get()
     }
     private var tabPosition = 0
-    private val binding by b_2.I(this, FragmentOrdersBinding::bind)
+    private val binding by viewBinding(FragmentOrdersBinding::bind)
 
     /**
      * This adapter and the archive one are lazy fields of the fragment, not of its view. They
@@ -250,8 +250,8 @@ class OrdersFragment :
     private fun setupTabLayout() {
         with(binding.tabLayout) {
             // tab 0 shows the active orders, tab 1 the archived ones
-            b_2.D(this, R.string.orders_tab_I)
-            b_2.D(this, R.string.orders_tab_II)
+            addTab(newTab().setText(R.string.orders_tab_I))
+            addTab(newTab().setText(R.string.orders_tab_II))
             addOnTabSelectedListener(
                 SimpleOnTabSelectedListener { position ->
                     if (position == 0) {

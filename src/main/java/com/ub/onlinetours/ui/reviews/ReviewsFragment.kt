@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.reviews
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.reviews.adapter.ReviewDataItem
 import app.reviews.adapter.ReviewListItem
 import app.reviews.adapter.ReviewsAdapter
@@ -58,7 +59,7 @@ import tickets.ticketTitle
 
 class ReviewsFragment : BaseFragment(), ReviewsView {
 
-    val binding: FragmentReviewsBinding by android.support.v4.media.session.b_2.I(this, FragmentReviewsBinding::bind)
+    val binding: FragmentReviewsBinding by viewBinding(FragmentReviewsBinding::bind)
 
     lateinit var provider: a_2<ReviewsPresenter>
 

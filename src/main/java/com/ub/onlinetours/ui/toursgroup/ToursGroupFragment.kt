@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.features.adapters.FeatureAdapter
 import app.features.adapters.FilterAdapter
 import app.features.adapters.TourListAdapter
@@ -63,7 +64,7 @@ import kotlin.math.min
 
 class ToursGroupFragment : BaseFragment(), ToursGroupView {
 
-  val binding by android.support.v4.media.session.b_2.I(this, FragmentToursGroupBinding::bind)
+  val binding by viewBinding(FragmentToursGroupBinding::bind)
 
   private val presenter by moxyPresenter {
     ToursGroupPresenter(

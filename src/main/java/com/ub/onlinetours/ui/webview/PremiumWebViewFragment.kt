@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +52,7 @@ class PremiumWebViewFragment : BaseFragment() {
                     .start()
             }
         }
-    private val binding: FragmentPremiumWebViewBinding by b_2.I(this, ViewBindingLambda(1, 16))
+    private val binding: FragmentPremiumWebViewBinding by viewBinding(ViewBindingLambda(1, 16) as (PremiumWebViewFragment) -> FragmentPremiumWebViewBinding)
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -3,7 +3,7 @@ package com.ub.onlinetours.views.cancellation
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ import javax.inject.Inject
 class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
     companion object
 
-    private val binding: DialogCancellationConditionsBinding by b_2.I(this, ViewBindingLambda(1, 18))
+    private val binding: DialogCancellationConditionsBinding by viewBinding(ViewBindingLambda(1, 18) as (CancellationConditionsBottomSheet) -> DialogCancellationConditionsBinding)
 
     @Inject
     lateinit var cancellationService: CancellationService

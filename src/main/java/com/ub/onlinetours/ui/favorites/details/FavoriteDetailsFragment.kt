@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.favorites.details
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +59,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
   }
 
   private val binding: FragmentFavoriteDetailsBinding by
-    android.support.v4.media.session.b_2.I(this, FragmentFavoriteDetailsBinding::bind)
+    viewBinding(FragmentFavoriteDetailsBinding::bind)
 
   private val favoritesDetailsAdapter: FavoritesDetailsAdapter by lazy {
     FavoritesDetailsAdapter(

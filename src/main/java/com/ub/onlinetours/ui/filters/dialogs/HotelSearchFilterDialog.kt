@@ -5,7 +5,7 @@ import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -42,7 +42,7 @@ class HotelSearchFilterDialog :
     FilterListener,
     FilterRemoveListener,
     FavoritesListView {
-    val binding by b_2.I(this, DialogToursFilterRootBinding::bind)
+    val binding by viewBinding(DialogToursFilterRootBinding::bind)
     private var filters: List<SearchFiltersItem>? = null
     private var searchId: String = ""
     private var count: Int = 0

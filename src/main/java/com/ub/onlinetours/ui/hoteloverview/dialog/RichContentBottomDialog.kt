@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.hoteloverview.dialog
 
 import images.showImages
 import com.ub.onlinetours.databinding.DialogRichContentRootBinding
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import app.ui.dialog.InfoDialogFragment
 import android.app.Dialog
 import android.content.Context
@@ -35,7 +35,7 @@ import javax.inject.Inject
 internal class RichContentBottomDialog :
     BaseBottomSheetFragment(),
     BaseProgressView {
-    val binding: DialogRichContentRootBinding by b_2.I(this, DialogRichContentRootBinding::bind)
+    val binding: DialogRichContentRootBinding by viewBinding(DialogRichContentRootBinding::bind)
 
     @Inject
     lateinit var metricaEventHotelScreen: MetricaEventHotelScreen

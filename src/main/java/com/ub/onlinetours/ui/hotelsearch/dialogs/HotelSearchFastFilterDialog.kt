@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.hotelsearch.dialogs
 import android.annotation.SuppressLint
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -38,7 +38,7 @@ class HotelSearchFastFilterDialog : BaseBottomSheetFragment(), FilterListener,
         private const val ITEM_POSITION = "ITEM_POSITION"
     }
 
-    private val binding by b_2.I(this, DialogFastFilterBinding::bind)
+    private val binding by viewBinding(DialogFastFilterBinding::bind)
     private var currentKey: String? = null
     private var currentValue: Any? = null
     private val currentFilterAdapter: SearchFiltersAdapter by lazy {

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch.dialogs
 
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -27,7 +27,7 @@ class ToursSortDialog : BaseBottomSheetFragment(), View.OnClickListener {
      */
     private var selectedSortType by H1_2<String>()
     private var selectedOrderType by H1_2<String>()
-    private val binding by b_2.I(this, DialogToursSortBinding::bind)
+    private val binding by viewBinding(DialogToursSortBinding::bind)
 
 
     private fun updateSortIcons(

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.dialogs
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -20,7 +21,7 @@ import javax.inject.Inject
 
 class DocumentsBottomSheet : BaseBottomSheetFragment() {
 
-    private val binding by android.support.v4.media.session.b_2.I(this, DialogDocumentsBinding::bind)
+    private val binding by viewBinding(DialogDocumentsBinding::bind)
 
     private val adapter by lazy { DocumentsAdapter(this) }
     @Inject

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.orderdetail.dialogs
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.text.InputType
 import android.view.LayoutInflater
 import android.view.View
@@ -34,7 +34,7 @@ import view.InputErrorView
 
 class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
 
-    private val binding: DialogPassportDetailsBinding by b_2.I(this, DialogPassportDetailsBinding::bind)
+    private val binding: DialogPassportDetailsBinding by viewBinding(DialogPassportDetailsBinding::bind)
     internal val presenter: OrderDetailsTravellersPresenter by moxyPresenter { createPresenter() }
 
     private val orderId: String? by H1_2 { bundle: Bundle -> bundle.getString(ORDER_ID) }

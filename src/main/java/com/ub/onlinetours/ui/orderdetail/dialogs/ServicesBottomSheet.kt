@@ -4,7 +4,7 @@ import adapter.TypeAdapter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,7 +21,7 @@ import app.cancellation2.OrderDetailsSaveData
 
 class ServicesBottomSheet : BaseBottomSheetFragment() {
 
-    private val binding: DialogServicesBinding by b_2.I(this, DialogServicesBinding::bind)
+    private val binding: DialogServicesBinding by viewBinding(DialogServicesBinding::bind)
     @Inject
     lateinit var orderDetailsSaveData: OrderDetailsSaveData
 

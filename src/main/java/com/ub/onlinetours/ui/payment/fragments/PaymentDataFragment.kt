@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.payment.fragments
 
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.I
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -33,7 +33,7 @@ class PaymentDataFragment : BaseFragment(){
     lateinit var metricaEventPaymentScreen : MetricaEventPaymentScreen
 
     private val paymentModel : PaymentViewModel by H1_2 { args: Bundle -> args.getParcelable<PaymentViewModel>(KEY_PAYMENT_MODEL) }
-    internal val binding  by I(this, FragmentPaymentDataBinding::bind)
+    internal val binding  by viewBinding(FragmentPaymentDataBinding::bind)
 
     internal var paymentDataListener : CardInputListener? = null
     private var onPaymentCallback : PaymentFragmentCallback? = null

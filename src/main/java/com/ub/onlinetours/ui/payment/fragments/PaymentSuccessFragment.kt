@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.payment.fragments
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -28,7 +28,7 @@ import javax.inject.Inject
  */
 class PaymentSuccessFragment : BaseFragment() {
 
-    private val binding: FragmentPaymentSuccessBinding by b_2.I(this, FragmentPaymentSuccessBinding::bind)
+    private val binding: FragmentPaymentSuccessBinding by viewBinding(FragmentPaymentSuccessBinding::bind)
     private val paymentModel: PaymentViewModel by H1_2 { PaymentViewModel() }
 
     @Inject

@@ -4,7 +4,7 @@ import app.analytics.hotel.MetricaEventPaymentScreen
 import android.annotation.SuppressLint
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -52,7 +52,7 @@ class PaymentWebViewFragment: BaseFragment() {
     @Inject
     lateinit var metricaEventPaymentScreen: MetricaEventPaymentScreen
 
-    private val binding by b_2.I(this, FragmentPaymentWebViewBinding::bind)
+    private val binding by viewBinding(FragmentPaymentWebViewBinding::bind)
 
     private var progressDialogFragment: ProgressDialogFragment? = null
 

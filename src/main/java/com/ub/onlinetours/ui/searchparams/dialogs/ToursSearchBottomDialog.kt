@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.searchparams.dialogs
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.content.DialogInterface
 import android.os.Build
@@ -37,7 +38,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
      * The binding is built from requireView(), so it can only be read between onCreateView and the
      * view's destruction.
      */
-    private val binding: LayoutSearchCriteriaBottomSheetBinding by android.support.v4.media.session.b_2.I(this) { fragment: ToursSearchBottomDialog ->
+    private val binding: LayoutSearchCriteriaBottomSheetBinding by viewBinding { fragment: ToursSearchBottomDialog ->
         LayoutSearchCriteriaBottomSheetBinding.bind(fragment.requireView())
     }
     /**

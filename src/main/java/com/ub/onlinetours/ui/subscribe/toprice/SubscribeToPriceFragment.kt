@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.subscribe.toprice
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -58,7 +59,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
         provider.get()
     }
 
-    private val binding by android.support.v4.media.session.b_2.I(this, FragmentSubscribeToPriceBinding::bind)
+    private val binding by viewBinding(FragmentSubscribeToPriceBinding::bind)
 
     private val subscribeToPriceAdapter by lazy {
         SubscribeToPriceAdapter(

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.booking.dialogs.promocode
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
-import android.support.v4.media.session.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -11,7 +11,7 @@ import android.content.DialogInterface
 import android.graphics.Color
 import android.graphics.Rect
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -41,7 +41,7 @@ import moxy.ktx.moxyPresenter
  */
 class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
     TouristsView {
-    private val binding: DialogSavedTouristsBinding by b_2.I(this, DialogSavedTouristsBinding::bind)
+    private val binding: DialogSavedTouristsBinding by viewBinding(DialogSavedTouristsBinding::bind)
 
     val presenter by moxyPresenter {
         SavedTouristsPresenter()

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.main.help.fragments
 
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -40,7 +40,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
 
     @Inject
     lateinit var provider: PresenterProvider
-    private val binding by b_2.I(this, FragmentHelpBinding::bind)
+    private val binding by viewBinding(FragmentHelpBinding::bind)
 
     private val presenter by moxyPresenter { providePresenter() }
     private fun providePresenter(): HelpPresenter {

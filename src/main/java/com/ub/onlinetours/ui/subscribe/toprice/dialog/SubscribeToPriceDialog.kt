@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.subscribe.toprice.dialog
 
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.Manifest
 import android.app.Dialog
 import android.content.Context
@@ -40,7 +41,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
 
     @Inject lateinit var provider: PresenterProvider<SubscribeToPriceDialogPresenter>
 
-    private val binding by android.support.v4.media.session.b_2.I(this, DialogSubscribeToPriceBinding::bind)
+    private val binding by viewBinding(DialogSubscribeToPriceBinding::bind)
     private val hotelName get() = arguments?.getString(HOTEL_NAME)
     /**
      * Bundle.getInt gives 0 when arguments exist but the key is absent; null comes only when there

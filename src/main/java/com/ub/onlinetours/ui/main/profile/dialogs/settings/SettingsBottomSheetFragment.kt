@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.main.profile.dialogs.settings
 
 import android.app.Dialog
 import android.os.Bundle
-import android.support.v4.media.session.b_2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -23,7 +23,7 @@ import snackbar.Snackbars
 
 class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogView {
 
-    private val binding by b_2.I(this) { DialogSettingsBinding.bind(it) }
+    private val binding by viewBinding(DialogSettingsBinding::bind)
 
     @Inject
     lateinit var provider: Provider<SettingsDialogPresenter>
