@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Keeps fetchState's locals alive while it is suspended.
  */
-public final class FetchStateContinuation extends ja.c_2 {
+public final class FetchStateContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object value;
    public Function1 callback;
    public Object result;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
  * Frame for loadHotelsForRegion that keeps the region ids, callback and page index across a
  * suspension.
  */
-public final class LoadHotelsContinuation extends ja.c_2 {
+public final class LoadHotelsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object argument;
    public Integer countryId;
    public Integer regionId;

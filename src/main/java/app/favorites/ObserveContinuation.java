@@ -9,7 +9,7 @@ import kotlin.coroutines.Continuation;
  * Holds observeFavorites's locals, including the keys and the loop iterator, so iteration resumes
  * where it stopped.
  */
-public final class ObserveContinuation extends ja.c_2 {
+public final class ObserveContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public FavoritesViewModel ownerRef;
    public Rb.a_2 flow;
    public Object value;

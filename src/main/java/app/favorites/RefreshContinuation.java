@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame holding refreshFavorites's value and time across a suspension.
  */
-public final class RefreshContinuation extends ja.c_2 {
+public final class RefreshContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object value;
    public long time;
    public Object result;

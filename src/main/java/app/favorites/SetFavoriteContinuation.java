@@ -5,7 +5,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for loadFavoritesSnapshot that saves its value and time across a suspension.
  */
-public final class SetFavoriteContinuation extends ja.c_2 {
+public final class SetFavoriteContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public Object value;
    public long time;
    public Object result;

@@ -19,7 +19,7 @@ import app.errors.ErrorHandler;
  * Turns the error body of a failed HTTP call into a NotificationResponse. Gives null when there is
  * no response or no error body.
  */
-public final class NotificationErrorParser extends ja.h implements Function2 {
+public final class NotificationErrorParser extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final HttpException httpException;
    public final ErrorHandler moshiHolder;
 
@@ -43,8 +43,8 @@ public final class NotificationErrorParser extends ja.h implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         ia.a_2 suspended = ia.a_2.COROUTINE_SUSPENDED;
-         I2.b_2.K(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          Response response = this.httpException.response();
          String errorText = null;
          if (response != null) {
@@ -56,7 +56,7 @@ public final class NotificationErrorParser extends ja.h implements Function2 {
          }
 
          Moshi moshi = this.moshiHolder.moshi;
-         JsonAdapter errorAdapter = moshi.b(NotificationResponse.class, G5.f_2.a, null);
+         JsonAdapter errorAdapter = moshi.b(NotificationResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
          // Malformed JSON throws from fromJson, and a JSON null body yields null.
          return errorText != null ? errorAdapter.fromJson(errorText) : null;
       } catch (Throwable thrown) {

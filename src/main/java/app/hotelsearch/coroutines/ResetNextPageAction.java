@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class ResetNextPageAction extends ja.h implements Function2 {
+public final class ResetNextPageAction extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final HotelSearchPresenter presenter;
 
    public ResetNextPageAction(HotelSearchPresenter presenter, Continuation continuation) {
@@ -28,8 +28,8 @@ public final class ResetNextPageAction extends ja.h implements Function2 {
    @Override
    public final Object invokeSuspend(Object result) {
       // Never suspends; it calls resetNextPageLoading once on the view state and returns Unit.
-      ia.a_2 suspended = ia.a_2.COROUTINE_SUSPENDED;
-      I2.b_2.K(result);
+      kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+      kotlin.ResultKt.throwOnFailure(result);
       this.presenter.getViewState().resetNextPageLoading();
       return Unit.INSTANCE;
    }

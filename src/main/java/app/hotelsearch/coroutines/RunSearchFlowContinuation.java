@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for runSearchFlow that keeps the presenter and page number across a suspension.
  */
-public final class RunSearchFlowContinuation extends ja.c_2 {
+public final class RunSearchFlowContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public HotelSearchPresenter cachedPresenter;
    public int page;
    public Object result;

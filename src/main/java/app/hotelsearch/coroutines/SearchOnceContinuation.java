@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for searchResultOnce; only the presenter is kept across a suspension.
  */
-public final class SearchOnceContinuation extends ja.c_2 {
+public final class SearchOnceContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public HotelSearchPresenter cachedPresenter;
    public Object result;
    public int label;

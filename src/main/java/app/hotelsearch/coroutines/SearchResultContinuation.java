@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for searchResultInternal that holds the presenter and page between suspensions.
  */
-public final class SearchResultContinuation extends ja.c_2 {
+public final class SearchResultContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public HotelSearchPresenter cachedPresenter;
    public int page;
    public Object result;

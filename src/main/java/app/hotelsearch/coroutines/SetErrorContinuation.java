@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Frame for setError that caches the presenter across a suspension.
  */
-public final class SetErrorContinuation extends ja.c_2 {
+public final class SetErrorContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public HotelSearchPresenter cachedPresenter;
    public Object result;
    public int label;

@@ -1,6 +1,6 @@
 package app.mvp.commands2;
 
-import Jb.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import api.ApiService;
 
@@ -20,7 +20,7 @@ import retrofit2.Response;
 /**
  * Suspend block that turns the error body of an HTTP failure into a DeletePromoCodeResponse.
  */
-public final class PromoCodeErrorParser extends ja.h implements Function2 {
+public final class PromoCodeErrorParser extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
    public final HttpException exception;
    public final ApiService service;
 
@@ -39,14 +39,14 @@ public final class PromoCodeErrorParser extends ja.h implements Function2 {
    @Override
    public final Object invoke(Object scope, Object continuation) {
       // Each call runs a new instance, so no state carries over between runs.
-      return ((PromoCodeErrorParser) this.create((D_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+      return ((PromoCodeErrorParser) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override
    public final Object invokeSuspend(Object result) {
       try {
-         ia.a_2 coroutineSuspended = ia.a_2.COROUTINE_SUSPENDED;
-         I2.b_2.K(result);
+         kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSuspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+         kotlin.ResultKt.throwOnFailure(result);
          Response response = this.exception.response();
          Object empty = null;
          ResponseBody body;
@@ -59,7 +59,7 @@ public final class PromoCodeErrorParser extends ja.h implements Function2 {
             errorJson = null;
          }
          Moshi moshi = this.service.moshi;
-         JsonAdapter adapter = moshi.adapter(DeletePromoCodeResponse.class, G5.f_2.a, null);
+         JsonAdapter adapter = moshi.adapter(DeletePromoCodeResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
          // Malformed JSON makes fromJson throw instead of returning null.
          return errorJson != null ? adapter.fromJson(errorJson) : empty;
       } catch (Throwable thrown) {

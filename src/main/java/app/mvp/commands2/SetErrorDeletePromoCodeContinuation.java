@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of the presenter's setErrorDeletePromoCode call while it is suspended.
  */
-public final class SetErrorDeletePromoCodeContinuation extends ja.c_2 {
+public final class SetErrorDeletePromoCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public OrderDetailsPresenter spilledPresenter;
    public Object result;
    public int label;

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 /**
  * Holds the state of the presenter's setSuccessDeletePromoCode call while it is suspended.
  */
-public final class SetSuccessDeletePromoCodeContinuation extends ja.c_2 {
+public final class SetSuccessDeletePromoCodeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
    public OrderDetailsPresenter spilledPresenter;
    public boolean spilledFlag;
    public Object result;

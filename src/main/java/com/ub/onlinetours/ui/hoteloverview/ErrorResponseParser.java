@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hoteloverview;
 
 import app.auth.ResultKt;
-import app.coroutines.ContinuationImpl3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.errors.ErrorHandler;
 import app.intrinsics.CoroutineSingletons;
 import app.json.JsonAnnotations;
@@ -24,7 +24,7 @@ import retrofit2.Response;
  * there is no response or no error body.
  */
 public
-final class ErrorResponseParser extends ContinuationImpl3
+final class ErrorResponseParser extends SuspendLambda
         implements Function2 {
     public final HttpException exception;
     public final ErrorHandler apiHolder;

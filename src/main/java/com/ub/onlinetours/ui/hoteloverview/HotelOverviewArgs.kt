@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonAdapter
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import json.MoshiBuilder
 import util.CommonHelpers
-import G5.f_2
+import com.squareup.moshi.internal.Util
 
 /**
  * Builds hotel overview fragments. Both entry points write the same EXTRA_HOTEL_ID,
@@ -44,7 +44,7 @@ object HotelOverviewArgs {
     ): HotelOverviewFragment {
         val builder = MoshiBuilder(0)
         val adapter: JsonAdapter<CalreRio> =
-            CommonHelpers.createMoshi(builder, builder, "build(...)").b(CalreRio::class.java, f_2.a, null)
+            CommonHelpers.createMoshi(builder, builder, "build(...)").b(CalreRio::class.java, Util.NO_ANNOTATIONS, null)
         // The offer travels as a JSON string under EXTRA_TICKET_OFFER, so the reading side must
         // parse it back with a matching CalreRio adapter.
         val json = adapter.toJson(offer)

@@ -1,13 +1,13 @@
 package com.ub.onlinetours.ui.hoteloverview;
 
-import app.coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds the resume state of getReviews between suspensions.
  */
-public final class ReviewsContinuation extends ContinuationImpl2
+public final class ReviewsContinuation extends ContinuationImpl
 {
     public Object result;
     public int label;

@@ -33,7 +33,7 @@ import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.models.ReviewViewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
-import da.a_2
+import javax.inject.Provider as a_2
 import app.tours.adapters.CollectionSpacingDecoration
 import dimens.dpToPx
 import extensions.applySystemInsets

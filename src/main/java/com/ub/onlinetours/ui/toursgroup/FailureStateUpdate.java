@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Counterpart of ResultStateUpdate that always marks the state failed. It still copies the
  * response's items, hints, operators, notification and services.
  */
-public final class FailureStateUpdate extends ja.h
+public final class FailureStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda
         implements Function2 {
 
     public final ToursGroupPresenter presenter;
@@ -41,7 +41,7 @@ public final class FailureStateUpdate extends ja.h
             Object y
     ) {
         return ((FailureStateUpdate) create(
-                (Jb.D_2) x,
+                (kotlinx.coroutines.CoroutineScope) x,
                 (Continuation) y
         )).invokeSuspend(Unit.INSTANCE);
     }
@@ -50,8 +50,8 @@ public final class FailureStateUpdate extends ja.h
     public final Object invokeSuspend(
             Object x
     ) {
-        ia.a_2 suspended = ia.a_2.COROUTINE_SUSPENDED;
-        I2.b_2.K(x);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(x);
 
         ToursGroupPresenter pr = presenter;
         // Both list slots get G_2.a instead of response data. The query slot is set to the literal

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine block that writes a successful search response into the presenter's result state.
  */
-public final class ResultStateUpdate extends ja.h implements Function2 {
+public final class ResultStateUpdate extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
 
     public final ToursGroupPresenter presenter;
 
@@ -56,7 +56,7 @@ public final class ResultStateUpdate extends ja.h implements Function2 {
             Object y
     ) {
         return ((ResultStateUpdate) create(
-                (Jb.D_2) x,
+                (kotlinx.coroutines.CoroutineScope) x,
                 (Continuation) y
         )).invokeSuspend(Unit.INSTANCE);
     }
@@ -65,8 +65,8 @@ public final class ResultStateUpdate extends ja.h implements Function2 {
     public final Object invokeSuspend(
             Object x
     ) {
-        ia.a_2 suspended = ia.a_2.COROUTINE_SUSPENDED;
-        I2.b_2.K(x);
+        kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(x);
 
         ToursGroupPresenter pr = presenter;
         // The second argument is always true. The failed flag comes from isFailed on the response

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup;
 
-import app.coroutines.c_2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation;
  * Keeps the suspended state of presenter.search, including the query and the label, between
  * resumes.
  */
-public final class SearchContinuation extends c_2 {
+public final class SearchContinuation extends ContinuationImpl {
 
     public String query;
 

@@ -4,7 +4,6 @@ import analytics3.MetricaEventTourScreen;
 
 import app.prefs.AdsTrackingPrefs;
 
-import da.a_2;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -42,11 +41,11 @@ public final class ToursGroupPresenter_MembersInjector implements MembersInjecto
   }
 
   /**
-   * This overload wraps both a_2 values with Providers.asDaggerProvider before delegating to the
+   * This overload wraps both javax.inject.Provider values with Providers.asDaggerProvider before delegating to the
    * constructor.
    */
   public static MembersInjector<ToursGroupPresenter> create(
-      a_2 metricaEventTourScreenProvider, a_2 adsTrackingDataServiceProvider) {
+      javax.inject.Provider metricaEventTourScreenProvider, javax.inject.Provider adsTrackingDataServiceProvider) {
     return new ToursGroupPresenter_MembersInjector(Providers.asDaggerProvider(metricaEventTourScreenProvider), Providers.asDaggerProvider(adsTrackingDataServiceProvider));
   }
 

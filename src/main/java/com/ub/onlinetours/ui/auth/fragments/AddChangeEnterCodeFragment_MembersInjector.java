@@ -27,11 +27,11 @@ public final class AddChangeEnterCodeFragment_MembersInjector implements Members
   }
 
   /**
-   * Wraps a da.a_2 with Providers.asDaggerProvider, so both overloads end up storing a Dagger
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider, so both overloads end up storing a Dagger
    * Provider.
    */
   public static MembersInjector<AddChangeEnterCodeFragment> create(
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     return new AddChangeEnterCodeFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -46,7 +46,7 @@ public final class AddChangeEnterCodeFragment_MembersInjector implements Members
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.fragments.AddChangeEnterCodeFragment.provider")
   public static void injectProvider(AddChangeEnterCodeFragment instance,
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

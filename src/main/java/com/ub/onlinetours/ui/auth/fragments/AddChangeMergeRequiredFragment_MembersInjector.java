@@ -29,11 +29,11 @@ public final class AddChangeMergeRequiredFragment_MembersInjector implements Mem
   }
 
   /**
-   * Wraps a da.a_2 with Providers.asDaggerProvider, so both overloads store the same Dagger
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider, so both overloads store the same Dagger
    * Provider type.
    */
   public static MembersInjector<AddChangeMergeRequiredFragment> create(
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     return new AddChangeMergeRequiredFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -48,7 +48,7 @@ public final class AddChangeMergeRequiredFragment_MembersInjector implements Mem
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.fragments.AddChangeMergeRequiredFragment.provider")
   public static void injectProvider(AddChangeMergeRequiredFragment instance,
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -28,11 +28,11 @@ public final class AddChangePhoneOrEmailFragment_MembersInjector implements Memb
   }
 
   /**
-   * Wraps a da.a_2 with Providers.asDaggerProvider, so both overloads store the same Dagger
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider, so both overloads store the same Dagger
    * Provider type.
    */
   public static MembersInjector<AddChangePhoneOrEmailFragment> create(
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     return new AddChangePhoneOrEmailFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -47,7 +47,7 @@ public final class AddChangePhoneOrEmailFragment_MembersInjector implements Memb
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.fragments.AddChangePhoneOrEmailFragment.provider")
   public static void injectProvider(AddChangePhoneOrEmailFragment instance,
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

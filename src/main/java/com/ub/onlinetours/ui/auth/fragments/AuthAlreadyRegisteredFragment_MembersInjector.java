@@ -27,11 +27,11 @@ public final class AuthAlreadyRegisteredFragment_MembersInjector implements Memb
   }
 
   /**
-   * Wraps a da.a_2 with Providers.asDaggerProvider, so both overloads store the same Dagger
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider, so both overloads store the same Dagger
    * Provider type.
    */
   public static MembersInjector<AuthAlreadyRegisteredFragment> create(
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     return new AuthAlreadyRegisteredFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -46,7 +46,7 @@ public final class AuthAlreadyRegisteredFragment_MembersInjector implements Memb
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.fragments.AuthAlreadyRegisteredFragment.provider")
   public static void injectProvider(AuthAlreadyRegisteredFragment instance,
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -27,11 +27,11 @@ public final class AuthEnterCodeFragment_MembersInjector implements MembersInjec
   }
 
   /**
-   * Wraps a da.a_2 with Providers.asDaggerProvider, so both overloads store the same Dagger
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider, so both overloads store the same Dagger
    * Provider type.
    */
   public static MembersInjector<AuthEnterCodeFragment> create(
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     return new AuthEnterCodeFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -46,7 +46,7 @@ public final class AuthEnterCodeFragment_MembersInjector implements MembersInjec
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.fragments.AuthEnterCodeFragment.provider")
   public static void injectProvider(AuthEnterCodeFragment instance,
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -27,11 +27,11 @@ public final class AuthSignInFragment_MembersInjector implements MembersInjector
   }
 
   /**
-   * Wraps a da.a_2 with Providers.asDaggerProvider, so both overloads store the same Dagger
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider, so both overloads store the same Dagger
    * Provider.
    */
   public static MembersInjector<AuthSignInFragment> create(
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     return new AuthSignInFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -46,7 +46,7 @@ public final class AuthSignInFragment_MembersInjector implements MembersInjector
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment.provider")
   public static void injectProvider(AuthSignInFragment instance,
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -21,7 +21,7 @@ import com.ub.onlinetours.ui.auth.AuthDialog
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.AuthState
 import com.ub.onlinetours.ui.main.MainActivity
-import da.a_2
+import javax.inject.Provider as a_2
 import models.AuthType
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter

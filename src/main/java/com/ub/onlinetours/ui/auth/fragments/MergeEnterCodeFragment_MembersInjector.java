@@ -27,11 +27,11 @@ public final class MergeEnterCodeFragment_MembersInjector implements MembersInje
   }
 
   /**
-   * Wraps a da.a_2 with Providers.asDaggerProvider, so both overloads store the same Dagger
+   * Wraps a javax.inject.Provider with Providers.asDaggerProvider, so both overloads store the same Dagger
    * Provider type.
    */
   public static MembersInjector<MergeEnterCodeFragment> create(
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     return new MergeEnterCodeFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -46,7 +46,7 @@ public final class MergeEnterCodeFragment_MembersInjector implements MembersInje
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.auth.fragments.MergeEnterCodeFragment.provider")
   public static void injectProvider(MergeEnterCodeFragment instance,
-      da.a_2 provider) {
+      javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

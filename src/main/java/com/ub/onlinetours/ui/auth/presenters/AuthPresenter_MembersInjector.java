@@ -42,7 +42,7 @@ public final class AuthPresenter_MembersInjector implements MembersInjector<Auth
      * Wraps the argument with Providers.asDaggerProvider and then builds the same injector as the
      * other create.
      */
-    public static MembersInjector<AuthPresenter> create(da.a_2 presenterProvider) {
+    public static MembersInjector<AuthPresenter> create(javax.inject.Provider presenterProvider) {
         return new AuthPresenter_MembersInjector(Providers.asDaggerProvider(presenterProvider));
     }
 }

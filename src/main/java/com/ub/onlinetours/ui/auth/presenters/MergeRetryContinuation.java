@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with the same effect as MergeContinuation: notify the view's merge step. It never
  * suspends, so it finishes within one call.
  */
-public final class MergeRetryContinuation extends ja.h implements Function2 {
+public final class MergeRetryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AddChangePresenter presenter;
 
     public MergeRetryContinuation(AddChangePresenter addChangePresenter, Continuation continuation) {
@@ -25,13 +25,13 @@ public final class MergeRetryContinuation extends ja.h implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((MergeRetryContinuation) create((Jb.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((MergeRetryContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
-        I2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Read once per run, so a listener detached earlier is not notified.
         final VerificationCodeView listener = this.presenter.getListener();
         if (listener != null) {

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Parses the error body of a failed add or change request into RequestOTPResponse. Returns null
  * when the exception has no response or the response has no error body.
  */
-public final class ParseAddChangeErrorContinuation extends ja.h implements Function2 {
+public final class ParseAddChangeErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final Exception $exception;
     public final AddChangePresenter presenter;
 
@@ -35,14 +35,14 @@ public final class ParseAddChangeErrorContinuation extends ja.h implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ParseAddChangeErrorContinuation) create((Jb.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ParseAddChangeErrorContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
-            I2.b_2.K(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             Response<?> response = ((HttpException) this.$exception).response();
             String string = null;
             ResponseBody errorBody = response != null ? response.errorBody() : null;
@@ -51,7 +51,7 @@ public final class ParseAddChangeErrorContinuation extends ja.h implements Funct
                 // exception.
                 string = errorBody.string();
             }
-            JsonAdapter adapter = this.presenter.getMoshi().adapter(RequestOTPResponse.class, G5.f_2.a, null);
+            JsonAdapter adapter = this.presenter.getMoshi().adapter(RequestOTPResponse.class, com.squareup.moshi.internal.Util.NO_ANNOTATIONS, null);
             return string != null ? (RequestOTPResponse) adapter.fromJson(string) : null;
         } catch (Throwable throwable) {
             throw rethrow(throwable);

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body identical in effect to the first resend: restart the timer, then notify the view.
  * It never suspends.
  */
-public final class ResendCodeRetryContinuation extends ja.h implements Function2 {
+public final class ResendCodeRetryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AuthPresenter presenter;
 
     public ResendCodeRetryContinuation(AuthPresenter authPresenter, Continuation continuation) {
@@ -25,13 +25,13 @@ public final class ResendCodeRetryContinuation extends ja.h implements Function2
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((ResendCodeRetryContinuation) create((Jb.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((ResendCodeRetryContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
-        I2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // Runs before the listener check, so the timer restarts even without an attached view.
         this.presenter.startTimer(60);
         RegistrationView listener = this.presenter.getListener();

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands the auth response to the presenter for storage. It never suspends, so
  * it completes within one invokeSuspend call.
  */
-public final class SaveTokenContinuation extends ja.h implements Function2 {
+public final class SaveTokenContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AuthPresenter presenter;
     public final AuthResponse $response;
 
@@ -29,13 +29,13 @@ public final class SaveTokenContinuation extends ja.h implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SaveTokenContinuation) create((Jb.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SaveTokenContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
-        I2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         // The whole response is passed on; setTokenToSp decides which fields are kept.
         this.presenter.setTokenToSp(this.$response);
         return Unit.INSTANCE;

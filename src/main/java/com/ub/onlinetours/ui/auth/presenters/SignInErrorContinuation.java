@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that copies the server's error title and detail into the sign-in state. It never
  * suspends.
  */
-public final class SignInErrorContinuation extends ja.h implements Function2 {
+public final class SignInErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final AuthPresenter presenter;
     public final RequestOTPResponse $response;
 
@@ -27,13 +27,13 @@ public final class SignInErrorContinuation extends ja.h implements Function2 {
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
-        return ((SignInErrorContinuation) create((Jb.D_2) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
+        return ((SignInErrorContinuation) create((kotlinx.coroutines.CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
-        I2.b_2.K(obj);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(obj);
         AuthPresenter authPresenter = this.presenter;
         // The mask 6655 is 0b1100111111111. Every bit except 9 and 10 is set, so only the tenth
         // and eleventh arguments (title, detail) replace values. Every other field keeps its value

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.reviews.presenters;
 
-import app.coroutines.ContinuationImpl3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import intrinsics.CoroutineState;
 
@@ -16,7 +16,7 @@ import scope.TaskScope;
  * Coroutine body that returns the presenter's preferences. create makes a new instance per start,
  * so no run state is shared between runs.
  */
-public final class AddReviewPreferencesBlock extends ContinuationImpl3 implements Function2 {
+public final class AddReviewPreferencesBlock extends SuspendLambda implements Function2 {
     public final AddReviewPresenter presenter;
 
     public AddReviewPreferencesBlock(AddReviewPresenter addReviewPresenter, Continuation continuation) {

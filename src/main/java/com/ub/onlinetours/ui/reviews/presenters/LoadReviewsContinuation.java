@@ -1,13 +1,13 @@
 package com.ub.onlinetours.ui.reviews.presenters;
 
-import app.coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Holds loadReviews' suspended state between resumptions, with label marking where to continue.
  */
-public final class LoadReviewsContinuation extends ContinuationImpl2 {
+public final class LoadReviewsContinuation extends ContinuationImpl {
     public Object data;
     public Object result;
     public int label;

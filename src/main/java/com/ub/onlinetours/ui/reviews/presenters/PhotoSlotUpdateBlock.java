@@ -7,7 +7,7 @@ import reviews.AttachmentData;
 import com.ub.onlinetours.ui.reviews.models.AttachmentsItem;
 import com.ub.onlinetours.ui.reviews.models.PreparedPhoto;
 
-import app.coroutines.ContinuationImpl3;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import intrinsics.CoroutineState;
 
@@ -25,7 +25,7 @@ import scope.TaskScope;
  * Swaps one entry of presenter.photoSlots for an AttachmentData built from the chosen photo Uri
  * and the attachment id, then refreshes the UI.
  */
-public final class PhotoSlotUpdateBlock extends ContinuationImpl3 implements Function2 {
+public final class PhotoSlotUpdateBlock extends SuspendLambda implements Function2 {
     public final int offset;
     public final PreparedPhoto photo;
     public final AddReviewPresenter presenter;

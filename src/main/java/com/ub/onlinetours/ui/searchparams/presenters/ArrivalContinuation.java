@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.searchparams.presenters;
 
 import kotlin.coroutines.Continuation;
 
-public final class ArrivalContinuation extends ja.c_2 {
+public final class ArrivalContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public int label;
     public Object result;
     public final ArrivalPresenter this$0;

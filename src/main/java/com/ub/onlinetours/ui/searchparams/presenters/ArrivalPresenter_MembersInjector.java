@@ -23,10 +23,10 @@ public final class ArrivalPresenter_MembersInjector implements MembersInjector<A
     }
 
     /**
-     * Overload for da.a_2 providers. It wraps them so that both create methods build the same
+     * Overload for javax.inject.Provider providers. It wraps them so that both create methods build the same
      * injector.
      */
-    public static MembersInjector<ArrivalPresenter> create(da.a_2 provider) {
+    public static MembersInjector<ArrivalPresenter> create(javax.inject.Provider provider) {
         return new ArrivalPresenter_MembersInjector(Providers.asDaggerProvider(provider));
     }
 

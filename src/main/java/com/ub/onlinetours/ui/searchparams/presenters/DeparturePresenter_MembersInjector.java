@@ -27,9 +27,9 @@ public final class DeparturePresenter_MembersInjector implements MembersInjector
     }
 
     /**
-     * Wraps a da.a_2 so that it can feed the same constructor as the other create method.
+     * Wraps a javax.inject.Provider so that it can feed the same constructor as the other create method.
      */
-    public static MembersInjector<DeparturePresenter> create(da.a_2 provider) {
+    public static MembersInjector<DeparturePresenter> create(javax.inject.Provider provider) {
         return new DeparturePresenter_MembersInjector(Providers.asDaggerProvider(provider));
     }
 

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-public final class EmptySearchContinuation extends ja.c_2 {
+public final class EmptySearchContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList L$0;
     public ArrayList L$1;
     public int label;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
 
-public final class PopularDestinationContinuation extends ja.c_2 {
+public final class PopularDestinationContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public ArrayList L$0;
     public ArrayList L$1;
     public int label;

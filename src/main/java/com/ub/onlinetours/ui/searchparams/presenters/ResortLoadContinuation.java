@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.searchparams.presenters;
 
-import Jb.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.mvp.views.ResortsView;
 
@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
-public final class ResortLoadContinuation extends ja.h implements Function2 {
+public final class ResortLoadContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
     public final ResortLoadingState $loadingState;
     public final ResortPresenter this$0;
 
@@ -20,8 +20,8 @@ public final class ResortLoadContinuation extends ja.h implements Function2 {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
-        I2.b_2.K(result);
+        kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+        kotlin.ResultKt.throwOnFailure(result);
         ResortLoadingState loadingState = this.$loadingState;
         ResortPresenter resortPresenter = this.this$0;
         // The progress dialog is updated first, so it is shown or hidden before any resorts reach
@@ -45,6 +45,6 @@ public final class ResortLoadContinuation extends ja.h implements Function2 {
 
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        return ((ResortLoadContinuation) create((D_2) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ResortLoadContinuation) create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 }

@@ -29,7 +29,7 @@ public final class ResortPresenter_MembersInjector implements MembersInjector<Re
     /**
      * Same injector as the Provider overload, reached through Providers.asDaggerProvider.
      */
-    public static MembersInjector<ResortPresenter> create(da.a_2 provider) {
+    public static MembersInjector<ResortPresenter> create(javax.inject.Provider provider) {
         return new ResortPresenter_MembersInjector(Providers.asDaggerProvider(provider));
     }
 

@@ -30,10 +30,10 @@ public final class TourDatePresenter_MembersInjector implements MembersInjector<
     }
 
     /**
-     * Both parameters share the da.a_2 type, so swapping them still compiles. It then fails only
+     * Both parameters share the javax.inject.Provider type, so swapping them still compiles. It then fails only
      * when the wrong object is assigned to a field.
      */
-    public static MembersInjector<TourDatePresenter> create(da.a_2 provider, da.a_2 provider2) {
+    public static MembersInjector<TourDatePresenter> create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new TourDatePresenter_MembersInjector(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2));
     }
 

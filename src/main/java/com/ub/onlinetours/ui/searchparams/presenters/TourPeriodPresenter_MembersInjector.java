@@ -27,9 +27,9 @@ public final class TourPeriodPresenter_MembersInjector implements MembersInjecto
     }
 
     /**
-     * Wraps a da.a_2 provider so that it matches the constructor taking a Provider.
+     * Wraps a javax.inject.Provider provider so that it matches the constructor taking a Provider.
      */
-    public static MembersInjector<TourPeriodPresenter> create(da.a_2 provider) {
+    public static MembersInjector<TourPeriodPresenter> create(javax.inject.Provider provider) {
         return new TourPeriodPresenter_MembersInjector(Providers.asDaggerProvider(provider));
     }
 

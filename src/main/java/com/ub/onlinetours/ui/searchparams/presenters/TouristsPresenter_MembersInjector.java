@@ -35,10 +35,10 @@ public final class TouristsPresenter_MembersInjector implements MembersInjector<
     }
 
     /**
-     * All three parameters share the da.a_2 type. A swapped argument still compiles and breaks
+     * All three parameters share the javax.inject.Provider type. A swapped argument still compiles and breaks
      * only when a value of the wrong type is assigned.
      */
-    public static MembersInjector<TouristsPresenter> create(da.a_2 provider, da.a_2 provider2, da.a_2 provider3) {
+    public static MembersInjector<TouristsPresenter> create(javax.inject.Provider provider, javax.inject.Provider provider2, javax.inject.Provider provider3) {
         return new TouristsPresenter_MembersInjector(Providers.asDaggerProvider(provider), Providers.asDaggerProvider(provider2),
                 Providers.asDaggerProvider(provider3));
     }
@@ -49,7 +49,7 @@ public final class TouristsPresenter_MembersInjector implements MembersInjector<
     }
 
     @InjectedFieldSignature("com.ub.onlinetours.ui.searchparams.presenters.TouristsPresenter.providerChild")
-    public static void injectProviderChild(TouristsPresenter touristsPresenter, da.a_2 providerChild) {
+    public static void injectProviderChild(TouristsPresenter touristsPresenter, javax.inject.Provider providerChild) {
         touristsPresenter.providerChild = providerChild;
     }
 

@@ -32,10 +32,10 @@ public final class ToursSearchBottomDialogPresenter_Factory implements Factory<T
     }
 
     /**
-     * Both arguments are da.a_2, so swapping them still compiles. The mistake shows up only as a
+     * Both arguments are javax.inject.Provider, so swapping them still compiles. The mistake shows up only as a
      * ClassCastException when get() casts the results.
      */
-    public static ToursSearchBottomDialogPresenter_Factory create(da.a_2 provider, da.a_2 provider2) {
+    public static ToursSearchBottomDialogPresenter_Factory create(javax.inject.Provider provider, javax.inject.Provider provider2) {
         return new ToursSearchBottomDialogPresenter_Factory(Providers.asDaggerProvider(provider),
                 Providers.asDaggerProvider(provider2));
     }

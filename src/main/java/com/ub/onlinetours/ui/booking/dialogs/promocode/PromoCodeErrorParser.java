@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.booking.dialogs.promocode;
 
-import Jb.D_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.squareup.moshi.JsonAdapter;
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeOrError;
@@ -23,7 +23,7 @@ import retrofit2.Response;
  * PromoCodeOrError. It yields null when the exception has no response or the response has no error
  * body.
  */
-public final class PromoCodeErrorParser extends ja.h implements Function2<D_2, Continuation<? super PromoCodeOrError>, Object> {
+public final class PromoCodeErrorParser extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<CoroutineScope, Continuation<? super PromoCodeOrError>, Object> {
     public final HttpException $e;
     public final ErrorHandler $moshiHolder;
 
@@ -39,15 +39,15 @@ public final class PromoCodeErrorParser extends ja.h implements Function2<D_2, C
     }
 
     @Override
-    public final Object invoke(D_2 coroutineScope, Continuation<? super PromoCodeOrError> continuation) {
+    public final Object invoke(CoroutineScope coroutineScope, Continuation<? super PromoCodeOrError> continuation) {
         return ((PromoCodeErrorParser) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         try {
-            ia.a_2 coroutineSingletons = ia.a_2.COROUTINE_SUSPENDED;
-            I2.b_2.K(obj);
+            kotlin.coroutines.intrinsics.CoroutineSingletons coroutineSingletons = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
+            kotlin.ResultKt.throwOnFailure(obj);
             Response<?> response = this.$e.response();
             ResponseBody body;
             String errorJson;

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.profile.fragments;
 
 import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter;
 
-import da.a_2;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -27,10 +26,10 @@ public final class ProfileHolderFragment_MembersInjector implements MembersInjec
   }
 
   /**
-   * Overload for an a_2 provider, which is adapted with Providers.asDaggerProvider before it is
+   * Overload for an javax.inject.Provider provider, which is adapted with Providers.asDaggerProvider before it is
    * stored.
    */
-  public static MembersInjector<ProfileHolderFragment> create(a_2 provider) {
+  public static MembersInjector<ProfileHolderFragment> create(javax.inject.Provider provider) {
     return new ProfileHolderFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -40,7 +39,7 @@ public final class ProfileHolderFragment_MembersInjector implements MembersInjec
   }
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment.provider")
-  public static void injectProvider(ProfileHolderFragment instance, a_2 provider) {
+  public static void injectProvider(ProfileHolderFragment instance, javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

@@ -4,7 +4,6 @@ import app.account.sync.UserInfoRepository;
 
 import analytics.AnalyticsBridge;
 
-import da.a_2;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -63,12 +62,12 @@ public final class ProfileHolderPresenter_Factory implements Factory<ProfileHold
   }
 
   /**
-   * Takes five a_2 providers and adapts each with Providers.asDaggerProvider, in the same order as
+   * Takes five javax.inject.Provider providers and adapts each with Providers.asDaggerProvider, in the same order as
    * the typed overload.
    */
-  public static ProfileHolderPresenter_Factory create(a_2 metricaEventCommon,
-      a_2 userRepository, a_2 summaryCacheService,
-      a_2 redirectStoreManager, a_2 favoritesStore) {
+  public static ProfileHolderPresenter_Factory create(javax.inject.Provider metricaEventCommon,
+      javax.inject.Provider userRepository, javax.inject.Provider summaryCacheService,
+      javax.inject.Provider redirectStoreManager, javax.inject.Provider favoritesStore) {
     return new ProfileHolderPresenter_Factory(Providers.asDaggerProvider(metricaEventCommon), Providers.asDaggerProvider(userRepository), Providers.asDaggerProvider(summaryCacheService), Providers.asDaggerProvider(redirectStoreManager), Providers.asDaggerProvider(favoritesStore));
   }
 

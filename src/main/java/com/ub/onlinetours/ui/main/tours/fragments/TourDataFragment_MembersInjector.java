@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.tours.fragments;
 
 import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter;
 
-import da.a_2;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -26,9 +25,9 @@ public final class TourDataFragment_MembersInjector implements MembersInjector<T
   }
 
   /**
-   * Accepts an a_2 provider and adapts it via Providers.asDaggerProvider.
+   * Accepts an javax.inject.Provider provider and adapts it via Providers.asDaggerProvider.
    */
-  public static MembersInjector<TourDataFragment> create(a_2 provider) {
+  public static MembersInjector<TourDataFragment> create(javax.inject.Provider provider) {
     return new TourDataFragment_MembersInjector(Providers.asDaggerProvider(provider));
   }
 
@@ -38,7 +37,7 @@ public final class TourDataFragment_MembersInjector implements MembersInjector<T
   }
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment.provider")
-  public static void injectProvider(TourDataFragment instance, a_2 provider) {
+  public static void injectProvider(TourDataFragment instance, javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

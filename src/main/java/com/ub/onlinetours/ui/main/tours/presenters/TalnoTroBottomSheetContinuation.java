@@ -1,13 +1,13 @@
 package com.ub.onlinetours.ui.main.tours.presenters;
 
-import app.coroutines.ContinuationImpl2;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import kotlin.coroutines.Continuation;
 
 /**
  * Continuation state of {@link TourDataPresenter#navigateTalnoTroBottomSheet(Continuation)}.
  */
-public final class TalnoTroBottomSheetContinuation extends ContinuationImpl2 {
+public final class TalnoTroBottomSheetContinuation extends ContinuationImpl {
   /**
    * Holds the presenter whose suspend function this object resumes.
    */

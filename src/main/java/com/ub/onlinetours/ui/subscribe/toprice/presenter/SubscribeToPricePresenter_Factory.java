@@ -5,7 +5,6 @@ import app.account.sync.SubscriptionChanges;
 
 import subscribeanalytics.MetricaEventSubscribeScreen;
 
-import da.a_2;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -41,11 +40,11 @@ public final class SubscribeToPricePresenter_Factory implements Factory<Subscrib
   }
 
   /**
-   * This overload wraps each a_2 with Providers.asDaggerProvider, so the factory stores only
+   * This overload wraps each javax.inject.Provider with Providers.asDaggerProvider, so the factory stores only
    * dagger Provider fields whichever create is used.
    */
   public static SubscribeToPricePresenter_Factory create(
-      a_2 subscribeRepositoryProvider, a_2 metricaEventSubscribeScreenProvider, a_2 subscriptionChangesProvider) {
+      javax.inject.Provider subscribeRepositoryProvider, javax.inject.Provider metricaEventSubscribeScreenProvider, javax.inject.Provider subscriptionChangesProvider) {
     return new SubscribeToPricePresenter_Factory(Providers.asDaggerProvider(subscribeRepositoryProvider), Providers.asDaggerProvider(metricaEventSubscribeScreenProvider), Providers.asDaggerProvider(subscriptionChangesProvider));
   }
 
