@@ -6,6 +6,6 @@ import com.squareup.moshi.Json
  * errors is null, not empty, when the key is absent, so check before reading.
  */
 data class PasswordErrorResponse(
-    @field:Json(name = "errors")
+    @Json(name = "errors")
     val errors:PasswordErrors? = null
 )

@@ -6,8 +6,8 @@ import com.squareup.moshi.Json
  * currentConfirmation maps the current_password key, and either list may be null.
  */
 data class PasswordErrors(
-    @field:Json(name = "password_confirmation")
+    @Json(name = "password_confirmation")
     val passwordConfirmation:List<String>? = null,
-    @field:Json(name = "current_password")
+    @Json(name = "current_password")
     val currentConfirmation: List<String>? = null
 )

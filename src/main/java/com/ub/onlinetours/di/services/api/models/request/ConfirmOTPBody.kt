@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ConfirmOTPBody(
-    @field:i(name = "otp_type")
+    @i(name = "otp_type")
     val type: String,
     val phone: String? = "",
     val email: String? = "",
-    @field:i(name = "otp_code")
+    @i(name = "otp_code")
     val code: String?,
-    @field:i(name = "change_token")
+    @i(name = "change_token")
     val token: String? = ""
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
@@ -9,14 +9,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CreateGroupTourRequest(
-    @field:i(name = "offer_ids")
+    @i(name = "offer_ids")
     val offerIds: String,
-    @field:i(name = "img_width")
+    @i(name = "img_width")
     val imgWidth: Int,
-    @field:i(name = "img_height")
+    @i(name = "img_height")
     val imgHeight: Int,
-    @field:i(name = "search_key")
+    @i(name = "search_key")
     val searchKey: String,
-    @field:i(name = "start_from")
+    @i(name = "start_from")
     val startFrom: String
 )

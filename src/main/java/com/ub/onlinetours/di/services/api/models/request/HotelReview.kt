@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Sent as a request body; date goes out as visit_date, type as group_type_id and photoIds as
@@ -8,7 +8,7 @@ import json.JsonName
  */
 data class HotelReview(val name: String,
                        val text: String,
-                       @field:JsonName(name = "visit_date") val date: String,
+                       @JsonName(name = "visit_date") val date: String,
                        val ratings: AddReviewRatings,
-                       @field:JsonName(name = "group_type_id") val type: Int,
-                       @field:JsonName(name = "photo_ids") val photoIds: List<String>)
+                       @JsonName(name = "group_type_id") val type: Int,
+                       @JsonName(name = "photo_ids") val photoIds: List<String>)

@@ -1,13 +1,13 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import androidx.annotation.Keep
 
 @Keep
 data class MergeConfirmOTPBody(
-    @field:JsonName(name = "otp_code")
+    @JsonName(name = "otp_code")
     val code: String?,
-    @field:JsonName(name = "merge_token")
+    @JsonName(name = "merge_token")
     val mergeToken: String? = ""
 )

@@ -1,9 +1,9 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 class OrderContactRequestModel(
-    @field:JsonName(name = "customer") val customer: CustomerData
+    @JsonName(name = "customer") val customer: CustomerData
 ) {
     /**
      * Every field is nullable with a null default, so callers can fill only some contact details.
@@ -11,9 +11,9 @@ class OrderContactRequestModel(
     class CustomerData(
         val email: String? = null,
         val phone: String? = null,
-        @field:JsonName(name = "first_name")
+        @JsonName(name = "first_name")
         val firstName: String? = null,
-        @field:JsonName(name = "last_name")
+        @JsonName(name = "last_name")
         val lastName: String? = null
     )
 }

@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * orderId is sent as order_id; variant and imu keep their own names.
  */
 data class PaymentWebViewBody(
-    @field:JsonName(name = "order_id")
+    @JsonName(name = "order_id")
     val orderId: String,
     val variant: String,
     val imu: Boolean

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Every field is a mutable var defaulting to null, so an instance can be filled in piecemeal after

@@ -1,26 +1,26 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * kids and kidsAges may be null. Data-class equality compares kidsAges by array reference, so
  * identical ages can compare unequal.
  */
 data class ToursSearchBody(
-    @field:i(name = "source_id")
+    @i(name = "source_id")
     val sourceId: Int,
-    @field:i(name = "start_from")
+    @i(name = "start_from")
     val startFrom: String,
-    @field:i(name = "start_to")
+    @i(name = "start_to")
     val startTo: String,
-    @field:i(name = "duration_from")
+    @i(name = "duration_from")
     val durationFrom: Int,
-    @field:i(name = "duration_to")
+    @i(name = "duration_to")
     val durationTo: Int,
     val adults: Int,
     val kids: Int?,
-    @field:i(name = "kids_ages")
+    @i(name = "kids_ages")
     val kidsAges: Array<Int?>?,
-    @field:i(name = "ticket_strategy")
+    @i(name = "ticket_strategy")
     val ticketStrategy: String
 )

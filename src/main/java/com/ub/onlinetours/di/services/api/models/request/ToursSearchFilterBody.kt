@@ -1,14 +1,14 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * hotel_id has no annotation; the property name itself is already snake_case.
  */
 data class ToursSearchFilterBody(
-    @field:i(name = "search_params")
+    @i(name = "search_params")
     val searchParams: ToursSearchBody,
-    @field:i(name = "search_filters")
+    @i(name = "search_filters")
     val searchFilter: SearchFilterRequestAdapterModel,
     val hotel_id: String
 )

@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Like UpdatePasswordBody without currentPassword; toString likewise prints no password values.
  */
 class UpdateSoftPasswordBody(
     val password: String,
-    @field:i(name = "password_confirmation")
+    @i(name = "password_confirmation")
     val confirmPassword: String
 )

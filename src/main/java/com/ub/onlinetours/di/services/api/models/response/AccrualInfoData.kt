@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AccrualInfoData(
     val title:String?,
-    @field:i(name = "accrual_variants")
+    @i(name = "accrual_variants")
     val accrualVariants:List<AccrualDataItem>,
     val text:String
 ):Parcelable {

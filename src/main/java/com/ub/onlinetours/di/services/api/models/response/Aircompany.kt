@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Aircompany(
-    @field:i(name = "code")
+    @i(name = "code")
     val code: String? = null,
-    @field:i(name = "name")
+    @i(name = "name")
     val name: String? = null,
 )

@@ -7,8 +7,8 @@ import com.squareup.moshi.Json
  * empty list.
  */
 data class AlertsCommonModel(
-    @field:Json(name = "above_gallery")
+    @Json(name = "above_gallery")
     val alertAboveGallery: List<AlertModel>?,
-    @field:Json(name = "under_gallery")
+    @Json(name = "under_gallery")
     val alertsUnderGallery: List<AlertModel>?
 )

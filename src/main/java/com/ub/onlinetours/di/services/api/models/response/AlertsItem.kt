@@ -5,12 +5,12 @@ import androidx.annotation.Keep
 
 @Keep
 data class AlertsItem(
-    @field:Json(name = "text")
+    @Json(name = "text")
     val text: String? = null,
-    @field:Json(name = "type")
+    @Json(name = "type")
     val type: String? = null,
-    @field:Json(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @field:Json(name = "key")
+    @Json(name = "key")
     val key: String? = null,
 )

@@ -13,5 +13,5 @@ data class AlertsResponse(
     /**
      * Two alerts with the same key get the same item ID. A null key always maps to 0.
      */
-    override fun getItemId(): Int = key?.hashCode() ?: 0
+    override val itemId: Int get() = key?.hashCode() ?: 0
 }

@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ApprovalContent(
-    @field:Json(name = "text")
+    @Json(name = "text")
     val text: String = "",
-    @field:Json(name = "documents")
+    @Json(name = "documents")
     val documents: List<DocumentsContent> = emptyList(),
 )

@@ -15,8 +15,8 @@ class ArrivalItem(
     val subTitle: String?,
     val type: String,
     val stars: Int?,
-    @field:Json(name = "visa_required")
+    @Json(name = "visa_required")
     val visaRequired: Boolean?,
-    @field:Json(name = "visa_title")
+    @Json(name = "visa_title")
     val visaTitle: String?,
 )

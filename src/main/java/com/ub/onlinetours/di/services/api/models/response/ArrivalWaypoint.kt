@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ArrivalWaypoint(
-    @field:Json(name = "city_name")
+    @Json(name = "city_name")
     val cityName: String? = null,
-    @field:Json(name = "airport_name")
+    @Json(name = "airport_name")
     val airportName: String? = null,
-    @field:Json(name = "iata")
+    @Json(name = "iata")
     val iata: String? = null,
-    @field:Json(name = "city_name_ru_cases")
+    @Json(name = "city_name_ru_cases")
     val cityNameRuCases: List<String>? = null,
 )

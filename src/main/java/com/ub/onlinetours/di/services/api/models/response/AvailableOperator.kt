@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.JsonField
+import com.squareup.moshi.Json as JsonField
 
 import androidx.annotation.Keep
 
@@ -8,5 +8,5 @@ import androidx.annotation.Keep
 data class AvailableOperator(
     val id: Int?,
     val name: String?,
-    @field:JsonField(name = "logo_url") val logoUrl: String?,
+    @JsonField(name = "logo_url") val logoUrl: String?,
 )

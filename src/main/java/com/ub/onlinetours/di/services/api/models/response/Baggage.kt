@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -9,15 +9,15 @@ import androidx.annotation.Keep
 @Keep
 data class Baggage(
 
-	@field:i(name = "baggage")
+	@i(name = "baggage")
 	val baggage: Baggage? = null,
 
-	@field:i(name = "hand_baggage")
+	@i(name = "hand_baggage")
 	val handBaggage: HandBaggage? = null,
 
-	@field:i(name = "weight")
+	@i(name = "weight")
 	val weight: Int? = null,
 
-	@field:i(name = "availability")
+	@i(name = "availability")
 	val availability: String? = null
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -11,7 +11,7 @@ data class BlockMilesModelResponse(
 
 	val title: String?,
 
-	@field:i(name = "text_blocks")
+	@i(name = "text_blocks")
 	val textBlocks: List<TextBlockMilesResponse>?,
 
 	val blocks: List<WidgetTalnoTroResponse>?

@@ -8,6 +8,6 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class BonusPromotionsItem(
-    @field:Json(name = "value") val value: Int? = null,
-    @field:Json(name = "key") val key: String? = null
+    @Json(name = "value") val value: Int? = null,
+    @Json(name = "key") val key: String? = null
 )

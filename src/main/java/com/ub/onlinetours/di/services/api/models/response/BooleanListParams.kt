@@ -45,9 +45,7 @@ data class BooleanListParams(
         return 0
     }
 
-    companion object {
-        @JvmField
-        val CREATOR = object : Parcelable.Creator<BooleanListParams> {
+    companion object CREATOR : Parcelable.Creator<BooleanListParams> {
             override fun createFromParcel(parcel: Parcel): BooleanListParams {
                 return BooleanListParams(parcel)
             }
@@ -55,7 +53,6 @@ data class BooleanListParams(
             override fun newArray(size: Int): Array<BooleanListParams?> {
                 return arrayOfNulls(size)
             }
-        }
     }
 
     /**

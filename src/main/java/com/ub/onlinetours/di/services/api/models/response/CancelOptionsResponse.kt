@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * All fields are nullable, and the cancellation deadline stays an unparsed string.

@@ -10,8 +10,8 @@ import androidx.annotation.Keep
 @Keep
 data class CheapestOfferPrice(
     val total: Int?,
-    @field:Json(name = "with_discount")
+    @Json(name = "with_discount")
     val withDiscount: Int?,
-    @field:Json(name = "available_discount")
+    @Json(name = "available_discount")
     val availableDiscount: Int?
 )

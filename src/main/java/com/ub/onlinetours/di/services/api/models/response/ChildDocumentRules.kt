@@ -6,10 +6,10 @@ import com.squareup.moshi.Json
  * Either age bound may be null, and nothing checks their order.
  */
 data class ChildDocumentRules(
-    @field:Json(name = "age_from")
+    @Json(name = "age_from")
     val ageFrom: Int?,
-    @field:Json(name = "age_to")
+    @Json(name = "age_to")
     val ageTo: Int?,
-    @field:Json(name = "document_types")
+    @Json(name = "document_types")
     val documentTypes: List<String>?,
 )

@@ -11,8 +11,8 @@ data class CommonContentItem(
     val title: String?,
     val preview: List<PreviewModel>,
     val blocks: List<Any>?,
-    @field:Json(name = "attachments_preview")
+    @Json(name = "attachments_preview")
     val attachmentPreview: List<DocumentsBlockModel>?,
-    @field:Json(name = "reusage_in_summary")
+    @Json(name = "reusage_in_summary")
     val showInSummary: Boolean?,
 )

@@ -1,20 +1,20 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * By default each array holds one empty string, so an omitted value is not an empty array.
  */
 data class CreateCustomerPayloadData (
-    @field:i(name = "order_id")
+    @i(name = "order_id")
     val orderId: String? = "",
-    @field:i(name = "first_name")
+    @i(name = "first_name")
     val firstName: Array<String>? = arrayOf(""),
-    @field:i(name = "last_name")
+    @i(name = "last_name")
     val lastName: Array<String>? = arrayOf(""),
-    @field:i(name = "phone")
+    @i(name = "phone")
     val phone: Array<String>? = arrayOf(""),
-    @field:i(name = "email")
+    @i(name = "email")
     val email: Array<String>? = arrayOf("")
 ) {
     // Arrays are compared and hashed by content

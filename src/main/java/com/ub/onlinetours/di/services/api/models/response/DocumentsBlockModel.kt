@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * The annotation name icon_url differs from the Kotlin property name icon.
  */
 data class DocumentsBlockModel(
     val text: String?,
-    @field:i(name = "icon_url")
+    @i(name = "icon_url")
     val icon: String?
 )

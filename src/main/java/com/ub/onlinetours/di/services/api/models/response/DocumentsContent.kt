@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
 @Keep
 data class DocumentsContent(
-    @field:i(name = "title")
+    @i(name = "title")
     val title: String,
-    @field:i(name = "url")
+    @i(name = "url")
     val url: String,
-    @field:i(name = "anchor")
+    @i(name = "anchor")
     val anchor: String
 )

@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Every parameter defaults to null, so Kotlin also generates a no-argument constructor.
  */
 data class ElderlyInsuranceDetails(
-    @field:i(name = "key")
+    @i(name = "key")
     var key: String? = null,
-    @field:i(name = "adults")
+    @i(name = "adults")
     var adults: Int? = null,
-    @field:i(name = "price")
+    @i(name = "price")
     var price: Int? = null
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
@@ -10,10 +10,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ElderlyInsuranceInfo(
-    @field:i(name = "included_in_order")
+    @i(name = "included_in_order")
     val includedInOrder: Boolean = false,
-    @field:i(name = "elderly_insurance_title")
+    @i(name = "elderly_insurance_title")
     val title: String? = null,
-    @field:i(name = "elderly_insurance_text")
+    @i(name = "elderly_insurance_text")
     val text: String? = null
 )

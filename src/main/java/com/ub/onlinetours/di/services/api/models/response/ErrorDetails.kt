@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.DepartureLoadingState
+import com.squareup.moshi.Json as DepartureLoadingState
 
 /**
  * message is non-null here, unlike every field of ErrorOTP.

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response;
 
-import E5.i;
+import com.squareup.moshi.Json;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -15,7 +15,7 @@ public final class ExcludeServiceData {
   @Nullable
   private final String name;
 
-  @i(
+  @Json(
           name = "original_key"
   )
   @Nullable

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * count defaults to 0 in Kotlin but is nullable, so callers still handle null.
@@ -8,9 +8,9 @@ import serialization.JsonName
 data class FavoritesAddHotelsResponse(
     val id: Int,
 
-    @field:JsonName(name = "is_favorite")
+    @JsonName(name = "is_favorite")
     val isFavorite: Boolean,
 
-    @field:JsonName(name = "favorite_hotels_count")
+    @JsonName(name = "favorite_hotels_count")
     val count: Int? = 0,
 )

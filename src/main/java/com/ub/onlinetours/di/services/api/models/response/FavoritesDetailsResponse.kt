@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import androidx.annotation.Keep
 
@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 data class FavoritesDetailsResponse(
     val id: Int?,
 
-    @field:JsonName(name = "img_url")
+    @JsonName(name = "img_url")
     val imageUrl: String?,
     val rating: Float?,
     val name: String?,
@@ -20,15 +20,15 @@ data class FavoritesDetailsResponse(
     val location: LocationHotelResponse?,
     val tags: List<TagResponse>?,
 
-    @field:JsonName(name = "reviews_count")
+    @JsonName(name = "reviews_count")
     val reviewsCount: Int?,
 
-    @field:JsonName(name = "sales_count")
+    @JsonName(name = "sales_count")
     val salesCount: Int?,
 
-    @field:JsonName(name = "is_recommended")
+    @JsonName(name = "is_recommended")
     val isRecommended: Boolean?,
 
-    @field:JsonName(name = "is_premium")
+    @JsonName(name = "is_premium")
     val isPremium: Boolean?,
 )

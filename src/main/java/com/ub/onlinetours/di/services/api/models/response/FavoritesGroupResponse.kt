@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import androidx.annotation.Keep
 
@@ -12,15 +12,15 @@ import androidx.annotation.Keep
 data class FavoritesGroupResponse(
     val name: String?,
 
-    @field:JsonName(name = "region_id")
+    @JsonName(name = "region_id")
     val regionId: Int?,
 
-    @field:JsonName(name = "country_id")
+    @JsonName(name = "country_id")
     val countryId: Int?,
 
-    @field:JsonName(name = "img_url")
+    @JsonName(name = "img_url")
     val imgUrl: String?,
 
-    @field:JsonName(name = "hotels_count")
+    @JsonName(name = "hotels_count")
     val hotelsCount: Int?,
 )

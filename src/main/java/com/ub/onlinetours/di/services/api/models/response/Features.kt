@@ -1,49 +1,49 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 @Keep
 data class Features(
-    @field:i(name = "rooms")
+    @i(name = "rooms")
     val rooms: String? = null,
 
-    @field:i(name = "health_and_beauty")
+    @i(name = "health_and_beauty")
     val healthAndBeauty: String? = null,
 
-    @field:i(name = "entertainment_and_sports")
+    @i(name = "entertainment_and_sports")
     val entertainmentAndSports: String? = null,
 
-    @field:i(name = "about")
+    @i(name = "about")
     val about: String? = null,
 
-    @field:i(name = "pools")
+    @i(name = "pools")
     val pools: String? = null,
 
-    @field:i(name = "hotel_area")
+    @i(name = "hotel_area")
     val hotelArea: String? = null,
 
-    @field:i(name = "transport")
+    @i(name = "transport")
     val transport: String? = null,
 
-    @field:i(name = "food")
+    @i(name = "food")
     val food: String? = null,
 
-    @field:i(name = "airport")
+    @i(name = "airport")
     val airport: String? = null,
 
-    @field:i(name = "common")
+    @i(name = "common")
     val common: String? = null,
 
-    @field:i(name = "visa")
+    @i(name = "visa")
     val visa: String? = null,
 
-    @field:i(name = "beach")
+    @i(name = "beach")
     val beach: String? = null,
 
-    @field:i(name = "internet")
+    @i(name = "internet")
     val internet: String? = null,
 
-    @field:i(name = "kids")
+    @i(name = "kids")
     val kids: String? = null,
 )

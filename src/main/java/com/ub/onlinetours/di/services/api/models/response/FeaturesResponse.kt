@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * All three fields are nullable but have no defaults.
@@ -8,8 +8,8 @@ import E5.i
 data class FeaturesResponse(
 
     val url: String?,
-    @field:i(name = "webview_payment")
+    @i(name = "webview_payment")
     val webViewPayment: IsPaymentWebViewEnableResponse?,
-    @field:i(name = "new_booking_screen")
+    @i(name = "new_booking_screen")
     val newBookingScreen: FeatureItem?,
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -12,10 +12,10 @@ data class FilterValues(
     val operator: String,
     val aircompanies: List<String>,
 
-    @field:i(name = "bool_values")
+    @i(name = "bool_values")
     val boolValues: Map<String, Boolean>,
 
-    @field:i(name = "baggage_weights")
+    @i(name = "baggage_weights")
     val baggageWeights: List<Int>?,
 
     val times: List<DepartureTimes>?,

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -9,15 +9,15 @@ import androidx.annotation.Keep
 @Keep
 data class FlightAlertsItem(
 
-	@field:i(name = "text")
+	@i(name = "text")
 	val text: String? = null,
 
-	@field:i(name = "type")
+	@i(name = "type")
 	val type: String? = null,
 
-	@field:i(name = "title")
+	@i(name = "title")
 	val title: String? = null,
 
-	@field:i(name = "key")
+	@i(name = "key")
 	val key: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.services.api.models.response
 
 import ui.common.adapter.ListItem
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -10,19 +10,19 @@ import androidx.annotation.Keep
 @Keep
 data class FlightVariantsItem(
 
-    @field:i(name = "markup")
+    @i(name = "markup")
     val markup: Int? = null,
 
-    @field:i(name = "return_route")
+    @i(name = "return_route")
     val returnRoute: List<DirectionItem>,
 
-    @field:i(name = "approach_route")
+    @i(name = "approach_route")
     val approachRoute: List<DirectionItem>,
 
-    @field:i(name = "id")
+    @i(name = "id")
     val id: String? = null,
 
-    @field:i(name = "selected")
+    @i(name = "selected")
     val selected: Boolean? = null,
 
     var popupMessage: PopupMessage?,

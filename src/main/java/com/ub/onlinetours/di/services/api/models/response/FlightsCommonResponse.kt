@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -12,7 +12,7 @@ data class FlightsCommonResponse(
 
     val header: String?,
 
-    @field:i(name = "airline_logos")
+    @i(name = "airline_logos")
     val airlineLogos: List<String>?,
 
     val summary: FlightsSummaryResponse?,

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
-import E5.l_2
+import com.squareup.moshi.Json as i
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * Both properties default to null, so Frozen() builds an instance with neither value.

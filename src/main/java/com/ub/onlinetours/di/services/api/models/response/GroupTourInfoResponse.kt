@@ -8,9 +8,9 @@ import com.squareup.moshi.Json
  */
 @Keep
 data class GroupTourInfoResponse(
-    @field:Json(name = "tour_summary") val summary: TourSummaryModel?,
+    @Json(name = "tour_summary") val summary: TourSummaryModel?,
     val flights: FlightsResponse?,
-    @field:Json(name = "preview_info") val previewInfo: PreviewInfoModel?,
+    @Json(name = "preview_info") val previewInfo: PreviewInfoModel?,
     val alerts: List<AlertsResponse>?,
-    @field:Json(name = "cancel_options") val cancelOptions: CancelOptionsResponse?,
+    @Json(name = "cancel_options") val cancelOptions: CancelOptionsResponse?,
 )

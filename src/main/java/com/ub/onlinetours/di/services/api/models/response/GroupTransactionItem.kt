@@ -2,11 +2,11 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.DepartureLoadingState
+import com.squareup.moshi.Json as DepartureLoadingState
 
 class GroupTransactionItem(
 
-    @field:DepartureLoadingState(name = "date")
+    @DepartureLoadingState(name = "date")
     val data : String?,
 
     val items : List<TransactionItem>

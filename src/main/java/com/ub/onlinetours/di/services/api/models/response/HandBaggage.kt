@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
 import androidx.annotation.Keep
-import json.DepartureLoadingState
+import com.squareup.moshi.Json as DepartureLoadingState
 
 /**
  * Both fields default to null, so either may be omitted.
  */
 @Keep
 data class HandBaggage(
-	@field:DepartureLoadingState(name = "weight")
+	@DepartureLoadingState(name = "weight")
 	val weight: Int? = null,
-	@field:DepartureLoadingState(name = "availability")
+	@DepartureLoadingState(name = "availability")
 	val availability: String? = null
 )

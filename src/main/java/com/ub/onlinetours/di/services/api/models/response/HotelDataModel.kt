@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -9,16 +9,16 @@ import androidx.annotation.Keep
 @Keep
 data class HotelDataModel(
 
-	@field:i(name = "instantly_bookable")
+	@i(name = "instantly_bookable")
 	val instantlyBookable: Boolean?,
 
-	@field:i(name = "aeroflot_flights")
+	@i(name = "aeroflot_flights")
 	val isAeroflot: Boolean?,
 
 	val hotel: HotelDetails?,
 
 
-	@field:i(name = "cheapest_offer")
+	@i(name = "cheapest_offer")
 	val cheapestOffer: CheapestOffer?,
 
 

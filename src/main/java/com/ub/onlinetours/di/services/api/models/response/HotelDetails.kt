@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
@@ -11,17 +11,17 @@ import androidx.annotation.Keep
 @Keep
 data class HotelDetails(
     val id: Int,
-    @field:i(name = "sales_count") val salesCount: Int?,
+    @i(name = "sales_count") val salesCount: Int?,
     val name: String?,
     val images: List<String>?,
-    @field:i(name = "short_location") val shortLocation: String?,
+    @i(name = "short_location") val shortLocation: String?,
     val stars: Int?,
     val rating: Float?,
-    @field:i(name = "reviews_count") val reviewsCount: Int?,
-    @field:i(name = "is_recommended") val isRecommended: Boolean?,
-    @field:i(name = "is_favorite") val isFavorite: Boolean?,
-    @field:i(name = "is_premium") val isPremium: Boolean?,
+    @i(name = "reviews_count") val reviewsCount: Int?,
+    @i(name = "is_recommended") val isRecommended: Boolean?,
+    @i(name = "is_favorite") val isFavorite: Boolean?,
+    @i(name = "is_premium") val isPremium: Boolean?,
     val coords: Coords?,
     val tags: List<Int>?,
-    @field:i(name = "priority_info") val priorityInfo: List<PriorityInfoItem>?,
+    @i(name = "priority_info") val priorityInfo: List<PriorityInfoItem>?,
 )

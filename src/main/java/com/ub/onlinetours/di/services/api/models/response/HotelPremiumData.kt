@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.JsonKey
+import com.squareup.moshi.Json as JsonKey
 
 /**
  * targetUrl, image and buttons are required; title, text and image dimensions may be null.

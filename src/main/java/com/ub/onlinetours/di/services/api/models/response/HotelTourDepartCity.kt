@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.JsonKey
+import com.squareup.moshi.Json as JsonKey
 
 import androidx.annotation.Keep
 

@@ -1,10 +1,10 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * error is the only field. It is non-nullable and has no default.
  */
 data class HttpErrorResponse(
-    @field:i(name = "error") val error: ErrorDetails
+    @i(name = "error") val error: ErrorDetails
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.DepartureLoadingState
+import com.squareup.moshi.Json as DepartureLoadingState
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Location(
-        @field:DepartureLoadingState(name = "lng") val lng: Any? = null,
-        @field:DepartureLoadingState(name = "text") val text: String,
-        @field:DepartureLoadingState(name = "lat") val lat: Any? = null
+        @DepartureLoadingState(name = "lng") val lng: Any? = null,
+        @DepartureLoadingState(name = "text") val text: String,
+        @DepartureLoadingState(name = "lat") val lat: Any? = null
 )

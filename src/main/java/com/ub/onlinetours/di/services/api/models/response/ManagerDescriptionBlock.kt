@@ -1,20 +1,20 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.DepartureLoadingState
+import com.squareup.moshi.Json as DepartureLoadingState
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ManagerDescriptionBlock(
     val type: String?,
-    @field:DepartureLoadingState(name = "image_url")
+    @DepartureLoadingState(name = "image_url")
     val image: String?,
     val name: String?,
     val title: String?,
     val job: ManagerDescriptionJob?,
     val text: String?,
-    @field:DepartureLoadingState(name = "tourists_count")
+    @DepartureLoadingState(name = "tourists_count")
     val touristsCount: Int?,
-    @field:DepartureLoadingState(name = "experience_years")
+    @DepartureLoadingState(name = "experience_years")
     val experienceYears: Int?
 ) : RichContentBlock() {
     /**

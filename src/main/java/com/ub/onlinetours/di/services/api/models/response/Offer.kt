@@ -1,76 +1,76 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import androidx.annotation.Keep
 
 @Keep
 data class Offer(
-    @field:JsonName(name = "end_date")
+    @JsonName(name = "end_date")
     val endDate: String? = null,
-    @field:JsonName(name = "instantly_bookable")
+    @JsonName(name = "instantly_bookable")
     val instantlyBookable: Boolean? = null,
-    @field:JsonName(name = "include_tickets")
+    @JsonName(name = "include_tickets")
     val includeTickets: Boolean? = null,
-    @field:JsonName(name = "check_out_date")
+    @JsonName(name = "check_out_date")
     val checkOutDate: String? = null,
-    @field:JsonName(name = "payment_details")
+    @JsonName(name = "payment_details")
     val paymentDetails: TourOverviewResponse.PaymentDetails? = null,
-    @field:JsonName(name = "actualization_state")
+    @JsonName(name = "actualization_state")
     val actualizationState: String,
-    @field:JsonName(name = "russian_passport")
+    @JsonName(name = "russian_passport")
     val russianPassport: Boolean,
-    @field:JsonName(name = "adults")
+    @JsonName(name = "adults")
     val adults: Int? = null,
-    @field:JsonName(name = "country_closed")
+    @JsonName(name = "country_closed")
     val countryClosed: Boolean? = null,
-    @field:JsonName(name = "title")
+    @JsonName(name = "title")
     val title: String? = null,
-    @field:JsonName(name = "duration")
+    @JsonName(name = "duration")
     val duration: Int? = null,
-    @field:JsonName(name = "operator_logo")
+    @JsonName(name = "operator_logo")
     val operatorLogo: String? = null,
-    @field:JsonName(name = "cost_total")
+    @JsonName(name = "cost_total")
     val costTotal: Int? = null,
-    @field:JsonName(name = "extra_fields")
+    @JsonName(name = "extra_fields")
     val extraFields: List<String>? = null,
-    @field:JsonName(name = "resort_destination")
+    @JsonName(name = "resort_destination")
     val resortDestination: String? = null,
-    @field:JsonName(name = "id")
+    @JsonName(name = "id")
     val id: String? = null,
-    @field:JsonName(name = "cost_delta")
+    @JsonName(name = "cost_delta")
     val costDelta: Int? = null,
-    @field:JsonName(name = "kids")
+    @JsonName(name = "kids")
     val kids: Int? = null,
-    @field:JsonName(name = "start_date")
+    @JsonName(name = "start_date")
     val startDate: String,
-    @field:JsonName(name = "oil_tax")
+    @JsonName(name = "oil_tax")
     val oilTax: Int? = null,
-    @field:JsonName(name = "room_type_name")
+    @JsonName(name = "room_type_name")
     val roomTypeName: String? = null,
-    @field:JsonName(name = "cost")
+    @JsonName(name = "cost")
     val cost: Int,
-    @field:JsonName(name = "depart_city")
+    @JsonName(name = "depart_city")
     val departCity: DepartCity? = null,
-    @field:JsonName(name = "actualized_at")
+    @JsonName(name = "actualized_at")
     val actualizedAt: String? = null,
-    @field:JsonName(name = "has_flight_specification_service")
+    @JsonName(name = "has_flight_specification_service")
     val hasFlightSpecificationService: Boolean? = null,
-    @field:JsonName(name = "booking_closed")
+    @JsonName(name = "booking_closed")
     val bookingClosed: Boolean? = null,
-    @field:JsonName(name = "meal_type_name")
+    @JsonName(name = "meal_type_name")
     val mealTypeName: String? = null,
-    @field:JsonName(name = "transport")
+    @JsonName(name = "transport")
     val transport: String? = null,
-    @field:JsonName(name = "operator_name")
+    @JsonName(name = "operator_name")
     val operatorName: String? = null,
-    @field:JsonName(name = "flight_variants")
+    @JsonName(name = "flight_variants")
     val flightVariants: List<FlightVariantsItem>? = null,
-    @field:JsonName(name = "cost_changed")
+    @JsonName(name = "cost_changed")
     val costChanged: Boolean? = null,
-    @field:JsonName(name = "check_in_date")
+    @JsonName(name = "check_in_date")
     val checkInDate: String? = null,
     val discount: DiscountResponse?,
-    @field:JsonName(name = "group_id")
+    @JsonName(name = "group_id")
     val groupId: String?
 )

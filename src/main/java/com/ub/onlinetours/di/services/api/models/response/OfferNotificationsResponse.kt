@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
 data class OfferNotificationsResponse(
     val title: String?,
     val text: String?,
-    @field:i(name = "logo_url") val logoUrl: String?,
-    @field:i(name = "background_url") val backgroundUrl: String?
+    @i(name = "logo_url") val logoUrl: String?,
+    @i(name = "background_url") val backgroundUrl: String?
 )

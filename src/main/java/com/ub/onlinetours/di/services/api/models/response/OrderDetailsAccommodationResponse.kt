@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Counts are nullable rather than defaulting to zero, and dates stay unparsed strings.
@@ -9,8 +9,8 @@ data class OrderDetailsAccommodationResponse(
     val nights: Int?,
     val adults: Int?,
     val kids: Int?,
-    @field:i(name = "meal_type_name") val mealTypeName: String?,
-    @field:i(name = "room_type_name") val roomTypeName: String?,
-    @field:i(name = "check_in_date") val checkInDate: String?,
-    @field:i(name = "check_out_date") val checkOutDate: String?
+    @i(name = "meal_type_name") val mealTypeName: String?,
+    @i(name = "room_type_name") val roomTypeName: String?,
+    @i(name = "check_in_date") val checkInDate: String?,
+    @i(name = "check_out_date") val checkOutDate: String?
 )

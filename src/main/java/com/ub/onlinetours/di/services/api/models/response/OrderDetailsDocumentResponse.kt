@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * updatedAt is a nullable Int rather than a date type, and infoModal may be null.
@@ -9,12 +9,12 @@ data class OrderDetailsDocumentResponse(
     val type: String?,
     val title: String?,
     val url: String?,
-    @field:i(name = "updated_at")
+    @i(name = "updated_at")
     val updatedAt: Int?,
     val key: String?,
     val subtitle: String?,
-    @field:i(name = "state_key")
+    @i(name = "state_key")
     val stateKey: String?,
-    @field:i(name = "info_modal")
+    @i(name = "info_modal")
     val infoModal: DocumentsInfoResponse?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response;
 
-import E5.i;
+import com.squareup.moshi.Json;
 
 import java.util.List;
 
@@ -22,25 +22,25 @@ public final class OrderDetailsExtendedResponse {
    * This is a boxed Boolean, so null stays distinct from false. Unboxing a null value throws
    * NullPointerException.
    */
-  @i(
+  @Json(
           name = "available_for_review"
   )
   @Nullable
   private final Boolean availableForReview;
 
-  @i(
+  @Json(
           name = "cancel_options"
   )
   @Nullable
   private final CancelOptionsResponse cancelOptions;
 
-  @i(
+  @Json(
           name = "cancellation_available"
   )
   @Nullable
   private final Boolean cancellationAvailable;
 
-  @i(
+  @Json(
           name = "dates_with_year"
   )
   @Nullable
@@ -52,13 +52,13 @@ public final class OrderDetailsExtendedResponse {
   @Nullable
   private final FlightsResponse flights;
 
-  @i(
+  @Json(
           name = "group_id"
   )
   @Nullable
   private final String groupId;
 
-  @i(
+  @Json(
           name = "flight_types_hints"
   )
   @Nullable
@@ -71,7 +71,7 @@ public final class OrderDetailsExtendedResponse {
    * A boxed Integer. Unboxing it while null throws NullPointerException, so check it before doing
    * arithmetic or display.
    */
-  @i(
+  @Json(
           name = "hotel_review_reward_amount"
   )
   @Nullable
@@ -90,7 +90,7 @@ public final class OrderDetailsExtendedResponse {
   /**
    * The list may be null or empty, and its boxed elements can themselves be null.
    */
-  @i(
+  @Json(
           name = "kids_ages"
   )
   @Nullable
@@ -99,13 +99,13 @@ public final class OrderDetailsExtendedResponse {
   @Nullable
   private final OrderDetailsOperatorResponse operator;
 
-  @i(
+  @Json(
           name = "order_id"
   )
   @Nullable
   private final Integer orderId;
 
-  @i(
+  @Json(
           name = "payment_question_variants"
   )
   @Nullable
@@ -114,13 +114,13 @@ public final class OrderDetailsExtendedResponse {
   @Nullable
   private final PricesResponse prices;
 
-  @i(
+  @Json(
           name = "request_id"
   )
   @Nullable
   private final String requestId;
 
-  @i(
+  @Json(
           name = "room_type"
   )
   @Nullable
@@ -129,7 +129,7 @@ public final class OrderDetailsExtendedResponse {
   @Nullable
   private final List<OrderDetailsServicesResponse> services;
 
-  @i(
+  @Json(
           name = "state_object"
   )
   @Nullable
@@ -141,7 +141,7 @@ public final class OrderDetailsExtendedResponse {
   /**
    * A boxed flag, so null is a third state besides true and false.
    */
-  @i(
+  @Json(
           name = "time_for_partial_payment"
   )
   @Nullable
@@ -154,19 +154,19 @@ public final class OrderDetailsExtendedResponse {
    * travellersAlerts, topAlerts and alerts all share the AlertsResponse list type. A mixed-up
    * assignment compiles without error.
    */
-  @i(
+  @Json(
           name = "top_alerts"
   )
   @Nullable
   private final List<AlertsResponse> topAlerts;
 
-  @i(
+  @Json(
           name = "tour_dates"
   )
   @Nullable
   private final OrderDetailsTourDatesResponse tourDates;
 
-  @i(
+  @Json(
           name = "tour_id"
   )
   @Nullable
@@ -175,7 +175,7 @@ public final class OrderDetailsExtendedResponse {
   @Nullable
   private final List<OrderDetailsTravellerResponse> travellers;
 
-  @i(
+  @Json(
           name = "travellers_alerts"
   )
   @Nullable

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Every property is nullable, so callers must handle null for each one, stars included.
@@ -10,11 +10,11 @@ data class OrderDetailsHotelResponse(
     val location: OrderDetailsLocationResponse?,
     val images: List<String>?,
     val name: String?,
-    @field:i(name = "short_location")
+    @i(name = "short_location")
     val shortLocation: String?,
     val stars: Int?,
-    @field:i(name = "check_in_time")
+    @i(name = "check_in_time")
     val checkInTime: String?,
-    @field:i(name = "check_out_time")
+    @i(name = "check_out_time")
     val checkOutTime: String?,
 )

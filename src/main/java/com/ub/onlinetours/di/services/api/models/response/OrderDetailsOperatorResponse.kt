@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Every field may be null, so display code needs a fallback for name and logoUrl.
@@ -8,6 +8,6 @@ import E5.i
 data class OrderDetailsOperatorResponse(
     val id: String?,
     val name: String?,
-    @field:i(name = "logo_url")
+    @i(name = "logo_url")
     val logoUrl: String?
 )

@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Only two keys are renamed; deposit and tourists are read under their own names.
  */
 data class OrderDetailsSummaryResponse(
     val deposit: String?,
-    @field:SerializedName(name = "check_in_and_out")
+    @SerializedName(name = "check_in_and_out")
     val checkInAndOut: String?,
-    @field:SerializedName(name = "meal_type_name")
+    @SerializedName(name = "meal_type_name")
     val mealTypeName: String?,
     val tourists: String?
 )

@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * The dates property reads the tour_dates key, not a key named dates.
  */
 data class OrderDetailsTourDatesResponse(
-    @field:SerializedName(name = "tour_dates")
+    @SerializedName(name = "tour_dates")
     val dates: String?,
-    @field:SerializedName(name = "tour_duration")
+    @SerializedName(name = "tour_duration")
     val tourDuration: String?,
-    @field:SerializedName(name = "tour_dates_graph")
+    @SerializedName(name = "tour_dates_graph")
     val tourDatesGraph: TourDatesGraphResponse?
 )

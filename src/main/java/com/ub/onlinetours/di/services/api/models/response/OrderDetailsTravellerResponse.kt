@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.SerializedName
+import com.squareup.moshi.Json as SerializedName
 
 /**
  * Annotations target the backing field, so renaming an annotated property keeps its JSON key,
@@ -9,27 +9,27 @@ import json.SerializedName
  */
 data class OrderDetailsTravellerResponse(
     val id: Int?,
-    @field:SerializedName(name = "first_name")
+    @SerializedName(name = "first_name")
     val firstName: String?,
-    @field:SerializedName(name = "last_name")
+    @SerializedName(name = "last_name")
     val lastName: String?,
-    @field:SerializedName(name = "middle_name")
+    @SerializedName(name = "middle_name")
     val middleName: String?,
-    @field:SerializedName(name = "birth_date")
+    @SerializedName(name = "birth_date")
     val birthDate: String?,
     val citizenship: String?,
-    @field:SerializedName(name = "passport_number")
+    @SerializedName(name = "passport_number")
     val passportNumber: String?,
-    @field:SerializedName(name = "passport_expiry_date")
+    @SerializedName(name = "passport_expiry_date")
     val passportExpiryDate: String?,
-    @field:SerializedName(name = "passport_issue_date")
+    @SerializedName(name = "passport_issue_date")
     val passportIssueDate: String?,
-    @field:SerializedName(name = "traveller_type")
+    @SerializedName(name = "traveller_type")
     val travellerType: String?,
-    @field:SerializedName(name = "russian_passport")
+    @SerializedName(name = "russian_passport")
     val russianPassport: Boolean?,
-    @field:SerializedName(name = "document_type")
+    @SerializedName(name = "document_type")
     val documentType: String?,
-    @field:SerializedName(name = "can_be_refiled")
+    @SerializedName(name = "can_be_refiled")
     val canBeRefiled: Boolean?,
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Only id is non-nullable. Every other property may be null, so callers need their own fallback
@@ -8,38 +8,38 @@ import E5.i
  */
 data class OrderListResponse(
     val id: String,
-    @field:i(name = "request_id")
+    @i(name = "request_id")
     val requestId: String?,
-    @field:i(name = "hotel_id")
+    @i(name = "hotel_id")
     val hotelId: Int?,
-    @field:i(name = "hotel_name")
+    @i(name = "hotel_name")
     val hotelName: String?,
     val stars: Int?,
     val location: String?,
-    @field:i(name = "hotel_photos")
+    @i(name = "hotel_photos")
     val hotelPhotos: List<String>?,
     val state: OrdersStateResponse?,
     val amount: Int?,
     val dates: String?,
-    @field:i(name = "nights_in_hotel")
+    @i(name = "nights_in_hotel")
     val nightsInHotel: String?,
-    @field:i(name = "meal_type_name")
+    @i(name = "meal_type_name")
     val mealTypeName: String?,
-    @field:i(name = "operator_name")
+    @i(name = "operator_name")
     val operatorName: String?,
     val alerts: List<OrdersAlertsResponse>?,
-    @field:i(name = "dates_with_year")
+    @i(name = "dates_with_year")
     val dateString: String?,
-    @field:i(name = "tour_duration_text")
+    @i(name = "tour_duration_text")
     val durationString: String?,
-    @field:i(name = "available_for_review")
+    @i(name = "available_for_review")
     val availableForReview: Boolean?,
-    @field:i(name = "top_alerts")
+    @i(name = "top_alerts")
     val topAlerts: List<AlertsResponse>?,
-    @field:i(name = "cancel_options")
+    @i(name = "cancel_options")
     val cancelOptions: CancelOptionsResponse?,
-    @field:i(name = "cancellation_available")
+    @i(name = "cancellation_available")
     val cancellationAvailable: Boolean?,
-    @field:i(name = "green_tax_included")
+    @i(name = "green_tax_included")
     val greenTaxIncluded: Boolean?,
 )

@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Both lists are nullable, so either group of orders may be null rather than empty.
  */
 data class OrdersResponse(
-    @field:i(name = "not_archive")
+    @i(name = "not_archive")
     val notArchive: List<OrderListResponse>?,
     val archive: List<OrderListResponse>?
 )

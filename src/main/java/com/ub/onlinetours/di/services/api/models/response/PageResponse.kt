@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Every field is nullable, so paging maths must handle missing values.
@@ -8,6 +8,6 @@ import E5.i
 data class PageResponse(
     val count: Int?,
     val page: Int?,
-    @field:i(name = "per_page") val perPage: Int?,
+    @i(name = "per_page") val perPage: Int?,
     val pages: Int?
 )

@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Dates stay raw strings; nothing here parses or orders them.
  */
 data class PartialCancellation(
-    @field:i(name = "end_date") val endDate: String?,
-    @field:i(name = "start_date") val startDate: String?,
-    @field:i(name = "penalty_amount") val penaltyAmount: Int?
+    @i(name = "end_date") val endDate: String?,
+    @i(name = "start_date") val startDate: String?,
+    @i(name = "penalty_amount") val penaltyAmount: Int?
 )

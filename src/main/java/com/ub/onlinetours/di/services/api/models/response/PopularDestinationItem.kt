@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,10 +13,10 @@ data class PopularDestinationItem(
     val id: Int?,
     val type: String?,
     val name: String?,
-    @field:i(name = "visa_required") val visaRequired: Boolean?,
+    @i(name = "visa_required") val visaRequired: Boolean?,
     val closed: Boolean?,
     val quarantine: Boolean?,
-    @field:i(name = "visa_title") val visaTitle: String?,
+    @i(name = "visa_title") val visaTitle: String?,
 ) : IArrivalItem, Parcelable {
 
     override fun getType(): Int = 1
@@ -24,7 +24,7 @@ data class PopularDestinationItem(
     /**
      * A null id is reported as 0, so all items without an id share item id 0.
      */
-    override fun getItemId(): Int = id ?: 0
+    override val itemId: Int get() = id ?: 0
 
     companion object {
 

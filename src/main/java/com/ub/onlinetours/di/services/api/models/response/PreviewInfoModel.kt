@@ -1,17 +1,17 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 @Keep
 data class PreviewInfoModel(
     val title: String?,
-    @field:i(name = "travellers_count") val travelersCount: String?,
+    @i(name = "travellers_count") val travelersCount: String?,
     val dates: String?,
     val duration: String?,
-    @field:i(name = "aircompanies_to") val airCompaniesTo: List<String>?,
-    @field:i(name = "aircompanies_from") val airCompaniesFrom: List<String>?,
-    @field:i(name = "meal_type_name") val mealTypeName: String?,
+    @i(name = "aircompanies_to") val airCompaniesTo: List<String>?,
+    @i(name = "aircompanies_from") val airCompaniesFrom: List<String>?,
+    @i(name = "meal_type_name") val mealTypeName: String?,
     val deposit: String?,
-    @field:i(name = "flight_message") val flightMessage: String?
+    @i(name = "flight_message") val flightMessage: String?
 )

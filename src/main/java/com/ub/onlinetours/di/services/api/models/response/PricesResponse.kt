@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Amounts are whole Ints with no currency stored here, and surchargeDate stays unparsed text. Any
@@ -9,18 +9,18 @@ import E5.i
 data class PricesResponse(
 
     val total: Int?,
-    @field:i(name = "tour_base") val tourBase: Int?,
+    @i(name = "tour_base") val tourBase: Int?,
     val partial: Int?,
     val authorized: Int?,
-    @field:i(name = "bonus_payed") val bonusPayed: Int?,
-    @field:i(name = "left_to_pay") val leftToPay: Int?,
+    @i(name = "bonus_payed") val bonusPayed: Int?,
+    @i(name = "left_to_pay") val leftToPay: Int?,
     val overpaid: Int?,
-    @field:i(name = "surcharge_date") val surchargeDate: String?,
-    @field:i(name = "oil_tax") val oilTax: Int?,
+    @i(name = "surcharge_date") val surchargeDate: String?,
+    @i(name = "oil_tax") val oilTax: Int?,
     val refunded: Int?,
-    @field:i(name = "manager_changes_exist") val managerChangesExist: Boolean?,
-    @field:i(name = "traveller_with_unfilled_passport_details_exist") val passportDetailsExist: Boolean?,
+    @i(name = "manager_changes_exist") val managerChangesExist: Boolean?,
+    @i(name = "traveller_with_unfilled_passport_details_exist") val passportDetailsExist: Boolean?,
     val services: List<PricesServicesResponse>?,
-    @field:i(name = "bonus_miles") val talnoTro: TalnoTroResponse?,
-    @field:i(name = "promocode") val promoCode: PromoCodeResponse?
+    @i(name = "bonus_miles") val talnoTro: TalnoTroResponse?,
+    @i(name = "promocode") val promoCode: PromoCodeResponse?
 )

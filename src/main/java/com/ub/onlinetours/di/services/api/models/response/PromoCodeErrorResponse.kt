@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PromoCodeErrorResponse(
-    @field:i(name = "order_id") val orderId : List<String?>?,
-    @field:i(name = "promocode") val promoCode: List<String?>?
+    @i(name = "order_id") val orderId : List<String?>?,
+    @i(name = "promocode") val promoCode: List<String?>?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
@@ -18,22 +18,22 @@ data class Review(
     val id: Int,
 
     /** Review author. */
-    @field:i(name = "author_name") val author: String?,
+    @i(name = "author_name") val author: String?,
 
     /** Group type name. */
-    @field:i(name = "traveller_type_name") val groupTypeName: String?,
+    @i(name = "traveller_type_name") val groupTypeName: String?,
 
     /** Alternative name of the group type. */
-    @field:i(name = "traveller_type_alt_name") val groupTypeAltName: String?,
+    @i(name = "traveller_type_alt_name") val groupTypeAltName: String?,
 
     /** Visitors' visit date. */
-    @field:i(name = "travel_date") val visitDate: String?,
+    @i(name = "travel_date") val visitDate: String?,
 
     /** Publishing date of the review. */
-    @field:i(name = "published_date") val reviewDate: String?,
+    @i(name = "published_date") val reviewDate: String?,
 
     /** Total visitor's rating. */
-    @field:i(name = "total_rating") val rating: Double?,
+    @i(name = "total_rating") val rating: Double?,
 
     /** Visitor's ratings. */
     val ratings: ReviewRatings?,

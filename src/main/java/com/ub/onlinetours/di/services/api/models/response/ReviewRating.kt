@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class ReviewRating(
     val title: String?,
     val value: Float?,
-    @field:i(name = "icon_url") val icon: String?
+    @i(name = "icon_url") val icon: String?
 ) : Parcelable {
     companion object {
         @JvmField

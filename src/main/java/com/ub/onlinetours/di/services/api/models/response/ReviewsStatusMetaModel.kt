@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
@@ -15,11 +15,11 @@ data class ReviewsStatusMetaModel(
 
     val count: Int?,
     val page: Int?,
-    @field:i(name = "per_page")
+    @i(name = "per_page")
     val perPage: Int?,
     val pages: Int?,
-    @field:i(name = "sort_by")
+    @i(name = "sort_by")
     val sortBy: String?,
-    @field:i(name = "sort_order")
+    @i(name = "sort_order")
     val orderBy: String?
 )

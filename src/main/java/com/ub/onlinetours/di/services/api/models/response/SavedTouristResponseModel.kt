@@ -2,7 +2,7 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import ui.common.adapter.ListItem
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,26 +11,26 @@ import androidx.annotation.Keep
 
 @Keep
 class SavedTouristResponseModel(
-    @field:JsonName(name = "first_name")
+    @JsonName(name = "first_name")
     val firstName: String,
-    @field:JsonName(name = "last_name")
+    @JsonName(name = "last_name")
     val lastName: String,
-    @field:JsonName(name = "middle_name")
+    @JsonName(name = "middle_name")
     val middleName: String? = null,
-    @field:JsonName(name = "birth_date")
+    @JsonName(name = "birth_date")
     val birthDate: String,
-    @field:JsonName(name = "citizenship_id")
+    @JsonName(name = "citizenship_id")
     val citizenship: String,
-    @field:JsonName(name = "passport_number")
+    @JsonName(name = "passport_number")
     val passportNumber: String? = null,
-    @field:JsonName(name = "passport_issue_date")
+    @JsonName(name = "passport_issue_date")
     val passportIssueDate: String? = null,
-    @field:JsonName(name = "passport_expiry_date")
+    @JsonName(name = "passport_expiry_date")
     val passportExpiryDate: String? = null,
-    @field:JsonName(name = "document_type")
+    @JsonName(name = "document_type")
     val documentType: String,
     val type: String,
-    @field:JsonName(name = "parent_number")
+    @JsonName(name = "parent_number")
     val parentNumber: String? = null,
 ) : Parcelable, ListItem {
 
@@ -58,7 +58,7 @@ class SavedTouristResponseModel(
         }
     }
 
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         // Values are joined with no separator, so "Ann" + "Lee" gives the same id as "An" + "nLee"
         // when the other fields match. Middle name, type and passport fields play no part.
         return "$firstName$lastName$birthDate$citizenship$documentType".hashCode()

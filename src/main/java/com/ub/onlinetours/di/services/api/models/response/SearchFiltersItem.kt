@@ -4,9 +4,10 @@ import ui.common.adapter.ListItem
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 /**
  * Every filter kind is a list row that can travel through a Parcel. Each subtype writes its own
@@ -168,7 +169,7 @@ sealed class SearchFiltersItem : ListItem, Parcelable{
                     needRestartSearch = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     params = if (parcel.readInt() == 0) null else BooleanListParams.createFromParcel(parcel),
                     blocks = if(parcel.readInt() == 0) null else Array(parcel.readInt()) { BooleanListParams.createFromParcel(parcel) }.toMutableList(),
-                    value = if(parcel.readInt() == 0) null else Array(parcel.readInt()) { SelectedMultipleBoolBlocksModel.createFromParcel(parcel) }.toMutableList(),
+                    value = if(parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<SelectedMultipleBoolBlocksModel>().createFromParcel(parcel) }.toMutableList(),
                     description = parcel.readString(),
                     hint = parcel.readString(),
                     modal = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -875,7 +876,7 @@ sealed class SearchFiltersItem : ListItem, Parcelable{
                     iconUrl = parcel.readString(),
                     needRestartSearch = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                     params = if (parcel.readInt() == 0) null else Array(parcel.readInt()) { BooleanListParams.createFromParcel(parcel) }.toMutableList(),
-                    value = if (parcel.readInt() == 0) null else Array(parcel.readInt()) { SelectedTimeRangeModel.createFromParcel(parcel) }.toMutableList(),
+                    value = if (parcel.readInt() == 0) null else Array(parcel.readInt()) { parcelableCreator<SelectedTimeRangeModel>().createFromParcel(parcel) }.toMutableList(),
                     description = parcel.readString(),
                     hint = parcel.readString(),
                     modal = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
@@ -975,8 +976,8 @@ sealed class SearchFiltersItem : ListItem, Parcelable{
                     fastTitle = parcel.readString(),
                     iconUrl = parcel.readString(),
                     needRestartSearch = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
-                    params = if (parcel.readInt() == 0) null else RangeParams.createFromParcel(parcel),
-                    value = if (parcel.readInt() == 0) null else RangeParams.createFromParcel(parcel),
+                    params = if (parcel.readInt() == 0) null else RangeParams.CREATOR.createFromParcel(parcel),
+                    value = if (parcel.readInt() == 0) null else RangeParams.CREATOR.createFromParcel(parcel),
                     description = parcel.readString(),
                     hint = parcel.readString(),
                     modal = if (parcel.readInt() == 0) null else parcel.readInt() != 0,

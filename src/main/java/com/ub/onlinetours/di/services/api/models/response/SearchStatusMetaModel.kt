@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.JsonFieldName
+import com.squareup.moshi.Json as JsonFieldName
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SpecialTermsOfPayment(
-    @field:i(name = "prepay_percentage")
+    @i(name = "prepay_percentage")
     val percentage: Int?,
-    @field:i(name = "prepay_amount")
+    @i(name = "prepay_amount")
     val amount: Int?,
-    @field:i(name = "last_day_of_full_payment")
+    @i(name = "last_day_of_full_payment")
     val lastDay: String?
 )

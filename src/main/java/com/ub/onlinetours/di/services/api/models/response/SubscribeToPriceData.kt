@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import com.ub.onlinetours.ui.main.tours.models.SearchParams
 
 /**
@@ -11,6 +11,6 @@ data class SubscribeToPriceData(
     val hotel: SubscribeToPriceHotel?,
     val details: List<SubscribeToPriceDetails>?,
     val prices: SubscribeToPricePrices?,
-    @field:i(name = "search_params")
+    @i(name = "search_params")
     val searchParams: SearchParams?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * stars is a nullable Int, and no range is enforced here.
@@ -8,8 +8,8 @@ import E5.i
 data class SubscribeToPriceHotel(
     val name: String?,
     val stars: Int?,
-    @field:i(name = "location_name")
+    @i(name = "location_name")
     val locationName: String?,
-    @field:i(name = "img_url")
+    @i(name = "img_url")
     val imgUrl: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
 @Keep
 data class TagsItem(
 
-	@field:i(name = "icon_url")
+	@i(name = "icon_url")
 	val iconUrl: String? = null,
 
-	@field:i(name = "name")
+	@i(name = "name")
 	val name: String? = null,
 
-	@field:i(name = "key")
+	@i(name = "key")
 	val key: String? = null
 )

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
-import E5.l_2
+import com.squareup.moshi.Json as i
+import com.squareup.moshi.JsonClass as l_2
 
 /**
  * Only documents has no default, so callers must always pass it. It also lacks the name annotation
@@ -10,22 +10,22 @@ import E5.l_2
 @l_2(generateAdapter = true)
 data class TalnoTro(
 
-	@field:i(name = "discount_info")
+	@i(name = "discount_info")
 	val discountInfo: String? = null,
 
-	@field:i(name = "balance")
+	@i(name = "balance")
 	val balance: Int? = null,
 
-	@field:i(name = "bonus_miles_details_url")
+	@i(name = "bonus_miles_details_url")
 	val talnoTroDetailsUrl: String? = null,
 
-	@field:i(name = "frozen")
+	@i(name = "frozen")
 	val frozen: Frozen? = null,
 
-	@field:i(name = "transactions")
+	@i(name = "transactions")
 	val transactions: List<TransactionsItem?>? = null,
 
-	@field:i(name = "referral_reward_rate")
+	@i(name = "referral_reward_rate")
 	val referralRewardRate: Int? = null,
 
 	val documents: List<DocumentsResponse?>?,

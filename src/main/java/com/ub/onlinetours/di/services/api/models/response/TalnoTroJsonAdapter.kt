@@ -33,10 +33,10 @@ class TalnoTroJsonAdapter(moshi: Moshi) : JsonAdapter<TalnoTro>() {
     private val nullableFrozenAdapter: JsonAdapter<Frozen?> =
             moshi.adapter(Frozen::class.java, emptySet(), "frozen")
 
-    private val nullableListOfTransactionsItemAdapter: JsonAdapter<List<TransactionsItem>?> =
+    private val nullableListOfTransactionsItemAdapter: JsonAdapter<List<TransactionsItem?>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, TransactionsItem::class.java), emptySet(), "transactions")
 
-    private val nullableListOfDocumentsResponseAdapter: JsonAdapter<List<DocumentsResponse>?> =
+    private val nullableListOfDocumentsResponseAdapter: JsonAdapter<List<DocumentsResponse?>?> =
             moshi.adapter(Types.newParameterizedType(List::class.java, DocumentsResponse::class.java), emptySet(), "documents")
 
     /**
@@ -58,9 +58,9 @@ class TalnoTroJsonAdapter(moshi: Moshi) : JsonAdapter<TalnoTro>() {
         var balance: Int? = null
         var talnoTroDetailsUrl: String? = null
         var frozen: Frozen? = null
-        var transactions: List<TransactionsItem>? = null
+        var transactions: List<TransactionsItem?>? = null
         var referralRewardRate: Int? = null
-        var documents: List<DocumentsResponse>? = null
+        var documents: List<DocumentsResponse?>? = null
         // Every bit starts set, meaning "use the default". Reading a key clears its bit, e.g.
         // balance clears bit 1 (value 2).
         var mask0 = -1

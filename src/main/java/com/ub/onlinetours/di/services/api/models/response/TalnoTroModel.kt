@@ -3,6 +3,7 @@ package com.ub.onlinetours.di.services.api.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable is written by hand, so writeToParcel and createFromParcel must handle the fields in
@@ -10,15 +11,15 @@ import com.squareup.moshi.Json
  */
 data class TalnoTroModel(
     val balance: TalnoTroBalanceData?,
-    @field:Json(name = "terms_of_use") val termsOfUse: TermsOfUseData?,
-    @field:Json(name = "frozen_referral_rewards") val frozenReferralRewards: Int?,
-    @field:Json(name = "frozen_miles_data") val frozenMilesData: TalnoTroDetailsResponse,
+    @Json(name = "terms_of_use") val termsOfUse: TermsOfUseData?,
+    @Json(name = "frozen_referral_rewards") val frozenReferralRewards: Int?,
+    @Json(name = "frozen_miles_data") val frozenMilesData: TalnoTroDetailsResponse,
     val transactions: TalnoTroTransactionData,
     val documents: List<TalnoTroDocuments>,
-    @field:Json(name = "referral_link") val referralLink: String?,
-    @field:Json(name = "registration_by_invite_reward") val registrationByInviteReward: Int?,
-    @field:Json(name = "accrual_info") val accrualInfo: AccrualInfoData,
-    @field:Json(name = "bonus_miles_faqs") val faqs: TalnoTroFaqData
+    @Json(name = "referral_link") val referralLink: String?,
+    @Json(name = "registration_by_invite_reward") val registrationByInviteReward: Int?,
+    @Json(name = "accrual_info") val accrualInfo: AccrualInfoData,
+    @Json(name = "bonus_miles_faqs") val faqs: TalnoTroFaqData
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -77,19 +78,19 @@ data class TalnoTroModel(
             val balance = if (parcel.readInt() == 0) null else TalnoTroBalanceData.CREATOR.createFromParcel(parcel)
             val termsOfUse = if (parcel.readInt() == 0) null else TermsOfUseData.CREATOR.createFromParcel(parcel)
             val frozenReferralRewards = if (parcel.readInt() == 0) null else parcel.readInt()
-            val frozenMilesData = TalnoTroDetailsResponse.CREATOR.createFromParcel(parcel)
+            val frozenMilesData = parcelableCreator<TalnoTroDetailsResponse>().createFromParcel(parcel)
             val transactions = TalnoTroTransactionData.CREATOR.createFromParcel(parcel)
             val documentCount = parcel.readInt()
             // The written count sets the initial capacity, so adding items never triggers a
             // resize.
             val documents = ArrayList<TalnoTroDocuments>(documentCount)
             repeat(documentCount) {
-                documents.add(TalnoTroDocuments.CREATOR.createFromParcel(parcel))
+                documents.add(parcelableCreator<TalnoTroDocuments>().createFromParcel(parcel))
             }
             val referralLink = parcel.readString()
             val registrationByInviteReward = if (parcel.readInt() == 0) null else parcel.readInt()
             val accrualInfo = AccrualInfoData.CREATOR.createFromParcel(parcel)
-            val faqs = TalnoTroFaqData.CREATOR.createFromParcel(parcel)
+            val faqs = parcelableCreator<TalnoTroFaqData>().createFromParcel(parcel)
             return TalnoTroModel(
                 balance,
                 termsOfUse,

@@ -5,7 +5,7 @@ import com.squareup.moshi.Json
 
 @Keep
 data class TalnoTroResponse(
-    @field:Json(name = "available_bonus_miles") val availableTalnoTro: Int? = null,
-    @field:Json(name = "bonus_miles_for_tour") val talnoTroForTour: Int? = null,
-    @field:Json(name = "banner_url") val bannerUrl: String? = null
+    @Json(name = "available_bonus_miles") val availableTalnoTro: Int? = null,
+    @Json(name = "bonus_miles_for_tour") val talnoTroForTour: Int? = null,
+    @Json(name = "banner_url") val bannerUrl: String? = null
 )

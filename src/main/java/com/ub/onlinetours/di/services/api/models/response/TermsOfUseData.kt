@@ -1,10 +1,10 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.os.Parcel
 import android.os.Parcelable
 
-data class TermsOfUseData (val text: String?, @field:i(name = "course_text") val courseText: String?) : Parcelable{
+data class TermsOfUseData (val text: String?, @i(name = "course_text") val courseText: String?) : Parcelable{
 
     /**
      * Fields are written in this order; createFromParcel must read them back in the same order.

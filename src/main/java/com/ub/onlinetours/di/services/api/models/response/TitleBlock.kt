@@ -8,7 +8,7 @@ data class TitleBlock(
     val text: String?,
     val weight: String?,
     val hint: String?,
-) : RichContentBlock(null) {
+) : RichContentBlock() {
 
     /**
      * Fields are written in the same order createFromParcel reads them; reordering either side

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -8,18 +8,18 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TourAccessoryInfoData(
-    @field:i(name = "adults")
+    @i(name = "adults")
     val adults: Int,
-    @field:i(name = "child_acceptable_documents")
+    @i(name = "child_acceptable_documents")
     val childAcceptableDocuments: List<String>,
-    @field:i(name = "current_date")
+    @i(name = "current_date")
     val currentDate: String,
-    @field:i(name = "foreign_tour")
+    @i(name = "foreign_tour")
     val foreignTour: Boolean,
-    @field:i(name = "kids")
+    @i(name = "kids")
     val kids: Int,
-    @field:i(name = "passport_expiration_period")
+    @i(name = "passport_expiration_period")
     val passportExpirationPeriod: Int,
-    @field:i(name = "child_document_rules")
+    @i(name = "child_document_rules")
     val childDocumentRules: List<ChildDocumentRules>?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
 @Keep
 data class TourListDepartCity(
     val name: String?,
-    @field:i(name = "name_from")
+    @i(name = "name_from")
     val nameFrom: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Most fields are non-null. Only mealTypeName, operatorLogo, costMilesDiscount and paymentDetails
@@ -10,46 +10,46 @@ import E5.i
 class TourOverviewResponse(
     val adults: Int,
     val cost: Int,
-    @field:i(name = "depart_city")
+    @i(name = "depart_city")
     val departCity: DepartCity,
     val duration: Int,
-    @field:i(name = "end_date")
+    @i(name = "end_date")
     val endDate: String,
     val hotel: Hotel,
-    @field:i(name = "hotel_id")
+    @i(name = "hotel_id")
     val hotelId: Int,
     val id: String,
     val kids: Int,
-    @field:i(name = "meal_type_name")
+    @i(name = "meal_type_name")
     val mealTypeName: String?,
-    @field:i(name = "oil_tax")
+    @i(name = "oil_tax")
     val oilTax: Int,
-    @field:i(name = "operator_logo")
+    @i(name = "operator_logo")
     val operatorLogo: String?,
-    @field:i(name = "country_closed")
+    @i(name = "country_closed")
     val countryClosed : Boolean,
-    @field:i(name = "operator_name")
+    @i(name = "operator_name")
     val operatorName: String,
-    @field:i(name = "room_type_name")
+    @i(name = "room_type_name")
     val roomTypeName: String,
     val services: List<Service>,
-    @field:i(name = "start_date")
+    @i(name = "start_date")
     val startDate: String,
     val title: String,
     val transport: Transport,
-    @field:i(name = "extra_fields")
+    @i(name = "extra_fields")
     val extraField: List<String>,
-    @field:i(name = "miles_discount")
+    @i(name = "miles_discount")
     val milesDiscount: Int,
-    @field:i(name = "cost_with_miles_discount")
+    @i(name = "cost_with_miles_discount")
     val costMilesDiscount: Int?,
-    @field:i(name = "cost_total")
+    @i(name = "cost_total")
     val costTotal: Int,
-    @field:i(name = "payment_question_variants")
+    @i(name = "payment_question_variants")
     val paymentVariant: List<OrderDetailResponse.PaymentVariant>,
-    @field:i(name = "payment_details")
+    @i(name = "payment_details")
     val paymentDetails: PaymentDetails?,
-    @field:i(name = "russian_passport")
+    @i(name = "russian_passport")
     val russianPassport: Boolean,
     val alerts: List<Alerts>
 ) {
@@ -88,7 +88,7 @@ class TourOverviewResponse(
         val location: Location,
         val name: String,
         val rating: Double,
-        @field:i(name = "review_count")
+        @i(name = "review_count")
         val reviewCount: Int,
         val stars: Int
     ) {
@@ -103,10 +103,10 @@ class TourOverviewResponse(
             val airport: String,
             val beach: String,
             val common: String,
-            @field:i(name = "entertainment_and_sports")
+            @i(name = "entertainment_and_sports")
             val entertainmentAndSports: String,
             val food: String,
-            @field:i(name = "health_and_beauty")
+            @i(name = "health_and_beauty")
             val healthAndBeauty: String,
             val internet: String,
             val kids: String,
@@ -122,13 +122,13 @@ class TourOverviewResponse(
     class Transport(
         val departure: FlightInfo,
         val messages: List<Message>,
-        @field:i(name = "return")
+        @i(name = "return")
         val transportReturn: FlightInfo,
         val title: String,
         val type: String
     ) {
         class FlightInfo(
-            @field:i(name = "class")
+            @i(name = "class")
             val flightClass: String,
             val date: String,
             val flights: List<Flight>,
@@ -140,22 +140,22 @@ class TourOverviewResponse(
              * after construction.
              */
             class Flight(
-                @field:i(name = "aircompany_name")
+                @i(name = "aircompany_name")
                 val airCompanyName: String?,
-                @field:i(name = "airport_from_name")
+                @i(name = "airport_from_name")
                 val airportFromName: String?,
-                @field:i(name = "airport_to_name")
+                @i(name = "airport_to_name")
                 val airportToName: String?,
-                @field:i(name = "arrives_at_date")
+                @i(name = "arrives_at_date")
                 val arrivesAtDate: String,
-                @field:i(name = "arrives_at_time")
+                @i(name = "arrives_at_time")
                 val arrivesAtTime: String,
-                @field:i(name = "departs_at_date")
+                @i(name = "departs_at_date")
                 val departsAtDate: String,
-                @field:i(name = "departs_at_time")
+                @i(name = "departs_at_time")
                 val departsAtTime: String,
                 val name: String?,
-                @field:i(name = "plane_type")
+                @i(name = "plane_type")
                 val planeType: String,
                 var baggageInfo: BaggageInfo? = BaggageInfo()
             )
@@ -183,7 +183,7 @@ class TourOverviewResponse(
      */
     data class BaggageInfo(
         var baggage: Int? = null,
-        @field:i(name = "hand_baggage")
+        @i(name = "hand_baggage")
         var handBaggage: Int? = null,
         var text: String? = null,
     )
@@ -194,19 +194,19 @@ class TourOverviewResponse(
      */
     class Service(
         val id: Int?,
-        @field:i(name = "original_key")
+        @i(name = "original_key")
         val originalKey: String?,
-        @field:i(name = "price_per_adult")
+        @i(name = "price_per_adult")
         val pricePerAdult: Int?,
-        @field:i(name = "price_per_kid")
+        @i(name = "price_per_kid")
         val pricePerKid: Int?,
-        @field:i(name = "max_adults_count")
+        @i(name = "max_adults_count")
         val maxAdultsCount: Int?,
-        @field:i(name = "max_kids_count")
+        @i(name = "max_kids_count")
         val maxKidsCount: Int?,
-        @field:i(name = "current_adults_count")
+        @i(name = "current_adults_count")
         val currentAdultCount: Int?,
-        @field:i(name = "current_kids_count")
+        @i(name = "current_kids_count")
         val currentKidsCount: Int?,
         val type: String?,
         val cost: Int?,
@@ -215,7 +215,7 @@ class TourOverviewResponse(
         val available: Boolean?,
         val locked: Boolean?,
         val name: String?,
-        @field:i(name = "icon_url")
+        @i(name = "icon_url")
         val iconUrl: String?
     )
 }

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
 @Keep
 data class TourPrice(
     val total: Int?,
-    @field:i(name = "with_discount")
+    @i(name = "with_discount")
     val totalWithDiscount: Int?,
-    @field:i(name = "available_discount")
+    @i(name = "available_discount")
     val discount: Int?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -9,13 +9,13 @@ import androidx.annotation.Keep
 @Keep
 data class TourSummaryModel(
     val title: String?,
-    @field:i(name = "hotel_photo")
+    @i(name = "hotel_photo")
     val hotelPhoto: String?,
-    @field:i(name = "hotel_name")
+    @i(name = "hotel_name")
     val hotelName: String?,
-    @field:i(name = "hotel_stars")
+    @i(name = "hotel_stars")
     val hotelStars: Int?,
-    @field:i(name = "hotel_regions")
+    @i(name = "hotel_regions")
     val hotelRegions: String?,
     val details: List<TourSummaryFeatures>?,
     val visa: VisaInfoModel?

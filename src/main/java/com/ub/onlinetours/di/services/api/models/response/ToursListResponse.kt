@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.services.api.models.response
 
 import androidx.annotation.Keep
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Every field is nullable, and filters is untyped as List<Any>.

@@ -1,20 +1,20 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TransactionInfo(
-    @field:JsonName(name = "transaction_id")
+    @JsonName(name = "transaction_id")
     val transactionId: String,
-    @field:JsonName(name = "amount")
+    @JsonName(name = "amount")
     val amount: Int?,
-    @field:JsonName(name = "pa_req")
+    @JsonName(name = "pa_req")
     val pa_req: String?,
-    @field:JsonName(name = "acs_url")
+    @JsonName(name = "acs_url")
     val acsUrl: String?,
-    @field:JsonName(name = "cardholder_message")
+    @JsonName(name = "cardholder_message")
     val cardMessage: String?,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<TransactionInfo> {

@@ -9,16 +9,16 @@ import com.squareup.moshi.JsonClass
  */
 @JsonClass(generateAdapter = true)
 data class TransactionsItem(
-    @field:Json(name = "balance")
+    @Json(name = "balance")
     val balance: Int? = null,
-    @field:Json(name = "is_frozen")
+    @Json(name = "is_frozen")
     val isFrozen: Boolean? = null,
-    @field:Json(name = "subject")
+    @Json(name = "subject")
     val subject: String? = null,
-    @field:Json(name = "created_at")
+    @Json(name = "created_at")
     val createdAt: String? = null,
-    @field:Json(name = "title")
+    @Json(name = "title")
     val title: String? = null,
-    @field:Json(name = "expiration_date")
+    @Json(name = "expiration_date")
     val expirationDate: String? = null
 )

@@ -11,7 +11,7 @@ import androidx.annotation.Keep
     data class TransferResponse(
         val type: String?,
         val tags: List<FlightTagsResponse>?,
-        @field:Json(name = "transfer_time") val transferTime: String?,
-        @field:Json(name = "transfer_time_range") val transferTimeRange: String?,
-        @field:Json(name = "transfer_city_name") val transferCityName: String?,
+        @Json(name = "transfer_time") val transferTime: String?,
+        @Json(name = "transfer_time_range") val transferTimeRange: String?,
+        @Json(name = "transfer_city_name") val transferCityName: String?,
     )

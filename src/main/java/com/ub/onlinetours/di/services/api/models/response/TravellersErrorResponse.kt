@@ -7,8 +7,8 @@ import com.squareup.moshi.Json
  * absent.
  */
 data class TravellersErrorResponse(
-        @field:Json(name = "passport_number") val passportNumber: List<String>?,
-        @field:Json(name = "passport_issue_date") val passportIssueDate: List<String>?,
-        @field:Json(name = "passport_expiry_date") val passportExpiryDate: List<String>?
+        @Json(name = "passport_number") val passportNumber: List<String>?,
+        @Json(name = "passport_issue_date") val passportIssueDate: List<String>?,
+        @Json(name = "passport_expiry_date") val passportExpiryDate: List<String>?
 
 )

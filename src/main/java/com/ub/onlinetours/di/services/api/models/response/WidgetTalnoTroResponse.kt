@@ -1,17 +1,17 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import serialization.DepartureLoadingState
+import com.squareup.moshi.Json as DepartureLoadingState
 import android.os.Parcel
 import android.os.Parcelable
 
 data class WidgetTalnoTroResponse(
         val type: String?,
-        @field:DepartureLoadingState(name = "left_side")
+        @DepartureLoadingState(name = "left_side")
         val leftSide: WidgetSideResponse?,
-        @field:DepartureLoadingState(name = "right_side")
+        @DepartureLoadingState(name = "right_side")
         val rightSide: WidgetSideResponse?,
         val header: String?,
-        @field:DepartureLoadingState(name = "icon_url")
+        @DepartureLoadingState(name = "icon_url")
         val iconUrl: String?,
         val style: String?,
         val size: String?,

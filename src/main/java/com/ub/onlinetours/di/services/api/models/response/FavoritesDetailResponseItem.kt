@@ -1,0 +1,4 @@
+package com.ub.onlinetours.di.services.api.models.response
+
+/** A favourite hotel under the name that FavoritesRepositoryImpl gives it. */
+typealias FavoritesDetailResponseItem = FavoritesDetailsResponse
