@@ -145,17 +145,17 @@ class OLTButton(
     override fun onFinishInflate() {
         super.onFinishInflate()
         startIcon?.apply {
-            binding.header.setImageDrawable(this)
-            binding.header.visibility = VISIBLE
+            (binding.image as ImageView).setImageDrawable(this)
+            (binding.image as ImageView).visibility = VISIBLE
         } ?: run {
-            binding.header.visibility = GONE
+            (binding.image as ImageView).visibility = GONE
         }
 
         endIcon?.apply {
-            binding.icon.setImageDrawable(this)
-            binding.icon.visibility = VISIBLE
+            (binding.extraView as ImageView).setImageDrawable(this)
+            (binding.extraView as ImageView).visibility = VISIBLE
         } ?: run {
-            binding.icon.visibility = GONE
+            (binding.extraView as ImageView).visibility = GONE
         }
         setText(text)
         setSubText(subText)
@@ -174,11 +174,11 @@ class OLTButton(
         val textColor = ColorResolver.resolve(context, colorRes)
         val defaultTextColor = ColorStateList.valueOf(textColor)
         setTextColor(defaultTextColor)
-        binding.header.imageTintList = defaultTextColor
+        (binding.image as ImageView).imageTintList = defaultTextColor
         // SRC_IN keeps each icon's alpha shape and paints it in the tint color.
-        binding.header.imageTintMode = PorterDuff.Mode.SRC_IN
-        binding.icon.imageTintList = defaultTextColor
-        binding.icon.imageTintMode = PorterDuff.Mode.SRC_IN
+        (binding.image as ImageView).imageTintMode = PorterDuff.Mode.SRC_IN
+        (binding.extraView as ImageView).imageTintList = defaultTextColor
+        (binding.extraView as ImageView).imageTintMode = PorterDuff.Mode.SRC_IN
 
         super.setEnabled(enabled)
     }
@@ -186,10 +186,10 @@ class OLTButton(
     fun setLoader(loading: Boolean) {
         isEnabled = loading
         if (loading) {
-            binding.lottieProgress.visibility = GONE
+            binding.icon.visibility = GONE
             background = DrawableResources.loadDrawable(context, type.background)
         } else {
-            binding.lottieProgress.visibility = VISIBLE
+            binding.icon.visibility = VISIBLE
             background = DrawableResources.loadDrawable(context, type.loadingBackground)
         }
     }
@@ -200,10 +200,10 @@ class OLTButton(
         val textColor = ColorResolver.resolve(context, colorRes)
         val defaultTextColor = ColorStateList.valueOf(textColor)
         setTextColor(defaultTextColor)
-        binding.header.imageTintList = defaultTextColor
-        binding.header.imageTintMode = PorterDuff.Mode.SRC_IN
-        binding.icon.imageTintList = defaultTextColor
-        binding.icon.imageTintMode = PorterDuff.Mode.SRC_IN
+        (binding.image as ImageView).imageTintList = defaultTextColor
+        (binding.image as ImageView).imageTintMode = PorterDuff.Mode.SRC_IN
+        (binding.extraView as ImageView).imageTintList = defaultTextColor
+        (binding.extraView as ImageView).imageTintMode = PorterDuff.Mode.SRC_IN
 
         super.setPressed(pressed)
     }
