@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.dialogs.PresenterCallbackRef
 import app.ui.banner.ClickHandlerAdapter
-import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.ui.main.profile.models.ProfileItemId
 import com.ub.onlinetours.ui.hoteloverview.dialog.ReceiverFunctionAdapter
 import dimens.dpToPx
@@ -142,11 +141,11 @@ class ProfileAdapter(
                     versionView.movementMethod = null
                 } else {
                     val updateText = root.context.getString(2131952582)
-                    val spannable = SpannableString(X1_2.k(versionText, updateText))
+                    val spannable = SpannableString(versionText + updateText)
                     val span = ActionClickableSpan(0, updateAction, versionView)
                     // The span covers from versionText.length to versionText.length +
                     // updateText.length. For example, 10 and 7 give 10..17, which is the update
-                    // text only if X1_2.k places it right after versionText.
+                    // text, placed right after versionText.
                     val start = versionText.length
                     val length = versionText.length
                     // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge is not covered.

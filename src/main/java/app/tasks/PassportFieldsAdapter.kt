@@ -1,5 +1,6 @@
 package app.tasks
 
+import android.view.LayoutInflater
 import callbacks.ConsentIntentCallback
 import app.compat.DrawableResources
 import app.ui.binding2.AlertBinding
@@ -29,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.W_2
 import androidx.recyclerview.widget.v0_2
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.dialogs.passport.PassportFunction0
 import com.ub.onlinetours.ui.booking.dialogs.passport.PassportFunction2
@@ -392,7 +392,7 @@ class PassportFieldsAdapter(
     override fun i(parent: ViewGroup, viewType: Int): v0_2 {
         // Alerts use DateFieldViewHolder, matching the Alert branch in g.
         if (viewType == 1) { // Alert
-            val bind = X1_2.h(parent, 2131558841, parent, false)
+            val bind = LayoutInflater.from(parent.context).inflate(2131558841, parent, false)
 
             val bg1 = ViewBindings.findChildViewById(bind, R.id.leftBackground) as ImageView?
             if (bg1 == null) throw NullPointerException(
@@ -426,7 +426,7 @@ class PassportFieldsAdapter(
 
         // Text fields are bound in the PassportFieldViewHolder branch of g.
         return if (viewType == 2) { // Field, text
-            val bindView = X1_2.h(parent, 2131558847, parent, false)
+            val bindView = LayoutInflater.from(parent.context).inflate(2131558847, parent, false)
 
             val typ = ViewBindings.findChildViewById(bindView, R.id.etTouristsDataNameField) as InputText?
             if (typ == null) throw NullPointerException(
@@ -443,7 +443,7 @@ class PassportFieldsAdapter(
             PassportFieldViewHolder(rootBinding)
         } else if (viewType == 3) { // Field, date
 
-            val bindView = X1_2.h(parent, 2131558843, parent, false)
+            val bindView = LayoutInflater.from(parent.context).inflate(2131558843, parent, false)
 
             val select = ViewBindings.findChildViewById(bindView, R.id.textPassportFieldInput) as InputSelect?
 
@@ -461,7 +461,7 @@ class PassportFieldsAdapter(
             PickerFieldViewHolder(binder)
         } else if (viewType == 4) {  // Field, sheet selector
 
-            val bind = X1_2.h(parent, 2131558846, parent, false)
+            val bind = LayoutInflater.from(parent.context).inflate(2131558846, parent, false)
 
             val typ = ViewBindings.findChildViewById(bind, R.id.textPassportFieldInput) as InputSelect?
             if (typ == null) throw NullPointerException(
@@ -478,7 +478,7 @@ class PassportFieldsAdapter(
             VariantChipViewHolder(rootBinding)
         } else if (viewType == 5) { // Field, search selector
 
-            val bind = X1_2.h(parent, 2131558845, parent, false)
+            val bind = LayoutInflater.from(parent.context).inflate(2131558845, parent, false)
 
             val sel = ViewBindings.findChildViewById(bind, R.id.textPassportFieldInput) as InputSelect?
             if (sel == null) throw NullPointerException(
@@ -495,7 +495,7 @@ class PassportFieldsAdapter(
             // sets the touch listener.
             VariantViewHolder(rootBinding)
         } else if (viewType == 6) { // AutoCompleteButton
-            val view = X1_2.h(parent, 2131558842, parent, false)
+            val view = LayoutInflater.from(parent.context).inflate(2131558842, parent, false)
 
             // Проверяем наличие обязательных View внутри макета
             val constraintLayout = ViewBindings.findChildViewById(view, R.id.resetFields) as TextView?
@@ -514,7 +514,7 @@ class PassportFieldsAdapter(
         // Создаем базовый "пустой" элемент
         else {
             // Fallback for type 0 and any unmatched type.
-            val bindingView = X1_2.h(parent, 2131558844, parent, false)
+            val bindingView = LayoutInflater.from(parent.context).inflate(2131558844, parent, false)
 
             if (bindingView == null) {
                 throw NullPointerException("rootView")

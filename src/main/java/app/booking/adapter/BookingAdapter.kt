@@ -1,5 +1,6 @@
 package app.booking.adapter
 
+import android.view.LayoutInflater
 import alerts.AlertsAdapter
 import android.annotation.SuppressLint
 import android.text.SpannableString
@@ -26,7 +27,6 @@ import bonus.BonusMilesChecker
 import callbacks.ContactActionCallback
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.tabs.TabLayout
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -111,7 +111,7 @@ class BookingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                val view = X1_2.h(parent, 2131558676, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558676, parent, false)
                 val alertRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131361884) ?: throw missingView(view, 2131361884)
                 if (ViewBindings.findChildViewById<ImageView>(view, 2131361921) == null) throw missingView(view, 2131361921)
                 if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362215) == null) throw missingView(view, 2131362215)
@@ -122,7 +122,7 @@ class BookingAdapter(
             }
 
             2 -> {
-                val view = X1_2.h(parent, 2131558672, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558672, parent, false)
                 val emailInput = ViewBindings.findChildViewById<InputText>(view, 2131362394) ?: throw missingView(view, 2131362394)
                 val firstNameInput = ViewBindings.findChildViewById<InputText>(view, 2131362395) ?: throw missingView(view, 2131362395)
                 val lastNameInput = ViewBindings.findChildViewById<InputText>(view, 2131362396) ?: throw missingView(view, 2131362396)
@@ -133,7 +133,7 @@ class BookingAdapter(
                 TouristViewHolder(binding, customerListener)
             }
             3 -> {
-                val view = X1_2.h(parent, 2131558677, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558677, parent, false)
                 if (ViewBindings.findChildViewById<TextView>(view, 2131362104) == null) throw missingView(view, 2131362104)
                 val childrenTitle = ViewBindings.findChildViewById<TextView>(view, 2131362105) ?: throw missingView(view, 2131362105)
                 if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362832) == null) throw missingView(view, 2131362832)
@@ -148,7 +148,7 @@ class BookingAdapter(
             }
 
             4 -> {
-                val view = X1_2.h(parent, 2131558674, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558674, parent, false)
                 val infoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362666) ?: throw missingView(view, 2131362666)
                 val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363225) ?: throw missingView(view, 2131363225)
                 if (ViewBindings.findChildViewById<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
@@ -170,7 +170,7 @@ class BookingAdapter(
             }
 
             5 -> {
-                val view = X1_2.h(parent, 2131558673, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558673, parent, false)
                 val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363219) ?: throw missingView(view, 2131363219)
                 if (ViewBindings.findChildViewById<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
                 val layout = view as ConstraintLayout
@@ -195,7 +195,7 @@ class BookingAdapter(
             }
 
             6 -> {
-                val view = X1_2.h(parent, 2131558675, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558675, parent, false)
                 val firstIcon = ViewBindings.findChildViewById<ImageView>(view, 2131361937) ?: throw missingView(view, 2131361937)
                 val bannerMiles = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361952) ?: throw missingView(view, 2131361952)
                 val secondIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362193) ?: throw missingView(view, 2131362193)
@@ -439,10 +439,9 @@ class BookingAdapter(
                     paySettings = paySettingsData
                     val initList = listOf(
                         PaymentVariantViewModel(
-                            ruble = X1_2.k(
-                                AppUtils.formatNumber(
+                            ruble = AppUtils.formatNumber(
                                     number = (paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.cost ?: 0).minus(if (holder.selectedTab == 0) (paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.milesDiscount ?: 0) else 0)
-                                ), " ₽"),
+                                ) + " ₽",
                             text = paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.text ?: "",
                             type = "full",
                             subtitle = null,
@@ -454,10 +453,9 @@ class BookingAdapter(
                     val paymentVariant = if (paySettingsData.isPartialPaymentAvailable) {
                         listOf(
                             PaymentVariantViewModel(
-                                ruble = X1_2.k(
-                                    AppUtils.formatNumber(
+                                ruble = AppUtils.formatNumber(
                                         number = (paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.cost ?: 0).minus(if (holder.selectedTab == 0) (paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.milesDiscount ?: 0) else 0)
-                                    ), " ₽"),
+                                    ) + " ₽",
                                 text = paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.text
                                     ?: "",
                                 type = "partial",
@@ -470,10 +468,9 @@ class BookingAdapter(
                     val cashbackVariant = if (paySettingsData.isCashbackPaymentAvailable) {
                         listOf(
                             PaymentVariantViewModel(
-                                ruble = X1_2.k(
-                                    AppUtils.formatNumber(
+                                ruble = AppUtils.formatNumber(
                                         number = (paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.cost ?: 0).minus(if (holder.selectedTab == 0) (paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.milesDiscount ?: 0) else 0)
-                                    ), " ₽"),
+                                    ) + " ₽",
                                 text = paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.text
                                     ?: "",
                                 type = "rutourism_cashback",
@@ -610,14 +607,14 @@ class BookingAdapter(
                 // is the first element, not necessarily the "full" one. The sign is dropped and
                 // digits are grouped by spaces. For example, cost 123456 with milesDiscount 3456
                 // on tab 0 is shown as "120 000".
-                val currentPrice = X1_2.k(DecimalFormat("###,###", UiHelpers.decimalFormatSymbols(' ', '.')).format(abs(
+                val currentPrice = DecimalFormat("###,###", UiHelpers.decimalFormatSymbols(' ', '.')).format(abs(
 
                     if(holder.selectedTab == 0) {
                         paySettingsData.paymentVariants[0].cost.minus(paySettingsData.paymentVariants[0].milesDiscount)
                     } else {
                         paySettingsData.paymentVariants[0].cost
                     }
-                )), " ₽")
+                )) + " ₽"
                 holder.binding.priceText.text = currentPrice
 
                 // finalPrice is shown exactly as provided, with no formatting here.

@@ -1,5 +1,6 @@
 package app.booking.adapter
 
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,7 +10,6 @@ import app.booking.adapters.ExcludeServiceViewHolder
 import app.booking.adapters.ServiceClickListener
 import app.booking.adapters.ServiceSwitchListener
 import app.ui.binding2.ScreenBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.textfield.g_2
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.views.switches.SwitchView
@@ -28,7 +28,7 @@ class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = X1_2.h(parent, 2131558777, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(2131558777, parent, false)
         // id of the required child view checked last
         var missingId = 2131362173
         // The first lookup that comes back null leaves this block and falls through to the throw;

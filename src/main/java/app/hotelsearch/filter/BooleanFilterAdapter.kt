@@ -17,7 +17,6 @@ import app.ui.binding2.ItemHeaderBinding
 import app.ui.binding2.LabelBinding
 import app.ui.binding2.VariantBinding
 import app.utils.BundleUtils
-import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.BooleanItem
 import com.ub.onlinetours.utils.common.RepeatDrawableView
@@ -189,8 +188,7 @@ class BooleanFilterAdapter private constructor(
         // kind of row.
         when (mode) {
             0 -> {
-                val view = X1_2
-                    .h(parent, R.layout.item_checkable_item, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_checkable_item, parent, false)
                 val layout = view as LinearLayout
                 val textView = androidx.viewbinding.ViewBindings
                     .findChildViewById(view, R.id.textView) as TextView?
@@ -212,8 +210,7 @@ class BooleanFilterAdapter private constructor(
             }
 
             else -> {
-                val view = X1_2
-                    .h(parent, R.layout.item_drawable_line_rep, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_drawable_line_rep, parent, false)
                 // missingId tracks the view about to be looked up, so the message names whichever
                 // of dFirst or dSec came back null.
                 var missingId = R.id.dFirst

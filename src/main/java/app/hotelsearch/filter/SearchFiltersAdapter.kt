@@ -25,7 +25,6 @@ import app.ui.binding2.ListHeaderBinding
 import app.ui.binding2.MultiViewBinding
 import app.ui.binding2.RangeFilterBinding
 import app.ui.binding2.SimpleCardBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.views.switches.SwitchView
@@ -88,7 +87,7 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
 
             3 -> {
                 // Views are looked up one by one; the first missing one is reported
-                val view = X1_2.h(parent, R.layout.layout_switch_filter, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.layout_switch_filter, parent, false)
                 // missingId is always set to the id about to be looked up. If a lookup returns
                 // null, the exception names that view.
                 var missingId = 2131362150
@@ -119,7 +118,7 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
             }
 
             4 -> {
-                val view = X1_2.h(parent, R.layout.item_stars_filter_container, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_stars_filter_container, parent, false)
                 // Unlike the other branches, missingId starts at the title id and changes only if
                 // the list lookup fails. Either failure therefore names the right view.
                 var missingId = R.id.textView
@@ -151,7 +150,7 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
             // Same two-view pattern as type 4, using the chips layout and
             // MultipleBoolChipsViewHolder.
             9 -> {
-                val view = X1_2.h(parent, R.layout.item_multiple_bool_chips_filter, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_multiple_bool_chips_filter, parent, false)
                 var missingId = R.id.textView
                 val recyclerView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362999) as RecyclerView?
                 if (recyclerView != null) {
@@ -167,7 +166,7 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
             }
 
             10 -> {
-                val view = X1_2.h(parent, R.layout.item_single_side_range_filter, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_single_side_range_filter, parent, false)
                 // Lookups run in the order value text, seek bar, title. The message names the
                 // first of these that is missing.
                 var missingId = 2131363241
@@ -188,7 +187,7 @@ class SearchFiltersAdapter : BaseItemAdapter<SearchFiltersItem>() {
             }
 
             else -> {
-                val view = X1_2.h(parent, 2131558795, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(2131558795, parent, false)
                 // A null root is reported as rootView rather than as a missing child id.
                 if (view == null) {
                     throw NullPointerException("rootView")

@@ -1,5 +1,6 @@
 package app.ui.overview
 
+import android.view.LayoutInflater
 import android.os.RemoteException
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -9,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ListItemOverviewBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.gms.maps.MapView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.CommonContentItem
@@ -42,7 +42,7 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
             1 -> {
                 // Child views are looked up one by one. missingId tracks the ID being tried, so
                 // the error names the absent view.
-                val view = X1_2.h(viewGroup, R.layout.list_item_overview, viewGroup, false)
+                val view = LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_overview, viewGroup, false)
                 var missingId = R.id.icon
                 val iconView = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
                 if (iconView != null) {

@@ -16,7 +16,6 @@ import builtins.BuiltIns
 import app.cancellation2.FlightType
 import com.bumptech.glide.load.ImageHeaderParser.ImageType
 import com.google.android.gms.common.api.Status
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.internal.Streams
@@ -228,7 +227,7 @@ abstract class c_2 {
             if (lowerRendered.startsWith(lowerPrefix) && upperRendered.startsWith(upperPrefix)) {
                 val lowerContent = lowerRendered.substring(lowerPrefix.length)
                 val upperContent = upperRendered.substring(upperPrefix.length)
-                val withoutNullability = X1_2.k(foldedPrefix, lowerContent)
+                val withoutNullability = foldedPrefix + lowerContent
 
                 if (lowerContent == upperContent) {
                     // Identical bounds fold without a marker; bounds that differ only by

@@ -1,7 +1,6 @@
 package com.ub.onlinetours.ui.hoteloverview
 
 import android.util.Log
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
@@ -208,7 +207,7 @@ class HotelOverviewPresenter(
         return when {
             // Example: both present gives "<date> • <group>"; only a group gives the group;
             // neither gives "".
-            date.isNotEmpty() && !groupTypeName.isNullOrBlank() -> X1_2.l(date, " \u2022 ", groupTypeName)
+            date.isNotEmpty() && !groupTypeName.isNullOrBlank() -> date + " \u2022 " + groupTypeName
             date.isNotEmpty() -> date
             else -> groupTypeName ?: ""
         }

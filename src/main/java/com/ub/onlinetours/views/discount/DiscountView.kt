@@ -10,7 +10,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import app.ui.binding2.DualTextBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.R
 import app.discount.DiscountData
 import helpers.ViewInflater
@@ -56,7 +55,7 @@ class DiscountView(context: Context, attributeSet: AttributeSet?) : LinearLayout
             // fraction digits, so -12500.7 prints as 12 501 followed by " ₽".
             val price = discount.price?.absoluteValue
             val formattedPrice = price?.let { DecimalFormat("###,###", ViewInflater.formatSymbols(' ', '.')).format(it) }
-            val priceText = X1_2.k(formattedPrice, " ₽")
+            val priceText = formattedPrice + " ₽"
 
             // The strike-through flag is OR-ed into the existing paint flags, so flags already set
             // on this text are kept while the price shows crossed out.

@@ -11,7 +11,6 @@ import android.view.ViewGroup
 import app.di.component.AppComponent
 import app.account.BaseBottomSheetFragment
 import bundles.BundleUtils
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.MainActivity
@@ -52,7 +51,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
      */
     val presenter: ToursSearchBottomDialogPresenter by MoxyKtxDelegate(
         mvpDelegate,
-        X1_2.p(mvpDelegate, "mvpDelegate", ToursSearchBottomDialogPresenter::class.java, ".presenter")
+        ToursSearchBottomDialogPresenter::class.java.name + ".presenter"
     ) { provider.get() }
 
 

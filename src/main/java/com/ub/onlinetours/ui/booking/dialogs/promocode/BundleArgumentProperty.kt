@@ -5,7 +5,6 @@ import android.os.BaseBundle
 
 import androidx.fragment.app.Fragment
 
-import com.google.android.gms.internal.measurement.X1_2
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerDocumentsType
 import com.ub.onlinetours.ui.payment.PaymentViewModel
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
@@ -59,9 +58,8 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             3 -> {
-                // X1_2.g takes the activity and the literal "thisRef". A null result makes every
-                // activity key read as missing.
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                // Null intent extras make every activity key read as missing.
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 // Optional: null is returned as is.
                 val value = bundle?.get("DEEPLINK_TYPE")
                 if (value != null && value !is String) {
@@ -70,7 +68,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             4 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("MAP_DATA")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property MAP_DATA has different class type.")
@@ -127,7 +125,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             9 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 // Boolean flags default to false when absent. A stored String such as "true" still
                 // throws ClassCastException.
                 val value = bundle?.get("is_partial_payment") ?: false
@@ -137,7 +135,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             10 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("is_cashback_payment") ?: false
                 if (value !is Boolean) {
                     throw ClassCastException("Property is_cashback_payment has different class type.")
@@ -145,7 +143,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             11 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("is_miles_activated") ?: false
                 if (value !is Boolean) {
                     throw ClassCastException("Property is_miles_activated has different class type.")
@@ -153,7 +151,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             12 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 // Defaults to "" rather than null, so this selector always yields a String.
                 val value = bundle?.get("PAYMENT_SUM") ?: ""
                 if (value !is String) {
@@ -162,7 +160,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             13 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("payment_type") ?: ""
                 if (value !is String) {
                     throw ClassCastException("Property payment_type has different class type.")
@@ -170,7 +168,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             14 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("is_surcharge") ?: false
                 if (value !is Boolean) {
                     throw ClassCastException("Property is_surcharge has different class type.")
@@ -178,7 +176,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             15 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 // Falls back to "from_search" when nothing is passed.
                 val value = bundle?.get("HOTEL_ENTRY_POINT_TYPE") ?: "from_search"
                 if (value !is String) {
@@ -187,7 +185,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             16 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("ANALYTICS_MODEL")
                 // Optional: absent gives null, and any other type than GroupAnalyticsModel throws.
                 if (value != null && value !is GroupAnalyticsModel) {
@@ -196,7 +194,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             17 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("CANCELLATION_EVENT")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property CANCELLATION_EVENT has different class type.")
@@ -204,7 +202,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             18 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 // Required order_id read from the activity bundle, unlike selectors 0, 5 and 6,
                 // which read fragment arguments.
                 val value = bundle?.get("order_id")
@@ -217,7 +215,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             19 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("tour_id")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property tour_id has different class type.")
@@ -225,7 +223,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             20 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("public_id")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property public_id has different class type.")
@@ -233,7 +231,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             21 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("hotel_id")
                 // Must be stored as Int. A Long or String value such as 42L or "42" fails the
                 // check.
@@ -243,7 +241,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             22 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("hotel_name")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property hotel_name has different class type.")
@@ -251,7 +249,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             23 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("tour_price")
                 // Same Int-only rule as hotel_id.
                 if (value != null && value !is Int) {
@@ -260,7 +258,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             24 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("email")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property email has different class type.")
@@ -268,7 +266,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             25 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("phone")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property phone has different class type.")
@@ -276,7 +274,7 @@ class BundleArgumentProperty(@JvmField val selector: Int) : (Any?) -> Any? {
                 value
             }
             26 -> {
-                val bundle: BaseBundle? = X1_2.g(thisRef as Activity, "thisRef")
+                val bundle: BaseBundle? = (thisRef as Activity).intent.extras
                 val value = bundle?.get("username")
                 if (value != null && value !is String) {
                     throw ClassCastException("Property username has different class type.")
