@@ -6,9 +6,9 @@ import android.view.View
 import android.widget.EditText
 import app.format.text.PatternFormatter
 import app.listeners.SearchTextWatcher
-import ui.caret.BackwardCaretGravity
+import ui.caret.CaretEdge as BackwardCaretGravity
 import ui.caret.CaretString
-import ui.caret.ForwardCaretGravity
+import ui.caret.CaretWrap as ForwardCaretGravity
 import java.lang.ref.WeakReference
 
 /**

@@ -19,7 +19,8 @@ import app.prices.OrderDetailsData
 import app.tracking.OrderStatusStyle
 import app.utils.buildSignature
 import app.utils.currentLocale
-import com.bumptech.glide.d_2
+import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsHotel
+import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsRoom
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.CancelOrderResponse
 import com.ub.onlinetours.di.services.api.models.response.CancelOptionsResponse
@@ -72,7 +73,7 @@ class OrderDetailsRepositoryImpl(
         // With no hotel in the response, an empty hotel model is used, so the header item always
         // has one.
         val hotelModel: OrderDetailsHotelModel = response.hotel
-            ?.let { d_2.F(it) } ?: OrderDetailsHotelModel()
+            ?.let { toMapOrderDetailsHotel(it) } ?: OrderDetailsHotelModel()
 
         val id = response.id.orEmpty()
         val orderId: Int = response.orderId ?: 0
@@ -91,7 +92,7 @@ class OrderDetailsRepositoryImpl(
         }.orEmpty()
         val alerts = response.alerts?.toAlertModels() ?: emptyList()
         val topAlerts = response.topAlerts?.toAlertModels() ?: emptyList()
-        val room: OrderDetailsRoomModel = d_2.G(response)
+        val room: OrderDetailsRoomModel = toMapOrderDetailsRoom(response)
         val travellers: List<OrderDetailsTravellerModel> = response.travellers?.let { travellersList ->
             travellersList.map { travellers ->
                 OrderDetailsTravellerModel(
@@ -314,8 +315,8 @@ class OrderDetailsRepositoryImpl(
         val cancelOptionModel: CancelOptionModel =
             CancelOptionsMapper.buildCancelOptions(
                 response = cancelOptions,
-                hotel = response.hotel?.let { d_2.F(it) },
-                room = d_2.G(response)
+                hotel = response.hotel?.let { toMapOrderDetailsHotel(it) },
+                room = toMapOrderDetailsRoom(response)
             )
 
         val cancellationAvailable = response.cancellationAvailable == true

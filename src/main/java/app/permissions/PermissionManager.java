@@ -1,6 +1,6 @@
 package app.permissions;
 
-import C.f_2;
+import androidx.core.content.ContextCompat;
 
 import app.proxy.ProxyHandler;
 
@@ -130,7 +130,7 @@ public final class PermissionManager {
                     Iterator it = requested.iterator();
                     while (it.hasNext()) {
                         String perm = (String) it.next();
-                        if (f_2.a(activity, perm) == -1) {
+                        if (ContextCompat.checkSelfPermission(activity, perm) == -1) {
                             allGranted = false;
                             break;
                         }

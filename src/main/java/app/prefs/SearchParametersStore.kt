@@ -10,7 +10,6 @@ import app.tours.adapters.CollectionType
 
 import app.utils.addDays
 
-import com.bumptech.glide.d_2
 
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewViewModel
@@ -107,8 +106,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -129,8 +128,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
                 "PREF_HOTEL_COUNTRY_TRAVEL_NAME_03", 1601
             ),
             arrivalRegionType = prefs.getString("PREF_HOTEL_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_HOTEL_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_HOTEL_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_HOTEL_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_HOTEL_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_HOTEL_DURATION_FROM", 7),
             durationTo = prefs.getInt("PREF_HOTEL_DURATION_FROM", 7),
             tourists = buildHotelTourists(),
@@ -151,8 +150,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
                 "PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601
             ),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -170,8 +169,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -189,8 +188,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -206,8 +205,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -225,8 +224,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -248,8 +247,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
                 "PREF_HOTEL_COUNTRY_TRAVEL_NAME_03", 1601
             ),
             arrivalRegionType = prefs.getString("PREF_HOTEL_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_HOTEL_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_HOTEL_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_HOTEL_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_HOTEL_TIME_TO", 14),
             durationFrom = prefs.getInt(
                 "PREF_HOTEL_DURATION_FROM", 7
             ),
@@ -270,8 +269,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -288,8 +287,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -306,8 +305,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -324,8 +323,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             ),
             selectedArrivalIdForAnalytics = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601),
             arrivalRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country",
-            startFromTime = d_2.p(prefs, "PREF_TIME_FROM", 7),
-            startToTime = d_2.p(prefs, "PREF_TIME_TO", 14),
+            startFromTime = getTimeFromPref(prefs, "PREF_TIME_FROM", 7),
+            startToTime = getTimeFromPref(prefs, "PREF_TIME_TO", 14),
             durationFrom = prefs.getInt("PREF_DURATION_FROM", 5),
             durationTo = prefs.getInt("PREF_DURATION_TO", 7),
             tourists = buildTourTourists(),
@@ -539,15 +538,15 @@ class SearchParametersStore(val prefs: SharedPreferences) {
                         // Clears the entry for every index of the previous children count, so a
                         // shorter list leaves no stale ages behind.
                         for (i in 0 until oldCount) {
-                            remove(d_2.m(i))
+                            remove(getChildrenKeyByIndex(i))
                         }
                         // Removes and puts share one pending edit, and the last call for a key
                         // wins, so these puts override the removals above.
                         state.tourists.children.forEachIndexed { index, child ->
                             if (child.age == null) {
-                                remove(d_2.m(index))
+                                remove(getChildrenKeyByIndex(index))
                             } else {
-                                putInt(d_2.m(index), child.age ?: 0)
+                                putInt(getChildrenKeyByIndex(index), child.age ?: 0)
                             }
                         }
                     }
@@ -590,15 +589,15 @@ class SearchParametersStore(val prefs: SharedPreferences) {
                         // save.
                         val oldCount = prefs.getInt("PREF_HOTEL_CHILDREN_COUNT", 0)
                         for (i in 0 until oldCount) {
-                            remove(d_2.m(i))
+                            remove(getChildrenKeyByIndex(i))
                         }
                         // A child without an age has its entry removed, so buildHotelTourists
                         // restores it with a null age.
                         state.tourists.children.forEachIndexed { index, child ->
                             if (child.age == null) {
-                                remove(d_2.m(index))
+                                remove(getChildrenKeyByIndex(index))
                             } else {
-                                putInt(d_2.m(index), child.age ?: 0)
+                                putInt(getChildrenKeyByIndex(index), child.age ?: 0)
                             }
                         }
                     }
@@ -687,8 +686,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
         val children = prefs.getInt("PREF_CHILDREN_COUNT", 0)
         repeat(adults) { list.addAdult() }
         repeat(children) { idx ->
-            val age = if (prefs.contains(d_2.m(idx))) {
-                prefs.getInt(d_2.m(idx), 0)
+            val age = if (prefs.contains(getChildrenKeyByIndex(idx))) {
+                prefs.getInt(getChildrenKeyByIndex(idx), 0)
             } else null
             list.addChild(age)
         }
@@ -704,8 +703,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
         val children = prefs.getInt("PREF_HOTEL_CHILDREN_COUNT", 0)
         repeat(adults) { list.addAdult() }
         repeat(children) { idx ->
-            val age = if (prefs.contains(d_2.m(idx))) {
-                prefs.getInt(d_2.m(idx), -1)
+            val age = if (prefs.contains(getChildrenKeyByIndex(idx))) {
+                prefs.getInt(getChildrenKeyByIndex(idx), -1)
             } else null
             list.addChild(age)
         }

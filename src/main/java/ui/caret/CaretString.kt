@@ -6,5 +6,5 @@ package ui.caret
 data class CaretString(
     val string: String,
     val caretPosition: Int,
-    val caretGravity: com.bumptech.glide.d_2
+    val caretGravity: CaretGravity
 )

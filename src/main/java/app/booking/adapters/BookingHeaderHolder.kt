@@ -1,5 +1,6 @@
 package app.booking.adapters
 
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
 import android.view.View
@@ -78,7 +79,7 @@ class BookingHeaderHolder(
         binding.headerIcon.also {
             it.setImageDrawable(DrawableResources.getDrawable(itemView.context, 2131231128))
             it.imageTintList =
-                C.f_2.c(itemView.context, 2131099760)
+                ContextCompat.getColorStateList(itemView.context, 2131099760)
         }
 
         // ClickHandler is shared by the header, promo image and promo card. The second argument (0

@@ -1,6 +1,6 @@
 package app.orderdetail.documents
 
-import C.f_2
+import androidx.core.content.ContextCompat
 import app.compat.ColorResolver
 import app.ui.binding2.RangeFilterBinding
 import android.graphics.PorterDuff
@@ -35,7 +35,7 @@ class DocumentItemViewHolder private constructor(
         binding.subtitle.setTextColor(beforeTint)
         binding.iconDownloadOrRedirect.run {
             setImageResource(iconStatus)
-            setImageTintList(f_2.c(context, colorIconStatus))
+            setImageTintList(ContextCompat.getColorStateList(context, colorIconStatus))
             // SRC_ATOP tints only the drawn pixels of the icon and keeps transparent areas clear.
             imageTintMode = PorterDuff.Mode.SRC_ATOP
             isVisible = true

@@ -1,9 +1,9 @@
 package app.ui.banner
 
+import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
 import app.alerts2.OfferLink
 import android.content.Intent
 import android.net.Uri
-import android.support.v4.media.session.b_2
 import com.bumptech.glide.c_2
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
@@ -88,7 +88,7 @@ class ClickHandlerAdapter : (Any?) -> Unit {
                 // failing.
                 val hotelOverviewViewModel = obj as HotelOverviewViewModel?
                 val flightDetailsBottomSheet = this.mTarget as FlightDetailsBottomSheet
-                b_2.C(flightDetailsBottomSheet, hotelOverviewViewModel?.hotelId, "from_search")
+                flightDetailsBottomSheet.showHotelOverviewBottomSheet(hotelOverviewViewModel?.hotelId, "from_search")
             }
             2 -> {
                 val details = obj as RoomDetails?

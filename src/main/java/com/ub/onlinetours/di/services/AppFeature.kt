@@ -8,7 +8,8 @@ import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 import com.ub.onlinetours.ui.tourslist.TourListCard
 import com.ub.onlinetours.utils.addDays
 import com.ub.onlinetours.utils.common.SearchUtils
-import dagger.internal.Preconditions
+import app.prefs.getChildrenKeyByIndex
+import app.prefs.getTimeFromPref
 import java.util.Calendar
 import java.util.Date
 import kotlinx.serialization.decodeFromString
@@ -104,7 +105,7 @@ class AppFeature(
         }
 
         for (i in 0 until childrenCount) {
-            val key = Preconditions.getChildrenKeyByIndex(i)
+            val key = getChildrenKeyByIndex(i)
             var childAge: Int? = null
             // An index without a stored key gives a child with a null age. The -1 default is not
             // reached, since contains was checked first.
@@ -132,7 +133,7 @@ class AppFeature(
         }
 
         for (i in 0 until childrenCount) {
-            val key = Preconditions.getChildrenKeyByIndex(i)
+            val key = getChildrenKeyByIndex(i)
             var childAge: Int? = null
             if (prefs.contains(key)) {
                 childAge = prefs.getInt(key, 0)
@@ -232,7 +233,7 @@ class AppFeature(
                     // in the editor. This clears every key the old list used, so a shrunk list
                     // leaves no stale ages.
                     for (i in 0 until prefs.getInt("PREF_CHILDREN_COUNT", 0)) {
-                        editor.remove(Preconditions.getChildrenKeyByIndex(i))
+                        editor.remove(getChildrenKeyByIndex(i))
                     }
 
                     val childList: TouristList = newState.tourists
@@ -241,9 +242,9 @@ class AppFeature(
                     // reads back as a null age.
                     for (i in childList.children.indices) {
                         if (childList.children[i].age == null) {
-                            editor.remove(Preconditions.getChildrenKeyByIndex(i))
+                            editor.remove(getChildrenKeyByIndex(i))
                         } else {
-                            editor.putInt(Preconditions.getChildrenKeyByIndex(i), childList.children[i].age ?: 0)
+                            editor.putInt(getChildrenKeyByIndex(i), childList.children[i].age ?: 0)
                         }
                     }
 
@@ -308,15 +309,15 @@ class AppFeature(
                     // Reads the hotel count that was committed before this edit, for the same
                     // reason as the tour branch.
                     for (i in 0 until prefs.getInt("PREF_HOTEL_CHILDREN_COUNT", 0)) {
-                        editor.remove(Preconditions.getChildrenKeyByIndex(i))
+                        editor.remove(getChildrenKeyByIndex(i))
                     }
 
                     val childList: TouristList = newState.tourists
                     for (i in childList.children.indices) {
                         if (childList.children[i].age == null) {
-                            editor.remove(Preconditions.getChildrenKeyByIndex(i))
+                            editor.remove(getChildrenKeyByIndex(i))
                         } else {
-                            editor.putInt(Preconditions.getChildrenKeyByIndex(i), childList.children[i].age ?: 0)
+                            editor.putInt(getChildrenKeyByIndex(i), childList.children[i].age ?: 0)
                         }
                     }
 
@@ -408,8 +409,8 @@ class AppFeature(
 
         val regionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country"
 
-        val tourstartfrom = Preconditions.getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
-        val tourstartto = Preconditions.getTimeFromPref(prefs, "PREF_TIME_TO", 14)
+        val tourstartfrom = getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
+        val tourstartto = getTimeFromPref(prefs, "PREF_TIME_TO", 14)
 
         val tourDurationFrom = prefs.getInt("PREF_DURATION_FROM", 5)
         val tourDurationTo = prefs.getInt("PREF_DURATION_TO", 7)
@@ -440,8 +441,8 @@ class AppFeature(
         val hcid = prefs.getInt("PREF_HOTEL_COUNTRY_TRAVEL_NAME_03", 1601)
         val hotelRegionType = prefs.getString("PREF_HOTEL_REGION_TYPE_04", null) ?: "Country"
 
-        val hotelstartfrom = Preconditions.getTimeFromPref(prefs, "PREF_HOTEL_TIME_FROM", 7)
-        val hotelstartto = Preconditions.getTimeFromPref(prefs, "PREF_HOTEL_TIME_TO", 14)
+        val hotelstartfrom = getTimeFromPref(prefs, "PREF_HOTEL_TIME_FROM", 7)
+        val hotelstartto = getTimeFromPref(prefs, "PREF_HOTEL_TIME_TO", 14)
 
         val hotelDurationFrom = prefs.getInt("PREF_HOTEL_DURATION_FROM", 7)
         val hotelDurationTo = prefs.getInt("PREF_HOTEL_DURATION_FROM", 7)
@@ -472,8 +473,8 @@ class AppFeature(
         val ccid = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601)
         val collectionRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country"
 
-        val collectionStartFrom = Preconditions.getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
-        val collectionStartTo = Preconditions.getTimeFromPref(prefs, "PREF_TIME_TO", 14)
+        val collectionStartFrom = getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
+        val collectionStartTo = getTimeFromPref(prefs, "PREF_TIME_TO", 14)
 
         val collectionDurationFrom = prefs.getInt("PREF_DURATION_FROM", 5)
         val collectionDurationTo = prefs.getInt("PREF_DURATION_TO", 7)
@@ -502,8 +503,8 @@ class AppFeature(
         val scid = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601)
         val subscribeRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country"
 
-        val subscribeStartFrom = Preconditions.getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
-        val subscribeStartTo = Preconditions.getTimeFromPref(prefs, "PREF_TIME_TO", 14)
+        val subscribeStartFrom = getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
+        val subscribeStartTo = getTimeFromPref(prefs, "PREF_TIME_TO", 14)
 
         val subscribeDurationFrom = prefs.getInt("PREF_DURATION_FROM", 5)
         val subscribeDurationTo = prefs.getInt("PREF_DURATION_TO", 7)
@@ -533,8 +534,8 @@ class AppFeature(
 
         val tregionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country"
 
-        val ttourstartfrom = Preconditions.getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
-        val ttourstartto = Preconditions.getTimeFromPref(prefs, "PREF_TIME_TO", 14)
+        val ttourstartfrom = getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
+        val ttourstartto = getTimeFromPref(prefs, "PREF_TIME_TO", 14)
 
         val ttourDurationFrom = prefs.getInt("PREF_DURATION_FROM", 5)
         val ttourDurationTo = prefs.getInt("PREF_DURATION_TO", 7)
@@ -563,8 +564,8 @@ class AppFeature(
         val thcid = prefs.getInt("PREF_HOTEL_COUNTRY_TRAVEL_NAME_03", 1601)
         val thotelRegionType = prefs.getString("PREF_HOTEL_REGION_TYPE_04", null) ?: "Country"
 
-        val thotelstartfrom = Preconditions.getTimeFromPref(prefs, "PREF_HOTEL_TIME_FROM", 7)
-        val thotelstartto = Preconditions.getTimeFromPref(prefs, "PREF_HOTEL_TIME_TO", 14)
+        val thotelstartfrom = getTimeFromPref(prefs, "PREF_HOTEL_TIME_FROM", 7)
+        val thotelstartto = getTimeFromPref(prefs, "PREF_HOTEL_TIME_TO", 14)
 
         val thotelDurationFrom = prefs.getInt("PREF_HOTEL_DURATION_FROM", 7)
         val thotelDurationTo = prefs.getInt("PREF_HOTEL_DURATION_FROM", 7)
@@ -592,8 +593,8 @@ class AppFeature(
         val clccid = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601)
         val clcollectionRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country"
 
-        val clcollectionStartFrom = Preconditions.getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
-        val clcollectionStartTo = Preconditions.getTimeFromPref(prefs, "PREF_TIME_TO", 14)
+        val clcollectionStartFrom = getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
+        val clcollectionStartTo = getTimeFromPref(prefs, "PREF_TIME_TO", 14)
 
         val clcollectionDurationFrom = prefs.getInt("PREF_DURATION_FROM", 5)
         val clcollectionDurationTo = prefs.getInt("PREF_DURATION_TO", 7)
@@ -621,8 +622,8 @@ class AppFeature(
         val slscid = prefs.getInt("PREF_TOUR_COUNTRY_TRAVEL_NAME_03", 1601)
         val slsubscribeRegionType = prefs.getString("PREF_REGION_TYPE_04", null) ?: "Country"
 
-        val slsubscribeStartFrom = Preconditions.getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
-        val slsubscribeStartTo = Preconditions.getTimeFromPref(prefs, "PREF_TIME_TO", 14)
+        val slsubscribeStartFrom = getTimeFromPref(prefs, "PREF_TIME_FROM", 7)
+        val slsubscribeStartTo = getTimeFromPref(prefs, "PREF_TIME_TO", 14)
 
         val slsubscribeDurationFrom = prefs.getInt("PREF_DURATION_FROM", 5)
         val slsubscribeDurationTo = prefs.getInt("PREF_DURATION_TO", 7)

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.booking
 
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.booking.adapter.BookingAdapter
 import alertdialog.AppAlertDialog
@@ -156,8 +158,8 @@ class TouristsDetailsFragment :
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        checkboxOnDrawable = C.a_2.b(context, R.drawable.chb_accept_on)
-        checkboxOffDrawable = C.a_2.b(context, R.drawable.chb_accept_off)
+        checkboxOnDrawable = AppCompatResources.getDrawable(context, R.drawable.chb_accept_on)
+        checkboxOffDrawable = AppCompatResources.getDrawable(context, R.drawable.chb_accept_off)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -853,7 +855,7 @@ class TouristsDetailsFragment :
     ): SpannableString {
         val spannableString = SpannableString(termsText)
         val documentColor: Int =
-            C.b_2.a(
+            ContextCompat.getColor(
                 requireContext(),
                 R.color.main_red,
             )

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hotelmap
 
 import android.view.View
-import androidx.room.util.CursorUtil
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.signin.showSearchBottomDialog
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
@@ -54,11 +54,11 @@ internal class HotelMapClickListener(
 
             1 -> {
                 // With a null map, zoom clicks do nothing.
-                fragment.map?.animateCamera(CursorUtil.zoomIn())
+                fragment.map?.animateCamera(CameraUpdateFactory.zoomIn())
             }
 
             else -> {
-                fragment.map?.animateCamera(CursorUtil.zoomOut())
+                fragment.map?.animateCamera(CameraUpdateFactory.zoomOut())
             }
         }
     }

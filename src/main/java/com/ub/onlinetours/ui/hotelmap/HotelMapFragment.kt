@@ -1,5 +1,8 @@
 package com.ub.onlinetours.ui.hotelmap
 
+import com.ub.onlinetours.utils.common.showAuthDialog
+import com.ub.onlinetours.utils.common.authResultKey
+import androidx.core.content.ContextCompat
 import Jb.r0_2
 import N.D0_2
 import N.L_2
@@ -94,16 +97,16 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   private var model: HotelMapViewModel? = null
 
   private val colorSurfaceBrand by lazy {
-    C.b_2.a(requireContext(), R.color.surface_brand)
+    ContextCompat.getColor(requireContext(), R.color.surface_brand)
   }
   val colorBackground by lazy {
-    C.b_2.a(requireContext(), R.color.background_elevating)
+    ContextCompat.getColor(requireContext(), R.color.background_elevating)
   }
   private val colorBackgroundViewed by lazy {
-    C.b_2.a(requireContext(), R.color.background_blocking)
+    ContextCompat.getColor(requireContext(), R.color.background_blocking)
   }
   private val colorTextWhite by lazy {
-    C.b_2.a(requireContext(), R.color.text_white)
+    ContextCompat.getColor(requireContext(), R.color.text_white)
   }
   private val drawableFavoriteOnActive by lazy {
     D.i.a(resources, R.drawable.ic_onboarding_heart_on_active, requireContext().theme)
@@ -249,7 +252,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   private fun setOnAuthChangeListener() {
     // Uses the same request key and bundle keys that toggleHotelToFavorite passes to the login
     // flow, so a favorite attempted while logged out is replayed after login.
-    com.bumptech.glide.c_2.c0(this, com.bumptech.glide.d_2.j(this)) { _, result ->
+    com.bumptech.glide.c_2.c0(this, authResultKey()) { _, result ->
       presenter.saveHotelParams(
         hotelId = result.getInt("favorite_hotel_id"),
         hotelName = result.getString("favorite_hotel_name").orEmpty(),
@@ -586,13 +589,13 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       if (hotel.isFavorite) presenter.removeFromFavorite() else presenter.addToFavorite()
     } else {
       val activity = requireActivity()
-      val requestKey = com.bumptech.glide.d_2.j(this)
+      val requestKey = authResultKey()
       val params = Bundle().apply {
         putInt("favorite_hotel_id", hotel.id)
         putString("favorite_hotel_name", hotel.title)
         putInt("favorite_hotel_position", hotelPosition)
       }
-      com.bumptech.glide.d_2.D(activity, false, requestKey, params, 1)
+      activity.showAuthDialog(resultKey = requestKey, resultData = params)
     }
   }
 
@@ -777,16 +780,16 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
     if (data.appliedFiltersCount == 0) {
       binding.filtersButton.setCardBackgroundColor(
-        C.b_2.a(requireContext(), R.color.border_severe_default_darkened)
+        ContextCompat.getColor(requireContext(), R.color.border_severe_default_darkened)
       )
-      binding.filtersIcon.imageTintList = C.f_2.c(requireContext(), R.color.icon_white)
-      binding.filtersText.setTextColor(C.f_2.c(requireContext(), R.color.icon_white))
+      binding.filtersIcon.imageTintList = ContextCompat.getColorStateList(requireContext(), R.color.icon_white)
+      binding.filtersText.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.icon_white))
     } else {
       binding.filtersButton.setCardBackgroundColor(
-        C.b_2.a(requireContext(), R.color.surface_brand)
+        ContextCompat.getColor(requireContext(), R.color.surface_brand)
       )
-      binding.filtersText.setTextColor(C.f_2.c(requireContext(), R.color.text_white))
-      binding.filtersIcon.imageTintList = C.f_2.c(requireContext(), R.color.border_severe_default_darkened)
+      binding.filtersText.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.text_white))
+      binding.filtersIcon.imageTintList = ContextCompat.getColorStateList(requireContext(), R.color.border_severe_default_darkened)
     }
 
     // Invisible rather than gone, so the counter keeps its layout space.

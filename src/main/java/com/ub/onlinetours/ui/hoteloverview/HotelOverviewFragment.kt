@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.hoteloverview
 
+import com.ub.onlinetours.utils.common.showAuthDialog
+import com.ub.onlinetours.utils.common.authResultKey
 import app.ui.overview.AlertAdapter
 import app.ui.overview.ContentAdapter
 import app.ui.overview.RichContentSource
@@ -214,10 +216,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                     presenter.addToFavorite()
                 }
             } else {
-                // The favorite state is not changed here. The result key d_2.j(this) is also
+                // The favorite state is not changed here. The result key authResultKey() is also
                 // listened to in setOnSuccessAuthCompleteListener, which calls
                 // addToFavorite(true).
-                com.bumptech.glide.d_2.D(requireActivity(), false, com.bumptech.glide.d_2.j(this), null, 5)
+                requireActivity().showAuthDialog(resultKey = authResultKey())
             }
         }
 
@@ -278,7 +280,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     }
 
     private fun setOnSuccessAuthCompleteListener() {
-        com.bumptech.glide.c_2.c0(this, com.bumptech.glide.d_2.j(this)) { _, _ ->
+        com.bumptech.glide.c_2.c0(this, authResultKey()) { _, _ ->
             presenter.addToFavorite(true)
         }
 
@@ -917,7 +919,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 starsCount
             )
         } else {
-            com.bumptech.glide.d_2.D(requireActivity(), false, null, null, 7)
+            requireActivity().showAuthDialog()
         }
     }
 

@@ -5,7 +5,7 @@ import android.text.Html
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import C.a_2
+import androidx.appcompat.content.res.AppCompatResources
 import bookingadapter.BookingHandler
 import app.booking.adapters.BookingHeaderHolder
 import app.booking.adapters.SavedTouristViewHolder
@@ -200,7 +200,7 @@ class HotelSearchClickListener(
                     val button = holder.viewAllButton
                     button.text = expandText
                     val drawable =
-                        a_2.b(button.context, expandDrawableId)
+                        AppCompatResources.getDrawable(button.context, expandDrawableId)
                     // With no drawable the image is hidden, so the previous icon is never left
                     // showing.
                     if (drawable == null) {

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch
 
+import com.ub.onlinetours.utils.common.showAuthDialog
+import com.ub.onlinetours.utils.common.authResultKey
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -472,7 +474,7 @@ class HotelSearchFragment :
     private fun setOnSuccessAuthCompleteListener() {
         // The same request key is used when starting the auth flow in toggleHotelToFavorite, so
         // that flow's result arrives here.
-        com.bumptech.glide.c_2.c0(this, com.bumptech.glide.d_2.j(this)) { _, bundle ->
+        com.bumptech.glide.c_2.c0(this, authResultKey()) { _, bundle ->
             val hotelId = bundle.getInt("favorite_hotel_id")
             val hotelName = bundle.getString("favorite_hotel_name") ?: ""
             presenter.saveHotelParams(hotelId, hotelName)
@@ -624,11 +626,11 @@ class HotelSearchFragment :
             // Unauthorized users start the auth flow. The hotel id and name travel in the bundle
             // and return to setOnSuccessAuthCompleteListener.
             val activity = requireActivity()
-            val requestKey = com.bumptech.glide.d_2.j(this)
+            val requestKey = authResultKey()
             val bundle = Bundle()
             bundle.putInt("favorite_hotel_id", hotel.id)
             bundle.putString("favorite_hotel_name", hotel.title)
-            com.bumptech.glide.d_2.D(activity, false, requestKey, bundle, 1)
+            activity.showAuthDialog(resultKey = requestKey, resultData = bundle)
         }
     }
 

@@ -4,7 +4,7 @@ import android.text.method.PasswordTransformationMethod
 import android.view.View
 
 import androidx.fragment.app.FragmentAnim
-import androidx.work.WorkContinuation
+import com.ub.onlinetours.utils.common.showAuthDialog
 
 import com.google.android.material.datepicker.MaterialDatePicker
 import com.google.android.material.textfield.ClearTextEndIconDelegate
@@ -158,7 +158,7 @@ class OrdersFragmentClickListener(
                     // Marks that this auth prompt came from the favorite button. The favorite
                     // itself is left unchanged here.
                     fragment.isAuthInvokeFromFavorite = true
-                    WorkContinuation.showAuthDialog(fragment.requireActivity(), false)
+                    fragment.requireActivity().showAuthDialog(false)
                 }
             }
             12 -> (target as RichContentBottomDialog).dismiss()
@@ -166,7 +166,7 @@ class OrdersFragmentClickListener(
             14 -> (target as TalnoTroHistoryBottomSheet).dismiss()
             15 -> Utils.openMarket((target as ForceUpdateFragment).requireContext())
             16 -> (target as FaqsWebViewFragment).parentFragmentManager.popBackStack()
-            17 -> WorkContinuation.showAuthDialog((target as ProfileAuthFragment).requireActivity(), false)
+            17 -> (target as ProfileAuthFragment).requireActivity().showAuthDialog(false)
             18 -> (target as BottomSheetBannersInfoDialog).dismiss()
             19 -> (target as DocumentsBottomSheet).dismiss()
             20 -> (target as ServicesBottomSheet).dismiss()

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.reviews
 
+import com.ub.onlinetours.utils.common.showAuthDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.reviews.adapter.ReviewDataItem
 import app.reviews.adapter.ReviewListItem
@@ -241,7 +242,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
             // ON_SUCCESS_AUTH_COMPLETE result opens the add-review screen.
             if (tel.isNullOrEmpty()) {
                 presenter.sendEventProfileNotAuthScreenFromHotelReviews()
-                com.bumptech.glide.d_2.D(requireActivity())
+                requireActivity().showAuthDialog()
             } else {
                 openAddReview(
                     hotelId = getHotelId(),

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup
 
+import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.features.adapters.FeatureAdapter
 import app.features.adapters.FilterAdapter
@@ -120,7 +121,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     }
 
     binding.hotelInfoBlock.setOnClickListener {
-      android.support.v4.media.session.b_2.C(this, hotelId, hotelEntryPointType)
+      showHotelOverviewBottomSheet(hotelId, hotelEntryPointType)
     }
 
     val visaInfo = tourSummary.visaInfo

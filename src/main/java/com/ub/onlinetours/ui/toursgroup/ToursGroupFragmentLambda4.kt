@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.toursgroup
 
+import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
 import android.view.View
-import dagger.internal.Preconditions
 
 /**
  * Id 0 goes back, 1 opens the hotel overview, and any other id smooth-scrolls the list to the top.
@@ -10,7 +10,7 @@ internal class ToursGroupFragmentLambda4(private val fragment: ToursGroupFragmen
   override fun onClick(view: View?) {
     when (id) {
       0 -> fragment.parentFragmentManager.popBackStack()
-      1 -> Preconditions.showHotelOverviewBottomSheet(fragment, fragment.hotelId, fragment.hotelEntryPointType)
+      1 -> fragment.showHotelOverviewBottomSheet(fragment.hotelId, fragment.hotelEntryPointType)
       else -> fragment.binding.rvGroupTours.smoothScrollToPosition(0)
     }
   }

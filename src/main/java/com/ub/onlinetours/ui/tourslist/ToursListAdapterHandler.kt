@@ -7,7 +7,7 @@ import android.view.View
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.work.WorkContinuation
+import com.ub.onlinetours.utils.common.showAuthDialog
 import coil.util.sendEvent
 import com.bumptech.glide.RegistryFactory
 import com.ub.onlinetours.R
@@ -164,7 +164,7 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                 } else {
                     currentFragment.presenter.metricaEventCommon.analyticsManager
                         .sendEvent("VISIT_PROFILE_NOT_AUTH_FROM_PASS_LIST")
-                    WorkContinuation.showAuthDialog(currentFragment.requireActivity(), false)
+                    currentFragment.requireActivity().showAuthDialog(false)
                 }
             }
 

@@ -1,7 +1,6 @@
 package com.ub.onlinetours.ui.tourslist
 
 import app.cancellation.CancelOptionsMapper
-import com.bumptech.glide.d_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
@@ -63,7 +62,7 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
 
             val graphList = state.graphList
             val filteredGraphList = graphList.filter {
-                it.cost != null && d_2.o(
+                it.cost != null && isInSearchPeriod(
                     it.date,
                     searchParameters.startFromTime,
                     searchParameters.startToTime,
@@ -77,7 +76,7 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
             // Unlike filteredGraphList, entries without a cost count here, so the first or last
             // in-period entry can be one with no price.
             val filteredIndexes = graphList.indices.filter { index ->
-                d_2.o(
+                isInSearchPeriod(
                     graphList[index].date,
                     searchParameters.startFromTime,
                     searchParameters.startToTime,
@@ -89,7 +88,7 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
             val firstVisibleIndex = filteredIndexes.firstOrNull()
             val lastVisibleIndex = filteredIndexes.lastOrNull()
             val graphViewItems = graphList.mapIndexed { index, item ->
-                val exactInPeriod = d_2.o(
+                val exactInPeriod = isInSearchPeriod(
                     item.date,
                     searchParameters.startFromTime,
                     searchParameters.startToTime,

@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import com.bumptech.glide.d_2
+import androidx.appcompat.content.res.AppCompatResources
 import app.dispatch.AttrIds
 
 open class RepeatDrawableView(
@@ -31,7 +31,7 @@ open class RepeatDrawableView(
         val drawableRes = typedArray.getResourceId(0, -1)
         // Bounds are fixed at the intrinsic size, so draw() paints at the canvas origin and onDraw
         // only has to translate the canvas between copies.
-        this.repeatDrawable = d_2.n(context, drawableRes)?.apply {
+        this.repeatDrawable = AppCompatResources.getDrawable(context, drawableRes)?.apply {
             val intrinsic_width = intrinsicWidth
             val intrinsic_height = intrinsicHeight
             setBounds(0, 0, intrinsic_width, intrinsic_height)

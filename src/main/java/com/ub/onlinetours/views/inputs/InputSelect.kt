@@ -1,7 +1,7 @@
 package com.ub.onlinetours.views.inputs
 
-import C.a_2
-import C.b_2
+import androidx.appcompat.content.res.AppCompatResources
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -107,11 +107,11 @@ class InputSelect : LinearLayout {
             this.field?.startIconDrawable = leftIcon
             if (selectedIcon) {
                 this.field?.startIconTintList =
-                    ColorStateList.valueOf(b_2.a(context, R.color.blue))
+                    ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue))
                 this.field?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
             } else {
                 this.field?.startIconTintList =
-                    ColorStateList.valueOf(b_2.a(context, R.color.gray_medium))
+                    ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium))
                 this.field?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
             }
             this.field?.isStartIconVisible = true
@@ -158,9 +158,9 @@ class InputSelect : LinearLayout {
         // The error icon uses the same expand arrow, so the arrow stays visible while an error is
         // shown.
         this.field?.isEndIconVisible = true
-        this.field?.endIconDrawable = a_2.b(context, R.drawable.ic_expand_more_24)
-        this.field?.endIconTintList = ColorStateList.valueOf(b_2.a(context, R.color.gray_dark))
-        this.field?.errorIconDrawable = a_2.b(context, R.drawable.ic_expand_more_24)
+        this.field?.endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
+        this.field?.endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_dark))
+        this.field?.errorIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
     }
 
     /**
@@ -222,9 +222,9 @@ class InputSelect : LinearLayout {
         }
         this.field?.error = null
         this.field?.isEndIconVisible = true
-        this.field?.endIconDrawable = a_2.b(context, R.drawable.ic_expand_more_24)
-        this.field?.endIconTintList = ColorStateList.valueOf(b_2.a(context, R.color.gray_dark))
-        this.field?.errorIconDrawable = a_2.b(context, R.drawable.ic_expand_more_24)
+        this.field?.endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
+        this.field?.endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_dark))
+        this.field?.errorIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
 
         if (descriptionText.isNullOrEmpty() == true) {
             this.field?.helperText = null
@@ -234,7 +234,7 @@ class InputSelect : LinearLayout {
             this.field?.isHelperTextEnabled = true
             this.field?.setHelperTextColor(
                 ColorStateList.valueOf(
-                    b_2.a(
+                    ContextCompat.getColor(
                         context,
                         R.color.blue_gray_dark
                     )
@@ -334,10 +334,10 @@ class InputSelect : LinearLayout {
             this.field?.isHelperTextEnabled = false
             this.field?.isErrorEnabled = true
             this.field?.isEndIconVisible = true
-            this.field?.endIconDrawable = a_2.b(context, R.drawable.ic_expand_more_24)
-            this.field?.errorIconDrawable = a_2.b(context, R.drawable.ic_expand_more_24)
+            this.field?.endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
+            this.field?.errorIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
             this.field?.endIconTintList = ColorStateList.valueOf(
-                b_2.a(context, R.color.gray_dark)
+                ContextCompat.getColor(context, R.color.gray_dark)
             )
             this.field?.error = message
             this.updateBackground()

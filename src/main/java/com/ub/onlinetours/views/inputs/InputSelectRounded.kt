@@ -1,6 +1,6 @@
 package com.ub.onlinetours.views.inputs
 
-import C.b_2
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.PorterDuff
@@ -87,10 +87,10 @@ class InputSelectRounded : InputFieldView {
         if (leftIcon != null) {
             textField?.startIconDrawable = leftIcon
             if (selectedIcon) {
-                textField?.startIconTintList = ColorStateList.valueOf(b_2.a(context, R.color.blue))
+                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue))
                 textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
             } else {
-                textField?.startIconTintList = ColorStateList.valueOf(b_2.a(context, R.color.gray_medium))
+                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium))
                 textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
             }
             textField?.isStartIconVisible = true
@@ -100,10 +100,10 @@ class InputSelectRounded : InputFieldView {
         if (rightIcon != null) {
             textField?.endIconDrawable = rightIcon
             if (selectedIcon) {
-                textField?.startIconTintList = ColorStateList.valueOf(b_2.a(context, R.color.blue))
+                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue))
                 textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
             } else {
-                textField?.startIconTintList = ColorStateList.valueOf(b_2.a(context, R.color.gray_medium))
+                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium))
                 textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
             }
             textField?.isEndIconVisible = true

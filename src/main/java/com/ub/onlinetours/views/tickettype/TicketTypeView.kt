@@ -11,7 +11,7 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-import com.bumptech.glide.d_2
+import androidx.appcompat.content.res.AppCompatResources
 import com.ub.onlinetours.R
 
 import app.compat.ColorResolver
@@ -48,7 +48,7 @@ public open class TicketTypeView public constructor(
      * pill, and a disabled-coloured copy sits beneath it.
      */
     private val leftStartIcon: Drawable? =
-        d_2.n(context, /* id = */
+        AppCompatResources.getDrawable(context, /* id = */
             R.drawable.ic_circle,
         )?.mutate()?.apply {
             colorFilter = PorterDuffColorFilter(
@@ -60,7 +60,7 @@ public open class TicketTypeView public constructor(
         }
 
     private val leftEndIcon: Drawable? =
-        d_2.n(context, /* id = */
+        AppCompatResources.getDrawable(context, /* id = */
             R.drawable.ic_flight_takeoff,
         )?.apply {
             colorFilter = PorterDuffColorFilter(
@@ -75,7 +75,7 @@ public open class TicketTypeView public constructor(
      * mutate() keeps this tint from reaching other drawables loaded from the same resource.
      */
     private val rightStartIcon: Drawable? =
-        d_2.n(context, /* id = */
+        AppCompatResources.getDrawable(context, /* id = */
             R.drawable.ic_circle,
         )?.mutate()?.apply {
             colorFilter = PorterDuffColorFilter(
@@ -87,7 +87,7 @@ public open class TicketTypeView public constructor(
         }
 
     private val rightEndIcon: Drawable? =
-        d_2.n(context, /* id = */
+        AppCompatResources.getDrawable(context, /* id = */
             R.drawable.ic_flight_takeoff,
         )?.mutate()?.apply {
             colorFilter = PorterDuffColorFilter(

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader.InputStreamFactory
 import com.google.android.material.tabs.TabLayout
 import com.ub.onlinetours.R

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.favorites.group
 
+import com.ub.onlinetours.utils.common.showAuthDialog
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -290,7 +291,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
 
     fun setupOnNotAuthClick() {
         presenter.sendEventProfileNotAuthScreenFromFavorites()
-        com.bumptech.glide.d_2.D(requireActivity())
+        requireActivity().showAuthDialog()
     }
 
     fun closeSubscribeNotification() {

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.CursorUtil
+import com.ub.onlinetours.utils.DpUtils as CursorUtil
 import coil.load
 import com.google.android.gms.signin.zaa
 import com.google.android.gms.tasks.zzad

@@ -16,7 +16,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader.InputStreamFactory
 import com.skydoves.balloon.Balloon
 import com.ub.onlinetours.R

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemPreviewInfoBinding
 import com.ub.onlinetours.databinding.ViewBannerMilesBinding

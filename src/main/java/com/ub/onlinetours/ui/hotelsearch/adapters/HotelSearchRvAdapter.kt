@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import androidx.work.WorkContinuation
+import com.ub.onlinetours.utils.common.showAuthDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.signin.zaa
 import com.ub.onlinetours.R
@@ -441,7 +441,7 @@ class HotelSearchRvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     presenter.removeFromFavorite()
                                 } else presenter.addToFavorite(false)
                             } else
-                                WorkContinuation.showAuthDialog(fragment.requireActivity(), false)
+                                fragment.requireActivity().showAuthDialog(false)
                         }
 
                         R.id.ll_region -> {

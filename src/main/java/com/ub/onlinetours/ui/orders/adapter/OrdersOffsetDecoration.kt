@@ -5,7 +5,7 @@ import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelgallery.adapter.GalleryCategoriesAdapter
 import com.ub.onlinetours.ui.hoteloverview.adapters.AlertsAdapter

@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvTouristsDataPaySettingsBinding
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse

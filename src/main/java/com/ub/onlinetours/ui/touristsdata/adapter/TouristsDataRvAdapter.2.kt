@@ -37,7 +37,7 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import coil.util._Requests
 
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton

@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.touristsdata.adapter.TouristsDataRvAdapter
 

@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.CursorUtil
+import com.ub.onlinetours.utils.DpUtils as CursorUtil
 
 import com.ub.onlinetours.databinding.ItemSummaryFeatureBinding
 

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.toursgroup.adapters
 
 import android.view.View
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import org.jsoup.helper.Validate
 

@@ -9,7 +9,7 @@ import coil.Coil
 import coil.clear
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
-import com.airbnb.lottie.L
+import com.ub.onlinetours.utils.DpUtils as L
 import com.google.common.base.Suppliers
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockFlightBinding

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.booking.dialogs.searchselector
 
+import androidx.appcompat.content.res.AppCompatResources
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -26,7 +27,7 @@ class VariantViewHolder(val adapter: VariantAdapter, view: View) :
      */
     val nameView = view as TextView
 
-    val checkIcon = com.bumptech.glide.d_2.n(nameView.context, R.drawable.ic_check)
+    val checkIcon = AppCompatResources.getDrawable(nameView.context, R.drawable.ic_check)
 
     init {
         nameView.setOnClickListener(this)

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.CursorUtil
+import com.ub.onlinetours.utils.DpUtils as CursorUtil
 
 import coil.load
 

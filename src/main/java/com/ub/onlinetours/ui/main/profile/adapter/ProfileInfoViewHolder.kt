@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.CursorUtil
+import com.ub.onlinetours.utils.DpUtils as CursorUtil
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails
 
+import com.ub.onlinetours.utils.common.showAuthDialog
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
@@ -13,7 +14,6 @@ import talnotro.details.TalnoTroDetailsAdapter
 import talnotro.details.TalnoTroDetailsItem
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.c_2
-import com.bumptech.glide.d_2
 import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
@@ -115,7 +115,7 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
     }
 
     private fun setupButton() {
-        binding.btnMiles.setOnClickListener { d_2.D(requireActivity()) }
+        binding.btnMiles.setOnClickListener { requireActivity().showAuthDialog() }
         binding.btnClose.setOnClickListener { dismiss() }
     }
     override fun onShowProgressDialog() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.searchparams.models.DepartureViewModel
 import com.ub.onlinetours.utils.base.BaseListAdapter
-import dagger.internal.Preconditions
+import androidx.appcompat.content.res.AppCompatResources
 
 class DepartureRVAdapter : BaseListAdapter() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -21,7 +21,7 @@ class DepartureRVAdapter : BaseListAdapter() {
         vh.text.text = item.name
         // Passing null when the item is not selected clears a check mark left by a previously
         // bound item.
-        vh.text.setCompoundDrawablesWithIntrinsicBounds(null, null, if (item.isSelected) Preconditions.getDrawable(vh.text.context, R.drawable.vector_check) else null, null)
+        vh.text.setCompoundDrawablesWithIntrinsicBounds(null, null, if (item.isSelected) AppCompatResources.getDrawable(vh.text.context, R.drawable.vector_check) else null, null)
 
     }
 

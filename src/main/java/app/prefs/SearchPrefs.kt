@@ -1,0 +1,22 @@
+package app.prefs
+
+import android.content.SharedPreferences
+import java.util.Calendar
+
+/** The preference key that holds the age of the child at this index of the tourists list. */
+fun getChildrenKeyByIndex(index: Int): String = "PREF_CHILD_AGE_$index"
+
+/**
+ * The time stored under key, or local midnight today plus defaultDays when nothing is stored
+ * there yet.
+ */
+fun getTimeFromPref(prefs: SharedPreferences, key: String, defaultDays: Int): Long {
+    if (prefs.contains(key)) return prefs.getLong(key, 0L)
+    val calendar = Calendar.getInstance()
+    calendar.set(Calendar.HOUR_OF_DAY, 0)
+    calendar.set(Calendar.MINUTE, 0)
+    calendar.set(Calendar.SECOND, 0)
+    calendar.set(Calendar.MILLISECOND, 0)
+    calendar.add(Calendar.DAY_OF_MONTH, defaultDays)
+    return calendar.timeInMillis
+}
