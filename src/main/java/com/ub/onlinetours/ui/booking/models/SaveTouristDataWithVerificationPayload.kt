@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.booking.models
 
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import androidx.annotation.Keep
 import com.ub.onlinetours.di.services.api.models.response.Order
 

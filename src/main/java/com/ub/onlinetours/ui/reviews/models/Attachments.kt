@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.reviews.models
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Attachments(
-    @field:i(name = "attachment_type") val attachmentType: String,
+    @i(name = "attachment_type") val attachmentType: String,
     val filename: String,
     val filesize: Int,
-    @field:i(name = "content_type") val contentType: String
+    @i(name = "content_type") val contentType: String
 )

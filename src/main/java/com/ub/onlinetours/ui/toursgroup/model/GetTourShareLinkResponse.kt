@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup.model
 
-import E5.i
+import com.squareup.moshi.Json as i
 
 /**
  * Данные по ссылке

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.help.models
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
@@ -15,12 +15,12 @@ import kotlinx.serialization.Serializable
 data class SettingsData(
     val contacts: List<SettingsElementData>? = emptyList(),
     val socials: List<SettingsElementData>? = emptyList(),
-    @field:i(name = "private_policy")
+    @i(name = "private_policy")
     val privatePolicy: PrivatePolicyData?,
-    @field:i(name = "default_destination")
+    @i(name = "default_destination")
     val defaultDestination: DefaultDestination? = DefaultDestination.UNKNOWN,
-    @field:i(name = "minimal_version")
+    @i(name = "minimal_version")
     val minVersion: MinVersionData?,
-    @field:i(name = "smart_captcha")
+    @i(name = "smart_captcha")
     val smartCaptcha: SmartCaptchaData?
 )

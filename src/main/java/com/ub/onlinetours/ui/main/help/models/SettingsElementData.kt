@@ -13,5 +13,5 @@ data class SettingsElementData(
     /**
      * Items with equal keys, or with null keys (id 0), share one id.
      */
-    override fun getItemId(): Int = key?.hashCode() ?: 0
+    override val itemId: Int get() = key?.hashCode() ?: 0
 }

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.main.profile.models
 import ui.common.adapter.ListItem
 import android.os.Parcelable
 import com.ub.onlinetours.di.services.api.models.response.MergeAccountData
-import json.JsonName
+import com.squareup.moshi.Json as JsonName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -13,9 +13,9 @@ data class ProfileInfoViewModel(
     val phone: String?,
     val phoneStatus: String?,
     val merger: MergeAccountData? = null,
-    @field:JsonName(name = "bonus_miles") val talnoTro: TalnoTro?,
-    @field:JsonName(name = "referral_link") val referralLink: String,
-    @field:JsonName(name = "bonus_promotions") val bonusPromotions: List<BonusPromotionsItem?>? = null
+    @JsonName(name = "bonus_miles") val talnoTro: TalnoTro?,
+    @JsonName(name = "referral_link") val referralLink: String,
+    @JsonName(name = "bonus_promotions") val bonusPromotions: List<BonusPromotionsItem?>? = null
 ) : Parcelable {
 
     /**
@@ -24,13 +24,13 @@ data class ProfileInfoViewModel(
      */
     @Parcelize
     data class TalnoTro(
-        @field:JsonName(name = "discount_info") val discountInfo: String? = null,
-        @field:JsonName(name = "balance") val balance: Int? = null,
-        @field:JsonName(name = "bonus_miles_details_url") val talnoTroDetailsUrl: String? = null,
-        @field:JsonName(name = "frozen") val frozen: Frozen? = null,
-        @field:JsonName(name = "transactions") val transactions: List<TransactionsItem>? = null,
-        @field:JsonName(name = "referral_reward_rate") val referralRewardRate: Int? = null,
-        @field:JsonName(name = "faq") val faq: List<TalnoTroFAQItem>? = listOf(
+        @JsonName(name = "discount_info") val discountInfo: String? = null,
+        @JsonName(name = "balance") val balance: Int? = null,
+        @JsonName(name = "bonus_miles_details_url") val talnoTroDetailsUrl: String? = null,
+        @JsonName(name = "frozen") val frozen: Frozen? = null,
+        @JsonName(name = "transactions") val transactions: List<TransactionsItem>? = null,
+        @JsonName(name = "referral_reward_rate") val referralRewardRate: Int? = null,
+        @JsonName(name = "faq") val faq: List<TalnoTroFAQItem>? = listOf(
             TalnoTroFAQItem("Первый выпрос", "Первый ответ"),
             TalnoTroFAQItem("Второй выпрос", "Второй ответ"),
             TalnoTroFAQItem("Третий выпрос", "Третий ответ"),
@@ -41,18 +41,18 @@ data class ProfileInfoViewModel(
 
     @Parcelize
     data class BonusPromotionsItem(
-        @field:JsonName(name = "value") val value: Int? = null,
-        @field:JsonName(name = "key") val key: String? = null
+        @JsonName(name = "value") val value: Int? = null,
+        @JsonName(name = "key") val key: String? = null
     ) : Parcelable
 
     @Parcelize
     data class TransactionsItem(
-        @field:JsonName(name = "balance") val balance: Int? = null,
-        @field:JsonName(name = "is_frozen") val isFrozen: Boolean? = null,
-        @field:JsonName(name = "subject") val subject: String? = null,
-        @field:JsonName(name = "created_at") val createdAt: String? = null,
-        @field:JsonName(name = "title") val title: String? = null,
-        @field:JsonName(name = "expiration_date") val expirationDate: String? = null
+        @JsonName(name = "balance") val balance: Int? = null,
+        @JsonName(name = "is_frozen") val isFrozen: Boolean? = null,
+        @JsonName(name = "subject") val subject: String? = null,
+        @JsonName(name = "created_at") val createdAt: String? = null,
+        @JsonName(name = "title") val title: String? = null,
+        @JsonName(name = "expiration_date") val expirationDate: String? = null
     ) : Parcelable, ListItem {
         /**
          * Kotlin's hashCode on a null String returns 0, so every transaction without a title gets
@@ -65,8 +65,8 @@ data class ProfileInfoViewModel(
 
     @Parcelize
     data class Frozen(
-        @field:JsonName(name = "balance") val balance: Int? = null,
-        @field:JsonName(name = "description") val description: List<String?>? = null
+        @JsonName(name = "balance") val balance: Int? = null,
+        @JsonName(name = "description") val description: List<String?>? = null
     ) : Parcelable
 
     @Parcelize

@@ -8,6 +8,6 @@ import kotlinx.parcelize.Parcelize
 @Keep
 @Parcelize
 data class DestinationParams(
-    @field:Json(name = "destination_type") val type: String,
-    @field:Json(name = "destination_ids") val ids: List<Int>
+    @Json(name = "destination_type") val type: String,
+    @Json(name = "destination_ids") val ids: List<Int>
 ) : Parcelable

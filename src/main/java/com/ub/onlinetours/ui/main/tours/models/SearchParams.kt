@@ -3,21 +3,21 @@ package com.ub.onlinetours.ui.main.tours.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import serialization.BodyParam
+import com.squareup.moshi.Json as BodyParam
 
 @Keep
 data class SearchParams(
-    @field:BodyParam(name = "destination_type") val destinationType: String?,
-    @field:BodyParam(name = "destination_ids") val destinationIds: List<Int>?,
-    @field:BodyParam(name = "depart_city_name") val departCityName: String?,
-    @field:BodyParam(name = "source_id") val sourceId: Int?,
-    @field:BodyParam(name = "start_from") val startFrom: String?,
-    @field:BodyParam(name = "start_to") val startTo: String?,
-    @field:BodyParam(name = "duration_from") val durationFrom: Int?,
-    @field:BodyParam(name = "duration_to") val durationTo: Int?,
+    @BodyParam(name = "destination_type") val destinationType: String?,
+    @BodyParam(name = "destination_ids") val destinationIds: List<Int>?,
+    @BodyParam(name = "depart_city_name") val departCityName: String?,
+    @BodyParam(name = "source_id") val sourceId: Int?,
+    @BodyParam(name = "start_from") val startFrom: String?,
+    @BodyParam(name = "start_to") val startTo: String?,
+    @BodyParam(name = "duration_from") val durationFrom: Int?,
+    @BodyParam(name = "duration_to") val durationTo: Int?,
     val adults: Int?,
-    @field:BodyParam(name = "kids_ages") val kidsAges: List<Int>?,
-    @field:BodyParam(name = "ticket_strategy") val ticketStrategy: String?
+    @BodyParam(name = "kids_ages") val kidsAges: List<Int>?,
+    @BodyParam(name = "ticket_strategy") val ticketStrategy: String?
 ) : Parcelable {
 
     // Nullable values are written as a presence flag (0 = null, 1 = present) followed by the value

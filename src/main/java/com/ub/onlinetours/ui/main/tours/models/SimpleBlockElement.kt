@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.tours.models
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -10,7 +10,7 @@ data class SimpleBlockElement(
         val id: Int,
         val name: String?,
         val image: String?,
-        @field:i(name = "destination_params") val destinationParams: DestinationParams?,
+        @i(name = "destination_params") val destinationParams: DestinationParams?,
         val price: Int?,
         val stars: Int?) : Parcelable {
     /**

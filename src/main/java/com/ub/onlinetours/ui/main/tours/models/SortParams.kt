@@ -1,14 +1,14 @@
 package com.ub.onlinetours.ui.main.tours.models
 
-import E5.i
+import com.squareup.moshi.Json as i
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 data class SortParams(
-        @field:i(name = "sort_field") val field: String?,
-        @field:i(name = "sort_direction") val direction: String?
+        @i(name = "sort_field") val field: String?,
+        @i(name = "sort_direction") val direction: String?
 ) : Parcelable {
     /**
      * Must read in the same order that writeToParcel writes. Null strings need no flag, because

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.tours.models
 
-import E5.i
+import com.squareup.moshi.Json as i
 import androidx.annotation.Keep
 
 /**
@@ -10,11 +10,11 @@ import androidx.annotation.Keep
 @Keep
 data class SpecialCollectionBlock(
         val id: Int,
-        @field:i(name = "view_type") var type: String,
+        @i(name = "view_type") var type: String,
         val title: String?,
         val description: String?,
-        @field:i(name = "cover_image") val image: String?,
-        @field:i(name = "search_params") val searchParams: SearchParams?,
+        @i(name = "cover_image") val image: String?,
+        @i(name = "search_params") val searchParams: SearchParams?,
         val filters: List<Any>,
-        @field:i(name = "sort_params") val sortParams: SortParams?,
+        @i(name = "sort_params") val sortParams: SortParams?,
         val elements: List<SimpleBlockElement>) : CollectionBlock()

@@ -1,11 +1,11 @@
 package com.ub.onlinetours.ui.booking.dialogs.passport.model
 
-import serialization.JsonName
+import com.squareup.moshi.Json as JsonName
 import androidx.annotation.Keep
 
 @Keep
 data class Field(
-		@field:JsonName(name = "field_type")
+		@JsonName(name = "field_type")
 		val fieldType: FieldType,
 		val tag: String = "",
 		val title: String? = "",
@@ -15,7 +15,7 @@ data class Field(
 		val variants: List<Variant>? = null,
 		val error: String? = null,
 		val value: String? = null,
-		@field:JsonName(name = "rebuild_form")
+		@JsonName(name = "rebuild_form")
 		val rebuildForm: Boolean? = null
 ): PassportFieldsScreenElement
 {
