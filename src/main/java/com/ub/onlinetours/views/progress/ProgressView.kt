@@ -13,7 +13,7 @@ import android.widget.TextView
 
 import com.ub.onlinetours.R
 
-import interpolation.CurveInterpolator
+import android.view.animation.DecelerateInterpolator
 
 class ProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -25,13 +25,13 @@ class ProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
     private var autoHide = false
     var finishing = false
 
-    private val interpolator = CurveInterpolator(1)
+    private val interpolator = DecelerateInterpolator(1f)
 
     init {
         orientation = VERTICAL
         LayoutInflater.from(context).inflate(R.layout.view_progress, this, true)
-        progressBar = findViewById(R.id.progress_bar)
-        messageView = findViewById(R.id.progress_title)
+        progressBar = requireViewById<ProgressBar>(R.id.progress_bar)
+        messageView = requireViewById<TextView>(R.id.progress_title)
         visibility = View.GONE
         alpha = 1f
         isSaveEnabled = true

@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.compat.ColorResolver
 import app.compat.DrawableResources
-import tint.DrawableTinting
+import androidx.core.graphics.drawable.DrawableCompat as DrawableTinting
 
 /**
  * Draws optional icons at the left and right edges, centred on the first text line. Horizontal
