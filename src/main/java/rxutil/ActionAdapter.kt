@@ -8,7 +8,6 @@ import androidx.fragment.app.m0_2
 
 import binding.ViewBindingDelegate
 import app.bitmappool.BitmapPool
-import bundle.BundleUtils
 import components.DependencyContainer
 import core.Entry
 import core.EntryFactory
@@ -17,7 +16,6 @@ import engine.ResourceHolder
 import exceptions.UnhandledErrorException
 import factory.InstanceFactory
 import fileio.BufferFiles
-import app.dialogs.FlightDetailsBottomSheet
 import gif.AnimatedGif
 import gif.GifLoader
 import graphics.BitmapConfigs
@@ -42,7 +40,6 @@ import com.google.android.gms.internal.measurement.r3_2
 import com.google.android.gms.internal.measurement.t3_2
 import com.google.android.gms.internal.measurement.z4_2
 import com.google.firebase.analytics.connector.internal.AnalyticsConnectorRegistrar
-import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
 
 import io.reactivex.functions.Action
 import io.reactivex.functions.BiPredicate
@@ -222,19 +219,4 @@ class ActionAdapter(@JvmField val kind: Int) : SetErrorContinuation, InstanceFac
         listener.onStart()
     }
 
-    companion object {
-        @JvmStatic
-        fun newInstance(flightDetailsDialogModel: FlightDetailsDialogModel): FlightDetailsBottomSheet {
-            val fragment = FlightDetailsBottomSheet()
-            // The model travels in the arguments bundle under "FLIGHT_MODEL", so it is restored
-            // when the fragment is recreated.
-            fragment.arguments = BundleUtils.createBundle(
-                Pair(
-                    "FLIGHT_MODEL",
-                    flightDetailsDialogModel
-                )
-            )
-            return fragment
-        }
-    }
 }

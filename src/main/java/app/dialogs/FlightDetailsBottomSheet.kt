@@ -1,5 +1,6 @@
 package app.dialogs
 
+import androidx.core.os.bundleOf
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -32,6 +33,15 @@ class FlightDetailsBottomSheet : BaseBottomSheetFragment() {
     companion object {
 
         const val FLIGHT_MODEL = "FLIGHT_MODEL"
+
+        @JvmStatic
+        fun newInstance(flightDetailsDialogModel: FlightDetailsDialogModel): FlightDetailsBottomSheet {
+            val fragment = FlightDetailsBottomSheet()
+            // The model travels in the arguments bundle under "FLIGHT_MODEL", so it is restored
+            // when the fragment is recreated.
+            fragment.arguments = bundleOf(FLIGHT_MODEL to flightDetailsDialogModel)
+            return fragment
+        }
     }
 
     private val binding by viewBinding(DialogFlightDetailsBinding::bind)

@@ -49,7 +49,7 @@ import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import components.OrderDetailsComponent
 import flightmappers.toFlightDialogModel
-import rxutil.ActionAdapter
+import app.dialogs.FlightDetailsBottomSheet
 import formatting.FormatUtils
 import app.hotels.ui.PictureViewerFactory
 import app.ui.dialog.InfoDialogFragment
@@ -278,7 +278,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     fun openFlightDialog(it: FlightModel): Unit {
-        ActionAdapter
+        FlightDetailsBottomSheet
             .newInstance(
                 FlightDetailsDialogModel(
                     getString(R.string.flight_details),
