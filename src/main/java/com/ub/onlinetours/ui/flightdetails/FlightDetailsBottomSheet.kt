@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.flightdetails
 
+import androidx.core.os.bundleOf
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -195,5 +196,11 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
 
     companion object {
         const val FLIGHT_MODEL = "FLIGHT_MODEL"
+
+        @JvmStatic
+        fun newInstance(flightDetailsDialogModel: FlightDetailsDialogModel) =
+            FlightDetailsBottomSheet().apply {
+                arguments = bundleOf(FLIGHT_MODEL to flightDetailsDialogModel)
+            }
     }
 }

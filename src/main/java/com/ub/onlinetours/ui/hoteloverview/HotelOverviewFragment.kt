@@ -1,5 +1,8 @@
 package com.ub.onlinetours.ui.hoteloverview
 
+import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.utils.common.showAuthDialog
 import com.ub.onlinetours.utils.common.authResultKey
 import app.ui.overview.AlertAdapter
@@ -1108,5 +1111,52 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         private const val HOTEL_ENTRY_POINT_TYPE = "HOTEL_ENTRY_POINT_TYPE"
         private const val EXTRA_HOTEL_NAME = "EXTRA_HOTEL_NAME"
         private const val EXTRA_TICKET_OFFER = "EXTRA_TICKET_OFFER"
+
+        /**
+         * Hotel name and collection ids default to "" but an explicit null is stored as a null string.
+         */
+        @JvmStatic
+        fun newInstanceByHotelId(
+            hotelId: Int,
+            hotelEntryPointType: String,
+            hotelName: String? = "",
+            collectionIds: String? = "",
+            countryId: Int? = null,
+            regionId: Int? = null,
+            departureId: Int? = null,
+        ): HotelOverviewFragment {
+            val fragment = HotelOverviewFragment()
+            val bundle = Bundle()
+            bundle.putInt("EXTRA_HOTEL_ID", hotelId)
+            bundle.putString("EXTRA_HOTEL_NAME", hotelName)
+            bundle.putString("COLLECTION_IDS", collectionIds)
+            bundle.putString("HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
+            // Null ids are left out of the bundle rather than stored, so the reader sees the key as
+            // absent.
+            countryId?.let { bundle.putInt("COUNTRY_ID", it) }
+            regionId?.let { bundle.putInt("REGION_ID", it) }
+            departureId?.let { bundle.putInt("DEPARTURE_ID", it) }
+            fragment.arguments = bundle
+            return fragment
+        }
+
+        @JvmStatic
+        fun newInstanceWithCalreRio(calreRio: CalreRio?, hotelId: Int, hotelName: String, hotelEntryPointType: String): HotelOverviewFragment {
+            // A new Moshi instance is built on every call, so nothing is shared between calls.
+            val moshi = Moshi.Builder()
+                .add(KotlinJsonAdapterFactory())
+                .build()
+            val calreRioAdapter = moshi.adapter(CalreRio::class.java)
+            val calreRioJson = calreRioAdapter.toJson(calreRio)
+            val hotelDetailsFragment = HotelOverviewFragment()
+            val bundle = Bundle()
+            bundle.putInt("EXTRA_HOTEL_ID", hotelId)
+            bundle.putString("EXTRA_HOTEL_NAME", hotelName)
+            // The offer travels as a JSON string, not a parcelable.
+            bundle.putString("EXTRA_TICKET_OFFER", calreRioJson)
+            bundle.putString("HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
+            hotelDetailsFragment.arguments = bundle
+            return hotelDetailsFragment
+        }
     }
 }

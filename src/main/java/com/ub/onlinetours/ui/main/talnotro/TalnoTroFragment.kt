@@ -101,6 +101,13 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     companion object {
         const val TAG = "TalnoTroFragment"
         private const val KEY_BONUS_MILES_DATA = "KEY_BONUS_MILES_DATA"
+
+        @JvmStatic
+        fun newInstance(talnoTroData: TalnoTroModel): TalnoTroFragment {
+            val fragment = TalnoTroFragment()
+            fragment.arguments = bundleOf(KEY_BONUS_MILES_DATA to talnoTroData)
+            return fragment
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
