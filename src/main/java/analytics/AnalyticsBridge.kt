@@ -3,8 +3,8 @@ package analytics
 import app.analytics.AnalyticsManager
 
 /**
- * Holds an analyticsManager but declares no members for callers.
+ * Hands the shared analyticsManager to the handlers that report common events.
  */
-internal class AnalyticsBridge(private val analyticsManager: AnalyticsManager) {
+class AnalyticsBridge(val analyticsManager: AnalyticsManager) {
 
 }

@@ -3,10 +3,10 @@ package analytics
 import app.analytics.AnalyticsManager
 
 /**
- * Holds an analyticsManager but declares no members for callers.
+ * Hands the shared analyticsManager to the handlers that report click events.
  */
-internal class AnalyticsReporter(
-    private val analyticsManager: AnalyticsManager
+class AnalyticsReporter(
+    val analyticsManager: AnalyticsManager
 ) {
 
 }

@@ -22,7 +22,7 @@ class SslErrorInterceptor constructor(
 			// Handling runs in the handler's own scope and is not awaited. The exception is still
 			// rethrown, so the call fails as before.
 			exceptionHandler.launch {
-				HandleSslException(exceptionHandler)
+				exceptionHandler.reportSslPinningFailure()
 			}
 			throw e
 		}
