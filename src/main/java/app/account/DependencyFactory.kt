@@ -20,7 +20,7 @@ class DependencyFactory(private val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
             0 -> BasePresenter.emptyTalnoTroError()
-            1 -> c_2.b.sslPinningManager.get()
+            1 -> c_2.b.sslPinningManagerProvider.get()
             // Groups of three separated by spaces, with no fraction digits. Example: 1234567
             // formats as "1 234 567".
             2 -> DecimalFormat("###,###", DecimalFormatSymbols.getInstance(Locale.ENGLISH).apply {

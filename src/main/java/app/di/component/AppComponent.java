@@ -64,16 +64,17 @@ import app.favorites.FavoritesStore;
 import app.di.AuthFactory;
 import app.di.AnalyticsManagerFactory;
 import app.di.ApiFactory;
-import app.di.AppUpdateModule;
-import app.di.HandlerFactory;
+import app.di.ManagersModule;
 import app.di.PresentersModule;
-import app.di.StaticProviders;
+import app.di.ServicesModule;
+import app.di.ProviderIds;
 import app.di.SwitchingFactory;
 
 import app.deeplink.DeeplinkRepository;
 import app.download.FileDownloader;
 import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;
+import app.prefs.SearchParametersStore;
 import app.analytics.AnalyticsManager;
 import analytics.AnalyticsBridge;
 import network.ApiServiceProvider;
@@ -93,29 +94,29 @@ public final class AppComponent {
     public final Context context;
     public final Factory contextProvider;
     public final Provider preferenceServiceProvider;
-    public final Provider userStorageProvider;
-    public final Provider networkConfigProvider;
+    public final Provider appFeatureProvider;
+    public final Provider loggingInterceptorProvider;
     public final DelegateFactory sslPinningManagerProvider;
-    public final DelegateFactory apiClientProvider;
-    public final Provider analyticsClientProvider;
-    public final Provider analyticsConfigProvider;
+    public final DelegateFactory apiServiceProvider;
+    public final Provider firebaseAnalyticsProvider;
+    public final Provider appsFlyerLibProvider;
     public final Provider analyticsManagerProvider;
     public final MetricaEventCommon_Factory metricaEventCommonFactory;
     public final Provider exceptionHandlerProvider;
     public final Provider adsTrackingDataServiceProvider;
     public final Provider deeplinkRepositoryProvider;
-    public final Provider launchHandlerProvider;
-    public final Provider contextServiceProvider;
-    public final Provider dispatchersProvider;
-    public final Provider authProvider;
-    public final Provider userStateProvider;
-    public final Provider apiServiceProvider;
-    public final Provider sessionStateProvider;
+    public final Provider appsFlyerConversionProvider;
+    public final Provider galveNorConfigurationProvider;
+    public final Provider appMetricaManagerProvider;
+    public final Provider filterServiceProvider;
+    public final Provider sortServiceProvider;
+    public final Provider tourGroupFilterServiceProvider;
+    public final Provider moshiProvider;
     public final MetricaEventBase_Factory metricaEventBaseFactory;
     public final Provider metricaEventPaymentScreenProvider;
-    public final Provider remoteServiceProvider;
+    public final Provider paymentWebViewRepositoryProvider;
     public final Provider metricaEventGuestScreenProvider;
-    public final Provider appStateProvider;
+    public final Provider validatorProvider;
     public final Provider permissionForNotificationsProvider;
     public final SettingsRepositoryImpl_Factory settingsRepositoryImplFactory;
     public final MainPresenter_Factory mainPresenterFactory;
@@ -126,26 +127,26 @@ public final class AppComponent {
     public final Provider metricaEventReviewScreenProvider;
     public final AddReviewPhotoRepositoryImpl_Factory addReviewPhotoRepositoryImplFactory;
     public final ReviewsRepositoryImpl_Factory reviewsRepositoryImplFactory;
-    public final AddReviewPresenter_Factory addReviewPresenterFactory;
-    public final Provider settingsHolderProvider;
-    public final Provider reviewsStateProvider;
+    public final AddReviewPresenter_Factory addReviewPresenterProvider;
+    public final Provider cancellationServiceProvider;
+    public final Provider reviewServiceProvider;
     public final ReviewsPresenter_Factory reviewsPresenterFactory;
     public final Provider metricaEventHotelScreenProvider;
     public final Provider metricaEventGalleryScreenProvider;
-    public final HotelGalleryPresenter_Factory hotelGalleryPresenterFactory;
+    public final HotelGalleryPresenter_Factory hotelGalleryPresenterProvider;
     public final Provider subscriptionChangesProvider;
     public final SubscribeRepositoryImpl_Factory subscribeRepositoryImplFactory;
     public final Provider metricaEventSubscribeScreenProvider;
-    public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterFactory;
+    public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterProvider;
     public final Provider metricaEventMainScreenProvider;
-    public final Provider appRouterProvider;
-    public final Provider searchStateProvider;
+    public final Provider profileSummaryServiceProvider;
+    public final Provider tourDataServiceProvider;
     public final HistoryRepositoryImpl_Factory historyRepositoryImplFactory;
     public final MetricaEventCommonClick_Factory metricaEventCommonClickFactory;
     public final FaqsRepositoryImpl_Factory faqsRepositoryImplFactory;
     public final Provider faqsServicesProvider;
     public final UserInfoRepositoryImpl_Factory userInfoRepositoryImplFactory;
-    public final SwitchingFactory profileHelperFactory;
+    public final SwitchingFactory redirectStoreManagerProvider;
     public final TalnoTroRepositoryImpl_Factory talnoTroRepositoryImplFactory;
     public final Provider metricaEventDirectionScreenProvider;
     public final Provider metricaEventTourScreenProvider;
@@ -163,44 +164,44 @@ public final class AppComponent {
         // SwitchingFactory's integer argument chooses what it builds. The values 0 through 9 each
         // appear once in this constructor.
         preferenceServiceProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 6));
-        userStorageProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 2));
+        appFeatureProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 2));
         // The cached value lives in this new DoubleCheck wrapper, so caching is per AppComponent.
         // Whether two components share the value depends on StaticProviders itself.
-        networkConfigProvider = DoubleCheck.provider(StaticProviders.NETWORK_CONFIG);
+        loggingInterceptorProvider = DoubleCheck.provider(ProviderIds.loggingInterceptorFactory);
         // The API client and the SSL pinning manager depend on each other, so both start as delegates.
         sslPinningManagerProvider = new DelegateFactory<>();
         // Calling get() on either delegate before its setDelegate call below throws
         // IllegalStateException. Nothing may resolve the API client or the SSL pinning manager
         // until both delegates are set.
-        apiClientProvider = new DelegateFactory<>();
-        analyticsClientProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 0));
-        analyticsConfigProvider = DoubleCheck.provider(StaticProviders.ANALYTICS_CONFIG);
-        analyticsManagerProvider = DoubleCheck.provider(new AnalyticsManagerFactory(analyticsClientProvider, analyticsConfigProvider, contextProvider));
+        apiServiceProvider = new DelegateFactory<>();
+        firebaseAnalyticsProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 0));
+        appsFlyerLibProvider = DoubleCheck.provider(ProviderIds.appsFlyerLibFactory);
+        analyticsManagerProvider = DoubleCheck.provider(new AnalyticsManagerFactory(firebaseAnalyticsProvider, appsFlyerLibProvider, contextProvider));
         metricaEventCommonFactory = MetricaEventCommon_Factory.create(analyticsManagerProvider);
         // Takes the API client delegate while it is still empty. This works because the handler is
         // not built until its first get(), and by then the delegate has been set.
-        exceptionHandlerProvider = DoubleCheck.provider(ExceptionHandler_Factory.create(contextProvider, apiClientProvider, preferenceServiceProvider, metricaEventCommonFactory));
+        exceptionHandlerProvider = DoubleCheck.provider(ExceptionHandler_Factory.create(contextProvider, apiServiceProvider, preferenceServiceProvider, metricaEventCommonFactory));
         // Closes the cycle: the API client needs the SSL pinning manager and the exception
         // handler, and both of those point back at the API client. setDelegate may run only once
         // per DelegateFactory; a second call throws.
-        DelegateFactory.setDelegate(apiClientProvider, DoubleCheck.provider(new ApiFactory(networkConfigProvider, preferenceServiceProvider, contextProvider, sslPinningManagerProvider, exceptionHandlerProvider)));
-        DelegateFactory.setDelegate(sslPinningManagerProvider, DoubleCheck.provider(SSLPinningManager_Factory.create(preferenceServiceProvider, apiClientProvider)));
+        DelegateFactory.setDelegate(apiServiceProvider, DoubleCheck.provider(new ApiFactory(loggingInterceptorProvider, preferenceServiceProvider, contextProvider, sslPinningManagerProvider, exceptionHandlerProvider)));
+        DelegateFactory.setDelegate(sslPinningManagerProvider, DoubleCheck.provider(SSLPinningManager_Factory.create(preferenceServiceProvider, apiServiceProvider)));
         adsTrackingDataServiceProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 1));
         deeplinkRepositoryProvider = DoubleCheck.provider(DeeplinkRepository_Factory.create(preferenceServiceProvider));
-        launchHandlerProvider = DoubleCheck.provider(new HandlerFactory(contextProvider, adsTrackingDataServiceProvider, preferenceServiceProvider, deeplinkRepositoryProvider));
-        contextServiceProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 3));
-        dispatchersProvider = DoubleCheck.provider(StaticProviders.DISPATCHERS);
-        authProvider = DoubleCheck.provider(new AuthFactory(apiClientProvider, userStorageProvider));
-        userStateProvider = DoubleCheck.provider(new SwitchingFactory(userStorageProvider, 7));
-        apiServiceProvider = DoubleCheck.provider(new SwitchingFactory(apiClientProvider, 8));
-        sessionStateProvider = DoubleCheck.provider(StaticProviders.SESSION_STATE);
-        metricaEventBaseFactory = MetricaEventBase_Factory.create(preferenceServiceProvider, userStorageProvider, analyticsManagerProvider);
+        appsFlyerConversionProvider = DoubleCheck.provider(new AuthFactory(contextProvider, adsTrackingDataServiceProvider, preferenceServiceProvider, deeplinkRepositoryProvider));
+        galveNorConfigurationProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 3));
+        appMetricaManagerProvider = DoubleCheck.provider(ProviderIds.appMetricaFactory);
+        filterServiceProvider = DoubleCheck.provider(() -> ServicesModule.INSTANCE.provideFilterService((ApiServiceProvider) apiServiceProvider.get(), (SearchParametersStore) appFeatureProvider.get()));
+        sortServiceProvider = DoubleCheck.provider(new SwitchingFactory(appFeatureProvider, 7));
+        tourGroupFilterServiceProvider = DoubleCheck.provider(new SwitchingFactory(apiServiceProvider, 8));
+        moshiProvider = DoubleCheck.provider(ProviderIds.moshiFactory);
+        metricaEventBaseFactory = MetricaEventBase_Factory.create(preferenceServiceProvider, appFeatureProvider, analyticsManagerProvider);
         metricaEventPaymentScreenProvider = DoubleCheck.provider(MetricaEventPaymentScreenImpl_Factory.create(metricaEventBaseFactory));
-        remoteServiceProvider = DoubleCheck.provider(new SwitchingFactory(apiClientProvider, 4));
+        paymentWebViewRepositoryProvider = DoubleCheck.provider(new SwitchingFactory(apiServiceProvider, 4));
         metricaEventGuestScreenProvider = DoubleCheck.provider(MetricaEventGuestScreenImpl_Factory.create(metricaEventBaseFactory));
-        appStateProvider = DoubleCheck.provider(StaticProviders.APP_STATE);
+        validatorProvider = DoubleCheck.provider(ProviderIds.cardInfoFactory);
         permissionForNotificationsProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 5));
-        settingsRepositoryImplFactory = SettingsRepositoryImpl_Factory.create(apiClientProvider, preferenceServiceProvider, userStorageProvider, authProvider, userStateProvider);
+        settingsRepositoryImplFactory = SettingsRepositoryImpl_Factory.create(apiServiceProvider, preferenceServiceProvider, appFeatureProvider, filterServiceProvider, sortServiceProvider);
         // MainPresenter_Factory is not cached, so each get() builds a new MainPresenter. The
         // settings repository factory is also uncached, so every presenter gets its own
         // repository.
@@ -208,39 +209,39 @@ public final class AppComponent {
         // A single favorites state per component. It is shared by the favorites repositories built
         // below, the favorites store and createFavoriteHotelsRepository.
         favoriteHotelsStateProvider = DoubleCheck.provider(FavoriteHotelsState_Factory.create());
-        favoritesRepositoryImplFactory = FavoritesRepositoryImpl_Factory.create(apiClientProvider, favoriteHotelsStateProvider);
+        favoritesRepositoryImplFactory = FavoritesRepositoryImpl_Factory.create(apiServiceProvider, favoriteHotelsStateProvider);
         favoritesStoreProvider = DoubleCheck.provider(FavoritesStore_Factory.create((Provider) favoritesRepositoryImplFactory, preferenceServiceProvider, favoriteHotelsStateProvider, exceptionHandlerProvider));
         pushNotificationRepositoryProvider = DoubleCheck.provider(PushNotificationRepository_Factory.create());
         metricaEventReviewScreenProvider = DoubleCheck.provider(MetricaEventReviewScreenImpl_Factory.create(metricaEventBaseFactory));
-        addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiClientProvider);
-        reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiClientProvider);
+        addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiServiceProvider);
+        reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiServiceProvider);
         // Each presenter built here gets fresh photo and review repositories. The review-screen
         // metrics object stays shared.
-        addReviewPresenterFactory = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);
-        settingsHolderProvider = DoubleCheck.provider(StaticProviders.SETTINGS_HOLDER);
-        reviewsStateProvider = DoubleCheck.provider(StaticProviders.REVIEWS_STATE);
-        reviewsPresenterFactory = ReviewsPresenter_Factory.create(metricaEventCommonFactory, (Provider) reviewsRepositoryImplFactory, reviewsStateProvider, metricaEventReviewScreenProvider);
+        addReviewPresenterProvider = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);
+        cancellationServiceProvider = DoubleCheck.provider(ProviderIds.cancellationFactory);
+        reviewServiceProvider = DoubleCheck.provider(ProviderIds.reviewFactory);
+        reviewsPresenterFactory = ReviewsPresenter_Factory.create(metricaEventCommonFactory, (Provider) reviewsRepositoryImplFactory, reviewServiceProvider, metricaEventReviewScreenProvider);
         metricaEventHotelScreenProvider = DoubleCheck.provider(MetricaEventHotelScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventGalleryScreenProvider = DoubleCheck.provider(MetricaEventGalleryScreenImpl_Factory.create(metricaEventBaseFactory));
-        hotelGalleryPresenterFactory = HotelGalleryPresenter_Factory.create(metricaEventGalleryScreenProvider);
+        hotelGalleryPresenterProvider = HotelGalleryPresenter_Factory.create(metricaEventGalleryScreenProvider);
         // One SubscriptionChanges per component. SubscribeRepositoryImpl, SubscriptionRepository
         // and the screen-level SubscribeToPricePresenter all receive this same instance.
         subscriptionChangesProvider = DoubleCheck.provider(SubscriptionChanges_Factory.create());
-        subscribeRepositoryImplFactory = SubscribeRepositoryImpl_Factory.create(apiClientProvider, subscriptionChangesProvider);
+        subscribeRepositoryImplFactory = SubscribeRepositoryImpl_Factory.create(apiServiceProvider, subscriptionChangesProvider);
         metricaEventSubscribeScreenProvider = DoubleCheck.provider(MetricaEventSubscribeScreenImpl_Factory.create(metricaEventBaseFactory));
-        subscribeToPriceDialogPresenterFactory = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
-        metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, userStorageProvider));
-        appRouterProvider = DoubleCheck.provider(StaticProviders.APP_ROUTER);
-        searchStateProvider = DoubleCheck.provider(StaticProviders.SEARCH_STATE);
-        historyRepositoryImplFactory = HistoryRepositoryImpl_Factory.create(preferenceServiceProvider, userStorageProvider);
+        subscribeToPriceDialogPresenterProvider = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
+        metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, appFeatureProvider));
+        profileSummaryServiceProvider = DoubleCheck.provider(ProviderIds.talnoTroFactory);
+        tourDataServiceProvider = DoubleCheck.provider(ProviderIds.tourDataFactory);
+        historyRepositoryImplFactory = HistoryRepositoryImpl_Factory.create(preferenceServiceProvider, appFeatureProvider);
         metricaEventCommonClickFactory = MetricaEventCommonClick_Factory.create(analyticsManagerProvider);
-        faqsRepositoryImplFactory = FaqsRepositoryImpl_Factory.create(apiClientProvider);
+        faqsRepositoryImplFactory = FaqsRepositoryImpl_Factory.create(apiServiceProvider);
         faqsServicesProvider = DoubleCheck.provider(FaqsServices_Factory.create());
-        userInfoRepositoryImplFactory = UserInfoRepositoryImpl_Factory.create(apiClientProvider, preferenceServiceProvider);
+        userInfoRepositoryImplFactory = UserInfoRepositoryImpl_Factory.create(apiServiceProvider, preferenceServiceProvider);
         // Unlike the other SwitchingFactory fields, this one is not wrapped in DoubleCheck. This
         // component caches nothing for it, and each get() goes straight to SwitchingFactory.
-        profileHelperFactory = new SwitchingFactory(contextProvider, 9);
-        talnoTroRepositoryImplFactory = TalnoTroRepositoryImpl_Factory.create(apiClientProvider);
+        redirectStoreManagerProvider = new SwitchingFactory(contextProvider, 9);
+        talnoTroRepositoryImplFactory = TalnoTroRepositoryImpl_Factory.create(apiServiceProvider);
         metricaEventDirectionScreenProvider = DoubleCheck.provider(MetricaEventDirectionScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventTourScreenProvider = DoubleCheck.provider(MetricaEventTourScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventMapScreenProvider = DoubleCheck.provider(MetricaEventMapScreenImpl_Factory.create(metricaEventBaseFactory));
@@ -255,7 +256,7 @@ public final class AppComponent {
      * state. A null component throws NullPointerException.
      */
     public static FavoriteHotelsRepository createFavoriteHotelsRepository(AppComponent component) {
-        return new FavoriteHotelsRepository((ApiServiceProvider) component.apiClientProvider.get(), (FavoriteHotelsState) component.favoriteHotelsStateProvider.get());
+        return new FavoriteHotelsRepository((ApiServiceProvider) component.apiServiceProvider.get(), (FavoriteHotelsState) component.favoriteHotelsStateProvider.get());
     }
 
     /**
@@ -263,7 +264,7 @@ public final class AppComponent {
      * API client and SubscriptionChanges.
      */
     public static SubscriptionRepository createSubscriptionRepository(AppComponent component) {
-        return new SubscriptionRepository((ApiServiceProvider) component.apiClientProvider.get(), (SubscriptionChanges) component.subscriptionChangesProvider.get());
+        return new SubscriptionRepository((ApiServiceProvider) component.apiServiceProvider.get(), (SubscriptionChanges) component.subscriptionChangesProvider.get());
     }
 
     /**
@@ -284,7 +285,7 @@ public final class AppComponent {
         // checkNotNullFromProvides throws NullPointerException if provideAppUpdateManager returns
         // null. In that case injection stops before any other field is set.
         MainActivity_MembersInjector.injectUpdateAppManager(instance,
-                Preconditions.checkNotNullFromProvides(AppUpdateModule.INSTANCE.provideAppUpdateManager(context)));
+                Preconditions.checkNotNullFromProvides(ManagersModule.INSTANCE.provideAppUpdateManager(context)));
         MainActivity_MembersInjector.injectPreferenceService(instance, (PreferenceService) preferenceServiceProvider.get());
         MainActivity_MembersInjector.injectPermissionForNotifications(instance, (NotificationPermissionChecker) permissionForNotificationsProvider.get());
         MainActivity_MembersInjector.injectAdsTrackingDataService(instance, (AdsTrackingPrefs) adsTrackingDataServiceProvider.get());

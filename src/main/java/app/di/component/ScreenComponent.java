@@ -14,10 +14,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.di.HandlerFactory;
+import app.di.AuthFactory;
 import app.di.MainInteractorFactory;
-import app.di.ModuleContextFactory;
-import app.di.ModuleProviderFactory;
+import app.di.ManagerFactory;
+import app.di.PresenterFactory;
 import app.di.PresentersModule;
 
 /**
@@ -27,59 +27,59 @@ import app.di.PresentersModule;
  */
 public final class ScreenComponent {
     public final AppComponent appComponent;
-    public final Provider navigatorProvider;
-    public final Provider interactorProvider;
+    public final Provider transformerProvider;
+    public final Provider tourDataPresenterProvider;
     public final HelpPresenter_Factory helpPresenterFactory;
     public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
     public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
-    public final Provider routerProvider;
-    public final Provider formatterProvider;
-    public final Provider resourcesProvider;
-    public final Provider handlerProvider;
-    public final Provider dialogRouterProvider;
-    public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterFactory;
-    public final SubscribeToPricePresenter_Factory subscribeToPricePresenterFactory;
-    public final ReviewOverviewPresenter_Factory reviewOverviewPresenterFactory;
-    public final ReviewGalleryPresenter_Factory reviewGalleryPresenterFactory;
+    public final Provider addChangePresenterProvider;
+    public final Provider galveNorAuthProvider;
+    public final Provider smsAuthManagerProvider;
+    public final Provider authPresenterProvider;
+    public final Provider mergePresenterProvider;
+    public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
+    public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
+    public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
+    public final ReviewGalleryPresenter_Factory reviewGalleryPresenterProvider;
 
     public ScreenComponent(AppComponent appComponent, PresentersModule modulePresenters) {
         this.appComponent = appComponent;
         Factory contextProvider = appComponent.contextProvider;
-        // Must be assigned before interactorProvider, which takes it as a dependency.
+        // Must be assigned before tourDataPresenterProvider, which takes it as a dependency.
         // ModuleContextFactory ids 0, 1 and 2 and ModuleProviderFactory ids 0 and 1 each appear
         // once in this constructor.
-        navigatorProvider = DoubleCheck.provider(new ModuleContextFactory(modulePresenters, contextProvider, 2));
+        transformerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, contextProvider, 2));
         Provider metricaEventMainScreen = appComponent.metricaEventMainScreenProvider;
-        Provider appRouter = appComponent.appRouterProvider;
+        Provider appRouter = appComponent.profileSummaryServiceProvider;
         SettingsRepositoryImpl_Factory settingsRepository = appComponent.settingsRepositoryImplFactory;
-        Provider searchState = appComponent.searchStateProvider;
+        Provider searchState = appComponent.tourDataServiceProvider;
         HistoryRepositoryImpl_Factory historyRepository = appComponent.historyRepositoryImplFactory;
         // The interactor is cached per ScreenComponent. The settings and history repository
         // factories are uncached, so it receives its own repository instances, while the
         // main-screen metrics, app router and search state come from the parent.
-        interactorProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, navigatorProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
+        tourDataPresenterProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, transformerProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
         // None of the presenter factories below is cached; each get() builds a new presenter.
         helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, (Provider) appComponent.faqsRepositoryImplFactory, appComponent.faqsServicesProvider);
-        profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.appRouterProvider, appComponent.profileHelperFactory, appComponent.favoritesStoreProvider);
+        profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
         talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
-        routerProvider = DoubleCheck.provider(new ModuleProviderFactory(modulePresenters, 0));
+        addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));
         Factory formatterContext = appComponent.contextProvider;
-        formatterProvider = DoubleCheck.provider(new ModuleContextFactory(modulePresenters, formatterContext, 0));
+        galveNorAuthProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, formatterContext, 0));
         Factory resourcesContext = appComponent.contextProvider;
-        resourcesProvider = DoubleCheck.provider(new ModuleContextFactory(modulePresenters, resourcesContext, 1));
-        Provider handlerRouter = appComponent.appRouterProvider;
+        smsAuthManagerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, resourcesContext, 1));
+        Provider handlerRouter = appComponent.profileSummaryServiceProvider;
         // Formatter and resources must be assigned first, because this handler takes both. This
         // HandlerFactory is built from the screen module and is separate from the app-level launch
         // handler.
-        handlerProvider = DoubleCheck.provider(new HandlerFactory(modulePresenters, formatterProvider, resourcesProvider, handlerRouter));
-        dialogRouterProvider = DoubleCheck.provider(new ModuleProviderFactory(modulePresenters, 1));
-        talnoTroDetailsPresenterFactory = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
+        authPresenterProvider = DoubleCheck.provider(new AuthFactory(modulePresenters, galveNorAuthProvider, smsAuthManagerProvider, handlerRouter));
+        mergePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 1));
+        talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
         // Receives the same app-level SubscriptionChanges instance that SubscribeRepositoryImpl
         // gets.
-        subscribeToPricePresenterFactory = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
+        subscribeToPricePresenterProvider = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
         // The review overview and gallery presenters share the app-level reviews state with
         // ReviewsPresenter.
-        reviewOverviewPresenterFactory = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewsStateProvider);
-        reviewGalleryPresenterFactory = ReviewGalleryPresenter_Factory.create(appComponent.reviewsStateProvider);
+        reviewOverviewPresenterProvider = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewServiceProvider);
+        reviewGalleryPresenterProvider = ReviewGalleryPresenter_Factory.create(appComponent.reviewServiceProvider);
     }
 }

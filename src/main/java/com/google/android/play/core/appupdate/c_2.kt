@@ -1,0 +1,33 @@
+package com.google.android.play.core.appupdate
+
+import app.di.component.AppComponent
+import app.di.component.ScreenComponent
+import injection.AppComponentHolder
+
+/**
+ * The app's component holder (the name is the one the screens import): the Application sets b once at start,
+ * then screens read their providers from it and keep their shared sub-graphs in c, d, e and f until they clear them.
+ */
+object c_2 {
+    /** The app component, set by the Application before any screen starts. */
+    lateinit var b: AppComponent
+
+    val appComponent: AppComponent
+        get() = b
+
+    /** The screen graph shared by the auth, profile and search-parameter screens. */
+    @JvmField
+    var c: ScreenComponent? = null
+
+    /** The search-parameter screens' sub-graph. */
+    @JvmField
+    var d: AppComponentHolder? = null
+
+    /** The open screen's own sub-graph. */
+    @JvmField
+    var e: AppComponentHolder? = null
+
+    /** The orders screens' sub-graph. */
+    @JvmField
+    var f: AppComponentHolder? = null
+}
