@@ -1,12 +1,9 @@
 package app.errors
 
 import analytics.AnalyticsBridge
-import app.listeners.AppInitializer
-import app.listeners.DialogButtonParams
 import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
-import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import com.ub.onlinetours.utils.getMD5Signature
@@ -72,15 +69,17 @@ class ErrorHandler(
         if (!handler.isDialogShown) {
             // With no current activity nothing is shown and the flag stays false, so a later call
             // can still show the dialog.
-            val activity: Activity? = OnlineToursApp.currentActivity?.get()
+            // PENDING(P01): the current activity is OnlineToursApp.currentActivity?.get() once that class compiles.
+            val activity: Activity? = null
             activity?.let {
                 handler.isDialogShown = true
-                AppInitializer(it, 0).showSimpleDialog(
-                    it.getString(R.string.common_attention),
-                    "",
-                    DialogButtonParams(it.getString(R.string.common_ok)),
-                    DialogButtonParams(it.getString(R.string.settings_open)) { handler.isDialogShown = false },
-                )
+                // PENDING(P12): shown by app.listeners.AppInitializer once that class compiles:
+                // AppInitializer(it, 0).showSimpleDialog(
+                //     it.getString(R.string.common_attention),
+                //     "",
+                //     DialogButtonParams(it.getString(R.string.common_ok)),
+                //     DialogButtonParams(it.getString(R.string.settings_open)) { handler.isDialogShown = false },
+                // )
             }
         }
     }

@@ -32,6 +32,7 @@ class PreferenceService(
     /**
      * Lazy, so the file is opened on first use rather than at construction.
      */
+    @get:JvmName("sharedPreferences")
     val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(context.packageName, Context.MODE_PRIVATE)
     }

@@ -7,7 +7,7 @@ import java.security.cert.X509Certificate
 
 import javax.net.ssl.X509TrustManager
 
-internal class PinnedTrustManager(
+class PinnedTrustManager(
     private val defaultTrustManager: X509TrustManager,
     private val sslPinningManager: SslPinningManager,
 ) : X509TrustManager {

@@ -11,8 +11,6 @@ import com.ub.utils.LogUtils
 
 import javax.inject.Provider as PresenterProvider
 
-import app.bundle.BundleUtils
-
 import network.ApiServiceProvider
 
 import app.prefs.PreferenceService
@@ -27,10 +25,12 @@ import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
 
-import app.serialization.SerializerRef
-import app.json.JsonCodec
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.json.Json
 
-internal class SslPinningManager(
+class SslPinningManager(
     private val preferenceService: PreferenceService,
     private val apiServiceProvider: PresenterProvider<ApiServiceProvider>,
 ) {
@@ -146,8 +146,7 @@ internal class SslPinningManager(
         }
 
         try {
-            val serializer = SerializerRef(CertPinningRemotePin.serializer())
-            val jsonString = JsonCodec.instance.encode(serializer, currentPins)
+            val jsonString = Json.encodeToString(ListSerializer(CertPinningRemotePin.serializer()), currentPins)
             preferenceService.preferences.edit {
                 putString("PREF_CERTIFICATE_PINS", jsonString)
             }
@@ -167,10 +166,10 @@ internal class SslPinningManager(
     suspend fun updatePinsFromServer() {
         try {
             val apiService = apiServiceProvider.get()
-            val requestId = BundleUtils.requestId()
+            val requestId = getTimeStamp()
             val response = apiService.tourApi.getCertificatePins(
                 requestId,
-                BundleUtils.hashOf(requestId)
+                getMD5Signature(requestId)
             )
             response.pins?.let { savePins(it) }
             LogUtils.d("SSLPinningManager", "Pins updated from server: $response")

@@ -5,9 +5,9 @@ import android.os.Build
 import android.provider.Settings
 
 import com.ralvovio.plugins.network.interceptors.okhttp.PlutoOkhttpInterceptor
-import com.squareup.moshi.`MapJsonAdapter$1`
 import com.squareup.moshi.Moshi
-import com.ub.onlinetours.di.services.PreferenceService
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import app.prefs.PreferenceService
 import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModelAdapterFactory
 import com.ub.onlinetours.di.services.api.models.request.ActivatePromocodeRequest
 import com.ub.onlinetours.di.services.api.models.request.AddReviewBodyRequest
@@ -49,6 +49,7 @@ import com.ub.onlinetours.di.services.api.models.response.AutoCompleteCustomerRe
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.di.services.api.models.response.CancelOrderResponse
+import com.ub.onlinetours.di.services.api.models.response.CertPinningResponse
 import com.ub.onlinetours.di.services.api.models.response.CardPayOrderResponse
 import com.ub.onlinetours.di.services.api.models.response.Citizenship
 import com.ub.onlinetours.di.services.api.models.response.CreateCustomerResponseModel
@@ -151,7 +152,7 @@ class ApiService(
      * The URL is read once, when the service is created. Switching stage afterwards does not move
      * the existing APIs to the new URL; only a new ApiService picks it up.
      */
-    private val serverUrl = preferenceService.currentStage.url
+    private val serverUrl = preferenceService.getCurrentStage().baseUrl
 
     /**
      * Volatile, so a reassigned instance is seen by other threads without locking.
@@ -172,7 +173,7 @@ class ApiService(
      */
     init {
         val moshi: Moshi = Moshi.Builder()
-            .add(`MapJsonAdapter$1`(6))
+            .addLast(KotlinJsonAdapterFactory())
             .add(SearchFilterRequestModelAdapterFactory())
             .build()
 
@@ -192,7 +193,7 @@ class ApiService(
         // scalars converter, so every body and response here goes through Moshi alone.
         adsTrackingApi = lazy {
             val moshi: Moshi = Moshi.Builder()
-                .add(`MapJsonAdapter$1`(6))
+                .addLast(KotlinJsonAdapterFactory())
                 .build()
 
             val retrofit = Retrofit
@@ -1083,6 +1084,19 @@ class ApiService(
         /**
          * Returns Response<Any>, so an error status is inspected rather than thrown.
          */
+        /**
+         * The server's current certificate pins, which SslPinningManager stores beside the bundled ones.
+         */
+        @GET("/api/mobile/v1/certificate_pins")
+        suspend fun getCertificatePins(
+            @Query(
+                "ts"
+            ) ts: String,
+            @Query(
+                "signature"
+            ) signature: String,
+        ): CertPinningResponse
+
         @POST("/api/mobile/v1/bonus_miles/activate_promo_code")
         suspend fun activatePromoCode(
             @Query("ts") ts: String,
