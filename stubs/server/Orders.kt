@@ -293,10 +293,10 @@ internal fun orderRoutes(server: TourServer): List<Route> {
         },
         route("GET", "v1/orders/{id}/tourists") { call ->
             order(call).travellers.map { t ->
-                mapOf("id" to t["id"], "main" to (t["main"] == true), "first_name" to t["first_name"], "last_name" to t["last_name"],
-                    "middle_name" to t["middle_name"], "citizenship" to t["citizenship"], "birthday" to t["birth_date"],
-                    "passport" to t["passport_number"], "passport_issue" to t["passport_issue_date"], "passport_expiry" to t["passport_expiry_date"],
-                    "document_type" to t["document_type"], "type" to t["type"])
+                mapOf("id" to t["id"], "first_name" to t.str("first_name"), "last_name" to t.str("last_name"), "middle_name" to t["middle_name"],
+                    "birth_date" to t["birth_date"], "document_type" to t["document_type"], "passport_number" to t["passport_number"],
+                    "passport_issue_date" to t["passport_issue_date"], "passport_expiry_date" to t["passport_expiry_date"],
+                    "citizenship_id" to t.str("citizenship"), "parent_number" to null, "is_child" to (t["type"] == "child"))
             }
         },
         route("GET", "v2/orders/{id}/travellers/{tid}/passport_fields") { call ->
