@@ -7,7 +7,7 @@ data class OrdersItem(val ordersListModel: OrdersListModel) : ListItem {
     /**
      * The id follows the model's hashCode, so a change to any hashed field gives a new id.
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return ordersListModel.hashCode()
     }
 }

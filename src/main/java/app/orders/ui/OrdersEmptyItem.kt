@@ -7,7 +7,7 @@ data class OrdersEmptyItem(val description: String) : ListItem {
     /**
      * Items with equal descriptions share one id.
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return description.hashCode()
     }
 }

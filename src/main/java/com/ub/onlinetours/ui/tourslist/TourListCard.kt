@@ -32,5 +32,5 @@ data class TourListCard(
     /**
      * Item id is the string id's hashCode, so different ids can collide.
      */
-    override fun getItemId(): Int = id.hashCode()
+    override val itemId: Int get() = id.hashCode()
 }

@@ -11,7 +11,7 @@ import com.ub.onlinetours.utils.common.showAuthDialog
 import coil.util.sendEvent
 import com.bumptech.glide.RegistryFactory
 import com.ub.onlinetours.R
-import com.ub.onlinetours.di.services.api.models.response.OperationConditionsResponse
+import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
@@ -449,12 +449,12 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
             else -> {
                 // Only the List type is checked at runtime; its element type is not.
                 @Suppress("UNCHECKED_CAST")
-                val cancelItems = p0 as List<OperationConditionsResponse.CancelItemResponse?>
+                val cancelItems = p0 as List<CancellationConditionsItem?>
                 val currentFragment = delegate as ToursListFragment
                 val cancellationService = currentFragment.presenter.cancellationService
                 // The list is emptied, then replaced with the tapped conditions.
                 cancellationService.cancellationConditionsItem =
-                    emptyList<OperationConditionsResponse.CancelItemResponse?>()
+                    emptyList<CancellationConditionsItem?>()
                 cancellationService.cancellationConditionsItem = cancelItems
                 val hotelId = currentFragment.presenter.hotelId
                 val hotelName = currentFragment.presenter.hotelName

@@ -28,7 +28,7 @@ data class HotelModel(
     val selectedOffer: CalreRio?,
     val isAeroflot: Boolean
 ) : ListItem {
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         // Int.hashCode() returns the value itself, so the item id equals the hotel id.
         return id.hashCode()
     }

@@ -20,7 +20,7 @@ data class ServicesModel(
      * Id is originalKey's hash, so items sharing a key, including the default empty one, get equal
      * ids.
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return originalKey.hashCode()
     }
 }

@@ -46,5 +46,5 @@ data class ReviewModel(
      * The item id comes from the review text, not from id. Equal texts give equal ids, and "" or
      * null give 0.
      */
-    override fun getItemId(): Int = review.hashCode()
+    override val itemId: Int get() = review.hashCode()
 }

@@ -13,6 +13,6 @@ data class ChildTouristItem(
     /**
      * The ListItem id is id alone; no other field affects it.
      */
-    override fun getItemId(): Int = id
+    override val itemId: Int get() = id
 
 }

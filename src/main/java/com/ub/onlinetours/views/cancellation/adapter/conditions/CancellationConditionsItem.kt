@@ -32,7 +32,7 @@ data class CancellationConditionsItem(
     /**
      * Returns the same constant for every instance, whatever its fields.
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return -930859336
     }
 }
