@@ -1,18 +1,17 @@
 package app.coroutines2;
 
-import Jb.O_2;
-
-import coroutines.CoroutineBuilders;
-import coroutines.ProfileSource;
-
-import scope.BonusMilesFragmentCompanion;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
 
 public abstract class CoroutineScopes {
-    public static final BonusMilesFragmentCompanion SCOPE;
+    public static final CoroutineScope SCOPE;
 
     static {
-        ProfileSource job = CoroutineBuilders.supervisorJob();
+        CompletableJob job = SupervisorKt.SupervisorJob(null);
         // Built once when the class loads, and every user of SCOPE shares this one instance.
-        SCOPE = CoroutineBuilders.createScope(O_2.b.plus(job));
+        SCOPE = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(job));
     }
 }

@@ -1,7 +1,7 @@
 package app.update
 
 import android.content.Context
-import app.update.service.UpdateService
+import com.google.android.play.core.install.InstallStateUpdatedListener as UpdateService
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import util.BundleUtils
 

@@ -4,7 +4,7 @@ import com.ub.onlinetours.ui.booking.adapters.TouristsDetailsRvAdapter
 import com.ub.onlinetours.ui.booking.presenters.BookingPresenter
 import com.ub.onlinetours.ui.orders.OrdersArchiveListener
 import com.ub.utils.LogUtils
-import kotlinx.serialization.json.internal.`JsonElementMarker$origin$1`
+import kotlinx.serialization.json.internal.JsonElementMarkerOrigin as `JsonElementMarker$origin$1`
 
 /**
  * Picks the work by classId: 0 builds the tourist adapter, 1 pops back to the hotel overview, and
