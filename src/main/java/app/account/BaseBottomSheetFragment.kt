@@ -6,8 +6,7 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.ub.onlinetours.R
 import app.hotels.ui.InsetsListener
-import N.J_2
-import N.L_2
+import androidx.core.view.ViewCompat
 import moxy.MvpBottomSheetDialogFragment
 import unnamed.HandleOnlyBottomSheetBehavior
 
@@ -40,11 +39,11 @@ abstract class BaseBottomSheetFragment : MvpBottomSheetDialogFragment() {
                 // container is not a ViewGroup or has no children.
                 val content = (container as? ViewGroup)?.getChildAt(0)
                 content?.setBackgroundResource(R.drawable.bg_bottom_sheet_dialog)
-                L_2.u(
+                ViewCompat.setOnApplyWindowInsetsListener(
                     container,
                     InsetsListener(content, 2)
                 )
-                J_2.c(container)
+                ViewCompat.requestApplyInsets(container)
             }
         }
     }

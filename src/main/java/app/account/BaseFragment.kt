@@ -7,7 +7,7 @@ import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.MainActivity
 import moxy.MvpAppCompatFragment
-import N.H0_2
+import androidx.core.view.WindowInsetsControllerCompat as H0_2
 import transition.ActivityTransitions
 
 abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {

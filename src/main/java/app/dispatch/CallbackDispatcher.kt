@@ -1,7 +1,7 @@
 package app.dispatch
 
-import N.D0_2
-import N.w_2
+import androidx.core.view.WindowInsetsCompat as D0_2
+import androidx.core.view.OnApplyWindowInsetsListener as w_2
 import android.content.Intent
 import android.database.Cursor
 import android.os.Bundle
@@ -70,7 +70,7 @@ class CallbackDispatcher(
     G_2<Any?>,
     e.a_2<Any?> {
 
-    override fun E(view: View, insets: D0_2): D0_2 {
+    override fun onApplyWindowInsets(view: View, insets: D0_2): D0_2 {
         // Kinds 12 and 13 delegate; other kinds read target as a nullable Boolean. A target of
         // another type throws ClassCastException.
         return when (kind) {

@@ -1,46 +1,51 @@
 package app.favorites;
 
-import Jb.G_2;
-import Jb.O_2;
-import Jb.z0_2;
-
-import Mb.y_2;
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 import com.ub.onlinetours.ui.toursgroup.ToursGroupResultState;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Pair;
-import kotlin.collections.H;
-import kotlin.collections.P_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+
+import java.util.List;
+import java.util.Map;
 
 public final class FavoriteHotelsState2 {
    public final AtomicInteger requestCounter;
-   public final y_2 stateFlow;
-   public final y_2 stateFlowView;
+   public final MutableStateFlow stateFlow;
+   public final MutableStateFlow stateFlowView;
 
    public FavoriteHotelsState2() {
-      z0_2 job = G_2.c();
-      Qb.e_2 dispatcher = O_2.a;
-      G_2.a(Ob.q_2.a.e.plus(job));
+      CompletableJob job = SupervisorKt.SupervisorJob(null);
+      CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+      CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate().plus(job));
       this.requestCounter = new AtomicInteger(0);
 
       // Starts from an empty result with blank strings, empty collections, a (0, 0) pair and
       // status "initial".
       Integer zero = 0;
-      kotlin.collections.G_2 empty = kotlin.collections.G_2.a;
+      List empty = CollectionsKt.emptyList();
       Pair pair = new Pair<>(zero, zero);
-      H emptyMap = P_2.c();
+      Map emptyMap = MapsKt.emptyMap();
       ToursGroupResultState initial = new ToursGroupResultState(false, false, false, "", "", null, empty, empty, empty, empty, empty, null, empty, empty, pair, false, emptyMap, false, "initial", null, null);
-      this.stateFlow = Mb.u_2.b(initial);
+      this.stateFlow = StateFlowKt.MutableStateFlow(initial);
       // Both names refer to one holder, so a write through either is seen by both.
       this.stateFlowView = this.stateFlow;
    }
 
    public final void resetFilters() {
-      y_2 state = this.stateFlow;
+      MutableStateFlow state = this.stateFlow;
       // the last argument is the bitmask of fields that keep their current value
-      final ToursGroupResultState filtersCleared = ToursGroupResultState.copy((ToursGroupResultState) state.a(), false, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, true, null, null, null, 1966079);
-      state.h(null, filtersCleared);
+      final ToursGroupResultState filtersCleared = ToursGroupResultState.copy((ToursGroupResultState) state.getValue(), false, false, null, null, null, null, null, null, null, null, null, null, null, null, false, null, true, null, null, null, 1966079);
+      state.setValue(filtersCleared);
    }
 }

@@ -1,6 +1,6 @@
 package app.favorites;
 
-import Mb.y_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.favorites.details.EmptyState;
 import favorites.FavoritesIdleState;
@@ -25,29 +25,29 @@ public final class ResetAction implements Function0 {
       // actionId selects which of the owner's states is reset
       switch (this.actionId) {
       case 0: {
-         y_2 hotelsState = this.owner.hotelsStatusState;
+         MutableStateFlow hotelsState = this.owner.hotelsStatusState;
          EmptyState emptyState = EmptyState.INSTANCE;
-         hotelsState.h(null, emptyState);
+         hotelsState.setValue(emptyState);
          return Unit.INSTANCE;
       }
       // Ids 1 and 2 behave the same and set the favorites state back to idle.
       case 1: {
-         y_2 favoritesState = this.owner.favoritesStatusState;
+         MutableStateFlow favoritesState = this.owner.favoritesStatusState;
          FavoritesIdleState idleState = FavoritesIdleState.INSTANCE;
-         favoritesState.h(null, idleState);
+         favoritesState.setValue(idleState);
          return Unit.INSTANCE;
       }
       case 2: {
-         y_2 favoritesState = this.owner.favoritesStatusState;
+         MutableStateFlow favoritesState = this.owner.favoritesStatusState;
          FavoritesIdleState idleState = FavoritesIdleState.INSTANCE;
-         favoritesState.h(null, idleState);
+         favoritesState.setValue(idleState);
          return Unit.INSTANCE;
       }
       // Any id other than 1 or 2 clears the hotels state as id 0 does, so no id is rejected.
       default: {
-         y_2 hotelsState = this.owner.hotelsStatusState;
+         MutableStateFlow hotelsState = this.owner.hotelsStatusState;
          EmptyState emptyState = EmptyState.INSTANCE;
-         hotelsState.h(null, emptyState);
+         hotelsState.setValue(emptyState);
          return Unit.INSTANCE;
       }
       }

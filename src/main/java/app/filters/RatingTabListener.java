@@ -14,7 +14,7 @@ import filtering.FilterListener;
 
 import java.util.List;
 
-import kotlin.collections.w_2;
+import kotlin.collections.CollectionsKt;
 
 public final class RatingTabListener implements p4.d_2 {
     public final RatingFilterViewHolder owner;
@@ -39,7 +39,7 @@ public final class RatingTabListener implements p4.d_2 {
             SearchFiltersItem.RatingListFilterItem ratingListFilterItem = this$0.item;
             BooleanListParams params = ratingListFilterItem != null ? ratingListFilterItem.getParams() : null;
             // With no item, params or list, lastIndex is 0, so tab 0 still takes the apply branch.
-            int lastIndex = (params == null || (list = params.getList()) == null) ? 0 : w_2.f(list);
+            int lastIndex = (params == null || (list = params.getList()) == null) ? 0 : CollectionsKt.getLastIndex(list);
             FilterListener filterListener = this$0.listener;
             String str = "";
             if (i <= lastIndex) {

@@ -1,6 +1,5 @@
 package app.navigation;
 
-import N.X_2;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -11,7 +10,6 @@ import android.widget.FrameLayout;
 import com.google.android.material.navigation.f_2;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import l.j_2;
 
@@ -157,7 +155,6 @@ public final class BottomNavMenuView extends f_2 {
         for(int i = 0; i < count; ++i) {
             View child = this.getChildAt(i);
             if (child.getVisibility() != View.GONE) {
-                WeakHashMap viewMap = X_2.a;
                 if (this.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL) {
                     // In right-to-left layouts the first child sits at the right edge.
                     child.layout(width - used - child.getMeasuredWidth(), 0, width - used, height);

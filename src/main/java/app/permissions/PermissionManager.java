@@ -10,7 +10,7 @@ import styles.StyleableAttrs;
 
 import tasks.UiRunnable;
 
-import Y4.d_2;
+import java.util.Objects;
 
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataConsumer;
 
@@ -175,33 +175,33 @@ public final class PermissionManager {
         if (noRationale && deniedList.isEmpty()) {
             Iterator it = ((ArrayList) this.grantedCallbacks).iterator();
             if (it.hasNext()) {
-                d_2.w(it.next());
+                Objects.requireNonNull(it.next());
                 throw null;
             }
             Iterator resultIt = results.iterator();
             if (resultIt.hasNext()) {
-                d_2.w(resultIt.next());
+                Objects.requireNonNull(resultIt.next());
                 throw null;
             }
         }
         if (!deniedList.isEmpty()) {
             Iterator it = ((ArrayList) this.deniedCallbacks).iterator();
             if (it.hasNext()) {
-                d_2.w(it.next());
+                Objects.requireNonNull(it.next());
                 throw null;
             }
         }
         if (!rationaleList.isEmpty()) {
             Iterator it = ((ArrayList) this.rationaleCallbacks).iterator();
             if (it.hasNext()) {
-                d_2.w(it.next());
+                Objects.requireNonNull(it.next());
                 throw null;
             }
         }
         if (!rationaleList.isEmpty() || !deniedList.isEmpty()) {
             Iterator it = results.iterator();
             if (it.hasNext()) {
-                d_2.w(it.next());
+                Objects.requireNonNull(it.next());
                 throw null;
             }
         }

@@ -43,7 +43,6 @@ import com.ub.onlinetours.views.inputs.InputSelect
 import com.ub.onlinetours.views.inputs.InputText
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kotlin.collections.P_2
 
 class PassportFieldsAdapter(
     val onValueChanged: PassportFunction3,
@@ -61,7 +60,7 @@ class PassportFieldsAdapter(
     var elements = listOf<PassportFieldsScreenElement>()
 
     init {
-        P_2.c()
+        emptyMap()
         p()
     }
 

@@ -5,8 +5,6 @@ import android.text.TextWatcher
 import app.tracking.ViewUtils
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.views.otp.OtpTextView
-import kotlin.text.z_2
-import app.util.f_2
 
 /**
  * kind 0 is a passport field holder, 1 a string callback, 2 the promo code sheet, and any other
@@ -36,8 +34,8 @@ class FieldTextWatcher(@JvmField val kind: Int, @JvmField val owner: Any?) : Tex
                      validator?.invoke(view.tag, text, false)
                   } else {
                      var cursor = editText.selectionStart
-                     cursor = f_2.c(cursor, 0, text.length)
-                     val textBeforeCursor = z_2.z(cursor, text)
+                     cursor = cursor.coerceIn(0, text.length)
+                     val textBeforeCursor = text.substring(0, cursor)
                      if (view.fieldType.alphabet == "latin") {
                         val cleaned = ViewUtils.sanitize(ViewUtils.stripSeparators(text))
                         // When cleaning changes nothing, the text is validated as is and the field
@@ -48,12 +46,7 @@ class FieldTextWatcher(@JvmField val kind: Int, @JvmField val owner: Any?) : Tex
                         } else {
                            // The new cursor comes from the cleaned text before the old cursor, so
                            // characters removed ahead of it shift it left.
-                           val newCursor = f_2.c(
-                              ViewUtils.sanitize(ViewUtils.stripSeparators(textBeforeCursor))
-                                 .length,
-                              0,
-                              cleaned.length
-                           )
+                           val newCursor = ViewUtils.sanitize(ViewUtils.stripSeparators(textBeforeCursor)).length.coerceIn(0, cleaned.length)
                            // Set around the rewrite so the text change it fires re-enters this
                            // method and is skipped. It must be cleared afterwards or later edits
                            // are ignored.

@@ -3,9 +3,9 @@ package com.ub.onlinetours.ui.hotelmap
 import com.ub.onlinetours.utils.common.showAuthDialog
 import com.ub.onlinetours.utils.common.authResultKey
 import androidx.core.content.ContextCompat
-import Jb.r0_2
-import N.D0_2
-import N.L_2
+import kotlinx.coroutines.Job
+import androidx.core.view.WindowInsetsCompat as D0_2
+import androidx.core.view.ViewCompat
 import a.a_2
 import android.annotation.SuppressLint
 import android.content.Context
@@ -166,7 +166,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     mapView = binding.mapView
-    L_2.u(binding.root, HotelMapListener(this))
+    ViewCompat.setOnApplyWindowInsetsListener(binding.root, HotelMapListener(this))
     binding.placeholderButton.setOnClickListener(::onViewCreatedClick)
     binding.backButton.setOnClickListener(this)
     binding.filtersButton.setOnClickListener(this)
@@ -414,7 +414,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       synchronized(renderer.iconCache) {
         renderer.iconCache.evictAll()
       }
-      renderer.iconJobs.values.forEach { job -> (job as r0_2).a(null) }
+      renderer.iconJobs.values.forEach { job -> (job as Job).cancel(null) }
       renderer.iconJobs.clear()
     }
     clusterRenderer = null

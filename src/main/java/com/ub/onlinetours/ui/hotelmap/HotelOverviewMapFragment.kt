@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.hotelmap
 import by.kirich1409.viewbindingdelegate.viewBinding
 import C3.e_2
 import C3.f_2
-import N.L_2
+import androidx.core.view.ViewCompat
 import a.a_2
 import app.analytics3.MetricaEventMapScreen
 import android.annotation.SuppressLint
@@ -87,7 +87,7 @@ class HotelOverviewMapFragment : BaseFragment(),
         mapView = binding.map.apply {
             // Top padding becomes the top system-bar inset plus 8 dp, so the header clears the
             // status bar. The insets are returned unconsumed.
-            L_2.u(binding.root) { _, insets ->
+            ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
                 // 7 = system bars (status, navigation and caption bars)
                 val systemBars = insets.a.f(7)
                 binding.innerContainer.apply {

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main;
 
-import Mb.t_2;
+import kotlinx.coroutines.flow.MutableSharedFlow;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
@@ -30,12 +30,9 @@ public final class DeeplinkFlowCollector implements FlowCollector {
         // Navigation runs before the replay cache is cleared, so the link being handled is the one
         // just emitted.
         this.activity.nextScreen(appDeepLink);
-        t_2 sharedFlow = this.activity.getDeeplinkRepository().deepLinkFlow;
+        MutableSharedFlow sharedFlow = this.activity.getDeeplinkRepository().deepLinkFlow;
         // Drops the replayed values so the same link is not delivered again
-        synchronized (sharedFlow) {
-            sharedFlow.r(sharedFlow.l() + sharedFlow.j, sharedFlow.i, sharedFlow.l() + sharedFlow.j, sharedFlow.l() + sharedFlow.j + sharedFlow.k);
-            Unit unit = Unit.INSTANCE;
-        }
+        sharedFlow.resetReplayCache();
         companion.d("DEEPLINK_TAG", "Deep link flow replay cache cleared");
         PreferenceService preferenceService = this.activity.getDeeplinkRepository().preferenceService;
         // A missing entry means no pending deep link, and nothing is changed. A stored one is

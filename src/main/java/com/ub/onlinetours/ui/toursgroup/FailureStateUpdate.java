@@ -59,14 +59,14 @@ public final class FailureStateUpdate extends kotlin.coroutines.jvm.internal.Sus
         ToursGroupResultState copy = ToursGroupResultState.copy(
                 (presenter).getResultState(),
                 true, true, null, null, null,
-                kotlin.collections.G_2.a,
+                kotlin.collections.CollectionsKt.emptyList(),
                 (response).getItems(),
                 (response).getFlightHints(),
                 (response).getHints(),
                 (response).getOperators(),
                 (response).getNotification(),
                 (response).getAvailableServices(),
-                kotlin.collections.G_2.a, null, false, null,
+                kotlin.collections.CollectionsKt.emptyList(), null, false, null,
                 false, "failure", null, null, 1818681
         );
         (pr).setResultState(copy);

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup
 
+import kotlinx.serialization.json.JsonBuilder
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.di.services.api.models.response.ErrorDetail
 import com.ub.onlinetours.ui.base.BasePresenter
@@ -30,29 +31,29 @@ class SwitchFunction(private val selector: Int) : Function1<Any?, Any> {
                 return Unit
             }
             4 -> {
-                // Branches 4 to 8 all do the same thing: they set c on the argument.
-                p1 as Xb.h
-                p1.c = true
+                // Branches 4 to 8 all do the same thing: they set ignoreUnknownKeys on the Json builder.
+                p1 as JsonBuilder
+                p1.ignoreUnknownKeys = true
                 return Unit
             }
             5 -> {
-                p1 as Xb.h
-                p1.c = true
+                p1 as JsonBuilder
+                p1.ignoreUnknownKeys = true
                 return Unit
             }
             6 -> {
-                p1 as Xb.h
-                p1.c = true
+                p1 as JsonBuilder
+                p1.ignoreUnknownKeys = true
                 return Unit
             }
             7 -> {
-                p1 as Xb.h
-                p1.c = true
+                p1 as JsonBuilder
+                p1.ignoreUnknownKeys = true
                 return Unit
             }
             8 -> {
-                p1 as Xb.h
-                p1.c = true
+                p1 as JsonBuilder
+                p1.ignoreUnknownKeys = true
                 return Unit
             }
             // Accepts null and returns the text "null".

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
-import Jb.O_2
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import analytics.AnalyticsTracker
@@ -101,8 +101,8 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
     }
 
     private suspend fun getMonthList(): List<CalendarMonth> {
-        // The months are built on the O_2.b context rather than on the caller's.
-        return withContext(O_2.b) {
+        // The months are built on the Dispatchers.IO context rather than on the caller's.
+        return withContext(Dispatchers.IO) {
             val monthCount = MONTH_IN_LIST
             val month = MonthListBuilder(monthCount).build()
 
