@@ -231,7 +231,7 @@ internal fun orderRoutes(server: TourServer): List<Route> {
 
     return listOf(
         route("POST", "v2/offer_groups/create") { call ->
-            val offer = catalog.offerOrError(call.body.str("offer_ids").substringBefore(","))
+            val offer = catalog.offerOrGroup(call.body.str("offer_ids").substringBefore(","))
             if (!offer.date.isAfter(LocalDate.now())) throw BadInput("The tour has already started")
             orderJson(call, newOrder(offer, call.user))
         },

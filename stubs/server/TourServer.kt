@@ -59,8 +59,9 @@ class TourServer @JvmOverloads constructor(
             when {
                 path.startsWith("/images/") -> return placeholderImage(path)
                 path.startsWith("/uploads/") -> return upload(req, path.removePrefix("/uploads/"))
-                path.startsWith("/pay/") -> return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                    .setBody("<html><body><h1>Оплата заказа ${path.removePrefix("/pay/")}</h1></body></html>")
+                // The pages behind the links it hands out (payment, 3-D Secure, help, privacy, shares): one plain page each.
+                !path.startsWith("/api/") -> return MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                    .setBody("<html><body><h1>${path.trim('/').replace(Regex("[<>&]"), "")}</h1></body></html>")
             }
             val route = routes.firstOrNull { it.method == req.method && it.regex.matches(path) }
                 ?: throw ApiError(404, error("not_found", "No ${req.method} $path"))

@@ -61,7 +61,9 @@ class TourServerTest {
         assertTrue(hotels(search(2)).none { it in all })
         val fiveStars = hotels(turkey, listOf(mapOf("type" to "string_array", "key" to "stars", "value" to listOf("5"))))
         assertTrue(fiveStars.isNotEmpty() && fiveStars.size < all.size && all.containsAll(fiveStars))
-        assertNotEquals(hotels(turkey, sort = "price"), hotels(turkey, sort = "rating"))
+        val prices = results(turkey, sort = "price").second["data"].maps().map { it["cheapest_offer"].map()["price"].map()["with_discount"].int()!! }
+        assertEquals(prices.sorted(), prices)
+        assertNotEquals(hotels(turkey, sort = "price"), hotels(turkey))
         assertEquals(422, results(turkey, listOf(mapOf("type" to "string_array", "key" to "colour", "value" to listOf("red")))).first)
     }
 
