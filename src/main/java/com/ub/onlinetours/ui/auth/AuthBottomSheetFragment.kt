@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth
 
+import app.di.PresentersModule
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.annotation.SuppressLint
 import android.app.Dialog
@@ -11,7 +12,6 @@ import android.view.ViewGroup
 
 import androidx.viewpager2.widget.ViewPager2
 
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
@@ -55,7 +55,7 @@ class AuthBottomSheetFragment() : BaseBottomSheetFragment(), MvpView {
         // The component is created from the app component on first use and then reused
         if (com.google.android.play.core.appupdate.c_2.c == null) {
             com.google.android.play.core.appupdate.c_2.c =
-                X1_2.f(com.google.android.play.core.appupdate.c_2.b)
+                com.google.android.play.core.appupdate.c_2.b.createScreenComponent(PresentersModule())
         }
         val component = com.google.android.play.core.appupdate.c_2.c!!
         AddChangeBottomSheetFragment_MembersInjector.injectProvider(this, component.addChangePresenterProvider)

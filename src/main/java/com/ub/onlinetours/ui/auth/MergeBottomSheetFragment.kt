@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth
 
+import app.di.PresentersModule
 import android.annotation.SuppressLint
 import android.app.Dialog
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.viewpager2.widget.ViewPager2
 import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -50,7 +50,7 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
     private fun createPresenter(): MergePresenter {
         // The screen component is built from the app component on first use
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         val screenComponent = c_2.c!!
         // Must run before provider.get(), because provider is lateinit and reading it before

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.views.cancellation
 
+import app.di.PresentersModule
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -9,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.account.BaseBottomSheetFragment
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogCancellationConditionsBinding
@@ -42,7 +42,7 @@ class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
         if (c_2.c == null) {
             val appComponent = c_2.b
                 ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-            c_2.c = X1_2.f(appComponent)
+            c_2.c = appComponent.createScreenComponent(PresentersModule())
         }
         val component = c_2.c!!
         // Injection runs in onAttach so the lateinit cancellationService is set before

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth.fragments
 
+import app.di.PresentersModule
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +12,6 @@ import androidx.fragment.app.setFragmentResult
 import app.digest.LoginType
 import app.auth.view.VerificationCodeView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
@@ -40,7 +40,7 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
     val presenter by moxyPresenter {
         // The auth component is created lazily from the app component on first use
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         val component = c_2.c!!
         // Injection must come before provider.get() below; reading the lateinit provider earlier

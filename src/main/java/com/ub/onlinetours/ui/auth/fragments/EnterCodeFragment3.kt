@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth.fragments
 
+import app.di.PresentersModule
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -12,7 +13,6 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
@@ -39,7 +39,7 @@ class EnterCodeFragment3 : MvpAppCompatFragment(), AuthView {
     val presenter by moxyPresenter {
         // Компонент создаётся при первом обращении
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         // The injection must run before provider.get(). provider is lateinit, so reading it first
         // throws UninitializedPropertyAccessException. The component is built once and cached in

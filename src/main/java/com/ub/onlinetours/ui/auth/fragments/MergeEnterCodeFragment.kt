@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth.fragments
 
+import app.di.PresentersModule
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
@@ -39,7 +39,7 @@ class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
         // The component is cached in a static field, so only the first presenter creation builds
         // it.
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.appComponent)
+            c_2.c = c_2.appComponent.createScreenComponent(PresentersModule())
         }
         val component = c_2.c!!
         // The provider must be injected before provider.get(), or the lateinit read throws.

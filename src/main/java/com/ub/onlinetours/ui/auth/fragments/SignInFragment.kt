@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth.fragments
 
+import app.di.PresentersModule
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -22,7 +23,6 @@ import androidx.core.os.bundleOf
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthSignInBinding
@@ -52,7 +52,7 @@ class SignInFragment : MvpAppCompatFragment(), AuthSignInView {
     val presenter: AuthPresenter by moxyPresenter {
         // компонент экрана создаётся при первом обращении
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         // provider is injected here, right before it is read, so it must not be used before
         // presenter is first accessed.

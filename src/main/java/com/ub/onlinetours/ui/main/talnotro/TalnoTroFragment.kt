@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.main.talnotro
 
+import app.di.PresentersModule
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -25,7 +26,6 @@ import app.util.FlowUtils
 import app.tracking.BottomPaddingInsetsListener
 import app.view.DimensionUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -67,7 +67,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     private val presenter by moxyPresenter {
         // Filled only while still null, so later presenter creations reuse the same value.
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         val component = c_2.c!!
         TalnoTroFragment_MembersInjector.injectProvider(this, component.presenterProvider)

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.reviews.fragment
 
+import app.di.PresentersModule
 import adapters.GalleryAdapterHolder
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -10,7 +11,6 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentReviewGalleryBinding
@@ -45,7 +45,7 @@ class ReviewGalleryFragment : BaseFragment(),
     val presenter: ReviewGalleryPresenter by moxyPresenter {
         // Builds the screen component on first use and injects the presenter provider
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         // The provider has to be injected before provider.get() below, or reading the lateinit
         // field throws.

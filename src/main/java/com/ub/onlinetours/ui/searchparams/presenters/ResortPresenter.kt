@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
+import app.di.PresentersModule
 import analytics.AnalyticsTracker
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.ResortItem
 import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
@@ -32,7 +32,7 @@ class ResortPresenter(
     init {
         if (c_2.d == null) {
             if (c_2.c == null) {
-                c_2.c = X1_2.f(c_2.b)
+                c_2.c = c_2.b.createScreenComponent(PresentersModule())
             }
             val screenComponent = c_2.c
             if (screenComponent != null) {

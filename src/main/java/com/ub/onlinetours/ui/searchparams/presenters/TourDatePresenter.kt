@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
+import app.di.PresentersModule
 import kotlinx.coroutines.Dispatchers
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import analytics.AnalyticsTracker
 import analytics3.MetricaEventTourScreen
@@ -46,7 +46,7 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
         // Внедрение зависимостей через компонент параметров поиска
         if (c_2.d == null) {
             if (c_2.c == null) {
-                c_2.c = X1_2.f(c_2.b)
+                c_2.c = c_2.b.createScreenComponent(PresentersModule())
             }
             val dependencies = c_2.c
             if (dependencies != null) {

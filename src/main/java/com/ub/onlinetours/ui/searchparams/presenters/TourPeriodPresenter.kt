@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
-import com.google.android.gms.internal.measurement.X1_2
+import app.di.PresentersModule
 import com.google.android.play.core.appupdate.c_2
 import analytics.AnalyticsTracker
 import app.di.component.AppComponent
@@ -29,7 +29,7 @@ class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<DatesView>() {
         // Внедрение зависимостей через компонент параметров поиска
         if (c_2.d == null) {
             if (c_2.c == null) {
-                c_2.c = X1_2.f(c_2.b)
+                c_2.c = c_2.b.createScreenComponent(PresentersModule())
             }
             val dependencies = c_2.c
             if (dependencies != null) {

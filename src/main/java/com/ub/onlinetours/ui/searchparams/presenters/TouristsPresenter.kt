@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
+import app.di.PresentersModule
 import analytics.AnalyticsTracker
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.tours.models.ChildTourist
@@ -28,7 +28,7 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
     init {
         if (c_2.d == null) {
             if (c_2.c == null) {
-                c_2.c = X1_2.f(c_2.b)
+                c_2.c = c_2.b.createScreenComponent(PresentersModule())
             }
             c_2.c?.let { screenComponent ->
                 val module = SearchParamsModule()

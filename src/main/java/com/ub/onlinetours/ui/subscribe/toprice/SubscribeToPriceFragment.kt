@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.subscribe.toprice
 
+import app.di.PresentersModule
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import app.prefs.SearchParamsStorage
 import app.subscribe.adapter.HotelSubscribeItem
 import app.subscribe.adapter.SubscribeToPriceAdapter
 import app.ui.dialog.CommonDialogFragment
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentSubscribeToPriceBinding
@@ -52,7 +52,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
     // Creates the screen component on first use and injects the presenter provider
     val presenter by moxyPresenter {
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         val screenComponent = c_2.c!!
         SubscribeToPriceFragment_MembersInjector.injectProvider(this, screenComponent.subscribeToPricePresenterProvider)

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.main.help.fragments
 
+import app.di.PresentersModule
 import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
@@ -17,7 +18,6 @@ import app.tracking.AppUtils
 import app.tracking.FragmentAttacher
 import app.tracking.ViewUtils
 import app.views.HelpView
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHelpBinding
@@ -47,7 +47,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
 
         // Lazily builds the screen component from the application component
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
 
         val component = c_2.c!!

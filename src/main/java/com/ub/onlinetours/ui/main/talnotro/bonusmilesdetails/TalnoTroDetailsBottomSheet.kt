@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails
 
+import app.di.PresentersModule
 import com.ub.onlinetours.utils.common.showAuthDialog
 import android.app.Dialog
 import android.content.Context
@@ -14,7 +15,6 @@ import talnotro.details.TalnoTroDetailsAdapter
 import talnotro.details.TalnoTroDetailsItem
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.c_2
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import app.ui.binding2.DialogTalnoTroBinding
@@ -51,7 +51,7 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
         // Creates the screen component on first use, then injects the presenter provider
         if (com.google.android.play.core.appupdate.c_2.c == null) {
             com.google.android.play.core.appupdate.c_2.c =
-                X1_2.f(com.google.android.play.core.appupdate.c_2.b)
+                com.google.android.play.core.appupdate.c_2.b.createScreenComponent(PresentersModule())
         }
         TalnoTroDetailsBottomSheet_MembersInjector.injectProvider(
             this,

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.main.tours.fragments
 
+import app.di.PresentersModule
 import app.tours.adapters.BannerAdapter
 import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.CollectionSpacingDecoration
@@ -35,7 +36,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.widget.ViewPager2
 
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.chip.Chip
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -91,7 +91,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     // Builds the shared component on first use, then injects the presenter provider
     val presenter by moxyPresenter {
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.appComponent)
+            c_2.c = c_2.appComponent.createScreenComponent(PresentersModule())
         }
         TourDataFragment_MembersInjector.injectProvider(this, c_2.c!!.tourDataPresenterProvider)
         provider.get()

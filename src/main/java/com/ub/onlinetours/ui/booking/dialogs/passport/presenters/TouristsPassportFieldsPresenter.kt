@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.booking.dialogs.passport.presenters
 
+import app.di.PresentersModule
 import analytics.AnalyticsBridge
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
@@ -74,7 +74,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
     init {
         // The presenter component is created lazily from the application component
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         val presenterComponent = c_2.c!!
         TouristsPassportFieldsPresenter_MembersInjector.injectMetricaEventCommon(

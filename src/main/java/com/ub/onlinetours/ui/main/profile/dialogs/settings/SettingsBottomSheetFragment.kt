@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.main.profile.dialogs.settings
 
+import app.di.PresentersModule
 import android.app.Dialog
 import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -8,7 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import app.account.BaseBottomSheetFragment
-import com.google.android.gms.internal.measurement.X1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -31,7 +31,7 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
     private val presenter by moxyPresenter {
         // the screen component is created from the app component on first use
         if (c_2.c == null) {
-            c_2.c = X1_2.f(c_2.b)
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         c_2.c!!
         // A new provider is injected on each creation, and provider.get() builds the presenter
