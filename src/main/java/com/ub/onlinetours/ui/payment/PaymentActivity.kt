@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.account.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.H1_2
+import com.ub.onlinetours.utils.ActivityExtra as H1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ActivityPaymentBinding
 import com.ub.onlinetours.di.services.api.models.response.TransactionInfo

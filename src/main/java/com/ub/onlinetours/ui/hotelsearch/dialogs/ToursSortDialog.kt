@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
-import com.google.android.gms.internal.measurement.H1_2
+import com.ub.onlinetours.utils.FragmentArgument
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogToursSortBinding
 import app.compat.DrawableResources
@@ -25,8 +25,8 @@ class ToursSortDialog : BaseBottomSheetFragment(), View.OnClickListener {
     /**
      * Current sort and order, shown by the icons and sent on apply.
      */
-    private var selectedSortType by H1_2<String>()
-    private var selectedOrderType by H1_2<String>()
+    private var selectedSortType by FragmentArgument { args -> args.getString("selected_sort") ?: "popularity" }
+    private var selectedOrderType by FragmentArgument { args -> args.getString("selected_order") ?: "desc" }
     private val binding by viewBinding(DialogToursSortBinding::bind)
 
 

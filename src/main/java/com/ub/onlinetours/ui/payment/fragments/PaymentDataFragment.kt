@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.account.BaseFragment
-import com.google.android.gms.internal.measurement.H1_2
+import com.ub.onlinetours.utils.FragmentArgument as H1_2
 import com.google.android.play.core.appupdate.appComponent
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPaymentDataBinding
