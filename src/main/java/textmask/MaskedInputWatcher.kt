@@ -5,7 +5,6 @@ import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import app.format.text.PatternFormatter
-import app.listeners.SearchTextWatcher
 import ui.caret.CaretEdge as BackwardCaretGravity
 import ui.caret.CaretString
 import ui.caret.CaretWrap as ForwardCaretGravity
@@ -25,7 +24,7 @@ import java.lang.ref.WeakReference
 internal class MaskedInputWatcher(
     private val maskFormat: String,
     field: EditText,
-    private val delegate: SearchTextWatcher?
+    private val delegate: TextWatcher?
 ) : TextWatcher, View.OnFocusChangeListener {
     /** Any affine masks which should be considered versions of this one. */
     private val affineFormats = listOf<String>()

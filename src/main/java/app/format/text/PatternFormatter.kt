@@ -27,7 +27,7 @@ open class PatternFormatter(
      * group, build.
      */
     init {
-        val automatonBuilder = AutomatonBuilder(customNotations, 1)
+        val automatonBuilder = AutomatonBuilder(customNotations)
         var bracketOpened = false
         var curlyOpened = false
         var escapeMode = false
@@ -242,7 +242,7 @@ open class PatternFormatter(
     }
 
     companion object {
-        val cache = HashMap<Any, Automaton>()
+        val cache = HashMap<String, PatternFormatter>()
 
         /**
          * Follows nextState() until an accept, reject or wrapped state decides; a wrapped state is

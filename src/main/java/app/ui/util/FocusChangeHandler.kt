@@ -31,26 +31,26 @@ class FocusChangeHandler(
                 val imm =
                     ContextCompat.getSystemService(context, InputMethodManager::class.java) as InputMethodManager
                 if (focus) {
-                    input.button1()
+                    input.onFocusEvent()
                     imm.showSoftInput(v, InputMethodManager.SHOW_IMPLICIT)
                 } else {
-                    input.button2()
+                    input.onUnfocusEvent()
                     imm.hideSoftInputFromWindow(v.windowToken, 0)
                 }
 
                 // Posted, so it runs after the current focus change and layout pass finish.
-                input.post(InputViewRunnable(input, 1))
+                input.post(InputTextTask(input, 1))
             }
             else -> {
                 val area = layout as InputTextArea
                 // The state comes from the inner input's actual focus, not from the focus
                 // argument.
-                area.inputState =
-                    if (area.input?.hasFocus() == true) InputAreaState.FOCUS else InputAreaState.DEFAULT
+                area.state =
+                    if (area.input?.hasFocus() == true) InputState2.FOCUS else InputState2.DEFAULT
                 // Any previous error is cleared on every focus change.
                 area.textField?.error = ""
                 area.textField?.isErrorEnabled = false
-                area.setDescription(area.descriptionLabel)
+                area.setDescription(area.descriptionText)
                 area.textField?.setHelperTextColor(
                     ColorStateList.valueOf(ContextCompat.getColor(area.context, R.color.colorTextFieldBorder))
                 )

@@ -39,7 +39,7 @@ abstract class InputFieldView(
      * The setters below call updateBackground, which reads inputState. Setting them before
      * inputState is assigned throws.
      */
-    var cornerMode: CornerMode = CornerMode.ALL_ROUNDED
+    var cornerMode: CornerMode = CornerMode.ALL
         set(value) {
             field = value
             updateBackground()
@@ -185,12 +185,12 @@ abstract class InputFieldView(
         val px = cornerRadiusDp * scale
 
         val radii = when (mode) {
-            CornerMode.ALL_ROUNDED -> floatArrayOf(px, px, px, px, px, px, px, px)
-            CornerMode.TOP_ROUNDED -> mode.cornerRadii(px, px)
-            CornerMode.BOTTOM_ROUNDED -> mode.cornerRadii(bottomRight = px, bottomLeft = px)
-            CornerMode.TOP_LEFT_ROUNDED -> mode.cornerRadii(px, 0f)
-            CornerMode.TOP_RIGHT_ROUNDED -> mode.cornerRadii(0f, px)
-            CornerMode.NOT_ROUNDED -> mode.cornerRadii()
+            CornerMode.ALL -> floatArrayOf(px, px, px, px, px, px, px, px)
+            CornerMode.TOP -> mode.cornerRadii(px, px)
+            CornerMode.BOTTOM -> mode.cornerRadii(bottomRight = px, bottomLeft = px)
+            CornerMode.TOP_LEFT -> mode.cornerRadii(px, 0f)
+            CornerMode.TOP_RIGHT -> mode.cornerRadii(0f, px)
+            CornerMode.NONE -> mode.cornerRadii()
         }
         drawable.cornerRadii = radii
 

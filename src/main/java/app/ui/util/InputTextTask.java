@@ -30,7 +30,7 @@ public final class InputTextTask implements Runnable {
                 if (imService != null) {
                     // SHOW_IMPLICIT marks the request as not initiated by the user, so the system
                     // may hide the keyboard more readily.
-                    imService.showSoftInput(text.input, InputMethodManager.SHOW_IMPLICIT);
+                    imService.showSoftInput(text.getInput(), InputMethodManager.SHOW_IMPLICIT);
                 }
                 break;
             }

@@ -3,13 +3,18 @@ package com.ub.onlinetours.utils
 import android.content.Context
 import android.content.res.Resources
 import android.os.VibrationEffect
+import android.text.TextWatcher
 import android.os.Vibrator
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import app.mask.MaskFormatter
 import kotlin.math.roundToInt
 
 /** Density-independent pixels to pixels. */
 fun Int.getDp(): Int = (this * Resources.getSystem().displayMetrics.density).roundToInt()
+
+fun Int.dpToPx(): Int = getDp()
 
 val Int.dp: Int
     @JvmName("dpValue") get() = getDp()
@@ -37,4 +42,9 @@ fun Context?.vibrate() {
     if (vibrator.hasVibrator()) {
         vibrator.vibrate(VibrationEffect.createOneShot(20, VibrationEffect.DEFAULT_AMPLITUDE))
     }
+}
+
+/** Formats the text of this field with a mask as it is typed; [listener] gets the masked text. */
+fun EditText.setMask(mask: String, listener: TextWatcher?) {
+    MaskFormatter.applyMask(this, mask, listener)
 }

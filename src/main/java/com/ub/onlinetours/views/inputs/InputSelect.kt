@@ -15,7 +15,7 @@ import android.widget.LinearLayout
 import androidx.core.text.HtmlCompat
 import com.google.android.material.textfield.TextInputLayout
 import com.ub.onlinetours.R
-import utils.dpToPx
+import com.ub.onlinetours.utils.dpToPx
 import app.ui.util.PlacementKey
 
 /**
@@ -106,13 +106,11 @@ class InputSelect : LinearLayout {
         if (leftIcon != null) {
             this.field?.startIconDrawable = leftIcon
             if (selectedIcon) {
-                this.field?.startIconTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue))
-                this.field?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
+                this.field?.setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue)))
+                this.field?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             } else {
-                this.field?.startIconTintList =
-                    ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium))
-                this.field?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
+                this.field?.setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium)))
+                this.field?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             }
             this.field?.isStartIconVisible = true
             setLeftIcon()
@@ -159,7 +157,7 @@ class InputSelect : LinearLayout {
         // shown.
         this.field?.isEndIconVisible = true
         this.field?.endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
-        this.field?.endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_dark))
+        this.field?.setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_dark)))
         this.field?.errorIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
     }
 
@@ -168,15 +166,7 @@ class InputSelect : LinearLayout {
      * the end.
      */
     private fun setLeftIcon() {
-        post {
-            val selectStartTextView = this.field?.findViewById<View>(R.id.text_input_start_icon)
-            selectStartTextView?.setPaddingRelative(
-                16.dpToPx(),
-                selectStartTextView.paddingTop,
-                2.dpToPx(),
-                selectStartTextView.paddingBottom
-            )
-        }
+        post { adjustLeftIcon(this) }
     }
 
     /**
@@ -223,7 +213,7 @@ class InputSelect : LinearLayout {
         this.field?.error = null
         this.field?.isEndIconVisible = true
         this.field?.endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
-        this.field?.endIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_dark))
+        this.field?.setEndIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_dark)))
         this.field?.errorIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
 
         if (descriptionText.isNullOrEmpty() == true) {
@@ -336,9 +326,9 @@ class InputSelect : LinearLayout {
             this.field?.isEndIconVisible = true
             this.field?.endIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
             this.field?.errorIconDrawable = AppCompatResources.getDrawable(context, R.drawable.ic_expand_more_24)
-            this.field?.endIconTintList = ColorStateList.valueOf(
+            this.field?.setEndIconTintList(ColorStateList.valueOf(
                 ContextCompat.getColor(context, R.color.gray_dark)
-            )
+            ))
             this.field?.error = message
             this.updateBackground()
         }
@@ -357,5 +347,20 @@ class InputSelect : LinearLayout {
 
     companion object {
         const val NO_STYLE: Int = 0
+
+        @JvmStatic
+        fun adjustLeftIcon(select: InputSelect) {
+            val selectStartTextView = select.field?.findViewById<View>(R.id.text_input_start_icon)
+            selectStartTextView?.setPaddingRelative(
+                16.dpToPx(),
+                selectStartTextView.paddingTop,
+                2.dpToPx(),
+                selectStartTextView.paddingBottom
+            )
+        }
+
+        /** Sets the prefix again, once a touch has been handled. */
+        @JvmStatic
+        fun applyPrefix(select: InputSelect) = select.setPrefix(select.prefixText)
     }
 }

@@ -7,7 +7,7 @@ import android.graphics.PorterDuff
 import android.util.AttributeSet
 import android.view.View
 import com.ub.onlinetours.R
-import utils.dpToPx
+import com.ub.onlinetours.utils.dpToPx
 import app.ui.util.CornerMode
 import app.ui.util.InputFieldView
 import app.ui.util.InputState
@@ -51,7 +51,7 @@ class InputSelectRounded : InputFieldView {
             else -> CornerMode.ALL
         }
 
-        setCornerMode(selectedCornerMode)
+        cornerMode = selectedCornerMode
 
         shapeStyle.recycle()
 
@@ -87,11 +87,11 @@ class InputSelectRounded : InputFieldView {
         if (leftIcon != null) {
             textField?.startIconDrawable = leftIcon
             if (selectedIcon) {
-                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue))
-                textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
+                textField?.setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue)))
+                textField?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             } else {
-                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium))
-                textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
+                textField?.setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium)))
+                textField?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             }
             textField?.isStartIconVisible = true
         } else {
@@ -100,11 +100,11 @@ class InputSelectRounded : InputFieldView {
         if (rightIcon != null) {
             textField?.endIconDrawable = rightIcon
             if (selectedIcon) {
-                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue))
-                textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
+                textField?.setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.blue)))
+                textField?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             } else {
-                textField?.startIconTintList = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium))
-                textField?.startIconTintMode = PorterDuff.Mode.SRC_ATOP
+                textField?.setStartIconTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.gray_medium)))
+                textField?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             }
             textField?.isEndIconVisible = true
         } else {

@@ -2,9 +2,7 @@ package com.ub.onlinetours.views.inputs
 
 import app.compat.ColorResolver
 import app.compat.DrawableResources
-import app.listeners.SearchTextWatcher
 import app.mask.MaskFormatter
-import app.text.HtmlText
 import app.tracking.ViewUtils
 import app.ui.util.ButtonKind
 import app.ui.util.EnterKeyListener
@@ -21,9 +19,10 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
+import androidx.core.text.HtmlCompat as HtmlText
+import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputLayout
 import com.ub.onlinetours.R
-import com.ub.onlinetours.views.cancellation.ViewClickListener
 
 /**
  * Main text input of application
@@ -47,6 +46,22 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
          * Passed as both defStyleAttr and defStyleRes, so no default style is applied.
          */
         const val FLAG_NONE: Int = 0
+
+        /** Sets the prefix again, after a focus change has laid the field out anew. */
+        @JvmStatic
+        fun refreshPrefix(view: InputText) = view.setPrefix(view.prefixText)
+
+        /** Pads the start icon: 16dp before it and 2dp after it. */
+        @JvmStatic
+        fun applyLeftIconPadding(view: InputText) {
+            val startIcon = view.textField?.findViewById<View>(R.id.text_input_start_icon)
+            startIcon?.setPaddingRelative(
+                ViewUtils.dpToPx(16),
+                startIcon.paddingTop,
+                ViewUtils.dpToPx(2),
+                startIcon.paddingBottom
+            )
+        }
     }
 
     val defaultBackground = R.drawable.bg_input
@@ -100,8 +115,8 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     var prefixText: String = ""
     var showRightIcon: Boolean = true
     var hideLabelOnFocus: Boolean = false
-    private var onFocusEvent: () -> Unit = {}
-    private var onUnfocusEvent: () -> Unit = {}
+    internal var onFocusEvent: () -> Unit = {}
+    internal var onUnfocusEvent: () -> Unit = {}
     var state = ButtonKind.DEFAULT
     //</editor-fold>
 
@@ -178,36 +193,26 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         if (iconResource != null) {
             this.textField?.startIconDrawable = iconResource
             if (iconTintColor) {
-                this.textField?.startIconTintList =
-                    ColorStateList.valueOf(
+                this.textField?.setStartIconTintList(ColorStateList.valueOf(
                         ColorResolver.getColor(
                             getContext(),
                             R.color.color_primary
                         )
-                    )
+                    ))
                 this.textField?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             } else {
-                this.textField?.startIconTintList =
-                    ColorStateList.valueOf(
+                this.textField?.setStartIconTintList(ColorStateList.valueOf(
                         ColorResolver.getColor(
                             getContext(),
                             R.color.color_main_icon
                         )
-                    )
+                    ))
                 this.textField?.setStartIconTintMode(PorterDuff.Mode.SRC_ATOP)
             }
             this.textField?.isStartIconVisible = true
 
             // Apply the start icon padding after layout
-            post {
-                val startIcon = textField?.findViewById<View>(R.id.text_input_start_icon)
-                startIcon?.setPaddingRelative(
-                    ViewUtils.dpToPx(16),
-                    startIcon.paddingTop,
-                    ViewUtils.dpToPx(2),
-                    startIcon.paddingBottom
-                )
-            }
+            post { applyLeftIconPadding(this) }
 
         } else {
             // Disabled when there is no left icon
@@ -231,7 +236,10 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         )
 
         input?.setOnKeyListener(EnterKeyListener())
-        input?.addTextChangedListener(SearchTextWatcher(4, this))
+        // The built-in clear icon shows only while there is text; a custom or hidden icon is left alone.
+        input?.doAfterTextChanged { editable ->
+            if (!useCustomRightIcon && showRightIcon) textField?.isEndIconVisible = !editable.isNullOrEmpty()
+        }
     }
 
 
@@ -458,7 +466,10 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
                     context,
                     R.drawable.ic_ui_clear
                 )
-                this.textField?.setEndIconOnClickListener(ViewClickListener(2, this))
+                this.textField?.setEndIconOnClickListener {
+                    requestFocus()
+                    input?.setText("")
+                }
             }
         } else {
             // Right icon is hidden by config

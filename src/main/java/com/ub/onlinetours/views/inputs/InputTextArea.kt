@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ub.onlinetours.R
 import app.compat.ColorResolver
 import app.compat.DrawableResources
-import html.HtmlText
+import androidx.core.text.HtmlCompat as HtmlText
 import app.ui.util.InputState2
 import app.tracking.ViewUtils
 
@@ -261,7 +261,7 @@ class InputTextArea(context: Context, attrs: AttributeSet?) : LinearLayout(conte
             // description.
             textField?.helperText = error
             val goldEnabled = ColorResolver.getColor(context, R.color.bg_error_new)
-            textField?.helperTextColor = ColorStateList.valueOf(goldEnabled)
+            textField?.setHelperTextColor(ColorStateList.valueOf(goldEnabled))
             updateBackground()
 
         }

@@ -7,6 +7,8 @@ import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
+import app.ui.util.CornerMode
+import app.ui.util.InputState
 import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import com.google.android.material.textfield.TextInputLayout
@@ -70,31 +72,31 @@ abstract class OLTInput(
             val radius = cornerRadiusDp * resources.displayMetrics.density
             // Only the corners belonging to the current mode are rounded
             cornerRadii = when (cornerMode) {
-                CornerMode.FULL -> {
+                CornerMode.ALL -> {
                     // GradientDrawable takes two radii (x, y) per corner, in the order top-left,
                     // top-right, bottom-right, bottom-left.
                     floatArrayOf(radius, radius, radius, radius, radius, radius, radius, radius)
                 }
 
                 CornerMode.TOP -> {
-                    cornerMode.createRadii(topLeft = radius, topRight = radius)
+                    cornerMode.cornerRadii(topLeft = radius, topRight = radius)
                 }
 
                 CornerMode.TOP_LEFT -> {
-                    cornerMode.createRadii(topLeft = radius, topRight = 0f)
+                    cornerMode.cornerRadii(topLeft = radius, topRight = 0f)
                 }
 
                 CornerMode.TOP_RIGHT -> {
-                    cornerMode.createRadii(topLeft = 0f, topRight = radius)
+                    cornerMode.cornerRadii(topLeft = 0f, topRight = radius)
                 }
 
                 CornerMode.BOTTOM -> {
-                    cornerMode.createRadii(bottomRight = radius, bottomLeft = radius)
+                    cornerMode.cornerRadii(bottomRight = radius, bottomLeft = radius)
                 }
 
                 else -> {
                     // Any other mode uses createRadii's own defaults.
-                    cornerMode.createRadii()
+                    cornerMode.cornerRadii()
                 }
             }
             setColor(ContextCompat.getColor(context, inputState.backgroundColor))
