@@ -2,7 +2,6 @@ package app.permissions;
 
 import androidx.core.content.ContextCompat;
 
-import app.proxy.ProxyHandler;
 
 import attrs.ThemeAttrs;
 
@@ -51,7 +50,7 @@ public final class PermissionManager {
         this.rationaleCallbacks = new ArrayList();
         this.deniedCallbacks = new ArrayList();
         this.resultCallbacks = new ArrayList();
-        this.dispatcher = new ProxyHandler(15, this);
+        this.dispatcher = this;
         if (activity != null) {
             this.activityRef = new WeakReference(activity);
         } else {
@@ -138,7 +137,7 @@ public final class PermissionManager {
                     // Any denied permission is requested through a headless fragment
                     if (!allGranted) {
                         PermissionRequestFragment frag = (PermissionRequestFragment) activity.getSupportFragmentManager().G("PERMISSION_FRAGMENT_WEEEEE");
-                        ProxyHandler handler = (ProxyHandler) this.dispatcher;
+                        PermissionManager handler = (PermissionManager) this.dispatcher;
                         // An existing fragment only gets the current handler. No second request is
                         // started, and the fragment keeps its own list.
                         if (frag != null) {

@@ -1,7 +1,5 @@
 package app.permissions;
 
-import app.proxy.ProxyHandler;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +12,7 @@ import java.util.ArrayList;
  * outcome through callback.
  */
 public class PermissionRequestFragment extends Fragment {
-    public ProxyHandler callback;
+    public PermissionManager callback;
     public final ArrayList pendingPermissions = new ArrayList();
 
     @Override
@@ -52,11 +50,9 @@ public class PermissionRequestFragment extends Fragment {
                             denied.add(permission);
                         }
                     }
-                    ((PermissionManager) this.callback.target).dispatchResult(granted, denied, neverAsk);
+                    this.callback.dispatchResult(granted, denied, neverAsk);
                     FragmentManager fm = getFragmentManager();
-                    androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
-                    tx.m(this);
-                    tx.i(true, true);
+                    fm.beginTransaction().remove(this).commitAllowingStateLoss();
                 }
             }
         }
@@ -73,9 +69,7 @@ public class PermissionRequestFragment extends Fragment {
             requestPermissions(toRequest, 23);
         } else {
             FragmentManager fm = getFragmentManager();
-            androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(fm);
-            tx.m(this);
-            tx.i(true, true);
+            fm.beginTransaction().remove(this).commitAllowingStateLoss();
         }
     }
 }
