@@ -1,8 +1,8 @@
 package app.ui.overview
 
 import android.os.RemoteException
-import map.remote.MapReadyCallback
-import map.remote.MapWrapper
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
+import com.google.android.gms.maps.GoogleMap as MapWrapper
 import mapdelegate.UiSettingsDelegate
 import mapinternal.Parcels
 import mapmodel.MapRuntimeException

@@ -19,7 +19,7 @@ import com.ub.onlinetours.di.services.api.models.response.RichContentBlock
 import com.ub.onlinetours.di.services.api.models.response.TextBlock
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import helpers.HashUtils
-import map.remote.MapWrapper
+import com.google.android.gms.maps.GoogleMap as MapWrapper
 import mapmodel.Marker
 import moshisetup.DateAdapterFactory
 import moshisetup.MoshiBuilder
