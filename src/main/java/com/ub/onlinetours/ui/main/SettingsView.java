@@ -8,7 +8,10 @@ import com.ub.onlinetours.ui.main.help.models.SettingsData;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public interface SettingsView extends BaseProgressView {
+/**
+ * MainActivity's view of its presenter; MainPresenter's view state is a MainView, so this one is a MainView too.
+ */
+public interface SettingsView extends BaseProgressView, MainView {
 
     @Override
     void onHideProgressDialog();
