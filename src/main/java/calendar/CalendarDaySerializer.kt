@@ -1,7 +1,10 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package calendar
 
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
+import com.ub.onlinetours.views.calendar.models.CalendarDay
 import kotlinx.serialization.UnknownFieldException
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -110,9 +113,8 @@ public object CalendarDaySerializer : GeneratedSerializer<CalendarDay> {
         }
 
         Composite.endStructure(descriptor)
-        // The mask goes to the constructor together with the values, so it can tell which elements
-        // were actually read and which are only the zero starting values.
-        return CalendarDay(bitMask0, time, dayCount, number, numberInWeek, isAvailable, isSelected, isEdge, index, indexOfWeek)
+        // index and indexOfWeek are derived again from number and numberInWeek by the constructor.
+        return CalendarDay(time, dayCount, number, numberInWeek, isAvailable, isSelected, isEdge)
     }
 
     override fun serialize(encoder: Encoder, value: CalendarDay) {

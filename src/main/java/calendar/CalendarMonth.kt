@@ -4,6 +4,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.builtins.ListSerializer
 import ui.common.adapter.ListItem
+import com.ub.onlinetours.views.calendar.models.CalendarDay
 
 @Serializable(with = CalendarMonthSerializer::class)
 public data class CalendarMonth constructor(

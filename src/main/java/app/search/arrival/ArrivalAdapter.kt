@@ -18,7 +18,7 @@ import com.ub.onlinetours.ui.searchparams.models.IArrivalItem
  * Mixed list for choosing an arrival. Each item's IArrivalItem.type selects the row layout in
  * onCreateViewHolder.
  */
-class ArrivalAdapter : BaseItemAdapter()
+class ArrivalAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
 {
     /**
      * When this is "include", history rows also show the departure name and its image. Any other
@@ -59,10 +59,10 @@ class ArrivalAdapter : BaseItemAdapter()
 
             // Countries show their visa title under the name, and other arrival types show their
             // subtitle.
-            if(tabItem.arrivalType == "Country")
-                holder.binding.titleText.setText(tabItem.visaTitle)
+            if(tabItem.type == "Country")
+                holder.binding.tvArrivalSubtitle.setText(tabItem.visaTitle)
             else
-                holder.binding.titleText.setText(tabItem.subtitle)
+                holder.binding.tvArrivalSubtitle.setText(tabItem.subtitle)
 
             val titleWithStar = tabItem.title
 
@@ -95,11 +95,11 @@ class ArrivalAdapter : BaseItemAdapter()
         {
             // Type 0 is a header, 1 a popular destination and 3 a history entry. Any other type,
             // including 2, falls through to the plain two-text row.
-            0 -> return HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.ui_list_header, parent, false))
-            1 -> return PopularDirectionViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.ui_list_popular_destination, parent, false))
-            3 -> return HistoryViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.ui_list_departure_item, parent, false))
+            0 -> return HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_header_item, parent, false))
+            1 -> return PopularDirectionViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_popular_direction_item, parent, false))
+            3 -> return HistoryViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_history_item, parent, false))
         }
-        return ArrivalViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.ui_list_simple_two_texts, parent, false))
+        return ArrivalViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_item, parent, false))
     }
 
 

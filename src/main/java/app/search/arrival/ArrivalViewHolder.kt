@@ -1,7 +1,7 @@
 package app.search.arrival
 
 import android.view.View
-import app.ui.binding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.databinding.RvArrivalItemBinding
 import com.ub.onlinetours.ui.searchparams.models.IArrivalItem
@@ -15,7 +15,7 @@ class ArrivalViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view), View.OnClickListener
 {
-    val binding: RvArrivalItemBinding by ViewBindingDelegate(RvArrivalItemBinding::bind)
+    val binding: RvArrivalItemBinding by viewBinding(RvArrivalItemBinding::bind)
     init
     {
         view.setOnClickListener(this)

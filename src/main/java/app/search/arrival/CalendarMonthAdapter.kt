@@ -19,7 +19,7 @@ class CalendarMonthAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
      * lateinit throws.
      */
     lateinit var months: List<CalendarMonth>
-    var listener: DepartureLoadingState? = null
+    var listener: CalendarListener? = null
 
     override fun getItemCount(): Int
     {
@@ -30,8 +30,8 @@ class CalendarMonthAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
     {
         holder as CalendarViewHolder
         val month = months[position]
-        holder.binding.monthTitle.text = month.name
-        holder.binding.monthView.setMonth(month)
+        holder.binding.tvMonthName.text = month.name
+        holder.binding.mv.setMonth(month)
 
         val builder = ShapeAppearanceModel().toBuilder()
 
@@ -59,16 +59,16 @@ class CalendarMonthAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>()
         // background.
         shapeDrawable.fillColor = ColorStateList.valueOf(holder.view.context.resolveColor(android.R.color.white))
         shapeDrawable.elevation = 0f
-        holder.binding.container.background = shapeDrawable
+        holder.binding.monthCard.background = shapeDrawable
 
-        holder.binding.container.invalidate()
+        holder.binding.monthCard.invalidate()
 
         holder.monthView.setMonth(month)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {
-        return CalendarViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.calendar_month_simple, parent, false))
+        return CalendarViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_calendar, parent, false))
     }
 
 }

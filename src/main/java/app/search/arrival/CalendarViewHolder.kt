@@ -2,9 +2,10 @@ package app.search.arrival
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.databinding.RvCalendarBinding
-import com.ub.onlinetours.views.calendar.DateSelectedListener
+import com.ub.onlinetours.views.calendar.models.CalendarDay
+import datepicker.DateSelectedListener
 
 /**
  * One month per row. It registers itself as the month view's date-selection listener once, at
@@ -15,12 +16,18 @@ class CalendarViewHolder(
     val view: View
 ) : RecyclerView.ViewHolder(view), DateSelectedListener
 {
-    val binding: RvCalendarBinding by ViewBindingDelegate(RvCalendarBinding::bind)
-    val monthView = binding.monthView
+    val binding: RvCalendarBinding by viewBinding(RvCalendarBinding::bind)
+    val monthView = binding.mv
 
 
     init
     {
-        binding.monthView.setOnDateSelectedListener(this)
+        binding.mv.onDateSelectedListener = this
+    }
+
+    // A tap on a day goes to the sheet as the month's and the day's positions.
+    override fun onSelected(day: CalendarDay)
+    {
+        adapter.listener?.onSelectDay(bindingAdapterPosition, day.index)
     }
 }

@@ -16,7 +16,7 @@ import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.ub.onlinetours.ui.searchparams.models.AgeViewModel
 import com.ub.onlinetours.ui.searchparams.models.ChildTouristItem
 
-class ChildTouristAdapter : BaseItemAdapter()
+class ChildTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
 {
     /**
      * Age options, one chip each in the same order, so chip i stands for children[i]. Changing the
@@ -66,12 +66,12 @@ class ChildTouristAdapter : BaseItemAdapter()
         val topMargin = if (position == 0) ViewUtils.dpToPx(0) else ViewUtils.dpToPx(24)
         ViewUtils.setMargins(holder.binding.root, top = topMargin)
 
-        holder.binding.ageError.visibility = if(tabItem.isError) View.VISIBLE else View.GONE
+        holder.binding.textError.visibility = if(tabItem.isError) View.VISIBLE else View.GONE
     }
 
     override fun onCreateViewHolder(parent : ViewGroup, i : Int) : RecyclerView.ViewHolder
     {
-        val holder = ChildTouristViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.ui_row_tourist, parent, false));
+        val holder = ChildTouristViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_child_tourist_item, parent, false));
         val ageChipGroup = holder.ageChipGroup
 
         // Only a freshly inflated, empty group is filled, so chips are never added twice.

@@ -3,7 +3,7 @@ package app.search.arrival
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.resolveColor
-import app.ui.binding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvChildTouristItemBinding
 import com.ub.onlinetours.ui.searchparams.models.ChildTouristItem
@@ -17,7 +17,7 @@ class ChildTouristViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view)
 {
-    val binding: RvChildTouristItemBinding by ViewBindingDelegate(RvChildTouristItemBinding::bind)
+    val binding: RvChildTouristItemBinding by viewBinding(RvChildTouristItemBinding::bind)
     /**
      * Set on each bind. The adapter compares this child's age with each chip's age to decide which
      * chip is checked.

@@ -2,7 +2,7 @@ package app.search.arrival
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.databinding.RvArrivalHistoryItemBinding
 import com.ub.onlinetours.ui.searchparams.models.IArrivalItem
 
@@ -15,7 +15,7 @@ class HistoryViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view), View.OnClickListener
 {
-    val binding: RvArrivalHistoryItemBinding by ViewBindingDelegate(RvArrivalHistoryItemBinding::bind)
+    val binding: RvArrivalHistoryItemBinding by viewBinding(RvArrivalHistoryItemBinding::bind)
     // These read the delegated binding while the holder is being constructed, so they must stay
     // declared after binding.
     val imageView = binding.imageView8

@@ -2,7 +2,7 @@ package app.search.arrival
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.databinding.RvArrivalPopularDirectionItemBinding
 import com.ub.onlinetours.ui.searchparams.models.IArrivalItem
 
@@ -15,7 +15,7 @@ class PopularDirectionViewHolder(
     view: View
 ) : RecyclerView.ViewHolder(view), View.OnClickListener
 {
-    val binding: RvArrivalPopularDirectionItemBinding by ViewBindingDelegate(RvArrivalPopularDirectionItemBinding::bind)
+    val binding: RvArrivalPopularDirectionItemBinding by viewBinding(RvArrivalPopularDirectionItemBinding::bind)
     val nameView = binding.tvPopularDestinationName
     val subtitleView = binding.tvPopularDestinationSubtitle
     val closedIcon = binding.ivClosed

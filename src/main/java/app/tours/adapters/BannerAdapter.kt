@@ -5,7 +5,6 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.bridge.CallbackAdapter
 import app.ui.binding2.ContainerBinding
 import coil.load
 import androidx.viewbinding.ViewBindings
@@ -14,8 +13,8 @@ import com.ub.onlinetours.ui.main.tours.models.BannerData
 import ui.common.adapter.BaseItemAdapter
 
 class BannerAdapter(
-    val bannerClickListener: CallbackAdapter,
-) : BaseItemAdapter() {
+    val bannerClickListener: (BannerData) -> Unit,
+) : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The owner is this adapter itself, because onCreateViewHolder passes this.

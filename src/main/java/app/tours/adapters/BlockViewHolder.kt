@@ -13,8 +13,8 @@ import app.ui.binding2.CardFrameBinding
  * position.
  */
 class BlockViewHolder(val adapter: ToursAdapter, binding: CardFrameBinding) : RecyclerView.ViewHolder(binding.root) {
-    val image: ImageView = binding.image
-    val title: TextView = binding.title
-    val clickableArea: FrameLayout = binding.clickableArea
-    val subtitle: TextView = binding.subtitle
+    val image: ImageView = binding.imageView
+    val title: TextView = binding.subtitleText
+    val clickableArea: FrameLayout = binding.frameContainer
+    val subtitle: TextView = binding.titleText
 }

@@ -3,14 +3,14 @@ package app.tours.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.MultiTypeHandler
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.main.tours.models.CollectionData
 import com.ub.onlinetours.ui.main.tours.models.SimpleCollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.SpecialCollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.WithCoverCollectionBlock
 
 class CollectionAdapter(
-    val collectionClickListener: MultiTypeHandler
+    val collectionClickListener: (CollectionData) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     val items = mutableListOf<Any>()

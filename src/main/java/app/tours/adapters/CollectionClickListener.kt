@@ -14,7 +14,6 @@ import app.ui.overview.PhotoViewHolder as OverviewPhotoViewHolder
 import app.features.adapters.TourGroupViewHolder
 import app.hotellist.PhotoAdapter
 import app.tours.payload.CollectionCardPayload
-import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
 
 /**
  * kind chooses how owner and target are cast in onClick. A mismatch throws ClassCastException on
@@ -84,9 +83,8 @@ class CollectionClickListener : View.OnClickListener {
           collectionId = id,
           collectionTitle = title
         )
-        // The adapter's handler target must be a TourStartFragment.
-        val h = w.collectionClickListener.target as TourStartFragment
-        h.presenter.goToCollection(data)
+        // The home screen opens the collection.
+        w.collectionClickListener(data)
       }
       1 -> {
         val ha = owner.let {
@@ -123,8 +121,7 @@ class CollectionClickListener : View.OnClickListener {
           collectionId = collectionId,
           collectionTitle = title
         )
-        val h = w.collectionClickListener.target as TourStartFragment
-        h.presenter.goToCollection(data)
+        w.collectionClickListener(data)
       }
       2 -> {
         // Kind 2 needs a ToursAdapter whose payload is a PhotoClickListener, and an overview

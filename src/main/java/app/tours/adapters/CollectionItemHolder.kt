@@ -7,17 +7,17 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.CardFrameBinding
 
 class CollectionItemHolder(
-    private val adapter: ToursAdapter,
+    val adapter: ToursAdapter,
     binding: CardFrameBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
-    val titleView: TextView = binding.title
-    val priceView: TextView = binding.tvPrice
-    val imageView: ImageView = binding.image
+    val titleView: TextView = binding.subtitleText
+    val priceView: TextView = binding.titleText
+    val imageView: ImageView = binding.imageView
     /**
      * Views are public so CollectionClickListener kind 0 can give haptic feedback on
      * clickableArea.
      */
-    val clickableArea: FrameLayout = binding.clickableArea
+    val clickableArea: FrameLayout = binding.frameContainer
 
 }

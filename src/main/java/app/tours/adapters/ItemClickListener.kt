@@ -7,7 +7,6 @@ import reviews.GalleryAdapter
 import com.ub.onlinetours.ui.hotelgallery.CategorySmoothScroller
 import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
 import com.ub.onlinetours.ui.hotelgallery.OffsetSmoothScroller
-import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
 import com.ub.onlinetours.ui.main.tours.models.BannerData
 import com.ub.onlinetours.views.calendar.MonthView
 import com.ub.onlinetours.views.calendar.PeriodView
@@ -28,10 +27,8 @@ class ItemClickListener(
         when (type) {
             TYPE_BANNER -> (target as BannerAdapter).apply {
                 val bannerData = getItem(position) as BannerData
-                // The receiver must be a TourStartFragment, otherwise the cast throws.
-                val fragment = bannerClickListener.receiver as TourStartFragment
-                fragment.presenter.sendEventClickBannerOnMainScreen()
-                fragment.makeBannerAction(bannerData)
+                // The home screen reports the click and opens the banner's target.
+                bannerClickListener(bannerData)
             }
 
             TYPE_CALENDAR -> (target as MonthView).run  {
@@ -39,7 +36,7 @@ class ItemClickListener(
                 if (month != null) {
                     onDateSelectedListener?.let { listener ->
                         val holder = listener as CalendarViewHolder
-                        holder.adapter.dayListener?.onSelectDay(
+                        holder.adapter.listener?.onSelectDay(
                             holder.bindingAdapterPosition,
                             position
                         )

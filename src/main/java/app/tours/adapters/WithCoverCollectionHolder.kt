@@ -16,12 +16,12 @@ class WithCoverCollectionHolder(
     view: View
 ) : BaseBlockViewHolder(view) {
 
-    private val titleView = view.findViewById<TextView>(R.id.select_collection_description)
-    private val descriptionView = view.findViewById<TextView>(R.id.returns_text_view)
-    private val ivCover = view.findViewById<ImageView>(R.id.backdrop)
-    private val clickableArea = view.findViewById<FrameLayout>(R.id.clickable_area)
-    private val priceView = view.findViewById<TextView>(R.id.sort_group_header)
-    private val priceBlock = view.findViewById<View>(R.id.view)
+    private val titleView = view.findViewById<TextView>(R.id.select_collection_description)!!
+    private val descriptionView = view.findViewById<TextView>(R.id.returns_text_view)!!
+    private val ivCover = view.findViewById<ImageView>(R.id.backdrop)!!
+    private val clickableArea = view.findViewById<FrameLayout>(R.id.clickable_area)!!
+    private val priceView = view.findViewById<TextView>(R.id.sort_group_header)!!
+    private val priceBlock = view.findViewById<View>(R.id.view)!!
 
     var block: WithCoverCollectionBlock? = null
 

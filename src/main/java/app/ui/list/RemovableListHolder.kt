@@ -1,12 +1,12 @@
 package app.ui.list
 
-import actions.ListItemAction
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.RecyclerLabelBinding
+import com.ub.onlinetours.ui.main.tours.models.SearchHistoryModel
 import hotels.ItemSpacingDecoration
 
 /**
@@ -14,8 +14,8 @@ import hotels.ItemSpacingDecoration
  */
 class RemovableListHolder(
     parent: ViewGroup,
-    onItemClick: ListItemAction,
-    onRemoveClick: ListItemAction
+    onItemClick: (SearchHistoryModel) -> Unit,
+    onRemoveClick: (SearchHistoryModel) -> Unit
 ) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(2131558658, parent, false)
 ) {
@@ -44,6 +44,6 @@ class RemovableListHolder(
         recyclerView.adapter = adapter
         // With no item animator, notifyDataSetChanged redraws at once.
         recyclerView.itemAnimator = null
-        recyclerView.g(ItemSpacingDecoration(1))
+        recyclerView.addItemDecoration(ItemSpacingDecoration(1))
     }
 }

@@ -31,21 +31,21 @@ class SearchHistoryAdapter(
         holder.itemView.layoutParams = layoutParams
 
         val item = items[position]
-        holder.binding.startText.text = item.subtitle
-        // Only "include" shows the departure text and arrow; any other type shows the arrival
-        // alone.
+        holder.binding.tvPopularDestinationSubtitle.text = item.subtitle
+        // Only "include" shows the departure text and the flight icon; any other type shows the
+        // arrival alone.
         val ticketType = item.ticketType == "include"
-        val titleBinding = holder.binding.startInput.binding
-        titleBinding.departureText.text = item.departure
-        titleBinding.arrivalText.text = item.arrival
-        titleBinding.departureText.visibility = if (ticketType) View.VISIBLE else View.GONE
-        titleBinding.arrowIcon.visibility = if (ticketType) View.VISIBLE else View.GONE
+        val titleBinding = holder.binding
+        titleBinding.tvHistoryDepartureName.text = item.departure
+        titleBinding.tvHistoryArrivalName.text = item.arrival
+        titleBinding.tvHistoryDepartureName.visibility = if (ticketType) View.VISIBLE else View.GONE
+        titleBinding.imageView8.visibility = if (ticketType) View.VISIBLE else View.GONE
         // The icon changes only for "include" or "exclude"; other types keep whatever image the
         // recycled holder last showed.
         if (item.ticketType == "include") {
-            holder.binding.endInput.setImageResource(R.drawable.ic_airplane_take_off)
+            holder.binding.imageView8.setImageResource(R.drawable.ic_airplane_take_off)
         } else if (item.ticketType == "exclude"){
-            holder.binding.endInput.setImageResource(R.drawable.ic_cocktail)
+            holder.binding.imageView8.setImageResource(R.drawable.ic_cocktail)
         }
         // Listeners are reset on each bind so a recycled holder reports its current item.
         holder.binding.root.setOnClickListener {

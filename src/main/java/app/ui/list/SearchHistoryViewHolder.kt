@@ -5,14 +5,14 @@ import android.view.ViewGroup
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.binding2.RangeFilterBinding
+import com.ub.onlinetours.databinding.RvArrivalHistoryItemBinding
 
-class SearchHistoryViewHolder(val binding: RangeFilterBinding) : RecyclerView.ViewHolder(binding.root) {
+class SearchHistoryViewHolder(val binding: RvArrivalHistoryItemBinding) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * attachToRoot is false because RecyclerView adds the item view itself.
      */
     constructor(parent: ViewGroup) : this(
-        RangeFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        RvArrivalHistoryItemBinding.inflate(LayoutInflater.from(parent.context), parent, false),
     )
 }

@@ -6,7 +6,10 @@ import androidx.recyclerview.widget.RecyclerView
 abstract class BaseItemAdapter<VH : RecyclerView.ViewHolder> :
     ListAdapter<Any, VH>(ItemDiffCallback(0)) {
 
-    var itemListener: ItemClickListener? = null
+    var itemListener: ItemClickListener<Any>? = null
+
+    // The view holders read their item by position.
+    public override fun getItem(position: Int): Any = super.getItem(position)
 
     fun replaceItems(list: List<Any>) {
         // A fresh copy each time, so resubmitting a changed caller list still diffs.

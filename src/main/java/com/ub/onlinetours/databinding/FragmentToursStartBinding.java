@@ -142,6 +142,9 @@ public final class FragmentToursStartBinding implements ViewBinding {
   @NonNull
   public final TicketTypeView ttvToursTicketType;
 
+  /** The recent searches and viewed hotels; set by bind. */
+  public RecyclerView recyclerHistory;
+
   /**
    * Thirty-two positional arguments, including seven MaterialCardView and nine TextView. A swap
    * within one type still compiles but binds a view to the wrong field.
@@ -371,7 +374,19 @@ public final class FragmentToursStartBinding implements ViewBinding {
       if (statusBar == null) {
         break missingId;
       }
-      RvBannersItemBinding binding_statusBar = RvBannersItemBinding.bind(statusBar);
+      // The status bar holds the miles balance chip.
+      id = R.id.balance_chip;
+      View balanceChip = ViewBindings.findChildViewById(statusBar, id);
+      if (balanceChip == null) {
+        break missingId;
+      }
+      RvBannersItemBinding binding_statusBar = new RvBannersItemBinding((ViewGroup) statusBar, balanceChip, 0);
+
+      id = R.id.recycler_history;
+      RecyclerView recyclerHistory = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerHistory == null) {
+        break missingId;
+      }
 
       id = R.id.to_search_button;
       CardView toSearchButton = ViewBindings.findChildViewById(rootView, id);
@@ -409,7 +424,9 @@ public final class FragmentToursStartBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentToursStartBinding((ConstraintLayout) rootView, bannersBlock, bannersViewPager, btnStartSearch, compilationContainer, countArea, countValue, dateArea, dateValue, departureArea, departureValue, destinationArea, destinationValue, hideblePanel, hotelDestinationArea, hotelDestinationValue, hotelParamsArea, hotelsDateArea, imagePageIndicatorBanners, livingDateArea, livingDateValue, loadDescriptionText, loadWelcomeTravelerText, nestedScrollView2, shimmerScrollView, binding_statusBar, toSearchButton, touristArea, touristValue, toursDateArea, toursParamsArea, ttvToursTicketType);
+      FragmentToursStartBinding binding = new FragmentToursStartBinding((ConstraintLayout) rootView, bannersBlock, bannersViewPager, btnStartSearch, compilationContainer, countArea, countValue, dateArea, dateValue, departureArea, departureValue, destinationArea, destinationValue, hideblePanel, hotelDestinationArea, hotelDestinationValue, hotelParamsArea, hotelsDateArea, imagePageIndicatorBanners, livingDateArea, livingDateValue, loadDescriptionText, loadWelcomeTravelerText, nestedScrollView2, shimmerScrollView, binding_statusBar, toSearchButton, touristArea, touristValue, toursDateArea, toursParamsArea, ttvToursTicketType);
+      binding.recyclerHistory = recyclerHistory;
+      return binding;
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

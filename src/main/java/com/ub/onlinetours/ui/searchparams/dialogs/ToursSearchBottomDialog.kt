@@ -8,27 +8,24 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import app.di.component.AppComponent
 import app.account.BaseBottomSheetFragment
 import bundles.BundleUtils
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.LayoutSearchCriteriaBottomSheetBinding
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory
+import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory
 import com.ub.onlinetours.ui.searchparams.fragments.ViewPagerDialog
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
 import com.ub.onlinetours.ui.searchparams.presenters.ToursSearchBottomDialogPresenter
 import com.ub.onlinetours.ui.searchparams.presenters.ToursSearchBottomDialogPresenter_Factory
-import components.AppComponentHolder
-import app.ui.binding2.LayoutSearchCriteriaBottomSheetBinding
-import extensions.dp
-import extensions.setMargins
+import com.ub.onlinetours.utils.dp
+import com.ub.onlinetours.utils.updateMargins
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Provider as PresenterProvider
-import sheets.EdgeToEdgeDialog
 import app.mvp.views.SearchTypeView
 
 class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.OnClickListener {
@@ -100,16 +97,14 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        // Builds the shared component on first use, then injects the presenter provider.
-        if (c_2.e == null) {
-            val appComponent: AppComponent = c_2.b
-                ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-            c_2.e = AppComponentHolder(appComponent.dependencies)
-        }
-        val holder = c_2.e!!
+        // The presenter is made from the app component's search analytics and search history.
+        val appComponent = c_2.b
         ToursSearchBottomDialog_MembersInjector.injectProvider(
             this,
-            holder.presenterFactory as ToursSearchBottomDialogPresenter_Factory
+            ToursSearchBottomDialogPresenter_Factory.create(
+                appComponent.metricaEventSearchScreenProvider,
+                appComponent.historyRepositoryImplFactory
+            )
         )
     }
 
@@ -131,9 +126,8 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
 
     private fun openTourDateFragment(typeSearch: TypeSearch) {
         val bottomSheetFragment = TourDateBottomSheetFragment.newInstance(
-            from = true,
+            isEdit = true,
             typeSearch = typeSearch
-
         )
         bottomSheetFragment.show(parentFragmentManager, "TourDateBottomSheetFragment")
     }
@@ -186,13 +180,13 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
         )
 
         with(binding) {
-            dateLayout.setOnClickListener(this@ToursSearchBottomDialog)
-            startDateLayout.setOnClickListener(this@ToursSearchBottomDialog)
-            btnChangeSearch.setOnClickListener(this@ToursSearchBottomDialog)
-            btnStartSearch.setOnClickListener(this@ToursSearchBottomDialog)
-            deeplinkUnderStart.setOnClickListener(this@ToursSearchBottomDialog)
-            changeNewTypeSearch.setOnClickListener(this@ToursSearchBottomDialog)
-            btnClose.setOnClickListener(this@ToursSearchBottomDialog)
+            dateArea.setOnClickListener(this@ToursSearchBottomDialog)
+            livingDateArea.setOnClickListener(this@ToursSearchBottomDialog)
+            destinationArea.setOnClickListener(this@ToursSearchBottomDialog)
+            countArea.setOnClickListener(this@ToursSearchBottomDialog)
+            touristArea.setOnClickListener(this@ToursSearchBottomDialog)
+            btnFindTours.setOnClickListener(this@ToursSearchBottomDialog)
+            closeButton.setOnClickListener(this@ToursSearchBottomDialog)
         }
         updateData()
         // The type is read from arguments before this, so setTypeSearch above has already been
@@ -208,28 +202,28 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
      */
     fun updateData() {
         with(binding) {
-            tvCityCountry.text = arguments?.getString(DESTINATION)
-            tvDate.text = arguments?.getString(DATE)
-            tvStartDate.text = arguments?.getString(DATE)
-            tvCount.text = arguments?.getString(COUNT)
-            tvTourists.text = arguments?.getString(TOURISTS)
+            destinationValue.text = arguments?.getString(DESTINATION)
+            dateValue.text = arguments?.getString(DATE)
+            livingDateValue.text = arguments?.getString(DATE)
+            countValue.text = arguments?.getString(COUNT)
+            touristValue.text = arguments?.getString(TOURISTS)
         }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
 
-            R.id.btnChangeNightCount -> {
-                TourPeriodBottomSheetFragment.newInstance(true)
+            R.id.count_area -> {
+                TourPeriodFragmentFactory.newInstance(true)
                     .show(parentFragmentManager, "TourPeriodBottomSheetFragment")
             }
 
-            R.id.btnChangeTourists -> {
-                TouristsBottomSheetFragment.newInstance(from = true)
+            R.id.tourist_area -> {
+                TouristsFragmentFactory.newInstance(true)
                     .show(parentFragmentManager, "TouristsBottomSheetFragment")
             }
 
-            R.id.btnChangeSearch -> {
+            R.id.destination_area -> {
                 val fragment = ViewPagerDialog()
                 // The "isEdit" key tells ViewPagerDialog it is editing existing criteria.
                 val bundle = Bundle().apply { putBoolean("isEdit", true) }
@@ -237,7 +231,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
                 fragment.show(parentFragmentManager, "ArrivalSearchBottomSheetFragment")
             }
 
-            R.id.btnStartSearch -> {
+            R.id.btn_find_tours -> {
                 presenter.sendEventStartSearchFromDialog()
                 // State-loss dismissal avoids IllegalStateException when the click arrives after
                 // the host has saved its state.
@@ -246,8 +240,8 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
             }
 
             // cancel() rather than dismiss(), so onCancel runs and onCancelListener is invoked.
-            R.id.btnClose -> {
-                (dialog as? EdgeToEdgeDialog)?.cancel()
+            R.id.closeButton -> {
+                dialog?.cancel()
             }
         }
     }
@@ -255,40 +249,34 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
     override fun setTypeSearch(typeSearch: TypeSearch) {
         with(binding) {
             when (typeSearch) {
+                // A tour shows its dates and nights, a hotel stay its check-in date; with the
+                // destination fixed by the opening screen the form sits closer to the top.
                 TypeSearch.TOUR -> {
-                    deeplinkUnderStart.visibility = View.GONE
-                    tourTypesLayout.visibility = View.VISIBLE
-                    deeplinkSelector.visibility = View.GONE
-                    changeNewTypeSearch.text = getString(R.string.main_activity_change_to_tickets_button_text)
-                    tourParamsArea.setMargins(top = 24.dp)
+                    toursDateArea.visibility = View.VISIBLE
+                    hotelsDateArea.visibility = View.GONE
+                    tourParamsArea.updateMargins(top = 24.dp)
                 }
-                TypeSearch.DEEPLINK -> {
-                    deeplinkUnderStart.visibility = View.GONE
-                    tourTypesLayout.visibility = View.GONE
-                    deeplinkSelector.visibility = View.VISIBLE
-                    changeNewTypeSearch.text = getString(R.string.search_type_tour)
-                    tourParamsArea.setMargins(top = 24.dp)
+                TypeSearch.HOTEL -> {
+                    toursDateArea.visibility = View.GONE
+                    hotelsDateArea.visibility = View.VISIBLE
+                    tourParamsArea.updateMargins(top = 24.dp)
                 }
-                TypeSearch.TOUR_EXTENDED -> {
-                    deeplinkUnderStart.visibility = View.VISIBLE
-                    tourTypesLayout.visibility = View.VISIBLE
-                    deeplinkSelector.visibility = View.GONE
-                    changeNewTypeSearch.text = getString(R.string.main_activity_change_to_tickets_button_text)
-                    tourParamsArea.setMargins(top = 8.dp)
+                TypeSearch.TOUR_WITH_DESTINATION -> {
+                    toursDateArea.visibility = View.VISIBLE
+                    hotelsDateArea.visibility = View.GONE
+                    tourParamsArea.updateMargins(top = 8.dp)
                 }
-                TypeSearch.DEEPLINK_EXTENDED -> {
-                    deeplinkUnderStart.visibility = View.VISIBLE
-                    tourTypesLayout.visibility = View.GONE
-                    deeplinkSelector.visibility = View.VISIBLE
-                    changeNewTypeSearch.text = getString(R.string.search_type_tour)
-                    tourParamsArea.setMargins(top = 8.dp)
+                TypeSearch.HOTEL_WITH_DESTINATION -> {
+                    toursDateArea.visibility = View.GONE
+                    hotelsDateArea.visibility = View.VISIBLE
+                    tourParamsArea.updateMargins(top = 8.dp)
                 }
             }
         }
 
         // Both date areas open the date picker for the current search type.
-        binding.dateLayout.setOnClickListener { openTourDateFragment(typeSearch) }
-        binding.startDateLayout.setOnClickListener { openTourDateFragment(typeSearch) }
+        binding.dateArea.setOnClickListener { openTourDateFragment(typeSearch) }
+        binding.livingDateArea.setOnClickListener { openTourDateFragment(typeSearch) }
     }
 
     override fun onHideProgressDialog() {}
@@ -324,7 +312,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.
     private fun updateBottomSearchDialog() {
         // This throws ClassCastException unless the host activity is MainActivity.
         val appliedCriteria = (requireActivity() as MainActivity)
-            .getNewAppliedCriteria(shouldCheckSearchType = true, isForTicketWidget = false)
+            .getNewAppliedCriteria(true, false)
 
         if (!appliedCriteria.isNullOrEmpty()) {
             val dialog = parentFragmentManager.findFragmentByTag(ToursSearchBottomDialog.TAG)

@@ -37,7 +37,7 @@ import app.listeners.SearchTextWatcher
 class ArrivalFragment : MvpAppCompatFragment(), ArrivalsView, ItemClickListener<IArrivalItem> {
 
     private val binding by viewBinding(DialogSearchArrivalBinding::bind)
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // A missing argument or missing key means false. onClick reads the same flag again with
         // the same default.
         ArrivalPresenter(arguments?.getBoolean(IS_EDIT) ?: false)
@@ -48,7 +48,7 @@ class ArrivalFragment : MvpAppCompatFragment(), ArrivalsView, ItemClickListener<
             itemListener = this@ArrivalFragment
         }
     }
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<ArrivalPresenter>
     private var parentDialog: ViewPagerDialog? = null
 
     companion object {
@@ -90,12 +90,12 @@ class ArrivalFragment : MvpAppCompatFragment(), ArrivalsView, ItemClickListener<
     }
 
     override fun onLoadArrivals(list: List<IArrivalItem>, isVisaCheckBoxVisible: Boolean, ticketType: String) {
-        binding.visaTitle.visibility = if (isVisaCheckBoxVisible) View.VISIBLE else View.GONE
+        binding.emptyScreen.visibility = if (isVisaCheckBoxVisible) View.VISIBLE else View.GONE
 
         // Replaces the "include" value set when the adapter was created.
         adapter.visaFilter = ticketType
         adapter.submitList(list)
-        binding.list.f0(0)
+        binding.rvSearchList.scrollToPosition(0)
     }
 
     /**
@@ -110,12 +110,12 @@ class ArrivalFragment : MvpAppCompatFragment(), ArrivalsView, ItemClickListener<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.sendEventShowDirectionToDetailsScreen()
-        binding.list.addItemDecoration(StickyHeaderDecoration(adapter))
-        binding.list.adapter = adapter
+        binding.rvSearchList.addItemDecoration(StickyHeaderDecoration(adapter))
+        binding.rvSearchList.adapter = adapter
         // List updates are applied without item animations.
-        binding.list.itemAnimator = null
+        binding.rvSearchList.itemAnimator = null
         // One span, so items form a single column.
-        binding.list.layoutManager = GridLayoutManager(requireContext(),1)
+        binding.rvSearchList.layoutManager = GridLayoutManager(requireContext(),1)
         binding.etSearchField.input?.imeOptions = EditorInfo.IME_ACTION_DONE
         // Focus is requested 300 ms after creation. The input task is posted only if focus was
         // actually granted.
@@ -125,7 +125,7 @@ class ArrivalFragment : MvpAppCompatFragment(), ArrivalsView, ItemClickListener<
                 searchField.post(InputTextTask(searchField))
             }
         }, 300)
-        binding.etSearchField.input?.addTextChangedListener(SearchTextWatcher(this))
+        binding.etSearchField.input?.addTextChangedListener(SearchTextWatcher(2, this))
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?)
@@ -193,7 +193,7 @@ class ArrivalFragment : MvpAppCompatFragment(), ArrivalsView, ItemClickListener<
                 if (view.id == R.id.ivDeleteParams) {
                     // The history index is the adapter position minus one, because the list begins
                     // with a non-history entry.
-                    presenter.removeSearchParamFromHistory(position - 1, presenter.appFeature.value)
+                    presenter.removeSearchParamFromHistory(position - 1, presenter.appFeature.ticketType)
                     // A new list instance is submitted so the adapter diffs it against the current
                     // one. Submitting the same instance would be ignored.
                     val deepCopyList = adapter.currentList.toMutableList()

@@ -26,7 +26,7 @@ class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDep
     val binding by viewBinding(DialogSearchDepartureBinding::bind)
 
     val presenter: DeparturePresenter by moxyPresenter {
-        DeparturePresenter()
+        DeparturePresenter(arguments?.getBoolean("isEdit") == true)
     }
 
     private val adapter: DepartureRVAdapter by lazy { DepartureRVAdapter(this) }
@@ -43,14 +43,14 @@ class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDep
         super.onViewCreated(view, savedInstanceState)
 
         // Отправка события просмотра экрана
-        presenter.metricaEventDirectionScreen.metricaEventBase.sendEvent("VISIT_DIRECTION_FROM_SCREEN")
+        presenter.sendEventShowDirectionFromScreen()
 
         binding.rvSearchList.adapter = adapter
         // No animator, so lists refiltered on each keystroke redraw without change animations.
         binding.rvSearchList.itemAnimator = null
 
         binding.etSearchField.input?.addTextChangedListener {
-            presenter.filter(it.toString())
+            presenter.filterDepartureList(it.toString())
         }
 
         binding.etSearchField.input?.imeOptions = EditorInfo.IME_ACTION_DONE
@@ -59,7 +59,7 @@ class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDep
 
         presenter.loadDepartures()
 
-        setupHandler(binding.constraintLayout3)
+        setupHandler(binding.root)
     }
 
     override fun onUpdateDepartureList(list: List<DepartureViewModel>?) {
@@ -68,12 +68,8 @@ class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDep
     }
 
     override fun onClick(view: View, item: DepartureViewModel, position: Int) {
-        presenter.state = presenter.state.copy(
-            departureId = item.id,
-            departureName = item.name
-        )
         // The state is saved before the result is posted, so the parent sees the new departure.
-        presenter.updateSearchState(presenter.state, false)
+        presenter.selectDeparture(item.id, item.name, false)
         // The bundle is empty because the chosen departure travels in the presenter state; the key
         // must match the parent's listener.
         parentFragmentManager.setFragmentResult("OnChangeListener", bundleOf())

@@ -40,7 +40,7 @@ class ResortFragment : MvpAppCompatFragment(), IResortView {
         ResortPresenter(arguments?.getBoolean("isEdit") ?: false)
     }
 
-    var parentDialog: ArrivalSearchBottomSheetFragment? = null
+    var parentDialog: ViewPagerDialog? = null
     var arrivalId: Int = 0
     var arrivalType: String = ""
     var arrivalName: String = ""
@@ -183,23 +183,15 @@ class ResortFragment : MvpAppCompatFragment(), IResortView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentDialog = parentFragment as? ArrivalSearchBottomSheetFragment
-        presenter.metricaEventDirectionScreen.metricaEventBase.sendEvent("VISIT_DIRECTION_TO_SCREEN")
+        parentDialog = parentFragment as? ViewPagerDialog
+        presenter.sendEventShowDirectionToScreen()
 
         // Stores the selected resorts in the search state and closes the dialog
         binding.btnStartSearch.setOnClickListener {
             val isEdit = arguments?.getBoolean("isEdit") ?: false
-            val selectedItems = presenter.selectedItems
             // With an empty selection the button does nothing. The type and arrivalId come from
             // the first selected item, and every selected id and name is stored.
-            if (selectedItems.isNotEmpty()) {
-                presenter.state = presenter.state.copy(
-                    arrivalIds = selectedItems.map { resort -> resort.id }.toIntArray(),
-                    arrivalType = selectedItems[0].type,
-                    arrivalNames = selectedItems.map { resort -> resort.name }.toTypedArray(),
-                    arrivalId = selectedItems.firstOrNull()?.id ?: 0
-                )
-                presenter.updateSearchState(presenter.state, isEdit)
+            presenter.selectArrival(isEdit) {
                 // Tells listeners on the parent dialog's fragment manager that the search state
                 // changed, then closes the dialog.
                 parentDialog?.parentFragmentManager?.setFragmentResult("OnChangeListener", bundleOf())
@@ -212,14 +204,14 @@ class ResortFragment : MvpAppCompatFragment(), IResortView {
 
         // The header views belong to the parent dialog, so they are looked up in its view.
         parentDialog?.view?.findViewById<TextView>(R.id.title)?.text = getString(R.string.popular_destinations)
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back2)?.visibility = View.VISIBLE
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back2)
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.backBtn)?.visibility = View.VISIBLE
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.backBtn)
             ?.setOnClickListener {
                 parentDialog?.viewPager?.setCurrentItem(0)
                 // Going back resets the loading state, so the next visit starts a new load.
                 presenter.resortLoadingState = ResortLoadingState(false, null)
             }
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.close)
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.closeBtn)
             ?.setOnClickListener {
                 parentDialog?.dismiss()
             }

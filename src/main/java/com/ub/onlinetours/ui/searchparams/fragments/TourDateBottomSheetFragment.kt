@@ -31,13 +31,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
-import views.ReviewCounterView
+import com.ub.onlinetours.ui.searchparams.fragments.interfaces.TourDateView
 
-class TourDateBottomSheetFragment : BaseBottomSheetFragment(), ReviewCounterView, CalendarListener {
+class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, CalendarListener {
 
     private val binding: DialogSearchTourDateBinding by viewBinding(DialogSearchTourDateBinding::bind)
 
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<TourDatePresenter>
 
     private val presenter: TourDatePresenter by moxyPresenter {
         TourDatePresenter()
@@ -139,7 +139,7 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), ReviewCounterView
         binding.rvCalendars.itemAnimator = null
         val isEdit = arguments?.getBoolean(IS_EDIT) == true
         // Нажатие по кнопке сохранения
-        binding.btnSave.setOnClickListener {
+        binding.btnStartSearch.setOnClickListener {
             // The presenter stores the choice before the empty "OnChangeListener" result is sent.
             // Listeners learn only that something changed.
             presenter.saveResult(isEdit)
@@ -150,7 +150,7 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), ReviewCounterView
             )
             dismiss()
         }
-        binding.btnClose.setOnClickListener {
+        binding.closeButton.setOnClickListener {
             dismiss()
         }
 
@@ -165,14 +165,14 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), ReviewCounterView
                 args.getParcelable<TypeSearch>(TYPE_SEARCH)
             }
         }
-        binding.tvTitle.text =
+        binding.header.text =
             if (typeSearch == TypeSearch.TOUR || typeSearch == TypeSearch.TOUR_WITH_DESTINATION) {
                 getString(R.string.entry_and_exit_date)
             } else {
                 getString(R.string.data_of_entry)
             }
         // The text is colorPrimary when checked and colorSubtitle when unchecked.
-        binding.chipPlusMinusDay.setTextColor(
+        binding.plusMinusDay.setTextColor(
             ColorStateList(
                 arrayOf(
                     intArrayOf(android.R.attr.state_checked),
@@ -183,12 +183,12 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), ReviewCounterView
                 )
             )
         )
-        binding.chipPlusMinusDay.isVisible =
+        binding.plusMinusDay.isVisible =
             !(typeSearch == TypeSearch.TOUR || typeSearch == TypeSearch.TOUR_WITH_DESTINATION)
-        binding.chipPlusMinusDay.setOnClickListener {
+        binding.plusMinusDay.setOnClickListener {
             presenter.togglePlusMinusDay()
         }
-        setupHandler(binding.constraintLayout3)
+        setupHandler(binding.root)
     }
 
     override fun onSelectDay(monthPosition: Int, dayPosition: Int) {
@@ -233,8 +233,8 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), ReviewCounterView
         val diffResult = DiffUtil.calculateDiff(diffUtilsCallback)
         adapter.months = list
         diffResult.dispatchUpdatesTo(adapter)
-        binding.btnSave.isEnabled = isButtonEnabled
-        binding.btnSave.text = if (isButtonEnabled) {
+        binding.btnStartSearch.isEnabled = isButtonEnabled
+        binding.btnStartSearch.text = if (isButtonEnabled) {
             duration?.let { "$formattedRangePinusMinusDate ($duration)" }
                 ?: formattedRangePinusMinusDate
         } else {
@@ -256,10 +256,10 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), ReviewCounterView
         } else {
             colorSubtitle
         }
-        binding.chipPlusMinusDay.setChipBackgroundColor(
+        binding.plusMinusDay.setChipBackgroundColor(
             ColorStateList.valueOf(colorChecked)
         )
-        binding.chipPlusMinusDay.isChecked = isChecked
+        binding.plusMinusDay.isChecked = isChecked
     }
 
     private fun scrollToSelectedPosition() {

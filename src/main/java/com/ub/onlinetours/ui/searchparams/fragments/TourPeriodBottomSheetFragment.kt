@@ -14,17 +14,17 @@ import com.ub.onlinetours.databinding.DialogSearchTourPeriodBinding
 import com.ub.onlinetours.ui.searchparams.presenters.TourPeriodPresenter
 import javax.inject.Provider as PresenterProvider
 import moxy.ktx.moxyPresenter
-import period.DatesModel
-import period.PeriodSelectedListener
-import views.DatesView
+import com.ub.onlinetours.ui.searchparams.fragments.interfaces.TourPeriodView
+import com.ub.onlinetours.views.calendar.SelectedPeriod
+import datepicker.PeriodSelectedListener
 
-class TourPeriodBottomSheetFragment : BaseBottomSheetFragment(), DatesView, PeriodSelectedListener {
+class TourPeriodBottomSheetFragment : BaseBottomSheetFragment(), TourPeriodView, PeriodSelectedListener {
 
     private val binding: DialogSearchTourPeriodBinding by viewBinding(DialogSearchTourPeriodBinding::bind)
 
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<TourPeriodPresenter>
 
-    private val presenter: TourPeriodPresenter by moxyPresenter {
+    val presenter: TourPeriodPresenter by moxyPresenter {
         // isEdit is false when there are no arguments or IS_EDIT is absent.
         TourPeriodPresenter(arguments?.getBoolean(IS_EDIT) == true)
     }
@@ -70,29 +70,29 @@ class TourPeriodBottomSheetFragment : BaseBottomSheetFragment(), DatesView, Peri
         super.onViewCreated(view, savedInstanceState)
         presenter.sendEventShowDirectionNightCountScreen()
         val isEdit = arguments?.getBoolean(IS_EDIT) == true
-        binding.btnSave.setOnClickListener {
+        binding.btnStartSearch.setOnClickListener {
             presenter.saveResult(isEdit)
             // The result bundle is empty and uses the same "OnChangeListener" key as the date
             // sheet. The presenter saves the period first.
             parentFragmentManager.setFragmentResult("OnChangeListener", bundleOf())
             dismiss()
         }
-        binding.periodPicker.setOnPeriodSelectedListener(this)
-        binding.btnClose.setOnClickListener { dismiss() }
-        setupHandler(binding.constraintLayout3)
+        binding.pvNightPeriod.onPeriodSelectedListener = this
+        binding.closeButton.setOnClickListener { dismiss() }
+        setupHandler(binding.root)
         // Called after the picker listener and buttons are wired, so any state the presenter
         // pushes lands on a ready view.
         presenter.setInitialState(isEdit)
     }
 
-    override fun onUpdateDates(dates: DatesModel?) {
-        binding.periodPicker.setSelectedPeriod(dates)
+    override fun onUpdateDates(dates: SelectedPeriod?) {
+        binding.pvNightPeriod.selectedPeriod = dates
     }
 
     /**
      * Every picker change goes to the presenter, and a null period is passed through as is.
      */
-    override fun onPeriodSelectedListener(dates: DatesModel?) {
+    override fun onPeriodSelectedListener(dates: SelectedPeriod?) {
         presenter.selectPeriodOfStay(dates)
     }
 

@@ -15,7 +15,7 @@ import com.ub.onlinetours.databinding.DialogSearchTouristsBinding
 import com.ub.onlinetours.ui.searchparams.models.AgeViewModel
 import com.ub.onlinetours.ui.searchparams.models.SearchViewModel
 import com.ub.onlinetours.ui.searchparams.presenters.TouristsPresenter
-import listeners.AgeSelectionListener
+import app.search.AgeListener
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider as PresenterProvider
 import utils.BundleUtils
@@ -25,9 +25,9 @@ import app.mvp.views.SearchParamsView
  * Bottom sheet for adult and child counts and child ages. Outside taps and back do not close it;
  * only the close button or a started search dismiss it.
  */
-class TouristsBottomSheetFragment : BaseBottomSheetFragment(), SearchParamsView, AgeSelectionListener {
+class TouristsBottomSheetFragment : BaseBottomSheetFragment(), SearchParamsView, AgeListener {
 
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<TouristsPresenter>
 
     /**
      * Binds the view from onCreateView, so that method must keep inflating dialog_search_tourists.
@@ -91,21 +91,21 @@ class TouristsBottomSheetFragment : BaseBottomSheetFragment(), SearchParamsView,
         val isEdit = arguments?.getBoolean(IS_EDIT)
 
         with(binding) {
-            search.setOnClickListener { onSearchClick(isEdit) }
-            dataContainer.itemAnimator = null
-            dataContainer.adapter = adapter
-            minusAdult.setOnClickListener { onMinusAdultClick() }
-            plusAdult.setOnClickListener { onPlusAdultClick() }
-            minusChild.setOnClickListener { onMinusChildClick() }
-            plusChild.setOnClickListener { onPlusChildClick() }
+            btnStartSearch.setOnClickListener { onSearchClick(isEdit) }
+            tvChildTouristsList.itemAnimator = null
+            tvChildTouristsList.adapter = adapter
+            ivAdultMinus.setOnClickListener { onMinusAdultClick() }
+            ivAdultPlus.setOnClickListener { onPlusAdultClick() }
+            ivChildMinus.setOnClickListener { onMinusChildClick() }
+            ivChildPlus.setOnClickListener { onPlusChildClick() }
             if (isEdit != null) {
                 presenter.setInitialState(isEdit)
             }
 
-            close.setOnClickListener { dismiss() }
+            closeButton.setOnClickListener { dismiss() }
             // Runs after setInitialState so the first render shows the restored state.
             presenter.updateView()
-            setupHandler(constraintLayout3)
+            setupHandler(root)
         }
     }
 
@@ -129,13 +129,13 @@ class TouristsBottomSheetFragment : BaseBottomSheetFragment(), SearchParamsView,
         with(binding) {
             // Counts arrive as strings, so the limits are text matches: adults 1 to 4, children 0
             // to 3. A null item enables every button and shows "0".
-            minusAdult.isEnabled = item?.adultsCount != "1"
-            plusAdult.isEnabled = item?.adultsCount != "4"
-            adultCounter.text = item?.adultsCount ?: "0"
+            ivAdultMinus.isEnabled = item?.adultsCount != "1"
+            ivAdultPlus.isEnabled = item?.adultsCount != "4"
+            tvAdultsCount.text = item?.adultsCount ?: "0"
 
-            minusChild.isEnabled = item?.childCount != "0"
-            plusChild.isEnabled = item?.childCount != "3"
-            childCounter.text = item?.childCount ?: "0"
+            ivChildMinus.isEnabled = item?.childCount != "0"
+            ivChildPlus.isEnabled = item?.childCount != "3"
+            tvChildCount.text = item?.childCount ?: "0"
 
             // Anything but exactly "0" shows the alert, including a null item.
             if (item?.childCount == "0") {

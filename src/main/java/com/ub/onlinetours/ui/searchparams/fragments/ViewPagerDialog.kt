@@ -22,7 +22,7 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
 
     private val binding by viewBinding(DialogSearchArrivalVpBinding::bind)
     private val adapter by lazy {
-        ArrivalPagerAdapter(this@ViewPagerDialog)
+        ArrivalPagerAdapter(arguments?.getBoolean("isEdit") == true, childFragmentManager, lifecycle)
     }
     lateinit var viewPager: ViewPager2
 
@@ -30,7 +30,7 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
         val d = super.onCreateDialog(savedInstanceState)
         // Back and outside taps cannot close the sheet. It closes only through dismiss.
         d.setCancelable(false)
-        d.setOnShowListener(DialogShowListener(d))
+        d.setOnShowListener(DialogShowListener(0, d))
         view?.findViewById<AppCompatImageView>(R.id.closeBtn)?.setOnClickListener {
             dismiss()
         }
@@ -52,14 +52,14 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
 
     fun showCountryDetails(arrivalId: Int, name: String, type: String, arrivalVisa: Boolean,
                            visaTitle: String) {
-        // All fields are set before adapter.e(1) and the page switch, so page 1 sees the new
+        // All fields are set before the page is rebound and switched to, so page 1 sees the new
         // values.
         adapter.arrivalId = arrivalId
         adapter.arrivalName = name
         adapter.arrivalVisa = arrivalVisa
         adapter.arrivalType = type
         adapter.visaTitle = visaTitle
-        adapter.e(1)
+        adapter.notifyItemChanged(1)
         viewPager.currentItem = 1
     }
 

@@ -2,6 +2,8 @@ package com.ub.onlinetours.ui.searchparams.interfaces;
 
 import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
 
+import app.mvp.views.OnLoadArrivalsCommand;
+
 import java.util.Iterator;
 import java.util.List;
 
@@ -77,5 +79,30 @@ public final class IArrivalView$$State
         }
 
         viewCommands.afterApply(onShowProgressDialogCommand);
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : views) {
+            ((IArrivalView) view).updateFavoritesCounter(count);
+        }
+    }
+
+    @Override
+    public final void onLoadArrivals(List arrivals, boolean clearExisting, String query) {
+        OnLoadArrivalsCommand onLoadArrivalsCommand = new OnLoadArrivalsCommand(arrivals, clearExisting, query);
+
+        viewCommands.beforeApply(onLoadArrivalsCommand);
+
+        if (hasNotView()) {
+            return;
+        }
+
+        for (Object view : views) {
+            ((IArrivalView) view).onLoadArrivals(arrivals, clearExisting, query);
+        }
+
+        viewCommands.afterApply(onLoadArrivalsCommand);
     }
 }

@@ -79,4 +79,12 @@ public final class IDepartureView$$State
 
         viewCommands.afterApply(updateCommand);
     }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : views) {
+            ((IDepartureView) view).updateFavoritesCounter(count);
+        }
+    }
 }

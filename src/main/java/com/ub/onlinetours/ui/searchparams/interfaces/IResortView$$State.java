@@ -100,4 +100,12 @@ public final class IResortView$$State
 
         viewCommands.afterApply(viewCommand);
     }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : views) {
+            ((IResortView) view).updateFavoritesCounter(count);
+        }
+    }
 }

@@ -56,4 +56,28 @@ public final class ITouristsView$$State
 
         viewCommands.afterApply(updateCommand);
     }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void onShowProgressDialog() {
+        for (Object view : views) {
+            ((ITouristsView) view).onShowProgressDialog();
+        }
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void onHideProgressDialog() {
+        for (Object view : views) {
+            ((ITouristsView) view).onHideProgressDialog();
+        }
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : views) {
+            ((ITouristsView) view).updateFavoritesCounter(count);
+        }
+    }
 }

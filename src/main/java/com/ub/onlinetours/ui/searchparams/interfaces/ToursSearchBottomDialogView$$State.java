@@ -80,4 +80,28 @@ public final class ToursSearchBottomDialogView$$State
 
         viewCommands.afterApply(onSettingsLoadErrorCommand);
     }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : views) {
+            ((ToursSearchBottomDialogView) view).updateFavoritesCounter(count);
+        }
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void onShowProgressDialog() {
+        for (Object view : views) {
+            ((ToursSearchBottomDialogView) view).onShowProgressDialog();
+        }
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void onHideProgressDialog() {
+        for (Object view : views) {
+            ((ToursSearchBottomDialogView) view).onHideProgressDialog();
+        }
+    }
 }

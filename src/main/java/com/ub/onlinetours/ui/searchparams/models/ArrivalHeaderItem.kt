@@ -9,8 +9,7 @@ import kotlinx.serialization.Serializable
 data class ArrivalHeaderItem(
     @StringRes val titleStrRes: Int,
 ) : IArrivalItem {
-    override val type: Int
-        get() = 0
+    override fun getType(): Int = 0
     /**
      * An Int's hashCode is its own value, so headers with the same title share an id.
      */

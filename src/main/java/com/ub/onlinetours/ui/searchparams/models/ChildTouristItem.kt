@@ -13,6 +13,7 @@ data class ChildTouristItem(
     /**
      * The ListItem id is id alone; no other field affects it.
      */
-    override val itemId: Int get() = id
+    override val itemId: Int
+        get() = id
 
 }

@@ -16,8 +16,7 @@ data class HistoryItem(
     /**
      * A constant: every history entry reports type 3, whatever its contents.
      */
-    override val type: Int
-        get() = 3
+    override fun getType(): Int = 3
 
     /**
      * The id is used directly, so searchParams never affect itemId.

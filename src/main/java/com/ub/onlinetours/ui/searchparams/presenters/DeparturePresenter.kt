@@ -1,23 +1,21 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import analytics.AnalyticsTracker
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.DepartureItem
-import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
+import com.ub.onlinetours.search.di.SearchParamsComponent
 import com.ub.onlinetours.ui.base.BasePresenter
-import com.ub.onlinetours.ui.searchparams.models.DepartureViewModel
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import app.di.component.AppComponent
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import dagger.internal.Preconditions
 import search.di.SearchParamsModule
-import holder.AppComponentHolder
 import javax.inject.Inject
+import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
 import moxy.presenterScope
-import utils.BundleUtils
 import app.mvp.views.DepartureListView
 
 class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<DepartureListView>() {
@@ -41,7 +39,7 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
             if (screenComponent != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = AppComponentHolder(screenComponent.appComponent, searchParamsModule)
+                c_2.d = SearchParamsComponent(screenComponent.appComponent, searchParamsModule)
             }
         }
         // A holder must exist by now; if c_2.c stayed null, no holder was built and this !!
@@ -49,45 +47,41 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
         val componentHolder = c_2.d!!
         DeparturePresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
-            (componentHolder.appComponent as AppComponent).metricaEventDirectionScreenProvider.get() as MetricaEventScreen
+            componentHolder.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen
         )
     }
 
     /**
-     * canUseLastParameters picks the no-argument getInitialState() overload instead of passing an
-     * explicit null.
+     * canUseLastParameters (an edit from the search dialog) starts from the state being edited
+     * instead of the committed one.
      */
-    private var state: SearchParametersState by SearchStateDelegate(
-        1, if (canUseLastParameters) appFeature.getInitialState(
-        ) else appFeature.getInitialState(null)
+    internal var state: SearchParametersState by SearchStateDelegate(
+        if (canUseLastParameters) appFeature.getCurrentState() else appFeature.getStateForTab(null)
     )
 
-    internal var departureLoadingState: DepartureLoadingState by PropertyBinding(
-        7,
+    internal var departureLoadingState: DepartureLoadingState by Delegates.observable(
         DepartureLoadingState(
             isLoading = false,
             initialDepartureList = emptyList(),
-            departureList = emptyList()
-        ),
-        this
-    )
+            sortedDepartureList = emptyList()
+        )
+    ) { _, _, newValue ->
+        if (newValue.isLoading) viewState.onShowProgressDialog() else viewState.onHideProgressDialog()
+        // An empty sorted list is not sent, so the previously shown departures remain.
+        if (newValue.sortedDepartureList.isNotEmpty()) viewState.onUpdateDepartureList(newValue.sortedDepartureList)
+    }
 
     /**
      * Запрашивает список городов вылета для текущего города.
      */
 
     internal suspend fun loadDepartureList(
-        must_premium: Float?,
-        must_innovative_prep_search: Float?
-    ): List<DepartureItem>? {
-        // The request key combines the premium value and the city, so each pair gets its own key.
-        val cityId = BundleUtils.getCurrentCityId()
-        return apiService.searchApi.searchDeparture(
-            cityId,
-            must_premium,
-            must_innovative_prep_search,
-                BundleUtils.buildRequestKey(must_premium, cityId)
-            )
+        latitude: Float?,
+        longitude: Float?
+    ): List<DepartureItem> {
+        // Without coordinates the server lists the cities in its own order.
+        val ts = getTimeStamp()
+        return apiService.tourApi.searchDeparture(ts, latitude, longitude, getMD5Signature(ts))
         }
 
     /**
@@ -103,7 +97,7 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
                 )
             }
         departureLoadingState = departureLoadingState.copy(
-            departureList = filteredItems
+            sortedDepartureList = filteredItems
         )
     }
 
@@ -112,30 +106,18 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
         // here.
         if (departureLoadingState.isLoading) return
         departureLoadingState = departureLoadingState.copy(isLoading = true)
-        presenterScope.launch {
-            // A null response becomes an empty list. Both lists are replaced, which drops any
-            // filter applied earlier.
-            val departures = loadDepartureList(null, null).orEmpty()
-                .map { DepartureViewModel(it.id, it.name) }
-            departureLoadingState = departureLoadingState.copy(
-                isLoading = false,
-                initialDepartureList = departures,
-                departureList = departures
-            )
-        }
+        // Both lists are replaced, which drops any filter applied earlier.
+        presenterScope.launch { DepartureLoadCoroutine(this@DeparturePresenter).run() }
     }
 
     fun selectDeparture(cityId: Int, name: String, canCloseSearchParamsDialog: Boolean) {
         state = state.copy(
-            departureId = cityId, departureName = name
+            selectedDepartureId = cityId, selectedDepartureName = name
         )
         updateSearchState(state, canCloseSearchParamsDialog)
     }
 
     fun sendEventShowDirectionFromScreen() {
-        AnalyticsTracker.trackEvent(
-            (metricaEventDirectionScreen as MetricaEventWrapper).reporter,
-            "VISIT_DIRECTION_FROM_SCREEN"
-        )
+        (metricaEventDirectionScreen as MetricaEventWrapper).metricaEventBase.trackEvent("VISIT_DIRECTION_FROM_SCREEN")
     }
 }

@@ -1,9 +1,10 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
-import app.tracking.ViewUtils
 import calendar.CalendarMonth
-import calendar.DayInfo
+import com.ub.onlinetours.views.calendar.models.CalendarDay
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 class MonthListBuilder {
 
@@ -13,7 +14,7 @@ class MonthListBuilder {
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
-            ViewUtils.setDayOfMonth(this, 1)
+            set(Calendar.DAY_OF_MONTH, 1)
         }
 
         // Each month is offset from the same base instant, which is restored at the end of the
@@ -31,7 +32,7 @@ class MonthListBuilder {
             calendarForMonth.set(Calendar.DAY_OF_MONTH, 1)
             calendarForMonth.add(Calendar.MONTH, monthOffset)
 
-            val days = mutableListOf<DayInfo>()
+            val days = mutableListOf<CalendarDay>()
             val daysInMonth = calendarForMonth.getActualMaximum(Calendar.DAY_OF_MONTH)
             for (dayNumber in 1..daysInMonth) {
                 calendarForMonth.set(Calendar.DAY_OF_MONTH, dayNumber)
@@ -45,22 +46,23 @@ class MonthListBuilder {
                 // The period is whole days since the epoch at 86400000 ms per day, so 172800000
                 // gives 2.
                 days.add(
-                    DayInfo(
-                        timeInMillis = calendarForMonth.timeInMillis,
-                        period = calendarForMonth.timeInMillis / 86400000,
-                        day = dayNumber,
-                        dayOfWeek = dayOfWeek,
-                        isInPeriod = isInPeriod,
-                        isInRange = false,
+                    CalendarDay(
+                        time = calendarForMonth.timeInMillis,
+                        dayCount = calendarForMonth.timeInMillis / 86400000,
+                        number = dayNumber,
+                        numberInWeek = dayOfWeek,
+                        isAvailable = isInPeriod,
+                        isSelected = false,
                         isEdge = false
                     )
                 )
             }
 
-            // Calendar.MONTH is zero-based (January=0), and the same value indexes monthNames.
+            // Calendar.MONTH is zero-based (January=0); the name is the month's standalone name.
             val month = CalendarMonth(
-                monthIndex = calendarForMonth.get(Calendar.MONTH),
-                monthName = ViewUtils.monthNames[calendarForMonth.get(Calendar.MONTH)],
+                number = calendarForMonth.get(Calendar.MONTH),
+                name = SimpleDateFormat("LLLL", Locale.getDefault()).format(calendarForMonth.time)
+                    .replaceFirstChar { it.uppercase() },
                 days = days
             )
 

@@ -15,14 +15,14 @@ class MonthListFilterCoroutine(
         return monthList.map { month ->
             val days = month.days.map { day ->
                 val isInRange = startFromTime != null && startToTime != null &&
-                    startFromTime <= day.timeInMillis && day.timeInMillis <= startToTime
+                    startFromTime <= day.time && day.time <= startToTime
                 // Edges compare calendar days, but isInRange compares exact millis. A start at
                 // 10:00 makes that day an edge but not in range.
                 val isEdge = startFromTime != null && startToTime != null &&
-                    (ViewUtils.isSameDay(day.timeInMillis, startFromTime) ||
-                        ViewUtils.isSameDay(day.timeInMillis, startToTime))
+                    (ViewUtils.isSameDay(day.time, startFromTime) ||
+                        ViewUtils.isSameDay(day.time, startToTime))
 
-                day.copy(isInRange = isInRange, isEdge = isEdge)
+                day.copy(isSelected = isInRange, isEdge = isEdge)
             }
             month.copy(days = days)
         }

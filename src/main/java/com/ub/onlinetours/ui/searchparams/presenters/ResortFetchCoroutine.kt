@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
-import utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.utils.LogUtils
 
 class ResortFetchCoroutine(
@@ -14,10 +15,10 @@ class ResortFetchCoroutine(
         presenter.resortLoadingState = prevState.copy(isLoading = true)
 
         try {
-            val session = BundleUtils.sessionKey()
-            // The signature is computed from this exact session key, so both must come from the
+            val session = getTimeStamp()
+            // The signature is computed from this exact timestamp, so both must come from the
             // same call.
-            val signature = BundleUtils.signature(session)
+            val signature = getMD5Signature(session)
             val result = presenter.apiService.tourApi.getResorts(session, regionId, signature)
             // This copies the current state rather than prevState, so changes made during the
             // request survive.

@@ -1,17 +1,15 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import analytics.AnalyticsTracker
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.ResortItem
-import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
+import com.ub.onlinetours.search.di.SearchParamsComponent
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import app.di.component.AppComponent
 import dagger.internal.Preconditions
 import search.di.SearchParamsModule
-import holder.AppComponentHolder
 import javax.inject.Inject
+import kotlin.properties.Delegates
 import kotlinx.coroutines.launch
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
@@ -38,35 +36,35 @@ class ResortPresenter(
             if (screenComponent != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = AppComponentHolder(screenComponent.appComponent, searchParamsModule)
+                c_2.d = SearchParamsComponent(screenComponent.appComponent, searchParamsModule)
             }
         }
         val componentHolder = c_2.d!!
         ResortPresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
-            (componentHolder.appComponent as AppComponent).metricaEventDirectionScreenProvider.get() as MetricaEventScreen
+            componentHolder.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen
         )
     }
 
     // текущие параметры поиска
     private var state: SearchParametersState by SearchStateDelegate(
-        2, if (canUseLastParameters) appFeature.getInitialState(
-        ) else appFeature.getInitialState(null)
+        if (canUseLastParameters) appFeature.getCurrentState() else appFeature.getStateForTab(null)
     )
 
     /**
      * This is set only by initArrivalChip. Calling the add, clear or remove methods before that
      * throws UninitializedPropertyAccessException.
      */
-    private lateinit var arrivalItem: ResortItem
+    internal lateinit var arrivalItem: ResortItem
 
-    private val selectedItems: MutableList<ResortItem> = mutableListOf()
+    internal val selectedItems: MutableList<ResortItem> = mutableListOf()
 
-    internal var resortLoadingState: ResortLoadingState by PropertyBinding(
-        8,
-        ResortLoadingState(isLoading = false, response = null),
-        this
-    )
+    internal var resortLoadingState: ResortLoadingState by Delegates.observable(
+        ResortLoadingState(isLoading = false, response = null)
+    ) { _, _, newValue ->
+        // The fetch runs on IO; the view is updated on the main thread.
+        presenterScope.launch { ResortStateCoroutine(newValue, this@ResortPresenter).run() }
+    }
 
     private val selectedIds: IntArray
         get() = selectedItems.map { it.id }.toIntArray()
@@ -109,11 +107,7 @@ class ResortPresenter(
         // Skips the call while a request is in flight. The flag is set inside the coroutine, not
         // before launch.
         if (resortLoadingState.isLoading) return
-        presenterScope.launch {
-            resortLoadingState = resortLoadingState.copy(isLoading = true)
-            val response = apiService.searchApi.searchResorts(cityArrivalId)
-            resortLoadingState = resortLoadingState.copy(response = response, isLoading = false)
-        }
+        presenterScope.launch { ResortDelayedFetchCoroutine(this@ResortPresenter, cityArrivalId).run() }
     }
 
     fun initArrivalChip(cityArrivalId: Int, name: String, type: String) {
@@ -139,10 +133,10 @@ class ResortPresenter(
         // The selection is committed and onSelect runs only when at least one item is selected.
         if (selectedItems.isNotEmpty()) {
             state = state.copy(
-                resortIds = selectedIds,
-                labelCountryArrival = selectedType,
-                resortNames = selectedNames,
-                labelCityArrival = selectedItems.firstOrNull()?.id ?: 0
+                selectedArrivalId = selectedIds,
+                arrivalRegionType = selectedType,
+                selectedArrivalName = selectedNames,
+                selectedArrivalIdForAnalytics = selectedItems.firstOrNull()?.id ?: 0
             )
             updateSearchState(state, canCloseSearchParamsDialog)
             onSelect()
@@ -150,9 +144,6 @@ class ResortPresenter(
     }
 
     fun sendEventShowDirectionToScreen() {
-        AnalyticsTracker.trackEvent(
-            (metricaEventDirectionScreen as MetricaEventWrapper).reporter,
-            "VISIT_DIRECTION_TO_SCREEN"
-        )
+        (metricaEventDirectionScreen as MetricaEventWrapper).metricaEventBase.trackEvent("VISIT_DIRECTION_TO_SCREEN")
     }
 }

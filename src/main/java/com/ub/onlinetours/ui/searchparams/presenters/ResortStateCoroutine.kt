@@ -12,7 +12,7 @@ class ResortStateCoroutine(
         // The continuation always runs on the Main dispatcher, whatever dispatcher the caller
         // used.
         withContext(Dispatchers.Main) {
-            ResortLoadContinuation(loadingState, presenter).invoke()
+            ResortLoadContinuation(loadingState, presenter, null).invoke(this, null)
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun TourDateLoadCoroutine(presenter: TourDatePresenter) {
     // Month filtering runs on Dispatchers.Default; the state is replaced afterwards, back on the
     // caller's context.
-    val monthList = withContext(Dispatchers.Default) { MonthListFilterCoroutine(presenter) }
+    val monthList = withContext(Dispatchers.Default) { MonthListFilterCoroutine(presenter).run() }
     presenter.tourDateLoadingState = presenter.tourDateLoadingState.copy(
         isLoading = presenter.checkCorrectDate(),
         monthList = monthList,

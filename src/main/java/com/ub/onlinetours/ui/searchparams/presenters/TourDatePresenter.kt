@@ -1,11 +1,8 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import kotlinx.coroutines.Dispatchers
 import com.google.android.play.core.appupdate.c_2
-import analytics.AnalyticsTracker
 import analytics3.MetricaEventTourScreen
-import app.di.component.AppComponent
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
 import app.tracking.ViewUtils
@@ -15,14 +12,15 @@ import search.di.SearchParamsModule
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import com.ub.onlinetours.ui.searchparams.views.ReviewCounterView
+import com.ub.onlinetours.ui.searchparams.fragments.interfaces.TourDateView
 import dagger.internal.Preconditions
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.presenterScope
 
-class TourDatePresenter : BasePresenter<ReviewCounterView>() {
+class TourDatePresenter : BasePresenter<TourDateView>() {
 
     companion object {
         const val MONTH_IN_LIST = 12
@@ -52,10 +50,10 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
             if (dependencies != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = SearchParamsComponent(dependencies.component, searchParamsModule)
+                c_2.d = SearchParamsComponent(dependencies.appComponent, searchParamsModule)
             }
         }
-        val appComponent = c_2.d!!.appComponent as AppComponent
+        val appComponent = c_2.d!!.appComponent
         TourDatePresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
             appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen
@@ -70,19 +68,19 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
      * This initializer runs after the init block because it comes later in the class, so injection
      * is done before the state is built.
      */
-    private var state: SearchParametersState by TourDateObservableProperty(
-        appFeature.getNewSearchState(null),
+    internal var state: SearchParametersState by TourDateObservableProperty(
+        appFeature.getStateForTab(null),
         this,
         0
     )
 
-    private var tourDateLoadingState: TourDateLoadingState by TourDateObservableProperty(
+    internal var tourDateLoadingState: TourDateLoadingState by TourDateObservableProperty(
         TourDateLoadingState(true, false, emptyList(), true, false),
         this,
         1
     )
 
-    private fun checkCorrectDate(): Boolean {
+    internal fun checkCorrectDate(): Boolean {
         // A single-day selection is rejected only for the "exclude" ticket type.
         return !(state.ticketType == "exclude" && state.startFromTime == state.startToTime)
     }
@@ -100,11 +98,11 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
         return days - 1
     }
 
-    private suspend fun getMonthList(): List<CalendarMonth> {
-        // The months are built on the Dispatchers.IO context rather than on the caller's.
+    internal suspend fun getMonthList(): List<CalendarMonth> {
+        // The months are built on the IO dispatcher rather than on the caller's.
         return withContext(Dispatchers.IO) {
             val monthCount = MONTH_IN_LIST
-            val month = MonthListBuilder(monthCount).build()
+            val month = MonthListBuilder().build()
 
             month
         }
@@ -122,17 +120,17 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
         return monthList.map { month ->
             val updatedDays = month.days.map { day ->
                 val isInRange =
-                    if (start != null && end != null) day.timestamp in start..end else false
+                    if (start != null && end != null) day.time in start..end else false
                 val isBorder = if (start != null && end != null) {
-                    ViewUtils.isSameDay(day.timestamp, start)
-                            || ViewUtils.isSameDay(day.timestamp, end)
+                    ViewUtils.isSameDay(day.time, start)
+                            || ViewUtils.isSameDay(day.time, end)
                 } else {
                     false
                 }
 
-                day.copyWithFlags(isInRange, isBorder)
+                day.copy(isSelected = isInRange, isEdge = isBorder)
             }
-            month.copyWithDays(updatedDays)
+            CalendarMonth.copyWithDays(month, ArrayList(updatedDays))
         }
     }
 
@@ -142,8 +140,8 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
      */
     fun findSelectedMonthPosition(): Int {
         return tourDateLoadingState.monthList.indexOfFirst { month ->
-            val startTimestamp = month.days.firstOrNull()?.timestamp
-            val endTimestamp = month.days.lastOrNull()?.timestamp
+            val startTimestamp = month.days.firstOrNull()?.time
+            val endTimestamp = month.days.lastOrNull()?.time
             if (startTimestamp != null && endTimestamp != null && state.startFromTime != null && state.startToTime != null) {
                 startTimestamp <= state.startFromTime!! && endTimestamp >= state.startToTime!!
             } else {
@@ -176,20 +174,20 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
         if (state.startFromTime != null && state.startToTime != null) {
             // The gap is in whole days, with integer division truncating toward zero. For example,
             // a click 3.5 days after the start gives 3.
-            val diffDays = (day.timestamp - state.startFromTime!!) / (1000 * 60 * 60 * 24)
+            val diffDays = (day.time - state.startFromTime!!) / (1000 * 60 * 60 * 24)
 
             // Не выходить за рамки тура
-            if (diffDays <= randgeDays && ( diffDays >= -randgeDays || day.timestamp >= state.startFromTime!!)) {
+            if (diffDays <= randgeDays && ( diffDays >= -randgeDays || day.time >= state.startFromTime!!)) {
                 // A click extends the selection into a period only while exactly one day is
                 // selected. Clicking that same day, clicking outside the range, or clicking while
                 // a period is already set starts a new one-day selection.
                 if (state.startFromTime == state.startToTime) {
                     when {
-                        state.startFromTime!! < day.timestamp -> {
+                        state.startFromTime!! < day.time -> {
                             typeClick = "PERIOD_ASC"
                         }
 
-                        state.startFromTime!! > day.timestamp -> {
+                        state.startFromTime!! > day.time -> {
                             typeClick = "PERIOD_DESC"
                         }
                     }
@@ -198,18 +196,18 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
         }
 
         val (start, end) = when (typeClick) {
-            "PERIOD_ASC" -> Pair(state.startFromTime, day.timestamp)
-            "PERIOD_DESC" -> Pair(day.timestamp, state.startFromTime)
-            else -> Pair(day.timestamp, day.timestamp)
+            "PERIOD_ASC" -> Pair(state.startFromTime, day.time)
+            "PERIOD_DESC" -> Pair(day.time, state.startFromTime)
+            else -> Pair(day.time, day.time)
         }
 
         val monthList = selectPeriod(tourDateLoadingState.monthList, start, end)
 
-        // For hotel searches the nights come from the calendar: minNights and maxNights are both
+        // For hotel searches the nights come from the calendar: durationFrom and durationTo are both
         // the selected length.
         state = if (typeSearch == TypeSearch.HOTEL || typeSearch == TypeSearch.HOTEL_WITH_DESTINATION) {
             val d = getDuration(monthList)
-            state.copy(startFromTime = start, startToTime = end, minNights = d, maxNights = d)
+            state.copy(startFromTime = start, startToTime = end, durationFrom = d, durationTo = d)
         } else {
             state.copy(startFromTime = start, startToTime = end)
         }
@@ -225,17 +223,14 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
     }
 
     fun sendEventShowDirectionCalendarScreen() {
-        AnalyticsTracker.trackEvent(
-            (metricaEventDirectionScreen as MetricaEventWrapper).event,
-            "VISIT_DIRECTION_CALENDAR_SCREEN"
-        )
+        (metricaEventDirectionScreen as MetricaEventWrapper).metricaEventBase.trackEvent("VISIT_DIRECTION_CALENDAR_SCREEN")
     }
 
     fun setInitialState(isEdit: Boolean, typeSearch: TypeSearch?) {
         this.isEdit = isEdit
         this.typeSearch = typeSearch
         // Editing resumes the saved search, while a new search starts from a fresh state.
-        state = if (isEdit) appFeature.getEditSearchState() else appFeature.getNewSearchState(null)
+        state = if (isEdit) appFeature.getCurrentState() else appFeature.getStateForTab(null)
     }
 
     /**
@@ -254,6 +249,6 @@ class TourDatePresenter : BasePresenter<ReviewCounterView>() {
     fun togglePlusMinusDay() {
         val newState = state.copy(plusMinusDay = !state.plusMinusDay)
         state = newState
-        tourDateLoadingState = tourDateLoadingState.copy(plusMinusDay = newState.plusMinusDay)
+        tourDateLoadingState = tourDateLoadingState.copy(isPlusMinusDay = newState.plusMinusDay)
     }
 }

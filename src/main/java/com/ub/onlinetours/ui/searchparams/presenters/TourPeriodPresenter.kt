@@ -2,21 +2,20 @@ package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
 import com.google.android.play.core.appupdate.c_2
-import analytics.AnalyticsTracker
-import app.di.component.AppComponent
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import search.di.SearchParamsModule
-import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
 import com.ub.onlinetours.ui.base.BasePresenter
-import com.ub.onlinetours.ui.searchparams.models.DatesModel
+import com.ub.onlinetours.ui.searchparams.fragments.interfaces.TourPeriodView
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import com.ub.onlinetours.ui.searchparams.views.DatesView
+import com.ub.onlinetours.views.calendar.PickerItem
+import com.ub.onlinetours.views.calendar.SelectedPeriod
 import dagger.internal.Preconditions
 import javax.inject.Inject
+import kotlin.properties.Delegates
 
-class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<DatesView>() {
+class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<TourPeriodView>() {
 
     @Inject
     lateinit var metricaEventDirectionScreen: MetricaEventScreen
@@ -35,13 +34,13 @@ class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<DatesView>() {
             if (dependencies != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = SearchParamsComponent(dependencies.component, searchParamsModule)
+                c_2.d = SearchParamsComponent(dependencies.appComponent, searchParamsModule)
             }
         }
         val component = c_2.d!!
         TourPeriodPresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
-            (component.appComponent as AppComponent).metricaEventDirectionScreenProvider.get() as MetricaEventScreen
+            component.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen
         )
     }
 
@@ -49,29 +48,31 @@ class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<DatesView>() {
      * The constructor's isEdit picks the starting state. This initializer runs after the init
      * block.
      */
-    private var state: SearchParametersState by PropertyBinding(
-        9,
-        if (isEdit) appFeature.getEditSearchState() else appFeature.getNewSearchState(null),
-        this
-    )
+    internal var state: SearchParametersState by Delegates.observable(
+        if (isEdit) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+    ) { _, _, newValue ->
+        // Both bounds are shown as the selected range; a missing bound clears the selection.
+        val from = newValue.durationFrom
+        val to = newValue.durationTo
+        viewState.onUpdateDates(
+            if (from != null && to != null) SelectedPeriod(PickerItem(from, true, true), PickerItem(to, true, true)) else null
+        )
+    }
 
     /**
      * A null model, or a null start or end, clears the matching night bound.
      */
-    fun selectPeriodOfStay(datesModel: DatesModel?) {
-        val stayPeriodFrom = datesModel?.start?.nights
-        val stayPeriodTo = datesModel?.end?.nights
+    fun selectPeriodOfStay(datesModel: SelectedPeriod?) {
+        val stayPeriodFrom = datesModel?.first?.text
+        val stayPeriodTo = datesModel?.last?.text
         state = state.copy(
-            minNights = stayPeriodFrom,
-            maxNights = stayPeriodTo
+            durationFrom = stayPeriodFrom,
+            durationTo = stayPeriodTo
         )
     }
 
     fun sendEventShowDirectionNightCountScreen() {
-        AnalyticsTracker.trackEvent(
-            (metricaEventDirectionScreen as MetricaEventWrapper).event,
-            "VISIT_DIRECTION_NIGHTS_COUNT_SCREEN"
-        )
+        (metricaEventDirectionScreen as MetricaEventWrapper).metricaEventBase.trackEvent("VISIT_DIRECTION_NIGHTS_COUNT_SCREEN")
     }
 
     /**
@@ -83,6 +84,6 @@ class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<DatesView>() {
     }
 
     fun setInitialState(isEdit: Boolean) {
-        state = if (isEdit) appFeature.getEditSearchState() else appFeature.getNewSearchState(null)
+        state = if (isEdit) appFeature.getCurrentState() else appFeature.getStateForTab(null)
     }
 }

@@ -1,21 +1,21 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import analytics.AnalyticsTracker
 import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.search.di.SearchParamsComponent
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.tours.models.ChildTourist
 import com.ub.onlinetours.ui.main.tours.models.TouristList
+import com.ub.onlinetours.ui.searchparams.models.AgeViewModel
 import com.ub.onlinetours.ui.searchparams.models.SearchViewModelTransformer
 import dagger.internal.Preconditions
 import search.di.SearchParamsModule
-import holder.AppComponentHolder
 import javax.inject.Inject
 import kotlin.Unit
 import kotlin.properties.Delegates
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.mvp.views.SearchParamsView
 
 /**
@@ -33,7 +33,7 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
             c_2.c?.let { screenComponent ->
                 val module = SearchParamsModule()
                 Preconditions.checkNotNull(module)
-                c_2.d = AppComponentHolder(screenComponent.appComponent, module)
+                c_2.d = SearchParamsComponent(screenComponent.appComponent, module)
             }
         }
         // Throws if c_2.c is still null after the attempt above, since then no holder was built.
@@ -42,7 +42,7 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
         TouristsPresenter_MembersInjector.injectProviderChild(this, component.childProvider)
         TouristsPresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
-            component.appComponent.metricaEventDirectionScreenProvider.get(),
+            component.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen,
         )
     }
 
@@ -51,7 +51,7 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
      * value equals the old one.
      */
     private var state by Delegates.observable(
-        if (openFirst) appFeature.getTempSearchState() else appFeature.getSearchState(null)
+        if (openFirst) appFeature.getCurrentState() else appFeature.getStateForTab(null)
     ) { _, _, _ ->
         updateView()
     }
@@ -59,9 +59,9 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
 
     fun setInitialState(openFirst: Boolean) {
         state = if (openFirst) {
-            appFeature.getTempSearchState()
+            appFeature.getCurrentState()
         } else {
-            appFeature.getSearchState(null)
+            appFeature.getStateForTab(null)
         }
     }
 
@@ -77,7 +77,7 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
     lateinit var transformer: SearchViewModelTransformer
 
     @Inject
-    lateinit var providerChild: @JvmSuppressWildcards PresenterProvider
+    lateinit var providerChild: Provider<List<AgeViewModel>>
 
     @Inject
     lateinit var metricaEventDirectionScreen: MetricaEventScreen
@@ -114,7 +114,7 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
         val newChildren = touristList.children.map { child ->
             if (child.id == id) child.apply {
                 this.age = age
-                this.valid = true
+                this.isValid = true
             }
             child
         }
@@ -130,13 +130,13 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
     fun onStartSearchButtonClick(makeHistoryItem: Boolean, onValid: () -> Unit) {
         // A child is valid only when its age is set and is not -1.
         state.tourists.children.forEach { child ->
-            child.valid = child.age?.let { it != -1 } ?: false
+            child.isValid = child.age?.let { it != -1 } ?: false
         }
         // Reassigning the same tourists triggers the observer, so the view shows the new valid
         // flags.
         state = state.copy(tourists = state.tourists)
         // The search state is saved and onValid runs only when the whole state is valid.
-        if (state.isValid) {
+        if (state.isValid()) {
             updateSearchState(state, makeHistoryItem)
             onValid()
         }
@@ -146,9 +146,6 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
      * Throws ClassCastException if the injected screen is not a MetricaEventWrapper.
      */
     fun sendEventShowDirectionPeopleScreen() {
-        AnalyticsTracker.sendEvent(
-            (metricaEventDirectionScreen as MetricaEventWrapper).reporter,
-            "VISIT_DIRECTION_PEOPLE_SCREEN",
-        )
+        (metricaEventDirectionScreen as MetricaEventWrapper).metricaEventBase.trackEvent("VISIT_DIRECTION_PEOPLE_SCREEN")
     }
 }

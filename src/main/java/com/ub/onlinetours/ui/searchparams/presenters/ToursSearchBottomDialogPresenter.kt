@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import checks.BonusMilesChecker
+import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
@@ -8,7 +9,6 @@ import com.ub.onlinetours.ui.searchparams.models.SearchMetricaModel
 import app.account.sync.HistoryRepository
 import app.account.sync.SearchHistoryRepository
 import searchmetrica.MetricaEventSearchScreen
-import searchmetrica.MetricaEventSearchScreenImpl
 import app.mvp.views.SearchTypeView
 
 /**
@@ -45,11 +45,11 @@ class ToursSearchBottomDialogPresenter(
         if (type != SearchDialogType.SEARCH_SCREEN) {
             viewState.onSearchChange()
         } else {
-            val state = appFeature.getTempSearchState()
+            val state = appFeature.getCurrentState()
             // Commits the temp state without a history entry. It then opens the first selected
             // arrival, which needs both selected lists to be non-empty.
             if (state.arrivalRegionType == "Hotel") {
-                updateSearchState(state, shouldCreateHistoryUpdate = false)
+                updateSearchState(state, false)
                 saveSearchParamsToHistory(state.ticketType)
                 viewState.onSearchChangeToHotel(
                     state.selectedArrivalId[0],
@@ -81,8 +81,8 @@ class ToursSearchBottomDialogPresenter(
     }
 
     fun sendEventStartSearchFromDialog() {
-        (metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendSearchEvent(
-            searchHotelId = searchMetricaModel.hotelId,
+        (metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendEventSearchScreenHotelEntryPoint(
+            hotelId = searchMetricaModel.hotelId,
             eventName = when(searchMetricaModel.searchDialogType) {
                 SearchDialogType.SEARCH_SCREEN -> "SEARCH_HOTELS_SEARCH_SCREEN"
                 SearchDialogType.HOTEL_SCREEN -> "SEARCH_TOURS_HOTEL_SCREEN"
@@ -90,13 +90,13 @@ class ToursSearchBottomDialogPresenter(
                 else -> "SEARCH_HOTELS_SEARCH_SCREEN"
             },
             hotelName = searchMetricaModel.hotelName,
-            pageAddress = searchMetricaModel.hotelEntryPointType
+            entryPoint = searchMetricaModel.hotelEntryPointType
         )
     }
 
     private fun sendEventShowDialogSearch() {
-        (metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendSearchEvent(
-            searchHotelId = searchMetricaModel.hotelId,
+        (metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendEventSearchScreenHotelEntryPoint(
+            hotelId = searchMetricaModel.hotelId,
             eventName = when(searchMetricaModel.searchDialogType) {
                 SearchDialogType.SEARCH_SCREEN -> "VISIT_SEARCH_IN_NAVBAR_SEARCH_SCREEN"
                 SearchDialogType.HOTEL_SCREEN -> "VISIT_SEARCH_IN_NAVBAR_HOTEL_SCREEN"
@@ -104,7 +104,7 @@ class ToursSearchBottomDialogPresenter(
                 else -> "VISIT_SEARCH_IN_NAVBAR_SEARCH_SCREEN"
             },
             hotelName = searchMetricaModel.hotelName,
-            pageAddress = searchMetricaModel.hotelEntryPointType
+            entryPoint = searchMetricaModel.hotelEntryPointType
         )
     }
 
@@ -114,7 +114,7 @@ class ToursSearchBottomDialogPresenter(
     private fun saveSearchParamsToMainHistory() {
         // Reads the main search state, not the temp one. Throws if the repository is not a
         // SearchHistoryRepository.
-        val state = appFeature.getSearchState(null)
-        (historyRepository as SearchHistoryRepository).saveSearchParams(state)
+        val state = appFeature.getStateForTab(null)
+        (historyRepository as SearchHistoryRepository).saveSearchHistory(state)
     }
 }

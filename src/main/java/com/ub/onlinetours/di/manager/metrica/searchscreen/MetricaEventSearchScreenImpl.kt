@@ -2,10 +2,11 @@ package com.ub.onlinetours.di.manager.metrica.searchscreen
 
 import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
 import javax.inject.Inject
+import searchmetrica.MetricaEventSearchScreen
 
 class MetricaEventSearchScreenImpl @Inject constructor(
     private val metricaEventBase: MetricaEventBase,
-) {
+) : MetricaEventSearchScreen {
 
     fun sendEventSearchScreen(
         hotelId: Int?,

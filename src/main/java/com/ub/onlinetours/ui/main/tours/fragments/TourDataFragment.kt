@@ -4,7 +4,7 @@ import app.di.PresentersModule
 import app.tours.adapters.BannerAdapter
 import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.CollectionSpacingDecoration
-import history.ListItem
+import search.history.ListItem
 import search.history.SearchHistoryAdapter
 import app.ui.banner.BannerBottomSheet
 import app.main.viewcommands.MainView
@@ -46,7 +46,7 @@ import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragmentFactory
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceValue
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroBottomSheet
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoriteCounterEmptyState
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesBalance
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesCountBalance
@@ -59,14 +59,16 @@ import com.ub.onlinetours.ui.main.tours.models.CollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.MainViewModel
 import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
-import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetCompanion
-import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory
 import com.ub.onlinetours.ui.searchparams.fragments.ViewPagerDialog
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragmentFactory
 
 import javax.inject.Inject
+import app.di.PresentersModule
+import ticketviews.ReselectListener
 
 import moxy.ktx.moxyPresenter
 
@@ -100,17 +102,22 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     private var model: MainViewModel? = null
     private var objectAnimator: ObjectAnimator? = null
 
-    private val bannersAdapter: BannerAdapter by lazy { BannerAdapter(::makeBannerAction) }
+    private val bannersAdapter: BannerAdapter by lazy {
+        BannerAdapter {
+            presenter.sendEventClickBannerOnMainScreen()
+            makeBannerAction(it)
+        }
+    }
 
     private val collectionAdapter: CollectionAdapter by lazy {
-        CollectionAdapter { presenter.onCollectionClick(it) }
+        CollectionAdapter { presenter.goToCollection(it) }
     }
 
     private val historyAdapter: SearchHistoryAdapter by lazy {
         SearchHistoryAdapter(
-            onItemClick = presenter::changeSearchParamsToHistory,
-            onCreateHotelClick = presenter::goToHotelSearchFlow,
-            onFindTicketsClick = presenter::findModulesByHistory
+            onSearchClick = presenter::onMainSearchHistoryClick,
+            onHotelClick = presenter::onViewedHotelClick,
+            onRemoveClick = presenter::removeMainSearchHistory
         )
     }
 
@@ -133,48 +140,54 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
         setupCollectionAdapter()
         setupHistoryAdapter()
 
-        binding.tourFind.setOnClickListener(this)
-        binding.tourChangeDeparture.setOnClickListener(this)
-        binding.tourChangeArrival.setOnClickListener(this)
-        binding.tourRemoveArrival.setOnClickListener(this)
-        binding.tourChangeDate.setOnClickListener(this)
-        binding.tourRemoveDate.setOnClickListener(this)
-        binding.tourChangePeriod.setOnClickListener(this)
-        binding.tourChangeTourist.setOnClickListener(this)
+        binding.btnStartSearch.setOnClickListener(this)
+        binding.departureArea.setOnClickListener(this)
+        binding.destinationArea.setOnClickListener(this)
+        binding.hotelDestinationArea.setOnClickListener(this)
+        binding.dateArea.setOnClickListener(this)
+        binding.livingDateArea.setOnClickListener(this)
+        binding.countArea.setOnClickListener(this)
+        binding.touristArea.setOnClickListener(this)
+        // The switch flips between a tour with flight and a hotel stay, each with its own saved
+        // parameters.
+        binding.ttvToursTicketType.setOnClickListener {
+            presenter.setTicketType(model?.ticketType != "include")
+            presenter.restoreTicketType()
+        }
         presenter.firstOpenedScreen()
         presenter.getBannersListFromCache()
         // Reselecting the current tab jumps to the top instantly, while the dedicated button below
         // scrolls smoothly.
-        binding.navigationView.setReselectListener { binding.mainNestedScrollView.scrollTo(0, 0) }
+        binding.ttvToursTicketType.reselectListener = ReselectListener { binding.nestedScrollView2.scrollTo(0, 0) }
 
         // Slides the floating options in once the search button has scrolled out of sight
-        binding.mainNestedScrollView.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
+        binding.nestedScrollView2.setOnScrollChangeListener(NestedScrollView.OnScrollChangeListener { _, _, scrollY, _, _ ->
             with(binding) {
                 // The threshold is the search button's top minus its own height. For example, with
-                // tourFind.y = 600 and height = 48, the options appear once scrollY reaches 552.
+                // btnStartSearch.y = 600 and height = 48, the options appear once scrollY reaches 552.
                 // The isShown check makes only the crossing start an animation, so ordinary scroll
                 // events inside either region do nothing.
-                if (scrollY.toFloat() >= (tourFind.y - tourFind.height) && !isShown) {
+                if (scrollY.toFloat() >= (btnStartSearch.y - btnStartSearch.height) && !isShown) {
                     isShown = true
-                    floatingbottomOptions.animate().translationY(-ViewUtils.dpToPx(16).toFloat()).setDuration(250L).start()
+                    hideblePanel.animate().translationY(-ViewUtils.dpToPx(16).toFloat()).setDuration(250L).start()
                     return@OnScrollChangeListener
                 }
-                if (scrollY.toFloat() < (tourFind.y - tourFind.height) && isShown) {
+                if (scrollY.toFloat() < (btnStartSearch.y - btnStartSearch.height) && isShown) {
                     isShown = false
                     // The hidden offset is the shown offset minus the view's full height. Shown
                     // and hidden positions therefore always differ by exactly
-                    // floatingbottomOptions.height.
-                    floatingbottomOptions.animate()
+                    // hideblePanel.height.
+                    hideblePanel.animate()
                         .translationY(
-                            -(floatingbottomOptions.height.toFloat() + ViewUtils.dpToPx(16).toFloat())
+                            -(hideblePanel.height.toFloat() + ViewUtils.dpToPx(16).toFloat())
                         )
                         .setDuration(250)
                         .start()
                 }
             }
         })
-        binding.scrollToTopButton.setOnClickListener {
-            with(binding.mainNestedScrollView) {
+        binding.toSearchButton.setOnClickListener {
+            with(binding.nestedScrollView2) {
                 smoothScrollTo(0, 0)
             }
         }
@@ -203,14 +216,14 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        if (!presenter.isCollectionModeOn) {
+        if (!presenter.isCollectionModeOn()) {
             // The scroll is posted so it runs after the pending layout pass. Scrolling is skipped
             // in collection mode so the user's position in the collections is kept.
-            binding.mainNestedScrollView.post {
-                binding.mainNestedScrollView.scrollTo(0, 0)
+            binding.nestedScrollView2.post {
+                binding.nestedScrollView2.scrollTo(0, 0)
             }
         }
-        (requireActivity() as MainActivity).highlightBottomNav(R.id.navigation_tours)
+        (requireActivity() as MainActivity).highlightBottomNav(R.id.menu_tour)
 
         presenter.restoreMainSearchContext()
         presenter.sendEventShowMainScreen()
@@ -247,7 +260,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     }
 
     private fun setupStatusBar() {
-        val chip = binding.tourPrice.chip as Chip
+        val chip = binding.statusBar.ivBanner as Chip
         chip.setOnClickListener { presenter.routeStatusBar() }
     }
 
@@ -340,7 +353,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
 
     //region Collections
     private fun setupCollectionAdapter() {
-        with(binding.collectionsRecycler) {
+        with(binding.compilationContainer) {
             addItemDecoration(CollectionSpacingDecoration(8, 2))
             layoutManager = LinearLayoutManager(requireContext())
             setItemAnimator(null)
@@ -372,7 +385,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     override fun onClick(v: View?) {
         // A null view matches no branch, so the click is ignored.
         when (v?.id) {
-            R.id.tour_find -> {
+            R.id.btnStartSearch -> {
                 presenter.sendEventClickBySearch()
                 // Search parameters are saved to both histories before navigating. With no model
                 // yet, ticketType is passed as null.
@@ -380,22 +393,22 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
                 presenter.saveSearchParamsToMainHistory()
                 presenter.goToNextScreen()
             }
-            R.id.tour_change_date, R.id.tour_remove_date -> TourDateBottomSheetCompanion.newInstance(
+            R.id.date_area, R.id.living_date_area -> TourDateBottomSheetFragment.newInstance(
                 false,
-                if (binding.navigationView.isFirstSelected) TypeSearch.TOUR else TypeSearch.HOTEL
+                if (model?.ticketType == "include") TypeSearch.TOUR else TypeSearch.HOTEL
             ).show(
                 parentFragmentManager,
                 "TourDateBottomSheetFragment"
             )
-            R.id.tour_change_arrival, R.id.tour_remove_arrival -> ViewPagerDialog()
+            R.id.destination_area, R.id.hotel_destination_area -> ViewPagerDialog()
                 .apply { arguments = bundleOf("isEdit" to false) }
                 .show(parentFragmentManager, "ArrivalSearchBottomSheetFragment")
-            R.id.tour_change_departure -> requestLocationShowDepartureBottomSheet()
-            R.id.tour_change_tourist -> TouristsFragmentFactory.newInstance(false).show(
+            R.id.departure_area -> requestLocationShowDepartureBottomSheet()
+            R.id.tourist_area -> TouristsFragmentFactory.newInstance(false).show(
                 parentFragmentManager,
                 "TouristsBottomSheetFragment"
             )
-            R.id.tour_change_period -> TourPeriodBottomSheetFragment.newInstance(false).show(
+            R.id.count_area -> TourPeriodFragmentFactory.newInstance(false).show(
                 parentFragmentManager,
                 "TourPeriodBottomSheetFragment"
             )
@@ -408,35 +421,35 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
             // Only "include" and "exclude" change these views. Any other ticketType leaves the
             // previous visibility and button text in place.
             if (it == "include") {
-                binding.tourInclude.visibility = View.VISIBLE
-                binding.tourChangeInclude.visibility = View.GONE
-                binding.tourExclude.visibility = View.VISIBLE
-                binding.tourChangeExclude.visibility = View.GONE
-                binding.tourFind.setText(R.string.tour_find_tours)
+                binding.toursParamsArea.visibility = View.VISIBLE
+                binding.hotelParamsArea.visibility = View.GONE
+                binding.toursDateArea.visibility = View.VISIBLE
+                binding.hotelsDateArea.visibility = View.GONE
+                binding.btnStartSearch.setText(R.string.tour_find_tours)
             } else if (it == "exclude") {
-                binding.tourInclude.visibility = View.GONE
-                binding.tourChangeInclude.visibility = View.VISIBLE
-                binding.tourExclude.visibility = View.GONE
-                binding.tourChangeExclude.visibility = View.VISIBLE
-                binding.tourFind.setText(R.string.tour_find_hotels)
+                binding.toursParamsArea.visibility = View.GONE
+                binding.hotelParamsArea.visibility = View.VISIBLE
+                binding.toursDateArea.visibility = View.GONE
+                binding.hotelsDateArea.visibility = View.VISIBLE
+                binding.btnStartSearch.setText(R.string.tour_find_hotels)
             }
         }
 
-        // This must run before tourDeparture.text is overwritten below, because collections are
+        // This must run before departureValue.text is overwritten below, because collections are
         // refetched only when the displayed departure differs from the incoming one.
-        if (binding.tourDeparture.text != mainViewModel?.departureName) {
+        if (binding.departureValue.text.toString() != mainViewModel?.departureName) {
             presenter.updateCollections()
         }
 
-        binding.tourDeparture.text = mainViewModel?.departureName ?: ""
-        binding.tourArrival.text = mainViewModel?.arrivalName ?: ""
-        binding.tourBottomOptions.text = mainViewModel?.arrivalName ?: ""
-        binding.tourDate.text = mainViewModel?.travelTime ?: ""
-        binding.tourDateChange.text = mainViewModel?.travelTime ?: ""
-        binding.tourDuration.text = mainViewModel?.travelDuration ?: ""
-        binding.tourTourist.text = mainViewModel?.tourist ?: ""
+        binding.departureValue.text = mainViewModel?.departureName ?: ""
+        binding.destinationValue.text = mainViewModel?.arrivalName ?: ""
+        binding.hotelDestinationValue.text = mainViewModel?.arrivalName ?: ""
+        binding.dateValue.text = mainViewModel?.travelTime ?: ""
+        binding.livingDateValue.text = mainViewModel?.travelTime ?: ""
+        binding.countValue.text = mainViewModel?.travelDuration ?: ""
+        binding.touristValue.text = mainViewModel?.tourist ?: ""
         // Without a model, search stays disabled.
-        binding.tourFind.isEnabled = mainViewModel?.readyToSearch ?: false
+        binding.btnStartSearch.isEnabled = mainViewModel?.readyToSearch ?: false
     }
 
     private fun requestLocationShowDepartureBottomSheet() {
@@ -454,7 +467,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
         permissionManager.request {
             // isEdit is false because this dialog starts a new departure choice rather than
             // editing one.
-            DepartureSearchFragment().apply {
+            DepartureSearchBottomSheetFragment().apply {
                 arguments = bundleOf("isEdit" to false)
             }.show(parentFragmentManager, "DepartureSearchFragment")
         }
@@ -473,7 +486,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     }
 
     override fun initialize(isFirstSelected: Boolean) {
-        binding.navigationView.setFirstSelected(isFirstSelected)
+        binding.ttvToursTicketType.setFirstSelected(isFirstSelected)
     }
     //endregion
 
@@ -485,7 +498,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
         resourceId: String?
     ) {
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-            R.id.navigation_tours,
+            R.id.menu_tour,
             HotelOverviewArgs.newInstance(id, hotelEntryPointType, name, resourceId),
             "HotelSearchFragment"
         )
@@ -493,7 +506,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
 
     override fun goToHotelSearchScreen(fromId: String?, countryId: String?, hotelEntryPointType: String) {
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-            R.id.navigation_tours,
+            R.id.menu_tour,
             HotelSearchFragmentFactory.newInstance(
                 null,
                 fromId,
@@ -519,9 +532,9 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
 
     //region TalnoTro
     override fun routeTalnoTroBottomSheet() {
-        TalnoTroBottomSheet().show(
+        TalnoTroDetailsBottomSheet().show(
             parentFragmentManager,
-            "TalnoTroBottomSheet"
+            TalnoTroDetailsBottomSheet.TAG
         )
     }
 
@@ -544,7 +557,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     }
 
     private fun setLoading(balance: Int?) {
-        val chip = binding.tourPrice.chip as Chip
+        val chip = binding.statusBar.ivBanner as Chip
         // The animator is created only once. Further loading states while it runs only update the
         // text. With 800 ms and REVERSE, one fade out and back takes 1.6 s, repeating until the
         // balance or empty state cancels it.
@@ -568,7 +581,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     }
 
     private fun setBalance(balance: Int?) {
-        val chip = binding.tourPrice.chip as Chip
+        val chip = binding.statusBar.ivBanner as Chip
         // Cancelling leaves whatever colour the animation had reached, so the normal colour is set
         // again explicitly. Clearing the field lets a later loading state start a fresh animator.
         objectAnimator?.cancel()
@@ -578,7 +591,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     }
 
     private fun setBalanceEmpty() {
-        val chip = binding.tourPrice.chip as Chip
+        val chip = binding.statusBar.ivBanner as Chip
         // As in setBalance, the colour is reset after cancelling, and the field is cleared so
         // loading can animate again.
         objectAnimator?.cancel()
@@ -588,7 +601,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
     }
 
     override fun setClickChip(isIt: Boolean) {
-        val chip = binding.tourPrice.chip as Chip
+        val chip = binding.statusBar.ivBanner as Chip
         chip.isEnabled = isIt
     }
 

@@ -1,7 +1,6 @@
 package com.ub.onlinetours.ui.main.tours.presenters
 
 import app.main.viewcommands.MainView
-import app.utils.CollectionUtils
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.ui.main.tours.models.CollectionBlock
@@ -15,12 +14,11 @@ import kotlinx.coroutines.withContext
 internal suspend fun TourDataPresenter.loadCollectionBlocks() {
 
     // 1. Json -> Immutable Map
-    val tourMapList = CollectionUtils.toImmutableMaps(
-        withContext(Dispatchers.IO) { tourInteractor.loadCollections() }.data
-    )
+    val tourMapList = withContext(Dispatchers.IO) { loadCollections() }.data.orEmpty()
+        .filterIsInstance<Map<String, Any?>>()
 
     // 2. Адаптер Map -> JSON
-    val moshiCollection = Moshi.Builder().add(E5.a_2(6)).build()
+    val moshiCollection = Moshi.Builder().build()
     // The raw Map adapter writes each block map back out as a JSON string.
     val mapCollectionBlock = moshiCollection.adapter(Map::class.java)
 

@@ -8,15 +8,15 @@ import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.LoadingFavoritesCou
 internal suspend fun TourDataPresenter.loadProfileSummary() {
     // On success the cached values are overwritten, even with null.
     talnoTroRepository.loadProfileSummary().onSuccess { response ->
-        profileSummaryService.favoriteCount = response.favoriteCount
-        profileSummaryService.bonusBalance = response.bonusBalance
+        profileSummaryService.favoritesCount = response.favoriteCount
+        profileSummaryService.milesBalance = response.bonusBalance
 
         // The balance is converted with toInt(). Null fields leave the view unchanged.
         response.bonusBalance?.toInt()?.let { viewState.setStateMilesBalance(BalanceValue(it)) }
         response.favoriteCount?.let { viewState.updateFavoriteCounter(FavoritesCountBalance(it)) }
     }.onFailure {
         // On failure the view shows loading states built from the last cached values.
-        viewState.updateFavoriteCounter(LoadingFavoritesCount(profileSummaryService.favoriteCount))
-        viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.bonusBalance))
+        viewState.updateFavoriteCounter(LoadingFavoritesCount(profileSummaryService.favoritesCount))
+        viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.milesBalance))
     }
 }

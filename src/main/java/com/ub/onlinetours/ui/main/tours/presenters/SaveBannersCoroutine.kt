@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.tours.presenters
 
-import E5.J_2
+import com.squareup.moshi.Types
 import com.ub.onlinetours.ui.main.tours.models.BannerData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -15,9 +15,9 @@ class SaveBannersCoroutine(private val presenter: TourDataPresenter) {
             }
 
         // Parameterized List<BannerData> type for the JSON adapter
-        val type = J_2.f(List::class.java, BannerData::class.java)
+        val type = Types.newParameterizedType(List::class.java, BannerData::class.java)
         // The whole list becomes one JSON string under PREF_MAIN_SCREEN_BANNERS.
-        val data = presenter.moshi.a<List<BannerData>>(type).toJson(bannerList)
+        val data = presenter.moshi.adapter<List<BannerData>>(type).toJson(bannerList)
 
         // apply() writes asynchronously; the view updates without waiting for the write.
         presenter.preferenceService.getPreferences()

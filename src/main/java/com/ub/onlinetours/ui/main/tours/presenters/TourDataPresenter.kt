@@ -5,18 +5,20 @@ import app.tracking.SearchFilterUtils
 import app.listeners.TravelFormatter
 import search.history.HotelsItem
 import search.history.SearchItem
-import json.TypeUtils
+import com.squareup.moshi.Types
+import com.ub.onlinetours.di.manager.metrica.mainscreen.MetricaEventMainScreenImpl
+import com.ub.onlinetours.ui.main.tours.services.TourDataService
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import metrica.MetricaEventMainScreen
-import metrica.MetricaEventMainScreenImpl
 import profile.ProfileSummaryService
 import app.account.sync.HistoryRepository
-import repositories.HistoryRepositoryImpl
+import app.account.sync.SearchHistoryRepository
 import app.account.sync.SettingsRepository
-import signing.RequestSigner
 import app.prefs.SearchParamsStorage
-import tours.TourDataService
 import app.main.viewcommands.MainView
 import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceValue
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoriteCounterEmptyState
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.LoadingBalance
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.LoadingFavoritesCount
@@ -39,8 +41,8 @@ import java.util.Calendar
 class TourDataPresenter(
     transformer: MainViewModelTransformer,
     private val metricaEventMainScreen: MetricaEventMainScreen,
-    private val profileSummaryService: ProfileSummaryService,
-    private val settingsRepository: SettingsRepository,
+    internal val profileSummaryService: ProfileSummaryService,
+    internal val settingsRepository: SettingsRepository,
     private val tourDataService: TourDataService,
     private val historyRepository: HistoryRepository
 ) :
@@ -52,26 +54,26 @@ class TourDataPresenter(
         // Mirrors the tab's search state into this presenter's state. Arrival names ["A","B"]
         // become "A, B". Epoch-millisecond dates become Calendars, and null stays null.
         state = state.copy(
-            hotelName = prevState.selectedDepartureName,
-            selectedCountry = prevState.selectedArrivalName.let { names ->
+            departureName = prevState.selectedDepartureName,
+            arrivalName = prevState.selectedArrivalName.let { names ->
                 if (names.isEmpty()) "" else names.joinToString(", ")
             },
-            selectedCountryType = prevState.arrivalRegionType,
-            startFromTime = prevState.startFromTime?.let {
+            arrivalRegionType = prevState.arrivalRegionType,
+            startTravelTimeMin = prevState.startFromTime?.let {
                 Calendar.getInstance().apply { timeInMillis = it }
             },
-            startToTime = prevState.startToTime?.let {
+            startTravelTimeMax = prevState.startToTime?.let {
                 Calendar.getInstance().apply { timeInMillis = it }
             },
-            durationStart = prevState.durationFrom,
+            durationFrom = prevState.durationFrom,
             durationTo = prevState.durationTo,
             tourists = prevState.tourists.copy(),
-            isFormsValid = prevState.isValid,
-            state = prevState.ticketType
+            isValid = prevState.isValid(),
+            ticketType = prevState.ticketType
         )
     }
 
-    private fun initTicketType() {
+    internal fun initTicketType() {
         // Only ticket type "include" counts as premium.
         val isPremium = appFeature.getStateForTab(null).ticketType == "include"
         viewState.initialize(isPremium)
@@ -85,7 +87,7 @@ class TourDataPresenter(
     }
 
     fun saveSearchParamsToMainHistory() {
-        historyRepository.saveSearchHistory(appFeature.getStateForTab(null))
+        (historyRepository as SearchHistoryRepository).saveSearchHistory(appFeature.getStateForTab(null))
     }
 
     /**
@@ -99,13 +101,13 @@ class TourDataPresenter(
     fun updateProfileSummary() {
         if (checkAuthUser()) {
             // Cached balance and favorites count are shown immediately. Only the balance is
-            // refreshed below, and on failure the cached value stays.
+            // refreshed below; on failure the cached value stays, still shown as loading.
             viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.milesBalance))
             viewState.updateFavoriteCounter(LoadingFavoritesCount(profileSummaryService.favoritesCount))
             presenterScope.launch {
                 talnoTroRepository.loadTalnoTro().onSuccess { model ->
                     profileSummaryService.milesBalance = model.balance?.total
-                    viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.milesBalance))
+                    viewState.setStateMilesBalance(BalanceValue(profileSummaryService.milesBalance ?: 0))
                 }
             }
         } else {
@@ -134,13 +136,13 @@ class TourDataPresenter(
             }
         }
     }
-    private suspend fun navigateTalnoTroBottomSheet() {
+    internal suspend fun navigateTalnoTroBottomSheet() {
         viewState.routeTalnoTroBottomSheet()
         // The chip is re-enabled 500 ms after the sheet is routed.
         delay(500L)
         viewState.setClickChip(true)
     }
-    private suspend fun navigateTalnoTroScreen() {
+    internal suspend fun navigateTalnoTroScreen() {
         talnoTroRepository.loadTalnoTro().onSuccess { response ->
             // Update balance in profile summary
             profileSummaryService.milesBalance = response.balance?.total
@@ -234,35 +236,33 @@ class TourDataPresenter(
     }
     fun loadMainHistory() {
         // Загружаем последние 5 поисков
-        val historyStorage = (historyRepository as HistoryRepositoryImpl).storage
         // Duplicates share ticket type, departure, region type and arrival ids. distinctBy keeps
         // the first stored match, before sorting, so the surviving copy's timestamp decides its
         // rank. The newest 5 remain; for example, 8 stored with 3 duplicates become 5.
-        val searchHistory = HistoryRepositoryImpl.toSearchList(historyStorage.loadMainSearchHistory())
+        val searchHistory = SearchHistoryRepository.filterRecentSearches(preferenceService.getMainSearchHistory())
             .distinctBy { item ->
                 "${item.searchParams.ticketType}_${item.searchParams.selectedDepartureId}_${item.searchParams.arrivalRegionType}_${item.searchParams.selectedArrivalId.joinToString("_")}"
             }
-            .sortedByDescending { it.timestamp }.take(5)
+            .sortedByDescending { it.createdAt }.take(5)
         // Writing the pruned list back keeps stored search history at no more than 5 entries after
         // every load.
-        historyStorage.saveMainSearchHistory(searchHistory)
+        preferenceService.saveMainSearchHistory(searchHistory)
         val searchModels = searchHistory.map { item ->
             val params = item.searchParams
             SearchHistoryModel(
-                hotelName = params.selectedDepartureName,
-                selectedCountry = TravelFormatter.formatArrivalNames(params.selectedArrivalName),
-                selectedDate = "${TravelFormatter.formatStartRange(params)}, ${TravelFormatter.formatDurationRange(params)}, ${TravelFormatter.formatTravelerCounts(params.tourists, false)}",
+                departure = params.selectedDepartureName,
+                arrival = TravelFormatter.formatArrivalNames(params.selectedArrivalName),
+                subtitle = "${TravelFormatter.formatStartRange(params)}, ${TravelFormatter.formatDurationRange(params)}, ${TravelFormatter.formatTravelerCounts(params.tourists, false)}",
                 ticketType = params.ticketType,
                 searchParams = params
             )
         }
 
         // Загружаем недавние просмотренные отели
-        val hotelsStorage = (historyRepository as HistoryRepositoryImpl).storage
-        val viewedHotelsList = HistoryRepositoryImpl.toHotelList(hotelsStorage.loadViewedHotels())
+        val viewedHotelsList = SearchHistoryRepository.filterRecentViewedHotels(preferenceService.getViewedHotelsHistory())
             .distinctBy { it.hotelId }
-            .sortedByDescending { it.timestamp }.take(10)
-        hotelsStorage.saveViewedHotels(viewedHotelsList)
+            .sortedByDescending { it.viewedAt }.take(10)
+        preferenceService.saveViewedHotelsHistory(viewedHotelsList)
 
         // Empty sections are left out, so with no history the view receives an empty list.
         val items = buildList {
@@ -280,10 +280,10 @@ class TourDataPresenter(
         if(arrivalRegionType == "Hotel"){
             //open hotel overview screen
             viewState.goToHotelOverviewScreen(
-                hotelId = appFeature.getStateForTab(null).selectedArrivalId[0],
-                hotelName = appFeature.getStateForTab(null).selectedArrivalName[0],
-                source = "from_search",
-                context = ""
+                appFeature.getStateForTab(null).selectedArrivalId[0],
+                appFeature.getStateForTab(null).selectedArrivalName[0],
+                "from_search",
+                ""
             )
 
         } else{
@@ -306,20 +306,19 @@ class TourDataPresenter(
     }
 
     fun removeMainSearchHistory(item: SearchHistoryModel) {
-        val historyStorage = (historyRepository as HistoryRepositoryImpl).storage
-        val searches = historyStorage.loadMainSearchHistory().toMutableList()
+        val searches = preferenceService.getMainSearchHistory().toMutableList()
         // Every stored entry with equal params is removed. The reload then re-prunes and redraws.
         searches.removeAll { it.searchParams == item.searchParams }
-        historyStorage.saveMainSearchHistory(searches)
+        preferenceService.saveMainSearchHistory(searches)
         loadMainHistory()
     }
 
     fun onViewedHotelClick(item: ViewedHotelHistoryModel) {
         viewState.goToHotelOverviewScreen(
-            hotelId = item.hotelId,
-            hotelName = item.hotelName,
-            source = "from_hotel_history",
-            context = ""
+            item.hotelId,
+            item.hotelName,
+            "from_hotel_history",
+            ""
         )
     }
 
@@ -345,13 +344,14 @@ class TourDataPresenter(
         }
     }
 
+    // The loaded banners are kept for the next start, when getBannersListFromCache shows them first.
     private fun getBannersListFromApi() {
-        presenterScope.launch(exceptionHandler.handler) { viewState.onUploadBanners(loadBanners()) }
+        presenterScope.launch { SaveBannersSafelyCoroutine(this@TourDataPresenter)() }
     }
 
     fun getBannersListFromCache() {
         // A missing preference or an empty list leaves the view's banners untouched.
-        val bannerType = TypeUtils.newParameterizedType(List::class.java, BannerData::class.java)
+        val bannerType = Types.newParameterizedType(List::class.java, BannerData::class.java)
         moshi.adapter<List<BannerData>>(bannerType)
             .let { adapter ->
                 preferenceService.preferences.getString("PREF_MAIN_SCREEN_BANNERS", null)
@@ -376,63 +376,60 @@ class TourDataPresenter(
     }
 
     fun updateCollections() {
-        presenterScope.launch(exceptionHandler.handler) { viewState.showCollections(loadCollections()) }
+        presenterScope.launch(exceptionHandler.handler) { loadCollectionBlocks() }
     }
 
     fun getBannerData(bannerId: Int) {
-        presenterScope.launch(exceptionHandler.handler) { viewState.showBannerInfo(loadBannerData(bannerId)) }
+        presenterScope.launch { ShowBannerInfoSafelyCoroutine(this@TourDataPresenter, bannerId)() }
     }
 
-    private suspend fun loadBanners(): List<BannerData> {
-        // A new key is taken per request, and the signature is computed from that same key.
-        val key = RequestSigner.key()
-        return apiService.api.loadBanners(key, RequestSigner.sign(key))
+    internal suspend fun loadBanners(): List<BannerData> {
+        // A new timestamp is taken per request, and the signature is computed from that same one.
+        val key = getTimeStamp()
+        return apiService.tourApi.loadBanners(key, getMD5Signature(key))
     }
 
-    private suspend fun loadBannerData(bannerId: Int): BannerInfoElementData {
-        val key = RequestSigner.key()
-        return apiService.api.loadBannerData(bannerId, key, RequestSigner.sign(key), 600, 600)
+    internal suspend fun loadBannerData(bannerId: Int): BannerInfoElementData {
+        val key = getTimeStamp()
+        return apiService.tourApi.loadBannerData(bannerId, key, getMD5Signature(bannerId, key), 600, 600)
     }
 
-    private suspend fun loadCollections(): CollectionResponse {
-        val key = RequestSigner.key()
-        return apiService.api.loadCollection(
+    internal suspend fun loadCollections(): CollectionResponse {
+        val key = getTimeStamp()
+        val departureId = appFeature.getStateForTab(null).selectedDepartureId
+        return apiService.tourApi.loadCollection(
             key,
-            RequestSigner.sign(key),
-            appFeature.getStateForTab(null).selectedDepartureId
+            getMD5Signature(departureId, key),
+            departureId
         )
     }
 
     fun sendEventClickBySearch() {
         appFeature.updateArrivalIdForAnalytics()
-        val metrica = metricaEventMainScreen as MetricaEventMainScreenImpl
-        val tracker = metrica.analyticsTracker
-        val values = tracker.commonParams.toMutableMap()
+        val metrica = (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase
         // tourType reports "yes" only for ticket type "include".
-        values["tourType"] = if (metrica.appFeature.getStateForTab(null).ticketType == "include") "yes" else "no"
-        tracker.reporter.report("SEARCH_MAIN_SCREEN", values)
+        val tourType = if (appFeature.getStateForTab(null).ticketType == "include") "yes" else "no"
+        metrica.sendEvent("SEARCH_MAIN_SCREEN", mapOf("tourType" to tourType))
     }
 
     fun sendEventClickBannerOnMainScreen() {
         appFeature.updateArrivalIdForAnalytics()
-        (metricaEventMainScreen as MetricaEventMainScreenImpl).analyticsTracker
-            .sendEvent("CLICK_BANNER_ON_MAIN_SCREEN")
+        (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.sendEvent("CLICK_BANNER_ON_MAIN_SCREEN")
     }
 
     fun sendEventShowMainScreen() {
         appFeature.updateArrivalIdForAnalytics()
-        (metricaEventMainScreen as MetricaEventMainScreenImpl).analyticsTracker
-            .sendEventWithValues("VISIT_MAIN_SCREEN", LinkedHashMap())
+        (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.sendEvent("VISIT_MAIN_SCREEN")
     }
 
     fun firstOpenedScreen() {
         val isFirstOpenedScreen: Boolean
         // The welcome is shown on the first call only; the flag is set at the same time.
-        if(tourDataService.welcomeShown){
+        if(tourDataService.toursWelcomeShown){
             isFirstOpenedScreen = false
         }else{
             isFirstOpenedScreen = true
-            tourDataService.welcomeShown = true
+            tourDataService.toursWelcomeShown = true
         }
         viewState.showWelcome(isFirstOpenedScreen)
     }

@@ -78,4 +78,20 @@ public final class TourDateView$$State
 
         viewCommands.afterApply(onShowProgressBarCommand);
     }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void onHideProgressDialog() {
+        for (Object view : views) {
+            ((TourDateView) view).onHideProgressDialog();
+        }
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : views) {
+            ((TourDateView) view).updateFavoritesCounter(count);
+        }
+    }
 }

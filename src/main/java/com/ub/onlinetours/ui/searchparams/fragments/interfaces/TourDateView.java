@@ -2,6 +2,8 @@ package com.ub.onlinetours.ui.searchparams.fragments.interfaces;
 
 import com.ub.onlinetours.ui.base.BaseView;
 
+import calendar.CalendarMonth;
+
 import java.util.List;
 
 /**
@@ -9,7 +11,7 @@ import java.util.List;
  * kept and delivered later.
  */
 public interface TourDateView extends BaseView {
-    void onUpdateDates(List dates, String selectedDateString, String selectedPeriodString, boolean isDateCompleted, boolean isFirstLoad, boolean isPlusMinusDay);
+    void onUpdateDates(List<CalendarMonth> dates, String selectedDateString, String selectedPeriodString, boolean isDateCompleted, boolean isFirstLoad, boolean isPlusMinusDay);
 
     void onUpdatePlusMinusButton(boolean status);
 }

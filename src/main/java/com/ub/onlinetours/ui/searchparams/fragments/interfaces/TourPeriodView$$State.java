@@ -34,4 +34,28 @@ public final class TourPeriodView$$State
 
         viewCommands.afterApply(onSettingsLoadErrorCommand);
     }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void onShowProgressDialog() {
+        for (Object view : views) {
+            ((TourPeriodView) view).onShowProgressDialog();
+        }
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void onHideProgressDialog() {
+        for (Object view : views) {
+            ((TourPeriodView) view).onHideProgressDialog();
+        }
+    }
+
+    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : views) {
+            ((TourPeriodView) view).updateFavoritesCounter(count);
+        }
+    }
 }
