@@ -1,23 +1,22 @@
 package app.help
 
-import app.adapter.base.AbstractItemSource
-import app.adapter.base.ContactsItem
-import app.adapter.base.FaqsItem
-import app.adapter.base.SocialItem
 import app.util.FlowUtils
+import com.ub.onlinetours.ui.main.help.adapter.HelpItem
+import com.ub.onlinetours.ui.main.help.presenter.HelpState
+import com.ub.onlinetours.ui.main.help.presenter.HelpViewModel
 
 internal object HelpViewModelMapper {
 
     fun toViewModel(state: HelpState): HelpViewModel {
         return when (state) {
-            HelpLoading -> HelpViewModel(
+            HelpState.Loading -> HelpViewModel(
                 items = emptyList(),
                 isLoading = true,
             )
-            is HelpLoadedState -> {
+            is HelpState.Data -> {
                 // Sections are added in a fixed order: FAQ, then contacts, then socials. A null or
                 // empty section is left out entirely.
-                val items = mutableListOf<AbstractItemSource>()
+                val items = mutableListOf<HelpItem>()
 
                 val faqsItem = state.faq
                 // A null faq, as set after a failed load, or an empty faqs list omits the FAQ
@@ -25,19 +24,19 @@ internal object HelpViewModelMapper {
                 if (faqsItem != null && !faqsItem.faqs.isNullOrEmpty()) {
                     val conversion = FlowUtils.toArrayList(faqsItem.faqs)
                     items.add(
-                        FaqsItem(
-                            faqs = conversion,
-                            mainText = faqsItem.category?.url ?: "",
-                            subText = faqsItem.category?.title ?: "",
+                        HelpItem.Faqs(
+                            listFaqs = conversion,
+                            url = faqsItem.category?.url ?: "",
+                            title = faqsItem.category?.title ?: "",
                         ),
                     )
                 }
 
                 if (!state.contacts.isNullOrEmpty()) {
-                    items.add(ContactsItem(state.contacts))
+                    items.add(HelpItem.Contacts(state.contacts))
                 }
                 if (!state.socials.isNullOrEmpty()) {
-                    items.add(SocialItem(state.socials))
+                    items.add(HelpItem.Social(state.socials))
                 }
                 HelpViewModel(
                     items = items,

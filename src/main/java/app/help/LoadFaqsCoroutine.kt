@@ -1,6 +1,7 @@
 package app.help
 
 import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter
+import com.ub.onlinetours.ui.main.help.presenter.HelpState
 
 internal class LoadFaqsCoroutine(
     private val presenter: HelpPresenter,
@@ -10,22 +11,22 @@ internal class LoadFaqsCoroutine(
         val faqResult = presenter.faqsRepository.loadFaqs()
         if (faqResult.isSuccess) {
             val faqs = faqResult.getOrThrow()
-            presenter.faqsServices.faqs = faqs
+            presenter.faqsServices.faqCache = faqs
 
-            presenter.uiState.value = HelpLoadedState(
+            presenter.uiState.value = HelpState.Data(
                 faq = faqs,
-                contacts = presenter.preferenceService.contacts2,
-                socials = presenter.preferenceService.socials,
+                contacts = presenter.getPreferenceService().getContacts2(),
+                socials = presenter.getPreferenceService().getSocials(),
             )
         }
 
         // On failure the screen still leaves loading. Contacts and socials come from stored
         // preferences, and the null faq makes the mapper drop the FAQ section.
         if (faqResult.isFailure) {
-            presenter.uiState.value = HelpLoadedState(
+            presenter.uiState.value = HelpState.Data(
                 faq = null,
-                contacts = presenter.preferenceService.contacts2,
-                socials = presenter.preferenceService.socials,
+                contacts = presenter.getPreferenceService().getContacts2(),
+                socials = presenter.getPreferenceService().getSocials(),
             )
         }
     }

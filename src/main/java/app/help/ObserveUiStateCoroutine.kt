@@ -1,6 +1,5 @@
 package app.help
 
-import app.profile.state.UiStateCollector
 import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter
 
 internal class ObserveUiStateCoroutine(
@@ -8,11 +7,8 @@ internal class ObserveUiStateCoroutine(
 ) {
 
     suspend operator fun invoke() {
-        presenter.uiState.collect(
-            collector = UiStateCollector {
-                // A state emitted while no view is attached is skipped, not queued.
-                presenter.view?.render(it)
-            },
-        )
+        presenter.uiState.collect {
+            presenter.viewState.update(HelpViewModelMapper.toViewModel(it))
+        }
     }
 }

@@ -6,9 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.ui.main.help.adapter.contacts.ContactsViewHolder
 import com.ub.onlinetours.ui.main.help.adapter.faqs.FaqsViewHolder
 import com.ub.onlinetours.ui.main.help.adapter.social.SocialViewHolder
-import com.ub.onlinetours.ui.main.help.models.FaqsSetting
-import com.ub.onlinetours.ui.main.help.models.SettingsElement
-import com.ub.onlinetours.ui.main.help.models.SettingsElementData
 import com.ub.onlinetours.utils.base.BaseListAdapter
 
 /**
@@ -16,10 +13,10 @@ import com.ub.onlinetours.utils.base.BaseListAdapter
  * list is replaced on every bind.
  */
 class HelpAdapter(
-    private val onItemClickQuestions: (FaqsSetting) -> Unit,
-    private val onViewAllClick: (HelpItem.Faqs, View) -> Unit,
-    private val onItemClickContacts: (SettingsElementData, SettingsElement) -> Unit,
-    private val onItemClickSocial: (SettingsElementData, SettingsElement) -> Unit,
+    private val onItemClickQuestions: (HelpItem.Faqs.FaqsModel) -> Unit,
+    private val onViewAllClick: (url: String, title: String) -> Unit,
+    private val onItemClickContacts: (key: String, value: String) -> Unit,
+    private val onItemClickSocial: (key: String, value: String) -> Unit,
 ) : BaseListAdapter() {
 
 
@@ -45,10 +42,10 @@ class HelpAdapter(
                             // An empty list hides only the nested list. The "view all" button
                             // below is still shown.
                             if (listFaqs.isEmpty()) {
-                                binding.recyclerQuestions.visibility = View.GONE
+                                (binding.leftWidget as RecyclerView).visibility = View.GONE
                             } else {
 
-                                binding.recyclerQuestions.visibility = View.VISIBLE
+                                (binding.leftWidget as RecyclerView).visibility = View.VISIBLE
                                 // If the holder has no nested adapter, nothing is refreshed.
                                 faqsAdapter?.apply {
                                    this.questionsList.apply {
@@ -62,10 +59,10 @@ class HelpAdapter(
                                     notifyDataSetChanged()
                                 }
                             }
-                            binding.viewAll.visibility = View.VISIBLE
+                            (binding.rightWidget as View).visibility = View.VISIBLE
                             // Set on every bind so the callback receives this position's item and
                             // not one from a recycled holder.
-                            binding.viewAll.setOnClickListener { onViewAllClick.invoke(item, it) }
+                            (binding.rightWidget as View).setOnClickListener { onViewAllClick.invoke(item.url, item.title) }
 
                         }
                     }
@@ -124,19 +121,19 @@ class HelpAdapter(
             1 -> {
                 FaqsViewHolder(
                     parent,
-                    onItemClickQuestions = onItemClickQuestions
+                    onItemClick = onItemClickQuestions
                 )
             }
             2 -> {
                 ContactsViewHolder(
                     parent,
-                    onItemClickContacts = onItemClickContacts
+                    onItemClick = onItemClickContacts
                 )
             }
             3 -> {
                 SocialViewHolder(
                     parent,
-                    onItemClickSocial = onItemClickSocial
+                    onItemClick = onItemClickSocial
                 )
             }
             else -> {

@@ -1,18 +1,19 @@
 package com.ub.onlinetours.ui.main.help.adapter
 
 import android.os.Parcelable
-import com.ub.onlinetours.ui.main.help.presenter.HelpItemId
+import app.help.HelpSectionType
+import com.ub.onlinetours.ui.main.help.models.SettingsElementData
 import com.ub.onlinetours.utils.base.DiffComparable
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import kotlinx.parcelize.Parcelize
 
 sealed class HelpItem : DiffComparable {
 
-    abstract val viewType: HelpItemId
+    abstract val viewType: HelpSectionType
 
-    data class Contacts(val contacts: List<AdditionalsByTypeItem>) : HelpItem() {
+    data class Contacts(val contacts: List<SettingsElementData>) : HelpItem() {
 
-        override val viewType = HelpItemId.CONTACTS
+        override val viewType = HelpSectionType.CONTACTS
 
         /**
          * The id comes from the list's text form, so any change in contents gives a new id and
@@ -21,16 +22,16 @@ sealed class HelpItem : DiffComparable {
         override fun getItemId() = "contacts:$contacts".hashCode()
     }
 
-    data class Social(val social: List<AdditionalsByTypeItem>) : HelpItem() {
+    data class Social(val social: List<SettingsElementData>) : HelpItem() {
 
-        override val viewType = HelpItemId.SOCIAL
+        override val viewType = HelpSectionType.SOCIAL
 
         override fun getItemId() = "social:$social".hashCode()
     }
 
     data class Faqs(val listFaqs: List<FaqsModel>, val url: String, val title: String, val hasAllViewButton: Boolean = true) : HelpItem() {
 
-        override val viewType = HelpItemId.FAQS
+        override val viewType = HelpSectionType.FAQS
 
         /**
          * Only listFaqs feeds the id; url, title and hasAllViewButton do not change it.

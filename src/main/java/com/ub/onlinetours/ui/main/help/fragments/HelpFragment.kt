@@ -10,14 +10,14 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.BaseFragment
-import app.adapter.base.HelpSectionAdapter
+import com.ub.onlinetours.ui.main.help.adapter.HelpAdapter
 import javax.inject.Provider as PresenterProvider
-import app.help.HelpViewModel
+import com.ub.onlinetours.ui.main.help.presenter.HelpViewModel
 import app.navigation.openLink
 import app.tracking.AppUtils
 import app.tracking.FragmentAttacher
 import app.tracking.ViewUtils
-import app.views.HelpView
+import com.ub.onlinetours.ui.main.help.interfaces.HelpView
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHelpBinding
@@ -39,7 +39,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
     }
 
     @Inject
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<HelpPresenter>
     private val binding by viewBinding(FragmentHelpBinding::bind)
 
     private val presenter by moxyPresenter { providePresenter() }
@@ -54,21 +54,21 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
         // provider is lateinit, so it must be injected here before get(); reading it any earlier
         // throws.
         HelpFragment_MembersInjector.injectProvider(this, component.helpPresenterFactory)
-        return provider.get() as HelpPresenter
+        return provider.get()
     }
 
     override fun update(model: HelpViewModel) {
-        helpAdapter.replaceItems(model.items)
+        helpAdapter.update(model.items)
         // Shimmer follows the loading flag on every update, even when the items are unchanged.
         setupShimmer(model.isLoading)
     }
 
-    private val helpAdapter: HelpSectionAdapter by lazy {
-        HelpSectionAdapter(
-            onItemQuestionClick = this::onItemClickQuestions,
-            onViewAll = this::onViewAllClick,
-            onContactClick = this::onItemClickContacts,
-            onSocialClick = this::onItemClickSocial
+    private val helpAdapter: HelpAdapter by lazy {
+        HelpAdapter(
+            onItemClickQuestions = this::onItemClickQuestions,
+            onViewAllClick = this::onViewAllClick,
+            onItemClickContacts = this::onItemClickContacts,
+            onItemClickSocial = this::onItemClickSocial
         )
     }
 
@@ -83,14 +83,14 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
     override fun onDestroyView() {
         // helpAdapter outlives the view and is reattached in setupRecycler; detaching it here lets
         // the destroyed view be freed. This runs before super while binding still holds the view.
-        binding.shimmerRecyclerView.adapter = null
+        binding.recyclerHelp.adapter = null
         super.onDestroyView()
     }
 
     // ---------- RecyclerView + Shimmer ----------
     private fun setupRecycler() {
 
-        with(binding.shimmerRecyclerView) {
+        with(binding.recyclerHelp) {
             adapter = helpAdapter
             // Items are replaced wholesale on each update, so change animations are turned off.
             itemAnimator = null
@@ -99,9 +99,9 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
 
     private fun setupShimmer(isLoading: Boolean) {
         if (isLoading) {
-            binding.shimmerRecyclerView.showShimmer()
+            binding.recyclerHelp.showShimmer()
         } else {
-            binding.shimmerRecyclerView.hideShimmer()
+            binding.recyclerHelp.hideShimmer()
         }
     }
 
@@ -125,7 +125,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
     }
 
     fun onItemClickQuestions(model: FaqsModel) {
-        val bottomSheet = FaqsDialogFragment()
+        val bottomSheet = FaqsDialog()
         // bundleOf throws if the model is not a type a Bundle can hold.
         val args = bundleOf("FAQS_MODEL" to model)
         bottomSheet.arguments = args
@@ -155,7 +155,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
         // re-runs onViewCreated.
         parentFragmentManager.beginTransaction()
             .replace(
-                R.id.main_content,
+                R.id.main_fragment_container,
                 FaqsWebViewFragment().apply {
                     arguments = bundleOf(
                         "url" to url,
@@ -190,7 +190,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
         super.onResume()
         // Throws ClassCastException if hosted by any activity other than MainActivity.
         val activity = requireActivity()
-        (activity as MainActivity).highlightBottomNav(R.id.item_help)
+        (activity as MainActivity).highlightBottomNav(R.id.menu_help)
 
         // Runs on every resume, including returns from the FAQ web page.
         presenter.resetCollectionMode()

@@ -4,19 +4,15 @@ import analytics.AnalyticsBridge
 import analytics.AnalyticsReporter
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.base.BasePresenter
-import help.HelpEmptyState
-import app.help.HelpLoadedState
-import app.help.HelpState
-import app.help.HelpViewModelMapper
 import app.help.LoadFaqsCoroutine
 import app.help.ObserveUiStateCoroutine
-import helpview.HelpView
+import com.ub.onlinetours.ui.main.help.interfaces.HelpView
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.account.sync.FaqRepository
-import services.FaqsServices
+import com.ub.onlinetours.ui.main.help.services.FaqsServices
 
 class HelpPresenter(
     private val metricaEventCommon: AnalyticsBridge,
@@ -25,48 +21,46 @@ class HelpPresenter(
     val faqsServices: FaqsServices,
 ) : BasePresenter<HelpView>() {
     /**
-     * Seeded in init from cached FAQ data or HelpEmptyState, so it always holds a state.
+     * Seeded in init from cached FAQ data or HelpState.Loading, so it always holds a state.
      */
     val uiState: MutableStateFlow<HelpState>
     private var loadJob: Job? = null
     private var flowJob: Job? = null
-    val transformer = HelpViewModelMapper()
-
 
     /**
      * The first state comes from the cache straight away, so the view can show it before any load.
      */
     init {
-        val faqsData = faqsServices.faqData
+        val faqsData = faqsServices.faqCache
         val initialState = if (faqsData != null) {
             // Данные в кэше есть - создаем готовое состояние
-            HelpLoadedState(
-                data = faqsData,
-                selectedLanguage = getPreferenceService().currentLanguage(),
-                selectedRegion = getPreferenceService().currentRegion(),
+            HelpState.Data(
+                faq = faqsData,
+                contacts = getPreferenceService().getContacts2(),
+                socials = getPreferenceService().getSocials(),
             )
         } else {
             // Данных нет в кэше
-            HelpEmptyState
+            HelpState.Loading
         }
         uiState = MutableStateFlow(initialState)
     }
     private fun loadFaqData () {
         // When the service already holds data, nothing is loaded and the state built in init
         // stays.
-        if (faqsServices.faqData != null) {
+        if (faqsServices.faqCache != null) {
             return // Уже есть в сервисе
         }
 
         // Any earlier load is cancelled first, so only one load runs at a time.
         loadJob?.cancel()
-        loadJob = presenterScope.launch(block = LoadFaqsCoroutine (this))
+        loadJob = presenterScope.launch { LoadFaqsCoroutine(this@HelpPresenter)() }
     }
 
     private fun updateFlowHelp() {
         // Any earlier observer is cancelled, so only one collects at a time.
         flowJob?.cancel()
-        flowJob = presenterScope.launch(block = ObserveUiStateCoroutine (this))
+        flowJob = presenterScope.launch { ObserveUiStateCoroutine(this@HelpPresenter)() }
     }
 
     override fun onDestroy() {

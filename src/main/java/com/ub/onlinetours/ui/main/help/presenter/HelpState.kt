@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.main.help.presenter
 
 import com.ub.onlinetours.di.services.api.models.response.FaqMainResponse
+import com.ub.onlinetours.ui.main.help.models.SettingsElementData
 
 /**
  * Each section in Data is nullable on its own, so any of them may be absent.
@@ -10,7 +11,7 @@ sealed class HelpState {
     data object Loading : HelpState()
     data class Data(
         val faq: FaqMainResponse?,
-        val contacts: List<Link>?,
-        val socials: List<SocialNetwork>?
+        val contacts: List<SettingsElementData>?,
+        val socials: List<SettingsElementData>?
     ) : HelpState()
 }

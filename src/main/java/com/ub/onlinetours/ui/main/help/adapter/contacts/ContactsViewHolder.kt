@@ -11,15 +11,15 @@ import com.ub.onlinetours.ui.hotelsearch.PaddingItemDecoration
 import com.ub.onlinetours.ui.main.help.adapter.social.SocialAdapter
 import com.ub.onlinetours.utils.getDp
 
-class ContactsViewHolder(parent: ViewGroup, private val onItemClick: (source: View, i: String) -> Unit) : RecyclerView.ViewHolder(LayoutInflater
+class ContactsViewHolder(parent: ViewGroup, private val onItemClick: (key: String, value: String) -> Unit) : RecyclerView.ViewHolder(LayoutInflater
         .from(parent.context)
         .inflate(R.layout.item_help_contacts, parent, false)) {
 
     val binding = ItemHelpContactsBinding.bind(itemView)
     /**
-     * Contacts reuse SocialAdapter, so a tap reports the clicked view and a String to onItemClick.
+     * Contacts reuse SocialAdapter, so a tap reports the contact key and value to onItemClick.
      */
-    private val contactsAdapter = SocialAdapter(onItemClick)
+    val contactsAdapter = SocialAdapter(onItemClick)
 
     init {
         with(binding.recyclerContacts) {

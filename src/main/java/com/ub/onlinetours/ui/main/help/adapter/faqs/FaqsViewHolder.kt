@@ -31,7 +31,7 @@ class FaqsViewHolder private constructor(
 
     init {
         with(binding) {
-            recyclerQuestions.run {
+            (leftWidget as RecyclerView).run {
                 adapter = faqsAdapter
                 // With no animator, item changes are not animated.
                 itemAnimator = null
