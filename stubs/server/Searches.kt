@@ -262,6 +262,19 @@ internal fun searchRoutes(server: TourServer): List<Route> {
                 item(it.id, it.name, it.name, "Hotel", it.photos.firstOrNull()?.str("url"), catalog.location(it), catalog.country(it.countryId), it.stars)
             }
         },
+        route("GET", "v1/popular_suggestions/countries") { call ->
+            val depart = call.qInt("depart_city_id") ?: throw BadInput("depart_city_id is required")
+            catalog.city(depart) ?: throw BadInput("Unknown depart_city_id $depart")
+            // With a flight only the countries of hotels flown to from the city; most hotels first.
+            val withFlight = call.q("ticket_strategy") != "exclude"
+            val hotels = catalog.hotels.filter { !withFlight || depart in it.departs }
+            catalog.countries.filter { c -> hotels.any { it.countryId == c.int("id") } }
+                .sortedByDescending { c -> hotels.count { it.countryId == c.int("id") } }
+                .take(call.qInt("limit") ?: 10)
+                .map { mapOf("id" to it.int("id"), "type" to "Country", "name" to it.str("name"),
+                    "visa_required" to (it["visa_required"] == true), "closed" to false, "quarantine" to false,
+                    "visa_title" to it.str("visa_title")) }
+        },
         route("GET", "v1/popular_suggestions/resorts") { call ->
             val country = catalog.country(call.qInt("country_id") ?: -1) ?: throw BadInput("Unknown country_id ${call.q("country_id")}")
             val regions = catalog.regions.filter { it.int("country_id") == country.int("id") }

@@ -68,14 +68,15 @@ class CollectionClickListener : View.OnClickListener {
         val w = payload.c.let {
           it as CollectionAdapter
         }
-        val filtersMap = w.filtersToMap(parameters)
+        @Suppress("UNCHECKED_CAST")
+        val filtersMap = w.filtersToMap(parameters as List<Map<String, Any>>?)
         val sortingType = item?.sortParams
         val dpa = item?.elements?.get(position)?.destinationParams!!
         val id = item?.id!!
         val data = CollectionData(
-          elementId = item?.elements?.get(position)?.id,
-          collectionType = collectionType,
-          elementName = element,
+          id = item?.elements?.get(position)?.id,
+          type = collectionType,
+          name = element,
           searchParams = criteria,
           filters = filtersMap,
           sortParams = sortingType,
@@ -107,13 +108,14 @@ class CollectionClickListener : View.OnClickListener {
         val w = payload.adapter.let {
           it as CollectionAdapter
         }
-        val filtersMap = w.filtersToMap(parameters)
+        @Suppress("UNCHECKED_CAST")
+        val filtersMap = w.filtersToMap(parameters as List<Map<String, Any>>?)
         val sortingType = item?.sortParams
         val dpa = item?.elements?.get(position)?.destinationParams!!
         val data = CollectionData(
-          elementId = item?.elements?.get(position)?.id!!,
-          collectionType = collectionType,
-          elementName = element,
+          id = item?.elements?.get(position)?.id!!,
+          type = collectionType,
+          name = element,
           searchParams = criteria,
           filters = filtersMap,
           sortParams = sortingType,

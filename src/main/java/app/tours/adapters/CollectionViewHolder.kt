@@ -22,12 +22,12 @@ class CollectionViewHolder(
      * Last bound block. The click listeners created below receive this holder.
      */
     private var block: CollectionBlock? = null
-    private val titleView: TextView = itemView.findViewById(R.id.title_view)
+    private val titleView: TextView = itemView.findViewById(R.id.title_view)!!
 
     private val picturesAdapter: ToursAdapter
 
     init {
-        val picturesList = itemView.findViewById<RecyclerView>(R.id.pictures_list)
+        val picturesList = itemView.findViewById<RecyclerView>(R.id.pictures_list)!!
         // Pictures scroll in a horizontal strip inside the vertical list.
         picturesList.layoutManager = LinearLayoutManager(view.context, RecyclerView.HORIZONTAL, false)
         // The type fixes the spacing and the click listener once, at creation. Bind branches on

@@ -111,8 +111,8 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     addIcon?.setBounds(
                         0,
                         0,
-                        ViewUtils.dpToPx(holder_.titleView.context, 14),
-                        ViewUtils.dpToPx(holder_.titleView.context, 14)
+                        ViewUtils.dpToPx(14),
+                        ViewUtils.dpToPx(14)
                     )
                     // This throws if the star drawable cannot be loaded.
                     val imageSpan = ImageSpan(addIcon!!, DynamicDrawableSpan.ALIGN_BASELINE)
@@ -166,8 +166,8 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                      addIcon?.setBounds(
                          0,
                          0,
-                         ViewUtils.dpToPx(holder_.title.context, 14),
-                         ViewUtils.dpToPx(holder_.title.context, 14)
+                         ViewUtils.dpToPx(14),
+                         ViewUtils.dpToPx(14)
                      )
                      val imageSpan = ImageSpan(addIcon!!, DynamicDrawableSpan.ALIGN_BASELINE)
                      spanString.setSpan(imageSpan, 1, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)

@@ -2,6 +2,7 @@ package com.google.android.play.core.appupdate
 
 import app.di.component.AppComponent
 import app.di.component.ScreenComponent
+import com.ub.onlinetours.search.di.SearchParamsComponent
 import injection.AppComponentHolder
 
 /**
@@ -21,7 +22,7 @@ object c_2 {
 
     /** The search-parameter screens' sub-graph. */
     @JvmField
-    var d: AppComponentHolder? = null
+    var d: SearchParamsComponent? = null
 
     /** The open screen's own sub-graph. */
     @JvmField

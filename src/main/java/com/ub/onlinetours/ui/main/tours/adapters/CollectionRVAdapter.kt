@@ -134,8 +134,8 @@ class CollectionRVAdapter(
         init {
             when (classId) {
                 1 -> {
-                    tvTitle = view.findViewById<TextView>(R.id.title)
-                    val container = view.findViewById<RecyclerView>(R.id.container)
+                    tvTitle = view.findViewById<TextView>(R.id.title)!!
+                    val container = view.findViewById<RecyclerView>(R.id.container)!!
                     with(container) {
                         layoutManager =
                             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -150,8 +150,8 @@ class CollectionRVAdapter(
                 }
 
                 else -> {
-                    tvTitle = view.findViewById<TextView>(R.id.title)
-                    val container = view.findViewById<RecyclerView>(R.id.container)
+                    tvTitle = view.findViewById<TextView>(R.id.title)!!
+                    val container = view.findViewById<RecyclerView>(R.id.container)!!
                     with(container) {
                         layoutManager =
                             LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
@@ -203,12 +203,12 @@ class CollectionRVAdapter(
         private val adapter: CollectionRVAdapter,
         private val view: View
     ) : CollectionBlockVH(view) {
-        private val tvTitle: TextView = view.findViewById<TextView>(R.id.title)
-        private val tvSubtitle: TextView = view.findViewById<TextView>(R.id.subtitle)
-        private val ivCover: ImageView = view.findViewById<ImageView>(R.id.background)
-        private val clickableArea: FrameLayout = view.findViewById(R.id.clickable_area)
-        private val tvPrice: TextView = view.findViewById(R.id.price)
-        private val priceBlock: View = view.findViewById(R.id.price_block)
+        private val tvTitle: TextView = view.findViewById<TextView>(R.id.title)!!
+        private val tvSubtitle: TextView = view.findViewById<TextView>(R.id.subtitle)!!
+        private val ivCover: ImageView = view.findViewById<ImageView>(R.id.background)!!
+        private val clickableArea: FrameLayout = view.findViewById(R.id.clickable_area)!!
+        private val tvPrice: TextView = view.findViewById(R.id.price)!!
+        private val priceBlock: View = view.findViewById(R.id.price_block)!!
 
         var currentData: WithCoverCollectionBlock? = null
 

@@ -64,7 +64,7 @@ class BannerInfoOuterAdapter(
     }
 
     inner class OuterViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val title: TextView = itemView.findViewById(R.id.title)
-        val innerRecyclerView: RecyclerView = itemView.findViewById(R.id.inner_block)
+        val title: TextView = itemView.findViewById(R.id.title)!!
+        val innerRecyclerView: RecyclerView = itemView.findViewById(R.id.inner_block)!!
     }
 }

@@ -14,8 +14,8 @@ import com.ub.onlinetours.views.buttons.OLTButton
  * assigning it to these non-null properties throws.
  */
 class InnerViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    val title: TextView = itemView.findViewById(R.id.title)
-    val description: TextView = itemView.findViewById(R.id.description)
-    val image: ImageView = itemView.findViewById(R.id.image)
-    val button: OLTButton = itemView.findViewById(R.id.send_url_button)
+    val title: TextView = itemView.findViewById(R.id.title)!!
+    val description: TextView = itemView.findViewById(R.id.description)!!
+    val image: ImageView = itemView.findViewById(R.id.image)!!
+    val button: OLTButton = itemView.findViewById(R.id.send_url_button)!!
 }
