@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MultiStateBinding
-import app.ui.decor.ViewInflater
+import views.ViewInflater
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 

@@ -10,7 +10,7 @@ import kotlin.math.absoluteValue
 
 import app.compat.ColorResolver
 import com.google.android.play.core.appupdate.c_2
-import formatting.ViewInflater
+import views.ViewInflater
 
 object AppUtils {
 

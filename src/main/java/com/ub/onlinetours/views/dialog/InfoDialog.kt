@@ -47,7 +47,7 @@ class InfoDialog : DialogFragment() {
             binding.secondaryButton.visibility = View.GONE
         }
 
-        binding.secondaryButton.text = this.getString(R.string.order_details_call_support)
+        binding.secondaryButton.setText(this.getString(R.string.order_details_call_support))
 
         binding.secondaryButton.setOnClickListener {
             // Only this button posts a result, an empty bundle under ACTION_INFO_DIALOG, so
@@ -57,7 +57,7 @@ class InfoDialog : DialogFragment() {
         }
         binding.title.text = arguments?.getString(TITLE)
 
-        binding.primaryButton.text = getString(R.string.dialog_ok_button)
+        binding.primaryButton.setText(getString(R.string.dialog_ok_button))
         binding.primaryButton.setOnClickListener {
             dismiss()
         }

@@ -12,7 +12,7 @@ import app.ui.binding2.DualTextBinding
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import app.discount.DiscountData
-import helpers.ViewInflater
+import views.ViewInflater
 import java.text.DecimalFormat
 import kotlin.math.absoluteValue
 
@@ -59,9 +59,9 @@ class DiscountView(context: Context, attributeSet: AttributeSet?) : LinearLayout
 
             // The strike-through flag is OR-ed into the existing paint flags, so flags already set
             // on this text are kept while the price shows crossed out.
-            binding.secondText.setPaintFlags(binding.secondText.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
-            binding.secondText.text = priceText
-            binding.firstText.text = context.getString(R.string.discount_percent_text, discount.percent)
+            binding.textViewSecondary.setPaintFlags(binding.textViewSecondary.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG)
+            binding.textViewSecondary.text = priceText
+            binding.textViewPrimary.text = context.getString(R.string.discount_percent_text, discount.percent)
         }
     }
 }

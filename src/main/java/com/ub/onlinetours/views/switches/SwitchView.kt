@@ -15,7 +15,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import app.dispatch.AttrIds
 import listeners.OnCheckedChangeListener
-import util.ViewInflater
+import views.ViewInflater
 
 /**
  * Toggle drawn entirely on the canvas. State codes: 1 off, 2 turning on, 3 turning off, 4 on. Each

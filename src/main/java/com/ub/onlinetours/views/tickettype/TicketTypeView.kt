@@ -15,13 +15,13 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.ub.onlinetours.R
 
 import app.compat.ColorResolver
-import compat.ThemeColorResolver
+import app.compat.ColorResolver as ThemeColorResolver
 
-import ticketviews.RectEvaluator
+import android.animation.RectEvaluator
 import ticketviews.ReselectListener
 import ticketviews.TicketTypeAnimatorListener
 
-import units.Dimens
+import app.tracking.ViewUtils as Dimens
 
 /**
  * A two-option switch: a rounded pill covers either the left or the right half of the track, and
@@ -108,7 +108,12 @@ public open class TicketTypeView public constructor(
 
         // Clicking while the first option is selected reports a reselect instead of changing
         // state.
-        setOnClickListener { if (firstSelected) reselectListener?.invoke() else firstSelected = true }
+        setOnClickListener {
+            if (firstSelected) reselectListener?.onReselect() else {
+                firstSelected = true
+                updateBounds(animate = true)
+            }
+        }
     }
 
     public fun updateBounds(animate: Boolean): Unit = backgroundDrawable.run {

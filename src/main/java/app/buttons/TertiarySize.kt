@@ -1,0 +1,4 @@
+package app.buttons
+
+/** ButtonTertiary takes the same three sizes as OLTButton. */
+typealias TertiarySize = ButtonSize
