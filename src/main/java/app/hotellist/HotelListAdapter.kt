@@ -12,8 +12,8 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.core.IconTextView
 import app.tracking.AppUtils
-import app.tracking.Gravity
-import app.tracking.ViewUtils
+import com.ub.onlinetours.utils.RatingPlacement
+import com.ub.onlinetours.utils.setTextWithStars
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.Tag
@@ -35,7 +35,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     lateinit var hotels: ArrayList<HotelModel>
     var showFooter: Boolean = false
     var footerIndex = 0
-    var clickListener: AppBarOffsetListener? = null
+    var clickListener: HotelListClickListener<HotelModel>? = null
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
         this.recyclerView = recyclerView
@@ -116,7 +116,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.recommendedChip.visibility = if (item.isRecommended) View.VISIBLE else View.GONE
 
             // ── Название, избранное ───────────────────────────────────────────────
-            ViewUtils.bindTitle(holder.nameText, item.title, item.stars, Gravity.START)
+            holder.nameText.setTextWithStars(item.title, item.stars, RatingPlacement.START)
 
             // Both branches set a drawable so a recycled holder never keeps the previous hotel's
             // icon.

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.tours.adapters.CollectionClickListener
 import app.tracking.AppUtils
 import app.tracking.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -73,7 +72,7 @@ class HotelViewHolder(val adapter: HotelListAdapter, view: View) : RecyclerView.
     }
 
     override fun onClick(v: View) {
-        val position = c()
+        val position = bindingAdapterPosition
         // NO_POSITION means the holder isn't bound to a row, so the click is dropped.
         if (position == RecyclerView.NO_POSITION) return
         when (v.id) {
@@ -127,7 +126,7 @@ class HotelViewHolder(val adapter: HotelListAdapter, view: View) : RecyclerView.
         // Скрываем индикатор перед обновлением данных
         imageIndicatorContainer.visibility = View.GONE
         // Errors here are swallowed so the new list is still submitted.
-        try { pagerIndicator.d() } catch (e: Throwable) { }
+        try { pagerIndicator.detachFromPager() } catch (e: Throwable) { }
 
         try {
             // Jumps to the first page without animation, so a recycled holder doesn't open the new
@@ -135,10 +134,14 @@ class HotelViewHolder(val adapter: HotelListAdapter, view: View) : RecyclerView.
             if (imagePager.currentItem != 0) imagePager.setCurrentItem(0, false)
         } catch (e: Throwable) { }
 
-        // Коллбэк — единый для initial bind и payload bind
-        val callback = ImageListCommitCallback(this, photos)
-        // The callback runs after the adapter commits the diffed list. A null images list is
+        // Коллбэк — единый для initial bind и payload bind. It runs after the adapter commits the
+        // diffed list, and shows the indicator only for more than one photo. A null images list is
         // submitted as empty.
-        imageAdapter.submitList(photos, callback)
+        imageAdapter.submitList(photos) {
+            if (photos.size > 1) {
+                pagerIndicator.attachToPager(imagePager)
+                imageIndicatorContainer.visibility = View.VISIBLE
+            }
+        }
     }
 }

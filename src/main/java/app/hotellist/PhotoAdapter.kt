@@ -4,7 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
-import app.tours.adapters.CollectionClickListener
 import coil.load
 import com.ub.onlinetours.R
 

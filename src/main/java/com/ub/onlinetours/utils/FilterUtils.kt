@@ -1,5 +1,9 @@
 package com.ub.onlinetours.utils
 
+import com.ub.onlinetours.di.services.api.models.response.RangeParams
+
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
@@ -13,24 +17,24 @@ import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
  */
 fun convertLinkedHashTreeMapListToSearchFiltersItems(
     mapList: List<Map<String, Any>>,
-): ArrayList<SearchByIdResponseModel.SearchFiltersItem> {
+): ArrayList<SearchFiltersItem> {
     // The Kotlin reflection factory lets Moshi build Kotlin classes through their constructors. A
     // new Moshi instance is built on every call.
     val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
-    val items = ArrayList<SearchByIdResponseModel.SearchFiltersItem>()
+    val items = ArrayList<SearchFiltersItem>()
 
     for (map in mapList) {
         // An entry whose "type" is missing or not a String is skipped without error.
         val type = map["type"] as? String ?: continue
         val filterItem = when (type) {
-            "range" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem::class.java).fromJsonValue(map)
-            "multiple_bool_list" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem::class.java).fromJsonValue(map)
-            "single_bool_list" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem::class.java).fromJsonValue(map)
-            "bool" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.BooleanFilterItem::class.java).fromJsonValue(map)
-            "stars" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem::class.java).fromJsonValue(map)
-            "rating" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem::class.java).fromJsonValue(map)
-            "multiple_bool_chips" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem::class.java).fromJsonValue(map)
-            "single_side_range" -> moshi.adapter(SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem::class.java).fromJsonValue(map)
+            "range" -> moshi.adapter(SearchFiltersItem.RangeFilterItem::class.java).fromJsonValue(map)
+            "multiple_bool_list" -> moshi.adapter(SearchFiltersItem.MultipleBooleanListFilterItem::class.java).fromJsonValue(map)
+            "single_bool_list" -> moshi.adapter(SearchFiltersItem.SingleBooleanListFilterItem::class.java).fromJsonValue(map)
+            "bool" -> moshi.adapter(SearchFiltersItem.BooleanFilterItem::class.java).fromJsonValue(map)
+            "stars" -> moshi.adapter(SearchFiltersItem.StarsListFilterItem::class.java).fromJsonValue(map)
+            "rating" -> moshi.adapter(SearchFiltersItem.RatingListFilterItem::class.java).fromJsonValue(map)
+            "multiple_bool_chips" -> moshi.adapter(SearchFiltersItem.MultipleBooleanChipsFilterItem::class.java).fromJsonValue(map)
+            "single_side_range" -> moshi.adapter(SearchFiltersItem.SingleSideRangeFilterItem::class.java).fromJsonValue(map)
             else -> null
         }
         // Unknown types give null and are dropped, so the result may be shorter than mapList.
@@ -42,7 +46,7 @@ fun convertLinkedHashTreeMapListToSearchFiltersItems(
 
 
 fun findValue(
-    currentFilters: LinkedHashMap<String, Any?>,
+    currentFilters: Map<String, Any?>,
     key: String,
     onFind: (key: String, value: Any?) -> Unit,
     notFind: () -> Unit
@@ -59,8 +63,8 @@ fun findValue(
  * Output order follows the map's insertion order. Values of any other type, including null,
  * produce no parameter.
  */
-fun getCurrentFilterParams(currentSelectedFilters: LinkedHashMap<String, Any?>): ArrayList<Any> {
-    val params = arrayListOf<Any>()
+fun getCurrentFilterParams(currentSelectedFilters: Map<String, Any?>): ArrayList<SearchFilterRequestModel> {
+    val params = arrayListOf<SearchFilterRequestModel>()
     // On the JVM, the MutableList check matches any java.util.List. Elements that are not Strings
     // are dropped from the array value.
     currentSelectedFilters.forEach { (key, value) ->
@@ -80,7 +84,7 @@ fun getCurrentFilterParams(currentSelectedFilters: LinkedHashMap<String, Any?>):
                 )
             )
 
-            is SearchByIdResponseModel.RangeParams -> params.add(
+            is RangeParams -> params.add(
                 SearchFilterRequestModel.RangeValue(
                     key = key,
                     value = value
@@ -120,8 +124,8 @@ fun safeConvertToMapList(items: List<*>?): List<Map<String, Any>> {
 }
 
 fun syncronizeFilterLists(
-    currentFilters: LinkedHashMap<String, Any?>,
-    filterItems: List<SearchByIdResponseModel.SearchFiltersItem>?,
+    currentFilters: Map<String, Any?>,
+    filterItems: List<SearchFiltersItem>?,
     dropSelection: Boolean,
 ) {
     when (filterItems) {
@@ -134,14 +138,14 @@ fun syncronizeFilterLists(
             // as value as Boolean throw if the stored value has another type or is null.
             filterItems.forEach { item ->
                 when (item) {
-                    is SearchByIdResponseModel.SearchFiltersItem.BooleanFilterItem -> findValue(
+                    is SearchFiltersItem.BooleanFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value -> item.value = if (value as Boolean) value else null },
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem -> findValue(
+                    is SearchFiltersItem.MultipleBooleanListFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value ->
@@ -165,11 +169,11 @@ fun syncronizeFilterLists(
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem -> findValue(
+                    is SearchFiltersItem.RangeFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value ->
-                            val range = (value as SearchByIdResponseModel.RangeParams).let {
+                            val range = (value as RangeParams).let {
                                 // A range with both ends null counts as no selection. A one-sided
                                 // range is kept as it is.
                                 if (it.from == null && it.to == null) null
@@ -180,7 +184,7 @@ fun syncronizeFilterLists(
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem -> findValue(
+                    is SearchFiltersItem.RatingListFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value ->
@@ -189,7 +193,7 @@ fun syncronizeFilterLists(
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem -> findValue(
+                    is SearchFiltersItem.StarsListFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value ->
@@ -204,7 +208,7 @@ fun syncronizeFilterLists(
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.TimeRangeFilterItem -> findValue(
+                    is SearchFiltersItem.TimeRangeFilterItem -> findValue(
                         currentFilters,
                         item.key.orEmpty(),
                         onFind = { key, value ->
@@ -218,7 +222,7 @@ fun syncronizeFilterLists(
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanBlocksListFilterItem -> findValue(
+                    is SearchFiltersItem.MultipleBooleanBlocksListFilterItem -> findValue(
                         currentFilters,
                         item.key.orEmpty(),
                         onFind = { _, value ->
@@ -236,7 +240,7 @@ fun syncronizeFilterLists(
                         },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem -> findValue(
+                    is SearchFiltersItem.SingleBooleanListFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value ->
@@ -246,7 +250,7 @@ fun syncronizeFilterLists(
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem -> findValue(
+                    is SearchFiltersItem.MultipleBooleanChipsFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value ->
@@ -274,7 +278,7 @@ fun syncronizeFilterLists(
                         notFind = { item.value = null },
                     )
 
-                    is SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem -> findValue(
+                    is SearchFiltersItem.SingleSideRangeFilterItem -> findValue(
                         currentFilters,
                         item.key,
                         onFind = { key, value ->

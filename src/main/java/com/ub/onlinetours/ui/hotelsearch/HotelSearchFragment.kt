@@ -9,6 +9,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import com.ub.onlinetours.views.buttons.OLTButton
 
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
@@ -19,12 +21,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseFragment
 import app.tours.adapters.CollectionType
 import app.ui.dialog.CommonDialogFragment
-import databinding.ActivityHotelSearchBinding
+import com.ub.onlinetours.databinding.ActivityHotelSearchBinding
+import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
+import com.ub.onlinetours.ui.hotelsearch.adapters.HotelsDiffCallback
+import androidx.recyclerview.widget.ListUpdateCallback
+import androidx.fragment.app.setFragmentResultListener
 import filters.FastFilterAdapter
-import app.hotellist.DiffCallback
 import app.hotellist.HotelListAdapter
-import hotellist.HotelListClickListener
-import listupdate.AdapterUpdateCallback
+import app.hotellist.HotelListClickListener
 import notifications.showNotification
 import notifications.showSnackbar
 import searchdialog.openSearchDialog
@@ -126,7 +130,7 @@ class HotelSearchFragment :
         // The lazy adapters live as long as the fragment. Detaching them releases the destroyed
         // view hierarchy and lets them attach to the next view.
         binding.fastFilterRecycler.adapter = null
-        binding.hotelList.adapter = null
+        binding.rvHotelSearchList.adapter = null
         favoritesSnackbar?.dismiss()
         super.onDestroyView()
     }
@@ -137,29 +141,29 @@ class HotelSearchFragment :
         searchId = model.searchId ?: ""
         hotelCount = model.count
 
-        binding.header.rightIcon.setOnClickListener(this)
+        binding.toolbar.rightIcon.setOnClickListener(this)
         binding.fastFilterBlock.visibility = View.VISIBLE
 
         if (this.model?.hotels?.isEmpty() == true && this.model?.isLoading == true) {
-            binding.shimmerLayout.c()
+            binding.shimmerLayout.startShimmer()
             binding.shimmerLayout.visibility = View.VISIBLE
             binding.fastFilterRecycler.visibility = View.GONE
 
             if (
-                binding.hotelList.isShimmerShown.not()
+                binding.rvHotelSearchList.isShimmerShowing.not()
             ) {
-                binding.hotelList.showShimmer()
+                binding.rvHotelSearchList.showShimmer()
             }
         } else {
             updateFastFilterData(model)
-            binding.shimmerLayout.d()
+            binding.shimmerLayout.stopShimmer()
             binding.shimmerLayout.visibility = View.GONE
             binding.fastFilterRecycler.visibility = View.VISIBLE
 
             if (
-                binding.hotelList.isShimmerShown
+                binding.rvHotelSearchList.isShimmerShowing
             ) {
-                binding.hotelList.hideShimmer()
+                binding.rvHotelSearchList.hideShimmer()
             }
         }
 
@@ -169,56 +173,42 @@ class HotelSearchFragment :
         // hidden.
         if (this.model?.hotels?.isEmpty() == true && this.model?.isLoading == false) {
             val drawable = ContextCompat.getDrawable(binding.root.context, R.drawable.ic_kaeru_zero_state)
-            binding.emptyState.emptyStateContainer.visibility = View.VISIBLE
-            binding.emptyState.emptyStateBotTitle.visibility = View.VISIBLE
-            binding.emptyState.emptyStateBotDescription.visibility = View.VISIBLE
-            binding.emptyState.emptyStateImage.setImageDrawable(drawable)
-            playAnimation(binding.emptyState.emptyStateImage)
+            binding.hotelSearchPlaceholder.root.visibility = View.VISIBLE
+            (binding.hotelSearchPlaceholder.departureIcon as TextView).visibility = View.VISIBLE
+            (binding.hotelSearchPlaceholder.title as TextView).visibility = View.VISIBLE
+            binding.hotelSearchPlaceholder.arrivalIcon.setImageDrawable(drawable)
+            playAnimation(binding.hotelSearchPlaceholder.arrivalIcon)
 
             // Stop any running progress animation and hide the progress view
-            val progressView = binding.progressView
-            progressView.isRunning = false
-            progressView.animator?.removeAllListeners()
-            progressView.animator?.cancel()
-            progressView.animator = null
-            progressView.animate().setListener(null)
-            progressView.animate().cancel()
-            progressView.isHiding = false
-            val progressBar = progressView.progressBar
-            progressBar.progress = 0
-            progressBar.secondaryProgress = 0
-            // Alpha is set back to 1 so a later show is not left at the value of the cancelled
-            // fade.
-            progressView.alpha = 1.0f
-            progressView.visibility = View.GONE
+            binding.progress.reset()
 
-            val emptyState = binding.emptyState
+            val emptyState = binding.hotelSearchPlaceholder
             // Without applied filters the empty result can only be widened by changing the search.
             // With filters the button resets them instead.
             if (model.appliedFiltersCount == 0) {
                 binding.fastFilterBlock.visibility = View.GONE
-                binding.shimmerLayout.c()
-                emptyState.emptyStateBotTitle.text = getString(R.string.hotel_search_first_frame_text)
-                emptyState.emptyStateBotDescription.text = getString(R.string.hotel_search_empty_state_third_frame_text)
-                emptyState.emptyStateButton.setText(R.string.buttons_change)
+                binding.shimmerLayout.startShimmer()
+                (emptyState.departureIcon as TextView).text = getString(R.string.hotel_search_first_frame_text)
+                (emptyState.title as TextView).text = getString(R.string.hotel_search_empty_state_third_frame_text)
+                (emptyState.insideArrivalIcon as OLTButton).setText(R.string.buttons_change)
             } else {
                 binding.fastFilterBlock.visibility = View.VISIBLE
-                emptyState.emptyStateBotTitle.text = getString(R.string.hotel_search_empty_state_first_frame_filters)
-                emptyState.emptyStateBotDescription.text = getString(R.string.hotel_search_empty_state_third_frame_text_filters)
-                emptyState.emptyStateButton.setText(R.string.buttons_reset_all)
+                (emptyState.departureIcon as TextView).text = getString(R.string.hotel_search_empty_state_first_frame_filters)
+                (emptyState.title as TextView).text = getString(R.string.hotel_search_empty_state_third_frame_text_filters)
+                (emptyState.insideArrivalIcon as OLTButton).setText(R.string.buttons_reset_all)
             }
         } else {
-            binding.emptyState.emptyStateContainer.visibility = View.GONE
+            binding.hotelSearchPlaceholder.root.visibility = View.GONE
         }
 
         // The listener is set again on every load, so it always reads the latest model's
         // appliedFiltersCount.
-        binding.emptyState.emptyStateButton.setOnClickListener {
+        (binding.hotelSearchPlaceholder.insideArrivalIcon as OLTButton).setOnClickListener {
             if (model.appliedFiltersCount == 0) {
                 val activity = requireActivity() as MainActivity
                 openSearchDialog(
                     activity.getNewAppliedCriteria(false, false),
-                    if (presenter.appFeature.mode == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
+                    if (presenter.getAppFeature().ticketType == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
                     SearchDialogType.SEARCH_SCREEN,
                     "from_search",
                 )
@@ -229,14 +219,14 @@ class HotelSearchFragment :
 
         with(adapter) {
             footerIndex = model.count
-            e(1 + footerIndex)
+            notifyItemChanged(1 + footerIndex)
 
             // oldList is the adapter's own list, and it is cleared and refilled below, so the diff
             // must be computed first and on copies made by toList().
             val oldList = hotels
             val newList = model.hotels
             val diff = DiffUtil.calculateDiff(
-                DiffCallback(
+                HotelsDiffCallback(
                     oldList.toList(),
                     newList.toList(),
                     0
@@ -249,16 +239,22 @@ class HotelSearchFragment :
             if (recycler != null) {
                 val manager = recycler.layoutManager as? LinearLayoutManager
                 // Keep the scroll position when the list is scrolled near its end
-                if (manager != null && manager.e1() >= a() - 2) {
-                    firstVisiblePosition = manager.d1()
+                if (manager != null && manager.findLastVisibleItemPosition() >= itemCount - 2) {
+                    firstVisiblePosition = manager.findFirstVisibleItemPosition()
                     top = recycler.getChildAt(0)?.top ?: 0
                 }
             }
             oldList.clear()
             oldList.addAll(newList)
-            diff.dispatchUpdatesTo(
-                AdapterUpdateCallback(27, this)
-            )
+            // Row 0 is the map button, so list index i is adapter position i + 1.
+            val adapter = this
+            diff.dispatchUpdatesTo(object : ListUpdateCallback {
+                override fun onInserted(position: Int, count: Int) = adapter.notifyItemRangeInserted(position + 1, count)
+                override fun onRemoved(position: Int, count: Int) = adapter.notifyItemRangeRemoved(position + 1, count)
+                override fun onMoved(fromPosition: Int, toPosition: Int) = adapter.notifyItemMoved(fromPosition + 1, toPosition + 1)
+                override fun onChanged(position: Int, count: Int, payload: Any?) =
+                    adapter.notifyItemRangeChanged(position + 1, count, payload)
+            })
             // Posted so the scroll runs after the dispatched updates have been laid out.
             if (firstVisiblePosition != -1) {
                 recyclerView?.post {
@@ -302,9 +298,8 @@ class HotelSearchFragment :
         bundle.putString("EXTRA_HOTEL_ENTRY_POINT_TYPE", "from_search")
         fragment.arguments = bundle
         activity.openFragmentWithBackStack(
-            R.id.fragment_container_view,
-            fragment,
-            "HotelMapFragment"
+            fragment = fragment,
+            tag = "HotelMapFragment"
         )
     }
 
@@ -318,8 +313,7 @@ class HotelSearchFragment :
 
         val activity = requireActivity() as MainActivity
         activity.openFragmentWithBackStack(
-            R.id.fragment_container_view,
-            HotelOverviewFragment.newInstanceFromCalreRio(
+            fragment = HotelOverviewFragment.newInstanceWithCalreRio(
                 item.cheapestOffer,
                 item.id,
                 item.hotelName,
@@ -343,22 +337,22 @@ class HotelSearchFragment :
 
         applyInsets(binding.root)
 
-        binding.header.titleContainer.setOnClickListener(this)
-        binding.header.image.setOnClickListener(this)
-        binding.header.rightIcon.setImageDrawable(editIcon)
-        binding.header.rightIcon.visibility = View.VISIBLE
+        binding.toolbar.textBlock.setOnClickListener(this)
+        binding.toolbar.back.setOnClickListener(this)
+        binding.toolbar.rightIcon.setImageDrawable(editIcon)
+        binding.toolbar.rightIcon.visibility = View.VISIBLE
         binding.fastFilterBlock.visibility = View.VISIBLE
-        binding.filterButton.setOnClickListener(this)
+        binding.mapButton.setOnClickListener(this)
         setupFastFiltersAdapter()
         setupPaging()
-        binding.hotelList.itemAnimator = null
-        binding.hotelList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.hotelList.adapter = adapter
+        binding.rvHotelSearchList.itemAnimator = null
+        binding.rvHotelSearchList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.rvHotelSearchList.adapter = adapter
         // The footer is shown only in collection mode.
         adapter.showFooter = presenter.isCollectionModeOn()
-        binding.hotelList.h(HotelSearchScrollListener(this, 0))
-        binding.actionButton.setOnClickListener {
-            binding.hotelList.f0(0)
+        binding.rvHotelSearchList.addOnScrollListener(HotelSearchScrollListener(this, 0))
+        binding.floatingActionButton4.setOnClickListener {
+            binding.rvHotelSearchList.smoothScrollToPosition(0)
         }
 
         setOnSortChangeListener()
@@ -372,7 +366,7 @@ class HotelSearchFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.scrollTopView -> parentFragmentManager.V()
+            R.id.scrollTopView -> parentFragmentManager.popBackStack()
             R.id.actionButton,
             R.id.iconView -> {
                 val activity = requireActivity() as MainActivity
@@ -382,8 +376,8 @@ class HotelSearchFragment :
                         // In include mode a tour search opens, with destination only in collection
                         // mode when more than one arrival is selected. Otherwise hotel search
                         // opens, with destination in collection mode.
-                        presenter.appFeature.mode == "include" -> {
-                            if (presenter.isCollectionModeOn() && presenter.appFeature.getSearchParams(null).selectedArrivalId.size > 1) {
+                        presenter.getAppFeature().ticketType == "include" -> {
+                            if (presenter.isCollectionModeOn() && presenter.getAppFeature().getStateForTab(null).selectedArrivalId.size > 1) {
                                 TypeSearch.TOUR_WITH_DESTINATION
                             } else {
                                 TypeSearch.TOUR
@@ -403,7 +397,7 @@ class HotelSearchFragment :
     }
 
     override fun updateItem(position: Int) {
-        adapter.e(position)
+        adapter.notifyItemChanged(position)
     }
 
     fun onItemClick(position: Int) {
@@ -417,17 +411,17 @@ class HotelSearchFragment :
     }
 
     private fun setOnSortChangeListener() {
-        com.bumptech.glide.c_2.c0(this, "SORT_PARAMS_CHANGED") { _, bundle ->
+        setFragmentResultListener("SORT_PARAMS_CHANGED") { _, bundle ->
             val sort = bundle.getString("selected_sort", "popularity")
             val order = bundle.getString("selected_order", "desc")
-            binding.hotelList.d0(0)
-            binding.hotelList.showShimmer()
+            binding.rvHotelSearchList.scrollToPosition(0)
+            binding.rvHotelSearchList.showShimmer()
             presenter.changeSort(sort!!, order!!)
         }
     }
 
     private fun setOnSearchChangeListener() {
-        com.bumptech.glide.c_2.c0(this, "SEARCH_PARAMS_CHANGE") { _, bundle ->
+        setFragmentResultListener("SEARCH_PARAMS_CHANGE") { _, bundle ->
             val hotelId = bundle.getInt("hotelId", 0)
             val hotelTitle = bundle.getString("hotelName")
 
@@ -436,8 +430,8 @@ class HotelSearchFragment :
             if (hotelId != 0 && hotelTitle != null && hotelTitle.isNotEmpty()) {
                 val activity = requireActivity() as MainActivity
                 activity.replaceFragment(
-                    R.id.fragment_container_view,
-                    HotelOverviewFragment.newInstance(
+                    activity.selectedItemId,
+                    HotelOverviewFragment.newInstanceByHotelId(
                         hotelId,
                         getHotelEntryPointType(),
                         hotelTitle,
@@ -445,8 +439,8 @@ class HotelSearchFragment :
                     "HotelOverviewFragment"
                 )
             } else {
-                binding.hotelList.d0(0)
-                binding.hotelList.showShimmer()
+                binding.rvHotelSearchList.scrollToPosition(0)
+                binding.rvHotelSearchList.showShimmer()
                 // Recomputed because a search change can switch collection mode on or off.
                 adapter.showFooter = presenter.isCollectionModeOn()
                 presenter.onSearchChange()
@@ -456,17 +450,17 @@ class HotelSearchFragment :
     }
 
     private fun setOnApplyFilterListener() {
-        com.bumptech.glide.c_2.c0(this, "FILTER_CHANGE") { _, _ ->
-            binding.hotelList.d0(0)
-            binding.hotelList.showShimmer()
+        setFragmentResultListener("FILTER_CHANGE") { _, _ ->
+            binding.rvHotelSearchList.scrollToPosition(0)
+            binding.rvHotelSearchList.showShimmer()
             presenter.applyFilters()
         }
     }
 
     private fun setOnApplyFastFilterListener() {
-        com.bumptech.glide.c_2.c0(this, "FAST_FILTER_DIALOG") { _, _ ->
-            binding.hotelList.d0(0)
-            binding.hotelList.showShimmer()
+        setFragmentResultListener("FAST_FILTER_DIALOG") { _, _ ->
+            binding.rvHotelSearchList.scrollToPosition(0)
+            binding.rvHotelSearchList.showShimmer()
             presenter.applyFilters()
         }
     }
@@ -474,7 +468,7 @@ class HotelSearchFragment :
     private fun setOnSuccessAuthCompleteListener() {
         // The same request key is used when starting the auth flow in toggleHotelToFavorite, so
         // that flow's result arrives here.
-        com.bumptech.glide.c_2.c0(this, authResultKey()) { _, bundle ->
+        setFragmentResultListener(authResultKey()) { _, bundle ->
             val hotelId = bundle.getInt("favorite_hotel_id")
             val hotelName = bundle.getString("favorite_hotel_name") ?: ""
             presenter.saveHotelParams(hotelId, hotelName)
@@ -483,7 +477,7 @@ class HotelSearchFragment :
     }
 
     fun filterRemoved(shortTitle: String) {
-        binding.hotelList.showShimmer()
+        binding.rvHotelSearchList.showShimmer()
         // Locale.ROOT keeps the event name independent of the device locale, for example "beach"
         // becomes "BEACH_OFF".
         presenter.sendFastFiltersClickEvent("${shortTitle.uppercase(Locale.ROOT)}_OFF", null)
@@ -491,7 +485,7 @@ class HotelSearchFragment :
     }
 
     fun filterSelected(shortTitle: String, value: Any?) {
-        binding.hotelList.showShimmer()
+        binding.rvHotelSearchList.showShimmer()
         presenter.sendFastFiltersClickEvent(
             "${shortTitle.uppercase(Locale.ROOT)}_ON",
             if (value != null && value !is Boolean) value.toString() else null
@@ -500,13 +494,13 @@ class HotelSearchFragment :
     }
 
     fun filterStarsRemoved(shortTitle: String, value: Any?) {
-        binding.hotelList.showShimmer()
+        binding.rvHotelSearchList.showShimmer()
         presenter.sendFastFiltersClickEvent("${shortTitle.uppercase(Locale.ROOT)}_OFF", null)
         presenter.removeStarsOrBichLinesInFastFilters(shortTitle, value)
     }
 
     fun filterStarsSelected(shortTitle: String, value: Any?) {
-        binding.hotelList.showShimmer()
+        binding.rvHotelSearchList.showShimmer()
         // Callers must pass a non-empty ArrayList<String>. Otherwise the cast or value[0] throws,
         // and only the first element is reported.
         value as ArrayList<String>
@@ -519,35 +513,35 @@ class HotelSearchFragment :
         // on every update. Every other status completes the progress.
         when (status) {
             "working" -> {
-                if (binding.progressView.visibility != View.VISIBLE) {
-                    binding.progressView.startLoading(getString(R.string.common_loading_hotels))
+                if (binding.progress.visibility != View.VISIBLE) {
+                    binding.progress.startLoading(getString(R.string.common_loading_hotels))
                 }
-                binding.progressView.showWithMessage(getString(R.string.common_loading_hotels))
+                binding.progress.showWithMessage(getString(R.string.common_loading_hotels))
             }
 
             "success", "failure" -> {
-                binding.progressView.completeProgress(null)
+                binding.progress.completeProgress(null)
             }
 
             else -> {
-                binding.progressView.completeProgress(null)
+                binding.progress.completeProgress(null)
             }
         }
     }
 
     private fun setOnMapCloseListener() {
-        com.bumptech.glide.c_2.c0(this, "MAP_CLOSE") { _, bundle ->
+        setFragmentResultListener("MAP_CLOSE") { _, bundle ->
             val currentPage = bundle.getInt("CURRENT_PAGE")
             presenter.syncCurrentPage(currentPage)
         }
     }
 
     private fun setOnOverviewCloseListener() {
-        com.bumptech.glide.c_2.c0(this, "OVERVIEW_CLOSE") { _, bundle ->
+        setFragmentResultListener("OVERVIEW_CLOSE") { _, bundle ->
             if (refreshSearchIfNeed()) {
-                binding.hotelList.d0(0)
-                binding.hotelList.showShimmer()
-                binding.shimmerLayout.c()
+                binding.rvHotelSearchList.scrollToPosition(0)
+                binding.rvHotelSearchList.showShimmer()
+                binding.shimmerLayout.startShimmer()
                 presenter.startSearch()
             } else {
                 val hotelId = bundle.getInt("EXTRA_HOTEL_ID", 0)
@@ -560,7 +554,7 @@ class HotelSearchFragment :
                     // A hotel that is no longer in the list is ignored.
                     if (position != null) {
                         presenter.updateFavoriteState(hotelId, isFavorite)
-                        binding.hotelList.d0(position)
+                        binding.rvHotelSearchList.scrollToPosition(position)
                     }
                 }
             }
@@ -590,7 +584,7 @@ class HotelSearchFragment :
         // The adapter's list is refilled in place. A null fastFilters gives an empty list.
         fastFiltersAdapter.filters.clear()
         fastFiltersAdapter.filters.addAll(filters)
-        fastFiltersAdapter.d()
+        fastFiltersAdapter.notifyDataSetChanged()
     }
 
     private val adapter: HotelListAdapter by lazy {
@@ -602,7 +596,7 @@ class HotelSearchFragment :
     }
 
     private fun setupPaging() {
-        binding.hotelList.h(HotelSearchScrollListener(this, 1))
+        binding.rvHotelSearchList.addOnScrollListener(HotelSearchScrollListener(this, 1))
     }
 
     override fun onClick(v: View, hotel: HotelModel, position: Int) {
@@ -642,8 +636,8 @@ class HotelSearchFragment :
             false,
             true
         ).also { criteria ->
-            binding.header.subtitleText.text = criteria[0].value
-            binding.header.titleText.text = criteria[1].value + " · " + criteria[3].value + " · " + criteria[2].value
+            (binding.toolbar.subtitle as TextView).text = criteria[0].value
+            (binding.toolbar.title as TextView).text = criteria[1].value + " · " + criteria[3].value + " · " + criteria[2].value
         }
     }
 
@@ -679,8 +673,7 @@ class HotelSearchFragment :
         presenter.sendEventClickFilterKey()
         // Nothing opens until a model with filters has been loaded.
         model?.filters?.let { filters ->
-            com.google.android.play.core.appupdate.c_2.v(
-                this,
+            showHotelFilterDialog(
                 filters,
                 searchId,
                 hotelCount,
@@ -704,9 +697,9 @@ class HotelSearchFragment :
     }
 
     private fun openSortingDialog() {
-        presenter.sendEventClickSort(presenter.sortService.currentSort().sort)
-        val sort = presenter.sortService.currentSort().sort
-        val order = presenter.sortService.currentSort().order
+        presenter.sendEventClickSort(presenter.getSortService().getParams().sorting)
+        val sort = presenter.getSortService().getParams().sorting
+        val order = presenter.getSortService().getParams().order
         val openedFragment = parentFragmentManager.findFragmentByTag("ToursSortBottomDialog")
         if (openedFragment?.isAdded == true) return
         val dialog = ToursSortDialog()
@@ -729,7 +722,7 @@ class HotelSearchFragment :
     }
 
     override fun startProgress() {
-        binding.progressView.startLoading(getString(R.string.common_loading_hotels))
+        binding.progress.startLoading(getString(R.string.common_loading_hotels))
     }
 
     override fun openProfileScreen() {
@@ -741,9 +734,9 @@ class HotelSearchFragment :
 
     override fun resetListState() {
         configActionBar()
-        binding.hotelList.d0(0)
-        binding.hotelList.showShimmer()
-        binding.shimmerLayout.c()
+        binding.rvHotelSearchList.scrollToPosition(0)
+        binding.rvHotelSearchList.showShimmer()
+        binding.shimmerLayout.startShimmer()
     }
 
     override fun resetNextPageLoading() {

@@ -124,6 +124,23 @@ class ProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         }
     }
 
+    /**
+     * Stops a load at once and hides the view. Alpha goes back to 1 so a later show is not left at
+     * the value of the cancelled fade.
+     */
+    fun reset() {
+        finishing = false
+        animator?.removeAllListeners()
+        animator?.cancel()
+        animator = null
+        animate().setListener(null)
+        animate().cancel()
+        progressBar.progress = 0
+        progressBar.secondaryProgress = 0
+        alpha = 1.0f
+        visibility = View.GONE
+    }
+
     override fun onDetachedFromWindow() {
         finishing = false
         // A cancel marks the mode 1 listener as cancelled, so the fade-out doesn't start after

@@ -3,6 +3,8 @@ package com.ub.onlinetours.di.manager.stores
 import android.os.Handler
 import android.os.Looper
 
+import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
+import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchState
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 
 import java.util.ArrayList
@@ -22,12 +24,12 @@ object HotelSearchFlowRegistry {
      */
     fun obtain(
         flowId: String,
-        selectedParameters: ArrayList<SearchSelectedParameter>,
+        selectedParameters: List<HotelSearchState.StateSelectedParameter>,
         searchParams: SearchParametersState,
         sorting: String,
         order: String,
         searchId: String,
-        filterParameters: ArrayList<SearchSelectedParameter>,
+        filterParameters: List<SearchFilterRequestModel>,
     ): HotelSearchStore {
         // The same flowId always returns the same store. Under concurrent calls the factory block
         // may run more than once, but only the first store put in the map is kept and returned.

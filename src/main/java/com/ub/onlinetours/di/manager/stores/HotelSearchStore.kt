@@ -1,5 +1,6 @@
 package com.ub.onlinetours.di.manager.stores
 
+import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchState
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 import java.util.concurrent.atomic.AtomicInteger
@@ -13,20 +14,19 @@ import kotlinx.coroutines.flow.StateFlow
  * Хранение состояния экрана «результаты поиска отелей».
  */
 class HotelSearchStore(
-    selectedParameters: ArrayList<SelectedParameters>,
+    selectedParameters: List<HotelSearchState.StateSelectedParameter>,
     searchParams: SearchParametersState,
     sorting: String,
     order: String,
     searchId: String,
-    filterParameters: ArrayList<SelectedParameters>
+    filterParameters: List<SearchFilterRequestModel>
 ) {
 
     /**
-     * Main.immediate comes after Default in this context, so it replaces it and coroutines in this
-     * scope run on the main thread.
+     * Coroutines in this scope run on the main thread.
      */
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Default + Dispatchers.Main.immediate + job)
+    private val scope = CoroutineScope(Dispatchers.Main.immediate + job)
 
     /**
      * Starts at 0; owners increment and decrement it themselves.
@@ -35,11 +35,11 @@ class HotelSearchStore(
 
     private val _state = MutableStateFlow(
         HotelSearchState(
-            searchParams = searchParams,
+            searchParameters = searchParams,
             selectedParameters = selectedParameters,
-            restrictions = emptyList(),
+            availableTours = emptyList(),
             sorting = sorting,
-            selectedFilters = filterParameters,
+            filterParameters = filterParameters,
             isLoading = false,
             searchId = searchId,
             order = order

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -64,15 +66,15 @@ class FilterParamsAdapter() :
 	override fun getItemViewType(position: Int): Int {
 		// Throws ClassCastException if an item is not a SearchFiltersItem; unmatched subtypes get
 		// 0 and the placeholder holder.
-		return when (getItem(position) as SearchByIdResponseModel.SearchFiltersItem) {
-			is SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem -> RANGE_FILTER
-			is SearchByIdResponseModel.SearchFiltersItem.BooleanFilterItem -> BOOLEAN
-			is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem -> MULTIPLE_BOOLEAN_LIST
-			is SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem -> RATING_LIST_FILTER
-			is SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem -> STARS_LIST_FILTER
-			is SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem -> SINGLE_BOOLEAN_LIST
-			is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem -> MULTIPLE_BOOLEAN_CHIPS
-			is SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem -> SINGLE_SIDE_RANGE_FILTER
+		return when (getItem(position) as SearchFiltersItem) {
+			is SearchFiltersItem.RangeFilterItem -> RANGE_FILTER
+			is SearchFiltersItem.BooleanFilterItem -> BOOLEAN
+			is SearchFiltersItem.MultipleBooleanListFilterItem -> MULTIPLE_BOOLEAN_LIST
+			is SearchFiltersItem.RatingListFilterItem -> RATING_LIST_FILTER
+			is SearchFiltersItem.StarsListFilterItem -> STARS_LIST_FILTER
+			is SearchFiltersItem.SingleBooleanListFilterItem -> SINGLE_BOOLEAN_LIST
+			is SearchFiltersItem.MultipleBooleanChipsFilterItem -> MULTIPLE_BOOLEAN_CHIPS
+			is SearchFiltersItem.SingleSideRangeFilterItem -> SINGLE_SIDE_RANGE_FILTER
 			else -> 0
 		}
 	}
@@ -207,7 +209,7 @@ class FilterParamsAdapter() :
 	 * or this cast throws.
 	 */
 	override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-		(holder as FilterViewHolder).bind(getItem(position) as SearchByIdResponseModel.SearchFiltersItem)
+		(holder as FilterViewHolder).bind(getItem(position) as SearchFiltersItem)
 	}
 
 	/**

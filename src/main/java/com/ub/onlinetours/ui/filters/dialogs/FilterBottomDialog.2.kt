@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.dialogs
 
+import com.ub.onlinetours.di.services.api.models.response.RangeParams
+
 import android.app.Dialog
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
@@ -22,7 +24,7 @@ import com.ub.onlinetours.AppDelegate
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogToursFilterRootBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
-import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel.SearchFiltersItem
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.filters.adapters.FilterParamsAdapter
 import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter
@@ -59,7 +61,7 @@ class FilterBottomDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
          * to TOUR.
          */
         fun newInstance(
-            paramsList: ArrayList<SearchByIdResponseModel.SearchFiltersItem?>,
+            paramsList: ArrayList<SearchFiltersItem?>,
             searchId: String,
             count: Int,
             searchType: String,
@@ -257,7 +259,7 @@ class FilterBottomDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
 
     override fun filterPriceSelected(
         key: String,
-        value: SearchByIdResponseModel.RangeParams?,
+        value: RangeParams?,
         type: PriceType
     ) {
         // Analytics gets the bound with a separator marking its side, e.g. from 1000 gives
@@ -351,50 +353,50 @@ class FilterBottomDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
             if (isStarsFilter) {
                 // Stars are copied into a new list and assigned back, so the item gets a different
                 // list object with one value fewer.
-                val filterItem = (presenter.filters[data.index]) as SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem
+                val filterItem = (presenter.filters[data.index]) as SearchFiltersItem.StarsListFilterItem
                 filterItem.value?.let { stars ->
                     stringList.addAll(stars)
                     stringList.remove(data.value)
-                    (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem).value = stringList
+                    (presenter.filters[data.index] as SearchFiltersItem.StarsListFilterItem).value = stringList
                 }
                 presenter.setValueList(data.value, data.key)
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem).value?.let { stars ->
+                (presenter.filters[data.index] as SearchFiltersItem.StarsListFilterItem).value?.let { stars ->
                     if (stars.isEmpty()) {
-                        (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem).value = null
+                        (presenter.filters[data.index] as SearchFiltersItem.StarsListFilterItem).value = null
                         this.remove(data.key)
                     }
                 }
             } else if (isRangeFilter) {
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem).value =
-                    SearchByIdResponseModel.RangeParams(null, null)
+                (presenter.filters[data.index] as SearchFiltersItem.RangeFilterItem).value =
+                    RangeParams(null, null)
                 this.remove(data.key)
             } else if (isRatingFilter) {
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem).value = null
+                (presenter.filters[data.index] as SearchFiltersItem.RatingListFilterItem).value = null
                 this.remove(data.key)
             } else if (isBooleanFilter) {
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.BooleanFilterItem).value = null
+                (presenter.filters[data.index] as SearchFiltersItem.BooleanFilterItem).value = null
                 this.remove(data.key)
             } else if (isSingleSideRangeFilter) {
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem).value = null
+                (presenter.filters[data.index] as SearchFiltersItem.SingleSideRangeFilterItem).value = null
                 this.remove(data.key)
             } else if (isSingleBooleanList) {
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem).value = null
+                (presenter.filters[data.index] as SearchFiltersItem.SingleBooleanListFilterItem).value = null
                 this.remove(data.key)
             } else if (isMultipleBoolean) {
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem).value?.remove(data.value)
+                (presenter.filters[data.index] as SearchFiltersItem.MultipleBooleanListFilterItem).value?.remove(data.value)
                 presenter.setValueList(data.value, data.key)
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem).value?.let { stars ->
+                (presenter.filters[data.index] as SearchFiltersItem.MultipleBooleanListFilterItem).value?.let { stars ->
                     if (stars.isEmpty()) {
-                        (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem).value = null
+                        (presenter.filters[data.index] as SearchFiltersItem.MultipleBooleanListFilterItem).value = null
                         this.remove(data.key)
                     }
                 }
             } else if (isMultipleBooleanChips) {
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem).value?.remove(data.value)
+                (presenter.filters[data.index] as SearchFiltersItem.MultipleBooleanChipsFilterItem).value?.remove(data.value)
                 presenter.setValueList(data.value, data.key)
-                (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem).value?.let { stars ->
+                (presenter.filters[data.index] as SearchFiltersItem.MultipleBooleanChipsFilterItem).value?.let { stars ->
                     if (stars.isEmpty()) {
-                        (presenter.filters[data.index] as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem).value = null
+                        (presenter.filters[data.index] as SearchFiltersItem.MultipleBooleanChipsFilterItem).value = null
                         this.remove(data.key)
                     }
                 }
@@ -416,36 +418,36 @@ class FilterBottomDialog : BaseBottomSheetDialogFragment(), View.OnClickListener
                 val filtersList = ArrayList(presenter.filters)
                 filtersList.forEach { filter ->
                     when (filter) {
-                        is SearchByIdResponseModel.SearchFiltersItem.BooleanFilterItem -> {
+                        is SearchFiltersItem.BooleanFilterItem -> {
                             filter.value = null
                         }
 
-                        is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem -> {
+                        is SearchFiltersItem.MultipleBooleanListFilterItem -> {
                             filter.value = null
                         }
 
-                        is SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem -> {
+                        is SearchFiltersItem.SingleBooleanListFilterItem -> {
                             filter.value = null
                         }
 
-                        is SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem -> {
+                        is SearchFiltersItem.RatingListFilterItem -> {
                             filter.value = null
                         }
 
-                        is SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem -> {
+                        is SearchFiltersItem.StarsListFilterItem -> {
                             filter.value = null
                         }
 
-                        is SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem -> {
+                        is SearchFiltersItem.SingleSideRangeFilterItem -> {
                             filter.value = null
                         }
 
-                        is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem -> {
+                        is SearchFiltersItem.MultipleBooleanChipsFilterItem -> {
                             filter.value = null
                         }
 
-                        is SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem -> {
-                            filter.value = SearchByIdResponseModel.RangeParams(null, null)
+                        is SearchFiltersItem.RangeFilterItem -> {
+                            filter.value = RangeParams(null, null)
                         }
 
                         else -> {}

@@ -1,10 +1,12 @@
 package com.ub.onlinetours.ui.filters.dialogs
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import androidx.fragment.app.Fragment
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
 
 fun Fragment.showHotelFilterDialog(
-    filters: List<SearchByIdResponseModel.SearchFiltersItem>?,
+    filters: List<SearchFiltersItem>?,
     searchId: String?,
     count: Int,
     token: String?
@@ -17,7 +19,7 @@ fun Fragment.showHotelFilterDialog(
 
     // Only one dialog exists per tag; a second call while it is added does nothing.
     if (existingDialog == null || !existingDialog.isAdded) {
-        val filtersCopy = ArrayList<SearchByIdResponseModel.SearchFiltersItem>()
+        val filtersCopy = ArrayList<SearchFiltersItem>()
         filters.forEach { filter ->
             filtersCopy.add(filter.copy())
         }

@@ -48,7 +48,7 @@ data class FilterParameters(
          * The hash code of an Int is the value itself, so the id depends only on value and not on
          * type.
          */
-        override fun getItemId(): Int = value.hashCode()
+        override val itemId: Int get() = value.hashCode()
 
         override fun writeToParcel(dest: Parcel, flags: Int) {
             dest.apply {
@@ -64,7 +64,6 @@ data class FilterParameters(
         val value: Int
         val type: String
         val isSelected: Boolean
-        override fun getItemId(): Int
     }
 
     override fun describeContents(): Int = 0

@@ -1,8 +1,9 @@
 package com.ub.onlinetours.ui.filters.services
 
-import com.ub.onlinetours.di.services.AppFeature
-import com.ub.onlinetours.di.services.api.ApiService
-import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel.SearchFiltersItem
+import app.prefs.SearchParametersStore
+import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
+import network.ApiServiceProvider
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -12,8 +13,8 @@ import kotlinx.coroutines.Dispatchers
  * and collection mode wins over the ticket strategy.
  */
 class FilterService(
-    apiService: ApiService,
-    private val appFeature: AppFeature
+    apiService: ApiServiceProvider,
+    private val appFeature: SearchParametersStore
 ) : CoroutineScope {
 
     private val tourFilterParams = ArrayList<SearchFiltersItem>()
@@ -28,6 +29,25 @@ class FilterService(
     private val collectionFilterParams = ArrayList<SearchFiltersItem>()
     private val collectionCurrentFilters = LinkedHashMap<String, Any>()
 
+    /**
+     * The applied selection as request models, one list per mode like the sets above; the results
+     * requests send it.
+     */
+    private val requestParams = HashMap<String, List<SearchFilterRequestModel>>()
+
+    private val modeKey: String
+        get() = when {
+            appFeature.isCollectionMode() -> "collection"
+            appFeature.ticketType == "include" -> "tour"
+            else -> "hotel"
+        }
+
+    fun activeFilters(): List<SearchFilterRequestModel> = requestParams[modeKey].orEmpty()
+
+    fun setRequestParams(params: List<SearchFilterRequestModel>) {
+        requestParams[modeKey] = params.toList()
+    }
+
     override val coroutineContext: CoroutineContext
         get() = Dispatchers.Main
 
@@ -37,8 +57,8 @@ class FilterService(
     val filterParams: ArrayList<SearchFiltersItem>
         get() {
             return when {
-                appFeature.isCollectionModeOn() -> collectionFilterParams
-                appFeature.currentTicketStrategy == "include" -> tourFilterParams
+                appFeature.isCollectionMode() -> collectionFilterParams
+                appFeature.ticketType == "include" -> tourFilterParams
                 else -> hotelFilterParams
             }
         }
@@ -46,8 +66,8 @@ class FilterService(
     val currentFilters: LinkedHashMap<String, Any>
         get() {
             return when {
-                appFeature.isCollectionModeOn() -> collectionCurrentFilters
-                appFeature.currentTicketStrategy == "include" -> tourCurrentFilters
+                appFeature.isCollectionMode() -> collectionCurrentFilters
+                appFeature.ticketType == "include" -> tourCurrentFilters
                 else -> hotelCurrentFilters
             }
         }
@@ -57,11 +77,11 @@ class FilterService(
      */
     fun updateFilterParams(newParams: ArrayList<SearchFiltersItem>) {
         when {
-            appFeature.isCollectionModeOn() -> {
+            appFeature.isCollectionMode() -> {
                 collectionFilterParams.clear()
                 collectionFilterParams.addAll(newParams)
             }
-            appFeature.currentTicketStrategy == "include" -> {
+            appFeature.ticketType == "include" -> {
                 tourFilterParams.clear()
                 tourFilterParams.addAll(newParams)
             }
@@ -77,11 +97,11 @@ class FilterService(
      */
     fun updateCurrentFilters(newParams: Map<String, Any>) {
         when {
-            appFeature.isCollectionModeOn() -> {
+            appFeature.isCollectionMode() -> {
                 collectionCurrentFilters.clear()
                 collectionCurrentFilters.putAll(newParams)
             }
-            appFeature.currentTicketStrategy == "include" -> {
+            appFeature.ticketType == "include" -> {
                 tourCurrentFilters.clear()
                 tourCurrentFilters.putAll(newParams)
             }
@@ -96,12 +116,13 @@ class FilterService(
      * Clears only the active mode's set; the other two keep their values.
      */
     fun clearFilters() {
+        requestParams.remove(modeKey)
         when {
-            appFeature.isCollectionModeOn() -> {
+            appFeature.isCollectionMode() -> {
                 collectionFilterParams.clear()
                 collectionCurrentFilters.clear()
             }
-            appFeature.currentTicketStrategy == "include" -> {
+            appFeature.ticketType == "include" -> {
                 tourFilterParams.clear()
                 tourCurrentFilters.clear()
             }

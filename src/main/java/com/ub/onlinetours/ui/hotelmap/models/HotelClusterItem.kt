@@ -30,6 +30,8 @@ class HotelClusterItem(hotel: Hotel) : ClusterItem {
         return ""
     }
 
+    override fun getZIndex(): Float? = null
+
     // Cluster items are considered equal when they refer to the same hotel id
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch.dialogs
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFastFilterBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
-import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel.RangeParams
+import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter
 import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
@@ -41,7 +43,7 @@ class HotelSearchFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilt
             filters = (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requireArguments().getParcelableArrayList(
                     "fast_filters",
-                    SearchByIdResponseModel.SearchFiltersItem::class.java
+                    SearchFiltersItem::class.java
                 )
             } else {
                 @Suppress("DEPRECATION")
@@ -131,7 +133,7 @@ class HotelSearchFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilt
     }
 
     override fun onUpdateList(
-        filterList: MutableList<SearchByIdResponseModel.SearchFiltersItem>
+        filterList: MutableList<SearchFiltersItem>
     ) {
         // Bundle.getInt returns 0 when the key is absent, so with any arguments the first item is
         // used; the position must be inside filterList.
@@ -140,19 +142,19 @@ class HotelSearchFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilt
             // Range items take their heading from title, the others from fastTitle; any other item
             // type throws.
             when (currentItem) {
-                is SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem -> {
+                is SearchFiltersItem.RatingListFilterItem -> {
                     currentKey = currentItem.key
                     binding.textView2.setText(currentItem.fastTitle)
                 }
-                is SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem -> {
+                is SearchFiltersItem.SingleBooleanListFilterItem -> {
                     currentKey = currentItem.key
                     binding.textView2.setText(currentItem.fastTitle)
                 }
-                is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem -> {
+                is SearchFiltersItem.MultipleBooleanListFilterItem -> {
                     currentKey = currentItem.key
                     binding.textView2.setText(currentItem.fastTitle)
                 }
-                is SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem -> {
+                is SearchFiltersItem.RangeFilterItem -> {
                     currentKey = currentItem.key
                     binding.textView2.setText(currentItem.title)
                 }

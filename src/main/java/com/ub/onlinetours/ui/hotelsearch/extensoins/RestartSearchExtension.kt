@@ -1,14 +1,16 @@
 package com.ub.onlinetours.ui.hotelsearch.extensoins
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
 
 /**
  * Returns true when any filter key that was added, removed or changed since previousFilters
  * belongs to a filter whose needRestartSearch is true. A null filters list always gives false.
  */
-fun LinkedHashMap<Any, Any>.needStartNewSearch(
-    previousFilters: Map<Any, Any>,
-    filters: List<SearchByIdResponseModel.SearchFiltersItem>?
+fun Map<String, Any>.needStartNewSearch(
+    previousFilters: Map<String, Any>,
+    filters: List<SearchFiltersItem>?
 ): Boolean {
 
     // Filters that were added, removed or changed compared to the previous set
@@ -45,70 +47,70 @@ fun LinkedHashMap<Any, Any>.needStartNewSearch(
             // Each listed subtype gets the same key check. A subtype not listed here never
             // triggers a restart, and a null needRestartSearch counts as false.
             when (it) {
-                is SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem -> {
+                is SearchFiltersItem.RangeFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.BooleanFilterItem -> {
+                is SearchFiltersItem.BooleanFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem -> {
+                is SearchFiltersItem.SingleBooleanListFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem -> {
+                is SearchFiltersItem.MultipleBooleanListFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem -> {
+                is SearchFiltersItem.RatingListFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem -> {
+                is SearchFiltersItem.StarsListFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.TimeRangeFilterItem -> {
+                is SearchFiltersItem.TimeRangeFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanBlocksListFilterItem -> {
+                is SearchFiltersItem.MultipleBooleanBlocksListFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem -> {
+                is SearchFiltersItem.MultipleBooleanChipsFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true
                     }
                 }
 
-                is SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem -> {
+                is SearchFiltersItem.SingleSideRangeFilterItem -> {
                     if (t == it.key) {
                         if (it.needRestartSearch == true)
                             needRestart = true

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch.interfaces;
 
+import com.ub.onlinetours.di.services.api.models.response.RangeParams;
+
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel;
 
 public interface IFilterChooseListener {
@@ -8,7 +10,7 @@ public interface IFilterChooseListener {
      * isSelected is a boxed Boolean, so null can be passed, and auto-unboxing null throws.
      */
     void filterSelected(String key, Object value, Boolean isSelected, String paramType);
-    void filterPriceSelected(String filterKey, SearchByIdResponseModel.RangeParams filterValue,
+    void filterPriceSelected(String filterKey, RangeParams filterValue,
                                      PriceType filterType);
     void filterRemoved(String filterKey, String filterValue);
 

@@ -13,78 +13,78 @@ private fun mapToFastFilter(item: SearchFiltersItem): FastFilterModel {
         is SearchFiltersItem.RangeFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
+                isModalDialog = item.modal,
                 key = item.key,
-                minValue = item.value?.to,
-                maxValue = item.value?.from
+                toPrice = item.value?.to,
+                fromPrice = item.value?.from
             )
         is SearchFiltersItem.MultipleBooleanListFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key,
                 param = item.param
             )
         is SearchFiltersItem.SingleBooleanListFilterItem ->
             FastFilterModel(
                 title = item.title,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key,
                 param = item.param
             )
         is SearchFiltersItem.BooleanFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key,
                 param = item.param
             )
         is SearchFiltersItem.StarsListFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key,
                 param = item.param
             )
         is SearchFiltersItem.RatingListFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key
             )
         is SearchFiltersItem.TimeRangeFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key ?: ""
             )
         is SearchFiltersItem.MultipleBooleanBlocksListFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key ?: "",
                 param = item.param
             )
         is SearchFiltersItem.MultipleBooleanChipsFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key,
                 param = item.param
             )
         is SearchFiltersItem.SingleSideRangeFilterItem ->
             FastFilterModel(
                 title = item.fastTitle,
-                modal = item.modal,
-                simpleList = item.value,
+                isModalDialog = item.modal,
+                value = item.value,
                 key = item.key,
                 param = item.param
             )
@@ -101,16 +101,16 @@ fun List<SearchFiltersItem>.mapToListFastFilter(minPrice: Any?, sortingTitle: St
     // Price chip: carries minPrice as its list value and has no title.
     newList.add(
         FastFilterModel(
-        modal = null,
-        simpleList = minPrice,
-        sortId = R.drawable.ic_filter_arrows)
+        isModalDialog = null,
+        value = minPrice,
+        leftIcon = R.drawable.ic_filter_arrows)
     )
 
     newList.add(
         FastFilterModel(
             title = sortingTitle,
-            modal = null,
-            sortId = R.drawable.ic_filter_arrows_dot
+            isModalDialog = null,
+            leftIcon = R.drawable.ic_filter_arrows_dot
         )
     )
 

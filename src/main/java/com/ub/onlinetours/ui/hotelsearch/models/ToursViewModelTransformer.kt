@@ -10,42 +10,42 @@ class ToursViewModelTransformer : (HotelSearchState) -> HotelSearchViewModel {
     override fun invoke(state: HotelSearchState): HotelSearchViewModel {
         return HotelSearchViewModel(
             searchId = state.searchId,
-            criteriaList = state.selectedParameters.map { TourCriteriaModel(value = it.value, step = it.step) },
-            filterParams = state.filterParameters.toString(),
-            sorting = state.sorting,
+            appliedCriteria = state.selectedParameters.map { TourCriteriaModel(value = it.value, step = it.step) },
+            filterQuery = state.filterParameters.toString(),
+            sort = state.sorting,
             order = state.order,
-            availableTours = state.availableTours.map {
+            hotels = state.availableTours.map {
                 // Missing review or sale counts become zero. Every hotel gets the same state-level
                 // departure city.
                 HotelModel(
                     id = it.id,
                     title = it.hotelName,
-                    depCityName = state.departureNameFrom,
-                    productRating = it.rating,
-                    categoryStars = it.stars,
-                    mediaUrlList = it.images,
+                    cityInfo = state.departureNameFrom,
+                    rating = it.rating,
+                    stars = it.stars,
+                    images = it.images,
                     transportType = it.cheapestOffer?.transportType,
-                    generalServicesList = it.isRecommended,
-                    reviewsCount = it.reviewsCount ?: 0,
+                    isRecommended = it.isRecommended,
+                    reviewCount = it.reviewsCount ?: 0,
                     salesCount = it.salesCount ?: 0,
-                    discountMap = it.discount?.toMapDiscount(),
-                    price = it.cheapestOffer,
+                    discount = it.discount?.toMapDiscount(),
+                    selectedOffer = it.cheapestOffer,
                     isAeroflot = it.isAeroflot,
                     tags = it.tags,
                     features = it.features,
-                    regionInfo = it.regionInfo,
+                    shortRegion = it.regionInfo,
                     isPremium = it.isPremium,
                     isFavorite = it.isFavorite,
                     isQuickConfirmation = it.isQuickConfirmation
                 )
             },
-            totalCount = state.count,
+            count = state.count,
             filters = state.availableFilters,
-            activeFiltersCount = state.filterParameters.size,
+            appliedFiltersCount = state.filterParameters.size,
             fastFilters = state.fastFilters,
             isCollectionMode = state.isCollectionMode,
             isLoading = state.isLoading,
-            searchState = state.searchStatus
+            searchStatus = state.searchStatus
         )
     }
 

@@ -12,11 +12,16 @@ import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchState
 import com.ub.onlinetours.ui.hotelsearch.models.ToursViewModelTransformer
 import com.ub.onlinetours.ui.main.tours.models.TouristList
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import components.AppComponentImpl
-import filters.FilterChangeChecker
+import com.ub.onlinetours.di.manager.stores.HotelSearchFlowRegistry
+import com.ub.onlinetours.di.manager.stores.HotelSearchStore
+import com.ub.onlinetours.ui.hotelsearch.extensoins.needStartNewSearch
+import com.ub.onlinetours.utils.convertLinkedHashTreeMapListToSearchFiltersItems
+import com.ub.onlinetours.utils.getCurrentFilterParams
+import com.ub.onlinetours.utils.safeConvertToMapList
+import com.ub.onlinetours.utils.syncronizeFilterLists
 import app.listeners.TravelFormatter
 import history.ViewedCountries
-import injection.PresenterComponent
+import injection.AppComponentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -31,15 +36,9 @@ import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
 import app.account.sync.SubscribeRepository
 import retrofit2.HttpException
-import app.hotelsearch.coroutines.IdleSearchState
-import app.hotelsearch.coroutines.RestartWithSearchId
-import app.hotelsearch.coroutines.SearchState
 import app.favorites.FavoriteHotelsState
 import app.favorites.FavoritesViewModel
-import app.favorites.SearchFlowRegistry
-import app.favorites.SearchFlowState
 import utils.SearchDateUtils
-import utils.SearchFilterUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
@@ -81,9 +80,9 @@ class HotelSearchPresenter(
 
     init {
         if (c_2.e == null) {
-            c_2.e = PresenterComponent(c_2.b.appComponentImpl)
+            c_2.e = AppComponentHolder(c_2.b)
         }
-        val component = c_2.e!!.appComponentImpl as AppComponentImpl
+        val component = c_2.e!!.appComponent
         HotelSearchPresenter_MembersInjector.injectProfileSummaryService(
             this,
             component.profileSummaryServiceProvider.get() as ProfileSummaryService
@@ -111,7 +110,7 @@ class HotelSearchPresenter(
     }
 
     private val flowId: String = UUID.randomUUID().toString()
-    private lateinit var store: SearchFlowState
+    private lateinit var store: HotelSearchStore
     private var loadJob: Job? = null
     private var collectJob: Job? = null
     var currentPage = 1
@@ -142,18 +141,18 @@ class HotelSearchPresenter(
      * first touched.
      */
     private fun initStore() {
-        store = SearchFlowRegistry.obtain(
+        store = HotelSearchFlowRegistry.obtain(
             flowId,
             getSelectedParameters(),
-            getAppFeature().currentSearchParams(null),
-            getSortService().currentSort().sort,
-            getSortService().currentSort().order,
+            getAppFeature().getStateForTab(null),
+            getSortService().getParams().sorting,
+            getSortService().getParams().order,
             searchId.orEmpty(),
             getFilterService().activeFilters()
         )
 
         // Counts this presenter as one more user of the shared flow state.
-        store.activeCount.incrementAndGet()
+        store.refs.incrementAndGet()
 
         // Cancels an earlier collector so a repeated init never renders the same state twice.
         collectJob?.cancel()
@@ -193,33 +192,33 @@ class HotelSearchPresenter(
         val selectedParameters = ArrayList<HotelSearchState.StateSelectedParameter>()
         selectedParameters.add(
             HotelSearchState.StateSelectedParameter(
-                TravelFormatter.formatArrival(getAppFeature().currentSearchParams(null).selectedArrivalName),
+                TravelFormatter.formatArrival(getAppFeature().getStateForTab(null).selectedArrivalName),
                 0
             )
         )
-        if (getAppFeature().currentSearchParams(null).startFromTime != null &&
-            getAppFeature().currentSearchParams(null).startToTime != null
+        if (getAppFeature().getStateForTab(null).startFromTime != null &&
+            getAppFeature().getStateForTab(null).startToTime != null
         ) {
             selectedParameters.add(
                 HotelSearchState.StateSelectedParameter(
-                    TravelFormatter.formatDates(getAppFeature().currentSearchParams(null)),
+                    TravelFormatter.formatDates(getAppFeature().getStateForTab(null)),
                     1
                 )
             )
         }
-        if (getAppFeature().currentSearchParams(null).durationFrom != null &&
-            getAppFeature().currentSearchParams(null).durationTo != null
+        if (getAppFeature().getStateForTab(null).durationFrom != null &&
+            getAppFeature().getStateForTab(null).durationTo != null
         ) {
             selectedParameters.add(
                 HotelSearchState.StateSelectedParameter(
-                    TravelFormatter.formatDuration(getAppFeature().currentSearchParams(null)),
+                    TravelFormatter.formatDuration(getAppFeature().getStateForTab(null)),
                     2
                 )
             )
         }
         selectedParameters.add(
             HotelSearchState.StateSelectedParameter(
-                TravelFormatter.formatTourists(getAppFeature().currentSearchParams(null).tourists, true),
+                TravelFormatter.formatTourists(getAppFeature().getStateForTab(null).tourists, true),
                 3
             )
         )
@@ -253,7 +252,7 @@ class HotelSearchPresenter(
     }
 
     private fun saveFilterParams() {
-        getFilterService().setRequestParams(SearchFilterUtils.toRequestParams(getFilterService().selectedFilters()))
+        getFilterService().setRequestParams(getCurrentFilterParams(getFilterService().currentFilters))
         setBackupFilterParams()
     }
 
@@ -261,15 +260,15 @@ class HotelSearchPresenter(
      * Polls the current search until it is finished. A finished but too small result
      * restarts the search once with a new search id.
      */
-    suspend fun searchResultInternal(): SearchState {
+    suspend fun searchResultInternal(): SearchLoopResult {
         // Marks the flow as working before the first request, so the view shows progress even
         // while the first poll is still in flight.
         withContext(Dispatchers.Main) {
-            state = state.copy(searchState = "working")
+            state = state.copy(searchStatus = "working")
         }
-        // Cancellation check: a cancelled search returns IdleSearchState and does not touch the
+        // Cancellation check: a cancelled search returns SearchLoopResult.Finished and does not touch the
         // state again.
-        if (!coroutineContext.isActive) return IdleSearchState
+        if (!coroutineContext.isActive) return SearchLoopResult.Finished
 
         var model = withContext(Dispatchers.IO) { getSearchResult() }
         while (true) {
@@ -283,14 +282,14 @@ class HotelSearchPresenter(
             ) {
                 val newSearchId = withContext(Dispatchers.IO) { getSearchId() }
                 forceStartedSearcIDs.add(newSearchId)
-                return RestartWithSearchId(newSearchId)
+                return SearchLoopResult.RestartWithSearchId(newSearchId)
             }
 
             // Filters from the newest poll replace the old ones. Tours replace the list on page 1
             // and are appended on later pages. For example, 20 tours already shown plus 20 from
             // page 2 gives 40.
-            val filters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.filters))
-            val fastFilters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.fastFilters))
+            val filters = convertLinkedHashTreeMapListToSearchFiltersItems(safeConvertToMapList(model.filters))
+            val fastFilters = convertLinkedHashTreeMapListToSearchFiltersItems(safeConvertToMapList(model.fastFilters))
             var tours = convertResponseToHotelsViewModel(model)
             if (currentPage != 1) {
                 tours = state.availableTours + tours
@@ -310,14 +309,14 @@ class HotelSearchPresenter(
             // Polls every 3 seconds until the status is "failure" or "success". Cancellation is
             // checked again after the wait, so a cancelled job makes no further request.
             delay(3000L)
-            if (!coroutineContext.isActive) return IdleSearchState
+            if (!coroutineContext.isActive) return SearchLoopResult.Finished
             model = withContext(Dispatchers.IO) { getSearchResult() }
         }
 
         withContext(Dispatchers.Main) {
             state = state.copy(isLoading = false)
         }
-        return IdleSearchState
+        return SearchLoopResult.Finished
     }
 
     suspend fun searchResultOnce() {
@@ -325,8 +324,8 @@ class HotelSearchPresenter(
             state = state.copy(isLoading = true)
         }
         val model = withContext(Dispatchers.IO) { getSearchResult() }
-        val filters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.filters))
-        val fastFilters = SearchFilterUtils.toArrayList(SearchFilterUtils.normalize(model.fastFilters))
+        val filters = convertLinkedHashTreeMapListToSearchFiltersItems(safeConvertToMapList(model.filters))
+        val fastFilters = convertLinkedHashTreeMapListToSearchFiltersItems(safeConvertToMapList(model.fastFilters))
         val hotels = convertResponseToHotelsViewModel(model)
         // Same paging rule as the polling loop: pages after the first are appended to the tours
         // already shown.
@@ -342,8 +341,8 @@ class HotelSearchPresenter(
     }
 
     /**
-     * Runs searchResultInternal repeatedly. A RestartWithSearchId result switches state.searchId
-     * and polls again. IdleSearchState ends the flow. A new search first obtains a fresh id.
+     * Runs searchResultInternal repeatedly. A SearchLoopResult.RestartWithSearchId result switches state.searchId
+     * and polls again. SearchLoopResult.Finished ends the flow. A new search first obtains a fresh id.
      */
     suspend fun runSearchFlow(isNewSearch: Boolean) {
         if (isNewSearch) {
@@ -356,8 +355,8 @@ class HotelSearchPresenter(
         var keepPolling = true
         while (keepPolling && coroutineContext.isActive) {
             when (val result = searchResultInternal()) {
-                is IdleSearchState -> keepPolling = false
-                is RestartWithSearchId -> withContext(Dispatchers.Main) {
+                is SearchLoopResult.Finished -> keepPolling = false
+                is SearchLoopResult.RestartWithSearchId -> withContext(Dispatchers.Main) {
                     state = state.copy(searchId = result.searchId)
                 }
             }
@@ -366,14 +365,11 @@ class HotelSearchPresenter(
 
     suspend fun getSearchId(): String {
         return withContext(Dispatchers.IO) {
-            val response = getApiService().startSearch(
-                getAppFeature().currentSearchParams(null),
-                getFilterService().selectedFilters()
-            )
+            val response = startSearch(getAppFeature().getStateForTab(null))
             // Reports the search-screen event from inside the start request, so it uses that
             // response's meta.
             sendEventShowSearchScreen(response)
-            response.searchId
+            response.id
         }
     }
 
@@ -381,27 +377,27 @@ class HotelSearchPresenter(
         return withContext(Dispatchers.IO) {
             // Reads the current page, sort and order from the state at call time. These must be
             // updated before a load starts.
-            getApiService().getSearchResult(state.searchId.orEmpty(), currentPage, state.sortValue, state.sortOrder)
+            getResultList(state.searchId.orEmpty(), getFilterService().activeFilters(), 50, state.sorting, state.order, currentPage)
         }
     }
 
     fun getSubscribeToPriceBody(hotelId: Int): SubscribeToPriceBody {
         // Both dates are sent as yyyy-MM-dd. A child with no age is sent as 0.
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val startFrom = SearchDateUtils.startFromMillis(getAppFeature().currentSearchParams(null))
-        val startTo = SearchDateUtils.startToMillis(getAppFeature().currentSearchParams(null))
+        val startFrom = SearchDateUtils.startFromMillis(getAppFeature().getStateForTab(null))
+        val startTo = SearchDateUtils.startToMillis(getAppFeature().getStateForTab(null))
         return SubscribeToPriceBody(
             state.email,
             null,
-            getAppFeature().currentSearchParams(null).selectedDepartureId,
+            getAppFeature().getStateForTab(null).selectedDepartureId,
             hotelId,
             format.format(startFrom),
             format.format(startTo),
-            getAppFeature().currentSearchParams(null).durationFrom,
-            getAppFeature().currentSearchParams(null).durationTo,
-            getAppFeature().currentSearchParams(null).tourists.adultCount,
-            getAppFeature().currentSearchParams(null).tourists.children.map { it.age ?: 0 },
-            getAppFeature().currentSearchParams(null).ticketType
+            getAppFeature().getStateForTab(null).durationFrom,
+            getAppFeature().getStateForTab(null).durationTo,
+            getAppFeature().getStateForTab(null).tourists.adultCount,
+            getAppFeature().getStateForTab(null).tourists.children.map { it.age ?: 0 },
+            getAppFeature().getStateForTab(null).ticketType
         )
     }
 
@@ -483,7 +479,7 @@ class HotelSearchPresenter(
         state = state.copy(
             availableTours = emptyList(),
             isLoading = true,
-            searchState = "working"
+            searchStatus = "working"
         )
 
         viewState.startProgress()
@@ -548,7 +544,7 @@ class HotelSearchPresenter(
 
         // The ticket type and search params are updated before buildSelectedParameters, which
         // reads them back through currentSearchParams.
-        getAppFeature().setTicketType(searchParams.ticketType)
+        getAppFeature().setTicketStrategy(searchParams.ticketType)
         updateAllSearchState(searchParams)
 
         val searchParameters = buildSelectedParameters()
@@ -556,10 +552,10 @@ class HotelSearchPresenter(
         // obtains a new one.
         state = HotelSearchState(
             searchParameters = searchParams,
-            parametersParent = searchParameters,
+            selectedParameters = searchParameters,
             isLoading = true,
             searchId = null,
-            searchState = "working"
+            searchStatus = "working"
         )
     }
 
@@ -601,8 +597,7 @@ class HotelSearchPresenter(
         // This must be evaluated before previousFilters is overwritten below. It compares the new
         // selection with the last applied one. A restart gets a new search id; otherwise the
         // current id is polled again.
-        val restartSearch = FilterChangeChecker.needsRestartSearch(
-            getFilterService().selectedFilters(),
+        val restartSearch = getFilterService().currentFilters.needStartNewSearch(
             previousFilters,
             state.availableFilters
         )
@@ -611,24 +606,24 @@ class HotelSearchPresenter(
         val currentState = state
         val activeFilters = getFilterService().activeFilters()
         val availableFilters = state.availableFilters
-        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), availableFilters, false)
+        syncronizeFilterLists(getFilterService().currentFilters, availableFilters, false)
         val fastFilters = state.fastFilters
-        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), fastFilters, true)
+        syncronizeFilterLists(getFilterService().currentFilters, fastFilters, true)
 
         state = currentState.copy(
-            filters = activeFilters,
+            filterParameters = activeFilters,
             availableTours = emptyList(),
             availableFilters = availableFilters,
             fastFilters = fastFilters,
-            searchState = "working",
+            searchStatus = "working",
             isLoading = true
         )
 
         previousFilters.clear()
-        previousFilters.putAll(getFilterService().selectedFilters())
+        previousFilters.putAll(getFilterService().currentFilters)
         // Request params are updated before the search is launched so the new filters take effect
         // in it.
-        getFilterService().setRequestParams(SearchFilterUtils.toRequestParams(getFilterService().selectedFilters()))
+        getFilterService().setRequestParams(getCurrentFilterParams(getFilterService().currentFilters))
 
         if (restartSearch) {
             startSearch()
@@ -642,15 +637,15 @@ class HotelSearchPresenter(
      */
     fun changeSort(sort: String, order: String) {
         loadJob?.cancel()
-        getSortService().setSort(sort, order)
+        getSortService().setSorting(sort, order)
         currentPage = 1
 
         val currentState = state
         state = currentState.copy(
-            sortValue = getSortService().currentSort().sort,
-            sortOrder = getSortService().currentSort().order,
+            sorting = getSortService().getParams().sorting,
+            order = getSortService().getParams().order,
             availableTours = emptyList(),
-            searchState = "working",
+            searchStatus = "working",
             isLoading = true
         )
         isFirstPolling = true
@@ -658,22 +653,22 @@ class HotelSearchPresenter(
     }
 
     fun clearFilters() {
-        getFilterService().clear()
+        getFilterService().clearFilters()
         currentPage = 1
 
         val currentState = state
         val activeFilters = getFilterService().activeFilters()
         val availableFilters = state.availableFilters
-        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), availableFilters, false)
+        syncronizeFilterLists(getFilterService().currentFilters, availableFilters, false)
         val fastFilters = state.fastFilters
-        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), fastFilters, true)
+        syncronizeFilterLists(getFilterService().currentFilters, fastFilters, true)
 
         state = currentState.copy(
-            filters = activeFilters,
+            filterParameters = activeFilters,
             availableTours = emptyList(),
             availableFilters = availableFilters,
             fastFilters = fastFilters,
-            searchState = "working",
+            searchStatus = "working",
             isLoading = true
         )
         isFirstPolling = true
@@ -688,17 +683,17 @@ class HotelSearchPresenter(
         if (value == null) {
             removeFilter(key)
         } else {
-            if (getFilterService().selectedFilters().containsKey(key)) {
-                getFilterService().selectedFilters().replace(key, value)
+            if (getFilterService().currentFilters.containsKey(key)) {
+                getFilterService().currentFilters.replace(key, value)
             } else {
-                getFilterService().selectedFilters().put(key, value)
+                getFilterService().currentFilters.put(key, value)
             }
             applyFilters()
         }
     }
 
     fun removeFilter(key: String) {
-        if (getFilterService().selectedFilters().containsKey(key)) getFilterService().selectedFilters().remove(key)
+        if (getFilterService().currentFilters.containsKey(key)) getFilterService().currentFilters.remove(key)
         applyFilters()
     }
 
@@ -710,14 +705,14 @@ class HotelSearchPresenter(
         val myList = value as ArrayList<*>
         val finalList = ArrayList<String>()
 
-        if (getFilterService().selectedFilters().containsKey(key)) {
+        if (getFilterService().currentFilters.containsKey(key)) {
             finalList.add(myList[0] as String)
-            val listFilter = (getFilterService().selectedFilters()[key] as? Iterable<*>)
+            val listFilter = (getFilterService().currentFilters[key] as? Iterable<*>)
                 ?.filterIsInstance<String>() ?: emptyList()
             finalList.addAll(listFilter)
-            getFilterService().selectedFilters().replace(key, finalList)
+            getFilterService().currentFilters.replace(key, finalList)
         } else {
-            getFilterService().selectedFilters()[key] = value
+            getFilterService().currentFilters[key] = value
         }
         applyFilters()
     }
@@ -731,18 +726,18 @@ class HotelSearchPresenter(
         if (value == null) {
             removeFilter(key)
         } else {
-            if (getFilterService().selectedFilters().containsKey(key)) {
+            if (getFilterService().currentFilters.containsKey(key)) {
                 val values = value as ArrayList<*>
                 val finalList = ArrayList<String>()
-                val listFilter = (getFilterService().selectedFilters()[key] as? Iterable<*>)
+                val listFilter = (getFilterService().currentFilters[key] as? Iterable<*>)
                     ?.filterIsInstance<String>() ?: emptyList()
                 finalList.addAll(listFilter)
                 (finalList as MutableCollection<Any?>).remove(values[0])
                 if (listFilter.contains(values[0])) {
                     if (listFilter.size == 1) {
-                        getFilterService().selectedFilters().remove(key)
+                        getFilterService().currentFilters.remove(key)
                     } else {
-                        getFilterService().selectedFilters()[key] = finalList
+                        getFilterService().currentFilters[key] = finalList
                     }
                 }
             }
@@ -766,7 +761,7 @@ class HotelSearchPresenter(
         clearBackupFilterParams()
 
         val curFilters = mutableMapOf<String, Any>()
-        getFilterService().selectedFilters().forEach {
+        getFilterService().currentFilters.forEach {
             curFilters[it.key] = it.value
         }
         backupFilterParams.add(curFilters)
@@ -778,14 +773,14 @@ class HotelSearchPresenter(
      */
     fun isCurrentFilterParamsEqualBackup(): Boolean {
         if (backupFilterParamsIsEmpty()) {
-            if (getFilterService().selectedFilters().isEmpty()) return true
+            if (getFilterService().currentFilters.isEmpty()) return true
         } else {
 
-            if (getFilterService().selectedFilters().isEmpty()) {
+            if (getFilterService().currentFilters.isEmpty()) {
                 return backupFilterParams[0].isEmpty()
             } else {
-                if (getFilterService().selectedFilters().size == backupFilterParams[0].size) {
-                    getFilterService().selectedFilters().forEach { (key, value) ->
+                if (getFilterService().currentFilters.size == backupFilterParams[0].size) {
+                    getFilterService().currentFilters.forEach { (key, value) ->
                         if (backupFilterParams[0][key] != value) {
                             return false
                         }
@@ -831,33 +826,33 @@ class HotelSearchPresenter(
     fun onSearchChange() {
         // Applies the edited params and saves them to history before the new state is built from
         // currentSearchParams.
-        updateSearchState(getAppFeature().editedSearchParams(), false)
-        saveSearchParamsToHistory(getAppFeature().editedParams)
+        updateSearchState(getAppFeature().getCurrentState(), false)
+        saveSearchParamsToHistory(getAppFeature().ticketType)
         loadJob?.cancel()
 
-        val searchParams = getAppFeature().currentSearchParams(null)
-        val sortValue = getSortService().currentSort().sort
-        val sortOrder = getSortService().currentSort().order
+        val searchParams = getAppFeature().getStateForTab(null)
+        val sortValue = getSortService().getParams().sorting
+        val sortOrder = getSortService().getParams().order
         val activeFilters = getFilterService().activeFilters()
         val selectedParameters = buildSelectedParameters()
         val availableFilters = state.availableFilters
-        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), availableFilters, false)
+        syncronizeFilterLists(getFilterService().currentFilters, availableFilters, false)
         val fastFilters = state.fastFilters
-        SearchFilterUtils.markSelected(getFilterService().selectedFilters(), fastFilters, true)
+        syncronizeFilterLists(getFilterService().currentFilters, fastFilters, true)
 
         // The state is rebuilt with no search id. The current filter lists are kept, marked with
         // the current selection.
         state = HotelSearchState(
             searchParameters = searchParams,
-            parametersParent = selectedParameters,
-            sortValue = sortValue,
-            filters = activeFilters,
+            selectedParameters = selectedParameters,
+            sorting = sortValue,
+            filterParameters = activeFilters,
             isLoading = true,
             searchId = null,
-            sortOrder = sortOrder,
+            order = sortOrder,
             availableFilters = availableFilters,
             fastFilters = fastFilters,
-            searchState = "working"
+            searchStatus = "working"
         )
         isFirstPolling = true
         startSearch()

@@ -6,7 +6,7 @@ import android.widget.TextView
 import coil.load
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
-import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel.SearchFiltersItem
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.utils.vibrate
 import com.ub.onlinetours.views.switches.SwitchView

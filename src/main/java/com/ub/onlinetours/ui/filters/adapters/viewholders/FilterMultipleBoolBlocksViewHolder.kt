@@ -4,7 +4,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvBannersItemBinding
-import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel.SearchFiltersItem
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.filters.adapters.TimeRangeAdapter
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.models.ItemMultipleBoolBlocks

@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.filters.adapters.viewholders
 
 import android.view.View
 import com.ub.onlinetours.databinding.RvFilterTypeStartBinding
-import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel.SearchFiltersItem
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.filters.adapters.MultipleBooleanChipsFilterAdapter
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.views.flowlayout.FlowLayoutManager

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.view.View
 
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -13,10 +15,10 @@ import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 class FilterMultipleBooleanListViewHolder(val binding: ViewToolbarBinding, val onFilterChooseListener: IFilterChooseListener?, val isFastFilter: Boolean?) : FilterViewHolder(
     binding.textBlock
 ) {
-    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
+    override fun bind(model: SearchFiltersItem) {
         // Throws ClassCastException for any other filter type, so only
         // MultipleBooleanListFilterItem may be routed to this holder.
-        val data = model as SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem
+        val data = model as SearchFiltersItem.MultipleBooleanListFilterItem
         val value = data.value
         val list = data.params?.list ?: emptyList()
         binding.apply{

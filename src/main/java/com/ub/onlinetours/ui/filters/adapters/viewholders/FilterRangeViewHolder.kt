@@ -1,5 +1,9 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.RangeParams
+
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -30,7 +34,7 @@ class FilterRangeViewHolder(
      * Must be set by bind before any text, focus or seekbar callback reads it; reading it earlier
      * throws.
      */
-    lateinit var data: SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem
+    lateinit var data: SearchFiltersItem.RangeFilterItem
 
     private val startPriceChangeListener = object : TextWatcher {
         override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -47,10 +51,10 @@ class FilterRangeViewHolder(
 
             val priceInt = s.toString().replace(Regex("[\\s\u20BD]"), "").toIntOrNull() ?: 0
             if (globalRange.contains(priceInt)) {
-                data.value = SearchByIdResponseModel.RangeParams(priceInt, data.value?.to ?: data.params?.to)
+                data.value = RangeParams(priceInt, data.value?.to ?: data.params?.to)
                 setSeekerWithoutListener(data)
             } else {
-                data.value = SearchByIdResponseModel.RangeParams(from, data.value?.to ?: data.params?.to)
+                data.value = RangeParams(from, data.value?.to ?: data.params?.to)
                 setSeekerWithoutListener(data)
             }
         }
@@ -70,10 +74,10 @@ class FilterRangeViewHolder(
 
             val priceInt = s.toString().replace(Regex("[\\s\u20BD]"), "").toIntOrNull() ?: 0
             if (globalRange.contains(priceInt)) {
-                data.value = SearchByIdResponseModel.RangeParams(data.value?.from ?: data.params?.from, priceInt)
+                data.value = RangeParams(data.value?.from ?: data.params?.from, priceInt)
                 setSeekerWithoutListener(data)
             } else {
-                data.value = SearchByIdResponseModel.RangeParams(data.value?.from ?: data.params?.from, to)
+                data.value = RangeParams(data.value?.from ?: data.params?.from, to)
                 setSeekerWithoutListener(data)
             }
         }
@@ -110,7 +114,7 @@ class FilterRangeViewHolder(
      * Seekbar callbacks are detached while values are set. Otherwise they would rewrite both text
      * fields during typing and the final-value callback would notify the listener.
      */
-    private fun setSeekerWithoutListener(item: SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem) {
+    private fun setSeekerWithoutListener(item: SearchFiltersItem.RangeFilterItem) {
         with(binding.blockFlightCity as CrystalRangeSeekbar) {
             setOnRangeSeekbarFinalValueListener(null)
             setOnRangeSeekbarChangeListener(null)
@@ -131,9 +135,9 @@ class FilterRangeViewHolder(
         }
     }
 
-    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
+    override fun bind(model: SearchFiltersItem) {
         // Throws ClassCastException for any other filter item type.
-        val item = model as SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem
+        val item = model as SearchFiltersItem.RangeFilterItem
         data = item
 
         // A null flag is treated as false.
@@ -187,7 +191,7 @@ class FilterRangeViewHolder(
 
             // Dragging only updates data.value and the fields. The listener is notified once, from
             // seekerFinalValueListener.
-            data.value = SearchByIdResponseModel.RangeParams(minInit, maxInit)
+            data.value = RangeParams(minInit, maxInit)
 
             (binding.blockTransfer as EditText).setTextWithoutListener(
                 Utils.formatCostToPriceString(minInit) ?: "",
@@ -202,7 +206,7 @@ class FilterRangeViewHolder(
 
     private val seekerFinalValueListener = object : OnRangeSeekbarFinalValueListener {
         override fun finalValue(minValue: Number, maxValue: Number) {
-            data.value = SearchByIdResponseModel.RangeParams(minValue.toInt(), maxValue.toInt())
+            data.value = RangeParams(minValue.toInt(), maxValue.toInt())
             updateSelected(data, null)
         }
     }
@@ -258,7 +262,7 @@ class FilterRangeViewHolder(
         updateSelected(data, type)
     }
 
-    fun updateSelected(item: SearchByIdResponseModel.SearchFiltersItem.RangeFilterItem, type: PriceType?) {
+    fun updateSelected(item: SearchFiltersItem.RangeFilterItem, type: PriceType?) {
         // Vibrates on every update, including focus loss with an unchanged value.
         binding.root.context.vibrate()
 

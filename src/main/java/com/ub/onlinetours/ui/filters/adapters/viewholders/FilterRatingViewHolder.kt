@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.util.Log
 import android.view.LayoutInflater
 import android.widget.TextView
@@ -20,10 +22,10 @@ class FilterRatingViewHolder(val binding: ItemServicesBinding, val onFilterChoos
      * first model's options.
      */
     var tabLayoutIsInflated = false
-    var data: SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem? = null
+    var data: SearchFiltersItem.RatingListFilterItem? = null
 
-    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
-        data = model as SearchByIdResponseModel.SearchFiltersItem.RatingListFilterItem
+    override fun bind(model: SearchFiltersItem) {
+        data = model as SearchFiltersItem.RatingListFilterItem
 
         val data = model
         with(binding) {

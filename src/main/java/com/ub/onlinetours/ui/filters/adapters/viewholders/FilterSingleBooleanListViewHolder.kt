@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.view.View
 import android.widget.ImageView
 
@@ -23,8 +25,8 @@ class FilterSingleBooleanListViewHolder(val binding: ViewToolbarBinding, val onF
     val radioOnDrawable = ContextCompat.getDrawable(binding.textBlock.context, R.drawable.radio_on)
     val radioOffDrawable = ContextCompat.getDrawable(binding.textBlock.context, R.drawable.radio_off)
 
-    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
-        val data = model as SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem
+    override fun bind(model: SearchFiltersItem) {
+        val data = model as SearchFiltersItem.SingleBooleanListFilterItem
         val value = data.value
         binding.apply {
             if (isFastFilter == true) {

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.view.View
 import android.widget.SeekBar
 
@@ -12,7 +14,7 @@ internal class FilterSingleSideRangeViewHolder(
     private val binding: ItemServicesBinding,
     private val onFilterChooseListener: IFilterChooseListener?
 ) : FilterViewHolder(binding.rootView) {
-    private lateinit var data: SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem
+    private lateinit var data: SearchFiltersItem.SingleSideRangeFilterItem
 
     /**
      * Only user drags change data. Progress set in bind is ignored because fromUser is false.
@@ -49,8 +51,8 @@ internal class FilterSingleSideRangeViewHolder(
         }
     }
 
-    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
-        val priceItem = model as SearchByIdResponseModel.SearchFiltersItem.SingleSideRangeFilterItem
+    override fun bind(model: SearchFiltersItem) {
+        val priceItem = model as SearchFiltersItem.SingleSideRangeFilterItem
 
         data = priceItem
 

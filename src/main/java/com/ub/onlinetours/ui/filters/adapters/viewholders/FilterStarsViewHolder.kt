@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -14,8 +16,8 @@ internal class FilterStarsViewHolder(
     private val onFilterChooseListener: IFilterChooseListener?
 ) : FilterViewHolder(binding.rootView) {
 
-    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
-        val item = model as SearchByIdResponseModel.SearchFiltersItem.StarsListFilterItem
+    override fun bind(model: SearchFiltersItem) {
+        val item = model as SearchFiltersItem.StarsListFilterItem
 
         binding.title.text = item.title
 

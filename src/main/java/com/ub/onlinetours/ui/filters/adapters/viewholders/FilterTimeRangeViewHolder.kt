@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import com.ub.onlinetours.databinding.ItemHelpSocialBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
 import com.ub.onlinetours.ui.filters.adapters.TimeRangeAdapter
@@ -21,9 +23,9 @@ class FilterTimeRangeViewHolder(
         showClearFilter.invoke()
     }
 
-    override fun bind(model: SearchByIdResponseModel.SearchFiltersItem) {
+    override fun bind(model: SearchFiltersItem) {
 
-        val item = model as SearchByIdResponseModel.SearchFiltersItem.TimeRangeFilterItem
+        val item = model as SearchFiltersItem.TimeRangeFilterItem
 
         val selectedTimeRange = selectedDepartureTimes
         val onFilterChooseListener = onFilterChooseListener

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+
 import android.view.View
 
 import androidx.recyclerview.widget.RecyclerView
@@ -11,5 +13,5 @@ import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseMode
  * ClassCastException.
  */
 abstract class FilterViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    abstract fun bind(model: SearchByIdResponseModel.SearchFiltersItem)
+    abstract fun bind(model: SearchFiltersItem)
 }

@@ -13,7 +13,7 @@ import com.ub.onlinetours.databinding.ItemHelpSocialBinding
 import com.ub.onlinetours.databinding.ItemServicesBinding
 import com.ub.onlinetours.databinding.RvBannersItemBinding
 import com.ub.onlinetours.databinding.ViewToolbarBinding
-import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel.SearchFiltersItem
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.filters.adapters.viewholders.FilterMultipleBoolBlocksViewHolder
 import com.ub.onlinetours.ui.filters.adapters.viewholders.FilterMultipleBooleanListViewHolder
 import com.ub.onlinetours.ui.filters.adapters.viewholders.FilterRangeViewHolder
