@@ -19,7 +19,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior
 import com.google.android.material.textfield.TextInputLayout
 import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog
 import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
-import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.reviews.dialogs.AddReviewDialog
 import com.ub.onlinetours.ui.searchparams.fragments.ArrivalFragment
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
@@ -211,7 +211,7 @@ class DelegatingRunnable(
 
             19 -> (target as SearchSelectorDialog).binding.recyclerView.d0(0)
             20 -> HotelGalleryFragment.runDeferred(target as HotelGalleryFragment)
-            21 -> TourStartFragment.runDeferred(target as TourStartFragment)
+            21 -> TourDataFragment.runDeferred(target as TourDataFragment)
             22 -> AddReviewDialog.runDeferred(target as AddReviewDialog)
             23 -> ArrivalFragment.runDeferred(target as ArrivalFragment)
             24 -> ToursListFragment.runDeferred(target as ToursListFragment)

@@ -22,7 +22,7 @@ import com.ub.onlinetours.ui.flightdetails.model.TourSummaryDialogModel
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewItem
 import com.ub.onlinetours.ui.main.profile.models.ProfileTypeInfo
-import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.main.tours.models.BannerInfoInnerElement
 import com.ub.onlinetours.ui.main.tours.models.ButtonBanner
 import com.ub.onlinetours.ui.main.tours.models.CollectionData
@@ -99,9 +99,9 @@ class ProfileActionClickListener(
                     null, type, headerTitle, searchParams, filtersMap, sortParams, destinationParams,
                     collectionId, title
                 )
-                // The navigator's fragment must be a TourStartFragment or the cast throws.
+                // The navigator's fragment must be a TourDataFragment or the cast throws.
                 val navigator = adapter.navigator
-                (navigator.fragment as TourStartFragment).presenter.goToCollection(data)
+                (navigator.fragment as TourDataFragment).presenter.goToCollection(data)
             }
             2 -> {
                 val variant = payload as Variant

@@ -3,23 +3,24 @@ package app.update
 import android.content.Context
 import com.google.android.play.core.install.InstallStateUpdatedListener as UpdateService
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import util.BundleUtils
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.UpdateAvailability
+import update.UpdateAppManager
 
 /**
  * checkForUpdate gets a fresh manager each call, and the callback runs once, from the success or
  * the failure listener.
  */
-class AppUpdateManager(private val context: Context): AppUpdateManager2 {
+class AppUpdateManager(private val context: Context): AppUpdateManager2, UpdateAppManager {
 
     private var updateListener: UpdateService? = null
-    private var appUpdateManager: app.update.AppUpdateManager? = null
+    var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager? = null
 
     override fun checkForUpdate(
-        callback: (appUpdateManager: app.update.AppUpdateManager?, appUpdateInfo: AppUpdateInfo?) -> Unit
+        callback: (appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager?, appUpdateInfo: AppUpdateInfo?) -> Unit
     ) {
 
-        // The `!!` throws here if no manager could be created, before any listener is attached.
-        val manager = BundleUtils.createAppUpdateManager(context)!!
+        val manager = AppUpdateManagerFactory.create(context)
 
         val appUpdateInfoTask = manager.appUpdateInfo
 
@@ -32,6 +33,15 @@ class AppUpdateManager(private val context: Context): AppUpdateManager2 {
             callback(null, null)
         }
 
+    }
+
+    /**
+     * True when the store offers a newer version; a failed check counts as no update.
+     */
+    override fun checkForUpdate(callback: (isUpdateAvailable: Boolean) -> Unit) {
+        checkForUpdate { _, info: AppUpdateInfo? ->
+            callback(info?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+        }
     }
 
 }

@@ -27,8 +27,6 @@ import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.changestand.ChangeStandDialog
 import cloud.galvenor.mobile_sdk.Galvenor
-import com.bumptech.glide.D
-import com.google.android.gms.internal.measurement.H1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ActivityMainBinding
@@ -45,10 +43,11 @@ import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.help.models.MinVersionData
 import com.ub.onlinetours.ui.main.help.models.SettingsData
 import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
-import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.update.UpdateAppActivity
 import com.ub.utils.LogUtils
-import deeplink.DeeplinkRepository
+import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
+import com.ub.onlinetours.utils.common.showAuthDialog
 import app.favorites.FavoritesViewModel
 import java.util.Date
 import javax.inject.Inject
@@ -103,15 +102,15 @@ class MainActivity :
      * call.
      */
     val binding: ActivityMainBinding by viewBinding(ActivityMainBinding::bind)
-    private val deeplinkType: String? by H1_2 { DEEPLINK_TYPE }
-    private val deeplinkData: String? by H1_2 { DEEPLINK_DATA }
+    private val deeplinkType: String? by lazy { intent.getStringExtra(DEEPLINK_TYPE) }
+    private val deeplinkData: String? by lazy { intent.getStringExtra(DEEPLINK_DATA) }
 
     /**
      * MVP презентер главной Activity (Moxy).
      */
     internal val presenter: MainPresenter by moxyPresenter {
         // The factory injects as well because it reads provider, which is set only by injection.
-        c_2.b.inject(this)
+        c_2.b.injectMainActivity(this)
         provider.get()
     }
 
@@ -194,7 +193,7 @@ class MainActivity :
         applyInsets(binding.root, applyPadding = true)
         setShakeDeviceListener()
         // Fields must be injected before presenter or any @Inject field is read below.
-        c_2.b.inject(this)
+        c_2.b.injectMainActivity(this)
         presenter.getSettings(savedInstanceState)
         setupBackNavigation()
         observeAuthSuccess()
@@ -233,7 +232,7 @@ class MainActivity :
                     AuthEvent.ProfileUpdated ->
                         presenter.getProfile()
                     AuthEvent.OtpSuccess -> {
-                        highlightBottomNav(presenter.appFeature.selectedMenuId)
+                        highlightBottomNav(presenter.getAppFeature().selectedTabId)
                         presenter.getProfile()
                     }
                     else -> Unit
@@ -252,7 +251,7 @@ class MainActivity :
         isDeeplinkObserved = true
 
         lifecycleScope.launch {
-            deeplinkRepository.stream
+            deeplinkRepository.deeplinkFlow
                 .collect { link ->
                     nextScreen(link)
                 }
@@ -293,7 +292,7 @@ class MainActivity :
     }
 
     private fun nextScreen(link: AppDeepLink) {
-        presenter.appFeature.setMode("include")
+        presenter.getAppFeature().ticketType = "include"
 
         when (link) {
             is AppDeepLink.Search -> {
@@ -367,7 +366,7 @@ class MainActivity :
                     // Setting selectedItemId fires the item-selected listener, which opens the
                     // profile tab through switchTab.
                     binding.bnvMenu.selectedItemId = R.id.menu_profile
-                    D()
+                    showAuthDialog()
                 }
             }
         }
@@ -478,7 +477,7 @@ class MainActivity :
         // duplicated.
         val savedMenuId = savedInstanceState.getInt(MENU_ID)
         selectedItemId = savedMenuId
-        presenter.appFeature.selectedMenuId = savedMenuId
+        presenter.getAppFeature().selectedTabId = savedMenuId
         savedInstanceState.getIntegerArrayList("INITIALIZED_TABS")?.let {
             initializedTabs.clear()
             initializedTabs.addAll(it)
@@ -501,12 +500,12 @@ class MainActivity :
         if (savedInstanceState == null) {
             // По умолчанию показываем Туры
             selectedItemId = R.id.menu_tour
-            presenter.appFeature.selectedMenuId = selectedItemId
+            presenter.getAppFeature().selectedTabId = selectedItemId
         } else {
             // A missing MENU_ID reads as 0, which matches no tab. getTabTag then gives
-            // "TAB_UNKNOWN" and getRootFragment falls back to TourStartFragment.
+            // "TAB_UNKNOWN" and getRootFragment falls back to TourDataFragment.
             selectedItemId = savedInstanceState.getInt(MENU_ID)
-            presenter.appFeature.selectedMenuId = selectedItemId
+            presenter.getAppFeature().selectedTabId = selectedItemId
 
             savedInstanceState.getIntegerArrayList("INITIALIZED_TABS")?.let {
                 initializedTabs.addAll(it)
@@ -613,7 +612,7 @@ class MainActivity :
         // The container must also hold that tab's root class, so another screen pushed under the
         // same single entry does not count as the root.
         return when (menuItemId) {
-            R.id.menu_tour -> fragment is TourStartFragment
+            R.id.menu_tour -> fragment is TourDataFragment
             R.id.menu_profile -> fragment is ProfileHolderFragment
             R.id.menu_favorites -> fragment is FavoritesGroupFragment
             R.id.menu_help -> fragment is HelpFragment
@@ -657,7 +656,7 @@ class MainActivity :
             // tab is then reset and rebuilt below rather than restored.
             if (menuItemId != selectedItemId && !forceRecreate) {
                 selectedItemId = menuItemId
-                presenter.appFeature.selectedMenuId = selectedItemId
+                presenter.getAppFeature().selectedTabId = selectedItemId
                 highlightBottomNav(menuItemId)
 
                 var needsInit = !initializedTabs.contains(menuItemId)
@@ -718,7 +717,7 @@ class MainActivity :
                 c_2.h = null
 
             selectedItemId = menuItemId
-            presenter.appFeature.selectedMenuId = selectedItemId
+            presenter.getAppFeature().selectedTabId = selectedItemId
             highlightBottomNav(menuItemId)
             val fragment = getRootFragment(menuItemId)
             supportFragmentManager.commit {
@@ -761,13 +760,13 @@ class MainActivity :
      * @return Новый экземпляр корневого фрагмента
      */
     private fun getRootFragment(menuId: Int): BaseFragment {
-        // Always returns a new instance. Unknown ids fall back to TourStartFragment.
+        // Always returns a new instance. Unknown ids fall back to TourDataFragment.
         return when (menuId) {
-            R.id.menu_tour -> TourStartFragment()
+            R.id.menu_tour -> TourDataFragment()
             R.id.menu_profile -> ProfileHolderFragment()
             R.id.menu_favorites -> FavoritesGroupFragment()
             R.id.menu_help -> HelpFragment()
-            else -> TourStartFragment()
+            else -> TourDataFragment()
         }
     }
 
@@ -849,7 +848,7 @@ class MainActivity :
         }
 
         selectedItemId = menuId
-        presenter.appFeature.selectedMenuId = selectedItemId
+        presenter.getAppFeature().selectedTabId = selectedItemId
         highlightBottomNav(selectedItemId)
 
         // This commit is not flushed here, so the change lands after this returns.
@@ -887,12 +886,12 @@ class MainActivity :
      * @param need true для скрытия navBar, false для показа
      */
     fun hideBottomNavBarIfNeed(need: Boolean) {
-        binding.bottomNavContainer.visibility = if (need) View.GONE else View.VISIBLE
+        binding.constraintLayout9.visibility = if (need) View.GONE else View.VISIBLE
     }
 
     fun highlightBottomNav(menuId: Int) {
         selectedItemId = menuId
-        presenter.appFeature.selectedMenuId = selectedItemId
+        presenter.getAppFeature().selectedTabId = selectedItemId
         // Setting isChecked only marks the item and does not fire the selection listener.
         binding.bnvMenu.menu.findItem(menuId)?.isChecked = true
     }
@@ -1033,7 +1032,7 @@ class MainActivity :
         // replaceFragment returns early when a ProfileHolderFragment is already shown.
         replaceFragment(R.id.menu_profile, ProfileHolderFragment(), "ProfileHolderFragment")
         if (!presenter.checkAuthUser()) {
-            D(true)
+            showAuthDialog()
         }
     }
 
@@ -1063,7 +1062,7 @@ class MainActivity :
         if (data != null) {
             val queryParams = data.queryParameterNames
                 .associateWith { data.getQueryParameter(it) }
-            deeplinkRepository.onDeeplinkReceived(queryParams)
+            deeplinkRepository.handleDeeplinkData(LinkedHashMap(queryParams))
             intent.data = null
         } else {
             // Deep link из extras (deeplinkType/deeplinkData)
@@ -1130,7 +1129,7 @@ class MainActivity :
 
         val sheet = ChangeStandDialog().apply {
             arguments = Bundle().apply {
-                putString("arg_selected", current.id)
+                putString("arg_selected", current.baseUrl)
             }
 
             setOnModeChangedListener { newStage ->
@@ -1150,12 +1149,12 @@ class MainActivity :
     private fun showChangeStandBottomSheet(newStage: AppStage) {
         preferenceService.preferences
             .edit()
-            .putString("PREF_CURRENT_STAGE", newStage.id)
+            .putString("PREF_CURRENT_STAGE", newStage.stageName)
             .apply()
 
         // The API is rebuilt from the stage saved above before the Activity restarts.
-        val apiService = presenter.apiService
-        apiService.api = apiService.createApi(apiService.preferenceService.getCurrentStage().baseUrl)
+        val apiService = presenter.getApiService()
+        apiService.tourApi = apiService.createApi(apiService.preferenceService.getCurrentStage().baseUrl)
 
         finish()
         // Relaunches with the current intent. Any deep link that handleIntent routed from it has

@@ -2,7 +2,7 @@ package com.ub.onlinetours.views.cancellation
 
 import android.view.View
 import app.briletra.TalnoTroHistoryDialog
-import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.onlinetours.views.inputs.InputTextArea
 import com.ub.onlinetours.views.tickettype.TicketTypeView
@@ -74,7 +74,7 @@ class ViewClickListener(
                 ticketView.checked = !ticketView.checked
                 val checked = ticketView.checked
                 ticketView.listener?.let {
-                    ((it as TaggedDispatcher).target as TourStartFragment).presenter.setTicketType(checked)
+                    ((it as TaggedDispatcher).target as TourDataFragment).presenter.setTicketType(checked)
                 }
                 ticketView.updateState(true)
             }

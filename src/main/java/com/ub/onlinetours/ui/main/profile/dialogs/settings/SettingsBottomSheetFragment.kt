@@ -14,7 +14,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSettingsBinding
 import com.ub.onlinetours.ui.main.MainActivity
-import com.ub.onlinetours.ui.main.tours.fragments.TourStartFragment
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import app.ui.dialog.CommonDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
@@ -117,7 +117,7 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
         val mainActivity = requireActivity() as MainActivity
         mainActivity.replaceFragment(
             R.id.container,
-            TourStartFragment(),
+            TourDataFragment(),
             "TourStartFragment"
         )
         dismiss()
