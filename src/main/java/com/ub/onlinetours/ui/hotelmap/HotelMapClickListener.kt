@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.hotelmap
 
 import android.view.View
 import com.google.android.gms.maps.CameraUpdateFactory
-import com.google.android.gms.signin.showSearchBottomDialog
+import com.ub.onlinetours.utils.showSearchBottomDialog
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType

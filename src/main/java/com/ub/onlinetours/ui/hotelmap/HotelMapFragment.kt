@@ -1,12 +1,14 @@
 package com.ub.onlinetours.ui.hotelmap
 
+import com.google.android.gms.maps.GoogleMap
+import com.ub.onlinetours.utils.showSearchBottomDialog
 import com.ub.onlinetours.utils.common.showAuthDialog
 import com.ub.onlinetours.utils.common.authResultKey
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Job
 import androidx.core.view.WindowInsetsCompat as D0_2
 import androidx.core.view.ViewCompat
-import a.a_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Bitmap
@@ -81,7 +83,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
   private val binding by viewBinding(FragmentHotelMapBinding::bind)
   private var mapView: MapView? = null
-  private var map: C3.e_2? = null
+  private var map: GoogleMap? = null
   private var clusterRenderer: HotelClusterRenderer? = null
   private var clusterManager: g5.c_2? = null
   private var isMapReady = false
@@ -209,16 +211,11 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     if (model?.appliedFiltersCount == 0) {
       val main = requireActivity() as MainActivity
       val addPassengerData = main.getNewAppliedCriteria(false, false)
-      a_2.I(
-        this,
-        addPassengerData,
-        if (presenter.appFeature.variant == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
-        SearchDialogType.SEARCH_SCREEN,
-        "from_search",
-        null,
-        null,
-        null,
-        112
+      showSearchBottomDialog(
+        appliedCriteria = addPassengerData,
+        typeSearch = if (presenter.appFeature.variant == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
+        searchDialogType = SearchDialogType.SEARCH_SCREEN,
+        source = "from_search",
       )
     } else {
       presenter.clearFilters()
@@ -309,8 +306,8 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   }
 
   private fun setupZoomPanel() {
-    binding.zoomPlus.setOnClickListener { map?.b(a_2.L()) }
-    binding.zoomMinus.setOnClickListener { map?.b(a_2.M()) }
+    binding.zoomPlus.setOnClickListener { map?.animateCamera(CameraUpdateFactory.zoomIn()) }
+    binding.zoomMinus.setOnClickListener { map?.animateCamera(CameraUpdateFactory.zoomOut()) }
   }
 
   /**
@@ -427,7 +424,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   }
 
   @SuppressLint("MissingPermission", "PotentialBehaviorOverride")
-  override fun onMapReady(googleMap: C3.e_2) {
+  override fun onMapReady(googleMap: GoogleMap) {
     if (!isAdded || view == null) return
     map = googleMap
     isMapReady = true
@@ -445,7 +442,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     // The fixed starting camera applies only when no hotel is selected. A selected hotel gets its
     // own camera move.
     if (presenter.currentHotelId == 0) {
-      googleMap.g(a_2.y(LatLng(55.751244, 37.618), 17.0f))
+      googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(55.751244, 37.618), 17.0f))
     }
 
     val manager = g5.c_2(requireContext(), googleMap)
@@ -689,10 +686,9 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
           addPassengersRuLabel = false,
           cardRequirRuLabel = false
         )
-        a_2.I(
-          this,
-          addPassengerData,
-          if (presenter.appFeature.variant == "include") {
+        showSearchBottomDialog(
+          appliedCriteria = addPassengerData,
+          typeSearch = if (presenter.appFeature.variant == "include") {
             // The destination variant is used only in collection mode with more than one arrival
             // id.
             if (presenter.isCollectionModeOn() && presenter.appFeature.getSearchParams(null).selectedArrivalId.size > 1) {
@@ -703,22 +699,18 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
           } else {
             if (presenter.isCollectionModeOn()) TypeSearch.HOTEL_WITH_DESTINATION else TypeSearch.HOTEL
           },
-          SearchDialogType.SEARCH_SCREEN,
-          "from_search",
-          null,
-          null,
-          null,
-          112
+          searchDialogType = SearchDialogType.SEARCH_SCREEN,
+          source = "from_search",
         )
       }
     }
   }
 
-  fun getMap(): C3.e_2? {
+  fun getMap(): GoogleMap? {
     return map
   }
 
-  fun setMap(value: C3.e_2?) {
+  fun setMap(value: GoogleMap?) {
     map = value
   }
 
@@ -964,7 +956,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
     // The camera is first jumped to target at the final zoom so the projection below matches that
     // zoom.
-    googleMap.g(a_2.y(target, zoom))
+    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom))
 
     val projection = googleMap.e().b as D3.b_2
     val targetPoint = targetToPixels(projection, target)
@@ -999,20 +991,8 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
         currentCenter.a + (target.a - center.a),
         currentCenter.b + (target.b - center.b)
       )
-    // Builds the camera update for the new center through the remote camera factory
-    val update = try {
-      val factory = a_2.a
-      U2.t_2.i(factory, "CameraUpdateFactory is not initialized")
-      val parcel = factory.I()
-      y3.p_2.c(parcel, targetCenter)
-      val reply = factory.H(parcel, 8)
-      val wrapper = h3.b_2.f(reply.readStrongBinder())
-      reply.recycle()
-      r1.c_2(wrapper)
-    } catch (e: RemoteException) {
-      throw E3.d_2(0, e)
-    }
-    if (animated) googleMap.b(update) else googleMap.g(update)
+    val update = CameraUpdateFactory.newLatLng(targetCenter)
+    if (animated) googleMap.animateCamera(update) else googleMap.moveCamera(update)
   }
 
   /**

@@ -1,10 +1,10 @@
 package com.ub.onlinetours.ui.hotelmap
 
 import by.kirich1409.viewbindingdelegate.viewBinding
-import C3.e_2
-import C3.f_2
+import com.google.android.gms.maps.GoogleMap as e_2
+import com.google.android.gms.maps.OnMapReadyCallback as f_2
 import androidx.core.view.ViewCompat
-import a.a_2
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.analytics3.MetricaEventMapScreen
 import android.annotation.SuppressLint
 import android.content.Context
@@ -213,11 +213,11 @@ class HotelOverviewMapFragment : BaseFragment(),
     private fun setupZoomPanel() {
         binding.btnZoomOut.setOnClickListener {
             // Until onMapReady runs, map is null and both zoom buttons do nothing.
-            map?.b(a_2.L())
+            map?.animateCamera(CameraUpdateFactory.zoomIn())
         }
 
         binding.btnZoomIn.setOnClickListener {
-            map?.b(a_2.M())
+            map?.animateCamera(CameraUpdateFactory.zoomOut())
         }
     }
 
@@ -237,7 +237,7 @@ class HotelOverviewMapFragment : BaseFragment(),
         }
 
         map?.a(marker)
-        map?.g(a_2.y(hotelLatLng, currentZoom))
+        map?.moveCamera(CameraUpdateFactory.newLatLngZoom(hotelLatLng, currentZoom))
     }
 
     private fun configActionBar() {
