@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.tours.adapters.CollectionSpacingDecoration
 import app.ui.banner.ClickHandlerAdapter
 import app.ui.binding2.FlightSummaryBinding
-import balloon.l_2
+import com.skydoves.balloon.Balloon as l_2
 
 class HotelSectionViewHolder(
     val binding: FlightSummaryBinding,

@@ -3,7 +3,7 @@ package app.tours.adapter
 import android.view.View
 import com.ub.onlinetours.ui.tourslist.TourListCard
 import utils.BundleUtils
-import balloon.l_2
+import com.skydoves.balloon.Balloon as l_2
 
 /**
  * One class for three actions chosen by kind: 0 opens the tour, 1 opens room details, and any

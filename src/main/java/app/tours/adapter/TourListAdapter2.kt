@@ -23,7 +23,7 @@ import com.ub.onlinetours.ui.tourslist.TourListHeader
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import java.text.SimpleDateFormat
 import java.util.Locale
-import balloon.l_2
+import com.skydoves.balloon.Balloon as l_2
 
 class TourListAdapter2(
     private val onTourItemClick: (TourListCard) -> Unit,

@@ -51,7 +51,7 @@ import textformat.expandableText
 import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
 import balloon.j_2
-import balloon.l_2
+import com.skydoves.balloon.Balloon as l_2
 
 /**
  * One listener class serves many views: clickType picks the branch, and the types expected in

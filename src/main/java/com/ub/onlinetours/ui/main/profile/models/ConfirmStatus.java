@@ -1,8 +1,8 @@
 package com.ub.onlinetours.ui.main.profile.models;
 
-import I2.b_2;
+import kotlin.enums.EnumEntriesKt;
 
-import ka.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -16,7 +16,7 @@ public enum ConfirmStatus {
     UNCONFIRMED("unconfirmed"),
     TO_MERGE("to_merge");
     
-    private static final a_2 ENTRIES = b_2.l(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     @NotNull
     private final String value;
 
@@ -25,7 +25,7 @@ public enum ConfirmStatus {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 

@@ -1,8 +1,8 @@
 package com.ub.onlinetours.ui.main.profile.models;
 
-import I2.b_2;
+import kotlin.enums.EnumEntriesKt;
 
-import ka.a_2;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -14,7 +14,7 @@ public enum ProfileItemId {
     INFO(2),
     BOTTOM_BLOCK(3);
     
-    private static final a_2 ENTRIES = b_2.l(values());
+    private static final EnumEntries ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     ProfileItemId(int id) {
@@ -22,7 +22,7 @@ public enum ProfileItemId {
     }
 
     @NotNull
-    public static a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return ENTRIES;
     }
 
