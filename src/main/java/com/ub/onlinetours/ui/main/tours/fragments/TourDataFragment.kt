@@ -6,7 +6,6 @@ import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.CollectionSpacingDecoration
 import search.history.ListItem
 import search.history.SearchHistoryAdapter
-import app.ui.banner.BannerBottomSheet
 import app.main.viewcommands.MainView
 import app.permissions.PermissionManager
 import javax.inject.Provider as PresenterProvider
@@ -58,6 +57,7 @@ import com.ub.onlinetours.ui.main.tours.models.BannerInfoElementData
 import com.ub.onlinetours.ui.main.tours.models.CollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.MainViewModel
 import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
+import com.ub.onlinetours.ui.main.tours.sheets.BottomSheetBannersInfoDialog
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
@@ -346,7 +346,7 @@ class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
         // The tag check stops repeated taps from stacking a second banner sheet on top of one that
         // is already added.
         if (manager.findFragmentByTag("ToursSearchBottomDialog")?.isAdded != true) {
-            BannerBottomSheet(data).show(manager, "ToursSearchBottomDialog")
+            BottomSheetBannersInfoDialog(data).show(manager, "ToursSearchBottomDialog")
         }
     }
     //endregion

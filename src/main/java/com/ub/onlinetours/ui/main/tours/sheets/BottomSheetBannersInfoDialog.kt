@@ -62,7 +62,7 @@ class BottomSheetBannersInfoDialog(private val bannerData: BannerInfoElementData
         super.onViewCreated(view, savedInstanceState)
 
         // Stretch the sheet to the full screen height
-        binding.rootView.layoutParams.height = getDp(getScreenHeightDp())
+        binding.rootView.layoutParams.height = getScreenHeightDp().getDp()
 
         binding.apply {
             header.text = bannerData.title
@@ -99,7 +99,7 @@ class BottomSheetBannersInfoDialog(private val bannerData: BannerInfoElementData
      */
     private val adapter: BannerInfoOuterAdapter by lazy {
         BannerInfoOuterAdapter(requireContext(), bannerData.blocks) {
-            val url = it.url
+            val url = it.button?.link
             // A null or empty url is ignored.
             if (url?.isNotEmpty() == true) {
                 startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
