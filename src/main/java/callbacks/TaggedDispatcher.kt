@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.G0_2
 import androidx.recyclerview.widget.Q_2
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.a_2
-import androidx.recyclerview.widget.e0_2
-import androidx.recyclerview.widget.f0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as e0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as f0_2
 import androidx.recyclerview.widget.g_2
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import androidx.viewpager2.widget.ViewPager2
 
 import binary.BinaryClass

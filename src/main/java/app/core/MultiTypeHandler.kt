@@ -19,9 +19,9 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.G0_2
 import androidx.recyclerview.widget.Q_2
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.W_2
-import androidx.recyclerview.widget.e0_2
-import androidx.recyclerview.widget.f0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as W_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as e0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as f0_2
 import annotations.AnnotatedElement
 import annotations.AnnotationList
 import annotations.AnnotationListImpl

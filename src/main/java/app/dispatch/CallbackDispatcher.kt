@@ -8,8 +8,8 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import androidx.activity.result.ActivityResult
-import androidx.fragment.app.r0_2
-import androidx.lifecycle.G_2
+import androidx.fragment.app.FragmentResultListener as r0_2
+import androidx.lifecycle.Observer as G_2
 import cloud.galvenor.mobile_sdk.inapp.domain.models.OnInAppShown
 import cloud.galvenor.mobile_sdk.inapp.presentation.InAppMessageViewDisplayerImpl
 import com.appsflyer.share.deeplink.DeepLinkListener

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 
-import androidx.appcompat.widget.b0_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
-public final class SquareImageView extends b0_2 {
+public final class SquareImageView extends AppCompatImageView {
     public int offsetY;
     public int offsetX;
 

@@ -3,7 +3,7 @@ package app.filters;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.tracking.ViewUtils;
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem;
@@ -49,7 +49,7 @@ public final class FilterInvoker implements Function2 {
                     com.google.android.play.core.appupdate.c_2.i(filterListener, singleBooleanListFilterItem.getKey(), str, Boolean.TRUE, null, 8);
                 }
                 singleBooleanListFilterItem.setValue(str);
-                W_2 w_2 = booleanFilterViewHolder.s;
+                Adapter w_2 = booleanFilterViewHolder.s;
                 if (w_2 != null) {
                     w_2.e(booleanFilterViewHolder.c());
                 }

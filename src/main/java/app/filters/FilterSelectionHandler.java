@@ -1,6 +1,6 @@
 package app.filters;
 
-import androidx.recyclerview.widget.W_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
 
 import app.tracking.ViewUtils;
 import callbacks.ContactActionCallback;
@@ -55,7 +55,7 @@ public final class FilterSelectionHandler implements ContactActionCallback {
                     filterItem.setValue(list != null ? CollectionsKt.e0(list) : null);
                 }
                 // Runs on both branches, after the value is stored.
-                W_2 w_2 = this$0.s;
+                Adapter w_2 = this$0.s;
                 if (w_2 != null) {
                     w_2.e(this$0.c());
                 }
@@ -78,7 +78,7 @@ public final class FilterSelectionHandler implements ContactActionCallback {
                     }
                     filterItem2.setValue(list2 != null ? CollectionsKt.e0(list2) : null);
                 }
-                W_2 w_22 = this$02.s;
+                Adapter w_22 = this$02.s;
                 if (w_22 != null) {
                     w_22.e(this$02.c());
                 }
@@ -103,7 +103,7 @@ public final class FilterSelectionHandler implements ContactActionCallback {
                     }
                     starsListFilterItem.setValue(list3 != null ? CollectionsKt.e0(list3) : null);
                 }
-                W_2 w_23 = starsListViewHolder.s;
+                Adapter w_23 = starsListViewHolder.s;
                 if (w_23 != null) {
                     w_23.e(starsListViewHolder.c());
                 }

@@ -6,18 +6,18 @@ import android.view.View;
 public final class DialogClickListener implements View.OnClickListener {
     public final int kind;
     public final DialogButtonParams listener;
-    public final androidx.appcompat.app.j_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
 
     /**
      * The two constructors differ only in argument order and fill the same fields.
      */
-    public DialogClickListener(DialogButtonParams dialogButtonParams, androidx.appcompat.app.j_2 dialog, int kind) {
+    public DialogClickListener(DialogButtonParams dialogButtonParams, androidx.appcompat.app.AlertDialog dialog, int kind) {
         this.kind = kind;
         this.listener = dialogButtonParams;
         this.dialog = dialog;
     }
 
-    public DialogClickListener(androidx.appcompat.app.j_2 dialog, DialogButtonParams dialogButtonParams, int kind) {
+    public DialogClickListener(androidx.appcompat.app.AlertDialog dialog, DialogButtonParams dialogButtonParams, int kind) {
         this.kind = kind;
         this.dialog = dialog;
         this.listener = dialogButtonParams;

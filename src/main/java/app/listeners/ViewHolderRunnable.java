@@ -1,14 +1,14 @@
 package app.listeners;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 public final class ViewHolderRunnable implements Runnable {
-    public final v0_2 $viewHolder;
+    public final ViewHolder $viewHolder;
     public final int $position;
     public final float $totalDx;
     public final SwipeRevealCallback this$0;
 
-    public ViewHolderRunnable(float totalDx, v0_2 viewHolder, int position, SwipeRevealCallback swipeRevealCallback) {
+    public ViewHolderRunnable(float totalDx, ViewHolder viewHolder, int position, SwipeRevealCallback swipeRevealCallback) {
         this.$totalDx = totalDx;
         this.$viewHolder = viewHolder;
         this.$position = position;

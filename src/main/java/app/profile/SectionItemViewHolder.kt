@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.MultiViewBinding
 import inflation.ViewInflater

@@ -27,8 +27,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.W_2
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.RecyclerView.Adapter as W_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.dialogs.passport.PassportFunction0

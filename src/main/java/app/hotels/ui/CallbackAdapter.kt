@@ -5,7 +5,7 @@ import android.content.Intent
 import android.database.sqlite.SQLiteDatabase
 import android.os.Bundle
 import android.os.Trace
-import androidx.fragment.app.r0_2
+import androidx.fragment.app.FragmentResultListener as r0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import cloud.galvenor.mobile_sdk.managers.GatewayManager
 import com.android.volley.Response

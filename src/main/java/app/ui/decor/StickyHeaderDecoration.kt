@@ -8,8 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.RecyclerView.ItemDecoration as c0_2
+import androidx.recyclerview.widget.RecyclerView.State as s0_2
 import app.search.arrival.ArrivalAdapter
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.ub.onlinetours.R

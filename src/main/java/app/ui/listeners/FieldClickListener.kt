@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.recyclerview.widget.v0_2
+import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import app.search.arrival.ChildTouristAdapter
 import app.search.arrival.ChildTouristViewHolder
 import app.tasks.PassportFieldsAdapter

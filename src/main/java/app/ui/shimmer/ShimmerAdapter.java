@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.recyclerview.widget.W_2;
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.Adapter;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 import X1.ShimmerConfig;
 
-public final class ShimmerAdapter extends W_2 {
+public final class ShimmerAdapter extends Adapter {
 
     
     public int itemCount;
@@ -41,7 +41,7 @@ public final class ShimmerAdapter extends W_2 {
 
     
     @Override
-    public void g(v0_2 holder, int position) {
+    public void g(ViewHolder holder, int position) {
         ShimmerViewHolder shimmerHolder = (ShimmerViewHolder) holder;
         ShimmerFrameLayout shimmerLayout = shimmerHolder.shimmerLayout;
         shimmerLayout.a(shimmerConfig);
@@ -50,7 +50,7 @@ public final class ShimmerAdapter extends W_2 {
 
     
     @Override
-    public v0_2 i(ViewGroup parent, int viewType) {
+    public ViewHolder i(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View v = inflater.inflate(2131558760, parent, false);
         // Only wrapWidth 0 changes the frame's width; other values keep the inflated width.

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m0_2;
-import androidx.recyclerview.widget.s0_2;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
+import androidx.recyclerview.widget.RecyclerView.State;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.ub.onlinetours.utils.shimmer.ShimmerRecyclerView;
@@ -71,7 +71,7 @@ public final class ShimmerLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean w0(m0_2 recycler, s0_2 state, int action, Bundle args) {
+    public boolean w0(Recycler recycler, State state, int action, Bundle args) {
         switch(mode) {
             default: return super.w0(recycler, state, action, args);
             case 1: {
@@ -82,7 +82,7 @@ public final class ShimmerLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void i0(m0_2 recycler, s0_2 state, ActionBarBinding info) {
+    public void i0(Recycler recycler, State state, ActionBarBinding info) {
         switch(mode) {
             default: {
                 super.i0(recycler, state, info);
@@ -98,7 +98,7 @@ public final class ShimmerLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void T0(s0_2 state, int[] extraLayoutSpace) {
+    public void T0(State state, int[] extraLayoutSpace) {
         switch(mode) {
             default: {
                 super.T0(state, extraLayoutSpace);

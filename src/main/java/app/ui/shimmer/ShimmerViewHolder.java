@@ -1,10 +1,10 @@
 package app.ui.shimmer;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-public final class ShimmerViewHolder extends v0_2 {
+public final class ShimmerViewHolder extends ViewHolder {
 
     public final ShimmerFrameLayout shimmerLayout;
 

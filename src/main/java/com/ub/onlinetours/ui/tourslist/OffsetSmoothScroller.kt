@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.tourslist
 
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.N_2
+import androidx.recyclerview.widget.LinearSmoothScroller as N_2
 
 class OffsetSmoothScroller(context: Context, val offset: Int) : N_2(context) {
     override fun i(): Int = -1

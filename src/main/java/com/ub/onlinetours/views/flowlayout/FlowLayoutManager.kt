@@ -2,10 +2,10 @@ package com.ub.onlinetours.views.flowlayout
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.recyclerview.widget.e0_2
-import androidx.recyclerview.widget.f0_2
-import androidx.recyclerview.widget.m0_2
-import androidx.recyclerview.widget.s0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutManager as e0_2
+import androidx.recyclerview.widget.RecyclerView.LayoutParams as f0_2
+import androidx.recyclerview.widget.RecyclerView.Recycler as m0_2
+import androidx.recyclerview.widget.RecyclerView.State as s0_2
 
 class FlowLayoutManager(context: Context) : e0_2() {
     /**

@@ -3,13 +3,13 @@ package com.ub.onlinetours.ui.auth.fragments;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 /**
  * One object serves both callback interfaces, so the fragment registers a single instance for
  * activity and captcha results.
  */
-public final class AuthEnterCodeResultListener implements e.a_2, r0_2 {
+public final class AuthEnterCodeResultListener implements e.a_2, FragmentResultListener {
 
     public final AuthEnterCodeFragment fragment;
 

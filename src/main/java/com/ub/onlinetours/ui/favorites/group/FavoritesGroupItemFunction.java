@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.favorites.group;
 
-import androidx.recyclerview.widget.v0_2;
+import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import kotlin.jvm.functions.Function1;
 
@@ -22,7 +22,7 @@ public final class FavoritesGroupItemFunction implements Function1 {
         FavoritesGroupFragment favoritesGroupFragment = this.fragment;
         // The argument is cast before the switch, so an object of another type throws
         // ClassCastException whichever branch is chosen.
-        v0_2 viewHolder = (v0_2) obj;
+        ViewHolder viewHolder = (ViewHolder) obj;
         switch (i) {
             case 0:
                 return FavoritesGroupFragment.isGroupSwipeable(favoritesGroupFragment, viewHolder);

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.reviews.dialogs;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.r0_2;
+import androidx.fragment.app.FragmentResultListener;
 
 import result.ResultCallback;
 
@@ -11,14 +11,14 @@ import result.ResultCallback;
  * One object serves two callbacks of the same dialog: c handles the captcha result and onResult
  * handles the picked images.
  */
-public final class ReviewDialogResultListener implements r0_2, ResultCallback {
+public final class ReviewDialogResultListener implements FragmentResultListener, ResultCallback {
     public final AddReviewBottomDialog dialog;
 
     public ReviewDialogResultListener(AddReviewBottomDialog addReviewDialog) {
         this.dialog = addReviewDialog;
     }
 
-    @Override // androidx.fragment.app.r0_2
+    @Override // androidx.fragment.app.FragmentResultListener
     public final void c(Bundle bundle, String p1) {
         AddReviewBottomDialog.onCaptchaResult(this.dialog, p1, bundle);
     }
