@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView.ViewHolder;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import X1.ShimmerConfig;
+import com.facebook.shimmer.Shimmer;
 
 public final class ShimmerAdapter extends Adapter {
 
@@ -22,7 +22,7 @@ public final class ShimmerAdapter extends Adapter {
     
     public int viewType;
 
-    public ShimmerConfig shimmerConfig;
+    public Shimmer shimmerConfig;
 
     
     @Override

@@ -1,6 +1,6 @@
 package app.ui.shimmer;
 
-import O.ActionBarBinding;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 import android.graphics.Rect;
 import android.os.Bundle;
@@ -82,7 +82,7 @@ public final class ShimmerLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public void i0(Recycler recycler, State state, ActionBarBinding info) {
+    public void i0(Recycler recycler, State state, AccessibilityNodeInfoCompat info) {
         switch(mode) {
             default: {
                 super.i0(recycler, state, info);

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.views.imageviewer.common
 
-import C0.k_2
+import androidx.viewpager.widget.ViewPager as k_2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.MotionEvent
