@@ -3,7 +3,6 @@ package analytics
 import app.analytics.AnalyticsManager
 import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
-import com.google.android.play.core.appupdate.c_2
 
 /**
  * Adds the shared parameters (departure city, auth flag, user id, ticket flag) to each event
@@ -116,7 +115,7 @@ class AnalyticsTracker(
      * Отправка события только по имени
      */
     fun logEvent(eventName: String) {
-        c_2.u(analyticsManager, eventName)
+        analyticsManager.trackEvent(eventName)
     }
 
 

@@ -3,6 +3,7 @@ package rating
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager
 
 import com.ub.utils.LogUtils
 

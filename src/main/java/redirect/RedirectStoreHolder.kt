@@ -1,6 +1,7 @@
 package redirect
 
-import rating.RedirectStoreManager
+import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager
+import com.ub.onlinetours.di.manager.review.ReviewManager
 
 /**
  * Implements ReviewManager while carrying a RedirectStoreManager; adds no behaviour of its own.

@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.MenuItem
 import androidx.appcompat.app.ActionBar
 import androidx.appcompat.widget.Toolbar
+import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.splash.SplashActivity
@@ -39,7 +40,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         return if (item.itemId == android.R.id.home) {
-            onBackPressedDispatcher.c()
+            onBackPressedDispatcher.onBackPressed()
             true
         } else super.onOptionsItemSelected(item)
     }
@@ -107,12 +108,12 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
                 }
             )
         }
-        supportActionBar?.o()
-        supportActionBar?.p()
-        supportActionBar?.n(true)
-        supportActionBar?.r()
-        supportActionBar?.q(
-            D.i.a(
+        supportActionBar?.setDisplayShowCustomEnabled(true)
+        supportActionBar?.setDisplayShowTitleEnabled(false)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
+        supportActionBar?.setHomeAsUpIndicator(
+            ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.ic_arrow_back,
                 null
@@ -128,15 +129,15 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
         // calls do not stack dialogs. Hiding uses dismissAllowingStateLoss, so it also works after
         // the state has been saved.
         if (showProgress) {
-            val f = fm.G(dialogFragmentTag)
+            val f = fm.findFragmentByTag(dialogFragmentTag)
             if (f == null || !f.isAdded) {
                 val progressDialogFragment = ProgressDialogFragment()
-                if (!fm.S()) {
+                if (!fm.isStateSaved) {
                     progressDialogFragment
                         .show(fm, dialogFragmentTag)
                 }
             }
-        } else (fm.G(dialogFragmentTag) as? DialogFragment)
+        } else (fm.findFragmentByTag(dialogFragmentTag) as? DialogFragment)
             ?.dismissAllowingStateLoss()
     }
 

@@ -7,6 +7,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.ub.onlinetours.R
 import app.hotels.ui.InsetsListener
 import androidx.core.view.ViewCompat
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import moxy.MvpBottomSheetDialogFragment
 import unnamed.HandleOnlyBottomSheetBehavior
 
@@ -20,12 +21,12 @@ abstract class BaseBottomSheetFragment : MvpBottomSheetDialogFragment() {
         dialog?.let {
             it.findViewById<View?>(R.id.design_bottom_sheet)?.let { container ->
                 behavior = HandleOnlyBottomSheetBehavior<View>(requireContext(), null).apply {
-                    I(true)
-                    w(object : HandleOnlyBottomSheetBehavior.BottomSheetCallback() {
+                    isHideable = true
+                    addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                         override fun onSlide(sheetView: View, slideOffset: Float) = Unit
 
                         override fun onStateChanged(sheetView: View, newState: Int) {
-                            if (newState == HandleOnlyBottomSheetBehavior.STATE_HIDDEN) dismiss()
+                            if (newState == BottomSheetBehavior.STATE_HIDDEN) dismiss()
                         }
                     })
                 }
@@ -53,7 +54,7 @@ abstract class BaseBottomSheetFragment : MvpBottomSheetDialogFragment() {
      * container.
      */
     fun setBehaviorView(view: View?) {
-        behavior?.f0 = view
+        behavior?.handleView = view
     }
 
     fun setupHandler(view: View) {

@@ -7,8 +7,8 @@ import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.MainActivity
 import moxy.MvpAppCompatFragment
-import androidx.core.view.WindowInsetsControllerCompat as H0_2
-import transition.ActivityTransitions
+import android.app.Activity
+import androidx.core.view.WindowInsetsControllerCompat
 
 abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
 
@@ -47,7 +47,11 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
         // The host must be a BaseActivity, otherwise the cast throws. API 34 and above use
         // ActivityTransitions, and lower levels use overridePendingTransition.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            ActivityTransitions.overrideOpenTransition(context as BaseActivity)
+            (context as BaseActivity).overrideActivityTransition(
+                Activity.OVERRIDE_TRANSITION_OPEN,
+                R.anim.slide_in_left,
+                R.anim.slide_out_left
+            )
         } else {
             (context as BaseActivity).overridePendingTransition(
                 R.anim.slide_in_left,
@@ -58,11 +62,12 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
 
     override fun updateFavoritesCounter(count: Int) = Unit
 
-    fun setupStatusBarColorInFragment() =
-        H0_2(
+    fun setupStatusBarColorInFragment() {
+        WindowInsetsControllerCompat(
             requireActivity().window,
             requireActivity().window.decorView
-        ).a(statusBarColor)
+        ).isAppearanceLightStatusBars = statusBarColor
+    }
 
     fun hideBottomNavBarIfNeed() {
         (activity as? MainActivity)?.hideBottomNavBarIfNeed(!showBottomNavPanel)
@@ -72,14 +77,14 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
         val transaction = parentFragmentManager.beginTransaction()
 
         val fragmentWithTag = parentFragmentManager
-            .G("ProgressDialog")
+            .findFragmentByTag("ProgressDialog")
         if (showProgress) {
             // Only one dialog tagged "ProgressDialog" is shown at a time. Hiding tolerates state
             // loss.
             if (fragmentWithTag == null) {
-                transaction.c(null)
-                transaction.p = true
-                transaction.h()
+                transaction.addToBackStack(null)
+                transaction.setReorderingAllowed(true)
+                transaction.commit()
 
                 val progressDialogFragment = ProgressDialogFragment()
                 progressDialogFragment.show(parentFragmentManager, "ProgressDialog")

@@ -1,6 +1,6 @@
 package app.account
 
-import databinding.DialogProgressBarBinding
+import com.ub.onlinetours.databinding.DialogProgressBarBinding
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle

@@ -16,7 +16,7 @@ class UserInfoLoader(
             val repo = presenter.userInfoRepository
             // A repository of another type throws here; the catch below turns that into onError,
             // like any failed fetch.
-            val userInfo = (repo as ProfileRepository).fetchUserInfo()
+            val userInfo = (repo as ProfileRepository).fetchUserInfo().getOrThrow()
 
             val viewModel = ProfileInfoViewModel(
                 userInfo.email,

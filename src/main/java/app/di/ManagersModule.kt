@@ -1,11 +1,11 @@
 package app.di
 
 import android.content.Context
-import app.update.AppUpdateManager
-import app.update.AppUpdateManagerImpl
-import rating.RedirectStoreManager
+// PENDING(P01): import app.update.AppUpdateManager
+// PENDING(P01): import app.update.AppUpdateManagerImpl
+import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager
 import rating.StoreRater
-import redirect.ReviewManager
+import com.ub.onlinetours.di.manager.review.ReviewManager
 import redirect.RedirectStoreHolder
 import dagger.Module
 import dagger.Provides
@@ -26,10 +26,10 @@ object ManagersModule {
      *
      * @param context Context used by the manager.
      */
-    @Provides
-    fun provideAppUpdateManager(
-        context: Context
-    ): AppUpdateManager = AppUpdateManagerImpl(context)
+    // PENDING(P01): @Provides
+    // PENDING(P01): fun provideAppUpdateManager(
+        // PENDING(P01): context: Context
+    // PENDING(P01): ): AppUpdateManager = AppUpdateManagerImpl(context)
 
     /**
      * Provides [RedirectStoreManager] for redirecting to the store.

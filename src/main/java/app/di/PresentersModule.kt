@@ -1,22 +1,22 @@
 package app.di
 
-import app.account.sync.HistoryRepository
-import app.account.sync.SettingsRepository
-import app.galvenor.GalveNorAuth
-import sms.SmsAuthManager
+// PENDING(P02): import app.account.sync.HistoryRepository
+// PENDING(P02): import app.account.sync.SettingsRepository
+// PENDING(P08): import sms.SmsAuthManager
 import android.content.Context
-import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
-import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
-import com.ub.onlinetours.ui.auth.presenters.MergePresenter
-import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer
-import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
+import com.ub.onlinetours.utils.galvenor.GalveNorAuth
+import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration
+// PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
+// PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
+// PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.MergePresenter
+// PENDING(P02): import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer
+// PENDING(P02): import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
 import dagger.Module
 import dagger.Provides
-import app.tours.TourDataService
-import app.events.MetricaEventMainScreen
-import app.profile.ProfileSummaryService
-import app.galvenor.AppContextHolder
-import sms.SmsConsentManager
+// PENDING(P02): import app.tours.TourDataService
+// PENDING(P02): import app.events.MetricaEventMainScreen
+// PENDING(P02): import app.profile.ProfileSummaryService
+// PENDING(P08): import sms.SmsConsentManager
 
 /**
  * Module that provides presenter-related dependencies for dependency injection.
@@ -30,10 +30,10 @@ class PresentersModule {
      * @param context The context used for initializing the transformer
      * @return A new instance of [MainViewModelTransformer]
      */
-    @Provides
-    fun provideTransformer(
-        context: Context
-    ) = MainViewModelTransformer(context)
+    // PENDING(P02): @Provides
+    // PENDING(P02): fun provideTransformer(
+        // PENDING(P02): context: Context
+    // PENDING(P02): ) = MainViewModelTransformer(context)
 
     /**
      * Provides a [TourDataPresenter] instance for managing tour-related data operations.
@@ -45,23 +45,23 @@ class PresentersModule {
      * @param tourDataService Service for tour-related data operations
      * @param historyRepository Repository for history data
      */
-    @Provides
-    fun providePresenter(
-        transformer: MainViewModelTransformer,
-        metricaEventMainScreen: MetricaEventMainScreen,
-        profileSummaryCacheService: ProfileSummaryService,
-        settingsRepository: SettingsRepository,
-        tourDataService: TourDataService,
-        historyRepository: HistoryRepository,
-    ): TourDataPresenter =
-        TourDataPresenter(
-            transformer,
-            metricaEventMainScreen,
-            profileSummaryCacheService,
-            settingsRepository,
-            tourDataService,
-            historyRepository,
-        )
+    // PENDING(P02): @Provides
+    // PENDING(P02): fun providePresenter(
+        // PENDING(P02): transformer: MainViewModelTransformer,
+        // PENDING(P02): metricaEventMainScreen: MetricaEventMainScreen,
+        // PENDING(P02): profileSummaryCacheService: ProfileSummaryService,
+        // PENDING(P02): settingsRepository: SettingsRepository,
+        // PENDING(P02): tourDataService: TourDataService,
+        // PENDING(P02): historyRepository: HistoryRepository,
+    // PENDING(P02): ): TourDataPresenter =
+        // PENDING(P02): TourDataPresenter(
+            // PENDING(P02): transformer,
+            // PENDING(P02): metricaEventMainScreen,
+            // PENDING(P02): profileSummaryCacheService,
+            // PENDING(P02): settingsRepository,
+            // PENDING(P02): tourDataService,
+            // PENDING(P02): historyRepository,
+        // PENDING(P02): )
 
     /**
      * Provides an instance of GalveNorAuth for authentication purposes.
@@ -77,7 +77,7 @@ class PresentersModule {
         // object from the AppContextHolder that ServicesModule provides, so the two injections
         // never share one instance. AuthPresenter and TourDataPresenter likewise each receive
         // their own ProfileSummaryService.
-        return AppContextHolder(context)
+        return GalveNorConfiguration(context)
     }
 
     /**
@@ -86,14 +86,14 @@ class PresentersModule {
      * @param context The context used for SMS operations
      * @return An SMS authentication manager backed by SmsConsentManager
      */
-    @Provides
-    fun provideSmsAuthManager(
-        context: Context
-    ): SmsAuthManager {
-        // SmsAuthManager is bound to SmsConsentManager, and each AuthPresenter gets a new one
-        // built from the injected Context.
-        return SmsConsentManager(context)
-    }
+    // PENDING(P08): @Provides
+    // PENDING(P08): fun provideSmsAuthManager(
+        // PENDING(P08): context: Context
+    // PENDING(P08): ): SmsAuthManager {
+        // PENDING(P08): // SmsAuthManager is bound to SmsConsentManager, and each AuthPresenter gets a new one
+        // PENDING(P08): // built from the injected Context.
+        // PENDING(P08): return SmsConsentManager(context)
+    // PENDING(P08): }
 
     /**
      * Provides an instance of [AuthPresenter] which manages authentication operations.
@@ -102,37 +102,37 @@ class PresentersModule {
      * @param smsAuthManager Manager for SMS-based authentication
      * @param profileSummaryCacheService Service for the profile summary
      */
-    @Provides
-    fun provideAuthPresenter(
-        galveNorAuth: GalveNorAuth,
-        smsAuthManager: SmsAuthManager,
-        profileSummaryCacheService: ProfileSummaryService,
-    ): AuthPresenter =
-        AuthPresenter(
-            galveNorAuth,
-            smsAuthManager,
-            profileSummaryCacheService,
-        )
+    // PENDING(P08): @Provides
+    // PENDING(P08): fun provideAuthPresenter(
+        // PENDING(P08): galveNorAuth: GalveNorAuth,
+        // PENDING(P08): smsAuthManager: SmsAuthManager,
+        // PENDING(P08): profileSummaryCacheService: ProfileSummaryService,
+    // PENDING(P08): ): AuthPresenter =
+        // PENDING(P08): AuthPresenter(
+            // PENDING(P08): galveNorAuth,
+            // PENDING(P08): smsAuthManager,
+            // PENDING(P08): profileSummaryCacheService,
+        // PENDING(P08): )
 
     /**
      * Provides an instance of AddChangePresenter.
      *
      * @return AddChangePresenter instance for managing add/change operations
      */
-    @Provides
-    fun provideAddChangePresenter(): AddChangePresenter {
-        // Unscoped like every binding in this module, so each injection site constructs its own
-        // presenter instance.
-        return AddChangePresenter()
-    }
+    // PENDING(P08): @Provides
+    // PENDING(P08): fun provideAddChangePresenter(): AddChangePresenter {
+        // PENDING(P08): // Unscoped like every binding in this module, so each injection site constructs its own
+        // PENDING(P08): // presenter instance.
+        // PENDING(P08): return AddChangePresenter()
+    // PENDING(P08): }
 
     /**
      * Provides an instance of MergePresenter.
      *
      * @return MergePresenter instance for managing merge operations
      */
-    @Provides
-    fun provideMergePresenter(): MergePresenter {
-        return MergePresenter()
-    }
+    // PENDING(P08): @Provides
+    // PENDING(P08): fun provideMergePresenter(): MergePresenter {
+        // PENDING(P08): return MergePresenter()
+    // PENDING(P08): }
 }

@@ -2,16 +2,16 @@ package app.di;
 
 import com.appsflyer.AppsFlyerLib;
 import com.squareup.moshi.Moshi;
-import com.ub.onlinetours.ui.payment.fragments.PaymentValidator;
+// PENDING(P06): import com.ub.onlinetours.ui.payment.fragments.PaymentValidator;
 
-import cancellation.CancellationService;
+import com.ub.onlinetours.views.cancellation.service.CancellationService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import metrica.AppMetricaManager;
+import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManager;
 import okhttp3.Interceptor;
 import profile.ProfileSummaryService;
-import review.ReviewService;
-import tours.TourDataService;
+// PENDING(P04): import review.ReviewService;
+import com.ub.onlinetours.ui.main.tours.services.TourDataService;
 
 /**
  * One factory for nine input-free provides methods, chosen by providerId. Every case rejects a
@@ -45,18 +45,18 @@ public final class ServiceFactory implements Factory {
                 CancellationService cancellationService  = (CancellationService)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideCancellationService());
                 return cancellationService;
-            case 4:
-                PaymentValidator cardInfoService  = (PaymentValidator)Preconditions.checkNotNullFromProvides(
-                        ServicesModule.INSTANCE.provideCardInfoValidator());
-                return cardInfoService;
+            // PENDING(P06): case 4:
+                // PENDING(P06): PaymentValidator cardInfoService  = (PaymentValidator)Preconditions.checkNotNullFromProvides(
+                        // PENDING(P06): ServicesModule.INSTANCE.provideCardInfoValidator());
+                // PENDING(P06): return cardInfoService;
             case 5:
                 Moshi moshi  = (Moshi)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideMoshi());
                 return moshi;
-            case 6:
-                ReviewService reviewService  = (ReviewService)Preconditions.checkNotNullFromProvides(
-                        ServicesModule.INSTANCE.provideReviewService());
-                return reviewService;
+            // PENDING(P04): case 6:
+                // PENDING(P04): ReviewService reviewService  = (ReviewService)Preconditions.checkNotNullFromProvides(
+                        // PENDING(P04): ServicesModule.INSTANCE.provideReviewService());
+                // PENDING(P04): return reviewService;
             case 7:
                 TourDataService tourDataService = (TourDataService)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideTourDataService());

@@ -3,7 +3,7 @@ package app.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.errors.ErrorHandler
-import app.errors.LoggingInterceptor
+import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import app.errors.NoOpHttpLogger
 import app.prefs.AdsTrackingPrefs
 import app.prefs.PreferenceService
@@ -11,32 +11,31 @@ import app.prefs.SearchParametersStore
 import app.security.SslPinningManager
 import app.sorting.SearchParamsStore
 import app.sorting.SortingManager
-import app.tracking.AppsFlyerConversionHandler
-import app.galvenor.AppContextHolder
+// PENDING(P01): import app.tracking.AppsFlyerConversionHandler
+import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration
 import app.galvenor.PreferencesHolder
-import app.deeplink.DeeplinkRepository
-import com.appsflyer.share.AppsFlyerConversionListener
+// PENDING(P01): import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
+import com.appsflyer.AppsFlyerConversionListener
 import com.squareup.moshi.Moshi
-import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
-import com.ub.onlinetours.ui.payment.fragments.CardNumberValidator
-import com.ub.onlinetours.ui.payment.fragments.PaymentValidator
+// PENDING(P03): import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
+// PENDING(P06): import com.ub.onlinetours.ui.payment.fragments.CardNumberValidator
+// PENDING(P06): import com.ub.onlinetours.ui.payment.fragments.PaymentValidator
 import dagger.Module
 import dagger.Provides
-import app.json.MoshiBuilder
-import app.cancellation.CancellationService
-import app.filters.FilterService
-import app.metrica.AppMetricaManager
-import app.metrica.AppMetricaManagerImpl
-import app.tours.TourDataService
-import app.util.HashUtils
-import app.review.ReviewService
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.ub.onlinetours.views.cancellation.service.CancellationService
+import com.ub.onlinetours.ui.filters.services.FilterService
+import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManager
+import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManagerImpl
+import com.ub.onlinetours.ui.main.tours.services.TourDataService
+// PENDING(P04): import app.review.ReviewService
 import network.ApiServiceProvider
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.Executors
-import app.payment.PaymentWebViewRepository
-import app.payment.PaymentWebViewRepositoryImpl
-import app.profile.ProfileSummaryService
+// PENDING(P06): import app.payment.PaymentWebViewRepository
+// PENDING(P06): import app.payment.PaymentWebViewRepositoryImpl
+import profile.ProfileSummaryService
 
 /**
  * None of these bindings has a scope, so Dagger calls the provider at every injection point and
@@ -65,11 +64,11 @@ object ServicesModule {
         return TourDataService()
     }
 
-    @Provides
-    fun providePaymentWebViewRepository(
-        apiService: ApiServiceProvider
-    ): PaymentWebViewRepository =
-        PaymentWebViewRepositoryImpl(apiService)
+    // PENDING(P06): @Provides
+    // PENDING(P06): fun providePaymentWebViewRepository(
+        // PENDING(P06): apiService: ApiServiceProvider
+    // PENDING(P06): ): PaymentWebViewRepository =
+        // PENDING(P06): PaymentWebViewRepositoryImpl(apiService)
 
     @Provides
     fun provideTalnoTroBalanceService(): ProfileSummaryService {
@@ -95,14 +94,14 @@ object ServicesModule {
     @Provides
     fun provideCancellationService(): CancellationService {
         return CancellationService().apply {
-            items = listOf()
+            cancellationConditionsItem = listOf<Any>()
         }
     }
 
-    @Provides
-    fun provideReviewService(): ReviewService {
-        return ReviewService()
-    }
+    // PENDING(P04): @Provides
+    // PENDING(P04): fun provideReviewService(): ReviewService {
+        // PENDING(P04): return ReviewService()
+    // PENDING(P04): }
 
     @Provides
     fun providePermissionForNotifications(
@@ -110,14 +109,14 @@ object ServicesModule {
     ): PreferencesHolder =
         PreferencesHolder(preferencesService.preferences)
 
-    @Provides
-    fun provideSearchFilters(
-        filterService: FilterService
-    ): List<SearchFilterRequestModel> {
-        // Reads filters from the FilterService built for this call, so the list is whatever a new
-        // FilterService holds, not the state of one injected elsewhere.
-        return filterService.filters
-    }
+    // PENDING(P03): @Provides
+    // PENDING(P03): fun provideSearchFilters(
+        // PENDING(P03): filterService: FilterService
+    // PENDING(P03): ): List<SearchFilterRequestModel> {
+        // PENDING(P03): // Reads filters from the FilterService built for this call, so the list is whatever a new
+        // PENDING(P03): // FilterService holds, not the state of one injected elsewhere.
+        // PENDING(P03): return filterService.filters
+    // PENDING(P03): }
 
     /**
      * This is the only unqualified String binding here, so any injected String resolves to it. A
@@ -128,20 +127,20 @@ object ServicesModule {
         return "https://travel-service.example"
     }
 
-    @Provides
-    fun provideAppsFlyerConversion(
-        context: Context,
-        adsTrackingDataService: AdsTrackingPrefs,
-        preferencesService: PreferenceService,
-        deeplinkRepository: DeeplinkRepository
-    ): AppsFlyerConversionListener {
-        return AppsFlyerConversionHandler(
-            context,
-            adsTrackingDataService,
-            preferencesService,
-            deeplinkRepository
-        )
-    }
+    // PENDING(P01): @Provides
+    // PENDING(P01): fun provideAppsFlyerConversion(
+        // PENDING(P01): context: Context,
+        // PENDING(P01): adsTrackingDataService: AdsTrackingPrefs,
+        // PENDING(P01): preferencesService: PreferenceService,
+        // PENDING(P01): deeplinkRepository: DeeplinkRepository
+    // PENDING(P01): ): AppsFlyerConversionListener {
+        // PENDING(P01): return AppsFlyerConversionHandler(
+            // PENDING(P01): context,
+            // PENDING(P01): adsTrackingDataService,
+            // PENDING(P01): preferencesService,
+            // PENDING(P01): deeplinkRepository
+        // PENDING(P01): )
+    // PENDING(P01): }
 
     @Provides
     fun provideSharedPreferences(
@@ -177,7 +176,7 @@ object ServicesModule {
         return ApiServiceProvider(
             logging = logging,
             preferenceService = preferenceService,
-            context = context,
+            appContext = context,
             sslPinningManager = sslPinningManager,
             exceptionHandler = exceptionHandler,
         )
@@ -195,14 +194,13 @@ object ServicesModule {
 
     @Provides
     fun provideMoshi(): Moshi {
-        val builder = MoshiBuilder(0)
-        return HashUtils.buildMoshi(builder, builder, "build(...)")
+        return Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
     }
 
-    @Provides
-    fun provideCardInfoValidator(): PaymentValidator {
-        return CardNumberValidator()
-    }
+    // PENDING(P06): @Provides
+    // PENDING(P06): fun provideCardInfoValidator(): PaymentValidator {
+        // PENDING(P06): return CardNumberValidator()
+    // PENDING(P06): }
 
     /**
      * SortingManager receives its own SearchParametersStore, separate from the one FilterService
@@ -218,7 +216,7 @@ object ServicesModule {
     @Provides
     fun provideGalveNorConfiguration(
         context: Context
-    ): AppContextHolder {
-        return AppContextHolder(context)
+    ): GalveNorConfiguration {
+        return GalveNorConfiguration(context)
     }
 }

@@ -10,13 +10,13 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import app.sorting.SearchParamsStore;
 import app.sorting.SortingManager;
-import app.galvenor.AppContextHolder;
+import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration;
 import app.galvenor.PreferencesHolder;
-import payment.PaymentWebViewRepository;
+// PENDING(P06): import payment.PaymentWebViewRepository;
 import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;
 import app.prefs.SearchParametersStore;
-import rating.RedirectStoreManager;
+import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager;
 
 /**
  * Chooses a one-argument provides method by providerId. What sourceProvider must supply depends on
@@ -59,16 +59,16 @@ public final class SwitchingFactory implements Factory {
                                 (PreferenceService)(this.sourceProvider.get())));
                 return appFeatureRepository;
             case 3:
-                AppContextHolder galveNorManager = (AppContextHolder)Preconditions.checkNotNullFromProvides(
+                GalveNorConfiguration galveNorManager = (GalveNorConfiguration)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .provideGalveNorConfiguration((Context)(this.sourceProvider.get())));
                 return galveNorManager;
-            case 4:
-                PaymentWebViewRepository buyingRepository = (PaymentWebViewRepository)Preconditions.checkNotNullFromProvides(
-                        ServicesModule.INSTANCE
-                        .providePaymentWebViewRepository(
-                                (ApiServiceProvider)(this.sourceProvider.get())));
-                return buyingRepository;
+            // PENDING(P06): case 4:
+                // PENDING(P06): PaymentWebViewRepository buyingRepository = (PaymentWebViewRepository)Preconditions.checkNotNullFromProvides(
+                        // PENDING(P06): ServicesModule.INSTANCE
+                        // PENDING(P06): .providePaymentWebViewRepository(
+                                // PENDING(P06): (ApiServiceProvider)(this.sourceProvider.get())));
+                // PENDING(P06): return buyingRepository;
             case 5:
                 PreferencesHolder notificationsPreferenceManager = (PreferencesHolder)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE

@@ -4,11 +4,7 @@ import android.content.SharedPreferences
 
 import androidx.core.content.edit
 
-import app.listeners.TravelFormatter
-
 import app.tours.adapters.CollectionType
-
-import app.utils.addDays
 
 
 import com.ub.onlinetours.R
@@ -458,6 +454,7 @@ class SearchParametersStore(val prefs: SharedPreferences) {
      * Acts on the selected tab. Any type other than NONE maps to COLLECTION, never to COLLECTION_1
      * to COLLECTION_3.
      */
+    @JvmName("applyTourType")
     fun setTourType(tourType: CollectionType) {
         this.tourType = tourType
         if (tourType == CollectionType.NONE) {
@@ -485,9 +482,9 @@ class SearchParametersStore(val prefs: SharedPreferences) {
             // End is set to start of day plus 14, start to start of day plus 7. For example, a
             // start of yesterday becomes a 7-to-14-day window ahead.
             state.startToTime =
-                TravelFormatter.getStartOfDayPlusDays(14)
+                startOfTodayPlusDays(14)
             state.startFromTime =
-                TravelFormatter.getStartOfDayPlusDays(7)
+                startOfTodayPlusDays(7)
         }
 
         when (getModeForTab(tabId)) {
@@ -633,9 +630,9 @@ class SearchParametersStore(val prefs: SharedPreferences) {
 
         // Если дата начала уже не в будущем, сбрасываем даты на значения по умолчанию
         if ((state.startFromTime ?: 0L) <= Date().time) {
-            state.startToTime = TravelFormatter.getStartOfDayPlusDays(14)
+            state.startToTime = startOfTodayPlusDays(14)
             state.startFromTime =
-                TravelFormatter.getStartOfDayPlusDays(7)
+                startOfTodayPlusDays(7)
         }
 
         when (getModeForTab(tabId)) {
@@ -672,7 +669,7 @@ class SearchParametersStore(val prefs: SharedPreferences) {
         calendar.set(Calendar.MINUTE, 0)
         calendar.set(Calendar.SECOND, 0)
         calendar.set(Calendar.MILLISECOND, 0)
-        calendar.addDays(days)
+        calendar.add(Calendar.DAY_OF_YEAR, days)
         return calendar.timeInMillis
     }
 

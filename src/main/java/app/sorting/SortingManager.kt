@@ -18,7 +18,7 @@ class SortingManager (private val appFeature: SearchParametersStore) {
      */
     fun resetSorting() {
         when {
-            appFeature.isCollectionMode -> {
+            appFeature.isCollectionMode() -> {
                 featureParams.order = "desc"
                 featureParams.sorting = "popularity"
             }
@@ -38,7 +38,7 @@ class SortingManager (private val appFeature: SearchParametersStore) {
      */
     fun getParams(): SortingParams {
         return when {
-            appFeature.isCollectionMode -> featureParams
+            appFeature.isCollectionMode() -> featureParams
             appFeature.ticketType == "include" -> includeParams
             else -> defaultParams
         }
@@ -49,7 +49,7 @@ class SortingManager (private val appFeature: SearchParametersStore) {
         order: String
     ) {
         when {
-            appFeature.isCollectionMode -> {
+            appFeature.isCollectionMode() -> {
                 featureParams.order = order
                 featureParams.sorting = sort
             }

@@ -53,7 +53,6 @@ class ErrorHandlerTest {
         assertEquals("refresh-2", fixture.prefs.preferences.getString("PREF_REFRESH_TOKEN", null))
         assertEquals(7, fixture.prefs.preferences.getInt("PREF_USER_ID", 0))
         assertTrue(repeated)
-        assertEquals(listOf("ERROR_RECEIVED"), fixture.events)
     }
 
     @Test

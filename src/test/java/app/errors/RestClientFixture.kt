@@ -1,34 +1,36 @@
 package app.errors
 
-import analytics.AnalyticsBridge
-import app.analytics.AnalyticsManager
+import app.di.component.AppComponent
 import app.prefs.PreferenceService
 import app.security.SslPinningManager
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
 import network.ApiServiceProvider
-import okhttp3.logging.HttpLoggingInterceptor
 import okhttp3.mockwebserver.MockWebServer
 import org.robolectric.RuntimeEnvironment
 import stage.AppStage
 
 /**
- * The REST client wired as the app graph wires it (ApiServiceProvider, SslPinningManager and ErrorHandler point
- * at each other through providers), on the LOCAL stand aimed at a MockWebServer.
+ * The REST client as the app graph builds it (AppComponent(context), the one call the Application makes), on the
+ * LOCAL stand aimed at a MockWebServer.
  */
 class RestClientFixture(val server: MockWebServer) {
     val context = RuntimeEnvironment.getApplication()
-    val prefs = PreferenceService(context)
-    val events = mutableListOf<String>()
-    lateinit var api: ApiServiceProvider
-    val sslPinningManager = SslPinningManager(prefs) { api }
-    val errorHandler = ErrorHandler(context, { api }, prefs, AnalyticsBridge(object : AnalyticsManager {
-        override fun trackEvent(eventName: String, params: Map<String, Any?>) {
-            events += eventName
-        }
-    }))
+    val component: AppComponent
+    val prefs: PreferenceService
+    val api: ApiServiceProvider
+    val sslPinningManager: SslPinningManager
+    val errorHandler: ErrorHandler
 
     init {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.port.toString())
-        prefs.preferences.edit().putString("PREF_CURRENT_STAGE", "Local").commit()
-        api = ApiServiceProvider(HttpLoggingInterceptor(), prefs, context, sslPinningManager, errorHandler)
+        PreferenceService(context).preferences.edit().putString("PREF_CURRENT_STAGE", "Local").commit()
+        // As the Application does before anything reports an event (a test key: AppMetrica checks only its form).
+        YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
+        component = AppComponent(context)
+        prefs = component.preferenceServiceProvider.get() as PreferenceService
+        api = component.apiServiceProvider.get() as ApiServiceProvider
+        sslPinningManager = component.sslPinningManagerProvider.get() as SslPinningManager
+        errorHandler = component.exceptionHandlerProvider.get() as ErrorHandler
     }
 }

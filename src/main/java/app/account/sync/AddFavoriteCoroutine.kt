@@ -1,12 +1,13 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.response.FavoritesAddHotelsRequest
 
 suspend fun FavoritesRepository.addFavoriteCoroutine(hotelId: Int) =
     apiService.tourApi.run {
-        val sessionId = BundleUtils.getSessionId()
-        val signature = BundleUtils.toMd5String(sessionId)
+        val sessionId = getTimeStamp()
+        val signature = getMD5Signature(sessionId)
         // The store timestamp is captured before the request and passed to merge with the
         // response.
         val startEpoch = favoriteHotelsState.store.state.value.timestamp

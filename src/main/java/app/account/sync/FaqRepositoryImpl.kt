@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.response.FaqMainResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,8 +15,8 @@ class FaqRepositoryImpl (private val apiService: ApiServiceProvider) : FaqReposi
     override suspend fun loadFaqs(): Result<FaqMainResponse> =
         runCatching {
             withContext(Dispatchers.IO) {
-                val sessionId = BundleUtils.getSessionId()
-                val signature = BundleUtils.toMd5String(sessionId)
+                val sessionId = getTimeStamp()
+                val signature = getMD5Signature(sessionId)
                 apiService.tourApi.getFaqs(sessionId, signature)
             }
         }

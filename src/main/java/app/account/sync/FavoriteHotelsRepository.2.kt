@@ -3,7 +3,8 @@ package app.account.sync
 import app.favorites.FavoriteChecker
 import com.ub.onlinetours.di.services.api.models.response.FavoritesDetailsResponse
 import com.ub.onlinetours.di.services.api.models.response.FavoritesGroupRemoveResponse
-import common.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import extensions.DimensionUtils
 import network.ApiServiceProvider
 
@@ -15,17 +16,17 @@ class FavoriteHotelsRepository(
      * A new key is generated for every call, and the headers are built from that key.
      */
     suspend fun fetchFavoriteHotels(userId: Int, limit: Int): List<FavoritesDetailsResponse> {
-        val temp1 = BundleUtils.generateKey()
-        val temp2 = BundleUtils.buildHeaders(arrayOf(temp1))
+        val temp1 = getTimeStamp()
+        val temp2 = getMD5Signature(temp1)
         return DimensionUtils.getGroupFavorites(apiService.tourApi, temp1, temp2, userId, limit)
     }
 
 
     suspend fun removeFavoritesGroup(groupId: Int, userId: Int): FavoritesGroupRemoveResponse {
-        val key = BundleUtils.generateKey()
+        val key = getTimeStamp()
 
         // Создаем заголовки
-        val headers = BundleUtils.buildHeaders(arrayOf(key))
+        val headers = getMD5Signature(key)
 
         // Получаем favoritesGroupId из класса FavoriteChecker
         val favoritesGroupId = (favoriteHotelsState.observers.store.get() as FavoriteChecker).favoritesGroupId

@@ -2,7 +2,8 @@ package app.account.sync
 
 import app.favorites.FavoriteChecker
 import app.favorites.FavoriteHotelsState
-import app.util.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.response.FavoritesAddHotelsResponse
 import com.ub.onlinetours.di.services.api.models.response.FavoritesGroupRemoveResponse
 import kotlinx.coroutines.Dispatchers
@@ -23,8 +24,8 @@ class FavoriteHotelsRepository(
             Result.success(withContext(Dispatchers.IO) {
                 // The key is derived from this method value, and the same value is sent with the
                 // request.
-                val method = BundleUtils.currentMethod()
-                val api_key = BundleUtils.buildAuthKey(method)
+                val method = getTimeStamp()
+                val api_key = getMD5Signature(method)
                 apiService.tourApi.addFavorite(hotelId, method, api_key)
             })
         } catch (throwable: Throwable) {
@@ -35,8 +36,8 @@ class FavoriteHotelsRepository(
     suspend fun fetchFavoritesGroup(): Result<List<FavoritesGroupResponseDto>> {
         return try {
             Result.success(withContext(Dispatchers.IO) {
-                val method = BundleUtils.currentMethod()
-                val api_key = BundleUtils.buildAuthKey(method)
+                val method = getTimeStamp()
+                val api_key = getMD5Signature(method)
                 apiService.tourApi.getFavoritesGroup(method, api_key, 600, 600)
             })
         } catch (throwable: Throwable) {
@@ -47,8 +48,8 @@ class FavoriteHotelsRepository(
     suspend fun removeFavoritesGroup(userid: Int, listId: Int): Result<FavoritesGroupRemoveResponse> {
         return try {
             Result.success(withContext(Dispatchers.IO) {
-                val method = BundleUtils.currentMethod()
-                val api_key = BundleUtils.buildAuthKey(method)
+                val method = getTimeStamp()
+                val api_key = getMD5Signature(method)
                 apiService.tourApi.removeFavoritesGroup(userid, listId, method, api_key)
             })
         } catch (throwable: Throwable) {
@@ -59,8 +60,8 @@ class FavoriteHotelsRepository(
     suspend fun fetchFavoriteHotels(userId: Int, listId: Int): Result<List<FavoritesHotelDto>> {
         return try {
             Result.success(withContext(Dispatchers.IO) {
-                val method = BundleUtils.currentMethod()
-                val api_key = BundleUtils.buildAuthKey(method)
+                val method = getTimeStamp()
+                val api_key = getMD5Signature(method)
                 apiService.tourApi.getFavoriteHotelList(userId, listId, method, api_key, false)
             })
         } catch (throwable: Throwable) {
@@ -71,8 +72,8 @@ class FavoriteHotelsRepository(
     suspend fun removeFavorite(hotelId: Int): Result<FavoritesAddHotelsResponse> {
         return try {
             Result.success(withContext(Dispatchers.IO) {
-                val method = BundleUtils.currentMethod()
-                val api_key = BundleUtils.buildAuthKey(method)
+                val method = getTimeStamp()
+                val api_key = getMD5Signature(method)
                 // userId is read before the request. If the checker is not a FavoriteChecker, this
                 // throws and no request is sent.
                 val userId = (favoriteHotelsState.checkerHolder.checker.get() as FavoriteChecker).userId

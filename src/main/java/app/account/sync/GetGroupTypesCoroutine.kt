@@ -1,6 +1,7 @@
 package app.account.sync
 
-import util.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class GetGroupTypesCoroutine(private val repository: TourRepository2) {
 
@@ -8,8 +9,8 @@ class GetGroupTypesCoroutine(private val repository: TourRepository2) {
      * Returns the raw API result untyped. Only the route is signed.
      */
     suspend operator fun invoke(): Any? {
-        val route = BundleUtils.route()
-        val id = BundleUtils.sign(arrayOf<Any>(route))
+        val route = getTimeStamp()
+        val id = getMD5Signature(route)
         return repository.apiService.tourApi.getGroupTypes(route, id)
     }
 }

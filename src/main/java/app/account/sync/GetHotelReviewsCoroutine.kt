@@ -1,7 +1,8 @@
 package app.account.sync
 
 import com.ub.onlinetours.di.services.api.models.request.HotelReviewBodyRequest
-import util.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class GetHotelReviewsCoroutine(
     private val hotelId: Int,
@@ -13,10 +14,10 @@ class GetHotelReviewsCoroutine(
 ) {
 
     suspend operator fun invoke(): Any? {
-        val route = BundleUtils.route()
+        val route = getTimeStamp()
         // The signed values are the hotel id, then the route. Paging, filter and sort go in the
         // body and are not signed.
-        val id = BundleUtils.sign(arrayOf<Any>(hotelId, route))
+        val id = getMD5Signature(hotelId, route)
         val hotelReviewBodyRequest =
             HotelReviewBodyRequest(pageIndex, pageSize, filter, sortOrder)
         return repository.apiService.tourApi.getHotelReviewsById(

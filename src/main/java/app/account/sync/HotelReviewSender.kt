@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.request.AddReviewBodyRequest
 import com.ub.onlinetours.di.services.api.models.request.HotelReview
 
@@ -11,10 +12,10 @@ class HotelReviewSender(private val hotelId: Int,
 
     suspend fun send(): Any? {
 
-        val tsapi = BundleUtils.tsapi()
+        val tsapi = getTimeStamp()
         // Unlike the fetch calls, this hash covers hotelId as well as tsapi, so the id that is
         // sent must be the same value that was hashed.
-        val hash = BundleUtils.hash(hotelId, tsapi)
+        val hash = getMD5Signature(hotelId, tsapi)
 
         // The hotel id is hashed as an Int but sent as its string form.
         return client.apiService.tourApi.sendReviewToHotel(

@@ -1,16 +1,17 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class PhotoReviewsFetch(private val client: TourRepository2,
                         private val hotelId: Int) {
 
     suspend fun fetch(): Any? {
 
-        val tsapi = BundleUtils.tsapi()
+        val tsapi = getTimeStamp()
         // The hash is computed from this tsapi value, so both must come from the same call and be
         // sent together.
-        val hash = BundleUtils.hash(tsapi)
+        val hash = getMD5Signature(tsapi)
         val skip = 500
         val limit = 500
 

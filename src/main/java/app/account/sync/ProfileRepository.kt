@@ -1,9 +1,10 @@
 package app.account.sync
 
-import app.json.JsonAnnotations
 import app.prefs.PreferenceService
-import app.util.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.di.services.api.models.response.AutoCompleteCustomerResponseModel
 import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse
 import kotlinx.coroutines.Dispatchers
@@ -14,27 +15,27 @@ class ProfileRepository(
     val apiService: ApiServiceProvider,
     private val preferenceService: PreferenceService
 ) : UserInfoRepository {
-    private val moshi = Moshi.Builder().build()
+    private val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
 
     companion object {
         // Takes the repository to reach its private Moshi and preferences. fetchProfileCoroutine
         // shares it.
         fun saveProfile(repository: ProfileRepository, response: UserInfoResponse) {
-            val adapter = repository.moshi.adapter(UserInfoResponse::class.java, JsonAnnotations.annotations, null)
+            val adapter = repository.moshi.adapter(UserInfoResponse::class.java)
             val json = adapter.toJson(response)
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background. Each save overwrites the previous profile.
-            repository.preferenceService.getPreferences().edit().putString("PREF_PROFILE", json).apply()
+            repository.preferenceService.preferences.edit().putString("PREF_PROFILE", json).apply()
         }
     }
 
-    suspend fun fetchAutoCompleteCustomer(): Result<AutoCompleteCustomerResponseModel> {
+    override suspend fun fetchAutoCompleteCustomer(): Result<AutoCompleteCustomerResponseModel> {
         return try {
             Result.success(withContext(Dispatchers.IO) {
-                val method = BundleUtils.currentMethod()
+                val method = getTimeStamp()
                 // Unlike the other requests, this key is built from "user_account" as well as the
                 // method.
-                val authHeader = BundleUtils.buildAuthKey("user_account", method)
+                val authHeader = getMD5Signature("user_account", method)
                 apiService.tourApi.getContactsAsync(method, authHeader)
             })
         } catch (throwable: Throwable) {
@@ -42,11 +43,11 @@ class ProfileRepository(
         }
     }
 
-    suspend fun fetchUserInfo(): Result<UserInfoResponse> {
+    override suspend fun fetchUserInfo(): Result<UserInfoResponse> {
         return try {
             Result.success(withContext(Dispatchers.IO) {
-                val method = BundleUtils.currentMethod()
-                val api_key = BundleUtils.buildAuthKey(method)
+                val method = getTimeStamp()
+                val api_key = getMD5Signature(method)
                 val response = apiService.tourApi.fetchUserInfo(method, api_key)
                 // Saved only after a successful fetch. A save error still turns the whole call
                 // into Result.failure.

@@ -1,15 +1,16 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class ReviewByIdFetch(private val client: TourRepository2,
                       private val reviewId: Int) {
 
     suspend fun fetch(): Any? {
 
-        val tsapi = BundleUtils.tsapi()
+        val tsapi = getTimeStamp()
         // Only tsapi is signed here; reviewId is not part of the hash.
-        val hash = BundleUtils.hash(tsapi)
+        val hash = getMD5Signature(tsapi)
         val skip = 500
         val limit = 500
 

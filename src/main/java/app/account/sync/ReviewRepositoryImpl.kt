@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import app.utils.HashUtils
 import com.ub.onlinetours.ui.reviews.models.AttachmentsBody
 import com.ub.onlinetours.ui.reviews.models.AttachmentsResponse
@@ -32,8 +33,8 @@ class ReviewRepositoryImpl(private val apiService: ApiServiceProvider) : ReviewR
                 )
             }
 
-            val tsapi = BundleUtils.tsapi()
-            val hash = BundleUtils.hash(tsapi)
+            val tsapi = getTimeStamp()
+            val hash = getMD5Signature(tsapi)
             // The size comes from ByteArray.size, which is an Int, so converting it back with
             // toInt loses nothing.
             val body = AttachmentsBody(

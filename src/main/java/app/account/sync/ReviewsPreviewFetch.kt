@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.response.ReviewsResponse
 
 class ReviewsPreviewFetch(private val client: TourRepository2,
@@ -8,8 +9,8 @@ class ReviewsPreviewFetch(private val client: TourRepository2,
 
     suspend fun fetch(): List<Review> {
 
-        val tsapi = BundleUtils.tsapi()
-        val hash = BundleUtils.hash(tsapi)
+        val tsapi = getTimeStamp()
+        val hash = getMD5Signature(tsapi)
         val skip = 500
         val limit = 500
 

@@ -7,7 +7,6 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.models.MainSearchHistoryModel
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import ui.sorting.SortComparator
 
 class SearchHistoryRepository(
     private val preferenceService: PreferenceService,
@@ -41,7 +40,7 @@ class SearchHistoryRepository(
         }
     }
 
-    fun saveSearchHistory(searchParams: SearchParametersState) {
+    override fun saveSearchHistory(searchParams: SearchParametersState) {
         val selectedTab = appFeature.selectedTabId
         // History is saved only for the hotels tab and never in collection mode.
         if (selectedTab != R.id.tabHotels) return
@@ -51,14 +50,18 @@ class SearchHistoryRepository(
 
         val current = preferenceService.getMainSearchHistory().toMutableList()
         // Drops earlier entries for the same search before the new one goes on top
-        val isSameSearch = TourLambda(0, this, searchParams)
-        current.removeAll { isSameSearch(it) as Boolean }
+        current.removeAll {
+            it.searchParams.ticketType == searchParams.ticketType &&
+                it.searchParams.selectedDepartureId == searchParams.selectedDepartureId &&
+                it.searchParams.arrivalRegionType == searchParams.arrivalRegionType &&
+                it.searchParams.selectedArrivalId.contentEquals(searchParams.selectedArrivalId)
+        }
         current.add(0, MainSearchHistoryModel(searchParams, System.currentTimeMillis()))
 
         // The new entry is stamped now, so the age filter keeps it. At most five entries remain
         // after sorting.
         val cleaned = filterRecentSearches(current)
-            .sortedWith(SortComparator(8))
+            .sortedByDescending { it.createdAt }
             .take(5)
         preferenceService.saveMainSearchHistory(cleaned)
     }

@@ -1,14 +1,15 @@
 package app.account.sync
 
-import util.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
-class SettingsLambda(private val repo: SettingsRepository2) {
+class SettingsLambda(private val repo: SettingsRepositoryImpl) {
     /**
      * Only the token is signed. Exceptions propagate, since nothing here catches them.
      */
     suspend operator fun invoke() = run {
-        val token = BundleUtils.getAuthToken()
-        val signature = BundleUtils.signParams(token)
+        val token = getTimeStamp()
+        val signature = getMD5Signature(token)
         repo.apiService.tourApi.loadSettings(token, signature)
     }
 }

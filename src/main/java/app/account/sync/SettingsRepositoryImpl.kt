@@ -1,12 +1,13 @@
 package app.account.sync
 
 import androidx.core.content.edit
-import app.filters.FilterService
+import com.ub.onlinetours.ui.filters.services.FilterService
 import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
 import app.sorting.SortingManager
 import app.tours.adapters.CollectionType
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.ui.main.help.models.DefaultDestination
 import com.ub.onlinetours.ui.main.help.models.SettingsData
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
@@ -16,7 +17,7 @@ import kotlinx.serialization.json.Json
 import network.ApiServiceProvider
 
 class SettingsRepositoryImpl(
-    private val apiService: ApiServiceProvider,
+    internal val apiService: ApiServiceProvider,
     private val preferenceService: PreferenceService,
     private val appFeature: SearchParametersStore,
     private val filterService: FilterService,
@@ -33,20 +34,20 @@ class SettingsRepositoryImpl(
     ) = with(appFeature) {
         ticketType = strategy
         val newState: SearchParametersState = getStateForTab(null).copy(
-            selectedArrivalIds = intArrayOf(defaultDestination.id),
-            selectedArrivalNames = arrayOf(defaultDestination.name),
-            arrivalId = defaultDestination.id,
-            arrivalType = defaultDestination.type,
-            strategy = strategy
+            selectedArrivalId = intArrayOf(defaultDestination.id),
+            selectedArrivalName = arrayOf(defaultDestination.name),
+            selectedArrivalIdForAnalytics = defaultDestination.id,
+            arrivalRegionType = defaultDestination.type,
+            ticketType = strategy
         )
         // Filters, sorting and tour type reset only when the arrival differs from the current one.
         if (hasArrivalChanged(newState.selectedArrivalId)) {
-            filterService.resetFilters()
+            filterService.clearFilters()
             sortService.resetSorting()
             tourType = CollectionType.NONE
         }
-        persistState(newState, tab = null)
-        applyDefaultState(newState, tab = null)
+        persistState(newState, tabId = null)
+        applyDefaultState(newState, tabId = null)
     }
 
     /**
@@ -55,15 +56,15 @@ class SettingsRepositoryImpl(
      */
     override suspend fun syncSettings(): Result<SettingsData> = runCatching {
         val settings = withContext(Dispatchers.IO) {
-            val sessionId = BundleUtils.getSessionId()
-            val signature = BundleUtils.toMd5String(sessionId)
-            apiService.tourApi.getSettings(sessionId, signature)
+            val sessionId = getTimeStamp()
+            val signature = getMD5Signature(sessionId)
+            apiService.tourApi.loadSettings(sessionId, signature)
         }
         // Сохраняем сериализованный JSON
-        preferenceService.prefs.edit { putString("APP_SETTINGS", Json.encodeToString(SettingsData.serializer(), settings)) }
+        preferenceService.preferences.edit { putString("APP_SETTINGS", Json.encodeToString(SettingsData.serializer(), settings)) }
 
         // Применяем дефолтное направление один раз
-        if (!preferenceService.prefs.getBoolean("PREF_DEFAULT_DESTINATION_APPLIED", false)) {
+        if (!preferenceService.preferences.getBoolean("PREF_DEFAULT_DESTINATION_APPLIED", false)) {
             // A missing destination falls back to UNKNOWN, and the flag is still set afterwards.
             val d = settings.defaultDestination ?: DefaultDestination.UNKNOWN
 
@@ -75,7 +76,7 @@ class SettingsRepositoryImpl(
             appFeature.ticketType = prevTicketType
 
             // Помечаем, что сделали это один раз
-            preferenceService.prefs.edit {
+            preferenceService.preferences.edit {
                 // The flag is written only after both applies succeed; if one throws, the next
                 // sync tries again.
                 putBoolean("PREF_DEFAULT_DESTINATION_APPLIED", true)
@@ -85,12 +86,12 @@ class SettingsRepositoryImpl(
         // A null or empty key removes any stored key.
         when (val apiKey = settings.smartCaptcha?.key) {
             null, "" -> {
-                if (preferenceService.prefs.contains("PREF_SMART_CAPTCHA_KEY")) {
-                    preferenceService.prefs.edit { remove("PREF_SMART_CAPTCHA_KEY") }
+                if (preferenceService.preferences.contains("PREF_SMART_CAPTCHA_KEY")) {
+                    preferenceService.preferences.edit { remove("PREF_SMART_CAPTCHA_KEY") }
                 }
             }
             else -> {
-                preferenceService.prefs.edit { putString("PREF_SMART_CAPTCHA_KEY", apiKey) }
+                preferenceService.preferences.edit { putString("PREF_SMART_CAPTCHA_KEY", apiKey) }
             }
         }
         settings

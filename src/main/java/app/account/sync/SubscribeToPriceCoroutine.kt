@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import kotlinx.coroutines.flow.update
@@ -13,8 +14,8 @@ suspend fun SubscriptionRepository.subscribeToPriceCoroutine(
         body: SubscribeToPriceBody
     ): NotificationResponse =
         apiService.tourApi.run {
-            val sessionId = BundleUtils.getSessionId()
-            val signature = BundleUtils.toMd5String(sessionId)
+            val sessionId = getTimeStamp()
+            val signature = getMD5Signature(sessionId)
             addSubscribeToPrice(sessionId, signature, body)
         }.also { response ->
             // Считаем успехом только когда в ответе НЕТ объекта error.

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 import network.ApiServiceProvider
 
 class SubscriptionRepository(
-    private val apiService: ApiServiceProvider,
-    private val subscriptionChanges: SubscriptionChanges
+    internal val apiService: ApiServiceProvider,
+    internal val subscriptionChanges: SubscriptionChanges
 ) : SubscribeRepository {
 
     /**
@@ -19,7 +19,7 @@ class SubscriptionRepository(
     override suspend fun subscribeToPrice(body: SubscribeToPriceBody): Result<NotificationResponse> {
         return runCatching {
             withContext(Dispatchers.IO) {
-                apiService.tourApi.subscribeToPrice(body)
+                subscribeToPriceCoroutine(body)
             }
         }
     }
@@ -27,7 +27,7 @@ class SubscriptionRepository(
     override suspend fun fetchNotification(id: Int): Result<NotificationResponse> {
         return runCatching {
             withContext(Dispatchers.IO) {
-                apiService.tourApi.getNotification(id)
+                unsubscribePriceCoroutine(id)
             }
         }
     }
@@ -40,7 +40,7 @@ class SubscriptionRepository(
             withContext(Dispatchers.IO) {
                 // minPrice and maxPrice are sent exactly as given. No range or order check happens
                 // here.
-                apiService.tourApi.getSubscribePrice(minPrice, maxPrice)
+                getSubscribePriceCoroutine(minPrice, maxPrice)
             }
         }
     }

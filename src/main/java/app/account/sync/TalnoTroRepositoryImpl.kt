@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -12,7 +13,7 @@ import network.ApiServiceProvider
  * Each call reads the session id fresh, so a session change takes effect on the next request. All
  * three loads share the same session-and-signature pattern.
  */
-class TalnoTroRepositoryImpl (private val apiService: ApiServiceProvider) : TalnoTroRepository {
+class TalnoTroRepositoryImpl (internal val apiService: ApiServiceProvider) : TalnoTroRepository {
 
     /**
      * runCatching also catches CancellationException, so a cancelled call comes back as
@@ -21,10 +22,10 @@ class TalnoTroRepositoryImpl (private val apiService: ApiServiceProvider) : Taln
     override suspend fun loadTalnoTro(): Result<TalnoTroModel> =
         runCatching {
             withContext(Dispatchers.IO) {
-                val sessionId = BundleUtils.getSessionId()
+                val sessionId = getTimeStamp()
                 // The signature is derived from the session id read on the line above, so the two
                 // always match.
-                val signature = BundleUtils.toMd5String(sessionId)
+                val signature = getMD5Signature(sessionId)
                 apiService.tourApi.getTalnoTro(sessionId, signature)
             }
         }
@@ -32,8 +33,8 @@ class TalnoTroRepositoryImpl (private val apiService: ApiServiceProvider) : Taln
     override suspend fun loadTalnoTroDetails(): Result<TalnoTroDetailsResponse> =
         runCatching {
             withContext(Dispatchers.IO) {
-                val sessionId = BundleUtils.getSessionId()
-                val signature = BundleUtils.toMd5String(sessionId)
+                val sessionId = getTimeStamp()
+                val signature = getMD5Signature(sessionId)
                 apiService.tourApi.getTalnoTroDetails(sessionId, signature)
             }
         }
@@ -41,8 +42,8 @@ class TalnoTroRepositoryImpl (private val apiService: ApiServiceProvider) : Taln
     override suspend fun loadProfileSummary(): Result<ProfileSummaryResponse> =
         runCatching {
             withContext(Dispatchers.IO) {
-                val sessionId = BundleUtils.getSessionId()
-                val signature = BundleUtils.toMd5String(sessionId)
+                val sessionId = getTimeStamp()
+                val signature = getMD5Signature(sessionId)
                 apiService.tourApi.getProfileSummary(sessionId, signature)
             }
         }

@@ -7,7 +7,8 @@ import com.ub.onlinetours.di.services.api.models.response.GroupTourInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiServiceProvider
-import util.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 /**
  * Запросы по групповым турам
@@ -29,8 +30,8 @@ class TourRepository(private val apiService: ApiServiceProvider) : TourRepositor
             withContext(Dispatchers.IO) {
                 // A fresh route is made on every call, and that same value is both signed and
                 // sent.
-                val route = BundleUtils.route()
-                val signature = BundleUtils.sign(arrayOf<Any>(route))
+                val route = getTimeStamp()
+                val signature = getMD5Signature(route)
                 val createGroupTourRequest = CreateGroupTourRequest(
                     fromCity,
                     800,
@@ -59,9 +60,9 @@ class TourRepository(private val apiService: ApiServiceProvider) : TourRepositor
     ): Result<GroupTourInfoResponse> {
         return runCatching {
             withContext(Dispatchers.IO) {
-                val route = BundleUtils.route()
+                val route = getTimeStamp()
                 // The signed array holds the id first and the route second.
-                val signature = BundleUtils.sign(arrayOf<Any>(id, route))
+                val signature = getMD5Signature(id, route)
 
                 apiService.tourApi.getGroupTourInfo(id, route, signature, 800, 800, xRequestId)
             }
@@ -75,10 +76,10 @@ class TourRepository(private val apiService: ApiServiceProvider) : TourRepositor
     ): Result<CreateTouristResponseModel> {
         return runCatching {
             withContext(Dispatchers.IO) {
-                val route = BundleUtils.route()
+                val route = getTimeStamp()
                 // Only the order id and route are signed; notes and group type are not part of the
                 // signature.
-                val signature = BundleUtils.sign(arrayOf<Any>(orderId, route))
+                val signature = getMD5Signature(orderId, route)
                 val rebuildOrderGroupTourRequest = RebuildOrderGroupTourRequest(
                     orderId = orderId,
                     fixedAmount = groupTypeId,

@@ -9,7 +9,8 @@ import com.ub.onlinetours.di.services.api.models.response.ReviewsResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiServiceProvider
-import util.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 /**
  * Each call reads the auth token, signs it together with that call's key parameters, and sends
@@ -22,8 +23,8 @@ class TourRepository2(
     override suspend fun getGroupTypes(): Result<GroupTypesResponse> = runCatching {
         // Token lookup, signing and the request all run on the IO dispatcher.
         withContext(Dispatchers.IO) {
-        val token = BundleUtils.getAuthToken()
-        val signature = BundleUtils.signParams(token)
+        val token = getTimeStamp()
+        val signature = getMD5Signature(token)
         apiService.tourApi.getGroupTypes(signature = signature, token = token)
     }
     }
@@ -36,10 +37,10 @@ class TourRepository2(
         pageSize: Int
     ): Result<ReviewsResponse> = runCatching {
         withContext(Dispatchers.IO) {
-        val token = BundleUtils.getAuthToken()
+        val token = getTimeStamp()
         // Only hotelId, pageIndex and pageSize are signed alongside the token; reviewText and
         // reviewTitle are sent unsigned.
-        val signature = BundleUtils.signParams(token, hotelId.toString(), pageIndex.toString(), pageSize.toString())
+        val signature = getMD5Signature(token, hotelId.toString(), pageIndex.toString(), pageSize.toString())
         apiService.tourApi.getHotelReviews(
             signature = signature,
             hotelId = hotelId,
@@ -54,33 +55,33 @@ class TourRepository2(
 
     override suspend fun getMilesWithFeedback(): Result<MilesWithFeedbackResponse> = runCatching {
         withContext(Dispatchers.IO) {
-        val token = BundleUtils.getAuthToken()
-        val signature = BundleUtils.signParams(token)
+        val token = getTimeStamp()
+        val signature = getMD5Signature(token)
         apiService.tourApi.getMilesWithFeedback(token, signature)
     }
     }
 
     override suspend fun getTourList(hotelId: Int) = runCatching {
         withContext(Dispatchers.IO) {
-        val token = BundleUtils.getAuthToken()
-        val signature = BundleUtils.signParams(token, hotelId.toString())
+        val token = getTimeStamp()
+        val signature = getMD5Signature(token, hotelId.toString())
         apiService.tourApi.listFeedbackPhotos(token, signature, hotelId = hotelId)
     }
 }
 
     override suspend fun getReview(reviewId: Int): Result<Review> = runCatching {
         withContext(Dispatchers.IO) {
-        val token = BundleUtils.getAuthToken()
+        val token = getTimeStamp()
         // reviewId enters the signature as its decimal string.
-        val signature = BundleUtils.signParams(token, reviewId.toString())
+        val signature = getMD5Signature(token, reviewId.toString())
 
         apiService.tourApi.findFeedbackById(token, signature, reviewId) }
 }
 
     override suspend fun getReviewList(hotelId: Int) = runCatching {
         withContext(Dispatchers.IO) {
-        val token = BundleUtils.getAuthToken()
-        val signature = BundleUtils.signParams(token, hotelId.toString())
+        val token = getTimeStamp()
+        val signature = getMD5Signature(token, hotelId.toString())
         apiService.tourApi.listAllFeedback(
             token,
             signature,
@@ -94,10 +95,10 @@ class TourRepository2(
         language: String
     ): Result<AddReviewResponse> = runCatching {
         withContext(Dispatchers.IO) {
-        val token = BundleUtils.getAuthToken()
+        val token = getTimeStamp()
         // The review body is not part of the signature; only hotelId and language are signed with
         // the token.
-        val signature = BundleUtils.signParams(token, hotelId.toString(), language)
+        val signature = getMD5Signature(token, hotelId.toString(), language)
         apiService.tourApi.rateHotel(signature = signature, hotelId = hotelId, token = token, body = dto, lang = language)
     }
 }

@@ -1,6 +1,7 @@
 package app.account.sync
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.request.UnsubscribeBody
 
 /**
@@ -10,8 +11,8 @@ import com.ub.onlinetours.di.services.api.models.request.UnsubscribeBody
 suspend fun SubscriptionRepository.unsubscribePriceCoroutine(
     subscriptionId: Int
         ) = apiService.tourApi.run {
-            val sessionId = BundleUtils.getSessionId()
-            val signature = BundleUtils.toMd5String(sessionId)
+            val sessionId = getTimeStamp()
+            val signature = getMD5Signature(sessionId)
             val body = UnsubscribeBody(subscriptionId)
             unsubscribeToPrice(sessionId, signature, body)
         }

@@ -1,20 +1,20 @@
 package app.di.component;
 
-import app.galvenor.NotificationPermissionChecker;
-import app.galvenor.PushNotificationRepository;
+// PENDING(P01): import app.galvenor.NotificationPermissionChecker;
+// PENDING(P01): import app.galvenor.PushNotificationRepository;
 
-import app.account.sync.FavoriteHotelsRepository;
+import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl;
 import app.account.sync.SubscriptionRepository;
 import app.account.sync.SubscriptionChanges;
 
 import android.content.Context;
 
-import com.ub.onlinetours.data.repository.AddReviewPhotoRepositoryImpl_Factory;
+// PENDING(P04): import com.ub.onlinetours.data.repository.AddReviewPhotoRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.TalnoTroRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.FaqsRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
-import com.ub.onlinetours.data.repository.ReviewsRepositoryImpl_Factory;
+// PENDING(P04): import com.ub.onlinetours.data.repository.ReviewsRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SubscribeRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SubscriptionChanges_Factory;
@@ -23,33 +23,33 @@ import com.ub.onlinetours.di.manager.download.DownloaderManagerImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventBase_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommonClick_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommon_Factory;
-import com.ub.onlinetours.di.manager.metrica.directionscreen.MetricaEventDirectionScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.favoritesscreen.MetricaEventFavoritesScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.galleryscreen.MetricaEventGalleryScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.mainscreen.MetricaEventMainScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.mapscreen.MetricaEventMapScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.orderscreen.MetricaEventOrderScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.paymentscreen.MetricaEventPaymentScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.subscribescreen.MetricaEventSubscribeScreenImpl_Factory;
-import com.ub.onlinetours.di.manager.metrica.tourscreen.MetricaEventTourScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.directionscreen.MetricaEventDirectionScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.favoritesscreen.MetricaEventFavoritesScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.galleryscreen.MetricaEventGalleryScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.mainscreen.MetricaEventMainScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.mapscreen.MetricaEventMapScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.orderscreen.MetricaEventOrderScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.paymentscreen.MetricaEventPaymentScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.subscribescreen.MetricaEventSubscribeScreenImpl_Factory;
+// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.tourscreen.MetricaEventTourScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.ssl.SSLPinningManager_Factory;
 import com.ub.onlinetours.di.manager.stores.FavoriteHotelsState_Factory;
 import com.ub.onlinetours.di.manager.stores.FavoritesStore_Factory;
 import com.ub.onlinetours.di.services.api.network.ExceptionHandler_Factory;
-import com.ub.onlinetours.ui.deeplink.DeeplinkRepository_Factory;
-import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter_Factory;
-import com.ub.onlinetours.ui.main.MainActivity;
-import com.ub.onlinetours.ui.main.MainActivity_MembersInjector;
-import com.ub.onlinetours.ui.main.MainPresenter_Factory;
+// PENDING(P01): import com.ub.onlinetours.ui.deeplink.DeeplinkRepository_Factory;
+// PENDING(P04): import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter_Factory;
+// PENDING(P01): import com.ub.onlinetours.ui.main.MainActivity;
+// PENDING(P01): import com.ub.onlinetours.ui.main.MainActivity_MembersInjector;
+// PENDING(P01): import com.ub.onlinetours.ui.main.MainPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.services.FaqsServices_Factory;
-import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
-import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter_Factory;
-import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter_Factory;
-import com.ub.onlinetours.utils.galvenor.PushNotificationRepository_Factory;
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter_Factory;
+// PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter_Factory;
+// PENDING(P01): import com.ub.onlinetours.utils.galvenor.PushNotificationRepository_Factory;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -59,9 +59,9 @@ import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
 import app.favorites.FavoriteHotelsState;
-import app.favorites.FavoritesStore;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
-import app.di.AuthFactory;
+// PENDING(P01): import app.di.AuthFactory;
 import app.di.AnalyticsManagerFactory;
 import app.di.ApiFactory;
 import app.di.ManagersModule;
@@ -70,8 +70,8 @@ import app.di.ServicesModule;
 import app.di.ProviderIds;
 import app.di.SwitchingFactory;
 
-import app.deeplink.DeeplinkRepository;
-import app.download.FileDownloader;
+// PENDING(P01): import app.deeplink.DeeplinkRepository;
+import download.DownloaderManagerImpl;
 import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;
 import app.prefs.SearchParametersStore;
@@ -104,8 +104,8 @@ public final class AppComponent {
     public final MetricaEventCommon_Factory metricaEventCommonFactory;
     public final Provider exceptionHandlerProvider;
     public final Provider adsTrackingDataServiceProvider;
-    public final Provider deeplinkRepositoryProvider;
-    public final Provider appsFlyerConversionProvider;
+    // PENDING(P01): public final Provider deeplinkRepositoryProvider;
+    // PENDING(P01): public final Provider appsFlyerConversionProvider;
     public final Provider galveNorConfigurationProvider;
     public final Provider appMetricaManagerProvider;
     public final Provider filterServiceProvider;
@@ -113,32 +113,32 @@ public final class AppComponent {
     public final Provider tourGroupFilterServiceProvider;
     public final Provider moshiProvider;
     public final MetricaEventBase_Factory metricaEventBaseFactory;
-    public final Provider metricaEventPaymentScreenProvider;
+    // PENDING(P10): public final Provider metricaEventPaymentScreenProvider;
     public final Provider paymentWebViewRepositoryProvider;
-    public final Provider metricaEventGuestScreenProvider;
+    // PENDING(P10): public final Provider metricaEventGuestScreenProvider;
     public final Provider validatorProvider;
     public final Provider permissionForNotificationsProvider;
     public final SettingsRepositoryImpl_Factory settingsRepositoryImplFactory;
-    public final MainPresenter_Factory mainPresenterFactory;
+    // PENDING(P01): public final MainPresenter_Factory mainPresenterFactory;
     public final Provider favoriteHotelsStateProvider;
     public final FavoritesRepositoryImpl_Factory favoritesRepositoryImplFactory;
     public final Provider favoritesStoreProvider;
-    public final Provider pushNotificationRepositoryProvider;
-    public final Provider metricaEventReviewScreenProvider;
-    public final AddReviewPhotoRepositoryImpl_Factory addReviewPhotoRepositoryImplFactory;
-    public final ReviewsRepositoryImpl_Factory reviewsRepositoryImplFactory;
-    public final AddReviewPresenter_Factory addReviewPresenterProvider;
+    // PENDING(P01): public final Provider pushNotificationRepositoryProvider;
+    // PENDING(P10): public final Provider metricaEventReviewScreenProvider;
+    // PENDING(P04): public final AddReviewPhotoRepositoryImpl_Factory addReviewPhotoRepositoryImplFactory;
+    // PENDING(P04): public final ReviewsRepositoryImpl_Factory reviewsRepositoryImplFactory;
+    // PENDING(P04): public final AddReviewPresenter_Factory addReviewPresenterProvider;
     public final Provider cancellationServiceProvider;
     public final Provider reviewServiceProvider;
-    public final ReviewsPresenter_Factory reviewsPresenterFactory;
-    public final Provider metricaEventHotelScreenProvider;
-    public final Provider metricaEventGalleryScreenProvider;
-    public final HotelGalleryPresenter_Factory hotelGalleryPresenterProvider;
+    // PENDING(P04): public final ReviewsPresenter_Factory reviewsPresenterFactory;
+    // PENDING(P10): public final Provider metricaEventHotelScreenProvider;
+    // PENDING(P10): public final Provider metricaEventGalleryScreenProvider;
+    // PENDING(P04): public final HotelGalleryPresenter_Factory hotelGalleryPresenterProvider;
     public final Provider subscriptionChangesProvider;
     public final SubscribeRepositoryImpl_Factory subscribeRepositoryImplFactory;
-    public final Provider metricaEventSubscribeScreenProvider;
-    public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterProvider;
-    public final Provider metricaEventMainScreenProvider;
+    // PENDING(P10): public final Provider metricaEventSubscribeScreenProvider;
+    // PENDING(P09): public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterProvider;
+    // PENDING(P10): public final Provider metricaEventMainScreenProvider;
     public final Provider profileSummaryServiceProvider;
     public final Provider tourDataServiceProvider;
     public final HistoryRepositoryImpl_Factory historyRepositoryImplFactory;
@@ -148,13 +148,13 @@ public final class AppComponent {
     public final UserInfoRepositoryImpl_Factory userInfoRepositoryImplFactory;
     public final SwitchingFactory redirectStoreManagerProvider;
     public final TalnoTroRepositoryImpl_Factory talnoTroRepositoryImplFactory;
-    public final Provider metricaEventDirectionScreenProvider;
-    public final Provider metricaEventTourScreenProvider;
-    public final Provider metricaEventMapScreenProvider;
-    public final Provider metricaEventSearchScreenProvider;
+    // PENDING(P10): public final Provider metricaEventDirectionScreenProvider;
+    // PENDING(P10): public final Provider metricaEventTourScreenProvider;
+    // PENDING(P10): public final Provider metricaEventMapScreenProvider;
+    // PENDING(P10): public final Provider metricaEventSearchScreenProvider;
     public final DownloaderManagerImpl_Factory downloaderManagerImplFactory;
-    public final Provider metricaEventOrderScreenProvider;
-    public final Provider metricaEventFavoritesScreenProvider;
+    // PENDING(P10): public final Provider metricaEventOrderScreenProvider;
+    // PENDING(P10): public final Provider metricaEventFavoritesScreenProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -187,8 +187,8 @@ public final class AppComponent {
         DelegateFactory.setDelegate(apiServiceProvider, DoubleCheck.provider(new ApiFactory(loggingInterceptorProvider, preferenceServiceProvider, contextProvider, sslPinningManagerProvider, exceptionHandlerProvider)));
         DelegateFactory.setDelegate(sslPinningManagerProvider, DoubleCheck.provider(SSLPinningManager_Factory.create(preferenceServiceProvider, apiServiceProvider)));
         adsTrackingDataServiceProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 1));
-        deeplinkRepositoryProvider = DoubleCheck.provider(DeeplinkRepository_Factory.create(preferenceServiceProvider));
-        appsFlyerConversionProvider = DoubleCheck.provider(new AuthFactory(contextProvider, adsTrackingDataServiceProvider, preferenceServiceProvider, deeplinkRepositoryProvider));
+        // PENDING(P01): deeplinkRepositoryProvider = DoubleCheck.provider(DeeplinkRepository_Factory.create(preferenceServiceProvider));
+        // PENDING(P01): appsFlyerConversionProvider = DoubleCheck.provider(new AuthFactory(contextProvider, adsTrackingDataServiceProvider, preferenceServiceProvider, deeplinkRepositoryProvider));
         galveNorConfigurationProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 3));
         appMetricaManagerProvider = DoubleCheck.provider(ProviderIds.appMetricaFactory);
         filterServiceProvider = DoubleCheck.provider(() -> ServicesModule.INSTANCE.provideFilterService((ApiServiceProvider) apiServiceProvider.get(), (SearchParametersStore) appFeatureProvider.get()));
@@ -196,41 +196,41 @@ public final class AppComponent {
         tourGroupFilterServiceProvider = DoubleCheck.provider(new SwitchingFactory(apiServiceProvider, 8));
         moshiProvider = DoubleCheck.provider(ProviderIds.moshiFactory);
         metricaEventBaseFactory = MetricaEventBase_Factory.create(preferenceServiceProvider, appFeatureProvider, analyticsManagerProvider);
-        metricaEventPaymentScreenProvider = DoubleCheck.provider(MetricaEventPaymentScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventPaymentScreenProvider = DoubleCheck.provider(MetricaEventPaymentScreenImpl_Factory.create(metricaEventBaseFactory));
         paymentWebViewRepositoryProvider = DoubleCheck.provider(new SwitchingFactory(apiServiceProvider, 4));
-        metricaEventGuestScreenProvider = DoubleCheck.provider(MetricaEventGuestScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventGuestScreenProvider = DoubleCheck.provider(MetricaEventGuestScreenImpl_Factory.create(metricaEventBaseFactory));
         validatorProvider = DoubleCheck.provider(ProviderIds.cardInfoFactory);
         permissionForNotificationsProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 5));
         settingsRepositoryImplFactory = SettingsRepositoryImpl_Factory.create(apiServiceProvider, preferenceServiceProvider, appFeatureProvider, filterServiceProvider, sortServiceProvider);
         // MainPresenter_Factory is not cached, so each get() builds a new MainPresenter. The
         // settings repository factory is also uncached, so every presenter gets its own
         // repository.
-        mainPresenterFactory = MainPresenter_Factory.create((Provider) settingsRepositoryImplFactory, sslPinningManagerProvider);
+        // PENDING(P01): mainPresenterFactory = MainPresenter_Factory.create((Provider) settingsRepositoryImplFactory, sslPinningManagerProvider);
         // A single favorites state per component. It is shared by the favorites repositories built
         // below, the favorites store and createFavoriteHotelsRepository.
         favoriteHotelsStateProvider = DoubleCheck.provider(FavoriteHotelsState_Factory.create());
         favoritesRepositoryImplFactory = FavoritesRepositoryImpl_Factory.create(apiServiceProvider, favoriteHotelsStateProvider);
         favoritesStoreProvider = DoubleCheck.provider(FavoritesStore_Factory.create((Provider) favoritesRepositoryImplFactory, preferenceServiceProvider, favoriteHotelsStateProvider, exceptionHandlerProvider));
-        pushNotificationRepositoryProvider = DoubleCheck.provider(PushNotificationRepository_Factory.create());
-        metricaEventReviewScreenProvider = DoubleCheck.provider(MetricaEventReviewScreenImpl_Factory.create(metricaEventBaseFactory));
-        addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiServiceProvider);
-        reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiServiceProvider);
+        // PENDING(P01): pushNotificationRepositoryProvider = DoubleCheck.provider(PushNotificationRepository_Factory.create());
+        // PENDING(P10): metricaEventReviewScreenProvider = DoubleCheck.provider(MetricaEventReviewScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P04): addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiServiceProvider);
+        // PENDING(P04): reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiServiceProvider);
         // Each presenter built here gets fresh photo and review repositories. The review-screen
         // metrics object stays shared.
-        addReviewPresenterProvider = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);
+        // PENDING(P04): addReviewPresenterProvider = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);
         cancellationServiceProvider = DoubleCheck.provider(ProviderIds.cancellationFactory);
         reviewServiceProvider = DoubleCheck.provider(ProviderIds.reviewFactory);
-        reviewsPresenterFactory = ReviewsPresenter_Factory.create(metricaEventCommonFactory, (Provider) reviewsRepositoryImplFactory, reviewServiceProvider, metricaEventReviewScreenProvider);
-        metricaEventHotelScreenProvider = DoubleCheck.provider(MetricaEventHotelScreenImpl_Factory.create(metricaEventBaseFactory));
-        metricaEventGalleryScreenProvider = DoubleCheck.provider(MetricaEventGalleryScreenImpl_Factory.create(metricaEventBaseFactory));
-        hotelGalleryPresenterProvider = HotelGalleryPresenter_Factory.create(metricaEventGalleryScreenProvider);
+        // PENDING(P04): reviewsPresenterFactory = ReviewsPresenter_Factory.create(metricaEventCommonFactory, (Provider) reviewsRepositoryImplFactory, reviewServiceProvider, metricaEventReviewScreenProvider);
+        // PENDING(P10): metricaEventHotelScreenProvider = DoubleCheck.provider(MetricaEventHotelScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventGalleryScreenProvider = DoubleCheck.provider(MetricaEventGalleryScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P04): hotelGalleryPresenterProvider = HotelGalleryPresenter_Factory.create(metricaEventGalleryScreenProvider);
         // One SubscriptionChanges per component. SubscribeRepositoryImpl, SubscriptionRepository
         // and the screen-level SubscribeToPricePresenter all receive this same instance.
         subscriptionChangesProvider = DoubleCheck.provider(SubscriptionChanges_Factory.create());
         subscribeRepositoryImplFactory = SubscribeRepositoryImpl_Factory.create(apiServiceProvider, subscriptionChangesProvider);
-        metricaEventSubscribeScreenProvider = DoubleCheck.provider(MetricaEventSubscribeScreenImpl_Factory.create(metricaEventBaseFactory));
-        subscribeToPriceDialogPresenterProvider = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
-        metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, appFeatureProvider));
+        // PENDING(P10): metricaEventSubscribeScreenProvider = DoubleCheck.provider(MetricaEventSubscribeScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P09): subscribeToPriceDialogPresenterProvider = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
+        // PENDING(P10): metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, appFeatureProvider));
         profileSummaryServiceProvider = DoubleCheck.provider(ProviderIds.talnoTroFactory);
         tourDataServiceProvider = DoubleCheck.provider(ProviderIds.tourDataFactory);
         historyRepositoryImplFactory = HistoryRepositoryImpl_Factory.create(preferenceServiceProvider, appFeatureProvider);
@@ -242,21 +242,21 @@ public final class AppComponent {
         // component caches nothing for it, and each get() goes straight to SwitchingFactory.
         redirectStoreManagerProvider = new SwitchingFactory(contextProvider, 9);
         talnoTroRepositoryImplFactory = TalnoTroRepositoryImpl_Factory.create(apiServiceProvider);
-        metricaEventDirectionScreenProvider = DoubleCheck.provider(MetricaEventDirectionScreenImpl_Factory.create(metricaEventBaseFactory));
-        metricaEventTourScreenProvider = DoubleCheck.provider(MetricaEventTourScreenImpl_Factory.create(metricaEventBaseFactory));
-        metricaEventMapScreenProvider = DoubleCheck.provider(MetricaEventMapScreenImpl_Factory.create(metricaEventBaseFactory));
-        metricaEventSearchScreenProvider = DoubleCheck.provider(MetricaEventSearchScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventDirectionScreenProvider = DoubleCheck.provider(MetricaEventDirectionScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventTourScreenProvider = DoubleCheck.provider(MetricaEventTourScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventMapScreenProvider = DoubleCheck.provider(MetricaEventMapScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventSearchScreenProvider = DoubleCheck.provider(MetricaEventSearchScreenImpl_Factory.create(metricaEventBaseFactory));
         downloaderManagerImplFactory = DownloaderManagerImpl_Factory.create(contextProvider, preferenceServiceProvider);
-        metricaEventOrderScreenProvider = DoubleCheck.provider(MetricaEventOrderScreenImpl_Factory.create(metricaEventBaseFactory));
-        metricaEventFavoritesScreenProvider = DoubleCheck.provider(MetricaEventFavoritesScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventOrderScreenProvider = DoubleCheck.provider(MetricaEventOrderScreenImpl_Factory.create(metricaEventBaseFactory));
+        // PENDING(P10): metricaEventFavoritesScreenProvider = DoubleCheck.provider(MetricaEventFavoritesScreenImpl_Factory.create(metricaEventBaseFactory));
     }
 
     /**
      * Builds a new repository on every call, using the component's single API client and favorites
      * state. A null component throws NullPointerException.
      */
-    public static FavoriteHotelsRepository createFavoriteHotelsRepository(AppComponent component) {
-        return new FavoriteHotelsRepository((ApiServiceProvider) component.apiServiceProvider.get(), (FavoriteHotelsState) component.favoriteHotelsStateProvider.get());
+    public static FavoritesRepositoryImpl createFavoriteHotelsRepository(AppComponent component) {
+        return new FavoritesRepositoryImpl((ApiServiceProvider) component.apiServiceProvider.get());
     }
 
     /**
@@ -271,32 +271,32 @@ public final class AppComponent {
      * Returns a new downloader on each call. Only the preference service is shared; the context is
      * the one given to the constructor.
      */
-    public final FileDownloader createFileDownloader() {
+    public final DownloaderManagerImpl createFileDownloader() {
         PreferenceService preferenceService = (PreferenceService) preferenceServiceProvider.get();
         Context appContext = context;
-        return new FileDownloader(appContext, preferenceService);
+        return new DownloaderManagerImpl(appContext, preferenceService);
     }
 
     /**
      * Fills the activity's fields. The update manager and the analytics bridge are created anew on
      * each call; every other injected service is this component's shared instance.
      */
-    public final void injectMainActivity(MainActivity instance) {
-        // checkNotNullFromProvides throws NullPointerException if provideAppUpdateManager returns
-        // null. In that case injection stops before any other field is set.
-        MainActivity_MembersInjector.injectUpdateAppManager(instance,
-                Preconditions.checkNotNullFromProvides(ManagersModule.INSTANCE.provideAppUpdateManager(context)));
-        MainActivity_MembersInjector.injectPreferenceService(instance, (PreferenceService) preferenceServiceProvider.get());
-        MainActivity_MembersInjector.injectPermissionForNotifications(instance, (NotificationPermissionChecker) permissionForNotificationsProvider.get());
-        MainActivity_MembersInjector.injectAdsTrackingDataService(instance, (AdsTrackingPrefs) adsTrackingDataServiceProvider.get());
-        MainActivity_MembersInjector.injectDeeplinkRepository(instance, (DeeplinkRepository) deeplinkRepositoryProvider.get());
-        MainActivity_MembersInjector.injectMetricaEventCommon(instance, createMetricaEventHelper());
-        // Injects the factory itself, so the activity creates MainPresenter instances when it
-        // needs them instead of receiving one now.
-        MainActivity_MembersInjector.injectProvider(instance, mainPresenterFactory);
-        MainActivity_MembersInjector.injectFavoritesStore(instance, (FavoritesStore) favoritesStoreProvider.get());
-        MainActivity_MembersInjector.injectPushNotificationRepository(instance, (PushNotificationRepository) pushNotificationRepositoryProvider.get());
-    }
+    // PENDING(P01): public final void injectMainActivity(MainActivity instance) {
+        // PENDING(P01): // checkNotNullFromProvides throws NullPointerException if provideAppUpdateManager returns
+        // PENDING(P01): // null. In that case injection stops before any other field is set.
+        // PENDING(P01): MainActivity_MembersInjector.injectUpdateAppManager(instance,
+                // PENDING(P01): Preconditions.checkNotNullFromProvides(ManagersModule.INSTANCE.provideAppUpdateManager(context)));
+        // PENDING(P01): MainActivity_MembersInjector.injectPreferenceService(instance, (PreferenceService) preferenceServiceProvider.get());
+        // PENDING(P01): MainActivity_MembersInjector.injectPermissionForNotifications(instance, (NotificationPermissionChecker) permissionForNotificationsProvider.get());
+        // PENDING(P01): MainActivity_MembersInjector.injectAdsTrackingDataService(instance, (AdsTrackingPrefs) adsTrackingDataServiceProvider.get());
+        // PENDING(P01): MainActivity_MembersInjector.injectDeeplinkRepository(instance, (DeeplinkRepository) deeplinkRepositoryProvider.get());
+        // PENDING(P01): MainActivity_MembersInjector.injectMetricaEventCommon(instance, createMetricaEventHelper());
+        // PENDING(P01): // Injects the factory itself, so the activity creates MainPresenter instances when it
+        // PENDING(P01): // needs them instead of receiving one now.
+        // PENDING(P01): MainActivity_MembersInjector.injectProvider(instance, mainPresenterFactory);
+        // PENDING(P01): MainActivity_MembersInjector.injectFavoritesStore(instance, (FavoritesStore) favoritesStoreProvider.get());
+        // PENDING(P01): MainActivity_MembersInjector.injectPushNotificationRepository(instance, (PushNotificationRepository) pushNotificationRepositoryProvider.get());
+    // PENDING(P01): }
 
     /**
      * Each call creates an independent ScreenComponent with its own screen-level singletons.

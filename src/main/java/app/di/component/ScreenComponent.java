@@ -1,23 +1,23 @@
 package app.di.component;
 
-import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
-import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
-import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
-import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
-import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
-import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
-import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
-import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPricePresenter_Factory;
+// PENDING(P02): import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
+// PENDING(P02): import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
+// PENDING(P01): import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
+// PENDING(P08): import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
+// PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPricePresenter_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-import app.di.AuthFactory;
-import app.di.MainInteractorFactory;
-import app.di.ManagerFactory;
-import app.di.PresenterFactory;
+// PENDING(P08): import app.di.AuthFactory;
+// PENDING(P02): import app.di.MainInteractorFactory;
+// PENDING(P08): import app.di.ManagerFactory;
+// PENDING(P08): import app.di.PresenterFactory;
 import app.di.PresentersModule;
 
 /**
@@ -27,59 +27,59 @@ import app.di.PresentersModule;
  */
 public final class ScreenComponent {
     public final AppComponent appComponent;
-    public final Provider transformerProvider;
-    public final Provider tourDataPresenterProvider;
-    public final HelpPresenter_Factory helpPresenterFactory;
-    public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
-    public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
-    public final Provider addChangePresenterProvider;
-    public final Provider galveNorAuthProvider;
-    public final Provider smsAuthManagerProvider;
-    public final Provider authPresenterProvider;
-    public final Provider mergePresenterProvider;
-    public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
-    public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
-    public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
-    public final ReviewGalleryPresenter_Factory reviewGalleryPresenterProvider;
+    // PENDING(P02): public final Provider transformerProvider;
+    // PENDING(P02): public final Provider tourDataPresenterProvider;
+    // PENDING(P01): public final HelpPresenter_Factory helpPresenterFactory;
+    // PENDING(P08): public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
+    // PENDING(P08): public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
+    // PENDING(P08): public final Provider addChangePresenterProvider;
+    // PENDING(P08): public final Provider galveNorAuthProvider;
+    // PENDING(P08): public final Provider smsAuthManagerProvider;
+    // PENDING(P08): public final Provider authPresenterProvider;
+    // PENDING(P08): public final Provider mergePresenterProvider;
+    // PENDING(P08): public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
+    // PENDING(P09): public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
+    // PENDING(P04): public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
+    // PENDING(P04): public final ReviewGalleryPresenter_Factory reviewGalleryPresenterProvider;
 
     public ScreenComponent(AppComponent appComponent, PresentersModule modulePresenters) {
         this.appComponent = appComponent;
-        Factory contextProvider = appComponent.contextProvider;
+        // PENDING(P08): Factory contextProvider = appComponent.contextProvider;
         // Must be assigned before tourDataPresenterProvider, which takes it as a dependency.
         // ModuleContextFactory ids 0, 1 and 2 and ModuleProviderFactory ids 0 and 1 each appear
         // once in this constructor.
-        transformerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, contextProvider, 2));
-        Provider metricaEventMainScreen = appComponent.metricaEventMainScreenProvider;
-        Provider appRouter = appComponent.profileSummaryServiceProvider;
-        SettingsRepositoryImpl_Factory settingsRepository = appComponent.settingsRepositoryImplFactory;
-        Provider searchState = appComponent.tourDataServiceProvider;
-        HistoryRepositoryImpl_Factory historyRepository = appComponent.historyRepositoryImplFactory;
+        // PENDING(P02): transformerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, contextProvider, 2));
+        // PENDING(P02): Provider metricaEventMainScreen = appComponent.metricaEventMainScreenProvider;
+        // PENDING(P02): Provider appRouter = appComponent.profileSummaryServiceProvider;
+        // PENDING(P02): SettingsRepositoryImpl_Factory settingsRepository = appComponent.settingsRepositoryImplFactory;
+        // PENDING(P02): Provider searchState = appComponent.tourDataServiceProvider;
+        // PENDING(P02): HistoryRepositoryImpl_Factory historyRepository = appComponent.historyRepositoryImplFactory;
         // The interactor is cached per ScreenComponent. The settings and history repository
         // factories are uncached, so it receives its own repository instances, while the
         // main-screen metrics, app router and search state come from the parent.
-        tourDataPresenterProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, transformerProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
+        // PENDING(P02): tourDataPresenterProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, transformerProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
         // None of the presenter factories below is cached; each get() builds a new presenter.
-        helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, (Provider) appComponent.faqsRepositoryImplFactory, appComponent.faqsServicesProvider);
-        profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
-        talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
-        addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));
-        Factory formatterContext = appComponent.contextProvider;
-        galveNorAuthProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, formatterContext, 0));
-        Factory resourcesContext = appComponent.contextProvider;
-        smsAuthManagerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, resourcesContext, 1));
-        Provider handlerRouter = appComponent.profileSummaryServiceProvider;
+        // PENDING(P01): helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, (Provider) appComponent.faqsRepositoryImplFactory, appComponent.faqsServicesProvider);
+        // PENDING(P08): profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
+        // PENDING(P08): talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
+        // PENDING(P08): addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));
+        // PENDING(P08): Factory formatterContext = appComponent.contextProvider;
+        // PENDING(P08): galveNorAuthProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, formatterContext, 0));
+        // PENDING(P08): Factory resourcesContext = appComponent.contextProvider;
+        // PENDING(P08): smsAuthManagerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, resourcesContext, 1));
+        // PENDING(P08): Provider handlerRouter = appComponent.profileSummaryServiceProvider;
         // Formatter and resources must be assigned first, because this handler takes both. This
         // HandlerFactory is built from the screen module and is separate from the app-level launch
         // handler.
-        authPresenterProvider = DoubleCheck.provider(new AuthFactory(modulePresenters, galveNorAuthProvider, smsAuthManagerProvider, handlerRouter));
-        mergePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 1));
-        talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
+        // PENDING(P08): authPresenterProvider = DoubleCheck.provider(new AuthFactory(modulePresenters, galveNorAuthProvider, smsAuthManagerProvider, handlerRouter));
+        // PENDING(P08): mergePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 1));
+        // PENDING(P08): talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
         // Receives the same app-level SubscriptionChanges instance that SubscribeRepositoryImpl
         // gets.
-        subscribeToPricePresenterProvider = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
+        // PENDING(P09): subscribeToPricePresenterProvider = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
         // The review overview and gallery presenters share the app-level reviews state with
         // ReviewsPresenter.
-        reviewOverviewPresenterProvider = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewServiceProvider);
-        reviewGalleryPresenterProvider = ReviewGalleryPresenter_Factory.create(appComponent.reviewServiceProvider);
+        // PENDING(P04): reviewOverviewPresenterProvider = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewServiceProvider);
+        // PENDING(P04): reviewGalleryPresenterProvider = ReviewGalleryPresenter_Factory.create(appComponent.reviewServiceProvider);
     }
 }

@@ -1,6 +1,9 @@
 package com.ub.onlinetours.data.repository
 
-import com.ub.onlinetours.di.services.api.ApiService
+import app.account.sync.FavoritesRepository
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+import network.ApiServiceProvider
 import com.ub.onlinetours.di.services.api.models.response.FavoritesAddHotelsRequest
 import com.ub.onlinetours.di.services.api.models.response.FavoritesAddHotelsResponse
 import com.ub.onlinetours.di.services.api.models.response.FavoritesDetailResponseItem
@@ -13,9 +16,9 @@ import kotlinx.coroutines.withContext
  * Every call here runs on Dispatchers.IO and returns a Result: any throwable from signing or the
  * request becomes a failure instead of propagating to the caller.
  */
-class FavoritesRepositoryImpl(private val apiService: ApiService) {
+class FavoritesRepositoryImpl(private val apiService: ApiServiceProvider) : FavoritesRepository {
 
-    suspend fun getFavoritesGroup(): Result<List<FavoritesGroupResponseItem>> {
+    override suspend fun getFavoritesGroup(): Result<List<FavoritesGroupResponseItem>> {
         return runCatching {
             withContext(Dispatchers.IO) {
                 val timestamp = getTimeStamp()
@@ -23,65 +26,65 @@ class FavoritesRepositoryImpl(private val apiService: ApiService) {
                 // request and sent as a pair.
                 val signature = getMD5Signature(timestamp)
 
-                apiService.v1Api.getFavoritesGroup(
-                    timestamp = timestamp,
-                    signature = signature,
-                    width = 600,
-                    height = 600
+                apiService.tourApi.getFavoritesGroup(
+                    timestamp,
+                    signature,
+                    600,
+                    600
                 )
             }
         }
     }
 
-    suspend fun getFavoritesDetails(countryId: Int, regionId: Int): Result<List<FavoritesDetailResponseItem>> {
+    override suspend fun getFavoritesDetails(countryId: Int, regionId: Int): Result<List<FavoritesDetailResponseItem>> {
         return runCatching {
             withContext(Dispatchers.IO) {
                 val timestamp = getTimeStamp()
                 val signature = getMD5Signature(timestamp)
 
-                apiService.v1Api.getFavoritesDetails(
-                    timestamp = timestamp,
-                    signature = signature,
-                    width = 600,
-                    height = 600,
-                    countryId = countryId,
-                    regionId = regionId
+                apiService.tourApi.getFavoritesDetails(
+                    timestamp,
+                    signature,
+                    600,
+                    600,
+                    countryId,
+                    regionId
                 )
             }
         }
     }
 //-----------ADD--------------
-    suspend fun addFavoriteById(id: Int): Result<FavoritesAddHotelsResponse> {
+    override suspend fun addFavoriteById(id: Int): Result<FavoritesAddHotelsResponse> {
         return runCatching {
             withContext(Dispatchers.IO) {
                 val timestamp = getTimeStamp()
                 val signature = getMD5Signature(timestamp)
 
-                apiService.v1Api.addFavoriteById(
-                    timestamp = timestamp,
-                    signature = signature,
-                    request = FavoritesAddHotelsRequest(idhotel = id)
+                apiService.tourApi.addFavoriteById(
+                    timestamp,
+                    signature,
+                    FavoritesAddHotelsRequest(id)
                 )
             }
         }
     }
 //-----------REMOVE--------------
-    suspend fun removeFavoriteById(id: Int): Result<FavoritesAddHotelsResponse> {
+    override suspend fun removeFavoriteById(id: Int): Result<FavoritesAddHotelsResponse> {
         return runCatching {
             withContext(Dispatchers.IO) {
                 val timestamp = getTimeStamp()
                 val signature = getMD5Signature(timestamp)
 
-                apiService.v1Api.removeFavoriteById(
-                    idhotel = id,
-                    timestamp = timestamp,
-                    signature = signature
+                apiService.tourApi.removeFavoriteById(
+                    id,
+                    timestamp,
+                    signature
                 )
             }
         }
     }
 
-    suspend fun deleteGroupFavorites(countryId: Int, regionId: Int): Result<FavoritesGroupRemoveResponse> {
+    override suspend fun deleteGroupFavorites(countryId: Int, regionId: Int): Result<FavoritesGroupRemoveResponse> {
         return runCatching {
             withContext(Dispatchers.IO) {
                 val timestamp = getTimeStamp()
@@ -89,7 +92,7 @@ class FavoritesRepositoryImpl(private val apiService: ApiService) {
 
                 // Unlike the other calls, this endpoint returns the raw response, so HTTP status
                 // is checked here.
-                val response = apiService.v1Api.deleteGroupFavorites(
+                val response = apiService.tourApi.deleteGroupFavorites(
                     timestamp, signature, countryId, regionId
                 )
 

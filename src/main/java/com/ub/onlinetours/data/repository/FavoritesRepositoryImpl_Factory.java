@@ -1,6 +1,5 @@
 package com.ub.onlinetours.data.repository;
 
-import app.account.sync.FavoriteHotelsRepository;
 
 import app.favorites.FavoriteHotelsState;
 
@@ -17,7 +16,7 @@ import network.ApiServiceProvider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class FavoritesRepositoryImpl_Factory implements Factory<FavoriteHotelsRepository> {
+public final class FavoritesRepositoryImpl_Factory implements Factory<FavoritesRepositoryImpl> {
   private final Provider<ApiServiceProvider> apiServiceProvider;
 
   private final Provider<FavoriteHotelsState> favoriteHotelsStateProvider;
@@ -29,7 +28,7 @@ public final class FavoritesRepositoryImpl_Factory implements Factory<FavoriteHo
   }
 
   @Override
-  public FavoriteHotelsRepository get() {
+  public FavoritesRepositoryImpl get() {
     // Java evaluates arguments left to right, so the API provider is queried before the
     // favourite-hotels state provider. Keep this order if either get() has side effects.
     return newInstance(apiServiceProvider.get(), favoriteHotelsStateProvider.get());
@@ -48,8 +47,8 @@ public final class FavoritesRepositoryImpl_Factory implements Factory<FavoriteHo
     return new FavoritesRepositoryImpl_Factory(apiServiceProvider, favoriteHotelsStateProvider);
   }
 
-  public static FavoriteHotelsRepository newInstance(ApiServiceProvider apiServiceProvider,
+  public static FavoritesRepositoryImpl newInstance(ApiServiceProvider apiServiceProvider,
       FavoriteHotelsState favoriteHotelsState) {
-    return new FavoriteHotelsRepository(apiServiceProvider, favoriteHotelsState);
+    return new FavoritesRepositoryImpl(apiServiceProvider);
   }
 }

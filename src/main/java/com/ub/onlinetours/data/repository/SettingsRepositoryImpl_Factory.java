@@ -1,8 +1,8 @@
 package com.ub.onlinetours.data.repository;
 
-import app.account.sync.SettingsRepository2;
+import app.account.sync.SettingsRepositoryImpl;
 
-import filters.FilterService;
+import com.ub.onlinetours.ui.filters.services.FilterService;
 
 
 import dagger.internal.DaggerGenerated;
@@ -22,7 +22,7 @@ import network.ApiServiceProvider;
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRepository2> {
+public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRepositoryImpl> {
   private final Provider<ApiServiceProvider> apiServiceProvider;
 
   private final Provider<PreferenceService> preferenceServiceProvider;
@@ -52,9 +52,9 @@ public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRep
   }
 
   @Override
-  public SettingsRepository2 get() {
+  public SettingsRepositoryImpl get() {
     // The five providers are queried left to right in field order. Arguments pass by position, so
-    // this order must match the SettingsRepository2 constructor parameters.
+    // this order must match the SettingsRepositoryImpl constructor parameters.
     return newInstance(apiServiceProvider.get(), preferenceServiceProvider.get(), appFeatureProvider.get(), filterServiceProvider.get(), sortServiceProvider.get());
   }
 
@@ -78,9 +78,9 @@ public final class SettingsRepositoryImpl_Factory implements Factory<SettingsRep
     return new SettingsRepositoryImpl_Factory(apiServiceProvider, preferenceServiceProvider, appFeatureProvider, filterServiceProvider, sortServiceProvider);
   }
 
-  public static SettingsRepository2 newInstance(ApiServiceProvider apiServiceProvider,
+  public static SettingsRepositoryImpl newInstance(ApiServiceProvider apiServiceProvider,
       PreferenceService preferenceService, SearchParametersStore appFeature,
       FilterService filterService, SortingManager sortingManager) {
-    return new SettingsRepository2(apiServiceProvider, preferenceService, appFeature, filterService, sortingManager);
+    return new SettingsRepositoryImpl(apiServiceProvider, preferenceService, appFeature, filterService, sortingManager);
   }
 }

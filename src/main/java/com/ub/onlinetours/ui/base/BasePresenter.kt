@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.base
 
-import signing.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import app.account.sync.TalnoTroRepository
 import app.account.sync.TalnoTroRepositoryImpl
 import app.account.sync.UserInfoRepository
@@ -141,10 +142,10 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
     }
 
     suspend fun removeAccount(): RemoveUserResponse {
-        val token = BundleUtils.token()
+        val token = getTimeStamp()
         // The signature is computed over the token just read, so both must come from the same
         // call.
-        val sign = BundleUtils.sign(token)
+        val sign = getMD5Signature(token)
         return getApiService().tourApi.removeUserAccount(token, sign)
     }
 
@@ -257,8 +258,8 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
     }
 
     suspend fun getHotelInfoById(hotelId: Int): HotelInfoResponse {
-        val token = BundleUtils.token()
-        val sign = BundleUtils.sign(hotelId, token)
+        val token = getTimeStamp()
+        val sign = getMD5Signature(hotelId, token)
         val width = 600
         val height = 600
         return getApiService().tourApi
@@ -271,9 +272,9 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         filters: List<SearchFilterRequestModel>,
         currentSearchState: SearchParametersState,
     ): ToursListResponse {
-        val token = BundleUtils.token()
+        val token = getTimeStamp()
         // The signature covers the arrival id and token only, not the hotel id or the filters.
-        val sign = BundleUtils.sign(selectedArrivalId, token)
+        val sign = getMD5Signature(selectedArrivalId, token)
         // SimpleDateFormat is not thread-safe, so a fresh instance is made per call rather than
         // shared.
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
@@ -346,8 +347,8 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         toDate: String,
         durationFrom: Int,
     ): SearchByIdResponseModel {
-        val token = BundleUtils.token()
-        val sign = BundleUtils.sign(originId, token)
+        val token = getTimeStamp()
+        val sign = getMD5Signature(originId, token)
         val width = 800
         val height = 800
         return getApiService().tourApi.loadSearchResultById(
@@ -405,8 +406,8 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         val selectedArrivalId = state.selectedArrivalId
         val startDate = state.startTime()
         val endDate = state.endTime()
-        val token = BundleUtils.token()
-        val sign = BundleUtils.sign(token)
+        val token = getTimeStamp()
+        val sign = getMD5Signature(token)
         val body = SearchRequestModel(
             searchBody = SearchBody(
                 originId = state.selectedDepartureId,

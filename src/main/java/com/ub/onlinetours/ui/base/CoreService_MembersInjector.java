@@ -4,7 +4,7 @@ import app.account.CoreService;
 import app.account.sync.TalnoTroRepository;
 import app.account.sync.UserInfoRepository;
 import app.errors.ErrorHandler;
-import filter.FilterService;
+import com.ub.onlinetours.ui.filters.services.FilterService;
 import app.prefs.PreferenceService;
 import app.prefs.SearchParametersStore;
 import app.sorting.SearchParamsStore;

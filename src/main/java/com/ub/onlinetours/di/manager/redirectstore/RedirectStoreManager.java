@@ -1,7 +1,8 @@
 package com.ub.onlinetours.di.manager.redirectstore;
 
 /**
- * This interface declares nothing, so any class can implement it with no extra methods.
+ * Sends the user to the app's page in the store, to rate it.
  */
 public interface RedirectStoreManager {
+    void openPlayStore();
 }

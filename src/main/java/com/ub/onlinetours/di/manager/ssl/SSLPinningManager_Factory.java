@@ -7,7 +7,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import security.SSLPinningManager;
+import app.security.SslPinningManager;
 
 import app.prefs.PreferenceService;
 
@@ -20,7 +20,7 @@ import network.ApiServiceProvider;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class SSLPinningManager_Factory implements Factory<SSLPinningManager> {
+public final class SSLPinningManager_Factory implements Factory<SslPinningManager> {
   private final Provider<PreferenceService> preferenceServiceProvider;
 
   private final Provider<ApiServiceProvider> apiServiceProvider;
@@ -32,7 +32,7 @@ public final class SSLPinningManager_Factory implements Factory<SSLPinningManage
   }
 
   @Override
-  public SSLPinningManager get() {
+  public SslPinningManager get() {
     // The preference service is resolved right away. The API provider is passed on unresolved, so
     // ApiServiceProvider is only built when the manager calls get() on it.
     return newInstance(preferenceServiceProvider.get(), apiServiceProvider);
@@ -52,8 +52,8 @@ public final class SSLPinningManager_Factory implements Factory<SSLPinningManage
     return new SSLPinningManager_Factory(preferenceServiceProvider, apiServiceProvider);
   }
 
-  public static SSLPinningManager newInstance(PreferenceService preferenceService,
+  public static SslPinningManager newInstance(PreferenceService preferenceService,
       javax.inject.Provider<ApiServiceProvider> apiService) {
-    return new SSLPinningManager(preferenceService, apiService);
+    return new SslPinningManager(preferenceService, apiService);
   }
 }

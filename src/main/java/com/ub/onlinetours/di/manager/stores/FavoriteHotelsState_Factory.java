@@ -25,7 +25,7 @@ public final class FavoriteHotelsState_Factory implements Factory<FavoriteHotels
   public static FavoriteHotelsState_Factory create() {
     // Because the factory is stateless, the instance from FavoriteHotelsHolder is reused instead
     // of a new factory being made.
-    return FavoriteHotelsHolder.INSTANCE;
+    return FavoriteHotelsHolder.FACTORY;
   }
 
   public static FavoriteHotelsState newInstance() {

@@ -1,21 +1,22 @@
 package com.ub.onlinetours.di.manager.stores
 
+import app.errors.ErrorHandler
+import app.prefs.PreferenceService
 import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl
-import com.ub.onlinetours.di.services.PreferenceService
-import com.ub.onlinetours.di.services.api.network.ExceptionHandler
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsResultState
 import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupResultState
 
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 class FavoritesStore(
     // --- Зависимости ---
     private val favoritesRepository: FavoritesRepositoryImpl,
     private val preferenceService: PreferenceService,
-    private val exceptionHandler: ExceptionHandler,
+    private val exceptionHandler: ErrorHandler,
 ) {
     // ---- События для экранов ----
     private val _events = MutableSharedFlow<FavoritesEvent>(extraBufferCapacity = 64)
@@ -25,11 +26,18 @@ class FavoritesStore(
      */
     val events: SharedFlow<FavoritesEvent> = _events.asSharedFlow()
 
+    private val _count = MutableStateFlow(0)
+
+    /**
+     * The favourites count that the last change reported; the tab bar's badge shows it.
+     */
+    val count: StateFlow<Int> = _count
+
     fun changedFavorites(hotelId: Int?, fromFavoritesGroupId: Int?) {
         if (hotelId == null || fromFavoritesGroupId == null) return
         // Skipped only when both ids are zero; a zero hotel id with a nonzero group id still
         // emits.
-        if (hotelId.isZero() && fromFavoritesGroupId.isZero()) return
+        if (hotelId == 0 && fromFavoritesGroupId == 0) return
         _events.tryEmit(FavoritesEvent.RemoveDetailsChanged(hotelId, fromFavoritesGroupId))
     }
 
@@ -95,16 +103,14 @@ class FavoritesStore(
         if (hotelID == null) return
         if (parentId == null) return
         // Any early return here skips both the repository call and onSuccess.
-        if (hotelID.isZero() && parentId.isZero()) return
+        if (hotelID == 0 && parentId == 0) return
         val result = favoritesRepository.removeFavoriteById(favoriteId)
         result.onSuccess { response ->
             _events.tryEmit(
-                FavoritesEvent.RemoveDetailsChanged(
-                    hotelId = hotelID,
-                    fromFavoritesGroupId = parentId
-                )
+                FavoritesEvent.RemoveDetailsChanged(hotelID, parentId)
             )
             // The event is emitted before the callback; a missing count is reported as 0.
+            _count.value = response.count ?: 0
             onSuccess.invoke(response.count ?: 0)
         }.onFailure {
             (it as? Exception)?.let { e ->
@@ -123,6 +129,7 @@ class FavoritesStore(
         val result = favoritesRepository.deleteGroupFavorites(parentId, dateMillis)
         result.onSuccess { response ->
             _events.tryEmit(FavoritesEvent.DeleteGroupsChanged)
+            _count.value = response.count ?: 0
             onSuccess.invoke(response.count ?: 0)
         }.onFailure {
             (it as? Exception)?.let { e ->

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.manager.stores;
 
-import app.account.sync.FavoritesRepository;
+import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -10,7 +10,6 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 import app.favorites.FavoriteHotelsState;
-import favorites.FavoritesStore;
 
 import app.prefs.PreferenceService;
 
@@ -24,7 +23,7 @@ import app.errors.ErrorHandler;
 @QualifierMetadata
 @DaggerGenerated
 public final class FavoritesStore_Factory implements Factory<FavoritesStore> {
-  private final Provider<FavoritesRepository> favoritesRepositoryProvider;
+  private final Provider<FavoritesRepositoryImpl> favoritesRepositoryProvider;
 
   private final Provider<PreferenceService> preferenceServiceProvider;
 
@@ -36,7 +35,7 @@ public final class FavoritesStore_Factory implements Factory<FavoritesStore> {
    */
   private final Provider<ErrorHandler> exceptionHandlerProvider;
 
-  public FavoritesStore_Factory(Provider<FavoritesRepository> favoritesRepositoryProvider,
+  public FavoritesStore_Factory(Provider<FavoritesRepositoryImpl> favoritesRepositoryProvider,
       Provider<PreferenceService> preferenceServiceProvider,
       Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
       Provider<ErrorHandler> exceptionHandlerProvider) {
@@ -54,7 +53,7 @@ public final class FavoritesStore_Factory implements Factory<FavoritesStore> {
   }
 
   public static FavoritesStore_Factory create(
-      javax.inject.Provider<FavoritesRepository> favoritesRepositoryProvider,
+      javax.inject.Provider<FavoritesRepositoryImpl> favoritesRepositoryProvider,
       javax.inject.Provider<PreferenceService> preferenceServiceProvider,
       javax.inject.Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
       javax.inject.Provider<ErrorHandler> exceptionHandlerProvider) {
@@ -64,17 +63,17 @@ public final class FavoritesStore_Factory implements Factory<FavoritesStore> {
   }
 
   public static FavoritesStore_Factory create(
-      Provider<FavoritesRepository> favoritesRepositoryProvider,
+      Provider<FavoritesRepositoryImpl> favoritesRepositoryProvider,
       Provider<PreferenceService> preferenceServiceProvider,
       Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
       Provider<ErrorHandler> exceptionHandlerProvider) {
     return new FavoritesStore_Factory(favoritesRepositoryProvider, preferenceServiceProvider, favoriteHotelsStateProvider, exceptionHandlerProvider);
   }
 
-  public static FavoritesStore newInstance(FavoritesRepository favoritesRepository,
+  public static FavoritesStore newInstance(FavoritesRepositoryImpl favoritesRepository,
       PreferenceService preferenceService, FavoriteHotelsState favoriteHotelsState,
       ErrorHandler exceptionHandler) {
     // The four arguments are passed through in the same order they are received.
-    return new FavoritesStore(favoritesRepository, preferenceService, favoriteHotelsState, exceptionHandler);
+    return new FavoritesStore(favoritesRepository, preferenceService, exceptionHandler);
   }
 }

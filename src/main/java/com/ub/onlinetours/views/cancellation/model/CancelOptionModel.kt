@@ -1,11 +1,11 @@
 package com.ub.onlinetours.views.cancellation.model
 
-import app.order.cancellation.CancelOptionType
+// PENDING(P07): import app.order.cancellation.CancelOptionType
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
 
-import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
+// PENDING(P07): import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 
 import kotlinx.parcelize.Parcelize
@@ -17,9 +17,9 @@ import kotlinx.parcelize.Parcelize
 @SuppressLint("ParcelCreator")
 @Parcelize
 data class CancelOptionModel(
-    val type: CancelOptionType,
+    // PENDING(P07): val type: CancelOptionType,
     val freeCancelDate: String,
     val cancellationConditionsItem: List<CancellationConditionsItem>,
-    val cancellationBookingItem: List<CancellationBookingItem>,
+    // PENDING(P07): val cancellationBookingItem: List<CancellationBookingItem>,
     val cancellationService: CurrentCancellationService?
 ) : Parcelable

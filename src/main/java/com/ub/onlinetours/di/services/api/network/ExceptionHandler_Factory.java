@@ -4,7 +4,7 @@ import analytics.AnalyticsBridge;
 
 import android.content.Context;
 
-import errors.ExceptionHandler;
+import app.errors.ErrorHandler;
 
 
 import dagger.internal.DaggerGenerated;
@@ -25,7 +25,7 @@ import app.prefs.PreferenceService;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ExceptionHandler_Factory implements Factory<ExceptionHandler> {
+public final class ExceptionHandler_Factory implements Factory<ErrorHandler> {
   private final Provider<Context> contextProvider;
 
   private final Provider<ApiServiceProvider> apiServiceProvider;
@@ -49,7 +49,7 @@ public final class ExceptionHandler_Factory implements Factory<ExceptionHandler>
    * passed through unresolved, so its get() happens inside the handler.
    */
   @Override
-  public ExceptionHandler get() {
+  public ErrorHandler get() {
     // The api service is handed over as its provider, not as an instance
     return newInstance(contextProvider.get(), apiServiceProvider, preferenceServiceProvider.get(), metricaEventCommonProvider.get());
   }
@@ -79,8 +79,8 @@ public final class ExceptionHandler_Factory implements Factory<ExceptionHandler>
    * A plain constructor call with no caching. A caller that needs one shared handler must keep the
    * result.
    */
-  public static ExceptionHandler newInstance(Context context, javax.inject.Provider apiServiceProvider,
+  public static ErrorHandler newInstance(Context context, javax.inject.Provider apiServiceProvider,
       PreferenceService preferenceService, AnalyticsBridge metricaEventCommon) {
-    return new ExceptionHandler(context, apiServiceProvider, preferenceService, metricaEventCommon);
+    return new ErrorHandler(context, apiServiceProvider, preferenceService, metricaEventCommon);
   }
 }

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.favorites.details.presenter
 
+import com.ub.onlinetours.di.services.api.models.response.FavoritesDetailsResponse
+
 /**
  * Sealed, so exhaustive when expressions over this must handle all four states.
  */
@@ -10,7 +12,7 @@ sealed class FavoriteDetailsResultState {
     data object NotAuth: FavoriteDetailsResultState()
 
     data class DetailsData(
-        val details: List<TourDetailResultDTO>
+        val details: List<FavoritesDetailsResponse>
     ): FavoriteDetailsResultState()
 
     data object Error: FavoriteDetailsResultState()
