@@ -7,18 +7,16 @@ import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.account.BaseActivity
 import com.google.android.play.core.appupdate.c_2
-import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.MainActivityIntents
 import com.yandex.metrica.YandexMetrica
 import app.prefs.AdsTrackingPrefs
-import screen.applicationScope
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
     lateinit var adsTrackingDataService: AdsTrackingPrefs
 
     private fun nextScreen() {
-        startActivity(Intent(MainActivityIntents.createIntent(MainActivity, this).apply {
+        startActivity(Intent(MainActivityIntents().createIntent(this).apply {
             // Clearing the task removes the splash from the back stack, so Back cannot return to
             // it.
             addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK)
@@ -33,8 +31,7 @@ class SplashActivity : BaseActivity() {
         splashScreen?.setKeepOnScreenCondition { !isReady }
         super.onCreate(savedInstanceState)
 
-        applicationScope(this)
-        SplashActivity_MembersInjector.injectAdsTrackingDataService(this, c_2.b.adsTrackingDataServiceProvider.get())
+        SplashActivity_MembersInjector.injectAdsTrackingDataService(this, c_2.b.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs)
         // Reports only a fresh launch, not a recreation after a configuration change.
         if (savedInstanceState == null) YandexMetrica.reportAppOpen(this)
     }
