@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.deeplink
 
-import com.ub.onlinetours.di.services.PreferenceService
+import app.prefs.PreferenceService
 import com.ub.onlinetours.ui.deeplink.models.AppDeepLink
 import com.ub.utils.LogUtils
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -33,7 +33,7 @@ class DeeplinkRepository(private val preferenceService: PreferenceService) {
      * cleared too, so it cannot fail on every call.
      */
     fun consumePendingDeeplink(): AppDeepLink? {
-        val saved = preferenceService.prefs
+        val saved = preferenceService.preferences
             .getString("PREF_PENDING_DEEPLINK", null) ?: return null
         return try {
             Json.decodeFromString<AppDeepLink>(saved).also {

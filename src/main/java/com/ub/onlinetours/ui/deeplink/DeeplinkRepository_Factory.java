@@ -9,8 +9,6 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import deeplink.DeeplinkRepository;
-
 /**
  * Scope metadata marks this as a singleton, yet get() builds a new repository on every call.
  * Sharing one instance has to happen wherever this factory is held.
