@@ -26,7 +26,7 @@ import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
 import com.ub.onlinetours.ui.hotelsearch.adapters.HotelsDiffCallback
 import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.fragment.app.setFragmentResultListener
-import filters.FastFilterAdapter
+import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFiltersAdapter
 import app.hotellist.HotelListAdapter
 import app.hotellist.HotelListClickListener
 import notifications.showNotification
@@ -41,7 +41,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem
-import com.ub.onlinetours.ui.hotelsearch.dialogs.HotelSearchFastFilterDialog
+import com.ub.onlinetours.ui.hotelsearch.dialogs.HotelSearchFastFilterBottomDialog
 import com.ub.onlinetours.ui.hotelsearch.dialogs.ToursSortDialog
 import com.ub.onlinetours.ui.hotelsearch.models.FastFilterModel
 import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
@@ -566,8 +566,8 @@ class HotelSearchFragment :
         binding.fastFilterRecycler.itemAnimator = null
     }
 
-    private val fastFiltersAdapter: FastFilterAdapter by lazy {
-        FastFilterAdapter(
+    private val fastFiltersAdapter: FastFiltersAdapter by lazy {
+        FastFiltersAdapter(
             { position -> onItemClick(position) },
             { shortTitle, value -> filterSelected(shortTitle, value) },
             { shortTitle, value -> filterStarsSelected(shortTitle, value) },
@@ -582,8 +582,8 @@ class HotelSearchFragment :
             getSorting()
         ) ?: ArrayList<FastFilterModel>()
         // The adapter's list is refilled in place. A null fastFilters gives an empty list.
-        fastFiltersAdapter.filters.clear()
-        fastFiltersAdapter.filters.addAll(filters)
+        fastFiltersAdapter.fastFilterModel.clear()
+        fastFiltersAdapter.fastFilterModel.addAll(filters)
         fastFiltersAdapter.notifyDataSetChanged()
     }
 
@@ -687,7 +687,7 @@ class HotelSearchFragment :
         model?.fastFilters?.let { filters ->
             val copies = filters.map { it.copy() }
             val filtersCopy = ArrayList(copies.map { it.copy() })
-            val dialog = HotelSearchFastFilterDialog()
+            val dialog = HotelSearchFastFilterBottomDialog()
             dialog.arguments = bundleOf(
                 "fast_filters" to filtersCopy,
                 "ITEM_POSITION" to position

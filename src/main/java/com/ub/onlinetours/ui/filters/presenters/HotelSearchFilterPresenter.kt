@@ -10,21 +10,21 @@ import com.ub.onlinetours.di.services.api.models.response.ToursListItemOffer
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.filters.dialogs.SearchType
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
-import di.AppComponentImpl
-import app.tracking.SearchFilterUtils
-import filterutils.format
+import app.tracking.AppUtils
+import com.ub.onlinetours.di.manager.metrica.mapscreen.MetricaEventMapScreenImpl
+import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
+import com.ub.onlinetours.utils.getCurrentFilterParams
+import com.ub.onlinetours.utils.syncronizeFilterLists
 import injection.AppComponentHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.launch
-import app.analytics3.MetricaEventMapScreen
 import moxy.presenterScope
 import searchmetrica.MetricaEventSearchScreen
 import analytics3.MetricaEventTourScreen
-import tourmetrica.MetricaEventTourScreenImpl
-import views.IHotelSearchFilterView
+import com.ub.onlinetours.di.manager.metrica.tourscreen.MetricaEventTourScreenImpl
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView
 import java.util.Locale
 import javax.inject.Inject
 
@@ -43,7 +43,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
     lateinit var metricaEventCommonClick: AnalyticsReporter
 
     @Inject
-    lateinit var metricaEventMapScreen: MetricaEventMapScreen
+    lateinit var metricaEventMapScreen: MetricaEventMapScreenImpl
 
     @Inject
     lateinit var metricaEventTourScreen: MetricaEventTourScreen
@@ -51,9 +51,9 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
     @Inject
     lateinit var metricaEventSearchScreen: MetricaEventSearchScreen
 
-    private var hotelId: Int? = null
-    private var hotelName: String? = null
-    private var hotelEntryPointType: String? = null
+    var hotelId: Int? = null
+    var hotelName: String? = null
+    var hotelEntryPointType: String? = null
 
     @JvmField
     var currentSelectedFilters: MutableMap<String, Any> = mutableMapOf()
@@ -61,83 +61,54 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
     init {
         // Inject the analytics dependencies from the shared component, creating its holder on first use
         if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b.appComponent)
+            c_2.e = AppComponentHolder(c_2.b)
         }
-        // The cast requires the shared component to be an AppComponentImpl, since the providers
-        // below are read from that type.
-        val component = c_2.e!!.component as AppComponentImpl
-        HotelSearchFilterPresenter_MembersInjector.injectMetricaEventCommon(this, component.analyticsBridge())
+        val component = c_2.e!!.appComponent
+        HotelSearchFilterPresenter_MembersInjector.injectMetricaEventCommon(this, component.createMetricaEventHelper())
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventCommonClick(
             this,
-            AnalyticsReporter(component.metricaClientProvider.get())
+            AnalyticsReporter(component.analyticsManagerProvider.get() as app.analytics.AnalyticsManager)
         )
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventMapScreen(
             this,
-            component.metricaEventMapScreenProvider.get()
+            component.metricaEventMapScreenProvider.get() as MetricaEventMapScreenImpl
         )
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventTourScreen(
             this,
-            component.metricaEventTourScreenProvider.get()
+            component.metricaEventTourScreenProvider.get() as MetricaEventTourScreen
         )
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventSearchScreen(
             this,
-            component.metricaEventSearchScreenProvider.get()
+            component.metricaEventSearchScreenProvider.get() as MetricaEventSearchScreen
         )
     }
 
+    /**
+     * Asks the search's results for the working selection (one hotel a page) and shows their count
+     * on the apply button. The job is kept so that actualizeFilters can cancel this load before it
+     * starts another one.
+     */
     private fun actualizeFiltersForHotel(id: String, type: SearchType) {
         viewState.setLoaderButton(true)
-        // The job is kept so that actualizeFilters can cancel this load before it starts another
-        // one.
-        loadJob = presenterScope.launch(exceptionHandler.coroutineExceptionHandler) {
-
-            // Emissions with equal text form are dropped, so repeated identical responses do not
-            // redraw the list. flowOn puts only the upstream repository work on IO; collection
-            // stays in the launching context.
-            ubRepository.getHotelFilters(id, true).distinctUntilChanged { old, new ->
-                old?.toString() == new?.toString()
-            }.flowOn(Dispatchers.IO).collect { value ->
-                viewState.setLoaderButton(false)
-                value?.stars?.forEach {
-                    // The entry with id "0" gets a fixed label put in front of its tag; every
-                    // other star entry gets "*" appended. For example, tag "4" becomes "4*". This
-                    // changes the received objects in place.
-                    if (it.id == "0") {
-                        it.tag = "Хостелы".plus(it.tag)
-                    } else {
-                        it.tag = it.tag.plus("*")
-                    }
-                }
-                viewState.onUpdateFilterList(value?.hotelTypes)
-                // The list is read back from the view after the update, so the chip indexes below
-                // point into the view's own list.
-                this@HotelSearchFilterPresenter.filters = viewState.getFiltersList()
-                val models = getSelectedFilterModels(filters)
-                viewState.onUpdateSelectedFilters(models)
+        loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+            val result = withContext(Dispatchers.IO) {
+                getResultList(id, getCurrentFilterParams(currentSelectedFilters), 1, "popularity", "desc", 1)
             }
+            viewState.setLoaderButton(false)
+            viewState.updateApplyButton(result.meta.count ?: 0, type)
+            val models = getSelectedFilterModels(filters)
+            viewState.onUpdateSelectedFilters(ArrayList<Any>(models))
         }
     }
 
+    /**
+     * The tours of one hotel have no count request of their own here; only the loader is reset.
+     * A zero country id means nothing is shown.
+     */
     private fun actualizeFiltersForTour(id: String, type: SearchType, countryId: Int) {
-        // A zero country id means no request is made and the loader is never shown.
         if (countryId == 0) return
-
-        viewState.setLoaderButton(true)
-        loadJob =
-            presenterScope.launch(exceptionHandler.coroutineExceptionHandler) {
-
-                ubRepository.getFilters(id.toInt(), countryId, false, "UAH").distinctUntilChanged { old, new ->
-                    old?.toString() == new?.toString()
-                }.flowOn(Dispatchers.IO).collect { value ->
-                    viewState.setLoaderButton(false)
-                    viewState.onUpdateFilterList(value)
-                    this@HotelSearchFilterPresenter.filters = viewState.getFiltersList()
-                    val models = getSelectedFilterModels(this@HotelSearchFilterPresenter.filters)
-                    viewState.onUpdateSelectedFilters(models)
-                }
-            }
+        viewState.setLoaderButton(false)
     }
-
 
     /**
      * Returns the date of the item with the lowest non-null minPrice, plus the offers of every
@@ -188,7 +159,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
                                 SelectedFilterModel(
                                     index,
                                     null,
-                                    "от ${(selected.value as RangeParams).from!!.format()} до ${(selected.value as RangeParams).to!!.format()}",
+                                    "от ${AppUtils.formatNumber((selected.value as RangeParams).from)} до ${AppUtils.formatNumber((selected.value as RangeParams).to)}",
                                     item.type,
                                     item.key
                                 )
@@ -347,7 +318,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         // Map entries send their own event. Otherwise a hotelId of 0 counts as coming from hotels,
         // while any other id, or none, counts as coming from tours.
         if (hotelEntryPointType == "from_map") {
-            metricaEventMapScreen.trackHotel(
+            metricaEventMapScreen.sendEventMap(
                 null,
                 "VISIT_FILTERS_SCREEN_FROM_HOTEL_LIST_MAP",
                 null,
@@ -356,32 +327,32 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         } else {
             hotelId?.let { id ->
                 if (id == 0) {
-                    c_2.u(metricaEventCommon.metricaClient, "VISIT_FILTERS_SCREEN_FROM_HOTELS")
+                    metricaEventCommon.analyticsManager.trackEvent("VISIT_FILTERS_SCREEN_FROM_HOTELS")
                 } else {
-                    c_2.u(metricaEventCommon.metricaClient, "VISIT_FILTERS_SCREEN_FROM_TOURS")
+                    metricaEventCommon.analyticsManager.trackEvent("VISIT_FILTERS_SCREEN_FROM_TOURS")
                 }
-            } ?: c_2.u(metricaEventCommon.metricaClient, "VISIT_FILTERS_SCREEN_FROM_TOURS")
+            } ?: metricaEventCommon.analyticsManager.trackEvent("VISIT_FILTERS_SCREEN_FROM_TOURS")
         }
     }
 
     private fun sendEventClickApplyFilter() {
         if (hotelEntryPointType == "from_map") {
-            metricaEventMapScreen.trackHotel(
+            metricaEventMapScreen.sendEventMap(
                 null,
                 "CLICK_FILTERS_SCREEN_FROM_MAP_SEARCH",
                 null,
                 hotelEntryPointType
             )
         } else {
-            c_2.u(metricaEventCommonClick.metricaClient, "CLICK_FILTERS_SCREEN_FROM_HOTELS_SEARCH")
+            metricaEventCommonClick.analyticsManager.trackEvent("CLICK_FILTERS_SCREEN_FROM_HOTELS_SEARCH")
         }
     }
 
     fun actualizeFilterList() {
         // An empty saved state leaves the local selections as they are rather than wiping them.
-        if (filterService.selectedFilters().isNotEmpty()) {
+        if (filterService.currentFilters.isNotEmpty()) {
             currentSelectedFilters.clear()
-            currentSelectedFilters.putAll(filterService.selectedFilters())
+            currentSelectedFilters.putAll(filterService.currentFilters)
         }
     }
 
@@ -391,7 +362,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         // Chips are shown right away from the current list, before the reload. filters must
         // already be set through setFilterList, or this throws.
         val models = getSelectedFilterModels(filters)
-        viewState.onUpdateSelectedFilters(models)
+        viewState.onUpdateSelectedFilters(ArrayList<Any>(models))
         if (searchType == SearchType.HOTEL) {
             actualizeFiltersForHotel(searchId, searchType)
         } else {
@@ -403,8 +374,8 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         sendEventClickApplyFilter()
         // The selections are saved first, so the request models are built from what
         // selectedFilters() returns after the save.
-        filterService.saveFilters(currentSelectedFilters)
-        filterService.saveRequestModels(SearchFilterUtils.toRequestModels(filterService.selectedFilters()))
+        filterService.updateCurrentFilters(currentSelectedFilters)
+        filterService.setRequestParams(getCurrentFilterParams(filterService.currentFilters))
     }
 
     fun clearFilter() {
@@ -467,8 +438,8 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
                     (filters[index] as SearchFiltersItem.StarsListFilterItem).value = temp
                 }
                 setValueList(
-                    key = data.key,
-                    value = data.value
+                    value = data.value,
+                    key = data.key
                 )
                 if ((filters[index] as SearchFiltersItem.StarsListFilterItem).value?.isEmpty() == true) {
                     (filters[index] as SearchFiltersItem.StarsListFilterItem).value = null
@@ -499,8 +470,8 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
             "multiple_bool_list" -> {
                 (filters[index] as SearchFiltersItem.MultipleBooleanListFilterItem).value?.remove(data.value)
                 setValueList(
-                    key = data.key,
-                    value = data.value
+                    value = data.value,
+                    key = data.key
                 )
                 if ((filters[index] as SearchFiltersItem.MultipleBooleanListFilterItem).value?.isEmpty() == true) {
                     (filters[index] as SearchFiltersItem.MultipleBooleanListFilterItem).value = null
@@ -510,8 +481,8 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
             "multiple_bool_chips" -> {
                 (filters[index] as SearchFiltersItem.MultipleBooleanChipsFilterItem).value?.remove(data.value)
                 setValueList(
-                    key = data.key,
-                    value = data.value
+                    value = data.value,
+                    key = data.key
                 )
                 if ((filters[index] as SearchFiltersItem.MultipleBooleanChipsFilterItem).value?.isEmpty() == true) {
                     (filters[index] as SearchFiltersItem.MultipleBooleanChipsFilterItem).value = null
@@ -526,7 +497,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
      * Always stores a list, even an empty one. A stored value that is not a list of strings turns
      * into an empty list. Callers remove the key once the filter's own value is empty.
      */
-    private fun setValueList(key: String, value: Any?) {
+    fun setValueList(value: Any?, key: String) {
         val temp = mutableListOf<Any>()
         temp.addAll(currentSelectedFilters[key].toStringListOrNull() ?: emptyList())
         temp.remove(value)
@@ -635,17 +606,11 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         // fields; eventContent is added only when there is a value. The cast requires the injected
         // tracker to be MetricaEventTourScreenImpl.
         if (searchType == SearchType.TOUR) {
-            val event = "CLICK_FILTER_$filterKey"
+            // sendEventClickFilter adds the "CLICK_FILTER_" prefix to the key.
             val tourScreen = metricaEventTourScreen as MetricaEventTourScreenImpl
-            val params = tourScreen.metricaSender.commonParams.toMutableMap()
-            params["hotelName"] = hotelName
-            params["hotelId"] = hotelId
-            if (eventsValue != null) {
-                params["eventContent"] = eventsValue
-            }
-            tourScreen.metricaSender.sendEvent(event, params, hotelEntryPointType)
+            tourScreen.sendEventClickFilter(filterKey, hotelId, eventsValue, hotelName, hotelEntryPointType)
         } else {
-            metricaEventSearchScreen.trackFilterClick(
+            (metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendEventClickFilterOnBottomSheet(
                 "CLICK_FILTER_$filterKey",
                 eventsValue
             )
@@ -674,7 +639,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         // before the first render, so filters must be set before attach.
         sendEventShowFilterScreen()
 
-        SearchFilterUtils.populateFilters(filterService.selectedFilters(), filters, false)
+        syncronizeFilterLists(filterService.currentFilters, filters, false)
         viewState.onUpdateList(filters)
     }
 

@@ -18,7 +18,8 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFastFilterBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
-import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
+import app.account.BaseBottomSheetFragment
+import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
 import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter
 import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
@@ -30,7 +31,7 @@ import java.util.Locale
 
 import moxy.ktx.moxyPresenter
 
-class HotelSearchFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilterChooseListener, HotelSearchFastFilterView {
+class HotelSearchFastFilterBottomDialog : BaseBottomSheetFragment(), IFilterChooseListener, HotelSearchFastFilterView {
 
     val binding: DialogFastFilterBinding by viewBinding(DialogFastFilterBinding::bind)
 
@@ -97,12 +98,12 @@ class HotelSearchFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilt
                         is MutableList<*> -> value.joinToString(";")
                         else -> ""
                     }
-                    presenter.metricaEventSearchScreen.sendEventClickFilterOnBottomSheet(
+                    (presenter.metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendEventClickFilterOnBottomSheet(
                         "QUICK_FILTER_${it.uppercase(Locale.ROOT)}_ON",
                         vlStr
                     )
                 } ?: kotlin.run {
-                    presenter.metricaEventSearchScreen.sendEventClickFilterOnBottomSheet(
+                    (presenter.metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendEventClickFilterOnBottomSheet(
                         "QUICK_FILTER_${it.uppercase(Locale.ROOT)}_OFF",
                         null
                     )
@@ -111,7 +112,7 @@ class HotelSearchFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilt
             // Current filters must be updated first, because the filter params are built from
             // them.
             presenter.filterService.updateCurrentFilters(presenter.currentSelectedFilters)
-            presenter.filterService.updateFilterParams(
+            presenter.filterService.setRequestParams(
                 getCurrentFilterParams(
                     presenter.filterService.currentFilters
                 )

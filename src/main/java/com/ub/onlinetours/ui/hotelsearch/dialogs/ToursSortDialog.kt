@@ -10,7 +10,7 @@ import com.ub.onlinetours.utils.FragmentArgument
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogToursSortBinding
 import app.compat.DrawableResources
-import extensions.bundleOf
+import androidx.core.os.bundleOf
 
 /**
  * Lets the user pick a sort. The choice reaches the parent only through the apply button, under
@@ -38,21 +38,21 @@ class ToursSortDialog : BaseBottomSheetFragment(), View.OnClickListener {
         // price-down icon, and any other order marks price-up. Other values leave the icons as
         // they are.
         if (sortType == "popularity") {
-            binding.priceDownSortImage.setImageDrawable(
+            binding.ivToursSortCheapCheck.setImageDrawable(
                 DrawableResources.getDrawable(
-                    binding.priceDownSortImage.context,
+                    binding.ivToursSortCheapCheck.context,
                     R.drawable.ic_sort_inactive
                 )
             )
-            binding.priceUpSortImage.setImageDrawable(
+            binding.ivToursSortExpensiveCheck.setImageDrawable(
                 DrawableResources.getDrawable(
-                    binding.priceUpSortImage.context,
+                    binding.ivToursSortExpensiveCheck.context,
                     R.drawable.ic_sort_inactive
                 )
             )
-            binding.popularSortImage.setImageDrawable(
+            binding.ivToursSortPopularityCheck.setImageDrawable(
                 DrawableResources.getDrawable(
-                    binding.popularSortImage.context,
+                    binding.ivToursSortPopularityCheck.context,
                     R.drawable.ic_sort_active
                 )
             )
@@ -60,40 +60,40 @@ class ToursSortDialog : BaseBottomSheetFragment(), View.OnClickListener {
         }
         if (sortType == "price") {
             if (orderType == "asc") {
-                binding.priceDownSortImage.setImageDrawable(
+                binding.ivToursSortCheapCheck.setImageDrawable(
                     DrawableResources.getDrawable(
-                        binding.priceDownSortImage.context,
+                        binding.ivToursSortCheapCheck.context,
                         R.drawable.ic_sort_active
                     )
                 )
-                binding.priceUpSortImage.setImageDrawable(
+                binding.ivToursSortExpensiveCheck.setImageDrawable(
                     DrawableResources.getDrawable(
-                        binding.priceUpSortImage.context,
+                        binding.ivToursSortExpensiveCheck.context,
                         R.drawable.ic_sort_inactive
                     )
                 )
-                binding.popularSortImage.setImageDrawable(
+                binding.ivToursSortPopularityCheck.setImageDrawable(
                     DrawableResources.getDrawable(
-                        binding.popularSortImage.context,
+                        binding.ivToursSortPopularityCheck.context,
                         R.drawable.ic_sort_inactive
                     )
                 )
             } else {
-                binding.priceDownSortImage.setImageDrawable(
+                binding.ivToursSortCheapCheck.setImageDrawable(
                     DrawableResources.getDrawable(
-                        binding.priceDownSortImage.context,
+                        binding.ivToursSortCheapCheck.context,
                         R.drawable.ic_sort_inactive
                     )
                 )
-                binding.priceUpSortImage.setImageDrawable(
+                binding.ivToursSortExpensiveCheck.setImageDrawable(
                     DrawableResources.getDrawable(
-                        binding.priceUpSortImage.context,
+                        binding.ivToursSortExpensiveCheck.context,
                         R.drawable.ic_sort_active
                     )
                 )
-                binding.popularSortImage.setImageDrawable(
+                binding.ivToursSortPopularityCheck.setImageDrawable(
                     DrawableResources.getDrawable(
-                        binding.popularSortImage.context,
+                        binding.ivToursSortPopularityCheck.context,
                         R.drawable.ic_sort_inactive
                     )
                 )
@@ -110,15 +110,15 @@ class ToursSortDialog : BaseBottomSheetFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.popularSortBtn ->
+            R.id.rl_tours_sort_popularity_item ->
                 applySort("popularity", "desc")
             // The price-up layout maps to "desc" and the price-down layout to "asc", matching the
             // icon rules above.
-            R.id.priceUpSortLayout ->
+            R.id.rl_tours_sort_expensive_item ->
                 applySort("price", "desc")
-            R.id.priceDownSortLayout ->
+            R.id.rl_tours_sort_cheap_item ->
                 applySort("price", "asc")
-            R.id.applyBtn -> {
+            R.id.btn_sort_apply -> {
                 val bundle = bundleOf()
                 // The parent reads the choice under the keys "selected_sort" and "selected_order".
                 bundle.putString("selected_sort", selectedSortType)
@@ -131,7 +131,7 @@ class ToursSortDialog : BaseBottomSheetFragment(), View.OnClickListener {
                 dismissAllowingStateLoss()
             }
             // Back closes without sending a result, so the parent keeps its previous sort.
-            R.id.backImage -> dismiss()
+            R.id.closeButton -> dismiss()
         }
     }
 
@@ -147,11 +147,11 @@ class ToursSortDialog : BaseBottomSheetFragment(), View.OnClickListener {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        binding.popularSortBtn.setOnClickListener(this)
-        binding.priceUpSortLayout.setOnClickListener(this)
-        binding.priceDownSortLayout.setOnClickListener(this)
-        binding.applyBtn.setOnClickListener(this)
-        binding.backImage.setOnClickListener(this)
+        binding.rlToursSortPopularityItem.setOnClickListener(this)
+        binding.rlToursSortExpensiveItem.setOnClickListener(this)
+        binding.rlToursSortCheapItem.setOnClickListener(this)
+        binding.btnSortApply.setOnClickListener(this)
+        binding.closeButton.setOnClickListener(this)
         // Marks the icons for the current selection whenever the view is created.
         updateSortIcons(selectedSortType, selectedOrderType)
         setupHandler(binding.constraintLayout3)

@@ -3,14 +3,15 @@ package com.ub.onlinetours.ui.hotelsearch.presenters
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import app.di.component.AppComponent
-import filtering.FilterService
+import com.ub.onlinetours.ui.filters.services.FilterService
 import injection.AppComponentHolder
 import javax.inject.Inject
-import metrica.MetricaEventSearchScreen
+import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
+import searchmetrica.MetricaEventSearchScreen
 import moxy.MvpPresenter
 import network.ApiServiceProvider
-import app.tracking.SearchFilterUtils
-import views.HotelSearchFastFilterView
+import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
+import com.ub.onlinetours.utils.getCurrentFilterParams
 
 /**
  * Keeps a working copy of chosen fast filters; nothing reaches filterService until applyFilter
@@ -29,7 +30,7 @@ class HotelSearchFastFilterPresenter(
     @Inject
     lateinit var metricaEventSearchScreen: MetricaEventSearchScreen
 
-    private var currentSelectedFilters: MutableMap<String, Any> = mutableMapOf()
+    var currentSelectedFilters: MutableMap<String, Any> = mutableMapOf()
 
     init {
         // The component holder is created lazily on first use and shared afterwards
@@ -38,7 +39,7 @@ class HotelSearchFastFilterPresenter(
         }
         // Injection runs in init, so the injected fields are set before any other method is
         // called.
-        val component = c_2.e!!.appComponent as AppComponent
+        val component = c_2.e!!.appComponent
         HotelSearchFastFilterPresenter_MembersInjector.injectApiService(this, component.apiServiceProvider.get())
         HotelSearchFastFilterPresenter_MembersInjector.injectFilterService(this, component.filterServiceProvider.get())
         HotelSearchFastFilterPresenter_MembersInjector.injectMetricaEventSearchScreen(this, component.metricaEventSearchScreenProvider.get())
@@ -55,8 +56,8 @@ class HotelSearchFastFilterPresenter(
         // never applied.
         currentSelectedFilters.clear()
 
-        if (filterService.selectedFilters().isNotEmpty()) {
-            currentSelectedFilters.putAll(filterService.selectedFilters())
+        if (filterService.currentFilters.isNotEmpty()) {
+            currentSelectedFilters.putAll(filterService.currentFilters)
         }
     }
 
@@ -73,11 +74,11 @@ class HotelSearchFastFilterPresenter(
     }
 
     fun applyFilter() {
-        filterService.saveSelectedFilters(currentSelectedFilters)
+        filterService.updateCurrentFilters(currentSelectedFilters)
         // Params are read back from the service after saving, so they match exactly what was just
         // stored.
-        val params = SearchFilterUtils.toSearchParams(filterService.selectedFilters())
-        filterService.applySearchParams(params)
+        val params = getCurrentFilterParams(filterService.currentFilters)
+        filterService.setRequestParams(params)
     }
 
     /**
@@ -91,6 +92,6 @@ class HotelSearchFastFilterPresenter(
         // For example, key "stars" gives "QUICK_FILTER_stars"; a null key gives
         // "QUICK_FILTER_null".
         val clearKey = "QUICK_FILTER_${key}"
-        metricaEventSearchScreen.reportEvent(clearKey, value)
+        (metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendEventClickFilterOnBottomSheet(clearKey, value)
     }
 }

@@ -28,8 +28,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metrica.MetricaEventSearchScreen
-import metrica.MetricaEventSearchScreenImpl
+import searchmetrica.MetricaEventSearchScreen
+import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
 import moxy.presenterScope
 import org.json.JSONObject
 import profile.ProfileSummaryService
@@ -65,6 +65,10 @@ class HotelSearchPresenter(
 
     @Inject
     lateinit var metricaEventSearchScreen: MetricaEventSearchScreen
+
+    /** The search screen's events; the component provides MetricaEventSearchScreenImpl. */
+    private val searchEvents: MetricaEventSearchScreenImpl
+        get() = metricaEventSearchScreen as MetricaEventSearchScreenImpl
 
     @Inject
     lateinit var favoritesRepository: FavoritesRepository
@@ -409,11 +413,11 @@ class HotelSearchPresenter(
     }
 
     private fun sendEventClickAddHotelToFavorite() {
-        metricaEventSearchScreen.sendHotelEvent(clickedHotelId, "ADD_HOTEL_TO_FAV_FROM_HOTEL_LIST", clickedHotelName)
+        searchEvents.sendEventSearchScreen(clickedHotelId, "ADD_HOTEL_TO_FAV_FROM_HOTEL_LIST", clickedHotelName)
     }
 
     private fun sendEventClickDeleteHotelToFavorite() {
-        metricaEventSearchScreen.sendHotelEvent(clickedHotelId, "DEL_HOTEL_FROM_FAV_FROM_HOTEL_LIST", clickedHotelName)
+        searchEvents.sendEventSearchScreen(clickedHotelId, "DEL_HOTEL_FROM_FAV_FROM_HOTEL_LIST", clickedHotelName)
     }
 
     /**
@@ -563,18 +567,14 @@ class HotelSearchPresenter(
         hotelName: String?,
         clickedHotelId: Int?
     ) {
-        metricaEventSearchScreen.sendHotelEvent(clickedHotelId, "SELECT_HOTEL_SEARCH_SCREEN", hotelName)
+        searchEvents.sendEventSearchScreen(clickedHotelId, "SELECT_HOTEL_SEARCH_SCREEN", hotelName)
     }
 
     fun sendChooseTourEvent(
         eventType: String?
     ) {
-        val analytics = (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
-        val params = analytics.defaultParams.toMutableMap()
-        if (eventType != null) {
-            params["eventContent"] = eventType
-        }
-        analytics.reportEvent("SELECT_ANOTHER_TOUR_SEARCH_SCREEN", params)
+        // The common event values plus eventContent when a type is given.
+        searchEvents.sendEventClickFilterOnBottomSheet("SELECT_ANOTHER_TOUR_SEARCH_SCREEN", eventType)
     }
 
     fun openOverviewById(hotelId: Int) {
@@ -807,19 +807,17 @@ class HotelSearchPresenter(
     }
 
     fun sendFastFiltersClickEvent(filter: String?, type: String?) {
-        metricaEventSearchScreen.sendEvent("QUICK_FILTER_$filter", type)
+        searchEvents.sendEventClickFilterOnBottomSheet("QUICK_FILTER_$filter", type)
     }
 
     fun sendEventClickFilterKey() {
-        (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics.reportSimpleEvent("CLICK_FILTER_KEY")
+        searchEvents.sendEventClickFilterOnBottomSheet("CLICK_FILTER_KEY", null)
     }
 
     fun sendEventClickSort(sortType: String) {
         when (sortType) {
-            POPULARITY -> (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
-                .reportSimpleEvent("CLICK_SORT_BY_POPULARITY")
-            PRICE -> (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
-                .reportSimpleEvent("CLICK_SORT_BY_PRICE")
+            POPULARITY -> searchEvents.sendEventClickFilterOnBottomSheet("CLICK_SORT_BY_POPULARITY", null)
+            PRICE -> searchEvents.sendEventClickFilterOnBottomSheet("CLICK_SORT_BY_PRICE", null)
         }
     }
 
@@ -880,14 +878,9 @@ class HotelSearchPresenter(
                 analyticsIsSended = true
 
                 if (hotelEntryPointType == "from_collection") {
-                    val analytics = (metricaEventSearchScreen as MetricaEventSearchScreenImpl).analytics
-                    val params = analytics.defaultParams.toMutableMap()
-                    collectionIds?.let {
-                        params["eventContent"] = it
-                    }
-                    analytics.reportEvent("GO_SERP_FROM_COLLECTION_MAIN_SCREEN", params)
+                    searchEvents.sendEventClickFilterOnBottomSheet("GO_SERP_FROM_COLLECTION_MAIN_SCREEN", collectionIds)
                 }
-                metricaEventSearchScreen.sendHotelEvent(null, "VISIT_SEARCH_SCREEN", null)
+                searchEvents.sendEventSearchScreen(null, "VISIT_SEARCH_SCREEN", null)
             }
         }
     }
