@@ -8,7 +8,7 @@ internal class OfferLoadCoroutine(
 ) {
     suspend fun run() {
         // Only the offer is kept; the second returned value is discarded.
-        val (offer, _) = block.invoke()
+        val (offer, _) = block.run()
         // Replaces the owner's state outright, so loading always ends here.
         owner._state.value = OfferState(
             isLoading = false,

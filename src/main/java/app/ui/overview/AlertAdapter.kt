@@ -7,9 +7,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.DrawableResources
-import app.tracking.dp
-import app.ui.binding2.AlertItemBinding
+import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.RvHotelPageAlertsBinding
 import com.ub.onlinetours.di.services.api.models.response.AlertModel
 
 /**
@@ -19,7 +19,7 @@ import com.ub.onlinetours.di.services.api.models.response.AlertModel
 class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val alerts = ArrayList<AlertModel>()
 
-    private inner class AlertViewHolder(val binding: AlertItemBinding) :
+    private inner class AlertViewHolder(val binding: RvHotelPageAlertsBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     override fun getItemCount(): Int {
@@ -57,9 +57,9 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 containerRes = R.drawable.about_container
             }
         }
-        val context = binding.container.context
-        binding.icon.background = DrawableResources.getDrawable(context, iconRes)
-        binding.container.background = DrawableResources.getDrawable(context, containerRes)
+        val context = binding.itemAlertContainer.context
+        binding.ivAlertsIcon.background = DrawableResources.getDrawable(context, iconRes)
+        binding.itemAlertContainer.background = DrawableResources.getDrawable(context, containerRes)
 
 
         // padding
@@ -68,19 +68,19 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         // Only the first line is indented by 24dp, leaving room for the icon. The span runs from 0
         // to 1, so the title must be non-empty.
         titleString.setSpan(
-            LeadingMarginSpan.Standard(binding.title.context.dp(24), 0),
+            LeadingMarginSpan.Standard(24.getDp(), 0),
             0,
             1,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
 
-        binding.title.text = titleString
+        binding.tvOrderDetailAlertsTitle.text = titleString
         val text = alerts[position].text
-        binding.subtitle.text = text
+        binding.tvOrderDetailsAlertsSubtitle.text = text
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = AlertItemBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val binding = RvHotelPageAlertsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return AlertViewHolder(binding)
     }
 

@@ -3,7 +3,7 @@ package app.ui.overview
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.ui.binding2.AlertBinding
+import com.ub.onlinetours.databinding.RvHotelPageAlertsBinding
 
 /**
  * Only holds the owning AlertAdapter and the views taken from AlertBinding; this class sets no
@@ -11,7 +11,7 @@ import app.ui.binding2.AlertBinding
  */
 class AlertViewHolder(
     val adapter: AlertAdapter,
-    binding: AlertBinding
+    binding: RvHotelPageAlertsBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     val container: ConstraintLayout = binding.itemAlertContainer
     val iconView = binding.ivAlertsIcon

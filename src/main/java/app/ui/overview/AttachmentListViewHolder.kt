@@ -6,16 +6,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.orderdetail.documents.DocumentsAdapter
 import app.tours.adapters.CollectionSpacingDecoration
-import callbacks.ConsentIntentCallback
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.AttachmentListBlock
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 
 /**
  * Shows an optional title above a list of documents.
  */
 class AttachmentListViewHolder(
     view: View,
-    val onItemDocumentClick: ConsentIntentCallback
+    val onItemDocumentClick: (OrderDetailsDocumentsModel) -> Unit
 ) : BaseViewHolder(view) {
 
     private val titleView = view.findViewById<TextView>(R.id.title)
@@ -26,9 +26,9 @@ class AttachmentListViewHolder(
         itemsList.context.apply {
             itemsList.layoutManager = LinearLayoutManager(this)
             // The decoration is added once, in init, so rebinding never stacks spacing.
-            itemsList.addItemDecoration(CollectionSpacingDecoration(spaceInDp = 12, titleType = 4))
+            itemsList.addItemDecoration(CollectionSpacingDecoration(12, 4))
         }
-        documentAdapter = DocumentsAdapter(ConsentIntentCallback(29, this))
+        documentAdapter = DocumentsAdapter(onItemDocumentClick)
         itemsList.adapter = documentAdapter
         itemsList.itemAnimator = null
     }

@@ -1,7 +1,6 @@
 package app.ui.overview
 
 import android.view.LayoutInflater
-import android.os.RemoteException
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
@@ -16,22 +15,17 @@ import com.ub.onlinetours.di.services.api.models.response.CommonContentItem
 import com.ub.onlinetours.di.services.api.models.response.ExpertOpinionContentItem
 import com.ub.onlinetours.di.services.api.models.response.MapContentItem
 import com.ub.onlinetours.di.services.api.models.response.PrimaryFeatureContentItem
-import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
-import deferred.LifecycleOperation
-import mapinternal.MarkerDelegate
-import mapmodel.MapRuntimeException
-import viewutil.ViewInflater
 
 /**
  * Feeds the overview list. location decides which blocks are kept and how some holders style
  * themselves.
  */
-class ContentAdapter(val location: FragmentClickListener, listener: RichContentClickListener) :
+class ContentAdapter(val location: RichContentSource, listener: HotelOverviewListener?) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     /**
-     * Held under a wider type and cast back to RichContentClickListener when holders are built.
+     * Null where the list is only shown (the tour's summary sheet): taps then do nothing.
      */
-    private val listener: HotelOverviewListener = listener
+    val listener: HotelOverviewListener? = listener
     private val items = ArrayList<Any>()
     /**
      * View types come from getItemViewType: 1 common, 2 map, 3 primary feature, 4 expert opinion,
@@ -73,7 +67,7 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
                                                 expertName,
                                                 titleView
                                             ),
-                                            listener as RichContentClickListener
+                                            listener
                                         )
                                     }
                                 }
@@ -90,23 +84,23 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
 
             2 -> MapViewHolder(
                 adapter = this,
-                view = ViewInflater.inflate(viewGroup, R.layout.list_item_overview_map, viewGroup, false, "inflate(...)"),
+                view = LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_overview_map, viewGroup, false),
             )
 
             3 -> PrimaryFeatureViewHolder(
                 adapter = this@ContentAdapter,
-                view = ViewInflater.inflate(viewGroup, R.layout.list_item_overview_primary_feature, viewGroup, false, "inflate(...)"),
-                richListener = listener as RichContentClickListener
+                view = LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_overview_primary_feature, viewGroup, false),
+                richListener = listener
             )
 
             // The expert opinion holder builds its own view from the parent.
             4 -> OverviewItemViewHolder(
                 parent = viewGroup,
-                listener = listener as RichContentClickListener
+                listener = listener
             )
 
             else -> EmptyViewHolder3(
-                ViewInflater.inflate(viewGroup, R.layout.list_item_overview_empty, viewGroup, false, "inflate(...)")
+                LayoutInflater.from(viewGroup.context).inflate(R.layout.list_item_overview_empty, viewGroup, false)
             )
         }
     }
@@ -115,20 +109,19 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
         if (holder is MapViewHolder) {
             // The MapView's one-time setup runs only on the holder's first attach.
             if (!holder.mapInitialized) {
-                (holder.mapView).b(null)
+                holder.mapView.onCreate(null)
                 holder.mapInitialized = true
             }
 
-            val delegate = holder.mapView.a
-            // Runs lifecycle operations 0 and then 1 on every attach, in that order.
-            delegate.runOperation(null, LifecycleOperation(delegate, 0))
-            delegate.runOperation(null, LifecycleOperation(delegate, 1))
+            // Starts and resumes the map on every attach, in that order.
+            holder.mapView.onStart()
+            holder.mapView.onResume()
 
             // attached tells detach and recycle whether the map still needs its teardown calls.
             holder.attached = true
             // Each attach registers a new ready callback, which stores the map and redraws the
             // marker.
-            holder.mapView.a(MapReadyListener(holder))
+            holder.mapView.getMapAsync(MapReadyListener(holder))
         }
     }
 
@@ -137,8 +130,8 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
             // Teardown runs once per attach, whichever of detach or recycle comes first.
             if (holder.attached) {
                 holder.attached = false
-                holder.mapView.e()
-                holder.mapView.g()
+                holder.mapView.onPause()
+                holder.mapView.onStop()
             }
         }
     }
@@ -149,18 +142,7 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
             // With item cleared, a late map-ready callback's updateMarker returns early and draws
             // nothing.
             holder.item = null
-            // Removes the marker through its remote delegate.
-            val marker = holder.marker
-            if (marker != null) {
-                try {
-                    val delegate = marker.delegate as MarkerDelegate
-                    delegate.L(delegate.I(), 1)
-                } catch (e: RemoteException) {
-                    // A RemoteException while removing the marker is rethrown unchecked as
-                    // MapRuntimeException.
-                    throw MapRuntimeException(0, e)
-                }
-            }
+            holder.marker?.remove()
             holder.marker = null
 
             // Drops leftover drawings and listeners so the next bound item starts from an empty
@@ -171,13 +153,14 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
 
             holder.detailsView.setOnClickListener(null)
             // Empties the inner block list so a reused holder shows no stale blocks.
-            holder.contentAdapter.setItems(emptyList())
+            holder.contentAdapter.items.clear()
+            holder.contentAdapter.notifyDataSetChanged()
 
             // Same teardown as detach, skipped if detach already ran it.
             if (holder.attached) {
                 holder.attached = false
-                holder.mapView.e()
-                holder.mapView.g()
+                holder.mapView.onPause()
+                holder.mapView.onStop()
             }
         }
     }
@@ -198,7 +181,7 @@ class ContentAdapter(val location: FragmentClickListener, listener: RichContentC
     fun setBlocks(blocks: List<Any>) {
         items.clear()
         when (location) {
-            FragmentClickListener.OVERVIEW_BOTTOM_SHEET -> {
+            RichContentSource.OVERVIEW_BOTTOM_SHEET -> {
                 items.addAll(blocks.filter { item ->
                     when (item) {
                         is CommonContentItem -> item.showInSummary == true

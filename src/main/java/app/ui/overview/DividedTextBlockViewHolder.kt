@@ -3,9 +3,9 @@ package app.ui.overview
 import android.view.View
 import android.widget.TextView
 import app.compat.ColorResolver
-import app.digest.ConfigLookup
-import app.briletra.GraphicsFactory
 import com.ub.onlinetours.R
+import com.ub.onlinetours.utils.TextColorType
+import com.ub.onlinetours.utils.TextSizeType
 import com.ub.onlinetours.di.services.api.models.response.DividedTextBlock
 
 class DividedTextBlockViewHolder(itemView: View) : ContentViewHolder(itemView) {
@@ -20,10 +20,10 @@ class DividedTextBlockViewHolder(itemView: View) : ContentViewHolder(itemView) {
         subtitleView.text = texts?.let { it[1] } ?: ""
         // Without a style or size, both views fall back to ink900 and 14, which the textSize
         // setter reads as sp.
-        val color = model.style?.let { GraphicsFactory.findIdByType(it) } ?: R.color.ink900
+        val color = model.style?.let { TextColorType.getColorByType(it) } ?: R.color.ink900
         titleView.setTextColor(ColorResolver.resolve(titleView.context, color))
         subtitleView.setTextColor(ColorResolver.resolve(subtitleView.context, color))
-        val size = model.size?.let { ConfigLookup.findValueByType(it) } ?: 14F
+        val size = model.size?.let { TextSizeType.getSizeByType(it) } ?: 14F
         titleView.textSize = size
         subtitleView.textSize = size
     }

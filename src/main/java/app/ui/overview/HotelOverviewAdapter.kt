@@ -15,16 +15,18 @@ import com.ub.onlinetours.di.services.api.models.response.ServicesAndAmenitiesBl
 import com.ub.onlinetours.di.services.api.models.response.TextBlock
 import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
 import com.ub.onlinetours.di.services.api.models.response.TitleBlock
-import com.ub.onlinetours.ui.hoteloverview.dialog.ReceiverFunctionAdapter
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 
-import consent.ConsentIntentCallback
-
+/**
+ * action opens a gallery block's pictures (list, position, where to move the pager on close);
+ * openDocument opens a tapped document of an attachment list.
+ */
 class HotelOverviewAdapter(
-    onClickImageItem: ReceiverFunctionAdapter,
-    onItemDocumentClick: ConsentIntentCallback
+    action: (List<String>, Int, (Int) -> Unit) -> Unit,
+    openDocument: (OrderDetailsDocumentsModel) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val clickListener = onClickImageItem
-    private val documentClickListener = onItemDocumentClick
+    private val clickListener = action
+    private val documentClickListener = openDocument
     /**
      * Callers change this list directly; nothing here notifies the adapter of changes.
      */
@@ -88,11 +90,9 @@ class HotelOverviewAdapter(
                 0
             )
             5 -> TextListViewHolder(inflater.inflate(R.layout.item_hotel_overview_bullet_list, parent, false), 0)
-            // The attachment holder gets a callback built from this adapter, not
-            // documentClickListener.
             9 -> AttachmentListViewHolder(
                 inflater.inflate(R.layout.attachment_list_block, parent, false),
-                ConsentIntentCallback(28, this)
+                documentClickListener
             )
             else -> EmptyViewHolder(inflater.inflate(R.layout.layout_empty, parent, false))
         }

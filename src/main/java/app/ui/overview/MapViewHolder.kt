@@ -4,27 +4,20 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.auth.defaultMarkerIcon
+import app.content.parseContentBlocks
 import app.details.adapters.MultiTypeAdapter
 import app.tours.adapters.CollectionSpacingDecoration
-import camera.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.Marker
 import com.google.android.gms.maps.model.MarkerOptions
-import com.squareup.moshi.Moshi
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.DividedTextBlock
 import com.ub.onlinetours.di.services.api.models.response.MapContentItem
-import com.ub.onlinetours.di.services.api.models.response.RichContentBlock
 import com.ub.onlinetours.di.services.api.models.response.TextBlock
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
-import helpers.HashUtils
 import com.google.android.gms.maps.GoogleMap as MapWrapper
-import mapmodel.Marker
-import moshisetup.DateAdapterFactory
-import moshisetup.MoshiBuilder
-import moshiutil.JsonAnnotations
-import util.toImmutableMaps
 
 /**
  * Shows a map item: a title, optional rich text blocks and a map with one marker at the first
@@ -60,9 +53,7 @@ class MapViewHolder(
             // The decoration is added only if none is present, so the spacing is never doubled.
             if (contentList.itemDecorationCount == 0) {
                 contentList.addItemDecoration(
-                    CollectionSpacingDecoration(
-                        spaceInDp = 4, titleType = 3
-                    )
+                    CollectionSpacingDecoration(4, 3)
                 )
             }
         }
@@ -80,45 +71,24 @@ class MapViewHolder(
 
         if (!item!!.blocks.isNullOrEmpty()) {
 
-            // Each block arrives as a raw map. It is written back to JSON and parsed into a typed
-            // block chosen by its "type" field.
-            val richBlocks = item!!.blocks!!.toImmutableMaps()
-            val moshi = Moshi(MoshiBuilder(0).apply {
-                add(DateAdapterFactory(6))
-            })
-            // Blocks with no string type, or with a type other than "text" or "divided_text", are
-            // dropped.
-            val blocks = richBlocks.mapNotNull { map ->
-                val type = map["type"] as? String ?: return@mapNotNull null
-                val json = moshi.adapter<Map<*, *>>(
-                    Map::class.java, JsonAnnotations.EMPTY, null
-                ).toJson(map)
-                when (type) {
-                    "text" -> {
-                        val builder = MoshiBuilder(0)
-                        HashUtils.build(builder, builder, "build(...)")
-                            .adapter<TextBlock>(TextBlock::class.java, JsonAnnotations.EMPTY, null)
-                            .fromJson(json) as RichContentBlock?
-                    }
-                    "divided_text" -> {
-                        val builder = MoshiBuilder(0)
-                        HashUtils.build(builder, builder, "build(...)")
-                            .adapter<DividedTextBlock>(DividedTextBlock::class.java, JsonAnnotations.EMPTY, null)
-                            .fromJson(json) as RichContentBlock?
-                    }
-                    else -> null
-                }
-            }
-            contentAdapter.setItems(blocks)
+            // Each block arrives as a raw map and is parsed into a typed block chosen by its "type"
+            // field. Blocks of a type other than "text" or "divided_text" are dropped.
+            val blocks = parseContentBlocks(item!!.blocks).filter { it is TextBlock || it is DividedTextBlock }
+            contentAdapter.items = ArrayList(blocks)
+            contentAdapter.notifyDataSetChanged()
             contentList.visibility = View.VISIBLE
         } else {
             // Emptying the adapter keeps a recycled holder from keeping the previous item's
             // blocks.
             contentList.visibility = View.GONE
-            contentAdapter.setItems(emptyList())
+            contentAdapter.items.clear()
+            contentAdapter.notifyDataSetChanged()
         }
 
-        detailsView.setOnClickListener(HotelSearchClickListener(11, this, adapter))
+        // A tap on the details opens the map screen through the adapter's listener.
+        detailsView.setOnClickListener {
+            bindingAdapterPosition.takeIf { it != -1 }?.let { adapter.listener?.onRichNumberClick(it) }
+        }
         // Does nothing until the map is ready; MapReadyListener calls updateMarker again at that
         // point.
         updateMarker()
@@ -143,14 +113,9 @@ class MapViewHolder(
         // Clearing before adding leaves exactly one marker per item.
         googleMap.clear()
         marker = googleMap.addMarker(
-            MarkerOptions().apply {
-                a = position
-                d = defaultMarkerIcon()
-                e = 0.5f
-                f = 1f
-            }
+            MarkerOptions().position(position).icon(BitmapDescriptorFactory.defaultMarker()).anchor(0.5f, 1f)
         )
         // Centres the camera on the point at zoom level 10.
-        googleMap.animateCamera(CameraUpdates.zoomTo(position, 10f))
+        googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(position, 10f))
     }
 }

@@ -4,16 +4,14 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import app.tracking.toBlockList
-import app.tracking.toVisibleArrayList
-import app.ui.binding2.CommonContentBinding
-import app.ui.binding2.MultiStateBinding
+import app.content.parseContentBlocks
+import app.databinding.ListItemOverviewBinding
+import app.ui.binding2.ExpertOpinionBinding
 import coil.load
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.CommonContentItem
 import com.ub.onlinetours.di.services.api.models.response.ExpertOpinionContentItem
 import com.ub.onlinetours.di.services.api.models.response.ManagerDescriptionBlock
-import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
 
 /**
  * A null owner marks the expert-opinion row and a non-null owner marks the common-content row;
@@ -22,23 +20,23 @@ import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
 class OverviewItemViewHolder private constructor(
     private val owner: ContentAdapter?,
     private val binding: ViewBinding
-) : ArcOperation(binding.root) {
+) : ContentViewHolder2(binding.root) {
 
-    constructor(owner: ContentAdapter, binding: CommonContentBinding, listener: RichContentClickListener) : this(owner, binding) {
+    constructor(owner: ContentAdapter, binding: ListItemOverviewBinding, listener: HotelOverviewListener?) : this(owner, binding) {
         // The position is read at click time, so it follows moved rows. It can be NO_POSITION if
         // the row was removed before layout.
         binding.root.setOnClickListener {
-            listener.onElementClick(bindingAdapterPosition)
+            listener?.onRichNumberClick(bindingAdapterPosition)
         }
     }
 
     /**
-     * The expert-opinion row inflates its own MultiStateBinding and has no owner.
+     * The expert-opinion row inflates its own ExpertOpinionBinding and has no owner.
      */
-    constructor(parent: ViewGroup, listener: RichContentClickListener): this(null,
-        MultiStateBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
+    constructor(parent: ViewGroup, listener: HotelOverviewListener?): this(null,
+        ExpertOpinionBinding.inflate(LayoutInflater.from(parent.context), parent, false)) {
         binding.root.setOnClickListener {
-            listener.onExpertOpinionClick()
+            listener?.onRichNumberClick(bindingAdapterPosition)
         }
     }
 
@@ -59,13 +57,13 @@ class OverviewItemViewHolder private constructor(
     private fun bindExpertOpinion(model: Any) {
         // Other model types return early, so a recycled row keeps its previous contents.
         if (model !is ExpertOpinionContentItem) return
-        val blocks = model.blocks.toBlockList().toVisibleArrayList()
+        val blocks = parseContentBlocks(model.blocks)
         val managerDescriptionBlocks =
             blocks.filterIsInstance<ManagerDescriptionBlock>()
         // Only the first visible manager block is used. Without one, the photo, reviewer and
         // review text are hidden.
         val managerDescription = managerDescriptionBlocks.firstOrNull()
-        (binding as MultiStateBinding).apply {
+        (binding as ExpertOpinionBinding).apply {
             vectorTextView.text = model.title
             if (managerDescription == null) {
                 profileImage.visibility = View.GONE
@@ -140,27 +138,27 @@ class OverviewItemViewHolder private constructor(
         val subtitle = data.preview[0].text
 
         val iconUrl = data.attachmentPreview?.get(0)
-        (binding as CommonContentBinding).apply {
-            vectorTextView.text = title
-            thirdFrame.text = subtitle
+        (binding as ListItemOverviewBinding).apply {
+            text.text = title
+            description.text = subtitle
             // The document block shows only on the overview screen with an attachment. Every
             // branch sets its visibility, so recycled rows don't keep stale state.
-            if (owner.location == ContentLocation.OVERVIEW_SCREEN) {
+            if (owner.location == RichContentSource.OVERVIEW_SCREEN) {
                 if (iconUrl != null) {
-                    documentsContainer.visibility = View.VISIBLE
-                    documentsIcon.load(iconUrl.icon) {
+                    expertContainer.visibility = View.VISIBLE
+                    expertIcon.load(iconUrl.icon) {
                         placeholder(R.drawable.document_placeholder)
                         error(R.drawable.document_placeholder)
                     }
-                    secondFrame.text = iconUrl.text
+                    expertName.text = iconUrl.text
                 } else {
-                    documentsContainer.visibility = View.GONE
+                    expertContainer.visibility = View.GONE
                 }
             } else {
-                documentsContainer.visibility = View.GONE
+                expertContainer.visibility = View.GONE
             }
-            if (owner.location == ContentLocation.OVERVIEW_BOTTOM_SHEET) {
-                arrow.visibility = View.GONE
+            if (owner.location == RichContentSource.OVERVIEW_BOTTOM_SHEET) {
+                icon.visibility = View.GONE
             }
         }
     }

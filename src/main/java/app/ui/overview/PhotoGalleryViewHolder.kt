@@ -8,17 +8,14 @@ import androidx.viewpager2.widget.ViewPager2
 
 import app.tours.adapters.ToursAdapter
 
-import callbacks.TaggedCallback
-
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.PhotoGalleryBlock
-import com.ub.onlinetours.ui.hoteloverview.dialog.ReceiverFunctionAdapter
 
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 class PhotoGalleryViewHolder(
     itemView: View,
-    onClickImageItem: ReceiverFunctionAdapter
+    onClickImageItem: (List<String>, Int, (Int) -> Unit) -> Unit
 ) : BaseViewHolder(itemView) {
     val photoGallery = itemView.findViewById<ViewPager2>(R.id.item_photo_gallery_block_view)
     private val indicator = itemView.findViewById<ScrollingPagerIndicator>(R.id.item_photo_gallery_indicator)
@@ -33,11 +30,15 @@ class PhotoGalleryViewHolder(
      * runs.
      */
     private val galleryAdapter =
-        ToursAdapter(TaggedCallback(29, this, onClickImageItem))
+        // A tap opens the block's pictures at that position; the viewer moves the pager back to
+        // the picture it closes on.
+        ToursAdapter(PhotoClickListener { position, _ ->
+            onClickImageItem(galleryBlock?.items.orEmpty(), position) { photoGallery.setCurrentItem(it, false) }
+        })
 
     init {
         photoGallery.adapter = galleryAdapter
-        indicator.b(photoGallery)
+        indicator.attachToPager(photoGallery)
     }
 
     override fun bind(model: Any) {
@@ -58,7 +59,7 @@ class PhotoGalleryViewHolder(
             else indicatorContainer.visibility = View.VISIBLE
             galleryAdapter?.setPictures(model.items)
             // Called again after the pictures are replaced, as in init.
-            indicator.b(photoGallery)
+            indicator.attachToPager(photoGallery)
         }
     }
 }

@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.tracking.dp
+import com.ub.onlinetours.utils.getDp
 import coil.load
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.PreviewModel
@@ -35,7 +35,7 @@ class PreviewAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Indents the text by 22dp to leave room for the visible icon.
             textView.text = SpannableString(data.text).apply {
                 setSpan(
-                    LeadingMarginSpan.Standard(iconView.context.dp(22), 0), 0, this.length,
+                    LeadingMarginSpan.Standard(22.getDp(), 0), 0, this.length,
                     Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
             }

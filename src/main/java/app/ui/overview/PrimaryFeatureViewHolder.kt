@@ -1,5 +1,6 @@
 package app.ui.overview
 
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -8,17 +9,10 @@ import androidx.recyclerview.widget.RecyclerView
 import app.compat.ColorResolver
 import app.core.IconTextView
 import app.tours.adapters.CollectionSpacingDecoration
-import app.ui.listeners.MultiTouchListener
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.PrimaryFeatureContentItem
-import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
-import com.ub.onlinetours.ui.main.talnotro.history.DependencyFactory
+import coil.load
 import com.ub.onlinetours.views.flowlayout.FlowLayout
-import imagerequest.ImageRequestBuilder
-import lazyutil.LazyFactory
-import lazyutil.LazyValue
-import viewutil.ViewInflater
 
 /**
  * Shows a primary feature item: an icon, a title, optional appendix text, a preview list and
@@ -27,12 +21,12 @@ import viewutil.ViewInflater
 class PrimaryFeatureViewHolder(
     private val adapter: ContentAdapter,
     view: View,
-    richListener: RichContentClickListener
+    richListener: HotelOverviewListener?
 ) : ContentViewHolder2(view) {
     /**
-     * Created through LazyFactory and reused for every bind of this holder.
+     * Created on first use and reused for every bind of this holder.
      */
-    private val previewAdapter: LazyValue = LazyFactory.create(DependencyFactory(16))
+    private val previewAdapter = lazy { PreviewAdapter() }
     private val titleView: TextView = view.findViewById(R.id.text)
     private val iconView: ImageView = view.findViewById(R.id.image)
     private val previewList: RecyclerView = view.findViewById(R.id.list)
@@ -42,30 +36,26 @@ class PrimaryFeatureViewHolder(
     private val arrowView: View = view.findViewById(R.id.icon)
 
     init {
-        view.setOnClickListener(HotelSearchClickListener(12, richListener, this))
-        previewList.setOnTouchListener(MultiTouchListener(2, richListener, this))
+        view.setOnClickListener { richListener?.onRichNumberClick(bindingAdapterPosition) }
+        // A tap on the preview list opens the item too; the list still gets the touch.
+        previewList.setOnTouchListener { _, event ->
+            if (event.action == MotionEvent.ACTION_UP) richListener?.onRichNumberClick(bindingAdapterPosition)
+            false
+        }
     }
 
     override fun bind(model: Any) {
         val item = model as PrimaryFeatureContentItem
         titleView.text = item.title
-        val icon = item.icon
-        val imageLoader = ViewInflater.imageLoader(
-            iconView,
-            "fun ImageView.load(\n    uri: String?,\n    imageLoader: ImageLoader = context.imageLoader,\n    builder: ImageRequest.Builder.() -> Unit = {}\n): Disposable = loadAny(uri, imageLoader, builder)"
-        )
-        val request = ImageRequestBuilder(iconView.context)
-        request.data = icon
-        request.target(iconView)
         // The icon loads asynchronously into iconView.
-        imageLoader.enqueue(request.build())
+        iconView.load(item.icon)
 
         // The appendix is shown only when non-empty. Its colour depends on where the adapter is
         // used.
         if (item.appendix?.isNotEmpty() == true) {
             appendixView.text = item.appendix
             appendixView.visibility = View.VISIBLE
-            if (adapter.location == FragmentClickListener.OVERVIEW_BOTTOM_SHEET) {
+            if (adapter.location == RichContentSource.OVERVIEW_BOTTOM_SHEET) {
                 appendixView.setTextColor(
                     ColorResolver.getColor(
                         appendixView.context,
@@ -92,9 +82,7 @@ class PrimaryFeatureViewHolder(
                     layoutManager = LinearLayoutManager(this)
                     if (itemDecorationCount == 0) {
                         addItemDecoration(
-                            CollectionSpacingDecoration(
-                                spaceInDp = 8, titleType = 3
-                            )
+                            CollectionSpacingDecoration(8, 3)
                         )
                     }
                 }
@@ -102,8 +90,7 @@ class PrimaryFeatureViewHolder(
             previewList.adapter = previewAdapter.value as PreviewAdapter
             val currentPreviewAdapter = previewAdapter.value as PreviewAdapter
             // Items are replaced in place, then the whole preview list is redrawn.
-            currentPreviewAdapter.items.clear()
-            currentPreviewAdapter.items.addAll(item.preview!!)
+            currentPreviewAdapter.previews = ArrayList(item.preview!!)
             currentPreviewAdapter.notifyDataSetChanged()
             previewList.visibility = View.VISIBLE
         } else {
@@ -137,7 +124,7 @@ class PrimaryFeatureViewHolder(
             }
         }
         // The arrow is hidden when the list is shown in the bottom sheet.
-        if (adapter.location == FragmentClickListener.OVERVIEW_BOTTOM_SHEET) {
+        if (adapter.location == RichContentSource.OVERVIEW_BOTTOM_SHEET) {
             arrowView.visibility = View.GONE
         }
     }

@@ -15,11 +15,11 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.ServicesAndAmenitiesBlock
 import com.ub.onlinetours.di.services.api.models.response.ServicesAndAmenitiesGroup
 import com.ub.onlinetours.di.services.api.models.response.TitleBlock
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
+
+import com.skydoves.balloon.Balloon
+import com.ub.onlinetours.utils.getDp
 
 import hotels.ItemSpacingDecoration
-
-import utils.createHintBalloon
 
 /**
  * Kind 1 holds a title with an info icon, and content is its ImageView. Any other kind builds a
@@ -44,7 +44,7 @@ class ServicesViewHolder(itemView: View, private val kind: Int) : BaseViewHolder
                     itemView.findViewById<TextView>(R.id.title_item_services_and_amenities)
                 container.apply {
                     layoutManager = LinearLayoutManager(context)
-                    g(ItemSpacingDecoration(6))
+                    addItemDecoration(ItemSpacingDecoration(6))
                 }
                 content = MultiTypeAdapter(4, false).apply {
                     // A mutable list is set once here, so bind can clear and refill it in place.
@@ -65,7 +65,7 @@ class ServicesViewHolder(itemView: View, private val kind: Int) : BaseViewHolder
                     // The whole group list is replaced on every bind, then d() is called.
                     items.clear()
                     items.addAll(groups)
-                    d()
+                    notifyDataSetChanged()
                 }
             }
             else -> {
@@ -78,11 +78,15 @@ class ServicesViewHolder(itemView: View, private val kind: Int) : BaseViewHolder
                     if (hint == null) isGone = true
                     else {
                         isVisible = true
-                        val balloon = itemView.context
-                            .createHintBalloon(model.hint, Int.MIN_VALUE)
-                        setOnClickListener(
-                            HotelSearchClickListener(14, balloon, this@ServicesViewHolder)
-                        )
+                        setOnClickListener {
+                            Balloon.Builder(itemView.context)
+                                .setText(hint)
+                                .setTextColorResource(R.color.TextPrimary)
+                                .setTextSize(12F)
+                                .setDismissWhenClicked(true)
+                                .build()
+                                .showAlignBottom(this, 0, (-8).getDp())
+                        }
                     }
                 }
             }

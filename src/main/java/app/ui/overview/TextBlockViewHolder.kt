@@ -3,9 +3,9 @@ package app.ui.overview
 import android.view.View
 import android.widget.TextView
 import app.compat.ColorResolver
-import app.digest.ConfigLookup
-import app.briletra.GraphicsFactory
 import com.ub.onlinetours.R
+import com.ub.onlinetours.utils.TextColorType
+import com.ub.onlinetours.utils.TextSizeType
 import com.ub.onlinetours.di.services.api.models.response.TextBlock
 
 class TextBlockViewHolder(itemView: View) : ContentViewHolder(itemView) {
@@ -16,9 +16,9 @@ class TextBlockViewHolder(itemView: View) : ContentViewHolder(itemView) {
         textView.text = text
         // Without a style, the text uses ink900. Without a size, it uses 14, which the textSize
         // setter reads as sp.
-        val color = model.style?.let { GraphicsFactory.findIdByType(it) } ?: R.color.ink900
+        val color = model.style?.let { TextColorType.getColorByType(it) } ?: R.color.ink900
         textView.setTextColor(ColorResolver.resolve(textView.context, color))
-        val size = model.size?.let { ConfigLookup.findValueByType(it) } ?: 14F
+        val size = model.size?.let { TextSizeType.getSizeByType(it) } ?: 14F
         textView.textSize = size
     }
 }

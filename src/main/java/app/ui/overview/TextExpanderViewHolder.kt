@@ -3,11 +3,9 @@ package app.ui.overview
 import android.view.View
 import android.widget.TextView
 
-import app.tracking.ViewUtils
-
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
+import com.ub.onlinetours.utils.truncateString
 import com.ub.onlinetours.views.buttons.ButtonTertiary
 
 class TextExpanderViewHolder(itemView: View) :
@@ -22,7 +20,7 @@ class TextExpanderViewHolder(itemView: View) :
     override fun bind(model: Any) {
         model as TextExpanderBlock
         val modelText = model.text
-        var text = ViewUtils.expandableText(modelText.orEmpty(), expand)
+        var text = modelText.orEmpty().truncateString(expand)
         textView.text = text
         expandButton.apply {
             // The button is shown only for texts longer than 256 characters. A null text counts as
@@ -30,9 +28,12 @@ class TextExpanderViewHolder(itemView: View) :
             visibility = if ((modelText?.length ?: 0) <= 256) View.GONE else View.VISIBLE
             // The label is reset to the expand action on every bind, whatever expand holds.
             setText(context.getString(R.string.action_expand))
-            setOnClickListener(
-                HotelSearchClickListener(13, this@TextExpanderViewHolder, model)
-            )
+            // A tap flips the state; the label and the text follow the new value.
+            setOnClickListener {
+                expand = !expand
+                setText(context.getString(if (expand) R.string.action_expand else R.string.action_collapse))
+                textView.text = modelText.orEmpty().truncateString(expand)
+            }
         }
     }
 }

@@ -1,11 +1,16 @@
 package com.ub.onlinetours.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ub.onlinetours.R;
 
 /**
  * Alert item binding with two constructors that differ only in argument order; classId records
@@ -63,5 +68,38 @@ public final class RvHotelPageAlertsBinding implements ViewBinding {
             case 1:
                 return rootView;
         }
+    }
+
+    public static RvHotelPageAlertsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.rv_hotel_page_alerts, parent, attachToParent);
+        return bind(root);
+    }
+
+    public static RvHotelPageAlertsBinding bind(View rootView) {
+        int id;
+        missingId: {
+            id = R.id.iv_alerts_icon;
+            ImageView ivAlertsIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
+            if (ivAlertsIcon == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_order_detail_alerts_title;
+            TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (title == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_order_details_alerts_subtitle;
+            TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, id);
+            if (subtitle == null) {
+                break missingId;
+            }
+
+            ConstraintLayout root = (ConstraintLayout) rootView;
+            return new RvHotelPageAlertsBinding(root, root, ivAlertsIcon, title, subtitle);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
     }
 }
