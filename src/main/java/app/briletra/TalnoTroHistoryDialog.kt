@@ -15,7 +15,7 @@ import talnotro.history.HistoryAdapter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ub.onlinetours.R
-import app.ui.binding2.DialogTalnoTroHistoryBinding
+import com.ub.onlinetours.databinding.DialogTalnoTroHistoryBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroTransactionData
 
 class TalnoTroHistoryDialog : BaseBottomSheetFragment() {

@@ -1,7 +1,7 @@
 package app.briletra
 
 import app.ui.binding2.CarouselFragmentBinding
-import app.ui.binding2.DialogTalnoTroHistoryBinding
+import com.ub.onlinetours.databinding.DialogTalnoTroHistoryBinding
 import app.ui.binding2.ExpandedCardItemBinding
 import app.ui.binding2.FragmentDetailBinding
 import app.ui.binding2.ImageListBinding

@@ -17,7 +17,7 @@ import app.gallery.PhotoClickListener
 import app.math.MathUtils
 import app.tours.adapters.PictureAdapter
 import app.tracking.ViewUtils
-import app.ui.binding2.BottomSheetRoomTypeLayoutBinding
+import com.ub.onlinetours.databinding.BottomSheetRoomTypeLayoutBinding
 import app.viewer.PictureFullScreenViewer
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 

@@ -2,7 +2,7 @@ package app.tracking
 
 import android.content.Context
 import android.graphics.Typeface
-import fonts.FontLoader
+import androidx.core.content.res.ResourcesCompat
 
 import java.util.HashMap
 
@@ -13,7 +13,7 @@ object TypefaceCache {
         // Failed or null loads are cached as Typeface.DEFAULT, so each fontRes, including null, is
         // loaded at most once.
         return cache[fontRes] ?: (runCatching {
-            FontLoader.load(context.applicationContext, fontRes)
+            ResourcesCompat.getFont(context.applicationContext, fontRes!!)
         }.getOrNull() ?: Typeface.DEFAULT).also {
             cache[fontRes] = it
         }

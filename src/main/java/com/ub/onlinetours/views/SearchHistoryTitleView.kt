@@ -52,12 +52,12 @@ class SearchHistoryTitleView(
         // With an unspecified width or no room, the previous maxWidth values are left as they
         // were.
         if (MeasureSpec.getMode(widthMeasureSpec) != MeasureSpec.UNSPECIFIED && selfWidth > 0) {
-            val footerView = binding.secondaryView as TextView
+            val footerView = binding.secondView1 as TextView
             val footerVisible = footerView.visibility != View.GONE
-            val extraView = binding.endView as ImageView
+            val extraView = binding.firstView as ImageView
             val extraVisible = extraView.visibility != View.GONE
             val extraParams = extraView.layoutParams as ViewGroup.MarginLayoutParams
-            val textParams = binding.textView.layoutParams as ViewGroup.MarginLayoutParams
+            val textParams = binding.firstView1.layoutParams as ViewGroup.MarginLayoutParams
             val extraSize = if (extraVisible) {
                 extraParams.width + extraParams.marginStart
             } else 0
@@ -66,7 +66,7 @@ class SearchHistoryTitleView(
             val buttonSize = if (footerVisible) {
                 footerView.paint.measureText(footerView.text.toString()).ceilToInt()
             } else 0
-            val headerSize = binding.textView.paint.measureText(binding.textView.text.toString()).ceilToInt()
+            val headerSize = binding.firstView1.paint.measureText(binding.firstView1.text.toString()).ceilToInt()
             val halfSize = maxContainerSize / 2
 
             val footerWidth : Int
@@ -100,7 +100,7 @@ class SearchHistoryTitleView(
             // Assigned only on change, because setMaxWidth requests layout again from inside
             // onMeasure.
             if (footerView.maxWidth != footerWidth) footerView.maxWidth = footerWidth
-            if (binding.textView.maxWidth != headlineWidth) binding.textView.maxWidth = headlineWidth
+            if (binding.firstView1.maxWidth != headlineWidth) binding.firstView1.maxWidth = headlineWidth
         }
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
     }

@@ -777,7 +777,7 @@ class HotelSearchFragment :
         CommonDialogFragment.newInstance(
             title = title,
             message = description,
-            topButtonText = topButtonText
+            successText = topButtonText
         ).show(parentFragmentManager, "CommonDialog")
     }
 
@@ -788,7 +788,7 @@ class HotelSearchFragment :
         CommonDialogFragment.newInstance(
             title = title,
             message = msg,
-            topButtonText = topButtonText
+            successText = topButtonText
         ).show(parentFragmentManager, "CommonDialog")
     }
 

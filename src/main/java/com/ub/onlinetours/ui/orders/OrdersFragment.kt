@@ -12,7 +12,7 @@ import app.account.BaseFragment
 import app.prefs.SearchParamsStorage
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
-import app.ui.binding2.FragmentOrdersBinding
+import com.ub.onlinetours.databinding.FragmentOrdersBinding
 import com.ub.onlinetours.di.services.api.models.response.AlertsResponse
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment

@@ -29,7 +29,7 @@ import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import component.ToursListComponent
-import app.ui.binding2.ActivityToursListBinding
+import com.ub.onlinetours.databinding.ActivityToursListBinding
 import app.tours.adapters.CollectionSpacingDecoration
 import app.ui.dialog.CommonDialogFragment
 import extensions.setupImage

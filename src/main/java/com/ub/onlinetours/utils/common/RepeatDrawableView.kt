@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import app.dispatch.AttrIds
+import com.ub.onlinetours.R
 
 open class RepeatDrawableView(
     context: Context,
@@ -25,10 +25,10 @@ open class RepeatDrawableView(
     var drawablePadding: Float = 0f
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, AttrIds.repeatDrawableView, 0, 0)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RepeatDrawableView, 0, 0)
 
-        this.repeatTimes = typedArray.getInt(2, 1)
-        val drawableRes = typedArray.getResourceId(0, -1)
+        this.repeatTimes = typedArray.getInt(R.styleable.RepeatDrawableView_repeatTimes, 1)
+        val drawableRes = typedArray.getResourceId(R.styleable.RepeatDrawableView_repeatDrawable, -1)
         // Bounds are fixed at the intrinsic size, so draw() paints at the canvas origin and onDraw
         // only has to translate the canvas between copies.
         this.repeatDrawable = AppCompatResources.getDrawable(context, drawableRes)?.apply {
@@ -36,7 +36,7 @@ open class RepeatDrawableView(
             val intrinsic_height = intrinsicHeight
             setBounds(0, 0, intrinsic_width, intrinsic_height)
         }
-        this.drawablePadding = typedArray.getDimension(1, 0f)
+        this.drawablePadding = typedArray.getDimension(R.styleable.RepeatDrawableView_drawablePadding, 0f)
 
         typedArray.recycle()
     }

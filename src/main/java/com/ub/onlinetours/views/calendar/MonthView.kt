@@ -99,7 +99,7 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         month?.days?.let {
             if (it.isNotEmpty()) {
                 // Weekday of the first day shifts all days to the right in the first row
-                val addItems = it.first().weekday
+                val addItems = it.first().indexOfWeek
                 // weekday is the 0-based column. A 31-day month starting in column 5 gives ceil(36
                 // / 7) = 6 rows.
                 val itemsCount = ceil((it.size + addItems) / 7.0).toInt()
@@ -127,7 +127,7 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
         var prevSelRow: Int? = null
 
         // Column offset of the first day; 0 when there is no month or no days.
-        val additionMonthItems = month?.days?.getOrNull(0)?.weekday ?: 0
+        val additionMonthItems = month?.days?.getOrNull(0)?.indexOfWeek ?: 0
 
         // Both paths are rebuilt on every layout; onDraw only reads them.
         strokePath.reset()
@@ -136,7 +136,7 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
             val day = month?.days?.getOrNull(indexElement)
 
             if (day != null) {
-                val columns = day.weekday
+                val columns = day.indexOfWeek
                 // With an offset of 5, index 3 falls in row (5 + 3) / 7 = 1.
                 val rows = (additionMonthItems + day.index) / 7
                 val leftPos = ((cellWidth + cellGapCurrent) * columns).roundToInt()
@@ -148,7 +148,7 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
                     (topPos + cellWidth).roundToInt()
                 )
 
-                if (day.strokeStart) {
+                if (day.isSelected) {
                     // layout() has just placed the view, so x and y are current.
                     val currentViewX = view.x + view.width / 2
                     val currentViewY = view.y + view.height / 2
@@ -168,7 +168,7 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
                     prevSelRow = rows
                 }
 
-                if (day.highlighted) {
+                if (day.isEdge) {
                     circlePath.addCircle(
                         view.x + view.width / 2, view.y + view.height / 2,
                         ViewUtils.dpToPx(32).toFloat() / 2, Path.Direction.CCW
@@ -190,18 +190,18 @@ class MonthView(context: Context, attrs: AttributeSet) : LinearLayout(context, a
             } else {
                 if (view.visibility != View.VISIBLE) view.visibility = View.VISIBLE
 
-                if (day.enabled) {
+                if (day.isAvailable) {
                     view.setTextColor(selectedTextColor)
                     view.setOnClickListener {
                         // Read at click time so the latest month's state decides.
                         val selectedDay = this.month?.days?.getOrNull(indexElement)
-                        if (selectedDay != null && selectedDay.enabled) {
+                        if (selectedDay != null && selectedDay.isAvailable) {
                             onDateSelectedListener?.onSelected(selectedDay)
                         }
                     }
                     // Highlighted days sit on the filled circle, so their text switches to the
                     // range colour.
-                    if (day.highlighted) view.setTextColor(rangeTextColor)
+                    if (day.isEdge) view.setTextColor(rangeTextColor)
                     else {
                         view.setTextColor(selectedTextColor)
                     }

@@ -12,8 +12,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import com.ub.onlinetours.R
-import datepicker.DatesModel
-import datepicker.PeriodItem
 import datepicker.PeriodSelectedListener
 import app.tracking.TypefaceCache
 import app.tracking.ViewUtils
@@ -41,7 +39,7 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     private var strokeWidth = density * 32
     private val cellGap = density * 8
 
-    private var periods: List<PeriodItem> = listOf()
+    private var periods: List<PickerItem> = listOf()
 
     private val selectedTextColor = ContextCompat.getColor(context, R.color.dark_text)
     private val rangeTextColor = ContextCompat.getColor(context, R.color.white)
@@ -65,8 +63,8 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         typed.recycle()
 
         periods = List(count) {
-            PeriodItem(
-                number = it + 1, inRange = false, endpoint = false
+            PickerItem(
+                text = it + 1, isSelected = false, isEdge = false
             )
         }
         periods.forEachIndexed { indexElement, it ->
@@ -86,7 +84,7 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                         intArrayOf(Color.WHITE, Color.BLACK)
                     )
                 )
-                text = periods[indexElement].number.toString()
+                text = periods[indexElement].text.toString()
             }
             addView(view)
         }
@@ -106,15 +104,15 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         setWillNotDraw(false)
     }
 
-    var selectedPeriod: DatesModel?
+    var selectedPeriod: SelectedPeriod?
         set(value) {
-            val fromNumber = value?.start
+            val fromNumber = value?.first
             // Items are matched by number. A null value gives -1 here and below, so no item stays
             // in range.
-            selectedStartIndex = periods.indexOfFirst { fromNumber?.number == it.number }
+            selectedStartIndex = periods.indexOfFirst { fromNumber?.text == it.text }
 
-            val toNumber = value?.end
-            val toIndex = periods.indexOfLast { toNumber?.number == it.number }
+            val toNumber = value?.last
+            val toIndex = periods.indexOfLast { toNumber?.text == it.text }
 
             periods = periods.mapIndexed { index, period ->
                 val inRange = selectedStartIndex <= index && index <= toIndex
@@ -122,8 +120,8 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                 // item i.
                 getChildAt(index).isSelected = inRange
 
-                PeriodItem(
-                    number = period.number, inRange = inRange, endpoint = index == selectedStartIndex
+                PickerItem(
+                    text = period.text, isSelected = inRange, isEdge = index == selectedStartIndex
                             || index == toIndex
                 )
             }
@@ -132,12 +130,12 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         get() {
             // Derived from the flags: the first and last in-range items, or null when none is in
             // range.
-            val selectedStart = periods.firstOrNull { it.inRange }
-            val selectedEnd = periods.lastOrNull { it.inRange }
+            val selectedStart = periods.firstOrNull { it.isSelected }
+            val selectedEnd = periods.lastOrNull { it.isSelected }
 
             return if (selectedStart == null || selectedEnd == null) null
-            else DatesModel(
-                start = selectedStart, end = selectedEnd
+            else SelectedPeriod(
+                first = selectedStart, last = selectedEnd
             )
         }
 
@@ -207,7 +205,7 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
             view.layout(leftPos, topPos, leftPos + cellSize, topPos + cellSize)
 
-            if (period.inRange) {
+            if (period.isSelected) {
                 val currentViewX = view.x + view.width / 2
                 val currentViewY = view.y + view.height / 2
 
@@ -227,7 +225,7 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
                 prevSelRow = rows
             }
 
-            if (period.endpoint) {
+            if (period.isEdge) {
                 val currentViewX = view.x + view.width / 2
                 val currentViewY = view.y + view.height / 2
 
@@ -244,23 +242,23 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
         // ones lose it.
         periods = periods.mapIndexed { indexElement, period ->
             when {
-                indexElement == index -> PeriodItem(
-                    number = period.number, inRange = true, endpoint = true
+                indexElement == index -> PickerItem(
+                    text = period.text, isSelected = true, isEdge = true
                 )
-                indexElement < index -> PeriodItem(
-                    number = period.number, inRange = false, endpoint = period.endpoint
+                indexElement < index -> PickerItem(
+                    text = period.text, isSelected = false, isEdge = period.isEdge
                 )
-                else -> PeriodItem(
-                    number = period.number, inRange = false, endpoint = false
+                else -> PickerItem(
+                    text = period.text, isSelected = false, isEdge = false
                 )
             }
         }
         // The reported range always starts at number 1 and ends at the tapped item.
-        onPeriodSelectedListener?.onSelected(
-            DatesModel(
-                start = PeriodItem(
-                    number = 1, inRange = true, endpoint = true
-                ), end = periods[index]
+        onPeriodSelectedListener?.onPeriodSelectedListener(
+            SelectedPeriod(
+                first = PickerItem(
+                    text = 1, isSelected = true, isEdge = true
+                ), last = periods[index]
             )
         )
         requestLayout()

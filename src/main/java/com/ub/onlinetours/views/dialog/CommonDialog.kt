@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -97,6 +98,26 @@ class CommonDialog : DialogFragment() {
         const val REQUEST_KEY_COMMON_DIALOG = "ACTION_COMMON_DIALOG"
         const val REQUEST_KEY_DELETE = "ACTION_DELETE"
         const val REQUEST_KEY_CLOSE = "CLOSE_COMMON_DIALOG"
+
+        /**
+         * A dialog with a [title], a [message] and up to three buttons: [successText] posts
+         * REQUEST_KEY_COMMON_DIALOG, [textAction] posts REQUEST_KEY_DELETE, [cancelText] only closes.
+         */
+        fun newInstance(
+            title: String? = null,
+            message: String? = null,
+            successText: String? = null,
+            cancelText: String? = null,
+            textAction: String? = null,
+        ): CommonDialog = CommonDialog().apply {
+            arguments = bundleOf(
+                EXTRA_TITLE to title,
+                EXTRA_SUBTITLE to message,
+                EXTRA_BUTTON_TEXT to successText,
+                EXTRA_BUTTON_SECONDARY_TEXT to cancelText,
+                EXTRA_BUTTON_DELETE_TEXT to textAction,
+            )
+        }
 
     }
 }

@@ -10,7 +10,7 @@ import androidx.core.view.updatePadding
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
-import app.ui.binding2.FragmentForceUpdateBinding
+import com.ub.onlinetours.databinding.FragmentForceUpdateBinding
 import app.tracking.AppUtils
 
 class ForceUpdateFragment : BaseFragment() {

@@ -29,7 +29,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
-import app.ui.binding2.FragmentTalnoTroBinding
+import com.ub.onlinetours.databinding.FragmentTalnoTroBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.main.MainActivity

@@ -12,7 +12,7 @@ import app.account.BaseFragment
 import app.analytics.hotel.MetricaEventPaymentScreen
 import app.prefs.PreferenceService
 import app.tracking.AppUtils
-import app.ui.binding2.FragmentPaymentSuccessBinding
+import com.ub.onlinetours.databinding.FragmentPaymentSuccessBinding
 import com.google.android.gms.internal.measurement.H1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R

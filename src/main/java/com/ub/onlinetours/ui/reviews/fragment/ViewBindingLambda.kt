@@ -20,7 +20,7 @@ import app.ui.binding2.InputFormBinding2
 import app.ui.binding2.ItemCardBinding
 import app.ui.binding2.ItemHeaderBinding
 import app.ui.binding2.ItemTextBinding
-import app.ui.binding2.LayoutSearchCriteriaBottomSheetBinding
+import com.ub.onlinetours.databinding.LayoutSearchCriteriaBottomSheetBinding
 import app.ui.binding2.ListBinding
 import app.ui.binding2.ListFooterBinding
 import app.ui.binding2.MonthBinding

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
-import app.ui.binding2.DialogFaqsBinding
+import com.ub.onlinetours.databinding.DialogFaqsBinding
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.utils.replacements.handleReplacementClick

@@ -17,7 +17,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.bumptech.glide.c_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
-import app.ui.binding2.DialogTalnoTroBinding
+import com.ub.onlinetours.databinding.DialogTalnoTroBinding
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter
 import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment

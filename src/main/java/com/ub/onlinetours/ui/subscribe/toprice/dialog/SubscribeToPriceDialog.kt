@@ -20,7 +20,7 @@ import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
-import app.ui.binding2.DialogSubscribeToPriceBinding
+import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
 import javax.inject.Provider as PresenterProvider
 import app.ui.dialog.CommonDialogFragment
 import formatters.formatCalendarRange
@@ -163,7 +163,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
 
     override fun showErrorNotFoundDialog(title: String, description: String) {
         val ok = getString(R.string.ok)
-        CommonDialogFragment.newInstance(title = title, message = description, negative = ok)
+        CommonDialogFragment.newInstance(title = title, message = description, cancelText = ok)
             .show(parentFragmentManager, "CommonDialog")
     }
 
@@ -171,7 +171,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
         val title = getString(R.string.network_alert_title)
         val description = getString(R.string.network_alert_message)
         val ok = getString(R.string.ok)
-        CommonDialogFragment.newInstance(title = title, message = description, negative = ok)
+        CommonDialogFragment.newInstance(title = title, message = description, cancelText = ok)
             .show(parentFragmentManager, "CommonDialog")
     }
 
