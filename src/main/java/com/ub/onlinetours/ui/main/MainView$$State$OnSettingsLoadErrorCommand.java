@@ -27,6 +27,8 @@ import com.ub.onlinetours.ui.main.profile.models.ProfileViewModel;
 import com.ub.onlinetours.ui.main.tours.interfaces.ITourDataView;
 import com.ub.onlinetours.ui.main.tours.models.BannerInfoElementData;
 import com.ub.onlinetours.ui.main.tours.models.MainViewModel;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesBalance;
 import com.ub.onlinetours.ui.payment.PaymentView;
 import com.ub.onlinetours.ui.payment.PaymentViewModel;
 import com.ub.onlinetours.ui.reviews.ReviewsView;
@@ -56,9 +58,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import okio.Options$Companion;
 
-import org.jsoup.helper.Validate;
 
 /**
  * One command class carries every single-argument view call. The compiler picks a constructor from
@@ -251,13 +251,13 @@ public final class MainView$$State$OnSettingsLoadErrorCommand extends ViewComman
         this.value = value;
     }
 
-    public MainView$$State$OnSettingsLoadErrorCommand(Validate value) {
+    public MainView$$State$OnSettingsLoadErrorCommand(BalanceModel value) {
         super("setStateMilesBalance", OneExecutionStateStrategy.class);
         this.classId = 13;
         this.value = value;
     }
 
-    public MainView$$State$OnSettingsLoadErrorCommand(Options$Companion value) {
+    public MainView$$State$OnSettingsLoadErrorCommand(FavoritesBalance value) {
         super("updateFavoriteCounter", OneExecutionStateStrategy.class);
         this.classId = 15;
         this.value = value;
@@ -324,7 +324,7 @@ public final class MainView$$State$OnSettingsLoadErrorCommand extends ViewComman
                 return;
             }
             case 13: {
-                ((ITourDataView) mvpView).setStateMilesBalance((Validate) this.value);
+                ((ITourDataView) mvpView).setStateMilesBalance((BalanceModel) this.value);
                 return;
             }
             case 14: {
@@ -332,7 +332,7 @@ public final class MainView$$State$OnSettingsLoadErrorCommand extends ViewComman
                 return;
             }
             case 15: {
-                ((ITourDataView) mvpView).updateFavoriteCounter((Options$Companion) this.value);
+                ((ITourDataView) mvpView).updateFavoriteCounter((FavoritesBalance) this.value);
                 return;
             }
             case 16: {

@@ -6,7 +6,7 @@ import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.CollectionSpacingDecoration
 import search.history.ListItem
 import search.history.SearchHistoryAdapter
-import app.main.viewcommands.MainView
+import com.ub.onlinetours.ui.main.tours.interfaces.ITourDataView
 import app.permissions.PermissionManager
 import javax.inject.Provider as PresenterProvider
 import app.account.BaseFragment
@@ -77,7 +77,7 @@ import moxy.ktx.moxyPresenter
  * the MainView callbacks it receives: search parameters, banners, collections, history, favourites
  * and the miles balance.
  */
-class TourDataFragment : BaseFragment(), MainView, View.OnClickListener {
+class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
 
     @Inject
     lateinit var provider: PresenterProvider<TourDataPresenter>

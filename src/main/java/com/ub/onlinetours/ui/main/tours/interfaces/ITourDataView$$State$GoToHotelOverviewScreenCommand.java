@@ -27,6 +27,6 @@ public final class ITourDataView$$State$GoToHotelOverviewScreenCommand extends V
     @Override
     public final void apply(ITourDataView mvpView) {
         int i = id;
-        mvpView.goToHotelOverviewScreen(name, hotelEntryPointType, i, collectionIds);
+        mvpView.goToHotelOverviewScreen(i, name, hotelEntryPointType, collectionIds);
     }
 }

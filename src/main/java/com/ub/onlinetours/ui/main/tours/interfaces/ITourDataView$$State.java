@@ -10,16 +10,18 @@ import com.ub.onlinetours.ui.payment.PaymentView$$State$OnShowProgressBarCommand
 import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
 import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$OpenBookingScreenCommand;
 
-import java.util.ArrayList;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesBalance;
+import com.ub.onlinetours.ui.main.tours.models.CollectionBlock;
+
 import java.util.Iterator;
 import java.util.List;
+
+import search.history.ListItem;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import okio.Options$Companion;
-
-import org.jsoup.helper.Validate;
 
 public final class ITourDataView$$State extends MvpViewState<ITourDataView> implements ITourDataView {
     @Override
@@ -41,7 +43,7 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
     }
 
     @Override
-    public final void goToHotelOverviewScreen(String name, String hotelEntryPointType, int id, String collectionIds) {
+    public final void goToHotelOverviewScreen(int id, String name, String hotelEntryPointType, String collectionIds) {
         // The arguments are kept in the same order as the interface parameters. Only this method
         // uses a dedicated command class.
         ITourDataView$$State$GoToHotelOverviewScreenCommand goToHotelOverviewScreenCommand = new ITourDataView$$State$GoToHotelOverviewScreenCommand(
@@ -52,7 +54,7 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
 
         for (Iterator<ITourDataView> it = views.iterator(); it.hasNext();) {
             ITourDataView mvpView = it.next();
-            mvpView.goToHotelOverviewScreen(name, hotelEntryPointType, id, collectionIds);
+            mvpView.goToHotelOverviewScreen(id, name, hotelEntryPointType, collectionIds);
         }
 
         viewCommands.afterApply(goToHotelOverviewScreenCommand);
@@ -130,7 +132,7 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
     }
 
     @Override
-    public final void onUploadCollection(ArrayList arrayList) {
+    public final void onUploadCollection(List<? extends CollectionBlock> arrayList) {
         // This overload takes the kind before the list, unlike the one above.
         IAddReview$$State$UpdateCommand onUploadCollectionCommand = new IAddReview$$State$UpdateCommand(5, arrayList);
         viewCommands.beforeApply(onUploadCollectionCommand);
@@ -197,7 +199,7 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
     }
 
     @Override
-    public final void setStateMilesBalance(Validate validate) {
+    public final void setStateMilesBalance(BalanceModel validate) {
         // The value goes to the shared command as given; no null check is made.
         MainView$$State$OnSettingsLoadErrorCommand stateMilesBalanceCommand = new MainView$$State$OnSettingsLoadErrorCommand(
                 validate);
@@ -247,7 +249,7 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
     }
 
     @Override
-    public final void updateFavoriteCounter(Options$Companion companion) {
+    public final void updateFavoriteCounter(FavoritesBalance companion) {
         // The counter object goes to the shared command unchanged and reaches every attached view.
         MainView$$State$OnSettingsLoadErrorCommand updateFavoriteCounterCommand = new MainView$$State$OnSettingsLoadErrorCommand(
                 companion);
@@ -261,5 +263,28 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
         }
 
         viewCommands.afterApply(updateFavoriteCounterCommand);
+    }
+
+    // MainView's members that ITourDataView does not redeclare reach the attached views as they
+    // are; nothing is kept for views that attach later.
+    @Override
+    public final void onShowProgressDialog() {
+        for (ITourDataView view : views) {
+            view.onShowProgressDialog();
+        }
+    }
+
+    @Override
+    public final void showMainHistory(List<? extends ListItem> listItem) {
+        for (ITourDataView view : views) {
+            view.showMainHistory(listItem);
+        }
+    }
+
+    @Override
+    public final void updateFavoritesCounter(int counter) {
+        for (ITourDataView view : views) {
+            view.updateFavoritesCounter(counter);
+        }
     }
 }

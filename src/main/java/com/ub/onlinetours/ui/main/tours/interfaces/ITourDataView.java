@@ -5,24 +5,25 @@ import com.ub.onlinetours.ui.base.BaseView;
 import com.ub.onlinetours.ui.main.tours.models.BannerInfoElementData;
 import com.ub.onlinetours.ui.main.tours.models.MainViewModel;
 
-import java.util.ArrayList;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesBalance;
+import com.ub.onlinetours.ui.main.tours.models.CollectionBlock;
+
 import java.util.List;
 
-import okio.Options$Companion;
-
-import org.jsoup.helper.Validate;
+import app.main.viewcommands.MainView;
 
 /**
  * Main tours screen view. One state object relays every call below to the attached views.
  */
-public interface ITourDataView extends BaseView {
+public interface ITourDataView extends BaseView, MainView {
     void accept(MainViewModel model);
 
     /**
      * The command and state pass these four values by position, so their order must stay the same
      * everywhere.
      */
-    void goToHotelOverviewScreen(String entity, String id, int sessionId, String packageId);
+    void goToHotelOverviewScreen(int hotelId, String name, String hotelEntryPointType, String collectionIds);
 
     void showWelcome(boolean isShow);
 
@@ -35,12 +36,11 @@ public interface ITourDataView extends BaseView {
     void routeTalnoTroScreen(TalnoTroModel model);
 
     /**
-     * Validate and Options$Companion are used here as parameter types and are passed through
-     * unchanged.
+     * The balance and the favourites count reach the view unchanged.
      */
-    void setStateMilesBalance(Validate validate);
+    void setStateMilesBalance(BalanceModel balance);
 
-    void updateFavoriteCounter(Options$Companion count);
+    void updateFavoriteCounter(FavoritesBalance count);
 
     void goToHotelSearchScreen(String activityEntrypoints, String url, String entrypointData);
 
@@ -48,5 +48,5 @@ public interface ITourDataView extends BaseView {
 
     void onUploadBanners(List data);
 
-    void onUploadCollection(ArrayList data);
+    void onUploadCollection(List<? extends CollectionBlock> data);
 }
