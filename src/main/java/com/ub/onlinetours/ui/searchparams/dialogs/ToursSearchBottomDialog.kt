@@ -26,9 +26,9 @@ import com.ub.onlinetours.utils.updateMargins
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
 import javax.inject.Provider as PresenterProvider
-import app.mvp.views.SearchTypeView
+import com.ub.onlinetours.ui.searchparams.interfaces.ToursSearchBottomDialogView
 
-class ToursSearchBottomDialog : BaseBottomSheetFragment(), SearchTypeView, View.OnClickListener {
+class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDialogView, View.OnClickListener {
 
     /**
      * The binding is built from requireView(), so it can only be read between onCreateView and the

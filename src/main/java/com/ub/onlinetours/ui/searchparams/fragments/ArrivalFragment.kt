@@ -27,14 +27,14 @@ import moxy.ktx.moxyPresenter
 import javax.inject.Provider as PresenterProvider
 import app.ui.util.InputTextTask
 import utils.dpToPx
-import app.mvp.views.ArrivalsView
+import com.ub.onlinetours.ui.searchparams.interfaces.IArrivalView
 import app.listeners.SearchTextWatcher
 
 /**
  * Destination search page shown inside ViewPagerDialog. A click on an item either applies a
  * selection and closes the dialog, or opens the country details page.
  */
-class ArrivalFragment : MvpAppCompatFragment(), ArrivalsView, ItemClickListener<IArrivalItem> {
+class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<IArrivalItem> {
 
     private val binding by viewBinding(DialogSearchArrivalBinding::bind)
     val presenter by moxyPresenter {

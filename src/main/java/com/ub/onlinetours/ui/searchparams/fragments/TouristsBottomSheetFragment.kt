@@ -19,13 +19,13 @@ import app.search.AgeListener
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider as PresenterProvider
 import utils.BundleUtils
-import app.mvp.views.SearchParamsView
+import com.ub.onlinetours.ui.searchparams.interfaces.ITouristsView
 
 /**
  * Bottom sheet for adult and child counts and child ages. Outside taps and back do not close it;
  * only the close button or a started search dismiss it.
  */
-class TouristsBottomSheetFragment : BaseBottomSheetFragment(), SearchParamsView, AgeListener {
+class TouristsBottomSheetFragment : BaseBottomSheetFragment(), ITouristsView, AgeListener {
 
     lateinit var provider: PresenterProvider<TouristsPresenter>
 

@@ -29,6 +29,6 @@ public final class IArrivalView$$State$OnLoadArrivalsCommand
 
     @Override
     public final void apply(MvpView mvpView) {
-        ((IArrivalView) mvpView).onLoadArrivals(ticketType, list, needShowEmptyContainer);
+        ((IArrivalView) mvpView).onLoadArrivals(list, needShowEmptyContainer, ticketType);
     }
 }

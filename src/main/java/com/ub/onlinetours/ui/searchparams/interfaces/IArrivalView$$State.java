@@ -2,8 +2,6 @@ package com.ub.onlinetours.ui.searchparams.interfaces;
 
 import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
 
-import app.mvp.views.OnLoadArrivalsCommand;
-
 import java.util.Iterator;
 import java.util.List;
 
@@ -41,8 +39,7 @@ public final class IArrivalView$$State
     }
 
     @Override
-    public final void onLoadArrivals(String targetItemId, List data, boolean
-            notifyDataChanged) {
+    public final void onLoadArrivals(List data, boolean notifyDataChanged, String targetItemId) {
         // Arguments are forwarded in the same order as onLoadArrivals. The command stores them
         // under its own field names.
         IArrivalView$$State$OnLoadArrivalsCommand onLoadArrivalsCommand = new IArrivalView$$State$OnLoadArrivalsCommand(targetItemId, data, notifyDataChanged);
@@ -56,7 +53,7 @@ public final class IArrivalView$$State
         Iterator i = views.iterator();
 
         while (i.hasNext()) {
-            ((IArrivalView) i.next()).onLoadArrivals(targetItemId, data, notifyDataChanged);
+            ((IArrivalView) i.next()).onLoadArrivals(data, notifyDataChanged, targetItemId);
         }
 
         viewCommands.afterApply(onLoadArrivalsCommand);
@@ -87,22 +84,5 @@ public final class IArrivalView$$State
         for (Object view : views) {
             ((IArrivalView) view).updateFavoritesCounter(count);
         }
-    }
-
-    @Override
-    public final void onLoadArrivals(List arrivals, boolean clearExisting, String query) {
-        OnLoadArrivalsCommand onLoadArrivalsCommand = new OnLoadArrivalsCommand(arrivals, clearExisting, query);
-
-        viewCommands.beforeApply(onLoadArrivalsCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (Object view : views) {
-            ((IArrivalView) view).onLoadArrivals(arrivals, clearExisting, query);
-        }
-
-        viewCommands.afterApply(onLoadArrivalsCommand);
     }
 }

@@ -4,6 +4,8 @@ import com.ub.onlinetours.ui.base.BaseView;
 
 import app.mvp.views.ArrivalsView;
 
+import com.ub.onlinetours.ui.searchparams.models.IArrivalItem;
+
 import java.util.List;
 
 /**
@@ -11,5 +13,5 @@ import java.util.List;
  * detached.
  */
 public interface IArrivalView extends BaseView, ArrivalsView {
-    void onLoadArrivals(String targetItemId, List data, boolean notifyDataChanged);
+    void onLoadArrivals(List<? extends IArrivalItem> data, boolean needShowEmptyContainer, String ticketType);
 }
