@@ -1,6 +1,6 @@
 package app.imageloading
 
-import app.common.LazyValue
+import kotlin.Lazy as LazyValue
 
 import okhttp3.Call
 import okhttp3.Request

@@ -1,7 +1,7 @@
 package app.imageloading
 
-import androidx.lifecycle.e_2
-import androidx.lifecycle.w_2
+import androidx.lifecycle.DefaultLifecycleObserver as e_2
+import androidx.lifecycle.LifecycleOwner as w_2
 
 import kotlin.coroutines.resume
 

@@ -1,6 +1,6 @@
 package app.serial
 
-import serialization.SerializationException
+import kotlinx.serialization.SerializationException
 
 /**
  * Extends SerializationException, so handlers that catch that type also catch this one.

@@ -45,7 +45,7 @@ public class PlutoNetworkPlugin: Factory<Any?> {
             5->{
                 val cancellationService = CancellationService()
                 // The service starts with an empty conditions list rather than an unset one.
-                cancellationService.cancellationConditionsItem = emptyList()
+                cancellationService.cancellationConditionsItem = emptyList<Any?>()
                 return cancellationService  as Any
             }
             6->return TourDataService() as Any
