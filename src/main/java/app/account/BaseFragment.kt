@@ -23,7 +23,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
         val activity = activity as? MainActivity
         // While MainActivity switches tabs, a zero-duration animation suppresses the fragment
         // transition.
-        if (activity?.isTabSwitching() == true) {
+        if (activity?.isTabSwitching == true) {
             return NoTransitionAnimation().apply {
                 duration = 0
             }

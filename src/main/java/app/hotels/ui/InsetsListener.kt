@@ -4,7 +4,7 @@ import android.view.View
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import kotlin.math.max
-import utils.dp
+import com.ub.onlinetours.utils.dp
 
 /**
  * view takes the bottom inset, and the view being listened to takes the top. Type 0 requires view
