@@ -21,7 +21,7 @@ import com.ub.onlinetours.utils.base.BaseListAdapter
 import moxy.ktx.moxyPresenter
 
 class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDepartureView,
-    BaseListAdapter.BaseListClickListener<DepartureViewModel> {
+    BaseListAdapter.BaseListClickListener {
 
     val binding by viewBinding(DialogSearchDepartureBinding::bind)
 
@@ -67,7 +67,8 @@ class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDep
         list?.let { adapter.update(it) }
     }
 
-    override fun onClick(view: View, item: DepartureViewModel, position: Int) {
+    override fun onClick(view: View, item: Any, position: Int) {
+        item as DepartureViewModel
         // The state is saved before the result is posted, so the parent sees the new departure.
         presenter.selectDeparture(item.id, item.name, false)
         // The bundle is empty because the chosen departure travels in the presenter state; the key

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.searchparams.models
 
-import ui.common.adapter.ListItem
+import com.ub.onlinetours.utils.base.DiffComparable
 import android.annotation.SuppressLint
 import kotlinx.serialization.Serializable
 
@@ -10,12 +10,11 @@ data class DepartureViewModel(
     val id: Int,
     val name: String,
     val isSelected: Boolean
-) : ListItem {
+) : DiffComparable {
 
     /**
      * Selection adds one to the id so toggling changes itemId, e.g. id 5 gives 5, or 6 when
      * selected.
      */
-    override val itemId: Int
-        get() = id.hashCode() + if (isSelected) 1 else 0
+    override fun getItemId(): Int = id.hashCode() + if (isSelected) 1 else 0
 }

@@ -10,7 +10,12 @@ import com.ub.onlinetours.ui.searchparams.models.DepartureViewModel
 import com.ub.onlinetours.utils.base.BaseListAdapter
 import androidx.appcompat.content.res.AppCompatResources
 
-class DepartureRVAdapter : BaseListAdapter() {
+class DepartureRVAdapter(listener: BaseListClickListener) : BaseListAdapter() {
+
+    init {
+        listListener = listener
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return DepartureViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_departure_item, parent, false))
     }
