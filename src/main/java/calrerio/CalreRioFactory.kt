@@ -25,9 +25,9 @@ object CalreRioFactory {
     }
 
     /**
-     * Exposes the hand-written CalreRioSerializer for CalreRio.
+     * Exposes the serializer of CalreRio (the one its @Serializable generates).
      */
     fun serializer(): KSerializer<CalreRio> {
-        return CalreRioSerializer
+        return CalreRio.serializer()
     }
 }

@@ -5,7 +5,8 @@ import com.ub.onlinetours.utils.getTimeStamp
 import app.account.sync.TalnoTroRepository
 import app.account.sync.TalnoTroRepositoryImpl
 import app.account.sync.UserInfoRepository
-import repository.UserInfoRepositoryImpl
+import app.account.sync.ProfileRepository
+import com.ub.onlinetours.ui.main.talnotro.toViewModel
 import app.di.component.AppComponent
 import app.account.CoreService
 import app.account.BaseProgressView
@@ -18,9 +19,9 @@ import app.listeners.TravelFormatter
 import app.tours.adapters.CollectionType
 import app.errors.ErrorHandler
 import network.ApiServiceProvider
-import filters.FilterService
-import dates.startTime
-import dates.endTime
+import com.ub.onlinetours.ui.filters.services.FilterService
+import calrerio.CalreRioFactory
+import java.util.Date
 import com.google.android.play.core.appupdate.c_2
 import com.squareup.moshi.Moshi
 import com.ub.onlinetours.R
@@ -41,7 +42,6 @@ import com.ub.onlinetours.di.services.api.models.response.Tag
 import com.ub.onlinetours.di.services.api.models.response.ToursListResponse
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewViewModel
 import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem
-import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchState
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 import com.ub.onlinetours.ui.main.profile.models.ProfileInfoViewModel
@@ -67,30 +67,30 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
     init {
         // Inject the core service dependencies from the application component
         val appComponent: AppComponent = c_2.b
-        CoreService_MembersInjector.injectApiService(coreService, appComponent.apiServiceProvider.get())
-        CoreService_MembersInjector.injectPreferenceService(coreService, appComponent.preferenceServiceProvider.get())
-        CoreService_MembersInjector.injectExceptionHandler(coreService, appComponent.exceptionHandlerProvider.get())
-        CoreService_MembersInjector.injectAppFeature(coreService, appComponent.appFeatureProvider.get())
-        CoreService_MembersInjector.injectFilterService(coreService, appComponent.filterServiceProvider.get())
-        CoreService_MembersInjector.injectSortService(coreService, appComponent.sortServiceProvider.get())
+        CoreService_MembersInjector.injectApiService(coreService, appComponent.apiServiceProvider.get() as ApiServiceProvider)
+        CoreService_MembersInjector.injectPreferenceService(coreService, appComponent.preferenceServiceProvider.get() as PreferenceService)
+        CoreService_MembersInjector.injectExceptionHandler(coreService, appComponent.exceptionHandlerProvider.get() as ErrorHandler)
+        CoreService_MembersInjector.injectAppFeature(coreService, appComponent.appFeatureProvider.get() as SearchParametersStore)
+        CoreService_MembersInjector.injectFilterService(coreService, appComponent.filterServiceProvider.get() as FilterService)
+        CoreService_MembersInjector.injectSortService(coreService, appComponent.sortServiceProvider.get() as SortingManager)
         CoreService_MembersInjector.injectTourGroupFilterService(
             coreService,
-            appComponent.tourGroupFilterServiceProvider.get()
+            appComponent.tourGroupFilterServiceProvider.get() as SearchParamsStore
         )
         // The user info and bonus miles repositories are built fresh for each presenter, not taken
         // from the component.
         CoreService_MembersInjector.injectUserInfoRepository(
             coreService,
-            UserInfoRepositoryImpl(
-                appComponent.apiServiceProvider.get(),
-                appComponent.preferenceServiceProvider.get()
+            ProfileRepository(
+                appComponent.apiServiceProvider.get() as ApiServiceProvider,
+                appComponent.preferenceServiceProvider.get() as PreferenceService
             )
         )
         CoreService_MembersInjector.injectTalnoTroRepository(
             coreService,
-            TalnoTroRepositoryImpl(appComponent.apiServiceProvider.get())
+            TalnoTroRepositoryImpl(appComponent.apiServiceProvider.get() as ApiServiceProvider)
         )
-        CoreService_MembersInjector.injectMoshi(coreService, appComponent.moshiProvider.get())
+        CoreService_MembersInjector.injectMoshi(coreService, appComponent.moshiProvider.get() as Moshi)
         // Reads the tab once, at construction, so a later tab switch does not change this
         // presenter's tabId. It must run after the injection above, since getAppFeature() reads
         // the injected field.
@@ -197,7 +197,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
     }
 
     fun getCurrentCollectionType(): CollectionType {
-        return getAppFeature().collectionType
+        return getAppFeature().tourType
     }
 
     fun setCurrentCollectionType(type: CollectionType) {
@@ -206,13 +206,13 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
 
     open fun isCollectionModeOn(): Boolean {
         // The mode is stored per tab, using the tab captured at construction.
-        return getAppFeature().getMode(getTabId()) == SearchParamsStorage.COLLECTION
+        return getAppFeature().getModeForTab(getTabId()) == SearchParamsStorage.COLLECTION
     }
 
     fun resetCollectionMode() {
         // Filters and collection type are reset only while collection mode is on.
         if (isCollectionModeOn()) {
-            getFilterService().reset()
+            getFilterService().clearFilters()
             setCurrentCollectionType(CollectionType.NONE)
         }
     }
@@ -226,35 +226,35 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         val currentSearchStateCriteria = if (isApplyCriteria) {
             getAppFeature().getCurrentState()
         } else {
-            getAppFeature().getSearchState(null)
+            getAppFeature().getStateForTab(null)
         }
         return listOf(
             TourCriteriaModel(
-                name = TravelFormatter.joinNames(currentSearchStateCriteria.selectedArrivalName),
-                key = 0
+                value = TravelFormatter.joinNames(currentSearchStateCriteria.selectedArrivalName),
+                step = 0
             ),
             TourCriteriaModel(
-                name = TravelFormatter.formatStartRange(currentSearchStateCriteria),
-                key = 1
+                value = TravelFormatter.formatStartRange(currentSearchStateCriteria),
+                step = 1
             ),
             TourCriteriaModel(
-                name = TravelFormatter.formatDurationRange(currentSearchStateCriteria),
-                key = 2
+                value = TravelFormatter.formatDurationRange(currentSearchStateCriteria),
+                step = 2
             ),
             TourCriteriaModel(
-                name = TravelFormatter.formatTouristsSummary(
+                value = TravelFormatter.formatTouristsSummary(
                     tourists = currentSearchStateCriteria.tourists,
                     isDetailed = filtersApplied
                 ),
-                key = 3
+                step = 3
             )
         )
     }
 
     open fun resetSearchMode() {
         // Only the mode is per tab. The collection type is cleared globally.
-        getAppFeature().setMode(SearchParamsStorage.SEARCH, getTabId())
-        getAppFeature().collectionType = CollectionType.NONE
+        getAppFeature().setModeForTab(SearchParamsStorage.SEARCH, getTabId())
+        getAppFeature().tourType = CollectionType.NONE
     }
 
     suspend fun getHotelInfoById(hotelId: Int): HotelInfoResponse {
@@ -282,12 +282,12 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
             token,
             sign,
             ToursListRequestBody(
-                arrivalId = selectedArrivalId.toString(),
+                searchKey = selectedArrivalId.toString(),
                 hotelId = originId,
                 filters = filters,
-                fromDate = currentSearchState.startTime()
+                dateFrom = Date(currentSearchState.startFromTime ?: 0L)
                     .let(dateFormat::format),
-                toDate = currentSearchState.endTime()
+                dateTo = Date(currentSearchState.startToTime ?: 0L)
                     .let(dateFormat::format)
             )
         )
@@ -300,16 +300,16 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         // as both the persisted and the default state for this tab.
         val actualSearchParams = getAppFeature().getStateByTicketType(
             ticketType = "include",
-            apply = false
+            isSearchMode = false
         )
-        getAppFeature().setMode(searchParamsStorage, getTabId())
+        getAppFeature().setModeForTab(searchParamsStorage, getTabId())
         getAppFeature().persistState(actualSearchParams, getTabId())
         getAppFeature().applyDefaultState(actualSearchParams, getTabId())
     }
 
     fun initSearchState() {
         // Applies the stored search state as the default without persisting anything.
-        getAppFeature().applyDefaultState(getAppFeature().getSearchState(null), null)
+        getAppFeature().applyDefaultState(getAppFeature().getStateForTab(null), null)
     }
 
     fun updateSearchState(newState: SearchParametersState, acceptWithoutApply: Boolean) {
@@ -320,7 +320,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         } else {
             // A new arrival resets filters and sorting before the new state is persisted.
             if (getAppFeature().hasArrivalChanged(newState.selectedArrivalId)) {
-                getFilterService().reset()
+                getFilterService().clearFilters()
                 getSortService().resetSorting()
             }
             getAppFeature().persistState(newState, null)
@@ -332,7 +332,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
      */
     fun updateAllSearchState(newState: SearchParametersState) {
         if (getAppFeature().hasArrivalChanged(newState.selectedArrivalId)) {
-            getFilterService().reset()
+            getFilterService().clearFilters()
             getSortService().resetSorting()
         }
         getAppFeature().persistState(newState, null)
@@ -360,17 +360,17 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
             currentTouristCount,
             fromDate,
             toDate,
-            SearchFiltersBody(originId = originId, filters = filters),
+            SearchFiltersBody(searchId = originId, searchFilters = filters),
         )
     }
 
     fun getSelectedParameters(
-        state: SearchParametersState = getAppFeature().getSearchState(null),
+        state: SearchParametersState = getAppFeature().getStateForTab(null),
     ) = ArrayList<HotelSearchState.StateSelectedParameter>().apply {
         add(
             HotelSearchState.StateSelectedParameter(
-                text = TravelFormatter.joinNames(state.selectedArrivalName),
-                key = 0
+                value = TravelFormatter.joinNames(state.selectedArrivalName),
+                step = 0
             )
         )
 
@@ -379,8 +379,8 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         if (state.startFromTime != null && state.startToTime != null) {
             add(
                 HotelSearchState.StateSelectedParameter(
-                    text = TravelFormatter.formatStartRange(state),
-                    key = 1
+                    value = TravelFormatter.formatStartRange(state),
+                    step = 1
                 )
             )
         }
@@ -388,15 +388,15 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         if (state.durationFrom != null && state.durationTo != null) {
             add(
                 HotelSearchState.StateSelectedParameter(
-                    text = TravelFormatter.formatDurationRange(state),
-                    key = 2
+                    value = TravelFormatter.formatDurationRange(state),
+                    step = 2
                 )
             )
         }
         add(
             HotelSearchState.StateSelectedParameter(
-                text = TravelFormatter.formatTouristsSummary(state.tourists, true),
-                key = 3
+                value = TravelFormatter.formatTouristsSummary(state.tourists, true),
+                step = 3
             )
         )
     }
@@ -404,25 +404,25 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
     suspend fun startSearch(state: SearchParametersState): SearchResponseModel {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val selectedArrivalId = state.selectedArrivalId
-        val startDate = state.startTime()
-        val endDate = state.endTime()
+        val startDate = Date(state.startFromTime ?: 0L)
+        val endDate = Date(state.startToTime ?: 0L)
         val token = getTimeStamp()
         val sign = getMD5Signature(token)
         val body = SearchRequestModel(
-            searchBody = SearchBody(
-                originId = state.selectedDepartureId,
-                arrivalId = selectedArrivalId,
-                arrivalType = state.arrivalRegionType,
-                minDate = dateFormat.format(startDate),
-                maxDate = dateFormat.format(endDate),
-                minDays = state.durationFrom!!,
-                maxDays = state.durationTo!!,
+            search_params = SearchBody(
+                sourceId = state.selectedDepartureId,
+                destinationId = selectedArrivalId,
+                destinationType = state.arrivalRegionType,
+                startFrom = dateFormat.format(startDate),
+                startTo = dateFormat.format(endDate),
+                durationFrom = state.durationFrom!!,
+                durationTo = state.durationTo!!,
                 adults = state.tourists.adults.size,
-                children = state.tourists.children.map {
+                kidsAges = state.tourists.children.map {
                     // A child with no age is sent as age 0.
                     it.age ?: 0
-                }.toTypedArray(),
-                ticketType = state.ticketType,
+                }.toTypedArray<Int?>(),
+                ticketStrategy = state.ticketType,
             )
         )
 
@@ -445,9 +445,9 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
                     val tagItem = tagDictionaries.find { tag -> tag.id == tagId }
                     add(
                         Tag(
-                            url = null,
+                            iconUrl = null,
                             name = tagItem?.name ?: "",
-                            code = tagItem?.key ?: ""
+                            key = tagItem?.key ?: ""
                         )
                     )
                 }
@@ -469,9 +469,9 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
                     }
                     add(
                         Tag(
-                            url = priorityInfoItem?.url,
+                            iconUrl = priorityInfoItem?.url,
                             name = priorityInfo.name ?: "",
-                            code = priorityInfoItem?.key ?: ""
+                            key = priorityInfoItem?.key ?: ""
                         )
                     )
                 }
@@ -480,7 +480,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
     }
 
     fun getCurrentTouristCount(): Int {
-        return getAppFeature().getSearchState(null)
+        return getAppFeature().getStateForTab(null)
             .tourists.size
     }
 
@@ -489,13 +489,13 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         if (getCurrentCollectionType() == CollectionType.WITH_COVER) return
 
         // History is kept only for searches made from this tab
-        if (getAppFeature().selectedTabId != R.id.menu_offers) return
+        if (getAppFeature().selectedTabId != R.id.menu_tour) return
 
         if (isCollectionModeOn()) return
 
         val service = getPreferenceService()
 
-        val state = getAppFeature().getSearchState(null)
+        val state = getAppFeature().getStateForTab(null)
         val searchParams =
             service.getSearchParams(ticketType ?: "include")
         val updated = searchParams.toMutableList()
@@ -571,20 +571,17 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
             HotelSearchItem(
                 id = item.hotel?.id ?: 0,
                 hotelName = item.hotel?.name ?: "",
-                offer = CalreRio.createCalreRio(
-                    hotelDataModel = item,
-                    modelSearch = response.search
-                ),
+                cheapestOffer = CalreRioFactory.createCalreRio(item, response.search),
                 rating = item.hotel?.rating,
-                starRating = item.hotel?.stars,
-                photos = item.hotel?.images ?: emptyList(),
-                shortLocation = item.hotel?.shortLocation ?: "",
+                stars = item.hotel?.stars,
+                images = item.hotel?.images ?: emptyList(),
+                regionInfo = item.hotel?.shortLocation ?: "",
                 reviewsCount = item.hotel?.reviewsCount ?: 0,
                 isRecommended = item.hotel?.isRecommended ?: false,
-                isInstantlyBookable = item.instantlyBookable == true,
+                isQuickConfirmation = item.instantlyBookable == true,
                 salesCount = item.hotel?.salesCount ?: 0,
                 isFavorite = item.hotel?.isFavorite == true,
-                priorityInfo = mapPriorityInfo(
+                features = mapPriorityInfo(
                     item.hotel?.priorityInfo,
                     response.dictionaries.priorityInfo
                 ),
@@ -610,7 +607,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
             // The catch also covers exceptions thrown by onSuccess itself. The caller then gets
             // onError after a partial success callback.
             try {
-                onSuccess(getTalnoTroRepository().getTalnoTro())
+                onSuccess(getTalnoTroRepository().loadTalnoTro().getOrThrow())
             } catch (e: Exception) {
                 onError()
             }
@@ -629,7 +626,18 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
             // As in getTalnoTro, a failure inside the repository call or inside onSuccess
             // reaches onError, not the exception handler.
             try {
-                onSuccess(getUserInfoRepository().getProfile())
+                val userInfo = getUserInfoRepository().fetchUserInfo().getOrThrow()
+                onSuccess(
+                    ProfileInfoViewModel(
+                        userInfo.email,
+                        userInfo.emailStatus,
+                        userInfo.phone,
+                        userInfo.phoneStatus,
+                        userInfo.merger,
+                        userInfo.talnoTro.toViewModel(),
+                        userInfo.referralLink
+                    )
+                )
             } catch (e: Exception) {
                 onError()
             }

@@ -1,158 +1,124 @@
 package com.ub.onlinetours.ui.hotelsearch;
 
-import com.ub.onlinetours.ui.hotelmap.HotelMapView$$State$OnOpenHotelOverviewCommand;
-import com.ub.onlinetours.ui.hotelmap.HotelMapView$$State$ShowSnackBarNotificationCommand;
-import com.ub.onlinetours.ui.hotelmap.HotelMapView$$State$UpdateFavoritesCounterCommand;
 import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem;
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadedCommand;
-import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
 
-import java.util.Iterator;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
  * Moxy view state for HotelSearchView. The command goes to viewCommands before any view is
- * touched, so calls made while detached are replayed on attach. Commands from other screens' state
- * classes are reused with their own indices.
+ * touched, so calls made while detached are replayed on attach as each method's strategy says
+ * (one-execution calls at most once; the list model is kept, the latest one only).
  */
 public final class HotelSearchView$$State
 extends MvpViewState<HotelSearchView>
 implements HotelSearchView {
-    @Override
-    public final void onListLoad(HotelSearchViewModel hotelSearchViewModel) {
-        // A command class named for settings errors carries the list model here. Its own strategy
-        // decides whether a reattached view receives the list again.
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(hotelSearchViewModel);
+
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<HotelSearchView> call) {
+        ViewCallCommand<HotelSearchView> command = new ViewCallCommand<>(tag, strategy, call);
         this.viewCommands.beforeApply(command);
-        // With no view attached, the queued command waits. afterApply is skipped, so the strategy
-        // cannot drop it yet.
+        // With no view attached, the queued command waits for the next attach.
         if (this.hasNotView()) {
             return;
         }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.onListLoad(hotelSearchViewModel);
+        for (HotelSearchView view : this.views) {
+            command.apply(view);
         }
         this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void onOpenHotelMap(Integer hotelId, String slug) {
-        // hotelId is a nullable Integer and goes to the view together with slug, unchanged.
-        MainView$$State$OnSettingsLoadedCommand command = new MainView$$State$OnSettingsLoadedCommand(hotelId, slug);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.onOpenHotelMap(hotelId, slug);
-        }
-        this.viewCommands.afterApply(command);
+    public void onListLoad(HotelSearchViewModel model) {
+        run("onListLoad", AddToEndSingleStrategy.class, view -> view.onListLoad(model));
     }
 
     @Override
-    public final void onOpenHotelOverview(HotelSearchItem hotelSearchItem) {
-        // Index 1 is this screen's slot in the shared overview command.
-        HotelMapView$$State$OnOpenHotelOverviewCommand command = new HotelMapView$$State$OnOpenHotelOverviewCommand(hotelSearchItem, 1);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.onOpenHotelOverview(hotelSearchItem);
-        }
-        this.viewCommands.afterApply(command);
+    public void showErrorNotFoundDialog(String title, String description) {
+        run("showErrorNotFoundDialog", OneExecutionStateStrategy.class, view -> view.showErrorNotFoundDialog(title, description));
     }
 
     @Override
-    public final void resetListState() {
-        // Index 5 follows HotelOverviewView$$State's 1 to 4 in the same command class.
-        OrdersView$$State$HideShimmerCommand command = new OrdersView$$State$HideShimmerCommand(5, OneExecutionStateStrategy.class, "resetListState");
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.resetListState();
-        }
-        this.viewCommands.afterApply(command);
+    public void showNetworkErrorDialog() {
+        run("showNetworkErrorDialog", OneExecutionStateStrategy.class, HotelSearchView::showNetworkErrorDialog);
     }
 
     @Override
-    public final void resetNextPageLoading() {
-        // Index 6 in the shared run. Keep it distinct from every other method that uses this
-        // class.
-        OrdersView$$State$HideShimmerCommand command = new OrdersView$$State$HideShimmerCommand(6, OneExecutionStateStrategy.class, "resetNextPageLoading");
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.resetNextPageLoading();
-        }
-        this.viewCommands.afterApply(command);
+    public void setErrorNotification(String title, String message) {
+        run("setErrorNotification", OneExecutionStateStrategy.class, view -> view.setErrorNotification(title, message));
     }
 
     @Override
-    public final void showSnackBarNotification(int messageResId, Integer actionResId, Function0 listener) {
-        // Index 2 here, while HotelOverviewView$$State uses 1 for the same method.
-        HotelMapView$$State$ShowSnackBarNotificationCommand command = new HotelMapView$$State$ShowSnackBarNotificationCommand(messageResId, actionResId, listener, 2);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.showSnackBarNotification(messageResId, actionResId, listener);
-        }
-        this.viewCommands.afterApply(command);
+    public void updateItem(int index) {
+        run("updateItem", OneExecutionStateStrategy.class, view -> view.updateItem(index));
     }
 
     @Override
-    public final void startProgress() {
-        // Index 7 is the last of this screen's shared-command slots.
-        OrdersView$$State$HideShimmerCommand command = new OrdersView$$State$HideShimmerCommand(7, OneExecutionStateStrategy.class, "startProgress");
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.startProgress();
-        }
-        this.viewCommands.afterApply(command);
+    public void resetNextPageLoading() {
+        run("resetNextPageLoading", OneExecutionStateStrategy.class, HotelSearchView::resetNextPageLoading);
     }
 
     @Override
-    public final void updateFavoritesCounter(int count) {
-        // Index 4 here, while HotelOverviewView$$State uses 3 for the same method.
-        HotelMapView$$State$UpdateFavoritesCounterCommand command = new HotelMapView$$State$UpdateFavoritesCounterCommand(count, 4);
-        this.viewCommands.beforeApply(command);
-        if (this.hasNotView()) {
-            return;
-        }
-        Iterator iterator = this.views.iterator();
-        while (iterator.hasNext()) {
-            HotelSearchView view = (HotelSearchView)iterator.next();
-            view.updateFavoritesCounter(count);
-        }
-        this.viewCommands.afterApply(command);
+    public void resetListState() {
+        run("resetListState", OneExecutionStateStrategy.class, HotelSearchView::resetListState);
+    }
+
+    @Override
+    public void onOpenHotelMap(Integer initialHotelId, String hotelsIds) {
+        run("onOpenHotelMap", OneExecutionStateStrategy.class, view -> view.onOpenHotelMap(initialHotelId, hotelsIds));
+    }
+
+    @Override
+    public void onOpenHotelOverview(HotelSearchItem hotel) {
+        run("onOpenHotelOverview", OneExecutionStateStrategy.class, view -> view.onOpenHotelOverview(hotel));
+    }
+
+    @Override
+    public void startProgress() {
+        run("startProgress", OneExecutionStateStrategy.class, HotelSearchView::startProgress);
+    }
+
+    @Override
+    public void openProfileScreen() {
+        run("openProfileScreen", SkipStrategy.class, HotelSearchView::openProfileScreen);
+    }
+
+    @Override
+    public void showSnackBarNotification(Integer message, Integer icon, Integer textColor, Integer backgroundColor,
+            Integer iconColor, Function0<Unit> actionCallback) {
+        run("showSnackBarNotification", OneExecutionStateStrategy.class,
+                view -> view.showSnackBarNotification(message, icon, textColor, backgroundColor, iconColor, actionCallback));
+    }
+
+    @Override
+    public void successSubscribe(String title, String message) {
+        run("successSubscribe", OneExecutionStateStrategy.class, view -> view.successSubscribe(title, message));
+    }
+
+    @Override
+    public void showErrorDialog(int title, int subTitle, int subTitleReserve, Function0<Unit> toOffersListener) {
+        run("showErrorDialog", OneExecutionStateStrategy.class,
+                view -> view.showErrorDialog(title, subTitle, subTitleReserve, toOffersListener));
+    }
+
+    @Override
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", AddToEndSingleStrategy.class, HotelSearchView::onShowProgressDialog);
+    }
+
+    @Override
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", AddToEndSingleStrategy.class, HotelSearchView::onHideProgressDialog);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }

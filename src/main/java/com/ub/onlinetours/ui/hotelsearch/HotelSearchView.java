@@ -79,6 +79,12 @@ public interface HotelSearchView extends BaseProgressView {
     @StateStrategyType(OneExecutionStateStrategy.class)
     void successSubscribe(@NotNull String title, @NotNull String message);
 
+    /**
+     * A dialog that asks the user to fill in the profile; its button runs toOffersListener.
+     */
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void showErrorDialog(int title, int subTitle, int subTitleReserve, @NotNull Function0<Unit> toOffersListener);
+
     @Override
     void onShowProgressDialog();
 

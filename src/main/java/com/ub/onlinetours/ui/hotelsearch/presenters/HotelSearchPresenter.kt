@@ -20,8 +20,9 @@ import com.ub.onlinetours.utils.getCurrentFilterParams
 import com.ub.onlinetours.utils.safeConvertToMapList
 import com.ub.onlinetours.utils.syncronizeFilterLists
 import app.listeners.TravelFormatter
-import history.ViewedCountries
 import injection.AppComponentHolder
+import app.di.component.AppComponent
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -37,8 +38,6 @@ import app.account.sync.FavoritesRepository
 import app.account.sync.SubscribeRepository
 import retrofit2.HttpException
 import app.favorites.FavoriteHotelsState
-import app.favorites.FavoritesViewModel
-import utils.SearchDateUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
@@ -77,7 +76,7 @@ class HotelSearchPresenter(
     lateinit var favoriteHotelsState: FavoriteHotelsState
 
     @Inject
-    lateinit var favoritesStore: FavoritesViewModel
+    lateinit var favoritesStore: FavoritesStore
 
     @Inject
     lateinit var subscribeRepository: SubscribeRepository
@@ -97,7 +96,7 @@ class HotelSearchPresenter(
         )
         HotelSearchPresenter_MembersInjector.injectFavoritesRepository(
             this,
-            AppComponentImpl.favoritesRepository(component)
+            AppComponent.createFavoriteHotelsRepository(component)
         )
         HotelSearchPresenter_MembersInjector.injectFavoriteHotelsState(
             this,
@@ -105,11 +104,11 @@ class HotelSearchPresenter(
         )
         HotelSearchPresenter_MembersInjector.injectFavoritesStore(
             this,
-            component.favoritesStoreProvider.get() as FavoritesViewModel
+            component.favoritesStoreProvider.get() as FavoritesStore
         )
         HotelSearchPresenter_MembersInjector.injectSubscribeRepository(
             this,
-            AppComponentImpl.subscribeRepository(component)
+            AppComponent.createSubscriptionRepository(component)
         )
     }
 
@@ -161,12 +160,14 @@ class HotelSearchPresenter(
         // Cancels an earlier collector so a repeated init never renders the same state twice.
         collectJob?.cancel()
         collectJob = presenterScope.launch {
-            store.state.collect { viewState.render(it) }
+            store.state.collect { viewState.onListLoad(transformer(it)) }
         }
 
         presenterScope.launch {
             // Applies favorite changes reported through favoriteHotelsState to the loaded tours.
-            favoriteHotelsState.changes.collect { updateFavoriteState(it.hotelId, it.isFavorite) }
+            favoriteHotelsState.favorites.collect { changes ->
+                changes.forEach { (hotelId, isFavorite) -> updateFavoriteState(hotelId, isFavorite) }
+            }
         }
         viewState.startProgress()
     }
@@ -181,11 +182,10 @@ class HotelSearchPresenter(
 
     private fun validationError() {
         viewState.showErrorDialog(
-            title = R.string.fill_name_and_phone,
-            subTitle = R.string.for_send_offers_into_your,
-            subTitleReserve = R.string.account,
-            toOffersListener = { viewState.openProfileScreen() }
-        )
+            R.string.fill_name_and_phone,
+            R.string.for_send_offers_into_your,
+            R.string.account
+        ) { viewState.openProfileScreen() }
     }
 
     /**
@@ -196,7 +196,7 @@ class HotelSearchPresenter(
         val selectedParameters = ArrayList<HotelSearchState.StateSelectedParameter>()
         selectedParameters.add(
             HotelSearchState.StateSelectedParameter(
-                TravelFormatter.formatArrival(getAppFeature().getStateForTab(null).selectedArrivalName),
+                TravelFormatter.joinNames(getAppFeature().getStateForTab(null).selectedArrivalName),
                 0
             )
         )
@@ -205,7 +205,7 @@ class HotelSearchPresenter(
         ) {
             selectedParameters.add(
                 HotelSearchState.StateSelectedParameter(
-                    TravelFormatter.formatDates(getAppFeature().getStateForTab(null)),
+                    TravelFormatter.formatStartRange(getAppFeature().getStateForTab(null)),
                     1
                 )
             )
@@ -215,14 +215,14 @@ class HotelSearchPresenter(
         ) {
             selectedParameters.add(
                 HotelSearchState.StateSelectedParameter(
-                    TravelFormatter.formatDuration(getAppFeature().getStateForTab(null)),
+                    TravelFormatter.formatDurationRange(getAppFeature().getStateForTab(null)),
                     2
                 )
             )
         }
         selectedParameters.add(
             HotelSearchState.StateSelectedParameter(
-                TravelFormatter.formatTourists(getAppFeature().getStateForTab(null).tourists, true),
+                TravelFormatter.formatTouristsSummary(getAppFeature().getStateForTab(null).tourists, true),
                 3
             )
         )
@@ -388,8 +388,8 @@ class HotelSearchPresenter(
     fun getSubscribeToPriceBody(hotelId: Int): SubscribeToPriceBody {
         // Both dates are sent as yyyy-MM-dd. A child with no age is sent as 0.
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val startFrom = SearchDateUtils.startFromMillis(getAppFeature().getStateForTab(null))
-        val startTo = SearchDateUtils.startToMillis(getAppFeature().getStateForTab(null))
+        val startFrom = getAppFeature().getStateForTab(null).startFromTime ?: 0L
+        val startTo = getAppFeature().getStateForTab(null).startToTime ?: 0L
         return SubscribeToPriceBody(
             state.email,
             null,
@@ -407,8 +407,11 @@ class HotelSearchPresenter(
 
     fun loadContacts() {
         presenterScope.launch {
-            val email = withContext(Dispatchers.IO) { profileSummaryService.getEmail() }
-            state = state.copy(email = email)
+            // Unauthenticated users skip the request, and email stays unchanged.
+            if (!checkAuthUser()) return@launch
+            getUserInfoRepository().fetchAutoCompleteCustomer()
+                .onFailure { e -> if (e is Exception) getExceptionHandler().handleException(e) }
+                .onSuccess { response -> state = state.copy(email = response.email) }
         }
     }
 
@@ -426,19 +429,19 @@ class HotelSearchPresenter(
      */
     fun addToFavorite(hasStateChanged: Boolean = false) {
         sendEventClickAddHotelToFavorite()
-        presenterScope.launch(getExceptionHandler().coroutineHandler) {
-            favoritesRepository.addToFavorites(clickedHotelId)
+        presenterScope.launch(getExceptionHandler().helper) {
+            favoritesRepository.addFavoriteById(clickedHotelId).getOrThrow()
             updateFavoriteState(clickedHotelId, true)
             if (hasStateChanged) {
-                favoriteHotelsState.notifyChanged()
+                favoriteHotelsState.setFavorite(clickedHotelId, true)
             }
         }
     }
 
     fun removeFromFavorite() {
         sendEventClickDeleteHotelToFavorite()
-        presenterScope.launch(getExceptionHandler().coroutineHandler) {
-            favoritesRepository.removeFromFavorites(clickedHotelId)
+        presenterScope.launch(getExceptionHandler().helper) {
+            favoritesRepository.removeFavoriteById(clickedHotelId).getOrThrow()
             updateFavoriteState(clickedHotelId, false)
         }
     }
@@ -447,7 +450,7 @@ class HotelSearchPresenter(
         presenterScope.launch {
             val body = getSubscribeToPriceBody(itemId)
             try {
-                withContext(Dispatchers.IO) { subscribeRepository.subscribeToPrice(body) }
+                withContext(Dispatchers.IO) { subscribeRepository.subscribeToPrice(body).getOrThrow() }
             } catch (e: Exception) {
                 setError(e)
             }
@@ -456,7 +459,7 @@ class HotelSearchPresenter(
 
     fun syncFavoriteAccount() {
         presenterScope.launch {
-            favoritesStore.sync()
+            favoritesStore.refreshGroups()
         }
     }
 
@@ -497,7 +500,7 @@ class HotelSearchPresenter(
         } else {
             loadJob?.cancel()
             currentPage += 1
-            loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+            loadJob = presenterScope.launch(getExceptionHandler().helper) {
                 searchResultOnce()
             }
         }
@@ -508,7 +511,7 @@ class HotelSearchPresenter(
         // in the emptied list.
         loadJob?.cancel()
         resetList()
-        loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+        loadJob = presenterScope.launch(getExceptionHandler().helper) {
             runSearchFlow(true)
         }
     }
@@ -858,7 +861,7 @@ class HotelSearchPresenter(
 
     fun refreshResults() {
         loadJob?.cancel()
-        loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+        loadJob = presenterScope.launch(getExceptionHandler().helper) {
             runSearchFlow(false)
         }
     }
@@ -873,7 +876,7 @@ class HotelSearchPresenter(
         // The country is saved on every search that has one. The visit analytics are sent only
         // once per presenter.
         if (searchModel.meta?.country != null) {
-            ViewedCountries.saveCountry(getAppFeature(), searchModel.meta.country.id, 2)
+            getAppFeature().updateArrivalIdForAnalytics(searchModel.meta?.country?.id)
             if (!analyticsIsSended) {
                 analyticsIsSended = true
 
@@ -915,7 +918,7 @@ class HotelSearchPresenter(
                 }
             }
             is Exception -> {
-                getExceptionHandler().handle(e, showNetworkError = { viewState.showNetworkErrorDialog() })
+                getExceptionHandler().handle(e, retry = { viewState.showNetworkErrorDialog() })
             }
         }
     }

@@ -4,9 +4,9 @@ import app.account.sync.FavoritesRepository;
 import app.account.sync.SubscribeRepository;
 
 import app.favorites.FavoriteHotelsState;
-import app.favorites.FavoritesViewModel;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
-import metrica.MetricaEventSearchScreen;
+import searchmetrica.MetricaEventSearchScreen;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -26,7 +26,7 @@ import profile.ProfileSummaryService;
 public final class HotelSearchPresenter_MembersInjector implements MembersInjector<HotelSearchPresenter> {
     private final Provider<FavoriteHotelsState> favoriteHotelsStateProvider;
     private final Provider<FavoritesRepository> favoritesRepositoryProvider;
-    private final Provider<FavoritesViewModel> favoritesStoreProvider;
+    private final Provider<FavoritesStore> favoritesStoreProvider;
     private final Provider<MetricaEventSearchScreen> metricaEventSearchScreenProvider;
     private final Provider<ProfileSummaryService> profileSummaryServiceProvider;
     private final Provider<SubscribeRepository> subscribeRepositoryProvider;
@@ -36,7 +36,7 @@ public final class HotelSearchPresenter_MembersInjector implements MembersInject
      * then subscribe. Every type differs, so a swapped argument fails to compile rather than
      * misassigning.
      */
-    public HotelSearchPresenter_MembersInjector(Provider<ProfileSummaryService> provider, Provider<MetricaEventSearchScreen> provider2, Provider<FavoritesRepository> provider3, Provider<FavoriteHotelsState> provider4, Provider<FavoritesViewModel> provider5, Provider<SubscribeRepository> provider6) {
+    public HotelSearchPresenter_MembersInjector(Provider<ProfileSummaryService> provider, Provider<MetricaEventSearchScreen> provider2, Provider<FavoritesRepository> provider3, Provider<FavoriteHotelsState> provider4, Provider<FavoritesStore> provider5, Provider<SubscribeRepository> provider6) {
         this.profileSummaryServiceProvider = provider;
         this.metricaEventSearchScreenProvider = provider2;
         this.favoritesRepositoryProvider = provider3;
@@ -45,7 +45,7 @@ public final class HotelSearchPresenter_MembersInjector implements MembersInject
         this.subscribeRepositoryProvider = provider6;
     }
 
-    public static MembersInjector<HotelSearchPresenter> create(Provider<ProfileSummaryService> provider, Provider<MetricaEventSearchScreen> provider2, Provider<FavoritesRepository> provider3, Provider<FavoriteHotelsState> provider4, Provider<FavoritesViewModel> provider5, Provider<SubscribeRepository> provider6) {
+    public static MembersInjector<HotelSearchPresenter> create(Provider<ProfileSummaryService> provider, Provider<MetricaEventSearchScreen> provider2, Provider<FavoritesRepository> provider3, Provider<FavoriteHotelsState> provider4, Provider<FavoritesStore> provider5, Provider<SubscribeRepository> provider6) {
         return new HotelSearchPresenter_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6);
     }
 
@@ -53,7 +53,7 @@ public final class HotelSearchPresenter_MembersInjector implements MembersInject
      * Overload for javax.inject providers. Each is wrapped as a Dagger provider and passed on in
      * the same order as the other create.
      */
-    public static MembersInjector<HotelSearchPresenter> create(javax.inject.Provider<ProfileSummaryService> presenterProvider, javax.inject.Provider<MetricaEventSearchScreen> presenterProvider2, javax.inject.Provider<FavoritesRepository> presenterProvider3, javax.inject.Provider<FavoriteHotelsState> presenterProvider4, javax.inject.Provider<FavoritesViewModel> presenterProvider5, javax.inject.Provider<SubscribeRepository> presenterProvider6) {
+    public static MembersInjector<HotelSearchPresenter> create(javax.inject.Provider<ProfileSummaryService> presenterProvider, javax.inject.Provider<MetricaEventSearchScreen> presenterProvider2, javax.inject.Provider<FavoritesRepository> presenterProvider3, javax.inject.Provider<FavoriteHotelsState> presenterProvider4, javax.inject.Provider<FavoritesStore> presenterProvider5, javax.inject.Provider<SubscribeRepository> presenterProvider6) {
         return new HotelSearchPresenter_MembersInjector(Providers.asDaggerProvider(presenterProvider), Providers.asDaggerProvider(presenterProvider2), Providers.asDaggerProvider(presenterProvider3), Providers.asDaggerProvider(presenterProvider4), Providers.asDaggerProvider(presenterProvider5), Providers.asDaggerProvider(presenterProvider6));
     }
 
@@ -80,11 +80,11 @@ public final class HotelSearchPresenter_MembersInjector implements MembersInject
     }
 
     /**
-     * The field named favoritesStore holds a FavoritesViewModel. Renaming the field requires
+     * The field named favoritesStore holds a FavoritesStore. Renaming the field requires
      * changing the signature string above it as well.
      */
     @InjectedFieldSignature("com.ub.onlinetours.ui.hotelsearch.presenters.HotelSearchPresenter.favoritesStore")
-    public static void injectFavoritesStore(HotelSearchPresenter hotelSearchPresenter, FavoritesViewModel favoritesViewModel) {
+    public static void injectFavoritesStore(HotelSearchPresenter hotelSearchPresenter, FavoritesStore favoritesViewModel) {
         hotelSearchPresenter.favoritesStore = favoritesViewModel;
     }
 
