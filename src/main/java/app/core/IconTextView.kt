@@ -26,9 +26,9 @@ class IconTextView(context: Context) : LinearLayout(context, null, 0) {
     init {
         // Layout holding the icon, text and suffix views
         LayoutInflater.from(context).inflate(2131558895, this, true)
-        icon = findViewById<ImageView>(R.id.icon)
-        text = findViewById<TextView>(R.id.text)
-        suffixText = findViewById<TextView>(R.id.suffix_text)
+        icon = findViewById<ImageView>(R.id.icon)!!
+        text = findViewById<TextView>(R.id.text)!!
+        suffixText = findViewById<TextView>(R.id.suffix_text)!!
     }
 
     /**

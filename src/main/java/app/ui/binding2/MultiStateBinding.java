@@ -21,7 +21,7 @@ import com.ub.onlinetours.R;
 
 /**
  * One binding shared by seven layouts. Each constructor fixes variant from 0 to 6 by its parameter
- * types. Read a field as a concrete type only after checking variant. For example, actionView is
+ * types. Read a field as a concrete type only after checking variant. For example, vectorTextView is
  * an OLTButton in variants 0, 1 and 3, a TextView in 2 and 4, an ImageView in 5 and a
  * VectorTextView in 6.
  */
@@ -31,112 +31,112 @@ public final class MultiStateBinding implements ViewBinding {
 
     /**
      * Holds the top-level view in every variant except 2. There it is a LinearLayout inside the
-     * ConstraintLayout stored in iconView.
+     * ConstraintLayout stored in imageView.
      */
     @androidx.annotation.NonNull
     public final    android.view.ViewGroup rootView;
 
     @androidx.annotation.NonNull
-    public final    android.view.View primaryView;
+    public final    android.view.View firstFrame;
 
     /**
      * In variant 2 this field, not rootView, holds the root.
      */
     @androidx.annotation.NonNull
-    public final    android.view.View iconView;
+    public final    android.view.View imageView;
 
     @androidx.annotation.NonNull
-    public final    android.view.View secondaryView;
+    public final    android.view.View radiusView;
 
     @androidx.annotation.NonNull
-    public final    android.view.View tertiaryView;
+    public final    android.view.View secondFrame;
 
     @androidx.annotation.NonNull
-    public final    android.view.View actionView;
+    public final    android.view.View vectorTextView;
 
     @androidx.annotation.NonNull
-    public final    android.view.View labelView;
+    public final    android.view.View thirdFrame;
 
     /**
      * Variant 6: FrameLayout root with RadiusLayout and VectorTextView children.
      */
     public MultiStateBinding(@NonNull    android.widget.FrameLayout rootView,
-                             @NonNull    android.widget.FrameLayout primaryView,
-                             @NonNull    android.widget.ImageView iconView,
-                             @NonNull    com.skydoves.balloon.radius.RadiusLayout secondaryView,
-                             @NonNull    android.widget.FrameLayout tertiaryView,
-                             @NonNull    com.skydoves.balloon.vectortext.VectorTextView actionView,
-                             @NonNull    android.widget.FrameLayout labelView) {
+                             @NonNull    android.widget.FrameLayout firstFrame,
+                             @NonNull    android.widget.ImageView imageView,
+                             @NonNull    com.skydoves.balloon.radius.RadiusLayout radiusView,
+                             @NonNull    android.widget.FrameLayout secondFrame,
+                             @NonNull    com.skydoves.balloon.vectortext.VectorTextView vectorTextView,
+                             @NonNull    android.widget.FrameLayout thirdFrame) {
         this.variant = 6;
         this.rootView = rootView;
-        this.primaryView = primaryView;
-        this.iconView = iconView;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
-        this.actionView = actionView;
-        this.labelView = labelView;
+        this.firstFrame = firstFrame;
+        this.imageView = imageView;
+        this.radiusView = radiusView;
+        this.secondFrame = secondFrame;
+        this.vectorTextView = vectorTextView;
+        this.thirdFrame = thirdFrame;
     }
 
     /**
-     * Variant 5: FrameLayout root. primaryView is a CardView and labelView is a TextView; the
+     * Variant 5: FrameLayout root. firstFrame is a CardView and thirdFrame is a TextView; the
      * other children are ImageViews.
      */
     public MultiStateBinding(@NonNull    android.widget.FrameLayout rootView,
-                             @NonNull    android.widget.ImageView iconView,
-                             @NonNull    androidx.cardview.widget.CardView primaryView,
-                             @NonNull    android.widget.ImageView secondaryView,
-                             @NonNull    android.widget.ImageView tertiaryView,
-                             @NonNull    android.widget.ImageView actionView,
-                             @NonNull    android.widget.TextView labelView) {
+                             @NonNull    android.widget.ImageView imageView,
+                             @NonNull    androidx.cardview.widget.CardView firstFrame,
+                             @NonNull    android.widget.ImageView radiusView,
+                             @NonNull    android.widget.ImageView secondFrame,
+                             @NonNull    android.widget.ImageView vectorTextView,
+                             @NonNull    android.widget.TextView thirdFrame) {
         this.variant = 5;
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
-        this.actionView = actionView;
-        this.labelView = labelView;
+        this.imageView = imageView;
+        this.firstFrame = firstFrame;
+        this.radiusView = radiusView;
+        this.secondFrame = secondFrame;
+        this.vectorTextView = vectorTextView;
+        this.thirdFrame = thirdFrame;
     }
 
     /**
-     * Variant 3: FrameLayout root with a ConstraintLayout in primaryView and an OLTButton in
-     * actionView.
+     * Variant 3: FrameLayout root with a ConstraintLayout in firstFrame and an OLTButton in
+     * vectorTextView.
      */
     public MultiStateBinding(@NonNull    android.widget.FrameLayout rootView,
-                             @NonNull    androidx.constraintlayout.widget.ConstraintLayout primaryView,
-                             @NonNull    com.ub.onlinetours.views.buttons.OLTButton actionView,
-                             @NonNull    android.widget.TextView labelView,
-                             @NonNull    android.widget.ImageView iconView,
-                             @NonNull    android.widget.TextView secondaryView,
-                             @NonNull    android.widget.TextView tertiaryView) {
+                             @NonNull    androidx.constraintlayout.widget.ConstraintLayout firstFrame,
+                             @NonNull    com.ub.onlinetours.views.buttons.OLTButton vectorTextView,
+                             @NonNull    android.widget.TextView thirdFrame,
+                             @NonNull    android.widget.ImageView imageView,
+                             @NonNull    android.widget.TextView radiusView,
+                             @NonNull    android.widget.TextView secondFrame) {
         this.variant = 3;
         this.rootView = rootView;
-        this.primaryView = primaryView;
-        this.actionView = actionView;
-        this.labelView = labelView;
-        this.iconView = iconView;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
+        this.firstFrame = firstFrame;
+        this.vectorTextView = vectorTextView;
+        this.thirdFrame = thirdFrame;
+        this.imageView = imageView;
+        this.radiusView = radiusView;
+        this.secondFrame = secondFrame;
     }
 
     /**
      * Variant 4 is the only layout with a CardView root.
      */
     public MultiStateBinding(@NonNull    androidx.cardview.widget.CardView rootView,
-                             @NonNull    android.widget.ImageView iconView,
-                             @NonNull    android.widget.TextView labelView,
-                             @NonNull    androidx.constraintlayout.widget.ConstraintLayout primaryView,
-                             @NonNull    android.widget.ImageView secondaryView,
-                             @NonNull    android.widget.TextView tertiaryView,
-                             @NonNull    android.widget.TextView actionView) {
+                             @NonNull    android.widget.ImageView imageView,
+                             @NonNull    android.widget.TextView thirdFrame,
+                             @NonNull    androidx.constraintlayout.widget.ConstraintLayout firstFrame,
+                             @NonNull    android.widget.ImageView radiusView,
+                             @NonNull    android.widget.TextView secondFrame,
+                             @NonNull    android.widget.TextView vectorTextView) {
         this.variant = 4;
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.labelView = labelView;
-        this.primaryView = primaryView;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
-        this.actionView = actionView;
+        this.imageView = imageView;
+        this.thirdFrame = thirdFrame;
+        this.firstFrame = firstFrame;
+        this.radiusView = radiusView;
+        this.secondFrame = secondFrame;
+        this.vectorTextView = vectorTextView;
     }
 
     /**
@@ -144,61 +144,61 @@ public final class MultiStateBinding implements ViewBinding {
      * views are WheelPickers.
      */
     public MultiStateBinding(@NonNull    android.widget.LinearLayout rootView,
-                             @NonNull    android.widget.ImageView iconView,
-                             @NonNull    com.ub.onlinetours.views.wheelpicker.WheelPicker primaryView,
-                             @NonNull    com.ub.onlinetours.views.buttons.OLTButton actionView,
-                             @NonNull    com.ub.onlinetours.views.wheelpicker.WheelPicker secondaryView,
-                             @NonNull    android.widget.TextView labelView,
-                             @NonNull    com.ub.onlinetours.views.wheelpicker.WheelPicker tertiaryView) {
+                             @NonNull    android.widget.ImageView imageView,
+                             @NonNull    com.ub.onlinetours.views.wheelpicker.WheelPicker firstFrame,
+                             @NonNull    com.ub.onlinetours.views.buttons.OLTButton vectorTextView,
+                             @NonNull    com.ub.onlinetours.views.wheelpicker.WheelPicker radiusView,
+                             @NonNull    android.widget.TextView thirdFrame,
+                             @NonNull    com.ub.onlinetours.views.wheelpicker.WheelPicker secondFrame) {
         this.variant = 0;
         this.rootView = rootView;
-        this.iconView = iconView;
-        this.primaryView = primaryView;
-        this.actionView = actionView;
-        this.secondaryView = secondaryView;
-        this.labelView = labelView;
-        this.tertiaryView = tertiaryView;
+        this.imageView = imageView;
+        this.firstFrame = firstFrame;
+        this.vectorTextView = vectorTextView;
+        this.radiusView = radiusView;
+        this.thirdFrame = thirdFrame;
+        this.secondFrame = secondFrame;
     }
 
     /**
-     * Variant 2: the first parameter is the ConstraintLayout root and is stored in iconView, while
+     * Variant 2: the first parameter is the ConstraintLayout root and is stored in imageView, while
      * rootView gets an inner LinearLayout. getRoot relies on this swap.
      */
-    public MultiStateBinding(@NonNull    androidx.constraintlayout.widget.ConstraintLayout iconView,
-                             @NonNull    de.hdodenhof.circleimageview.CircleImageView primaryView,
-                             @NonNull    android.widget.TextView labelView,
+    public MultiStateBinding(@NonNull    androidx.constraintlayout.widget.ConstraintLayout imageView,
+                             @NonNull    de.hdodenhof.circleimageview.CircleImageView firstFrame,
+                             @NonNull    android.widget.TextView thirdFrame,
                              @NonNull    android.widget.LinearLayout rootView,
-                             @NonNull    android.widget.TextView secondaryView,
-                             @NonNull    android.widget.TextView tertiaryView,
-                             @NonNull    android.widget.TextView actionView) {
+                             @NonNull    android.widget.TextView radiusView,
+                             @NonNull    android.widget.TextView secondFrame,
+                             @NonNull    android.widget.TextView vectorTextView) {
         this.variant = 2;
-        this.iconView = iconView;
-        this.primaryView = primaryView;
-        this.labelView = labelView;
+        this.imageView = imageView;
+        this.firstFrame = firstFrame;
+        this.thirdFrame = thirdFrame;
         this.rootView = rootView;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
-        this.actionView = actionView;
+        this.radiusView = radiusView;
+        this.secondFrame = secondFrame;
+        this.vectorTextView = vectorTextView;
     }
 
     /**
      * Variant 1 is the layout that bind creates.
      */
     public MultiStateBinding(@NonNull    android.widget.FrameLayout rootView,
-                             @NonNull    android.widget.TextView labelView,
-                             @NonNull    android.widget.TextView primaryView,
-                             @NonNull    com.ub.onlinetours.views.buttons.OLTButton actionView,
-                             @NonNull    android.widget.ImageView iconView,
-                             @NonNull    android.widget.TextView secondaryView,
-                             @NonNull    android.widget.TextView tertiaryView) {
+                             @NonNull    android.widget.TextView thirdFrame,
+                             @NonNull    android.widget.TextView firstFrame,
+                             @NonNull    com.ub.onlinetours.views.buttons.OLTButton vectorTextView,
+                             @NonNull    android.widget.ImageView imageView,
+                             @NonNull    android.widget.TextView radiusView,
+                             @NonNull    android.widget.TextView secondFrame) {
         this.variant = 1;
         this.rootView = rootView;
-        this.labelView = labelView;
-        this.primaryView = primaryView;
-        this.actionView = actionView;
-        this.iconView = iconView;
-        this.secondaryView = secondaryView;
-        this.tertiaryView = tertiaryView;
+        this.thirdFrame = thirdFrame;
+        this.firstFrame = firstFrame;
+        this.vectorTextView = vectorTextView;
+        this.imageView = imageView;
+        this.radiusView = radiusView;
+        this.secondFrame = secondFrame;
     }
 
     /**
@@ -280,7 +280,7 @@ public final class MultiStateBinding implements ViewBinding {
             case 1:
                 return (FrameLayout) rootView;
             case 2:
-                return (ConstraintLayout) iconView;
+                return (ConstraintLayout) imageView;
             case 3:
                 return (FrameLayout) rootView;
             case 4:

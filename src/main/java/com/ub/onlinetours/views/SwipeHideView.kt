@@ -3,11 +3,10 @@ package com.ub.onlinetours.views
 import android.content.Context
 import android.util.AttributeSet
 import android.view.GestureDetector
+import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import swipe.SwipeGestureListener
-import swipe.ViewHideEndAction
-import app.ui.listeners.MultiTouchListener
+import kotlin.math.abs
 
 class SwipeHideView(
     context: Context,
@@ -21,7 +20,14 @@ class SwipeHideView(
     /**
      * The listener receives this view so that swipes can trigger animateOut.
      */
-    val gestureDetector: GestureDetector = GestureDetector(context, SwipeGestureListener(0, this))
+    val gestureDetector: GestureDetector = GestureDetector(context, object : GestureDetector.SimpleOnGestureListener() {
+        // A vertical fling hides the view towards the fling.
+        override fun onFling(e1: MotionEvent?, e2: MotionEvent, velocityX: Float, velocityY: Float): Boolean {
+            if (abs(velocityY) <= abs(velocityX)) return false
+            animateOut(velocityY < 0)
+            return true
+        }
+    })
 
     private var viewToAnimate : View? = null
 
@@ -33,7 +39,7 @@ class SwipeHideView(
                 .alpha(0f)
                 .translationY(translation)
                 .setDuration(500L)
-                .withEndAction(ViewHideEndAction(view, 0))
+                .withEndAction { view.visibility = View.GONE }
                 .start()
         }
     }
@@ -43,6 +49,11 @@ class SwipeHideView(
      */
     fun setViewToAnimate(view : View) {
         viewToAnimate = view
-        setOnTouchListener(MultiTouchListener(1, this, view))
+        // Every touch goes to the gesture detector; a release also clicks the view.
+        setOnTouchListener { _, event ->
+            gestureDetector.onTouchEvent(event)
+            if (event.action == MotionEvent.ACTION_UP) view.performClick()
+            true
+        }
     }
 }

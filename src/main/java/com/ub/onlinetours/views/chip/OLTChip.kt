@@ -22,9 +22,9 @@ class OLTChip(context: Context) : LinearLayout(context) {
         // attachToRoot is true, so the layout's views become children of this chip before the
         // lookups below.
         LayoutInflater.from(context).inflate(R.layout.view_custom_chip, this, true)
-        imageView = findViewById<ImageView>(R.id.icon)
-        textView = findViewById<TextView>(R.id.text)
-        suffixText = findViewById<TextView>(R.id.suffix)
+        imageView = findViewById<ImageView>(R.id.icon)!!
+        textView = findViewById<TextView>(R.id.text)!!
+        suffixText = findViewById<TextView>(R.id.suffix)!!
     }
 
     /**

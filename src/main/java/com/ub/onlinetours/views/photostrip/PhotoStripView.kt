@@ -1,6 +1,7 @@
 package com.ub.onlinetours.views.photostrip
 
 import android.content.Context
+import android.graphics.Rect
 import android.util.AttributeSet
 import android.view.View
 import android.widget.FrameLayout
@@ -8,9 +9,6 @@ import android.widget.LinearLayout
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
-
-import com.google.android.material.bottomappbar.a_2
 
 import com.ub.onlinetours.R
 
@@ -32,16 +30,21 @@ class PhotoStripView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
 
     init {
         View.inflate(context, R.layout.view_photo_strip, this)
-        container = findViewById(R.id.photo_strip_container)
-        recycler = findViewById(R.id.photo_strip_recycler)
+        container = findViewById(R.id.photo_strip_container)!!
+        recycler = findViewById(R.id.photo_strip_recycler)!!
         recycler.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-            h(v_2(5, this@PhotoStripView))
+            // The photos keep the same gap as the placeholder tiles.
+            addItemDecoration(object : RecyclerView.ItemDecoration() {
+                override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
+                    outRect.right = (spacing * resources.displayMetrics.density).toInt()
+                }
+            })
         }
         // Width is only valid after a layout pass, so filling now, before one has run, would see
         // zero width and build nothing.
         if (!isLaidOut || isLayoutRequested) {
-            addOnLayoutChangeListener(a_2(4, this))
+            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> fillStrip() }
         }
         else fillStrip()
     }
