@@ -11,7 +11,7 @@ import com.google.android.material.navigation.f_2;
 
 import java.util.ArrayList;
 
-import l.j_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 public final class BottomNavMenuView extends f_2 {
     public final int maxItemWidth;
@@ -45,7 +45,7 @@ public final class BottomNavMenuView extends f_2 {
      */
     @Override
     public final void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        j_2 menu = this.getMenu();
+        MenuBuilder menu = this.getMenu();
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int visibleCount = menu.l().size();
         int childCount = this.getChildCount();

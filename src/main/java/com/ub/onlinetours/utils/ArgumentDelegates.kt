@@ -37,3 +37,11 @@ class FragmentArgument<T : Any>(private val read: (Bundle) -> T?) : ReadWritePro
         this.value = value
     }
 }
+
+/** A fragment property read from the fragment's arguments under the key that [key] gives; a missing value throws. */
+class ArgumentDelegate<out T : Any>(private val key: () -> String) : ReadOnlyProperty<Fragment, T> {
+    @Suppress("UNCHECKED_CAST", "DEPRECATION")
+    override fun getValue(thisRef: Fragment, property: KProperty<*>): T =
+        thisRef.arguments?.get(key()) as T?
+            ?: throw IllegalStateException("Argument ${key()} is missing")
+}

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.ScrollListener
 import app.tracking.AppUtils
 import app.tracking.ViewUtils
 import app.account.BaseFragment
-import com.google.android.gms.internal.measurement.ArgumentDelegate
+import com.ub.onlinetours.utils.ArgumentDelegate
 import com.google.android.play.core.appupdate.ComponentHolder
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentOrderDetailsBinding

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.internal.measurement.ComponentFactory
+import app.di.PresentersModule
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.AppComponentRegistry
 import com.ub.onlinetours.R
@@ -112,7 +112,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
         super.onAttach(context)
         if (AppComponentRegistry.screenComponent == null) {
             AppComponentRegistry.screenComponent =
-                    ComponentFactory.createScreenComponent(AppComponentRegistry.appComponent)
+                    AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
         val component = AppComponentRegistry.screenComponent
         ReviewOverviewBottomDialog_MembersInjector.injectProvider(this, component!!.reviewOverviewPresenterProvider)

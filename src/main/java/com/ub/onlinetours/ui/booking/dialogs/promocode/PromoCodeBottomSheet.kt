@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.widget.addTextChangedListener
 import app.account.BaseBottomSheetFragment
-import com.ub.onlinetours.ui.booking.dialogs.promocode.BundleArgumentProperty
+import com.ub.onlinetours.utils.ArgumentDelegate
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogPromoCodeBinding
@@ -28,7 +28,7 @@ class PromoCodeBottomSheet :
      * Read from the fragment arguments under ORDER_ID, so they must be set before the presenter is
      * created.
      */
-    private val orderId: String by BundleArgumentProperty { ORDER_ID }
+    private val orderId: String by ArgumentDelegate { ORDER_ID }
     private var listener: PromoCodeChangeListener? = null
     val binding: DialogPromoCodeBinding by viewBinding(DialogPromoCodeBinding::bind)
 
