@@ -5,7 +5,8 @@ import com.ub.onlinetours.ui.reviews.models.Attachments
 import com.ub.onlinetours.ui.reviews.models.AttachmentsBody
 import com.ub.onlinetours.ui.reviews.models.CreateAttachmentsResult
 import com.ub.onlinetours.ui.reviews.models.PreparedPhoto
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,10 +34,10 @@ class AddReviewPhotoRepositoryImpl(
                     )
                 }
 
-                val timeStamp = KTypesJvm.getTimeStamp()
+                val timeStamp = getTimeStamp()
                 // The signature is derived from the same timestamp that is sent as the date, so
                 // the two must stay paired.
-                val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+                val md5Signature = getMD5Signature(timeStamp)
 
                 val items = prepared.map {
                     // The size comes from a ByteArray length, which is already an Int, so toInt()

@@ -1,8 +1,8 @@
 package com.ub.onlinetours.data.repository
 
 import com.ub.onlinetours.di.services.api.models.request.CreateGroupTourRequest
-import kotlin.reflect.jvm.getMD5Signature
-import kotlin.reflect.jvm.getTimeStamp
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 /**
  * Создание заказа группового тура

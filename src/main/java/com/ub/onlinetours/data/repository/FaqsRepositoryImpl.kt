@@ -2,7 +2,8 @@ package com.ub.onlinetours.data.repository
 
 import com.ub.onlinetours.di.services.api.ApiService
 import com.ub.onlinetours.di.services.api.models.response.FaqMainResponse
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -11,8 +12,8 @@ class FaqsRepositoryImpl(val apiService: ApiService) {
         withContext(Dispatchers.IO) {
             // Timestamp and signature are built per call and sent as a pair; any exception,
             // including from the request, comes back as Result.failure.
-            val timeStamp = KTypesJvm.getTimeStamp()
-            val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+            val timeStamp = getTimeStamp()
+            val md5Signature = getMD5Signature(timeStamp)
             apiService.v1Api.getFaqs(
                 timeStamp = timeStamp,
                 md5Signature = md5Signature

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.data.repository
 
-import kotlin.reflect.jvm.getMD5Signature
-import kotlin.reflect.jvm.getTimeStamp
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 /**
  * Получение информации о заказе группового тура

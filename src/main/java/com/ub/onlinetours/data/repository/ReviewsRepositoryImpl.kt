@@ -6,8 +6,8 @@ import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
 import com.ub.onlinetours.di.services.api.models.response.MilesWithFeedbackResponse
 import com.ub.onlinetours.di.services.api.models.response.ReviewsResponse
 import javax.inject.Inject
-import kotlin.reflect.jvm.getMD5Signature
-import kotlin.reflect.jvm.getTimeStamp
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

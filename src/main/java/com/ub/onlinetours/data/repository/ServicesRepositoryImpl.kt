@@ -3,8 +3,8 @@ package com.ub.onlinetours.data.repository
 import com.ub.onlinetours.di.services.api.ApiService
 import com.ub.onlinetours.di.services.api.models.request.ServiceApplyRequest
 import javax.inject.Inject
-import kotlin.reflect.jvm.getMD5Signature
-import kotlin.reflect.jvm.getTimeStamp
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

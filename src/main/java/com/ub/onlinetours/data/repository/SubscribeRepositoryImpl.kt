@@ -5,7 +5,8 @@ import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.request.UnsubscribeBody
 import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import com.ub.onlinetours.di.services.api.models.response.SubscribeToPriceResponse
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -17,10 +18,10 @@ class SubscribeRepositoryImpl(val apiService: ApiService) {
     suspend fun addSubscribeToPrice(requestModel: SubscribeToPriceBody): Result<NotificationResponse> = runCatching {
         withContext(Dispatchers.IO) {
             // The signature is computed from the same timestamp that is sent
-            val timeStamp = KTypesJvm.getTimeStamp()
+            val timeStamp = getTimeStamp()
             apiService.v1Api.addSubscribeToPrice(
                 timeStamp,
-                KTypesJvm.getMD5Signature(timeStamp), requestModel,
+                getMD5Signature(timeStamp), requestModel,
             )
         }
     }
@@ -29,22 +30,22 @@ class SubscribeRepositoryImpl(val apiService: ApiService) {
         withContext(Dispatchers.IO) {
             // Each call takes a fresh timestamp and signs that same value, as addSubscribeToPrice
             // does.
-            val timeStamp = KTypesJvm.getTimeStamp()
+            val timeStamp = getTimeStamp()
             apiService.v1Api.unsubscribeToPrice(
                 timeStamp,
-                KTypesJvm.getMD5Signature(timeStamp), UnsubscribeBody(id),
+                getMD5Signature(timeStamp), UnsubscribeBody(id),
             )
         }
     }
 
     suspend fun getSubscribeToPrice(page: Int, perPage: Int): Result<SubscribeToPriceResponse> = runCatching {
         withContext(Dispatchers.IO) {
-            val timeStamp = KTypesJvm.getTimeStamp()
+            val timeStamp = getTimeStamp()
             // The two 600 arguments are the same on every request; only page and perPage come from
             // the caller.
             apiService.v1Api.getSubscribeToPrice(
                 timeStamp,
-                KTypesJvm.getMD5Signature(timeStamp), 600, 600, page, perPage,
+                getMD5Signature(timeStamp), 600, 600, page, perPage,
             )
         }
     }

@@ -4,7 +4,8 @@ import com.ub.onlinetours.di.services.api.ApiService
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -25,8 +26,8 @@ class TalnoTroRepositoryImpl(
         withContext(Dispatchers.IO) {
             // The signature is derived from this timestamp, so the two must be produced together
             // and sent as a pair; reusing either from an earlier call would mismatch them.
-            val timeStamp = KTypesJvm.getTimeStamp()
-            val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+            val timeStamp = getTimeStamp()
+            val md5Signature = getMD5Signature(timeStamp)
             apiService.v1Api.getTalnoTro(
                 timeStamp = timeStamp,
                 md5Signature = md5Signature
@@ -38,8 +39,8 @@ class TalnoTroRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Same timestamp and signature pairing as getTalnoTro; only the endpoint and
             // response type differ.
-            val timeStamp = KTypesJvm.getTimeStamp()
-            val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+            val timeStamp = getTimeStamp()
+            val md5Signature = getMD5Signature(timeStamp)
             apiService.v1Api.getTalnoTroDetails(
                 timeStamp = timeStamp,
                 md5Signature = md5Signature
@@ -51,8 +52,8 @@ class TalnoTroRepositoryImpl(
         withContext(Dispatchers.IO) {
             // Same pairing again; a failure here does not affect the other two calls, since each
             // returns its own Result.
-            val timeStamp = KTypesJvm.getTimeStamp()
-            val md5Signature = KTypesJvm.getMD5Signature(timeStamp)
+            val timeStamp = getTimeStamp()
+            val md5Signature = getMD5Signature(timeStamp)
             apiService.v1Api.getProfileSummary(
                 timeStamp = timeStamp,
                 md5Signature = md5Signature

@@ -1,9 +1,9 @@
 package com.ub.onlinetours.ui.touristsdata
 
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
 
 /**
  * The signature is built from the timestamp alone, with no order id.
  */
 private suspend fun TouristsDataPresenter.fetchCitizenships(ts: String) =
-    apiService.v1Api.getCitizenships(ts, KTypesJvm.getMD5Signature(ts))
+    apiService.v1Api.getCitizenships(ts, getMD5Signature(ts))

@@ -9,7 +9,8 @@ import com.ub.utils.LogUtils
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -20,10 +21,10 @@ import kotlinx.coroutines.withContext
  */
 private suspend fun TouristsDataPresenter.goToNextScreen() {
     try {
-        val ts = KTypesJvm.getTimeStamp()
+        val ts = getTimeStamp()
         // The signature covers orderId and this same timestamp, so both go into the request
         // together.
-        val signature = KTypesJvm.getMD5Signature(orderId, ts)
+        val signature = getMD5Signature(orderId, ts)
 
         val data = withContext(Dispatchers.IO) {
             apiService.v1Api.finalizeOrder(orderId, ts, signature)

@@ -1,7 +1,8 @@
 package com.ub.onlinetours.ui.touristsdata
 
 import com.ub.onlinetours.di.services.api.models.request.OrderContactRequestModel
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class TouristsDataPresenterCreateCustomer121(
     private val presenter: TouristsDataPresenter
@@ -10,8 +11,8 @@ class TouristsDataPresenterCreateCustomer121(
         // The same timestamp goes into both the signature and the request, so it is read once and
         // reused.
         val time =
-            KTypesJvm.getTimeStamp()
-        val md5Signature = KTypesJvm.getMD5Signature(presenter.orderId, time)
+            getTimeStamp()
+        val md5Signature = getMD5Signature(presenter.orderId, time)
 
         return presenter.apiService.v1Api.addContactsToOrderAsync(
             orderId = presenter.orderId,

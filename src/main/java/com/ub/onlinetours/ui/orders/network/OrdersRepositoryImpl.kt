@@ -4,7 +4,8 @@ import android.content.Context
 import coil.util._Bitmaps
 import com.ub.onlinetours.di.services.api.ApiService
 import com.ub.onlinetours.ui.orders.model.OrdersModel
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class OrdersRepositoryImpl(
     val apiService: ApiService,
@@ -12,8 +13,8 @@ class OrdersRepositoryImpl(
 ) {
     suspend fun getOrders(): OrdersModel {
         // The signature is computed from this exact timestamp, so both must go in one request.
-        val timeStamp = KTypesJvm.getTimeStamp()
-        val sig = KTypesJvm.getMD5Signature(timeStamp)
+        val timeStamp = getTimeStamp()
+        val sig = getMD5Signature(timeStamp)
         return apiService.v1Api.getOrders(timeStamp, sig, 600, 600).run {
             // Null sections become empty lists, never null.
             OrdersModel(

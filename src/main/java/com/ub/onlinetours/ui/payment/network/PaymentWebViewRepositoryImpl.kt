@@ -2,22 +2,23 @@ package com.ub.onlinetours.ui.payment.network
 
 import com.ub.onlinetours.di.services.api.ApiService
 import com.ub.onlinetours.di.services.api.models.request.PaymentWebViewBody
-import kotlin.reflect.jvm.KTypesJvm
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class PaymentWebViewRepositoryImpl(
     val apiService: ApiService,
 ) {
     // Each request is signed with an MD5 signature of its own timestamp
     suspend fun getPaymentWebView(body: PaymentWebViewBody) =
-        KTypesJvm.getTimeStamp().let { timeStamp ->
-            apiService.v1Api.getPaymentWebView(timeStamp, KTypesJvm.getMD5Signature(timeStamp), body)
+        getTimeStamp().let { timeStamp ->
+            apiService.v1Api.getPaymentWebView(timeStamp, getMD5Signature(timeStamp), body)
         }
     /**
      * The timestamp is read once and reused, so the signature always matches the timestamp sent
      * with the features request.
      */
     suspend fun isPaymentWebViewEnable() =
-        KTypesJvm.getTimeStamp().let { timeStamp ->
-            apiService.v1Api.getFeatures(timeStamp, KTypesJvm.getMD5Signature(timeStamp))
+        getTimeStamp().let { timeStamp ->
+            apiService.v1Api.getFeatures(timeStamp, getMD5Signature(timeStamp))
         }
 }

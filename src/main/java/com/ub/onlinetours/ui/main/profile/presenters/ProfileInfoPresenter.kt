@@ -15,8 +15,8 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import kotlin.reflect.jvm.getMD5Signature
-import kotlin.reflect.jvm.getTimeStamp
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import moxy.presenterScope
 import retrofit2.HttpException
 import timber.log.Timber
