@@ -202,8 +202,33 @@ internal fun searchRoutes(server: TourServer): List<Route> {
                 "sales_count" to h.m.int("sales_count"), "share_link" to "{base}/hotels/${h.id}", "premium_data" to null,
                 "rating_text" to "Отзывы туристов", "hotel_review_reward_amount" to data["settings_extra"].map().int("review_reward"),
                 "rating_hint_text" to "Средняя оценка по ${reviews.size} отзывам"),
-            "content" to listOf(mapOf("type" to "description", "title" to "Об отеле",
-                "blocks" to listOf(mapOf("type" to "text", "text" to h.m.str("description"))))))
+            "content" to hotelContent(h, tags))
+    }
+
+    /**
+     * The page's content items (HotelInfoResponse.content, read by the app's parseHotelContent): the description, the
+     * amenities from the hotel's tags and rooms, and the hotel on a map. Blocks are the rich content sheet's.
+     */
+    fun hotelContent(h: Hotel, tags: List<Map<String, Any?>>): List<Map<String, Any?>> {
+        val description = h.m.str("description")
+        val hotelTags = h.m["tags"].list().mapNotNull { key -> tags.firstOrNull { it["key"] == key } }
+        val roomFeatures = h.rooms.flatMap { it["features"].list() }.map { it.str() }.distinct()
+        return listOf(
+            mapOf("type" to "common", "title" to "Об отеле", "reusage_in_summary" to true,
+                "preview" to listOf(mapOf("text" to description.substringBefore(":").trim(), "icon_url" to null)),
+                "blocks" to listOf(mapOf("type" to "title", "text" to "Об отеле"),
+                    mapOf("type" to "text", "text" to description, "size" to "m", "style" to "primary"))),
+            mapOf("type" to "primary_feature", "title" to "Удобства", "icon_url" to "{base}/images/amenities.png",
+                "reusage_in_summary" to true, "appendix" to "Все удобства",
+                "features_list" to hotelTags.map { mapOf("icon_url" to it["icon_url"], "feature" to mapOf("name" to it["name"], "providing_type" to "free")) },
+                "blocks" to listOf(mapOf("type" to "services_and_amenities", "title" to "Удобства", "subtitle" to "В отеле и номерах",
+                    "groups_detailed" to listOf(
+                        mapOf("name" to "В отеле", "features" to hotelTags.map { mapOf("name" to it["name"], "providing_type" to "free") }),
+                        mapOf("name" to "В номерах", "features" to roomFeatures.map { mapOf("name" to it, "providing_type" to "free") }))))),
+            mapOf("type" to "map", "title" to "Отель на карте", "reusage_in_summary" to false,
+                "items" to listOf(mapOf("type" to "hotel", "title" to h.name, "subtitle" to catalog.location(h), "lat" to h.lat, "lng" to h.lon)),
+                "blocks" to listOf(mapOf("type" to "divided_text", "blocks" to listOf("Расположение", catalog.location(h))))),
+        )
     }
 
     fun groupItems(search: Search, offer: Offer): Map<String, Any?> {
