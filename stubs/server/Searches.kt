@@ -184,27 +184,6 @@ internal fun searchRoutes(server: TourServer): List<Route> {
             "gallery" to r["photos"].list().map { url -> mapOf("type" to "image", "preview" to mapOf("url" to url), "original" to mapOf("url" to url), "review_id" to r.int("id")) })
     }
 
-    fun hotelInfo(call: Call): Map<String, Any?> {
-        val h = catalog.hotelOrError(call.paramInt(0))
-        val reviews = reviewsOf(h)
-        fun avg(key: String, title: String) = mapOf("title" to title, "icon_url" to "{base}/images/rating_$key.png",
-            "value" to if (reviews.isEmpty()) null else Math.round(reviews.map { it["ratings"].map()[key].num() ?: 0.0 }.average() * 10) / 10.0)
-        val tags = data["tags"].maps()
-        return mapOf(
-            "main" to mapOf("photo_gallery" to h.photos.map { it.str("url") }, "labels_list" to emptyList<Any>(), "stars" to h.stars,
-                "rating" to rating(h), "ratings" to mapOf("food" to avg("food", "Питание"), "service" to avg("service", "Сервис"),
-                    "accommodation" to avg("location", "Расположение")),
-                "reviews_count" to reviews.size, "is_favorite" to isFavorite(call, h), "full_name" to h.name,
-                "location" to catalog.location(h), "country" to countryJson(h.countryId),
-                "tags_list" to h.m["tags"].list().mapNotNull { key -> tags.firstOrNull { it["key"] == key } }
-                    .map { mapOf("icon_url" to it["icon_url"], "name" to it["name"], "key" to it["key"]) },
-                "alerts" to mapOf("above_gallery" to emptyList<Any>(), "under_gallery" to emptyList<Any>()),
-                "sales_count" to h.m.int("sales_count"), "share_link" to "{base}/hotels/${h.id}", "premium_data" to null,
-                "rating_text" to "Отзывы туристов", "hotel_review_reward_amount" to data["settings_extra"].map().int("review_reward"),
-                "rating_hint_text" to "Средняя оценка по ${reviews.size} отзывам"),
-            "content" to hotelContent(h, tags))
-    }
-
     /**
      * The page's content items (HotelInfoResponse.content, read by the app's parseHotelContent): the description, the
      * amenities from the hotel's tags and rooms, and the hotel on a map. Blocks are the rich content sheet's.
@@ -229,6 +208,27 @@ internal fun searchRoutes(server: TourServer): List<Route> {
                 "items" to listOf(mapOf("type" to "hotel", "title" to h.name, "subtitle" to catalog.location(h), "lat" to h.lat, "lng" to h.lon)),
                 "blocks" to listOf(mapOf("type" to "divided_text", "blocks" to listOf("Расположение", catalog.location(h))))),
         )
+    }
+
+    fun hotelInfo(call: Call): Map<String, Any?> {
+        val h = catalog.hotelOrError(call.paramInt(0))
+        val reviews = reviewsOf(h)
+        fun avg(key: String, title: String) = mapOf("title" to title, "icon_url" to "{base}/images/rating_$key.png",
+            "value" to if (reviews.isEmpty()) null else Math.round(reviews.map { it["ratings"].map()[key].num() ?: 0.0 }.average() * 10) / 10.0)
+        val tags = data["tags"].maps()
+        return mapOf(
+            "main" to mapOf("photo_gallery" to h.photos.map { it.str("url") }, "labels_list" to emptyList<Any>(), "stars" to h.stars,
+                "rating" to rating(h), "ratings" to mapOf("food" to avg("food", "Питание"), "service" to avg("service", "Сервис"),
+                    "accommodation" to avg("location", "Расположение")),
+                "reviews_count" to reviews.size, "is_favorite" to isFavorite(call, h), "full_name" to h.name,
+                "location" to catalog.location(h), "country" to countryJson(h.countryId),
+                "tags_list" to h.m["tags"].list().mapNotNull { key -> tags.firstOrNull { it["key"] == key } }
+                    .map { mapOf("icon_url" to it["icon_url"], "name" to it["name"], "key" to it["key"]) },
+                "alerts" to mapOf("above_gallery" to emptyList<Any>(), "under_gallery" to emptyList<Any>()),
+                "sales_count" to h.m.int("sales_count"), "share_link" to "{base}/hotels/${h.id}", "premium_data" to null,
+                "rating_text" to "Отзывы туристов", "hotel_review_reward_amount" to data["settings_extra"].map().int("review_reward"),
+                "rating_hint_text" to "Средняя оценка по ${reviews.size} отзывам"),
+            "content" to hotelContent(h, tags))
     }
 
     fun groupItems(search: Search, offer: Offer): Map<String, Any?> {
@@ -371,6 +371,9 @@ internal fun searchRoutes(server: TourServer): List<Route> {
         },
         route("GET", "v2/hotels/reviews/group_types") { _ ->
             mapOf("status" to "success", "payload" to mapOf("group_types" to data["review_group_types"]))
+        },
+        route("GET", "v2/hotels/reviews/{id}") { call ->
+            reviewJson(store.reviews.firstOrNull { it.int("id") == call.paramInt(0) } ?: throw ApiError(404, error("not_found", "Unknown review ${call.param(0)}")))
         },
         route("POST", "v2/hotels/{id}/review", auth = true) { call ->
             val h = catalog.hotelOrError(call.params[0].toIntOrNull())

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManager;
 import okhttp3.Interceptor;
 import profile.ProfileSummaryService;
-// PENDING(P04): import review.ReviewService;
+import services.ReviewService;
 import com.ub.onlinetours.ui.main.tours.services.TourDataService;
 
 /**
@@ -53,10 +53,10 @@ public final class ServiceFactory implements Factory {
                 Moshi moshi  = (Moshi)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideMoshi());
                 return moshi;
-            // PENDING(P04): case 6:
-                // PENDING(P04): ReviewService reviewService  = (ReviewService)Preconditions.checkNotNullFromProvides(
-                        // PENDING(P04): ServicesModule.INSTANCE.provideReviewService());
-                // PENDING(P04): return reviewService;
+            case 6:
+                ReviewService reviewService  = (ReviewService)Preconditions.checkNotNullFromProvides(
+                        ServicesModule.INSTANCE.provideReviewService());
+                return reviewService;
             case 7:
                 TourDataService tourDataService = (TourDataService)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideTourDataService());

@@ -28,7 +28,7 @@ import com.ub.onlinetours.ui.filters.services.FilterService
 import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManager
 import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManagerImpl
 import com.ub.onlinetours.ui.main.tours.services.TourDataService
-// PENDING(P04): import app.review.ReviewService
+import services.ReviewService
 import network.ApiServiceProvider
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
@@ -98,10 +98,10 @@ object ServicesModule {
         }
     }
 
-    // PENDING(P04): @Provides
-    // PENDING(P04): fun provideReviewService(): ReviewService {
-        // PENDING(P04): return ReviewService()
-    // PENDING(P04): }
+    @Provides
+    fun provideReviewService(): ReviewService {
+        return ReviewService()
+    }
 
     @Provides
     fun providePermissionForNotifications(

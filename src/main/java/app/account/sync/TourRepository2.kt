@@ -1,8 +1,11 @@
 package app.account.sync
 
+import com.ub.onlinetours.di.services.api.models.request.AddReviewBodyRequest
 import com.ub.onlinetours.di.services.api.models.request.HotelReview
+import com.ub.onlinetours.di.services.api.models.request.HotelReviewBodyRequest
 import com.ub.onlinetours.di.services.api.models.response.AddReviewResponse
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
+import com.ub.onlinetours.di.services.api.models.response.HotelGalleryPhoto
 import com.ub.onlinetours.di.services.api.models.response.MilesWithFeedbackResponse
 import com.ub.onlinetours.di.services.api.models.response.Review
 import com.ub.onlinetours.di.services.api.models.response.ReviewsResponse
@@ -25,30 +28,24 @@ class TourRepository2(
         withContext(Dispatchers.IO) {
         val token = getTimeStamp()
         val signature = getMD5Signature(token)
-        apiService.tourApi.getGroupTypes(signature = signature, token = token)
+        apiService.tourApi.getGroupTypes(ts = token, signature = signature)
     }
     }
 
     override suspend fun getReviews(
         hotelId: Int,
-        reviewText: String,
-        reviewTitle: String,
-        pageIndex: Int,
-        pageSize: Int
+        sort: String,
+        order: String,
+        page: Int,
+        perPage: Int
     ): Result<ReviewsResponse> = runCatching {
         withContext(Dispatchers.IO) {
         val token = getTimeStamp()
-        // Only hotelId, pageIndex and pageSize are signed alongside the token; reviewText and
-        // reviewTitle are sent unsigned.
-        val signature = getMD5Signature(token, hotelId.toString(), pageIndex.toString(), pageSize.toString())
-        apiService.tourApi.getHotelReviews(
-            signature = signature,
-            hotelId = hotelId,
-            page = pageIndex,
-            pageSize = pageSize,
-            reviewText = reviewText,
-            reviewTitle = reviewTitle,
-            token = token
+        // Only hotelId is signed alongside the token; the paging and sorting body is sent unsigned.
+        val signature = getMD5Signature(hotelId, token)
+        apiService.tourApi.getHotelReviewsById(
+            hotelId.toString(), token, signature, IMAGE_SIZE, IMAGE_SIZE,
+            HotelReviewBodyRequest(page, perPage, sort, order)
         )
     }
     }
@@ -61,11 +58,13 @@ class TourRepository2(
     }
     }
 
-    override suspend fun getTourList(hotelId: Int) = runCatching {
+    override suspend fun getTourList(hotelId: Int): Result<List<HotelGalleryPhoto>> = runCatching {
         withContext(Dispatchers.IO) {
         val token = getTimeStamp()
-        val signature = getMD5Signature(token, hotelId.toString())
-        apiService.tourApi.listFeedbackPhotos(token, signature, hotelId = hotelId)
+        val signature = getMD5Signature(hotelId, token)
+        // The tourists' photos are the gallery photos that belong to a review.
+        apiService.tourApi.getHotelPhotoGallery(hotelId, token, signature, IMAGE_SIZE, IMAGE_SIZE)
+            .data?.photos.orEmpty().filter { it.reviewId != null }
     }
 }
 
@@ -73,34 +72,37 @@ class TourRepository2(
         withContext(Dispatchers.IO) {
         val token = getTimeStamp()
         // reviewId enters the signature as its decimal string.
-        val signature = getMD5Signature(token, reviewId.toString())
+        val signature = getMD5Signature(reviewId, token)
 
-        apiService.tourApi.findFeedbackById(token, signature, reviewId) }
+        apiService.tourApi.findFeedbackById(reviewId, token, signature) }
 }
 
-    override suspend fun getReviewList(hotelId: Int) = runCatching {
+    override suspend fun getReviewList(hotelId: Int): Result<List<Review>> = runCatching {
         withContext(Dispatchers.IO) {
         val token = getTimeStamp()
-        val signature = getMD5Signature(token, hotelId.toString())
-        apiService.tourApi.listAllFeedback(
-            token,
-            signature,
-            hotelId
-        ) }
+        val signature = getMD5Signature(hotelId, token)
+        // The hotel page shows the newest reviews, one page of PREVIEW_COUNT.
+        apiService.tourApi.getHotelReviewsById(
+            hotelId.toString(), token, signature, IMAGE_SIZE, IMAGE_SIZE,
+            HotelReviewBodyRequest(1, PREVIEW_COUNT, "visit_date", "desc")
+        ).data }
 }
 
     override suspend fun addReview(
         hotelId: Int,
         dto: HotelReview,
-        language: String
+        smartToken: String?
     ): Result<AddReviewResponse> = runCatching {
         withContext(Dispatchers.IO) {
         val token = getTimeStamp()
-        // The review body is not part of the signature; only hotelId and language are signed with
-        // the token.
-        val signature = getMD5Signature(token, hotelId.toString(), language)
-        apiService.tourApi.rateHotel(signature = signature, hotelId = hotelId, token = token, body = dto, lang = language)
+        // The review body is not part of the signature; only hotelId is signed with the token.
+        val signature = getMD5Signature(hotelId, token)
+        apiService.tourApi.sendReviewToHotel(hotelId.toString(), token, signature, AddReviewBodyRequest(dto, smartToken))
     }
 }
 
+    companion object {
+        private const val IMAGE_SIZE = 800
+        private const val PREVIEW_COUNT = 5
+    }
 }

@@ -14,7 +14,7 @@ import com.ub.onlinetours.data.repository.TalnoTroRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.FaqsRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
-// PENDING(P04): import com.ub.onlinetours.data.repository.ReviewsRepositoryImpl_Factory;
+import com.ub.onlinetours.data.repository.ReviewsRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SubscribeRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SubscriptionChanges_Factory;
@@ -126,7 +126,7 @@ public final class AppComponent {
     // PENDING(P01): public final Provider pushNotificationRepositoryProvider;
     // PENDING(P10): public final Provider metricaEventReviewScreenProvider;
     // PENDING(P04): public final AddReviewPhotoRepositoryImpl_Factory addReviewPhotoRepositoryImplFactory;
-    // PENDING(P04): public final ReviewsRepositoryImpl_Factory reviewsRepositoryImplFactory;
+    public final ReviewsRepositoryImpl_Factory reviewsRepositoryImplFactory;
     // PENDING(P04): public final AddReviewPresenter_Factory addReviewPresenterProvider;
     public final Provider cancellationServiceProvider;
     public final Provider reviewServiceProvider;
@@ -214,7 +214,7 @@ public final class AppComponent {
         // PENDING(P01): pushNotificationRepositoryProvider = DoubleCheck.provider(PushNotificationRepository_Factory.create());
         // PENDING(P10): metricaEventReviewScreenProvider = DoubleCheck.provider(MetricaEventReviewScreenImpl_Factory.create(metricaEventBaseFactory));
         // PENDING(P04): addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiServiceProvider);
-        // PENDING(P04): reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiServiceProvider);
+        reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiServiceProvider);
         // Each presenter built here gets fresh photo and review repositories. The review-screen
         // metrics object stays shared.
         // PENDING(P04): addReviewPresenterProvider = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);

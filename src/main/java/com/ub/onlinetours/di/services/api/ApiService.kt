@@ -70,6 +70,7 @@ import com.ub.onlinetours.di.services.api.models.response.HotelInfoResponse
 import com.ub.onlinetours.di.services.api.models.response.HotelPhotoGalleryResponse
 import com.ub.onlinetours.di.services.api.models.response.HotelPremiumData
 import com.ub.onlinetours.di.services.api.models.response.MilesWithFeedbackResponse
+import com.ub.onlinetours.di.services.api.models.response.Review
 import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailTouristResponseModel
@@ -1264,6 +1265,13 @@ class ApiService(
             @Query("ts") ts: String,
             @Query("signature") signature: String,
         ): GroupTypesResponse
+
+        @GET("/api/mobile/v2/hotels/reviews/{reviewId}")
+        suspend fun findFeedbackById(
+            @Path("reviewId") reviewId: Int,
+            @Query("ts") ts: String,
+            @Query("signature") signature: String,
+        ): Review
 
         /**
          * Only a width is sent for this call, with no height.
