@@ -681,7 +681,7 @@ class MainActivity :
                     LogUtils.d("NAV", "Initializing tab $newTag")
 
                     if(menuItemId == R.id.menu_profile){
-                        val token = preferenceService.getAccessToken()
+                        val token = preferenceService.getToken()
                         if(token.isNullOrEmpty())
                             c_2.u(
                                 metricaEventCommon.analyticsManager,
@@ -1132,11 +1132,11 @@ class MainActivity :
                 putString("arg_selected", current.baseUrl)
             }
 
-            setOnModeChangedListener { newStage ->
+            onModeChanged = { newStage ->
                 showChangeStandBottomSheet(newStage)
             }
 
-            setOnConfirmListener {
+            onConfirm = {
                 changeStageBottomSheetIsVisible = false
             }
         }

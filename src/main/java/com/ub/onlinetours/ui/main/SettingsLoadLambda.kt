@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 class SettingsLoadLambda(
     private val presenter: MainPresenter,
-    private val bundle: Bundle
+    private val bundle: Bundle?
 ) {
     suspend operator fun invoke(scope: CoroutineScope) {
         // The pin update must finish before the settings sync starts.

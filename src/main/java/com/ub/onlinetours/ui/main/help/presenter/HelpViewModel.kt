@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.main.help.presenter
 
+import com.ub.onlinetours.ui.main.help.adapter.HelpItem
+
 /**
  * Data class, so equal item lists and flags compare equal.
  */
