@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.orders
 import android.text.method.PasswordTransformationMethod
 import android.view.View
 
-import androidx.fragment.app.FragmentAnim
+import com.ub.onlinetours.utils.getCost
 import com.ub.onlinetours.utils.common.showAuthDialog
 
 import com.google.android.material.datepicker.MaterialDatePicker
@@ -41,7 +41,7 @@ import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.vibrate
 
-import okio.Okio
+import androidx.core.os.bundleOf
 
 /**
  * Routes one click to an action chosen by classId. The target must be the type that branch casts
@@ -136,7 +136,7 @@ class OrdersFragmentClickListener(
                 // is no calreRio.
                 val extraHotelId = fragment.arguments?.getInt("EXTRA_HOTEL_ID") ?: 0
                 val extraHotelName = fragment.hotelName ?: ""
-                val cost = fragment.calreRio?.let { FragmentAnim.getCost(it) }
+                val cost = fragment.calreRio?.let { getCost(it) }
                 val entryPointType = fragment.arguments?.getString("EXTRA_HOTEL_ENTRY_POINT_TYPE")
                 activity.openFragmentWithBackStack(
                     R.id.menu_tour,
@@ -176,7 +176,7 @@ class OrdersFragmentClickListener(
                 // With no calreRio the click does nothing, not even dismissing the dialog.
                 if (dialog.calreRio != null) {
                     dialog.dismiss()
-                    val bundle = Okio.bundleOf()
+                    val bundle = bundleOf()
                     // Posts an empty bundle under the key "ON_DISSMISS_REVIEW_OVERVIEW". Listeners
                     // must use this exact spelling.
                     dialog.parentFragmentManager.setFragmentResult(bundle, "ON_DISSMISS_REVIEW_OVERVIEW")
@@ -187,7 +187,7 @@ class OrdersFragmentClickListener(
                     // Missing hotel arguments give id 0 and an empty name.
                     val hotelId = dialog.arguments?.getInt("EXTRA_HOTEL_ID") ?: 0
                     val hotelName = dialog.arguments?.getString("EXTRA_HOTEL_NAME") ?: ""
-                    val cost = FragmentAnim.getCost(dialog.calreRio)
+                    val cost = getCost(dialog.calreRio)
                     val entryPointType = dialog.arguments?.getString("EXTRA_HOTEL_ENTRY_POINT_TYPE")
                     activity.openFragmentWithBackStack(
                         R.id.menu_tour,

@@ -6,7 +6,7 @@ import android.content.ContextWrapper
 import android.view.View
 import android.widget.TextView
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentAnim
+import com.ub.onlinetours.utils.getCost
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelgallery.presenters.PictureOverviewPresenter
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
@@ -58,7 +58,7 @@ internal class PictureOverviewUi(
         calreRioPanel.isVisible = true
         priceButtonContainer.isVisible = true
         pricePanel.isVisible = true
-        tvBuyHotelCost.text = FragmentAnim.getCost(offer)?.toString().orEmpty()
+        tvBuyHotelCost.text = getCost(offer)?.toString().orEmpty()
         // Frozen miles are always hidden here.
         tvBuyHotelFrozenMiles.isVisible = false
         buyButton.setOnClickListener {
@@ -98,7 +98,7 @@ internal class PictureOverviewUi(
                 model.transportType,
                 model.hotelId,
                 model.hotelName,
-                FragmentAnim.getCost(model.calreRio),
+                getCost(model.calreRio),
                 model.hotelEntryPointType,
                 null
             ),

@@ -14,7 +14,8 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentAnim
+import com.ub.onlinetours.utils.isNotNullAndNotZero
+import com.ub.onlinetours.utils.isNullOrZero
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
@@ -670,7 +671,7 @@ class TouristsDetailsRvAdapter(
 
             // rootView is shown only when isNullOrZero(availableTalnoTro) holds and
             // talnoTroForTour passes isNotNullAndNotZero.
-            if (FragmentAnim.isNullOrZero(milesDetails.availableTalnoTro) && FragmentAnim.isNotNullAndNotZero(milesDetails.talnoTroForTour)) {
+            if (isNullOrZero(milesDetails.availableTalnoTro) && isNotNullAndNotZero(milesDetails.talnoTroForTour)) {
                 holder.binding.rootView.isVisible = true
 
             } else {
@@ -679,7 +680,7 @@ class TouristsDetailsRvAdapter(
             }
 
             // ivServiceAdultMinus is hidden only when both miles values pass isNullOrZero.
-            if (FragmentAnim.isNullOrZero(milesDetails.availableTalnoTro) && FragmentAnim.isNullOrZero(milesDetails.talnoTroForTour)) {
+            if (isNullOrZero(milesDetails.availableTalnoTro) && isNullOrZero(milesDetails.talnoTroForTour)) {
                 holder.binding.ivServiceAdultMinus.isGone = true
             } else {
                 holder.binding.ivServiceAdultMinus.isVisible = true
@@ -713,7 +714,7 @@ class TouristsDetailsRvAdapter(
                 Utils.formatCostToPriceString(milesDetails.availableTalnoTro)
             // With no miles for the tour, the second tab shows not_waste_miles instead of a miles
             // count.
-            val forTourString = if (FragmentAnim.isNullOrZero(milesDetails.talnoTroForTour)) {
+            val forTourString = if (isNullOrZero(milesDetails.talnoTroForTour)) {
                 holder.itemView.context.getString(R.string.not_waste_miles)
             } else {
                 holder.itemView.context.getString(
@@ -730,7 +731,7 @@ class TouristsDetailsRvAdapter(
 
             // With no available miles the tab switch is hidden and the promo code is applied
             // directly.
-            val shouldHideSwitch = FragmentAnim.isNullOrZero(milesDetails.availableTalnoTro)
+            val shouldHideSwitch = isNullOrZero(milesDetails.availableTalnoTro)
 
            val paymentPartsAdapter = holder.paymentPartsAdapter
 

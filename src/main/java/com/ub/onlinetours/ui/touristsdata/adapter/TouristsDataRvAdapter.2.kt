@@ -26,11 +26,12 @@ import android.widget.TextView
 import androidx.annotation.IdRes
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.graphics.PathParser
+import com.ub.onlinetours.utils.setStatusError
 import androidx.core.os.bundleOf
 import androidx.core.text.bold
 import androidx.core.view.isVisible
-import androidx.fragment.app.FragmentAnim
+import com.ub.onlinetours.utils.isNotNullAndNotZero
+import com.ub.onlinetours.utils.isNullOrZero
 import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
@@ -609,12 +610,12 @@ class TouristsDataRvAdapter(
             adapter.setTextWithoutListener(etDateOfIssue, valueDateOfIssue, dateOfIssueChangeListener)
             adapter.setTextWithoutListener(etPassportNumber, item.passportNumber, passportNumberChangeListener)
 
-            PathParser.setStatusError(etFirstName, item.isFirstNameInvalid)
-            PathParser.setStatusError(etLastName, item.isLastNameInvalid)
-            PathParser.setStatusError(etCitizenItem, item.isCitizenInvalid)
-            PathParser.setStatusError(etBirth, item.isBirthdayInvalid)
-            PathParser.setStatusError(etPassportNumber, item.isNumberPassportInvalid)
-            PathParser.setStatusError(etDateOfIssue, item.isDateOfIssueInvalid)
+            etFirstName.setStatusError(item.isFirstNameInvalid)
+            etLastName.setStatusError(item.isLastNameInvalid)
+            etCitizenItem.setStatusError(item.isCitizenInvalid)
+            etBirth.setStatusError(item.isBirthdayInvalid)
+            etPassportNumber.setStatusError(item.isNumberPassportInvalid)
+            etDateOfIssue.setStatusError(item.isDateOfIssueInvalid)
             btnChoicePassenger.setOnClickListener {
                 onClickPassengerList(item)
             }
@@ -623,7 +624,7 @@ class TouristsDataRvAdapter(
             // the field keeps what it shows.
             if (adapter.isVisibleMiddleName) {
                 adapter.setTextWithoutListener(etMiddleName, item.middleName, middleNameChangeListener)
-                PathParser.setStatusError(etMiddleName, item.isMiddleNameInvalid)
+                etMiddleName.setStatusError(item.isMiddleNameInvalid)
             }
 
             // Visibility is computed from the field contents after they are written. The middle
@@ -825,12 +826,12 @@ class TouristsDataRvAdapter(
             paySettings.talnoTro.let {
                 // The banner shows only when no miles are available and the tour earns miles. The
                 // title hides only when both are null or zero.
-                if (FragmentAnim.isNullOrZero(it.availableTalnoTro) && FragmentAnim.isNotNullAndNotZero(it.talnoTroForTour)) {
+                if (isNullOrZero(it.availableTalnoTro) && isNotNullAndNotZero(it.talnoTroForTour)) {
                     getBinding().bannerMiles.root.isVisible = true
                 } else {
                     getBinding().bannerMiles.root.isVisible = false
                 }
-                if (FragmentAnim.isNullOrZero(it.availableTalnoTro) && FragmentAnim.isNullOrZero(it.talnoTroForTour)) {
+                if (isNullOrZero(it.availableTalnoTro) && isNullOrZero(it.talnoTroForTour)) {
                     getBinding().milesTitle.isVisible = false
                 } else {
                     getBinding().milesTitle.isVisible = true
@@ -853,7 +854,7 @@ class TouristsDataRvAdapter(
                     )
                 getBinding().tabLayout.apply {
                     val milesValue = Utils.formatCostToPriceString(it.availableTalnoTro)
-                    val milesHint = if (FragmentAnim.isNullOrZero(it.talnoTroForTour)) {
+                    val milesHint = if (isNullOrZero(it.talnoTroForTour)) {
                         itemView.context.getString(R.string.not_waste_miles)
                     } else {
                         itemView.context.getString(
@@ -867,7 +868,7 @@ class TouristsDataRvAdapter(
 
                     // Without available miles, the tabs are hidden and the promo code is shown.
                     // With miles, tab 0 shows the miles message.
-                    if (FragmentAnim.isNullOrZero(it.availableTalnoTro)) {
+                    if (isNullOrZero(it.availableTalnoTro)) {
                         this.isVisible = false
                         setupPromoCode(paySettings.promoCode)
                         setTextPromoCode(paySettings.promoCode)
