@@ -9,10 +9,10 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import app.ui.binding2.MultiStateBinding
 import androidx.viewbinding.ViewBindings
-import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.R
 import flights.FlightType
-import utils.updateSpace
+import com.ub.onlinetours.utils.updateMargins as updateSpace
 
 class FlightView(context: Context, attributeSet: AttributeSet?) : FrameLayout(context, attributeSet) {
 
@@ -32,17 +32,17 @@ class FlightView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
                 // the outer side of each icon with 4 on the inner side.
                 FlightType.DEFAULT -> {
                     if (flightType == FlightType.DEFAULT) {
-                        (binding.blockFlight as CardView).updateSpace(
-                            left = c_2.g(this@FlightView, 40).toInt(),
-                            right = c_2.g(this@FlightView, 40).toInt()
+                        (binding.firstFrame as CardView).updateSpace(
+                            left = DpUtils.dpToPx(this@FlightView, 40).toInt(),
+                            right = DpUtils.dpToPx(this@FlightView, 40).toInt()
                         )
-                        (binding.insideDepartureIcon as ImageView).updateSpace(
-                            left = c_2.g(this@FlightView, flightType.offset).toInt(),
-                            right = c_2.g(this@FlightView, 4).toInt()
+                        (binding.vectorTextView as ImageView).updateSpace(
+                            left = DpUtils.dpToPx(this@FlightView, flightType.offset).toInt(),
+                            right = DpUtils.dpToPx(this@FlightView, 4).toInt()
                         )
-                        (binding.insideArrivalIcon as ImageView).updateSpace(
-                            left = c_2.g(this@FlightView, 4).toInt(),
-                            right = c_2.g(this@FlightView, flightType.offset).toInt()
+                        (binding.secondFrame as ImageView).updateSpace(
+                            left = DpUtils.dpToPx(this@FlightView, 4).toInt(),
+                            right = DpUtils.dpToPx(this@FlightView, flightType.offset).toInt()
                         )
 
                         (binding.radiusView as ImageView).setImageResource(flightType.radiusIcon)
@@ -54,16 +54,16 @@ class FlightView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
                 // fixed 8 on its outer side instead of the offset.
                 FlightType.DEPARTURE -> {
                     if (flightType == FlightType.DEPARTURE) {
-                        (binding.blockFlight as CardView).updateSpace(
-                            right = c_2.g(this@FlightView, 40).toInt()
+                        (binding.firstFrame as CardView).updateSpace(
+                            right = DpUtils.dpToPx(this@FlightView, 40).toInt()
                         )
-                        (binding.insideDepartureIcon as ImageView).updateSpace(
-                            left = c_2.g(this@FlightView, flightType.offset).toInt(),
-                            right = c_2.g(this@FlightView, 4).toInt()
+                        (binding.vectorTextView as ImageView).updateSpace(
+                            left = DpUtils.dpToPx(this@FlightView, flightType.offset).toInt(),
+                            right = DpUtils.dpToPx(this@FlightView, 4).toInt()
                         )
-                        (binding.insideArrivalIcon as ImageView).updateSpace(
-                            right = c_2.g(this@FlightView, 8).toInt(),
-                            left = c_2.g(this@FlightView, 4).toInt()
+                        (binding.secondFrame as ImageView).updateSpace(
+                            right = DpUtils.dpToPx(this@FlightView, 8).toInt(),
+                            left = DpUtils.dpToPx(this@FlightView, 4).toInt()
                         )
                         (binding.radiusView as ImageView).setImageResource(flightType.radiusIcon)
                     }
@@ -73,26 +73,26 @@ class FlightView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
                 // the departure icon gets a fixed 8. Both icons take flightType.tintColor.
                 FlightType.ARRIVAL -> {
                     if (flightType == FlightType.ARRIVAL) {
-                        (binding.blockFlight as CardView).updateSpace(
-                            left = c_2.g(this@FlightView, 40).toInt()
+                        (binding.firstFrame as CardView).updateSpace(
+                            left = DpUtils.dpToPx(this@FlightView, 40).toInt()
                         )
-                        (binding.insideArrivalIcon as ImageView).updateSpace(
-                            right = c_2.g(this@FlightView, flightType.offset).toInt(),
-                            left = c_2.g(this@FlightView, 4).toInt()
+                        (binding.secondFrame as ImageView).updateSpace(
+                            right = DpUtils.dpToPx(this@FlightView, flightType.offset).toInt(),
+                            left = DpUtils.dpToPx(this@FlightView, 4).toInt()
                         )
 
-                        (binding.insideArrivalIcon as ImageView).setImageTintList(
+                        (binding.secondFrame as ImageView).setImageTintList(
                             context.getColorStateList(
                                 flightType.tintColor
                             )
                         )
 
-                        (binding.insideDepartureIcon as ImageView).updateSpace(
-                            right = c_2.g(this@FlightView, 4).toInt(),
-                            left = c_2.g(this@FlightView, 8).toInt()
+                        (binding.vectorTextView as ImageView).updateSpace(
+                            right = DpUtils.dpToPx(this@FlightView, 4).toInt(),
+                            left = DpUtils.dpToPx(this@FlightView, 8).toInt()
                         )
 
-                        (binding.insideDepartureIcon as ImageView).setImageTintList(
+                        (binding.vectorTextView as ImageView).setImageTintList(
                             context.getColorStateList(
                                 flightType.tintColor
                             )

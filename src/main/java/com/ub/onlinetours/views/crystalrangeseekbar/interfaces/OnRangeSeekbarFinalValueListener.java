@@ -1,7 +1,8 @@
 package com.ub.onlinetours.views.crystalrangeseekbar.interfaces;
 
 /**
- * Declares no methods, so implementing it requires nothing further.
+ * Told of both ends of the selected range once the user lets go of a thumb.
  */
 public interface OnRangeSeekbarFinalValueListener {
+    void finalValue(final Number minValue, final Number maxValue);
 }
