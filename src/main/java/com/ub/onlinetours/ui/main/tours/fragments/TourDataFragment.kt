@@ -193,7 +193,7 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         }
         InsetsUtils.applyInsets(binding.shimmerScrollView, InsetsHandler(false, 3))
         // The shimmer stays visible until onHideProgressDialog hides it. The status bar colour is
-        // reapplied after every visibility change because getStatusBarColor reads it.
+        // reapplied after every visibility change because statusBarColor reads it.
         binding.shimmerScrollView.visibility = View.VISIBLE
         setupStatusBarColorInFragment()
     }
@@ -248,10 +248,9 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         setupStatusBarColorInFragment()
     }
 
-    override fun getStatusBarColor(): Boolean {
-        // This reports true while the loading shimmer covers the screen.
-        return binding.shimmerScrollView.visibility == View.VISIBLE
-    }
+    // This reports true while the loading shimmer covers the screen.
+    override val statusBarColor: Boolean
+        get() = binding.shimmerScrollView.visibility == View.VISIBLE
 
     private fun onChangeListener() {
         // Any result posted under ON_CHANGE_LISTENER only re-reads the ticket type. The bundle
