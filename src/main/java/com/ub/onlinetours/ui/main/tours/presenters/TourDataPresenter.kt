@@ -91,11 +91,13 @@ class TourDataPresenter(
     }
 
     /**
-     * Clears the current hotel once, when the first view attaches.
+     * Clears the current hotel once, when the first view attaches, and loads the screen: settings,
+     * collections, then the ticket type, after which the loading shimmer goes away.
      */
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         clearCurrentHotel()
+        presenterScope.launch { loadTourData() }
     }
 
     fun updateProfileSummary() {
