@@ -100,7 +100,7 @@ class ChildTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
 
                 // Lets chips stay at their content size instead of padding out to the minimum
                 // touch target.
-                chip.isEnsureMinTouchTargetSize = false
+                chip.setEnsureMinTouchTargetSize(false)
                 ageChipGroup.addView(chip)
             }
         }

@@ -73,7 +73,7 @@ class ChildsRVAdapter : BaseListAdapter() {
                         childViewHolder.tvAge.text = ageData.title
                     }
                     // This stops the chip adding extra padding to reach the minimum touch size.
-                    this.ensureMinTouchTargetSize = false
+                    this.setEnsureMinTouchTargetSize(false)
                 }
                 childViewHolder.ageListGroup.addView(chip)
             }
