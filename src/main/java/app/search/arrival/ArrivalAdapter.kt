@@ -5,8 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import ui.common.adapter.BaseItemAdapter
-import app.tracking.Gravity
-import app.tracking.ViewUtils
+import com.ub.onlinetours.utils.RatingPlacement
+import com.ub.onlinetours.utils.setTextWithStars
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.PopularDestinationItem
 import com.ub.onlinetours.ui.searchparams.models.ArrivalHeaderItem
@@ -66,7 +66,7 @@ class ArrivalAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
 
             val titleWithStar = tabItem.title
 
-            ViewUtils.setTitleWithRating(holder.binding.tvArrivalTitle, titleWithStar, tabItem.rating, Gravity.END)
+            holder.binding.tvArrivalTitle.setTextWithStars(titleWithStar, tabItem.rating, RatingPlacement.END)
         }
         else if(holder is HistoryViewHolder)
         {
