@@ -7,6 +7,7 @@
 package server
 
 import java.time.LocalDate
+import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import kotlin.math.roundToInt
@@ -226,13 +227,17 @@ internal class Catalog(private val data: Map<String, Any?>) {
     fun flights(offer: Offer) = mapOf("to" to flight(offer, true), "from" to flight(offer, false), "alerts" to emptyList<Any>(),
         "flights_not_selected" to false, "title" to "Перелёт", "type" to if (offer.include) "flight" else "none")
 
-    /** Free cancellation until 14 days before the start, then a penalty that grows to the full price. */
+    /**
+     * Free cancellation until 14 days before the start, then a penalty that grows to the full price. The moments are
+     * ISO date-times with the operator's offset (midnight in Moscow), as the app reads them.
+     */
     fun cancelOptions(offer: Offer): Map<String, Any?> {
         val freeUntil = offer.date.minusDays(14)
         val free = ChronoUnit.DAYS.between(LocalDate.now(), freeUntil) > 0
-        return mapOf("has_free_cancellation" to free, "free_cancellation_before" to freeUntil.format(ISO),
+        fun moment(day: LocalDate) = day.atStartOfDay().atOffset(ZoneOffset.ofHours(3)).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME)
+        return mapOf("has_free_cancellation" to free, "free_cancellation_before" to moment(freeUntil),
             "partial_cancellation_policies" to listOf(
-                mapOf("start_date" to freeUntil.format(ISO), "end_date" to offer.date.minusDays(3).format(ISO), "penalty_amount" to offer.price / 2),
-                mapOf("start_date" to offer.date.minusDays(3).format(ISO), "end_date" to offer.date.format(ISO), "penalty_amount" to offer.price)))
+                mapOf("start_date" to moment(freeUntil), "end_date" to moment(offer.date.minusDays(3)), "penalty_amount" to offer.price / 2),
+                mapOf("start_date" to moment(offer.date.minusDays(3)), "end_date" to moment(offer.date), "penalty_amount" to offer.price)))
     }
 }

@@ -420,8 +420,8 @@ internal fun searchRoutes(server: TourServer): List<Route> {
             groupItems(search, offer)
         },
         route("POST", "v1/link_stubs/offers") { call ->
-            val offer = catalog.offerOrError(call.body.str("id"))
-            mapOf("url" to "{base}/offers/${offer.id}")
+            val offer = catalog.offerOrGroup(call.body.str("id"))
+            mapOf("deeplink_url" to "{base}/offers/${offer.id}")
         },
     )
 }

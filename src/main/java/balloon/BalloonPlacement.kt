@@ -1,6 +1,8 @@
 package balloon
 
 import android.view.View
+import com.skydoves.balloon.BalloonAlign as BalloonArrowPosition
+import com.skydoves.balloon.PlacementType
 
 /**
  * Where a balloon shows: anchor view, arrow alignment and x/y offsets.

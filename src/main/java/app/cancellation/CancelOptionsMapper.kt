@@ -1,10 +1,12 @@
 package app.cancellation
 
 import app.listeners.TravelFormatter
-import app.order.cancellation.CancelOptionType
-import app.order.cancellation.CurrentCancellation
+import com.ub.onlinetours.views.cancellation.model.CancellationType as CancelOptionType
+import com.ub.onlinetours.views.cancellation.model.CurrentCancellation
 import app.tracking.AppUtils
-import dates.DateTimeUtils
+import com.ub.onlinetours.utils.extension.formatIsoToDayMonth
+import com.ub.onlinetours.utils.extension.formatIsoToDayMonthTime
+import com.ub.onlinetours.utils.extension.toOffsetDateTimeOrNull
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.CancelOptionsResponse
 import com.ub.onlinetours.ui.flightdetails.model.TourSummaryFeaturesDialogModel
@@ -14,7 +16,6 @@ import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBooking
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import com.ub.onlinetours.views.cancellation.model.CurrentCancellationService
-import comparison.ComparatorWrapper
 import views.ViewInflater
 import java.text.DecimalFormat
 import java.time.OffsetDateTime
@@ -34,15 +35,15 @@ object CancelOptionsMapper {
             return CancelOptionModel(
                 type = CancelOptionType.NONE,
                 freeCancelDate = "",
-                conditions = emptyList(),
-                bookingItems = emptyList(),
-                cancelService = null
+                cancellationConditionsItem = emptyList(),
+                cancellationBookingItem = emptyList(),
+                cancellationService = null
             )
         }
 
         // Captured once so every branch and condition below tests against the same instant.
         val now = OffsetDateTime.now()
-        val freeCancelUntil = DateTimeUtils.parseOffsetDateTime(response.freeCancellationBefore)
+        val freeCancelUntil = response.freeCancellationBefore.toOffsetDateTimeOrNull()
         val partialPolicies = response.partialCancellationPolicies.orEmpty()
 
         // Branches are checked in order and the first match wins. An active free cancellation
@@ -58,19 +59,19 @@ object CancelOptionsMapper {
                 CurrentCancellation(
                     type = CancelOptionType.FREE,
                     bookingItem = CancellationBookingItem.Cancel(
-                        freeCancel = R.string.cancel_free_until,
-                        freeDate = DateTimeUtils.formatLongDate(response.freeCancellationBefore),
+                        formattedTitleRes = R.string.cancel_free_until,
+                        titleArg = formatIsoToDayMonthTime(response.freeCancellationBefore),
                     ),
                     cancelText = R.string.cancel_without_penalty,
-                    cancelFreeDate = DateTimeUtils.formatShortDate(response.freeCancellationBefore),
+                    cancelFreeDate = formatIsoToDayMonth(response.freeCancellationBefore),
                     isIconCancelServiceVisible = true
                 )
             }
 
             // ---------- PARTIAL CANCELLATION ----------
             partialPolicies.any { policy ->
-                val start = DateTimeUtils.parseOffsetDateTime(policy.startDate)
-                val end = DateTimeUtils.parseOffsetDateTime(policy.endDate)
+                val start = policy.startDate.toOffsetDateTimeOrNull()
+                val end = policy.endDate.toOffsetDateTimeOrNull()
 
                 // The window is half-open [start, end): now equal to start matches, now equal to
                 // end does not. Policies with unparseable dates never match.
@@ -83,8 +84,8 @@ object CancelOptionsMapper {
                 // NoSuchElementException. On overlapping windows it takes the earliest in list
                 // order, not by date.
                 val policy = partialPolicies.first { policy ->
-                    val start = DateTimeUtils.parseOffsetDateTime(policy.startDate)
-                    val end = DateTimeUtils.parseOffsetDateTime(policy.endDate)
+                    val start = policy.startDate.toOffsetDateTimeOrNull()
+                    val end = policy.endDate.toOffsetDateTimeOrNull()
                     start != null && end != null && !now.isBefore(start) && now.isBefore(end)
                 }
 
@@ -97,10 +98,9 @@ object CancelOptionsMapper {
                 CurrentCancellation(
                     type = CancelOptionType.PARTIAL,
                     bookingItem = CancellationBookingItem.Cancel(
-                        partCancel = R.string.cancel_partial,
-                        period = startText,
-                        periodTo = endText,
-                        penaltyAmount = AppUtils.formatNumber(policy.penaltyAmount)
+                        fallbackTitleRes = R.string.cancel_partial,
+                        feeDate = "$startText – $endText",
+                        feeSum = AppUtils.formatNumber(policy.penaltyAmount)
                     ),
                     cancelText = R.string.cancel_partial,
                     cancelAmount = AppUtils.formatNumber(policy.penaltyAmount),
@@ -110,7 +110,7 @@ object CancelOptionsMapper {
 
             // ---------- NON-REFUNDABLE by policy ----------
             partialPolicies
-                .mapNotNull { DateTimeUtils.parseOffsetDateTime(it.endDate) }
+                .mapNotNull { it.endDate.toOffsetDateTimeOrNull() }
                 .maxOrNull()
                 ?.let { lastPolicyEnd ->
                     now.isBefore(lastPolicyEnd).not()
@@ -119,14 +119,14 @@ object CancelOptionsMapper {
                 // max() cannot throw here because the branch condition already found at least one
                 // parsed end date.
                 val lastEnd = partialPolicies
-                    .mapNotNull { DateTimeUtils.parseOffsetDateTime(it.endDate) }
+                    .mapNotNull { it.endDate.toOffsetDateTimeOrNull() }
                     .max()
 
                 CurrentCancellation(
                     type = CancelOptionType.NON_REFUNDABLE,
                     bookingItem = CancellationBookingItem.Cancel(
-                        noCancel = R.string.cancel_non_refundable,
-                        noCancelPeriod = DateTimeUtils.formatLongDate(lastEnd.toString())
+                        titleRes = R.string.cancel_non_refundable,
+                        feeDate = formatIsoToDayMonthTime(lastEnd.toString())
                     ),
                     cancelText = R.string.cancel_non_refundable,
                     isIconCancelServiceVisible = true
@@ -141,8 +141,8 @@ object CancelOptionsMapper {
                 CurrentCancellation(
                     type = CancelOptionType.NON_REFUNDABLE,
                     bookingItem = CancellationBookingItem.Cancel(
-                        noCancel = R.string.cancel_non_refundable,
-                        noCancelPeriod = DateTimeUtils.formatLongDate(
+                        titleRes = R.string.cancel_non_refundable,
+                        feeDate = formatIsoToDayMonthTime(
                             response.freeCancellationBefore
                         )
                     ),
@@ -155,7 +155,7 @@ object CancelOptionsMapper {
             response.hasFreeCancellation == false -> CurrentCancellation(
                 type = CancelOptionType.NON_REFUNDABLE,
                 bookingItem = CancellationBookingItem.Cancel(
-                    noCancel = R.string.cancel_non_refundable
+                    titleRes = R.string.cancel_non_refundable
                 ),
                 cancelText = R.string.cancel_non_refundable,
                 isIconCancelServiceVisible = false
@@ -170,7 +170,7 @@ object CancelOptionsMapper {
 
 
         // Computed for every type, including NON_REFUNDABLE.
-        val freeCancelDate = DateTimeUtils.formatShortDate(response.freeCancellationBefore)
+        val freeCancelDate = formatIsoToDayMonth(response.freeCancellationBefore)
 
         val conditions = buildList {
 
@@ -182,15 +182,15 @@ object CancelOptionsMapper {
             ) {
                 add(
                     CancellationConditionsItem(
-                        freeCancelText = R.string.cancel_free_until,
-                        freeCancelDate = DateTimeUtils.formatLongDate(response.freeCancellationBefore)
+                        freeText = R.string.cancel_free_until,
+                        freeData = formatIsoToDayMonthTime(response.freeCancellationBefore)
                     )
                 )
             }
 
             // Kind 0 sorts the condition rows by start date, earliest first.
             partialPolicies
-                .sortedWith(SortingComparator(0, ComparatorWrapper(naturalOrder<OffsetDateTime>())))
+                .sortedWith(SortingComparator(0, nullsFirst(naturalOrder<OffsetDateTime>())))
                 .forEach { policy ->
                     val (from, to) = TravelFormatter.formatIsoDateRangeRu(
                         policy.startDate,
@@ -200,10 +200,10 @@ object CancelOptionsMapper {
 
                     add(
                         CancellationConditionsItem(
-                            partCancelText = R.string.cancel_partial,
-                            partCancelPeriod = from,
-                            partCancelPeriodTo = to,
-                            partCancelPenalty = policy.penaltyAmount?.let {
+                            partialText = R.string.cancel_partial,
+                            startDate = from,
+                            endDate = to,
+                            penaltyAmount = policy.penaltyAmount?.let {
                                 // The sign is dropped and the amount is grouped in threes with no
                                 // fraction, so -12345 is shown as 12345 split into 12 and 345.
                                 val value = abs(it)
@@ -226,8 +226,8 @@ object CancelOptionsMapper {
             if (!finalDate.isNullOrBlank()) {
                 add(
                     CancellationConditionsItem(
-                        nonRefCancelText = R.string.cancel_non_refundable,
-                        nonRefCancelPeriod = DateTimeUtils.formatLongDate(finalDate)
+                        nonRefundableText = R.string.cancel_non_refundable,
+                        nonRefundableData = formatIsoToDayMonthTime(finalDate)
                     )
                 )
             }
@@ -282,13 +282,13 @@ object CancelOptionsMapper {
 
                 add(
                     CancellationBookingItem.Hotel(
-                        hotelName = hotelModel.name,
+                        name = hotelModel.name,
                         stars = hotelModel.stars,
-                        location = hotelModel.location.text,
-                        photo = hotelModel.images.firstOrNull()?.images ?: "",
-                        roomName = roomModel.roomType?.name ?: "",
-                        roomFeatures = roomModel.roomType?.features ?: emptyList(),
-                        toursSummary = toursSummary
+                        subtitle = hotelModel.location.text,
+                        imageUrl = hotelModel.images.firstOrNull()?.images ?: "",
+                        room = roomModel.roomType?.name ?: "",
+                        details = roomModel.roomType?.features ?: emptyList(),
+                        features = toursSummary
                     )
                 )
 
@@ -300,13 +300,13 @@ object CancelOptionsMapper {
         return CancelOptionModel(
             type = currentCancellation.type,
             freeCancelDate = freeCancelDate,
-            conditions = conditions,
-            bookingItems = bookingItems,
-            cancelService = CurrentCancellationService(
+            cancellationConditionsItem = conditions,
+            cancellationBookingItem = bookingItems,
+            cancellationService = CurrentCancellationService(
                 cancelText = currentCancellation.cancelText,
-                cancelDate = currentCancellation.cancelFreeDate,
-                cancelPrice = currentCancellation.cancelAmount,
-                isVisible = currentCancellation.isIconCancelServiceVisible
+                cancelFreeDate = currentCancellation.cancelFreeDate,
+                cancelAmount = currentCancellation.cancelAmount,
+                isIconCancelVisible = currentCancellation.isIconCancelServiceVisible
             )
         )
     }

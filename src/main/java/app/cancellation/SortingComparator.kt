@@ -3,9 +3,7 @@ package app.cancellation
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.button.MaterialButtonToggleGroup
 import com.ub.onlinetours.di.services.api.models.response.PartialCancellation
-import dates.DateTimeUtils
-import comparison.TextComparison
-import selection.SelectableItem
+import com.ub.onlinetours.utils.extension.toOffsetDateTimeOrNull
 
 /**
  * Comparator whose ordering is chosen by [kind]; [target] holds the comparator,
@@ -24,8 +22,8 @@ class SortingComparator(
             0 -> {
                 // Orders PartialCancellation items by parsed startDate. The parsed values,
                 // possibly null, go to the target comparator.
-                val a = DateTimeUtils.parseOffsetDateTime((o1 as PartialCancellation).startDate)
-                val b = DateTimeUtils.parseOffsetDateTime((o2 as PartialCancellation).startDate)
+                val a = (o1 as PartialCancellation).startDate.toOffsetDateTimeOrNull()
+                val b = (o2 as PartialCancellation).startDate.toOffsetDateTimeOrNull()
                 (target as Comparator<Any?>).compare(a, b)
             }
 
@@ -48,9 +46,9 @@ class SortingComparator(
             }
 
             // Compares the text of what the target selector returns for each item.
-            2 -> TextComparison.compareText(
-                (target as (Any?) -> Any?)(o1 as SelectableItem).toString(),
-                (target as (Any?) -> Any?)(o2 as SelectableItem).toString(),
+            2 -> compareValues(
+                (target as (Any?) -> Any?)(o1).toString(),
+                (target as (Any?) -> Any?)(o2).toString(),
             )
 
             else -> (target as (Any?, Any?) -> Number)(o1, o2).toInt()

@@ -576,8 +576,7 @@ class ToursGroupPresenter(
             withContext(Dispatchers.IO) {
                 startActualization(offerId)
             }
-            // The searchKey is what is sent as the group-list request body, not the offer id.
-            search(searchKey)
+            search(offerId)
         }
     }
 }

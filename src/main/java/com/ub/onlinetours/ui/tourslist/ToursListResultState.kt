@@ -1,6 +1,13 @@
 package com.ub.onlinetours.ui.tourslist
 
+import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
+import com.ub.onlinetours.di.services.api.models.response.GraphItem
+import com.ub.onlinetours.di.services.api.models.response.HintItem
 import com.ub.onlinetours.di.services.api.models.response.OfferNotificationsResponse
+import com.ub.onlinetours.di.services.api.models.response.RoomDetails
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+import com.ub.onlinetours.di.services.api.models.response.ToursListItemModel
+import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchState
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 
 /**
@@ -8,19 +15,19 @@ import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
  * availableFilters is nullable, but filterParameters and errorText must always be set.
  */
 data class ToursListResultState(
-    val roomTypesList: List<RoomTourListVM>,
-    val toursList: List<TourVM>,
-    val graphList: List<GraphData.Graph>,
+    val roomTypesList: List<RoomDetails>,
+    val toursList: List<ToursListItemModel>,
+    val graphList: List<GraphItem>,
     val searchParameters: SearchParametersState,
-    val selectedParameters: List<FilterItem>,
-    val isLoading: Boolean,
+    val selectedParameters: List<HotelSearchState.StateSelectedParameter>,
+    val isSearching: Boolean,
     val isSearchEnded: Boolean,
     val searchId: String,
-    val availableFilters: List<OfferFilterModel>?,
-    val filterParameters: List<OfferFilterModel>,
+    val availableFilters: List<SearchFiltersItem>?,
+    val filterParameters: List<SearchFilterRequestModel>,
     val headerTitle: String?,
     val hotelName: String?,
-    val hints: List<String>?,
+    val hints: List<HintItem>?,
     val searchStatus: String?,
     val offerNotifications: OfferNotificationsResponse?,
     val emailUsers: String?,

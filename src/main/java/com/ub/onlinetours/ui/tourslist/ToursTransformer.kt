@@ -13,7 +13,6 @@ import app.discount.DiscountData
 import app.listeners.TravelFormatter
 import app.subscribe.SubscribeToPriceNotificationItem
 import app.tracking.AppUtils
-import ui.common.adapter.ListItem
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -114,16 +113,16 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                     null
                 }
                 GraphViewItem(
-                    date = formattedDate,
-                    originalDate = item.date.orEmpty(),
-                    priceText = item.cost?.let { cost ->
-                        AppUtils.getString(R.string.graph_price_pattern, AppUtils.formatPrice(cost) ?: "0")
+                    dateString = formattedDate,
+                    date = item.date.orEmpty(),
+                    cost = item.cost?.let { cost ->
+                        AppUtils.getStringWithArgs(R.string.graph_price_pattern, AppUtils.formatNumber(cost) ?: "0")
                     },
-                    isInPeriod = exactInPeriod,
-                    isFirstInPeriod = firstVisibleIndex != null && index == firstVisibleIndex,
-                    isLastInPeriod = lastVisibleIndex != null && index == lastVisibleIndex,
-                    isLowestPrice = item.cost == minPrice,
-                    isLowestPriceInPeriod = item.cost == minPrice && exactInPeriod
+                    isSelected = exactInPeriod,
+                    isStart = firstVisibleIndex != null && index == firstVisibleIndex,
+                    isEnd = lastVisibleIndex != null && index == lastVisibleIndex,
+                    isMinPrice = item.cost == minPrice,
+                    isFocused = item.cost == minPrice && exactInPeriod
                 )
             }
             val tourCards: ArrayList<TourListCard> = arrayListOf()
@@ -161,7 +160,7 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                 val duration = AppUtils.getPluralString(R.plurals.tours_days_count, model.duration ?: 0, model.duration ?: 0)
                 // Prefers the discounted total, then the plain total, then 0.
                 val priceTotal = model.price?.totalWithDiscount ?: model.price?.total ?: 0
-                val priceSum = AppUtils.formatPrice(priceTotal)
+                val priceSum = AppUtils.formatNumber(priceTotal)
                 val priceDiscount = model.price?.discount?.let {
                     AppUtils.getPluralString(R.plurals.tours_discount_pattern, it,it)
                 }.orEmpty()
@@ -184,33 +183,33 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                 tourCards.add(
                     TourListCard(
                         id = model.id!!,
-                        roomTitle = model.roomType?.name.orEmpty(),
-                        hotelTitle = "$dateTitle \u2022 $duration",
+                        title = model.roomType?.name.orEmpty(),
+                        date = "$dateTitle \u2022 $duration",
                         startDate = model.startDate.orEmpty(),
-                        mealTitle = model.mealType.name.orEmpty(),
-                        operatorsTitle = operatorsTitle,
-                        priceSum = priceTotal,
-                        priceSumText = "$priceSum ₽",
-                        priceDiscount = priceDiscount,
-                        priceWithoutDiscount = model.discount?.let { discount ->
+                        meal = model.mealType.name.orEmpty(),
+                        operators = operatorsTitle,
+                        costInt = priceTotal,
+                        cost = "$priceSum ₽",
+                        milesString = priceDiscount,
+                        discount = model.discount?.let { discount ->
                             DiscountData(
                                 price = discount.price,
                                 percent = discount.percent
                             )
                         },
-                        roomData = roomItem,
-                        offersIds = model.offersIds,
-                        isFastPay = model.fastConfirmation == true,
+                        roomDetails = roomItem,
+                        offerIds = model.offersIds,
+                        isFastConfirmation = model.fastConfirmation == true,
                         specialTermsOfPayment = model.specialTermsOfPayment,
                         isAeroflot = model.isAeroflot,
-                        cancelOptions = CancelOptionsMapper.buildCancelOptions(model.cancelOptions, null, null),
-                        hasGreenTax = model.greenTaxIncluded == true,
+                        cancelOption = CancelOptionsMapper.buildCancelOptions(model.cancelOptions, null, null),
+                        greenTaxIncluded = model.greenTaxIncluded == true,
                         hints = state.hints
                     )
                 )
             }
             val result = lastData.second
-            val allListItems = buildList<ListItem> {
+            val allListItems = buildList<ToursListMarker> {
                 // Header, cards and subscription item appear only when there is at least one card;
                 // otherwise the list is empty.
                 if (tourCards.isNotEmpty()) {
@@ -236,14 +235,14 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                     this.add(
                         2,
                         SubscribeToPriceNotificationItem(
-                            departureName = searchParameters.selectedDepartureName,
-                            arrivalName = arrivalTitle.orEmpty(),
-                            dateRangeText = globalTitle.orEmpty(),
-                            touristsText = searchParameters.tourists,
-                            durationText = durationTitle.orEmpty(),
+                            selectedDepartureName = searchParameters.selectedDepartureName,
+                            selectedArrivalName = arrivalTitle.orEmpty(),
+                            departureDate = globalTitle.orEmpty(),
+                            touristList = searchParameters.tourists,
+                            countNights = durationTitle.orEmpty(),
                             emailUsers = state.emailUsers,
                             errorText = state.errorText,
-                            isVisible = state.searchStatus == "success",
+                            isEnableInput = state.searchStatus == "success",
                             ticketType = searchParameters.ticketType
                         )
                     )
@@ -281,15 +280,15 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                 }
             }?.toSet().orEmpty())?.size?:0)
             return ToursListViewModel(
-                offersCountText = offersCountText,
-                offersCount = result?.size ?: 0,
-                items = allListItems,
-                priceGraphList = graphViewItems,
-                tourCriteria = tourCriteria,
+                tourCountString = offersCountText,
+                tourCount = result?.size ?: 0,
+                toursList = allListItems,
+                graphList = graphViewItems,
+                appliedCriteria = tourCriteria,
                 searchId = state.searchId,
-                allSearchComplete = state.isSearchEnded,
-                filtersCountSelected = selectedFiltersCount,
-                failedOperators =state.availableFilters,
+                isSearchEnded = state.isSearchEnded,
+                appliedFiltersCount = selectedFiltersCount,
+                filters = state.availableFilters,
                 searchStatus = state.searchStatus,
                 ticketType = searchParameters.ticketType
             )

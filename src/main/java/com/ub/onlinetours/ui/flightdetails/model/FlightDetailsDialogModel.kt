@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.flightdetails.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
@@ -49,13 +50,13 @@ data class FlightDetailsDialogModel(
 				parcel.readString()!!,
 				if (parcel.readInt() == 0) null
 				else
-					TourSummaryDialogModel.CREATOR.createFromParcel(parcel),
+					parcelableCreator<TourSummaryDialogModel>().createFromParcel(parcel),
 				if (parcel.readInt() == 0) null
 				else
 					FlightDialogModel.createFromParcel(parcel),
 				if (parcel.readInt() == 0) null
 				else
-					CancelOptionModel.CREATOR.createFromParcel(parcel)
+					parcelableCreator<CancelOptionModel>().createFromParcel(parcel)
 			)
 		}
 

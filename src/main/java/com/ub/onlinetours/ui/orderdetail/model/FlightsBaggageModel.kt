@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.orderdetail.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * All fields default, so FlightsBaggageModel() gives empty baggage with every flag true.
@@ -18,8 +19,8 @@ data class FlightsBaggageModel(
      * corrupts unparcelling.
      */
     constructor(parcel: Parcel) : this(
-        BaggageModel.CREATOR.createFromParcel(parcel),
-        BaggageModel.CREATOR.createFromParcel(parcel),
+        parcelableCreator<BaggageModel>().createFromParcel(parcel),
+        parcelableCreator<BaggageModel>().createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readInt() != 0,
         parcel.readInt() != 0

@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.orderdetail.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class FlightsDetailsModel(
     val travelTime: String,
@@ -36,8 +37,8 @@ data class FlightsDetailsModel(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,
-        FlightCommonType.CREATOR.createFromParcel(parcel),
-        FlightCommonType.CREATOR.createFromParcel(parcel),
+        parcelableCreator<FlightCommonType>().createFromParcel(parcel),
+        parcelableCreator<FlightCommonType>().createFromParcel(parcel),
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString()!!,

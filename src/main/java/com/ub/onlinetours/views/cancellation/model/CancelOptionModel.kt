@@ -1,11 +1,11 @@
 package com.ub.onlinetours.views.cancellation.model
 
-// PENDING(P07): import app.order.cancellation.CancelOptionType
+import com.ub.onlinetours.views.cancellation.model.CancellationType as CancelOptionType
 
 import android.annotation.SuppressLint
 import android.os.Parcelable
 
-// PENDING(P07): import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
+import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 
 import kotlinx.parcelize.Parcelize
@@ -17,9 +17,9 @@ import kotlinx.parcelize.Parcelize
 @SuppressLint("ParcelCreator")
 @Parcelize
 data class CancelOptionModel(
-    // PENDING(P07): val type: CancelOptionType,
+    val type: CancelOptionType,
     val freeCancelDate: String,
     val cancellationConditionsItem: List<CancellationConditionsItem>,
-    // PENDING(P07): val cancellationBookingItem: List<CancellationBookingItem>,
+    val cancellationBookingItem: List<CancellationBookingItem>,
     val cancellationService: CurrentCancellationService?
 ) : Parcelable
