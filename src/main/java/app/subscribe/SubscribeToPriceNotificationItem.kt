@@ -11,8 +11,8 @@ import com.ub.onlinetours.ui.tourslist.ToursListMarker
  */
 internal data class SubscribeToPriceNotificationItem(
 
-    override val title: Int = R.string.subscribe_to_price_notification_add_to_favourites,
-    override val background: Int = R.drawable.background_subscribe_item,
+    val title: Int = R.string.subscribe_to_price_notification_add_to_favourites,
+    val background: Int = R.drawable.background_subscribe_item,
 
     /**
      * Выбранный пункт отправления.

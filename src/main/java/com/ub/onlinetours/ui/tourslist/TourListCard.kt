@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.tourslist
 
 import ui.common.adapter.ListItem
+import com.ub.onlinetours.di.services.api.models.response.HintItem
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.di.services.api.models.response.SpecialTermsOfPayment
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
@@ -24,7 +25,7 @@ data class TourListCard(
     val offerIds: String?,
     val isFastConfirmation: Boolean,
     val specialTermsOfPayment: SpecialTermsOfPayment?,
-    val hints: List<Any>?,
+    val hints: List<HintItem>?,
     val isAeroflot: Boolean,
     val cancelOption: CancelOptionModel,
     val greenTaxIncluded: Boolean

@@ -15,11 +15,13 @@ import com.ub.onlinetours.databinding.RvToursListHeaderBinding
 import com.ub.onlinetours.databinding.RvToursListItemBinding
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.ui.booking.adapters.viewholders.NoneBlockViewHolder
-import com.ub.onlinetours.ui.subscribe.toprice.notification.SubscribeToPriceNotificationItem
+import app.subscribe.SubscribeToPriceNotificationItem
 import com.ub.onlinetours.ui.subscribe.toprice.notification.SubscribeToPriceNotificationViewHolder
 import com.ub.onlinetours.ui.tourslist.TourListCard
 import com.ub.onlinetours.ui.tourslist.TourListHeader
-import com.ub.onlinetours.ui.tourslist.ToursListItem
+import com.ub.onlinetours.ui.tourslist.ToursListMarker
+import com.ub.onlinetours.utils.DpUtils.dpToPx
+import balloon.setToolTip
 import com.ub.onlinetours.utils.updateMargins
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import java.text.SimpleDateFormat
@@ -36,7 +38,7 @@ class ToursListRvAdapter(
      * The adapter owns this list; setLists copies the given items into it, so later changes to the
      * caller's list are not seen.
      */
-    private val toursListModel: ArrayList<ToursListItem> = arrayListOf()
+    private val toursListModel: ArrayList<ToursListMarker> = arrayListOf()
     private var aeroflotBalloon: Balloon? = null
 
     override fun getItemCount() = toursListModel.size
@@ -80,14 +82,13 @@ class ToursListRvAdapter(
                 // The cast holds because view type 3 is produced only for
                 // SubscribeToPriceNotificationItem.
                 val item = element as SubscribeToPriceNotificationItem
-                holder.binding.priceSubscriptionsTitle.text = item.title
-                holder.binding.priceSubscriptionsSubtitle.text = item.subtitle
-                holder.binding.priceSubscriptionsIcon.load(item.icon)
+                holder.binding.priceSubscriptionsTitle.setText(item.title)
+                holder.binding.priceSubscriptionsSubtitle.text = "${item.selectedArrivalName}, ${item.departureDate}"
                 holder.binding.priceSubscriptionsBackground.load(item.background) {
                     transformations(RoundedCornersTransformation(16f))
                     placeholder(R.drawable.shimmer_background)
                 }
-                holder.binding.root.updateMargins(bottom = holder.binding.dpToPx(8))
+                holder.binding.root.updateMargins(bottom = dpToPx(holder.binding, 8))
                 holder.binding.root.setOnClickListener {
                     onItemSubscriptionClick()
                 }
@@ -182,7 +183,7 @@ class ToursListRvAdapter(
                         // view.
                         balloon.showAlignTop(
                             view,
-                            xOff = holder.itemView.dpToPx(-8).toInt()
+                            xOff = dpToPx(holder.itemView, -8).toInt()
                         )
                     }
                 }
@@ -266,15 +267,15 @@ class ToursListRvAdapter(
 
                         if (type.isVisibleCancel) {
                             // Set text and UI state
-                            setTextWithDrawables(
-                                text = text,
-                                textColorId = textColor,
-                                iconLeft = R.drawable.ic_cancellation,
-                                iconRight = iconArrow,
-                                tintColor = type.iconColor ?: R.color.IconSecondary,
-                                drawableStartSize = holder.binding.dpToPx(16),
-                                drawableEndSize = holder.binding.dpToPx(4),
-                                drawablePadding = holder.binding.dpToPx(1)
+                            setTextWithIcons(
+                                textValue = text,
+                                textColor = textColor,
+                                leftIconRes = R.drawable.ic_cancellation,
+                                rightIconRes = iconArrow,
+                                iconTintColor = type.iconColor ?: R.color.IconSecondary,
+                                iconSize = dpToPx(holder.binding, 16),
+                                iconPadding = dpToPx(holder.binding, 4),
+                                iconOffsetY = dpToPx(holder.binding, 1)
                             )
 
                             if (!type.isClickable) {
@@ -301,14 +302,10 @@ class ToursListRvAdapter(
         holder.binding.shieldAeroflot.setOnClickListener { view ->
             aeroflotBalloon = setToolTip(
                 context = holder.itemView.context,
-                text = holder.binding.shieldAeroflot.context.getString(
-                    R.string.aeroflot_miles_info,
-                    element.cost.substringBefore("Р"),
-                    element.estimatedMilesCashback
-                )
+                text = element.hints?.firstOrNull { it.key == "aeroflot_label_hint" }?.text
             ).build()
 
-            aeroflotBalloon?.showAlignTop(view, xOff = holder.itemView.dpToPx(-9).toInt())
+            aeroflotBalloon?.showAlignTop(view, xOff = dpToPx(holder.itemView, -9).toInt())
         }
     }
 
@@ -326,7 +323,7 @@ class ToursListRvAdapter(
         ""
     }
 
-    fun setLists(getList: List<ToursListItem>) {
+    fun setLists(getList: List<ToursListMarker>) {
         toursListModel.clear()
         toursListModel.addAll(getList)
         // The whole list is replaced, so every visible row is rebound.

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.subscribe.toprice.notification
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.databinding.ItemPriceSubscriptionsInfoBinding
-import com.ub.utils.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class SubscribeToPriceNotificationViewHolder(view: View) :
     RecyclerView.ViewHolder(view) {
