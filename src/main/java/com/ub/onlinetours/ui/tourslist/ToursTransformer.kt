@@ -254,7 +254,7 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                 R.plurals.tours_offers_found_pattern,
                 result?.size ?: 0, result?.size ?: 0
             )
-            val tourCriteria = state.selectedParameters.map { TourCriteriaModel(value = it.value, type = it.step) }
+            val tourCriteria = state.selectedParameters.map { TourCriteriaModel(value = it.value, step = it.step) }
             // Selected filter keys that are present among the available filters
             val selectedFiltersCount = (state.filterParameters?.map {
                 // The set drops duplicate keys, so each selected key is counted once. A null
