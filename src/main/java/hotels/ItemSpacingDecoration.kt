@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import hotelgallery.GalleryCategoriesAdapter
 import hoteloverview.AlertsAdapter
 import hoteloverview.EmptyViewHolder
-import utils.dp
+import com.ub.onlinetours.utils.dp
 
 /**
  * Any type outside 0–6 falls to the else branch: no top gap on the first item and 8dp above the

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
 import app.tracking.Gravity
-import utils.dp
+import com.ub.onlinetours.utils.dp
 import utils.setTextWithStars
 
 /**

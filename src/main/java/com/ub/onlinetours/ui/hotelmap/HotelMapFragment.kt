@@ -49,7 +49,7 @@ import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
 import com.ub.utils.LogUtils
 import dialogs.CommonDialog
-import extensions.dp
+import com.ub.onlinetours.utils.dp
 import extensions.updateMargins
 import formatting.NumberFormats
 import java.text.DecimalFormat
