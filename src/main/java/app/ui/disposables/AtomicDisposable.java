@@ -4,7 +4,7 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import M9.DisposableHelper;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Kind 0 holds a Runnable run on the first dispose; a null value means disposed.
