@@ -3,7 +3,7 @@ package app.util
 import com.ub.onlinetours.di.services.api.models.response.FaqsResponse
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
-import types.ReplacementType
+import com.ub.onlinetours.utils.replacements.ReplacementsType
 
 object FlowUtils {
 
@@ -20,7 +20,7 @@ object FlowUtils {
                 text = faq.text.orEmpty(),
                 replacements = faq.replacements.orEmpty().map { replacement ->
                     ReplacementsModel(
-                        type = ReplacementType.entries.find { it.name.equals(replacement.type, ignoreCase = true) },
+                        type = ReplacementsType.entries.find { it.name.equals(replacement.type, ignoreCase = true) },
                         text = replacement.text.orEmpty(),
                         mask = replacement.mask.orEmpty(),
                         url = replacement.url,

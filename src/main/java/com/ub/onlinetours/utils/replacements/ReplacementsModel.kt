@@ -2,11 +2,9 @@ package com.ub.onlinetours.utils.replacements
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcel.ParcelCreator
-import types.ReplacementType
 
 data class ReplacementsModel(
-    val type: ReplacementType?,
+    val type: ReplacementsType?,
     val text: String,
     val mask: String,
     val url: String?
@@ -31,12 +29,19 @@ data class ReplacementsModel(
     }
 
     /**
-     * The shared ParcelCreator builds instances and must match the layout written above.
+     * Reads the layout written above.
      */
     companion object {
         @JvmField
-        @Suppress("UNCHECKED_CAST")
-        val CREATOR: Parcelable.Creator<ReplacementsModel> =
-            ParcelCreator(20) as Parcelable.Creator<ReplacementsModel>
+        val CREATOR: Parcelable.Creator<ReplacementsModel> = object : Parcelable.Creator<ReplacementsModel> {
+            override fun createFromParcel(source: Parcel): ReplacementsModel = ReplacementsModel(
+                if (source.readInt() == 0) null else ReplacementsType.valueOf(source.readString()!!),
+                source.readString()!!,
+                source.readString()!!,
+                source.readString(),
+            )
+
+            override fun newArray(size: Int): Array<ReplacementsModel?> = arrayOfNulls(size)
+        }
     }
 }

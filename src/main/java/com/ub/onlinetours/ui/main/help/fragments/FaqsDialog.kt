@@ -102,10 +102,10 @@ class FaqsDialog : BaseBottomSheetDialogFragment() {
                     endIndex
                 ) {
                     val intent = when (replacement.type) {
-                        // Both branches build an Intent from replacement.value.
-                        ReplacementsType.LINK -> Intent(Intent.ACTION_VIEW, Uri.parse(replacement.value))
+                        // Both branches build an Intent from replacement.url.
+                        ReplacementsType.LINK -> Intent(Intent.ACTION_VIEW, Uri.parse(replacement.url))
                         // ACTION_DIAL only opens the dialer with the number filled in.
-                        ReplacementsType.PHONE -> Intent(Intent.ACTION_DIAL, Uri.parse("tel:${replacement.value}"))
+                        ReplacementsType.PHONE -> Intent(Intent.ACTION_DIAL, Uri.parse("tel:${replacement.url}"))
                     }
                     startActivity(intent)
                 }
