@@ -30,13 +30,13 @@ public final class DialogClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 {
-                    this.listener.onClick.invoke();
+                    this.listener.getOnClick().invoke();
                     this.dialog.dismiss();
                     return;
                 }
             case 1:
                 {
-                    this.listener.onClick.invoke();
+                    this.listener.getOnClick().invoke();
                     this.dialog.dismiss();
                     return;
                 }
@@ -45,7 +45,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 {
                     DialogButtonParams params = this.listener;
                     if (params != null) {
-                        params.onClick.invoke();
+                        params.getOnClick().invoke();
                     }
                     this.dialog.dismiss();
                     return;
@@ -53,7 +53,7 @@ public final class DialogClickListener implements View.OnClickListener {
             case 3:
                 {
                     this.dialog.dismiss();
-                    this.listener.onClick.invoke();
+                    this.listener.getOnClick().invoke();
                     return;
                 }
             // Every kind other than 0 to 3 ends up here and accepts null params, as kind 2 does.
@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                     this.dialog.dismiss();
                     DialogButtonParams params = this.listener;
                     if (params != null) {
-                        params.onClick.invoke();
+                        params.getOnClick().invoke();
                     }
                     return;
                 }
