@@ -15,7 +15,7 @@ class ChooseTourViewHolder(val adapter: HotelListAdapter, view: View) : Recycler
 
     init {
         with(binding) {
-            linearLayout.setOnClickListener(this@ChooseTourViewHolder)
+            button.setOnClickListener(this@ChooseTourViewHolder)
         }
     }
 

@@ -156,7 +156,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.premiumChip.visibility = if (item.isPremium) View.VISIBLE else View.GONE
 
             // ── Аэрофлот ───────────────────────────────────────────────────────────
-            holder.binding.aeroflotView.visibility = if (item.isAeroflot) View.VISIBLE else View.GONE
+            holder.binding.shieldAeroflot.visibility = if (item.isAeroflot) View.VISIBLE else View.GONE
 
             // ── Количество отзывов/бронирований ───────────────────────────────────
             val reviewCount = item.reviewCount
@@ -198,7 +198,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 if (childCount == 0 && tags != null) {
                     tags.forEach {
                         IconTextView(context).apply {
-                            text = it.name
+                            setText(it.name)
                             setIcon(it.iconUrl)
                             holder.binding.cgTags.addView(this)
                         }
@@ -253,7 +253,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 )
 
             // ── Значок скидки ───────────────────────────────────────────────────────
-            holder.binding.discountView.setDiscount(item.discount)
+            holder.binding.bannerDiscount.setDiscount(item.discount)
         }
     }
 
@@ -292,7 +292,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         }
 
         if (flags and 8 != 0) {
-            holder.binding.discountView.setDiscount(item.discount)
+            holder.binding.bannerDiscount.setDiscount(item.discount)
         }
 
         if (flags and 0x10 != 0) {

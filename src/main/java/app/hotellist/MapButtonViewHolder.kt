@@ -15,7 +15,7 @@ class MapButtonViewHolder(val adapter: HotelListAdapter, view: View) : RecyclerV
 
     init {
         with(binding) {
-            cardView.setOnClickListener(this@MapButtonViewHolder)
+            bottomFloatPanel.setOnClickListener(this@MapButtonViewHolder)
         }
     }
 

@@ -9,5 +9,5 @@ import com.ub.onlinetours.R
  * Holds the ImageView found once in the inflated i_photo item.
  */
 class PhotoViewHolder(iteView: View) : RecyclerView.ViewHolder(iteView) {
-    val imageView = iteView.findViewById<ImageView>(R.id.imageView)
+    val imageView: ImageView = iteView.requireViewById(R.id.imageView)
 }

@@ -21,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseFragment
 import app.tours.adapters.CollectionType
 import app.ui.dialog.CommonDialogFragment
+import android.graphics.drawable.Animatable
+import com.ub.onlinetours.utils.getDp
+import com.ub.onlinetours.utils.showSearchBottomDialog
 import com.ub.onlinetours.databinding.ActivityHotelSearchBinding
 import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
 import com.ub.onlinetours.ui.hotelsearch.adapters.HotelsDiffCallback
@@ -31,10 +34,7 @@ import app.hotellist.HotelListAdapter
 import app.hotellist.HotelListClickListener
 import notifications.showNotification
 import notifications.showSnackbar
-import searchdialog.openSearchDialog
-import viewext.playAnimation
 import viewutils.applyInsets
-import viewutils.dpToPx
 
 import com.google.android.material.snackbar.Snackbar
 import com.ub.onlinetours.R
@@ -71,7 +71,7 @@ class HotelSearchFragment :
     var loadingNextPage = false
 
     var editIcon: Drawable? = null
-    val fabThreshold = dpToPx(90)
+    val fabThreshold = 90.getDp()
 
     internal val binding by viewBinding(ActivityHotelSearchBinding::bind)
 
@@ -90,26 +90,26 @@ class HotelSearchFragment :
     override fun onChooseTourClick() {
         val collectionTitle = getCollectionTitle()
         presenter.sendChooseTourEvent(collectionTitle)
-        val collectionType = presenter.currentCollectionType
-        presenter.currentCollectionType = CollectionType.NONE
+        val collectionType = presenter.getCurrentCollectionType()
+        presenter.setCurrentCollectionType(CollectionType.NONE)
         // The collection type is cleared while the search dialog is open and put back when no
         // criteria exist or the dialog is cancelled.
         val activity = requireActivity() as MainActivity
         val currentSearchCriteria = activity.getNewAppliedCriteria(false, false)
         if (currentSearchCriteria.isEmpty()) {
-            presenter.currentCollectionType = collectionType
+            presenter.setCurrentCollectionType(collectionType)
             return
         }
         val openedFragment = parentFragmentManager.findFragmentByTag("ToursSearchBottomDialog")
         // A dialog already added under this tag is not opened a second time, which guards against
         // repeated taps.
         if (openedFragment?.isAdded == true) return
-        openSearchDialog(
+        showSearchBottomDialog(
             currentSearchCriteria,
             TypeSearch.TOUR,
             SearchDialogType.SEARCH_SCREEN,
             "from_search",
-            onCancel = { presenter.currentCollectionType = collectionType },
+            onCancel = { presenter.setCurrentCollectionType(collectionType) },
         )
     }
 
@@ -177,7 +177,7 @@ class HotelSearchFragment :
             (binding.hotelSearchPlaceholder.departureIcon as TextView).visibility = View.VISIBLE
             (binding.hotelSearchPlaceholder.title as TextView).visibility = View.VISIBLE
             binding.hotelSearchPlaceholder.arrivalIcon.setImageDrawable(drawable)
-            playAnimation(binding.hotelSearchPlaceholder.arrivalIcon)
+            (binding.hotelSearchPlaceholder.arrivalIcon.drawable as? Animatable)?.start()
 
             // Stop any running progress animation and hide the progress view
             binding.progress.reset()
@@ -206,7 +206,7 @@ class HotelSearchFragment :
         (binding.hotelSearchPlaceholder.insideArrivalIcon as OLTButton).setOnClickListener {
             if (model.appliedFiltersCount == 0) {
                 val activity = requireActivity() as MainActivity
-                openSearchDialog(
+                showSearchBottomDialog(
                     activity.getNewAppliedCriteria(false, false),
                     if (presenter.getAppFeature().ticketType == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
                     SearchDialogType.SEARCH_SCREEN,
@@ -367,10 +367,10 @@ class HotelSearchFragment :
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.scrollTopView -> parentFragmentManager.popBackStack()
-            R.id.actionButton,
-            R.id.iconView -> {
+            R.id.floating_action_button4,
+            R.id.right_icon -> {
                 val activity = requireActivity() as MainActivity
-                openSearchDialog(
+                showSearchBottomDialog(
                     activity.getNewAppliedCriteria(false, false),
                     when {
                         // In include mode a tour search opens, with destination only in collection
@@ -601,9 +601,9 @@ class HotelSearchFragment :
 
     override fun onClick(v: View, hotel: HotelModel, position: Int) {
         when (v.id) {
-            R.id.item_hotel_fav_property -> toggleHotelToFavorite(hotel)
-            R.id.item_ticket_map_route -> presenter.openHotelMap(hotel.id)
-            R.id.item_ticket_hotel_there -> presenter.openOverviewById(hotel.id)
+            R.id.ivAddToFavorite -> toggleHotelToFavorite(hotel)
+            R.id.ll_region -> presenter.openHotelMap(hotel.id)
+            R.id.rl_tours_card, R.id.image_view7 -> presenter.openOverviewById(hotel.id)
         }
     }
 
@@ -789,6 +789,18 @@ class HotelSearchFragment :
             title = title,
             message = msg,
             successText = topButtonText
+        ).show(parentFragmentManager, "CommonDialog")
+    }
+
+    override fun showErrorDialog(title: Int, subTitle: Int, subTitleReserve: Int, toOffersListener: () -> Unit) {
+        // The button leads to the profile, where the missing name and phone are filled in.
+        parentFragmentManager.setFragmentResultListener(CommonDialogFragment.REQUEST_KEY_COMMON_DIALOG, this) { _, _ ->
+            toOffersListener()
+        }
+        CommonDialogFragment.newInstance(
+            title = getString(title),
+            message = getString(subTitle) + " " + getString(subTitleReserve),
+            successText = getString(R.string.label_button_ok)
         ).show(parentFragmentManager, "CommonDialog")
     }
 

@@ -1,0 +1,24 @@
+package com.ub.onlinetours.utils
+
+import androidx.fragment.app.Fragment
+import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
+import com.ub.onlinetours.ui.searchparams.dialogs.ToursSearchBottomDialog
+import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
+import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
+
+/**
+ * Opens the search-parameters sheet over this screen, once: a sheet already added under its tag is
+ * left as it is. The applied criteria are what the sheet starts from; onCancel runs when it is
+ * closed without a new search.
+ */
+fun Fragment.showSearchBottomDialog(
+    appliedCriteria: List<TourCriteriaModel>,
+    typeSearch: TypeSearch,
+    searchDialogType: SearchDialogType,
+    source: String?,
+    onCancel: (() -> Unit)? = null,
+) {
+    if (parentFragmentManager.findFragmentByTag("ToursSearchBottomDialog")?.isAdded == true) return
+    ToursSearchBottomDialog.newInstance(typeSearch, searchDialogType, null, "", source, onCancel)
+        .show(parentFragmentManager, "ToursSearchBottomDialog")
+}
