@@ -20,7 +20,7 @@ fun showNotification(
     onAction: (() -> Unit)?,
 ): Snackbar {
     val text = if (description.isNullOrEmpty()) title else "$title\n$description"
-    val snackbar = Snackbar.make(activity.findViewById<View>(android.R.id.content), text, Snackbar.LENGTH_LONG)
+    val snackbar = Snackbar.make(activity.requireViewById<View>(android.R.id.content), text, Snackbar.LENGTH_LONG)
     anchorView?.let { snackbar.setAnchorView(it) }
     if (actionText != null && onAction != null) {
         snackbar.setAction(actionText) { onAction() }
