@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.util.CursorUtil
+import com.ub.onlinetours.utils.applyAdaptiveSize
 
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ViewFlightBinding
@@ -56,7 +56,7 @@ class FavoritesGroupEmptyViewHolder(
             }
             arrivalIcon.apply {
                 setImageDrawable(backgroundImage)
-                CursorUtil.applyAdaptiveSize(this)
+                applyAdaptiveSize()
             }
 
         }
