@@ -193,7 +193,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
                 if (view.id == R.id.ivDeleteParams) {
                     // The history index is the adapter position minus one, because the list begins
                     // with a non-history entry.
-                    presenter.removeSearchParamFromHistory(position - 1, presenter.appFeature.ticketType)
+                    presenter.removeSearchParamFromHistory(position - 1, presenter.getAppFeature().ticketType)
                     // A new list instance is submitted so the adapter diffs it against the current
                     // one. Submitting the same instance would be ignored.
                     val deepCopyList = adapter.currentList.toMutableList()

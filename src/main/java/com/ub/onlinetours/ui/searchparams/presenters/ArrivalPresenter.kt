@@ -51,7 +51,7 @@ class ArrivalPresenter(isEdit: Boolean) : BasePresenter<ArrivalsView>() {
      * An edit from the search dialog starts from the state being edited, else from the committed one.
      */
     internal var state: SearchParametersState =
-        if (isEdit) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+        if (isEdit) getAppFeature().getCurrentState() else getAppFeature().getStateForTab(null)
 
     internal var arrivalLoadingState: ArrivalLoadingState by Delegates.observable(
         ArrivalLoadingState(isLoading = false, arrivalList = emptyList(), isEmpty = false)
@@ -78,7 +78,7 @@ class ArrivalPresenter(isEdit: Boolean) : BasePresenter<ArrivalsView>() {
 
     internal suspend fun getArrival(query: String?, imgWidth: Int, imgHeight: Int): List<ArrivalItem> {
         val ts = getTimeStamp()
-        return apiService.tourApi.searchArrival(ts, query, imgWidth, imgHeight, getMD5Signature(ts)).map {
+        return getApiService().tourApi.searchArrival(ts, query, imgWidth, imgHeight, getMD5Signature(ts)).map {
             ArrivalItem(it.id, it.title ?: it.name, it.nameTo, it.type, it.subTitle, it.stars, it.visaRequired, it.visaTitle)
         }
     }
@@ -89,7 +89,7 @@ class ArrivalPresenter(isEdit: Boolean) : BasePresenter<ArrivalsView>() {
      */
     internal suspend fun getPopularDestinationList(departureId: Int): List<Any?> {
         val history = ArrayList<Any?>()
-        preferenceService.getSearchParams(state.ticketType).forEachIndexed { index, params ->
+        getPreferenceService().getSearchParams(state.ticketType).forEachIndexed { index, params ->
             history.add(
                 HistoryItem(
                     index,
@@ -112,7 +112,7 @@ class ArrivalPresenter(isEdit: Boolean) : BasePresenter<ArrivalsView>() {
     internal suspend fun getEmptySearchScreenContent(departureId: Int): List<Any?> {
         val ts = getTimeStamp()
         val destinations = ArrayList<Any?>(
-            apiService.tourApi.getPopularDestinations(ts, departureId, getMD5Signature(departureId, ts), POPULAR_LIMIT, state.ticketType)
+            getApiService().tourApi.getPopularDestinations(ts, departureId, getMD5Signature(departureId, ts), POPULAR_LIMIT, state.ticketType)
         )
         if (destinations.isNotEmpty()) destinations.add(0, ArrivalHeaderItem(R.string.popular_destinations))
         return destinations

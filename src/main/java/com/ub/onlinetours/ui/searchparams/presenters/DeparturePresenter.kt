@@ -56,7 +56,7 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
      * instead of the committed one.
      */
     internal var state: SearchParametersState by SearchStateDelegate(
-        if (canUseLastParameters) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+        if (canUseLastParameters) getAppFeature().getCurrentState() else getAppFeature().getStateForTab(null)
     )
 
     internal var departureLoadingState: DepartureLoadingState by Delegates.observable(
@@ -81,7 +81,7 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
     ): List<DepartureItem> {
         // Without coordinates the server lists the cities in its own order.
         val ts = getTimeStamp()
-        return apiService.tourApi.searchDeparture(ts, latitude, longitude, getMD5Signature(ts))
+        return getApiService().tourApi.searchDeparture(ts, latitude, longitude, getMD5Signature(ts))
         }
 
     /**

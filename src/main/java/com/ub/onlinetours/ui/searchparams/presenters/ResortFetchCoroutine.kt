@@ -19,7 +19,7 @@ class ResortFetchCoroutine(
             // The signature is computed from this exact timestamp, so both must come from the
             // same call.
             val signature = getMD5Signature(session)
-            val result = presenter.apiService.tourApi.getResorts(session, regionId, signature)
+            val result = presenter.getApiService().tourApi.getResorts(session, regionId, signature)
             // This copies the current state rather than prevState, so changes made during the
             // request survive.
             presenter.resortLoadingState = presenter.resortLoadingState.copy(

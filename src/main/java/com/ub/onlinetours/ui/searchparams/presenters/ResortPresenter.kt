@@ -48,7 +48,7 @@ class ResortPresenter(
 
     // текущие параметры поиска
     private var state: SearchParametersState by SearchStateDelegate(
-        if (canUseLastParameters) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+        if (canUseLastParameters) getAppFeature().getCurrentState() else getAppFeature().getStateForTab(null)
     )
 
     /**

@@ -69,7 +69,7 @@ class TourDatePresenter : BasePresenter<TourDateView>() {
      * is done before the state is built.
      */
     internal var state: SearchParametersState by TourDateObservableProperty(
-        appFeature.getStateForTab(null),
+        getAppFeature().getStateForTab(null),
         this,
         0
     )
@@ -230,7 +230,7 @@ class TourDatePresenter : BasePresenter<TourDateView>() {
         this.isEdit = isEdit
         this.typeSearch = typeSearch
         // Editing resumes the saved search, while a new search starts from a fresh state.
-        state = if (isEdit) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+        state = if (isEdit) getAppFeature().getCurrentState() else getAppFeature().getStateForTab(null)
     }
 
     /**

@@ -49,7 +49,7 @@ class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<TourPeriodView>() {
      * block.
      */
     internal var state: SearchParametersState by Delegates.observable(
-        if (isEdit) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+        if (isEdit) getAppFeature().getCurrentState() else getAppFeature().getStateForTab(null)
     ) { _, _, newValue ->
         // Both bounds are shown as the selected range; a missing bound clears the selection.
         val from = newValue.durationFrom
@@ -84,6 +84,6 @@ class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<TourPeriodView>() {
     }
 
     fun setInitialState(isEdit: Boolean) {
-        state = if (isEdit) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+        state = if (isEdit) getAppFeature().getCurrentState() else getAppFeature().getStateForTab(null)
     }
 }

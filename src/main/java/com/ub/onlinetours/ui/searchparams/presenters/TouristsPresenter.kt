@@ -51,7 +51,7 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
      * value equals the old one.
      */
     private var state by Delegates.observable(
-        if (openFirst) appFeature.getCurrentState() else appFeature.getStateForTab(null)
+        if (openFirst) getAppFeature().getCurrentState() else getAppFeature().getStateForTab(null)
     ) { _, _, _ ->
         updateView()
     }
@@ -59,9 +59,9 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
 
     fun setInitialState(openFirst: Boolean) {
         state = if (openFirst) {
-            appFeature.getCurrentState()
+            getAppFeature().getCurrentState()
         } else {
-            appFeature.getStateForTab(null)
+            getAppFeature().getStateForTab(null)
         }
     }
 

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
-import checks.BonusMilesChecker
+import com.ub.onlinetours.utils.isNullOrZero
 import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
@@ -45,7 +45,7 @@ class ToursSearchBottomDialogPresenter(
         if (type != SearchDialogType.SEARCH_SCREEN) {
             viewState.onSearchChange()
         } else {
-            val state = appFeature.getCurrentState()
+            val state = getAppFeature().getCurrentState()
             // Commits the temp state without a history entry. It then opens the first selected
             // arrival, which needs both selected lists to be non-empty.
             if (state.arrivalRegionType == "Hotel") {
@@ -70,11 +70,11 @@ class ToursSearchBottomDialogPresenter(
         hotelName: String?,
         hotelEntryPointType: String?,
     ) {
-        // Positional copy, so the argument order must match the model's constructor. Ids that
-        // BonusMilesChecker marks invalid are stored as null.
+        // Positional copy, so the argument order must match the model's constructor. A missing or
+        // zero id (the dialog's placeholder for none) is stored as null.
         searchMetricaModel = searchMetricaModel.copy(
             type,
-            if (hotelId != null && BonusMilesChecker.isInvalidId(hotelId)) null else hotelId,
+            if (isNullOrZero(hotelId)) null else hotelId,
             hotelName,
             hotelEntryPointType,
         )
@@ -114,7 +114,7 @@ class ToursSearchBottomDialogPresenter(
     private fun saveSearchParamsToMainHistory() {
         // Reads the main search state, not the temp one. Throws if the repository is not a
         // SearchHistoryRepository.
-        val state = appFeature.getStateForTab(null)
+        val state = getAppFeature().getStateForTab(null)
         (historyRepository as SearchHistoryRepository).saveSearchHistory(state)
     }
 }

@@ -4,6 +4,7 @@ import com.squareup.moshi.Json as i
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
+import kotlinx.parcelize.parcelableCreator
 
 @Keep
 data class SimpleBlockElement(
@@ -21,7 +22,7 @@ data class SimpleBlockElement(
             parcel.readInt(),
             parcel.readString(),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else DestinationParams.CREATOR.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<DestinationParams>().createFromParcel(parcel),
             if (parcel.readInt() == 0) null else parcel.readInt(),
             if (parcel.readInt() == 0) null else parcel.readInt()
     ) {

@@ -7,7 +7,7 @@ import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.LoadingFavoritesCou
 
 internal suspend fun TourDataPresenter.loadProfileSummary() {
     // On success the cached values are overwritten, even with null.
-    talnoTroRepository.loadProfileSummary().onSuccess { response ->
+    getTalnoTroRepository().loadProfileSummary().onSuccess { response ->
         profileSummaryService.favoritesCount = response.favoriteCount
         profileSummaryService.milesBalance = response.bonusBalance
 

@@ -10,7 +10,7 @@ internal suspend fun TourDataPresenter.loadTourData() {
         coroutineScope { loadCollectionBlocks() }
     } catch (e: Exception) {
         LogUtils.e("Error", e.message)
-        exceptionHandler.handleException(e)
+        getExceptionHandler().handleException(e)
     } finally {
         // This runs on success and on failure.
         viewState.onHideProgressDialog()

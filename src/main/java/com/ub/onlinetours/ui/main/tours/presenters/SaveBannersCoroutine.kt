@@ -17,10 +17,10 @@ class SaveBannersCoroutine(private val presenter: TourDataPresenter) {
         // Parameterized List<BannerData> type for the JSON adapter
         val type = Types.newParameterizedType(List::class.java, BannerData::class.java)
         // The whole list becomes one JSON string under PREF_MAIN_SCREEN_BANNERS.
-        val data = presenter.moshi.adapter<List<BannerData>>(type).toJson(bannerList)
+        val data = presenter.getMoshi().adapter<List<BannerData>>(type).toJson(bannerList)
 
         // apply() writes asynchronously; the view updates without waiting for the write.
-        presenter.preferenceService.getPreferences()
+        presenter.getPreferenceService().getPreferences()
             .edit()
             .putString("PREF_MAIN_SCREEN_BANNERS", data)
             .apply()

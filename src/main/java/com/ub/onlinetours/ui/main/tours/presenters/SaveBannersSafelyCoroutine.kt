@@ -12,7 +12,7 @@ class SaveBannersSafelyCoroutine(private val presenter: TourDataPresenter) {
             }
         } catch (e: Exception) {
             LogUtils.e("Error", e.message)
-            presenter.exceptionHandler.handleException(e)
+            presenter.getExceptionHandler().handleException(e)
         }
     }
 }

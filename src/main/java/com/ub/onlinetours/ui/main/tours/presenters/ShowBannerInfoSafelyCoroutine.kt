@@ -13,7 +13,7 @@ class ShowBannerInfoSafelyCoroutine(private val presenter: TourDataPresenter, pr
         } catch (e: Exception) {
             // Errors are logged and handed to the handler, never rethrown.
             LogUtils.e("Error", e.message)
-            presenter.exceptionHandler.handleException(e)
+            presenter.getExceptionHandler().handleException(e)
         }
     }
 }

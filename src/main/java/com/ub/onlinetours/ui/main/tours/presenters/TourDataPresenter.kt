@@ -50,7 +50,7 @@ class TourDataPresenter(
     private var state by TourStateObserver(MainState(), this, transformer)
     private fun updateValues() {
         val prevState: SearchParametersState =
-            appFeature.getStateForTab(null)
+            getAppFeature().getStateForTab(null)
         // Mirrors the tab's search state into this presenter's state. Arrival names ["A","B"]
         // become "A, B". Epoch-millisecond dates become Calendars, and null stays null.
         state = state.copy(
@@ -75,19 +75,19 @@ class TourDataPresenter(
 
     internal fun initTicketType() {
         // Only ticket type "include" counts as premium.
-        val isPremium = appFeature.getStateForTab(null).ticketType == "include"
+        val isPremium = getAppFeature().getStateForTab(null).ticketType == "include"
         viewState.initialize(isPremium)
         updateValues()
     }
 
     fun setTicketType(isPremium: Boolean) {
         // true maps to "include", false to "exclude".
-        appFeature.setTicketStrategy(if (isPremium) "include" else "exclude")
+        getAppFeature().setTicketStrategy(if (isPremium) "include" else "exclude")
         updateValues()
     }
 
     fun saveSearchParamsToMainHistory() {
-        (historyRepository as SearchHistoryRepository).saveSearchHistory(appFeature.getStateForTab(null))
+        (historyRepository as SearchHistoryRepository).saveSearchHistory(getAppFeature().getStateForTab(null))
     }
 
     /**
@@ -107,7 +107,7 @@ class TourDataPresenter(
             viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.milesBalance))
             viewState.updateFavoriteCounter(LoadingFavoritesCount(profileSummaryService.favoritesCount))
             presenterScope.launch {
-                talnoTroRepository.loadTalnoTro().onSuccess { model ->
+                getTalnoTroRepository().loadTalnoTro().onSuccess { model ->
                     profileSummaryService.milesBalance = model.balance?.total
                     viewState.setStateMilesBalance(BalanceValue(profileSummaryService.milesBalance ?: 0))
                 }
@@ -119,7 +119,7 @@ class TourDataPresenter(
     }
 
     fun restoreTicketType() {
-        val state = appFeature.getStateForTab(null)
+        val state = getAppFeature().getStateForTab(null)
         val isPremium = state.ticketType == "include"
         viewState.initialize(isPremium)
         updateValues()
@@ -145,7 +145,7 @@ class TourDataPresenter(
         viewState.setClickChip(true)
     }
     internal suspend fun navigateTalnoTroScreen() {
-        talnoTroRepository.loadTalnoTro().onSuccess { response ->
+        getTalnoTroRepository().loadTalnoTro().onSuccess { response ->
             // Update balance in profile summary
             profileSummaryService.milesBalance = response.balance?.total
             viewState.routeTalnoTroScreen(response)
@@ -162,16 +162,16 @@ class TourDataPresenter(
      * search parameters. Departure and dates are kept from the current tab.
      */
     fun goToCollection(data: CollectionData) {
-        val departureId = appFeature.getStateForTab(null).selectedDepartureId
-        val departureName = appFeature.getStateForTab(null).selectedDepartureName
-        appFeature.setTicketStrategy("include")
+        val departureId = getAppFeature().getStateForTab(null).selectedDepartureId
+        val departureName = getAppFeature().getStateForTab(null).selectedDepartureName
+        getAppFeature().setTicketStrategy("include")
         val arrivalId = data.destinationParams.ids.toIntArray()
         val arrivalName = arrayOf(data.name)
         // An empty id list gives region id 0.
         val arrivalRegionId = data.destinationParams.ids.firstOrNull() ?: 0
         val arrivalRegionType = data.destinationParams.type
-        val startFromTime = appFeature.getStateForTab(null).startFromTime
-        val startToTime = appFeature.getStateForTab(null).startToTime
+        val startFromTime = getAppFeature().getStateForTab(null).startFromTime
+        val startToTime = getAppFeature().getStateForTab(null).startToTime
         val durationTo = data.searchParams?.durationTo
         val durationFrom = data.searchParams?.durationFrom
         val tourists = TouristList().apply {
@@ -198,8 +198,8 @@ class TourDataPresenter(
             ticketType,
             false
         )
-        // A collection type with no matching kind falls back to NONE.
-        CollectionType.entries.firstOrNull { it.kind == data.type }?.let {
+        // A collection type with no matching type falls back to NONE.
+        CollectionType.entries.firstOrNull { it.type == data.type }?.let {
             setCurrentCollectionType(it)
         }?:run{
             setCurrentCollectionType(CollectionType.NONE)
@@ -207,9 +207,9 @@ class TourDataPresenter(
 
         updateAllSearchState(newState)
 
-        // Filters must be stored before request models are built from getFilters().
-        filterService.setFilters(data.filters as MutableMap<String, Any>)
-        filterService.setRequestModels(SearchFilterUtils.toRequestModels(filterService.getFilters()))
+        // Filters must be stored before request models are built from currentFilters.
+        getFilterService().updateCurrentFilters(data.filters)
+        getFilterService().setRequestParams(SearchFilterUtils.toRequestModels(getFilterService().currentFilters))
         // A single hotel id skips search results and opens that hotel. Its context is
         // "collectionId;id", for example "12;3".
         if (data.destinationParams.type == "Hotel" && data.destinationParams.ids.size == 1) {
@@ -228,7 +228,7 @@ class TourDataPresenter(
             // Without sort params, results sort by popularity, descending.
             val sortField  = data.sortParams?.field ?: "popularity"
             val sortDirection = data.sortParams?.direction ?: "desc"
-            sortService.setSorting(sortField,sortDirection)
+            getSortService().setSorting(sortField,sortDirection)
             viewState.goToHotelSearchScreen(
                 data.collectionTitle,
                 id,
@@ -241,14 +241,14 @@ class TourDataPresenter(
         // Duplicates share ticket type, departure, region type and arrival ids. distinctBy keeps
         // the first stored match, before sorting, so the surviving copy's timestamp decides its
         // rank. The newest 5 remain; for example, 8 stored with 3 duplicates become 5.
-        val searchHistory = SearchHistoryRepository.filterRecentSearches(preferenceService.getMainSearchHistory())
+        val searchHistory = SearchHistoryRepository.filterRecentSearches(getPreferenceService().getMainSearchHistory())
             .distinctBy { item ->
                 "${item.searchParams.ticketType}_${item.searchParams.selectedDepartureId}_${item.searchParams.arrivalRegionType}_${item.searchParams.selectedArrivalId.joinToString("_")}"
             }
             .sortedByDescending { it.createdAt }.take(5)
         // Writing the pruned list back keeps stored search history at no more than 5 entries after
         // every load.
-        preferenceService.saveMainSearchHistory(searchHistory)
+        getPreferenceService().saveMainSearchHistory(searchHistory)
         val searchModels = searchHistory.map { item ->
             val params = item.searchParams
             SearchHistoryModel(
@@ -261,10 +261,10 @@ class TourDataPresenter(
         }
 
         // Загружаем недавние просмотренные отели
-        val viewedHotelsList = SearchHistoryRepository.filterRecentViewedHotels(preferenceService.getViewedHotelsHistory())
+        val viewedHotelsList = SearchHistoryRepository.filterRecentViewedHotels(getPreferenceService().getViewedHotelsHistory())
             .distinctBy { it.hotelId }
             .sortedByDescending { it.viewedAt }.take(10)
-        preferenceService.saveViewedHotelsHistory(viewedHotelsList)
+        getPreferenceService().saveViewedHotelsHistory(viewedHotelsList)
 
         // Empty sections are left out, so with no history the view receives an empty list.
         val items = buildList {
@@ -276,14 +276,14 @@ class TourDataPresenter(
     }
 
     fun goToNextScreen() {
-        val arrivalRegionType = appFeature.getStateForTab(null).arrivalRegionType
+        val arrivalRegionType = getAppFeature().getStateForTab(null).arrivalRegionType
         // A Hotel region opens the first selected arrival, so selectedArrivalId and
         // selectedArrivalName must be non-empty here.
         if(arrivalRegionType == "Hotel"){
             //open hotel overview screen
             viewState.goToHotelOverviewScreen(
-                appFeature.getStateForTab(null).selectedArrivalId[0],
-                appFeature.getStateForTab(null).selectedArrivalName[0],
+                getAppFeature().getStateForTab(null).selectedArrivalId[0],
+                getAppFeature().getStateForTab(null).selectedArrivalName[0],
                 "from_search",
                 ""
             )
@@ -300,7 +300,7 @@ class TourDataPresenter(
      */
     fun onMainSearchHistoryClick(item: SearchHistoryModel) {
         val params = item.searchParams
-        appFeature.setTicketStrategy(params.ticketType)
+        getAppFeature().setTicketStrategy(params.ticketType)
         updateAllSearchState(params)
         saveSearchParamsToMainHistory()
         saveSearchParamsToHistory(params.ticketType)
@@ -308,10 +308,10 @@ class TourDataPresenter(
     }
 
     fun removeMainSearchHistory(item: SearchHistoryModel) {
-        val searches = preferenceService.getMainSearchHistory().toMutableList()
+        val searches = getPreferenceService().getMainSearchHistory().toMutableList()
         // Every stored entry with equal params is removed. The reload then re-prunes and redraws.
         searches.removeAll { it.searchParams == item.searchParams }
-        preferenceService.saveMainSearchHistory(searches)
+        getPreferenceService().saveMainSearchHistory(searches)
         loadMainHistory()
     }
 
@@ -331,17 +331,17 @@ class TourDataPresenter(
         // restored values are the ones the tab held before. A tab already in SEARCH mode restores
         // nothing.
         val savedSearchState: SearchParametersState? =
-            if (appFeature.getModeForTab(mainStateTab) != SearchParamsStorage.SEARCH) {
-                appFeature.getStateForTab(mainStateTab).copy()
+            if (getAppFeature().getModeForTab(mainStateTab) != SearchParamsStorage.SEARCH) {
+                getAppFeature().getStateForTab(mainStateTab).copy()
             } else {
                 null
             }
         resetCollectionMode()
 
-        appFeature.setModeForTab(SearchParamsStorage.SEARCH, mainStateTab)
-        appFeature.tourType = CollectionType.NONE
+        getAppFeature().setModeForTab(SearchParamsStorage.SEARCH, mainStateTab)
+        getAppFeature().tourType = CollectionType.NONE
         savedSearchState?.let {
-            appFeature.setTicketStrategy(it.ticketType)
+            getAppFeature().setTicketStrategy(it.ticketType)
             updateAllSearchState(it)
         }
     }
@@ -354,9 +354,9 @@ class TourDataPresenter(
     fun getBannersListFromCache() {
         // A missing preference or an empty list leaves the view's banners untouched.
         val bannerType = Types.newParameterizedType(List::class.java, BannerData::class.java)
-        moshi.adapter<List<BannerData>>(bannerType)
+        getMoshi().adapter<List<BannerData>>(bannerType)
             .let { adapter ->
-                preferenceService.preferences.getString("PREF_MAIN_SCREEN_BANNERS", null)
+                getPreferenceService().preferences.getString("PREF_MAIN_SCREEN_BANNERS", null)
                     ?.let {
                         adapter.fromJson(
                             it
@@ -378,7 +378,7 @@ class TourDataPresenter(
     }
 
     fun updateCollections() {
-        presenterScope.launch(exceptionHandler.handler) { loadCollectionBlocks() }
+        presenterScope.launch(getExceptionHandler().helper) { loadCollectionBlocks() }
     }
 
     fun getBannerData(bannerId: Int) {
@@ -388,18 +388,18 @@ class TourDataPresenter(
     internal suspend fun loadBanners(): List<BannerData> {
         // A new timestamp is taken per request, and the signature is computed from that same one.
         val key = getTimeStamp()
-        return apiService.tourApi.loadBanners(key, getMD5Signature(key))
+        return getApiService().tourApi.loadBanners(key, getMD5Signature(key))
     }
 
     internal suspend fun loadBannerData(bannerId: Int): BannerInfoElementData {
         val key = getTimeStamp()
-        return apiService.tourApi.loadBannerData(bannerId, key, getMD5Signature(bannerId, key), 600, 600)
+        return getApiService().tourApi.loadBannerData(bannerId, key, getMD5Signature(bannerId, key), 600, 600)
     }
 
     internal suspend fun loadCollections(): CollectionResponse {
         val key = getTimeStamp()
-        val departureId = appFeature.getStateForTab(null).selectedDepartureId
-        return apiService.tourApi.loadCollection(
+        val departureId = getAppFeature().getStateForTab(null).selectedDepartureId
+        return getApiService().tourApi.loadCollection(
             key,
             getMD5Signature(departureId, key),
             departureId
@@ -407,20 +407,20 @@ class TourDataPresenter(
     }
 
     fun sendEventClickBySearch() {
-        appFeature.updateArrivalIdForAnalytics()
+        getAppFeature().updateArrivalIdForAnalytics()
         val metrica = (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase
         // tourType reports "yes" only for ticket type "include".
-        val tourType = if (appFeature.getStateForTab(null).ticketType == "include") "yes" else "no"
+        val tourType = if (getAppFeature().getStateForTab(null).ticketType == "include") "yes" else "no"
         metrica.sendEvent("SEARCH_MAIN_SCREEN", mapOf("tourType" to tourType))
     }
 
     fun sendEventClickBannerOnMainScreen() {
-        appFeature.updateArrivalIdForAnalytics()
+        getAppFeature().updateArrivalIdForAnalytics()
         (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.sendEvent("CLICK_BANNER_ON_MAIN_SCREEN")
     }
 
     fun sendEventShowMainScreen() {
-        appFeature.updateArrivalIdForAnalytics()
+        getAppFeature().updateArrivalIdForAnalytics()
         (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.sendEvent("VISIT_MAIN_SCREEN")
     }
 
