@@ -4,7 +4,7 @@ import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.overview.EmptyViewHolder2
-import app.utils.toPx
+import com.ub.onlinetours.utils.getDp as toPx
 
 // mode selects the offset scheme applied to each item
 class CollectionSpacingDecoration(

@@ -10,7 +10,6 @@ import com.ub.onlinetours.ui.hotelgallery.OffsetSmoothScroller
 import com.ub.onlinetours.ui.main.tours.models.BannerData
 import com.ub.onlinetours.views.calendar.MonthView
 import com.ub.onlinetours.views.calendar.PeriodView
-import app.search.arrival.CalendarViewHolder
 import app.tracking.ViewUtils
 
 /**
@@ -31,57 +30,11 @@ class ItemClickListener(
                 bannerClickListener(bannerData)
             }
 
-            TYPE_CALENDAR -> (target as MonthView).run  {
-                // Cells with no month ignore clicks.
-                if (month != null) {
-                    onDateSelectedListener?.let { listener ->
-                        val holder = listener as CalendarViewHolder
-                        holder.adapter.listener?.onSelectDay(
-                            holder.bindingAdapterPosition,
-                            position
-                        )
-                    }
-                }
-            }
+            // A day cell and a nights cell handle their own taps (MonthView reports the day to its
+            // CalendarViewHolder, PeriodView reports the range); a click routed here is passed on.
+            TYPE_CALENDAR -> (target as MonthView).getChildAt(position)?.performClick()
 
-            TYPE_PERIOD -> (target as PeriodView).apply {
-                try {
-                    val first =
-                        periods.indexOfFirst { it.inRange }
-                    val last =
-                        periods.indexOfLast { it.inRange }
-                    // A click inside the current range collapses the range to that single period.
-                    // A click outside it extends the range. With periods 2..4 selected, clicking 6
-                    // gives 2..6 with endpoints 2 and 6, and clicking 3 leaves only 3.
-                    if (first <= position && position <= last) {
-                        periods.forEachIndexed { index, p ->
-                            p.inRange = index == position
-                            p.isEndpoint = index == position
-                        }
-                    } else {
-                        periods.forEachIndexed { index, p ->
-                            val min = minOf(position, first)
-                            val max = maxOf(position, last)
-                            p.inRange = index in min..max
-                            p.isEndpoint = index == min || index == max
-                        }
-                    }
-                } catch (e: Exception) {
-                }
-                // Child views are assumed to line up one-to-one with periods. Endpoints get the
-                // range color and all others the normal color.
-                periods.forEachIndexed { index, p ->
-                    (getChildAt(index) as TextView).apply {
-                        if (p.isEndpoint) {
-                            setTextColor(rangeTextColor)
-                        } else {
-                            setTextColor(normalTextColor)
-                        }
-                    }
-                }
-                requestLayout()
-                onPeriodSelectedListener?.onPeriodSelectedListener(selectedPeriod)
-            }
+            TYPE_PERIOD -> (target as PeriodView).getChildAt(position)?.performClick()
 
             TYPE_CATEGORIES -> (target as CategoriesAdapter).run {
                 selectPosition(position)

@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
-import bundles.BundleUtils
+import androidx.fragment.app.setFragmentResultListener
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.LayoutSearchCriteriaBottomSheetBinding
@@ -119,7 +119,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDial
     ): View? = inflater.inflate(R.layout.layout_search_criteria_bottom_sheet, container, false)
 
     private fun onChangeListener() {
-        com.bumptech.glide.c_2.c0(this, "OnChangeListener") { _, _ ->
+        setFragmentResultListener("OnChangeListener") { _, _ ->
             updateBottomSearchDialog()
         }
     }
@@ -303,7 +303,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDial
     override fun onSearchChange() {
         parentFragmentManager.setFragmentResult(
             SEARCH_PARAMS_CHANGE,
-            BundleUtils.newBundle()
+            Bundle()
         )
     }
 

@@ -11,7 +11,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.recyclerview.widget.GridLayoutManager
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchArrivalBinding
@@ -148,7 +148,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
                         )
                         // Lets the dialog's host react to the change. The key must match the one
                         // its listener is registered under.
-                        parentDialog?.parentFragmentManager?.setFragmentResult("OnChangeListener", BundleUtils.createBundle())
+                        parentDialog?.parentFragmentManager?.setFragmentResult("OnChangeListener", bundleOf())
                         parentDialog?.dismiss()
                     }
                     "Country" -> {
@@ -172,7 +172,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
                             item.id,
                             isEdit
                         )
-                        parentDialog?.parentFragmentManager?.setFragmentResult("OnChangeListener", BundleUtils.createBundle())
+                        parentDialog?.parentFragmentManager?.setFragmentResult("OnChangeListener", bundleOf())
                         parentDialog?.dismiss()
                     }
                 }
@@ -205,7 +205,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
                     adapter.submitList(deepCopyList)
                 } else {
                     presenter.updateSearchParams(item.searchParams, isEdit)
-                    parentDialog?.parentFragmentManager?.setFragmentResult("OnChangeListener", BundleUtils.createBundle())
+                    parentDialog?.parentFragmentManager?.setFragmentResult("OnChangeListener", bundleOf())
                     parentDialog?.dismiss()
                 }
             }

@@ -18,7 +18,8 @@ import com.ub.onlinetours.ui.searchparams.presenters.TouristsPresenter
 import app.search.AgeListener
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider as PresenterProvider
-import utils.BundleUtils
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import com.ub.onlinetours.ui.searchparams.interfaces.ITouristsView
 
 /**
@@ -158,7 +159,7 @@ class TouristsBottomSheetFragment : BaseBottomSheetFragment(), ITouristsView, Ag
 
     private fun onSearchStarted() {
         // Must run before dismiss.
-        com.bumptech.glide.c_2.b0(BundleUtils.emptyBundle(), this, "OnChangeListener")
+        setFragmentResult("OnChangeListener", bundleOf())
         dismiss()
     }
 
