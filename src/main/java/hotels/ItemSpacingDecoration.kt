@@ -4,9 +4,9 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import hotelgallery.GalleryCategoriesAdapter
-import hoteloverview.AlertsAdapter
-import hoteloverview.EmptyViewHolder
+import app.ui.overview.AlertAdapter
+import app.ui.overview.EmptyViewHolder3
+import com.ub.onlinetours.ui.hotelgallery.adapter.GalleryCategoriesAdapter
 import com.ub.onlinetours.utils.dp
 
 /**
@@ -53,14 +53,14 @@ class ItemSpacingDecoration(
             3 -> {
                 // Type 3 sets no offsets, so outRect keeps the values it was passed.
                 parent.findContainingItemView(view)?.let {
-                    parent.J(it)
+                    parent.getChildViewHolder(it)
                 }
             }
             4 -> {
                 val pos = parent.getChildAdapterPosition(view)
-                // Type 4 only works with an AlertsAdapter, and it counts alerts.size rather than
+                // Type 4 only works with an AlertAdapter, and it counts alerts.size rather than
                 // itemCount.
-                val adapter = parent.adapter as AlertsAdapter
+                val adapter = parent.adapter as AlertAdapter
 
                 if (pos == adapter.alerts.size - 1) {
                     outRect.bottom = 0.dp
@@ -69,9 +69,8 @@ class ItemSpacingDecoration(
                 }
             }
             5 -> {
-                // If J returns an EmptyViewHolder, the item gets no top gap. Every other item gets
-                // 8dp.
-                if (parent.J(view) is EmptyViewHolder) {
+                // An empty row gets no top gap. Every other item gets 8dp.
+                if (parent.getChildViewHolder(view) is EmptyViewHolder3) {
                     outRect.top = 0.dp
                 } else {
                     outRect.top = 8.dp
@@ -101,7 +100,7 @@ class ItemSpacingDecoration(
                 val child = parent.getChildAt(i)
                 val itemView = parent.findContainingItemView(child)
                 if (itemView != null) {
-                    parent.J(itemView)
+                    parent.getChildViewHolder(itemView)
                 }
             }
         }

@@ -11,21 +11,20 @@ import androidx.viewbinding.ViewBindings
 import com.google.android.material.card.MaterialCardView
 import com.google.android.material.imageview.ShapeableImageView
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import app.ui.binding2.ItemHeaderBinding
-import databinding.ItemReviewThumbnailBinding
-import extensions.dpToPx
-import app.ui.banner.ClickHandlerAdapter
-import imageloader.ImageLoaders
-import imagerequest.ImageRequestBuilder
-import imagetransform.ImageTransformation
+import coil.imageLoader
+import coil.request.ImageRequest
+import coil.transform.BlurTransformation
+import com.ub.onlinetours.databinding.ItemReviewThumbnailBinding
+import com.ub.onlinetours.utils.dpToPx
 import app.tracking.AppUtils
 
 /**
- * Binds ReviewModel rows and applies a shared width to each row. Rows are shown in list order.
+ * Binds ReviewModel rows and applies a shared width to each row. Rows are shown in list order. A
+ * tapped row reports its review's id.
  */
-internal class ReviewsAdapter(private val onClickItem: ClickHandlerAdapter) :
+internal class ReviewsAdapter(private val onClickItem: (Int?) -> Unit) :
     RecyclerView.Adapter<ReviewViewHolder>() {
 
     val items = ArrayList<ReviewModel>()
@@ -49,9 +48,13 @@ internal class ReviewsAdapter(private val onClickItem: ClickHandlerAdapter) :
 private fun ItemHeaderBinding.bind(
     model: ReviewModel,
     itemWidth: Int,
-    onClickItem: ClickHandlerAdapter
+    onClickItem: (Int?) -> Unit
 ) {
-    authorTextView.text = model.author
+    // This binding's view-holder constructor puts the rating in titleText, the author in
+    // subtitleText, the date in image, the text in icon and the photos in extraView.
+    val ratingTextView = titleText
+    val galleryContainer = extraView as FrameLayout
+    subtitleText.text = model.author
     ratingTextView.text = model.rating
     model.fRating?.let { rating ->
         ratingTextView.backgroundTintList = ColorStateList.valueOf(
@@ -60,15 +63,10 @@ private fun ItemHeaderBinding.bind(
         )
     }
 
-    countertimeTextView.text = model.descriptionText
-    reviewTextView.text = model.review
+    (image as TextView).text = model.descriptionText
+    (icon as TextView).text = model.review
 
-    root.setOnClickListener(
-        HotelSearchClickListener(
-            17,
-            onClickItem, model
-        )
-    )
+    root.setOnClickListener { onClickItem(model.id) }
 
     val images = model.gallery.orEmpty()
     val container = galleryContainer
@@ -99,10 +97,10 @@ private fun ItemHeaderBinding.bind(
                 )
             val itemBinding = ItemReviewThumbnailBinding(view as MaterialCardView, galleryImage, galleryMoreCount)
 
-            val layoutParams = FrameLayout.LayoutParams(dpToPx(40), dpToPx(40)).apply {
+            val layoutParams = FrameLayout.LayoutParams(40.dpToPx(), 40.dpToPx()).apply {
                 // Each 40dp thumbnail is offset 16dp from the previous one, so they overlap. Index
                 // 2 starts at 32dp and overlaps index 0 by 8dp.
-                marginStart = dpToPx(16) * index
+                marginStart = 16.dpToPx() * index
             }
 
             itemBinding.root.layoutParams = layoutParams
@@ -112,15 +110,15 @@ private fun ItemHeaderBinding.bind(
             val previewUrl = item.preview?.url
 
             if (!previewUrl.isNullOrBlank()) {
-                val imageLoader = ImageLoaders.imageLoader(itemBinding.galleryImage.context)
-                val builder = ImageRequestBuilder(itemBinding.galleryImage.context)
-                builder.data = previewUrl
+                val imageLoader = itemBinding.galleryImage.context.imageLoader
+                val builder = ImageRequest.Builder(itemBinding.galleryImage.context)
+                builder.data(previewUrl)
                 builder.target(itemBinding.galleryImage)
                 builder.placeholder(R.drawable.no_logo)
                 builder.error(R.drawable.no_logo)
                 if (isLastWithOverflow) {
                     // The transformation is applied only to the overflow thumbnail.
-                    builder.transformations(ImageTransformation(itemBinding.galleryImage.context))
+                    builder.transformations(BlurTransformation(itemBinding.galleryImage.context))
                 }
                 imageLoader.enqueue(builder.build())
             } else {

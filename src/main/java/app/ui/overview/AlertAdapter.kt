@@ -17,7 +17,7 @@ import com.ub.onlinetours.di.services.api.models.response.AlertModel
  * onBindViewHolder holds.
  */
 class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    private val alerts = ArrayList<AlertModel>()
+    val alerts = ArrayList<AlertModel>()
 
     private inner class AlertViewHolder(val binding: RvHotelPageAlertsBinding) :
         RecyclerView.ViewHolder(binding.root)

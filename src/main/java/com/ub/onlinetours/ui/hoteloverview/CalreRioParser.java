@@ -1,12 +1,8 @@
 package com.ub.onlinetours.ui.hoteloverview;
 
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio;
-
-import json.DateAdapterFactory;
-import json.MoshiBuilder;
-
-import jsonutil.JsonAnnotations;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -57,11 +53,9 @@ public final class CalreRioParser extends SuspendLambda implements Function2<Cor
         // parse failures yield null instead of an exception
         try {
             Result.Companion resultCompanion = Result.Companion;
-            // A new Moshi with the date adapter is built on every call, so nothing is cached
-            // between parses.
-            MoshiBuilder moshiBuilder = new MoshiBuilder(0);
-            moshiBuilder.add(new DateAdapterFactory(6));
-            offer = (CalreRio) new Moshi(moshiBuilder).adapter(CalreRio.class, JsonAnnotations.EMPTY, null).fromJson(str);
+            // A new Moshi is built on every call, so nothing is cached between parses. It reads the
+            // JSON that HotelOverviewFragment.newInstanceWithCalreRio writes.
+            offer = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(CalreRio.class).fromJson(str);
         } catch (Throwable th) {
             Result.Companion resultCompanion2 = Result.Companion;
             offer = ResultKt.createFailure(th);

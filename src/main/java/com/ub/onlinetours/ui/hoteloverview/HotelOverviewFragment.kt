@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.hoteloverview
 
+import androidx.fragment.app.setFragmentResultListener
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -24,7 +25,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import base.BaseFragment
+import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import coil.load
 import com.google.android.material.snackbar.Snackbar
@@ -41,31 +42,32 @@ import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.ui.webview.PremiumWebViewFragment
 import hotels.ItemSpacingDecoration
-import dialogs.CommonDialog
-import extensions.dp
+import com.ub.onlinetours.views.dialog.CommonDialog
+import com.ub.onlinetours.utils.DpUtils
+import com.ub.onlinetours.utils.dpToPx
+import com.ub.onlinetours.utils.getDp
+import com.ub.onlinetours.utils.vibrate
+import com.skydoves.balloon.Balloon
+import labels.LabelChipFactory
 import app.hotellist.PhotoAdapter
-import app.tracking.AppUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import links.openUrl
+import navigation.RichContentNavigator
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewSupplier
-import mappers.toFlightCommonType
-import mappers.toPriceText
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
-import navigation.createBalloonBuilder
 import navigation.openAddReview
-import notifications.AppSnackbar
+import notifications.showNotification
+import notifications.showSnackbar
 import reviews2.ReviewsAdapter
 import search.showSearchParams
 import timber.log.Timber
 import app.tracking.SpacingItemDecoration
-import utils.StarsGravity
-import utils.applyInsets
-import utils.dpToPx
-import utils.getRatingColor
-import utils.setHotelName
-import utils.vibrate
+import com.ub.onlinetours.utils.RatingPlacement
+import com.ub.onlinetours.utils.Utils
+import offers.priceText
+import com.ub.onlinetours.utils.setTextWithStars
+import viewutils.applyInsets
 import app.core.IconTextView
 
 class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
@@ -112,7 +114,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
     var model: HotelOverviewViewModel? = null
 
-    private val reviewCardAdapter by lazy { ReviewsAdapter(HotelOverviewSupplier(presenter)) }
+    private val reviewCardAdapter by lazy { ReviewsAdapter { reviewId -> presenter.openReviews(reviewId) } }
 
     /**
      * A single instance that is added when the recycler has no decorations and removed in
@@ -120,16 +122,16 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      */
     private val reviewDecoration by lazy {
         SpacingItemDecoration(
-            binding.dp(16),
-            binding.dp(12),
-            binding.dp(16)
+            DpUtils.dpToPx(binding, 16),
+            DpUtils.dpToPx(binding, 12),
+            DpUtils.dpToPx(binding, 16)
         )
     }
 
     private var isAuthInvokeFromReview = false
 
     private val imagesAdapter: PhotoAdapter by lazy {
-        PhotoAdapter { presenter.showGallery() }
+        PhotoAdapter { presenter.openGallery() }
     }
 
     /**
@@ -200,18 +202,18 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             offscreenPageLimit = 2
             adapter = imagesAdapter
         }
-        binding.indicator.attach(binding.vpToursHotelImage)
-        binding.vpToursHotelImage.touchIntercept()
+        binding.indicator.attachToPager(binding.vpToursHotelImage)
+        binding.vpToursHotelImage.attachTouchInterceptor()
 
         binding.vpToursHotelImage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
-                presenter.sendEventSwipeHotelImage()
+                presenter.onPageChanged(position)
             }
         })
 
         // Vibrates before the auth check, so every tap gives feedback, even when signed out.
         binding.ivFavorite.setOnClickListener {
-            vibrate(binding.ivFavorite.context)
+            binding.ivFavorite.context.vibrate()
             if (presenter.userAuthorized()) {
                 if (presenter.hotelIsFavorite) {
                     presenter.removeFromFavorite()
@@ -246,55 +248,54 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     }
 
     private fun setOnSearchChangeListener() {
-        com.bumptech.glide.c_2.c0(this, "SEARCH_PARAMS_CHANGE") { _, _ ->
+        setFragmentResultListener("SEARCH_PARAMS_CHANGE") { _, _ ->
             presenter.onSearchChange()
 
             // "flight" only when model.flight is exactly "include". Any other value, or a model
             // not loaded yet, gives "none".
-            val flyModel = if (model?.flight == "include") "flight" else "none"
+            val flyModel = if (model?.ticketType == "include") "flight" else "none"
 
             (requireActivity() as MainActivity).openFragmentWithBackStack(
-                presenter.appFeature.containerId,
-                ToursListFragment.newInstance(
+                fragment = ToursListFragment.newInstance(
                     flyModel,
                     getHotelId(),
                     getHotelName() ?: "",
-                    model?.calreRio?.toFlightCommonType(),
+                    model?.calreRio?.price,
                     getHotelEntryPointType(),
                     null
                 ),
-                "ToursListFragment"
+                tag = "ToursListFragment"
             )
         }
     }
 
     private fun setOnAddReviewCompleteListener() {
-        com.bumptech.glide.c_2.c0(this, "ON_ADD_REVIEW_COMPLETE") { _, _ ->
-            AppSnackbar.show(
-                activity = requireActivity(),
-                view = binding.root,
-                title = getString(R.string.review_dialog_success_title),
-                description = getString(R.string.review_dialog_success_sub_title),
-                textAction = null,
-                backgroundResId = R.color.success,
-                textActionOnClick = null,
+        setFragmentResultListener("ON_ADD_REVIEW_COMPLETE") { _, _ ->
+            showNotification(
+                requireActivity(),
+                binding.root,
+                getString(R.string.review_dialog_success_title),
+                getString(R.string.review_dialog_success_sub_title),
+                null,
+                R.color.success,
+                null,
             )
         }
     }
 
     private fun setOnSuccessAuthCompleteListener() {
-        com.bumptech.glide.c_2.c0(this, authResultKey()) { _, _ ->
+        setFragmentResultListener(authResultKey()) { _, _ ->
             presenter.addToFavorite(true)
         }
 
-        com.bumptech.glide.c_2.c0(this, "ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
+        setFragmentResultListener("ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
             if (isAuthInvokeFromReview) {
                 // The flag is cleared before any other work, so a later auth result does not
                 // reopen the review dialog.
                 isAuthInvokeFromReview = false
                 presenter.updateState()
                 presenter.presenterScope.launch(Dispatchers.Main) {
-                    openAddReviewDialog(model?.stars)
+                    openAddReviewDialog(model?.starsCount)
                 }
             }
         }
@@ -334,7 +335,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 val newAppliedCriteria = (requireActivity() as MainActivity)
                     .getNewAppliedCriteria(false, false)
                 // Uses the same "include" rule as the tour list to choose the search type.
-                val typeSearch = if (model?.flight == "include") {
+                val typeSearch = if (model?.ticketType == "include") {
                     TypeSearch.TOUR_WITH_DESTINATION
                 } else {
                     TypeSearch.HOTEL_WITH_DESTINATION
@@ -380,42 +381,26 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     }
 
     override fun successSubscribe(title: String, description: String) {
-        AppSnackbar.show(
-            activity = requireActivity(),
-            view = requireActivity().findViewById<View>(R.id.nav_host_fragment),
-            title = title,
-            description = description,
-            textAction = null,
-            backgroundResId = R.color.snackbar_background,
-            textActionOnClick = null,
-        )
+        showNotification(requireActivity(), null, title, description, null, R.color.snackbar_background, null)
     }
 
     override fun setErrorNotification(title: String, description: String) {
-        AppSnackbar.show(
-            activity = requireActivity(),
-            view = requireActivity().findViewById<View>(R.id.nav_host_fragment),
-            title = title,
-            description = description,
-            textAction = null,
-            backgroundResId = R.color.snackbar_background,
-            textActionOnClick = null,
-        )
+        showNotification(requireActivity(), null, title, description, null, R.color.snackbar_background, null)
     }
 
     override fun showErrorNotFoundDialog(title: String, description: String) {
         CommonDialog.newInstance(
-            titleText = title,
-            messageText = description,
-            cancelButtonText = getString(R.string.btn_available_continue),
+            title = title,
+            message = description,
+            cancelText = getString(R.string.btn_available_continue),
         ).show(parentFragmentManager, "CommonDialog")
     }
 
     override fun showNetworkErrorDialog() {
         CommonDialog.newInstance(
-            titleText = getString(R.string.network_error_title),
-            messageText = getString(R.string.network_error_description),
-            cancelButtonText = getString(R.string.btn_available_continue),
+            title = getString(R.string.network_error_title),
+            message = getString(R.string.network_error_description),
+            cancelText = getString(R.string.btn_available_continue),
         ).show(parentFragmentManager, "CommonDialog")
     }
 
@@ -434,16 +419,16 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         // The previous snackbar is dismissed first, so at most one favorites snackbar is kept.
         // Null resource ids give null texts.
         favoritesSnackbar?.dismiss()
-        favoritesSnackbar = AppSnackbar.make(
-            activity = requireActivity(),
-            view = binding.root,
-            title = title?.let { getString(it) },
-            description = description?.let { getString(it) },
-            textAction = textAction?.let { getString(it) },
-            textStateButton = textStateButton?.let { getString(it) },
-            textDescriptionAction = textDescriptionAction?.let { getString(it) },
-            backgroundResId = R.color.snackbar_background,
-            textActionOnClick = onClickButton
+        favoritesSnackbar = showSnackbar(
+            requireActivity(),
+            binding.root,
+            description?.let { getString(it) },
+            textAction?.let { getString(it) },
+            title?.let { getString(it) },
+            textStateButton?.let { getString(it) },
+            textDescriptionAction?.let { getString(it) },
+            R.color.snackbar_background,
+            onClickButton
         )
     }
 
@@ -464,16 +449,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
             updateImages(info.pictures)
 
-            setHotelName(
-                binding.tvTourHotelName,
-                info.hotelName,
-                info.stars,
-                StarsGravity.START
-            )
+            binding.tvTourHotelName.setTextWithStars(info.hotelName, info.starsCount, RatingPlacement.START)
 
             configActionBar()
 
-            binding.tvHotelId.text = info.hotelId
+            binding.tvHotelId.text = info.hotelId.toString()
 
             val visaInfoModel = info.visaInfo
             if (visaInfoModel?.title != null) {
@@ -483,33 +463,31 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 binding.visaShield.setOnClickListener {
                     val text = info.visaInfo?.text ?: return@setOnClickListener
                     val balloon = visaBalloon
-                    if (balloon != null && balloon.f) {
-                        balloon.f()
+                    // A second tap on the shield closes the hint.
+                    if (balloon != null && balloon.isShowing) {
+                        balloon.dismiss()
                         return@setOnClickListener
                     }
-                    balloon?.f()
-                    val builder = createBalloonBuilder(binding.visaShield.context, text, Int.MIN_VALUE)
-                    builder.d(binding.vpToursHotelImage.width)
-                    builder.b(com.google.android.play.core.appupdate.c_2.f(binding.visaShield.context, 8).toInt())
-                    builder.c(com.google.android.play.core.appupdate.c_2.f(binding.visaShield.context, 8).toInt())
-                    builder.J = true
-                    builder.G = true
-                    builder.I = true
-                    val newBalloon = builder.a()
+                    balloon?.dismiss()
+                    val newBalloon = Balloon.Builder(binding.visaShield.context)
+                        .setText(text)
+                        .setTextColorResource(R.color.TextPrimary)
+                        .setTextSize(12F)
+                        .setWidth(binding.vpToursHotelImage.width)
+                        .setMarginLeft(8)
+                        .setMarginRight(8)
+                        .setDismissWhenTouchOutside(true)
+                        .setDismissWhenClicked(true)
+                        .build()
                     visaBalloon = newBalloon
-                    y5.l_2.n(
-                        newBalloon,
-                        binding.llShieldAnchor,
-                        com.google.android.play.core.appupdate.c_2.f(binding.llShieldAnchor.context, -12).toInt(),
-                        12
-                    )
+                    newBalloon.showAlignBottom(binding.llShieldAnchor, (-12).getDp(), 12)
                 }
 
             } else {
                 // The stored balloon is cleared with the shield, so a later visa block builds a
                 // fresh one.
                 binding.visaShield.visibility = View.GONE
-                visaBalloon?.f()
+                visaBalloon?.dismiss()
                 visaBalloon = null
             }
 
@@ -535,24 +513,24 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             val alertsBottom = info.bottomAlerts
             if (alertsBottom?.isNotEmpty() == true) {
                 binding.bottomAlerts.visibility = View.VISIBLE
-                bottomAlertsAdapter.submitList(alertsBottom)
+                bottomAlertsAdapter.setAlerts(alertsBottom)
             } else {
                 binding.bottomAlerts.visibility = View.GONE
             }
 
-            val richContent = info.richContent
+            val richContent = info.content
 
             val alertsTop = info.topAlerts
             if (alertsTop?.isNotEmpty() == true) {
                 binding.topAlerts.visibility = View.VISIBLE
-                topAlertsAdapter.submitList(alertsTop)
+                topAlertsAdapter.setAlerts(alertsTop)
             } else {
                 binding.topAlerts.visibility = View.GONE
             }
 
             if (richContent?.isNotEmpty() == true) {
                 binding.richContentContainer.visibility = View.VISIBLE
-                richContentAdapter.submitList(richContent)
+                richContentAdapter.setBlocks(richContent)
             } else {
                 binding.richContentContainer.visibility = View.GONE
             }
@@ -589,7 +567,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 // The price is computed for the tourist count at this moment. It changes only on
                 // the next ticket offer load.
                 val currentTouristCount = presenter.getCurrentTouristCount()
-                tvPrice.text = info.calreRio?.toPriceText(currentTouristCount)
+                tvPrice.text = info.calreRio?.priceText(currentTouristCount)
 
                 buttonSelectTour.isEnabled = true
 
@@ -634,10 +612,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
         (requireActivity() as MainActivity).openFragmentWithBackStack(
             fragment = ToursListFragment.newInstance(
-                if (info.flight == "include") "flight" else "none",
+                if (info.ticketType == "include") "flight" else "none",
                 getHotelId(),
                 info.hotelName,
-                info.calreRio?.toFlightCommonType(),
+                info.calreRio?.price,
                 getHotelEntryPointType(),
                 null
             ),
@@ -662,11 +640,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         bundle.putString("EXTRA_SHARE_LINK", shareLink)
         fragment.arguments = bundle
 
-        activity.openFragmentWithBackStack(
-            R.id.hotelDetailFragment,
-            fragment,
-            "HotelGalleryFragment"
-        )
+        activity.openFragmentWithBackStack(fragment = fragment, tag = "HotelGalleryFragment")
     }
 
     /**
@@ -686,12 +660,12 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         bundle.putString("EXTRA_HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
         bundle.putString("EXTRA_FLOW_ID", flowId)
         info.reviewsCount?.let { bundle.putInt("EXTRA_REVIEWS_COUNT", it) }
-        info.rating?.let { bundle.putFloat("EXTRA_RATING_VALUE", it) }
+        info.ratingValue?.let { bundle.putFloat("EXTRA_RATING_VALUE", it) }
         info.ratings?.let { bundle.putParcelable("EXTRA_RATINGS", it) }
-        info.ticketType?.let { bundle.putInt("EXTRA_SALES_COUNT", it) }
-        bundle.putString("EXTRA_RATING_TEXT", info.totalRating)
+        info.salesCount?.let { bundle.putInt("EXTRA_SALES_COUNT", it) }
+        bundle.putString("EXTRA_RATING_TEXT", info.ratingText)
         info.rewardAmount?.let { bundle.putInt("EXTRA_REWARD_AMOUNT", it) }
-        info.stars?.let { bundle.putInt("EXTRA_STARS_COUNT", it) }
+        info.starsCount?.let { bundle.putInt("EXTRA_STARS_COUNT", it) }
         if (reviewId != null) {
             bundle.putInt("EXTRA_REVIEW_ID", reviewId)
         }
@@ -785,15 +759,15 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     private fun setRating(item: HotelOverviewViewModel) = with(binding.reviewBlock) {
         // The rating is truncated to Int before the check. Null and values below 1, such as 0.7,
         // show "—" with the neutral tint.
-        if ((item.rating ?: 0f).toInt() <= 0) {
+        if ((item.ratingValue ?: 0f).toInt() <= 0) {
             tvRating.text = "—"
             tvRating.backgroundTintList = ColorStateList.valueOf(
                 ContextCompat.getColor(tvRating.context, R.color.cool_gray_200)
             )
         } else {
-            tvRating.text = item.rating.toString()
+            tvRating.text = item.ratingValue.toString()
             tvRating.backgroundTintList = ColorStateList.valueOf(
-                getRatingColor(tvRating.context, item.rating)
+                Utils.getColorOfRating(tvRating.context, item.ratingValue)
                     ?: ContextCompat.getColor(tvRating.context, R.color.cool_gray_200)
             )
         }
@@ -803,7 +777,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             btnReviews.setText(R.string.tour_overview_write_first_review)
             arrowIcon.visibility = View.GONE
             btnReviews.setOnClickListener {
-                openAddReviewDialog(item.stars)
+                openAddReviewDialog(item.starsCount)
             }
         } else {
             btnReviews.setText(R.string.tour_overview_write_review)
@@ -835,7 +809,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
         // Empty when ticketType is null or not positive. The " · " separator is then left out, so
         // the line shows only the reviews text.
-        val touristsText = item.ticketType?.let { tickets ->
+        val touristsText = item.salesCount?.let { tickets ->
             if (tickets > 0) {
                 val appComponent = com.google.android.play.core.appupdate.c_2.b
                     ?: throw UninitializedPropertyAccessException(
@@ -857,7 +831,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             }
         }
 
-        tvRatingText.text = item.totalRating
+        tvRatingText.text = item.ratingText
     }
 
     private fun getCountryId() = arguments?.getInt(COUNTRY_ID)
@@ -912,7 +886,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      */
     private fun openAddReviewDialog(starsCount: Int?) {
 
-        val isAuthorize = presenter.preferenceService.getAccessToken().isNullOrEmpty().not()
+        val isAuthorize = presenter.getPreferenceService().getToken().isNullOrEmpty().not()
         if (isAuthorize) {
             openAddReview(
                 this,
@@ -930,12 +904,12 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         // Same rule as initChips: labels are created once per view, on the first non-null list.
         if (binding.cgLabels.childCount == 0 && labels != null) {
             for (label in labels) {
-                val chip = AppUtils.createChip(
-                    context = binding.cgLabels.context,
-                    labelText = label.text,
-                    labelColor = label.backgroundColor,
-                    labelFontColor = label.textColor,
-                    labelIconPath = label.iconUrl
+                val chip = LabelChipFactory.createLabelChip(
+                    binding.cgLabels.context,
+                    label.text,
+                    label.backgroundColor,
+                    label.textColor,
+                    label.iconUrl
                 )
                 binding.cgLabels.addView(chip)
             }
@@ -968,7 +942,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             } else {
                 binding.indicatorContainer.visibility = View.VISIBLE
             }
-            binding.indicator.attach(binding.vpToursHotelImage)
+            binding.indicator.attachToPager(binding.vpToursHotelImage)
         }
     }
 
@@ -976,11 +950,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val activity = requireActivity() as MainActivity
         val fragment = PremiumWebViewFragment()
         fragment.arguments = bundleOf("url" to url, "title" to title)
-        activity.openFragmentWithBackStack(
-            2131689473,
-            fragment,
-            "PremiumWebViewFragment"
-        )
+        activity.openFragmentWithBackStack(fragment = fragment, tag = "PremiumWebViewFragment")
     }
 
     private val topAlertsAdapter by lazy { AlertAdapter() }
@@ -990,11 +960,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     private val richContentAdapter by lazy {
         ContentAdapter(
             RichContentSource.OVERVIEW_SCREEN,
-            RichContentClickHandler(this),
+            RichContentClickListener(this),
         )
     }
 
-    private var visaBalloon: y5.l_2? = null
+    private var visaBalloon: Balloon? = null
 
     /**
      * Adapters are detached because the lazy adapters outlive this view. The decoration is removed
@@ -1019,7 +989,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      * cache survive view recreation. Clearing the cache stops them being destroyed twice.
      */
     override fun onDestroy() {
-        val mapViewCache = richContentAdapter.mapViewCache
+        val mapViewCache = richContentAdapter.mapViews
         for (mapView in mapViewCache) {
             mapView.onDestroy()
         }
@@ -1071,7 +1041,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 }
 
                 buttonBinding.root.setOnClickListener {
-                    openUrl(this@HotelOverviewFragment, buttonData.targetUrl)
+                    RichContentNavigator.openUrl(this@HotelOverviewFragment, buttonData.targetUrl)
                 }
 
                 // Width 0 with weight 1 splits the row evenly. Three buttons get equal thirds of
@@ -1079,7 +1049,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 val params = LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1f)
                 // Only buttons after the first get a start margin, so the row starts flush.
                 if (index > 0) {
-                    params.marginStart = dpToPx(12)
+                    params.marginStart = 12.dpToPx()
                 }
 
                 premiumButtonsContainer.addView(buttonBinding.root, params)

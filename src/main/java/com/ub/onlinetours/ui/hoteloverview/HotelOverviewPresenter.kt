@@ -7,33 +7,33 @@ import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
 import com.ub.onlinetours.di.services.api.models.response.HotelInfoResponse
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
-import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
 import com.ub.onlinetours.ui.base.BasePresenter
+import calrerio.CalreRioFactory
+import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
+import app.prefs.PreferenceService
+import app.prefs.SearchParametersStore
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 import app.di.component.AppComponent
-import dialogs.BonusMilesChecker
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
 import app.favorites.FavoriteHotelsState
-import app.favorites.FavoritesViewModel
 import app.favorites.UsageTracker
-import formatters.DateFormatter
-import injection.PresenterComponentImpl
-import metrica.HotelScreenMetricaImpl
-import metrica.MetricaEventHotelScreen
 import app.galvenor.PreferencesHolder
 import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
 import app.account.sync.HistoryRepository
 import app.account.sync.ReviewsRepository
-import repository.ReviewsRepositoryImpl
+import app.account.sync.TourRepository2
 import app.account.sync.SearchHistoryRepository
 import app.account.sync.SubscribeRepository
-import app.tracking.ViewUtils
+import app.account.sync.SubscriptionRepository
+import network.ApiServiceProvider
 import java.io.IOException
 import java.net.SocketTimeoutException
 import java.text.SimpleDateFormat
+import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
@@ -45,16 +45,17 @@ import kotlinx.coroutines.awaitCancellation
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import kotlin.properties.Delegates
 import moxy.presenterScope
 import retrofit2.HttpException
 
 class HotelOverviewPresenter(
-    private val hotelId: Int,
+    val hotelId: Int,
     private val hotelName: String?,
     private val hotelEntryPointType: String?,
     private val collectionIds: String? = "",
-    private val countryId: Int?,
-    private val regionId: Int?,
+    val countryId: Int?,
+    val regionId: Int?,
     private val departureId: Int?,
 ) : BasePresenter<HotelOverviewView>() {
 
@@ -68,7 +69,7 @@ class HotelOverviewPresenter(
     lateinit var permissionForNotifications: PreferencesHolder
 
     @Inject
-    lateinit var metricaEventHotelScreen: MetricaEventHotelScreen
+    lateinit var metricaEventHotelScreen: MetricaEventHotelScreenImpl
 
     @Inject
     lateinit var reviewsRepository: ReviewsRepository
@@ -77,7 +78,7 @@ class HotelOverviewPresenter(
     lateinit var subscribeRepository: SubscribeRepository
 
     @Inject
-    lateinit var favoritesStore: FavoritesViewModel
+    lateinit var favoritesStore: FavoritesStore
 
     @Inject
     lateinit var profileSummaryService: ProfileSummaryService
@@ -97,21 +98,25 @@ class HotelOverviewPresenter(
 
     // The shared favorites state wins over the local flag once it has been injected
     var hotelIsFavorite = false
-        get() = if (::favoriteHotelsState.isInitialized) favoriteHotelsState.favorites.value.isFavorite(hotelId, field) else field
+        get() = if (::favoriteHotelsState.isInitialized) favoriteHotelsState.isFavorite(hotelId, field) else field
 
     /**
      * Unique per presenter, so the usage counter, reviews and gallery screens opened from here
      * share one flow.
      */
-    private val flowId = UUID.randomUUID().toString()
+    val flowId = UUID.randomUUID().toString()
 
     /**
      * Search parameters as they were when the presenter was built; later edits to the shared
      * parameters do not change it.
      */
-    private val searchState: SearchParametersState = appFeature.getSearchParameters(null).copy()
+    val searchState: SearchParametersState = getAppFeature().getStateForTab(null).copy()
 
-    var state by PropertyBinding(
+    /**
+     * Each new state with a loaded hotel is shown; the best offer is shown once its search has
+     * ended, else the search is started (a running one is not started twice).
+     */
+    var state by Delegates.observable(
         TourOverviewState(
             hotelId,
             getSelectedParameters(
@@ -122,9 +127,18 @@ class HotelOverviewPresenter(
             false,
             false,
             null,
-        ),
-        this
-    )
+        )
+    ) { _, _, newValue ->
+        newValue.overviewItem?.let { item ->
+            setCurrentHotel(item)
+            viewState.onInfoLoaded(item)
+            if (newValue.calreRioSearchEnded) {
+                viewState.onCalreRioLoaded(item)
+            } else {
+                startSearchCalreRio(calreRioJson)
+            }
+        }
+    }
 
     var calreRioJson: String? = ""
 
@@ -135,43 +149,37 @@ class HotelOverviewPresenter(
      * and reused after that.
      */
     init {
-        if (c_2.e == null) {
-            c_2.e = PresenterComponentImpl(c_2.b.appComponentImpl)
-        }
-        val component = c_2.e!!.appComponentImpl as AppComponent
-        HotelOverviewPresenter_MembersInjector.injectPermissionForNotifications(this, component.permissionForNotificationsProvider.get())
-        HotelOverviewPresenter_MembersInjector.injectMetricaEventHotelScreen(this, component.metricaEventHotelScreenProvider.get())
-        HotelOverviewPresenter_MembersInjector.injectFavoritesStore(this, component.favoritesStoreProvider.get())
-        HotelOverviewPresenter_MembersInjector.injectFavoriteHotelsState(this, component.favoriteHotelsStateProvider.get())
-        HotelOverviewPresenter_MembersInjector.injectProfileSummaryService(this, component.profileSummaryServiceProvider.get())
-        HotelOverviewPresenter_MembersInjector.injectFavoritesRepository(this, AppComponent.createFavoritesRepository(component))
-        HotelOverviewPresenter_MembersInjector.injectReviewsRepository(this, ReviewsRepositoryImpl(component.apiServiceProvider.get()))
-        HotelOverviewPresenter_MembersInjector.injectSubscribeRepository(this, AppComponent.createSubscribeRepository(component))
-        // Must be a SearchHistoryRepository; onSearchChange and saveViewedHistoryHotel cast to it.
+        val component: AppComponent = c_2.b
+        HotelOverviewPresenter_MembersInjector.injectPermissionForNotifications(this, component.permissionForNotificationsProvider.get() as PreferencesHolder)
+        HotelOverviewPresenter_MembersInjector.injectMetricaEventHotelScreen(this, component.metricaEventHotelScreenProvider.get() as MetricaEventHotelScreenImpl)
+        HotelOverviewPresenter_MembersInjector.injectFavoritesStore(this, component.favoritesStoreProvider.get() as FavoritesStore)
+        HotelOverviewPresenter_MembersInjector.injectFavoriteHotelsState(this, component.favoriteHotelsStateProvider.get() as FavoriteHotelsState)
+        HotelOverviewPresenter_MembersInjector.injectProfileSummaryService(this, component.profileSummaryServiceProvider.get() as ProfileSummaryService)
+        HotelOverviewPresenter_MembersInjector.injectFavoritesRepository(this, AppComponent.createFavoriteHotelsRepository(component))
+        HotelOverviewPresenter_MembersInjector.injectReviewsRepository(this, TourRepository2(component.apiServiceProvider.get() as ApiServiceProvider))
+        HotelOverviewPresenter_MembersInjector.injectSubscribeRepository(this, AppComponent.createSubscriptionRepository(component))
         HotelOverviewPresenter_MembersInjector.injectHistoryRepository(
             this,
-            SearchHistoryRepository(component.viewedHotelsStorageProvider.get(), component.searchHistoryStorageProvider.get())
+            SearchHistoryRepository(component.preferenceServiceProvider.get() as PreferenceService, component.appFeatureProvider.get() as SearchParametersStore)
         )
     }
 
     override fun onFirstViewAttach() {
         // The counter for this flowId stays acquired while presenterScope lives. The coroutine
         // below waits only to release it in finally when the scope is cancelled.
-        val u = UsageTracker.getOrCreateCounter(flowId)
-        u.acquire()
+        UsageTracker.getOrCreateCounter(flowId).incrementActiveCount()
         presenterScope.launch {
-            val counter = u
             try {
                 awaitCancellation()
             } finally {
-                counter.release()
+                UsageTracker.release(flowId)
             }
         }
         presenterScope.launch {
             favoriteHotelsState.favorites.collect { viewState.updateFavoriteIcon() }
         }
         presenterScope.launch {
-            favoritesStore.updates.collect { updateState() }
+            favoritesStore.events.collect { updateState() }
         }
     }
 
@@ -183,14 +191,11 @@ class HotelOverviewPresenter(
 
     fun loadContacts() {
         presenterScope.launch {
-            val summary = profileSummaryService.getSummary()
-            // Email becomes null when no summary is returned; the price subscription sends it as
-            // is.
-            state = state.copy(email = summary?.email)
+            loadCustomerEmail()
         }
     }
 
-    private suspend fun getReviews(): List<ReviewModel> {
+    suspend fun getReviews(): List<ReviewModel> {
         // A failed review request yields an empty list, so the overview still loads.
         return (reviewsRepository.getReviewList(hotelId).getOrNull() ?: emptyList())
             .map { model ->
@@ -203,7 +208,7 @@ class HotelOverviewPresenter(
     }
 
     private fun formatVisitDate(visitDate: String?, groupTypeName: String?): String {
-        val date = DateFormatter.formatDate(visitDate)
+        val date = formatVisitDate(visitDate)
         return when {
             // Example: both present gives "<date> • <group>"; only a group gives the group;
             // neither gives "".
@@ -212,6 +217,11 @@ class HotelOverviewPresenter(
             else -> groupTypeName ?: ""
         }
     }
+
+    /** "2024-06-12" as "июнь 2024"; a date that does not parse gives "". */
+    private fun formatVisitDate(visitDate: String?): String = runCatching {
+        SimpleDateFormat("LLLL yyyy", Locale("ru")).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(visitDate!!)!!)
+    }.getOrDefault("")
 
     private fun formatRating(rating: Double?): String {
         if (rating == null) return ""
@@ -226,7 +236,7 @@ class HotelOverviewPresenter(
 
     private fun sendEventClickReview() {
         val hotelName = state.overviewItem?.hotelName
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent(
+        metricaEventHotelScreen.sendEventHotel(
             "CLICK_REVIEW_HOTEL_SCREEN",
             hotelName,
             hotelId,
@@ -234,20 +244,13 @@ class HotelOverviewPresenter(
         )
     }
 
-    private fun sendEventShowHotelScreen(hotelName: String?) {
-        // Collection entries send this extra event before the common visit event. The defaults map
-        // is copied into a new map so the tracker's defaults stay unchanged.
+    fun sendEventShowHotelScreen(hotelName: String?) {
+        // Collection entries send this extra event, with the collection ids, before the common
+        // visit event.
         if (hotelEntryPointType == "from_collection") {
-            val metrica = metricaEventHotelScreen as HotelScreenMetricaImpl
-            val params = metrica.tracker.defaultParams.toMutableMap()
-            params["hotelId"] = hotelId
-            if (hotelName != null) {
-                params["hotelName"] = hotelName
-            }
-            if (collectionIds != null) {
-                params["eventContent"] = collectionIds
-            }
-            metrica.tracker.reportEvent("GO_HOTEL_FROM_COLLECTION_MAIN_SCREEN", params, hotelEntryPointType)
+            metricaEventHotelScreen.sendEventHotel(
+                "GO_HOTEL_FROM_COLLECTION_MAIN_SCREEN", hotelName, hotelId, hotelEntryPointType, eventContent = collectionIds
+            )
         }
         // Any other entry type, "from_collection" included, is reported as VISIT_HOTEL_SCREEN.
         val eventName = when (hotelEntryPointType) {
@@ -255,7 +258,7 @@ class HotelOverviewPresenter(
             "from_subscribe" -> "VISIT_HOTEL_SCREEN_FROM_SUBSCRIBES"
             else -> "VISIT_HOTEL_SCREEN"
         }
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent(
+        metricaEventHotelScreen.sendEventHotel(
             eventName,
             hotelName,
             hotelId,
@@ -266,7 +269,7 @@ class HotelOverviewPresenter(
 
     fun sendEventScrollReviewCard() {
         val hotelName = state.overviewItem?.hotelName
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent(
+        metricaEventHotelScreen.sendEventHotel(
             "SCROLL_REVIEWS_HOTEL_SCREEN",
             hotelName,
             hotelId,
@@ -276,7 +279,7 @@ class HotelOverviewPresenter(
 
     private fun sendEventPhotoScroll() {
         val hotelName = state.overviewItem?.hotelName
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent(
+        metricaEventHotelScreen.sendEventHotel(
             "PHOTO_SCROLL_HOTEL_SCREEN",
             hotelName,
             hotelId,
@@ -304,54 +307,55 @@ class HotelOverviewPresenter(
         // From hotel history, the search is narrowed to this one hotel. A null name becomes "".
         if (hotelEntryPointType == "from_hotel_history") {
             updateSearchState(
-                appFeature.getEditedSearchParameters().copy(
-                    hotelIds = intArrayOf(hotelId),
-                    hotelNames = arrayOf(hotelName ?: ""),
-                    searchType = "Hotel",
+                getAppFeature().getCurrentState().copy(
+                    selectedArrivalId = intArrayOf(hotelId),
+                    selectedArrivalName = arrayOf(hotelName ?: ""),
+                    arrivalRegionType = "Hotel",
                 ),
                 false
             )
         } else {
-            updateSearchState(appFeature.getEditedSearchParameters(), false)
+            updateSearchState(getAppFeature().getCurrentState(), false)
         }
         // Runs after updateSearchState, so history stores the parameters just applied.
-        saveSearchParamsToHistory(appFeature.searchParametersStore)
-        (historyRepository as SearchHistoryRepository).saveSearch(appFeature.getSearchParameters(null))
+        saveSearchParamsToHistory(getAppFeature().ticketType)
+        historyRepository.saveSearchHistory(getAppFeature().getStateForTab(null))
     }
 
     fun updateState() {
-        presenterScope.launch(exceptionHandler.coroutineHandler) {
-            // Sets the local flag; the getter may still report the shared favorites state.
-            hotelIsFavorite = favoritesRepository.isFavorite(hotelId)
+        presenterScope.launch(getExceptionHandler().helper) {
+            // Sets the local flag from the shared favorites state, which wins in the getter too.
+            hotelIsFavorite = favoriteHotelsState.isFavorite(hotelId, hotelIsFavorite)
             viewState.updateFavoriteIcon()
         }
     }
 
     fun sendEventClickByButtonSelectTour(hotelName: String) {
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent("SELECT_TOURS_HOTEL_SCREEN", hotelName, hotelId, hotelEntryPointType)
+        metricaEventHotelScreen.sendEventHotel("SELECT_TOURS_HOTEL_SCREEN", hotelName, hotelId, hotelEntryPointType)
     }
 
     private fun sendEventClickAddHotelToFavorite() {
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent("ADD_HOTEL_TO_FAV_FROM_HOTEL", hotelName, hotelId, hotelEntryPointType)
+        metricaEventHotelScreen.sendEventHotel("ADD_HOTEL_TO_FAV_FROM_HOTEL", hotelName, hotelId, hotelEntryPointType)
     }
 
     private fun sendEventClickDeleteHotelToFavorite() {
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent("DEL_HOTEL_FROM_FAV_FROM_HOTEL", hotelName, hotelId, hotelEntryPointType)
+        metricaEventHotelScreen.sendEventHotel("DEL_HOTEL_FROM_FAV_FROM_HOTEL", hotelName, hotelId, hotelEntryPointType)
     }
 
     private fun sendEventClickHotelScreenMainPhotoGallery(hotelName: String?) {
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).trackHotelEvent("CLICK_HOTEL_SCREEN_MAIN_PHOTO_GALLERY", hotelName, hotelId, hotelEntryPointType)
+        metricaEventHotelScreen.sendEventHotel("CLICK_HOTEL_SCREEN_MAIN_PHOTO_GALLERY", hotelName, hotelId, hotelEntryPointType)
     }
 
     fun sendEventClickShareHotel() {
-        (metricaEventHotelScreen as HotelScreenMetricaImpl).tracker.sendEvent("SHARE_HOTEL_TAPPED")
+        metricaEventHotelScreen.sendEventHotel("SHARE_HOTEL_TAPPED", hotelName, hotelId, hotelEntryPointType)
     }
 
     fun subscribe() {
         presenterScope.launch {
             try {
                 // Cancellation is rethrown so it never reaches setError and shows no dialog.
-                subscribeRepository.subscribeToPrice(subscribeToPriceBody)
+                val response = subscribeRepository.subscribeToPrice(subscribeToPriceBody).getOrThrow()
+                viewState.successSubscribe(response.payload?.notification?.title.orEmpty(), response.payload?.notification?.message.orEmpty())
             } catch (e: CancellationException) {
                 throw e
             } catch (e: Throwable) {
@@ -367,10 +371,11 @@ class HotelOverviewPresenter(
     private val subscribeToPriceBody: SubscribeToPriceBody
         get() {
             val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-            val departureDateFrom = ViewUtils.getDateFrom(appFeature.getSearchParameters(null))
-            val departureDateTo = ViewUtils.getDateTo(appFeature.getSearchParameters(null))
+            val searchParameters = getAppFeature().getStateForTab(null)
+            val departureDateFrom = Date(searchParameters.startFromTime ?: 0L)
+            val departureDateTo = Date(searchParameters.startToTime ?: 0L)
             val email = state.email
-            val departureId = appFeature.getSearchParameters(null).selectedDepartureId
+            val departureId = searchParameters.selectedDepartureId
             val hotelId = hotelId
             return SubscribeToPriceBody(
                 email,
@@ -379,43 +384,42 @@ class HotelOverviewPresenter(
                 hotelId,
                 format.format(departureDateFrom),
                 format.format(departureDateTo),
-                appFeature.getSearchParameters(null).durationFrom,
-                appFeature.getSearchParameters(null).durationTo,
-                appFeature.getSearchParameters(null).tourists.adultCount,
-                appFeature.getSearchParameters(null)
+                searchParameters.durationFrom,
+                searchParameters.durationTo,
+                searchParameters.tourists.adultCount,
+                searchParameters
                     .tourists.children.map { it.age ?: 0 },
-                appFeature.getSearchParameters(null).ticketType,
+                searchParameters.ticketType,
             )
         }
 
     fun userAuthorized(): Boolean {
         // Authorized only when a non-empty token is stored.
-        return !preferenceService.getToken().isNullOrEmpty()
+        return !getPreferenceService().getToken().isNullOrEmpty()
     }
 
-    private fun saveViewedHistoryHotel(info: HotelInfoResponse) {
+    fun saveViewedHistoryHotel(info: HotelInfoResponse) {
         // Without main info, nothing is recorded in viewed history.
         val mainInfo = info.main ?: return
 
         val hotel = ViewedHotelHistoryModel(
             hotelId = hotelId,
-            photo = mainInfo.photoGallery?.firstOrNull(),
+            imageUrl = mainInfo.photoGallery?.firstOrNull(),
             hotelName = mainInfo.fullName ?: "",
-            location = mainInfo.location ?: "",
+            destination = mainInfo.location ?: "",
             stars = mainInfo.stars,
-            timestamp = System.currentTimeMillis()
+            viewedAt = System.currentTimeMillis()
         )
-        val repository = historyRepository as SearchHistoryRepository
-        val storage = repository.viewedHotelsStorage
-        val hotels = storage.getViewedHotels().toMutableList()
+        val storage = getPreferenceService()
+        val hotels = storage.getViewedHotelsHistory().toMutableList()
         // Removing the old entry first keeps each hotel listed once, with the newest visit in
         // front.
         hotels.removeAll { it.hotelId == hotel.hotelId }
-        hotels.add(0, hotel.copy(timestamp = System.currentTimeMillis()))
+        hotels.add(0, hotel.copy(viewedAt = System.currentTimeMillis()))
         // Keeps the ten most recently viewed hotels
-        storage.setViewedHotels(
-            SearchHistoryRepository.filterHotels(hotels)
-                .sortedByDescending { it.timestamp }
+        storage.saveViewedHotelsHistory(
+            SearchHistoryRepository.filterRecentViewedHotels(hotels)
+                .sortedByDescending { it.viewedAt }
                 .take(10)
         )
     }
@@ -436,18 +440,10 @@ class HotelOverviewPresenter(
         } else {
             viewState.onShowProgressDialog()
             viewState.onShowBottomPanelProgress()
-            presenterScope.launch(exceptionHandler.coroutineHandler) {
-                // Reviews are fetched after the hotel info, and the ticket search starts only once
-                // the info is shown. A failure in any step goes to exceptionHandler and skips the
-                // rest.
-                val response = withContext(Dispatchers.IO) { apiService.getHotelInfo(hotelId, countryId, regionId) }
-                saveViewedHistoryHotel(response)
-                sendEventShowHotelScreen(response.main?.fullName)
-                state = state.copy(overviewItem = HotelOverviewItem(response, getReviews()))
-                viewState.onInfoLoaded(state.overviewItem)
-                viewState.updateFavoriteIcon()
-                viewState.onHideProgressDialog()
-                startSearchCalreRio(this@HotelOverviewPresenter.calreRioJson)
+            // The hotel info and its reviews load together; the new state shows them and starts the
+            // ticket search.
+            presenterScope.launch(getExceptionHandler().helper) {
+                loadHotelData(this)
             }
         }
     }
@@ -463,13 +459,12 @@ class HotelOverviewPresenter(
         }
         // The shared handler covers failures of the start request, which the polling catch blocks
         // do not reach.
+        // The search runs in the flow's shared offer, so the reviews and gallery screens opened
+        // from here show the same offer; its ended state, even with no offer, ends the loading.
         calreRioJob = presenterScope.launch(handler) {
-            val search = withContext(Dispatchers.IO) { apiService.startCalreRioSearch(hotelId, calreRio) }
-            // A null offer still marks the search as ended, so the view leaves its loading state
-            // with no offer.
-            val offer = startPollingCalreRio(search.searchId, search.pollingInterval)
-            state = state.copy(calreRioSearchEnded = true)
-            viewState.onCalreRioLoaded(state.overviewItem?.copy(calreRio = offer))
+            val offers = UsageTracker.getOrCreateCounter(flowId)
+            offers.load(LoadCalreRioAction(this@HotelOverviewPresenter, calreRio))
+            offers.collectTicketOffers(this@HotelOverviewPresenter)
         }
     }
 
@@ -480,8 +475,9 @@ class HotelOverviewPresenter(
      */
     suspend fun startPollingCalreRio(searchId: String, intervalMillis: Long): CalreRio? {
         try {
+            // The first page of one result, cheapest first, is this hotel's best offer.
             var response: SearchByIdResponseModel = withContext(Dispatchers.IO) {
-                apiService.getSearchById(searchId)
+                getResultList(searchId, emptyList(), 1, "price", "asc", 1)
             }
 
             // Polls until the search ends with success or failure
@@ -490,7 +486,7 @@ class HotelOverviewPresenter(
                 if (status == "success") {
                     val firstOffer = response.data.firstOrNull()
                     // Only the first offer is used; with empty data createCalreRio gets null.
-                    return CalreRio.createCalreRio(firstOffer, response.search)
+                    return CalreRioFactory.createCalreRio(firstOffer, response.search)
                 }
                 if (status == "failure") {
                     return null
@@ -499,7 +495,7 @@ class HotelOverviewPresenter(
                 delay(intervalMillis)
 
                 response = withContext(Dispatchers.IO) {
-                    apiService.getSearchById(searchId)
+                    getResultList(searchId, emptyList(), 1, "price", "asc", 1)
                 }
             }
         } catch (e: CancellationException) {
@@ -534,25 +530,35 @@ class HotelOverviewPresenter(
     fun addToFavorite(clickMetricEventEnabled: Boolean = false) {
         // The event is sent before the request, so it is counted even if adding fails.
         sendEventClickAddHotelToFavorite()
-        presenterScope.launch(exceptionHandler.coroutineHandler) {
-            favoritesRepository.addHotel(hotelId, clickMetricEventEnabled)
+        presenterScope.launch(getExceptionHandler().helper) {
+            val response = favoritesRepository.addFavoriteById(hotelId).getOrThrow()
             // Set only after the repository call succeeds.
             hotelIsFavorite = true
+            favoriteHotelsState.setFavorite(hotelId, true)
+            updateFavoritesCount(response.count)
             viewState.updateFavoriteIcon()
         }
     }
 
     fun removeFromFavorite() {
         sendEventClickDeleteHotelToFavorite()
-        presenterScope.launch(exceptionHandler.coroutineHandler) {
-            favoritesRepository.removeHotel(hotelId)
+        presenterScope.launch(getExceptionHandler().helper) {
+            val response = favoritesRepository.removeFavoriteById(hotelId).getOrThrow()
             hotelIsFavorite = false
+            favoriteHotelsState.setFavorite(hotelId, false)
+            updateFavoritesCount(response.count)
             viewState.updateFavoriteIcon()
         }
     }
 
+    /** A missing count is stored and shown as 0. */
+    private fun updateFavoritesCount(count: Int?) {
+        profileSummaryService.favoritesCount = count ?: 0
+        viewState.updateFavoritesCounter(count ?: 0)
+    }
+
     private fun validationError() {
-        BonusMilesChecker.showDialog(viewState, R.string.progres_dialog_title, R.string.progres_dialog_description, R.string.progres_dialog_cta_negative) { viewState.openProfileScreen() }
+        viewState.showSnackBarNotification(R.string.progres_dialog_title, R.string.progres_dialog_description, R.string.progres_dialog_cta_negative, null, null) { viewState.openProfileScreen() }
     }
 
     private fun notFoundError(error: ErrorOTP?) {
@@ -565,18 +571,18 @@ class HotelOverviewPresenter(
      * HTTP errors are parsed off the main thread. Throwables that are not Exceptions are dropped.
      * Unknown codes or an unparsable body show nothing.
      */
-    private suspend fun setError(e: Throwable) {
+    suspend fun setError(e: Throwable) {
         val httpException = e as? HttpException
         if (httpException == null) {
             val exception = e as? Exception
             if (exception != null) {
-                exceptionHandler.handleError(exception) {
+                getExceptionHandler().handle(exception) {
                     viewState.showNetworkErrorDialog()
                 }
             }
             return
         }
-        val errorHandler = exceptionHandler
+        val errorHandler = getExceptionHandler()
         val response = withContext(Dispatchers.IO) {
             errorHandler.parseNotificationResponse(httpException)
         }

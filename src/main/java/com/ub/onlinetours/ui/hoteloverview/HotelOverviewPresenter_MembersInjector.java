@@ -5,7 +5,7 @@ import app.account.sync.HistoryRepository;
 import app.account.sync.ReviewsRepository;
 import app.account.sync.SubscribeRepository;
 import app.favorites.FavoriteHotelsState;
-import app.favorites.FavoritesViewModel;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 import app.galvenor.PreferencesHolder;
 
 import dagger.MembersInjector;
@@ -17,7 +17,7 @@ import dagger.internal.QualifierMetadata;
 
 import profile.ProfileSummaryService;
 
-import hotelanalytics.MetricaEventHotelScreen;
+import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl;
 
 /**
  * Fills the nine injected fields of an already-built HotelOverviewPresenter. It never constructs
@@ -32,9 +32,9 @@ public final class HotelOverviewPresenter_MembersInjector implements MembersInje
    */
   private final Provider<PreferencesHolder> permissionForNotificationsProvider;
 
-  private final Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider;
+  private final Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider;
 
-  private final Provider<FavoritesViewModel> favoritesStoreProvider;
+  private final Provider<FavoritesStore> favoritesStoreProvider;
 
   private final Provider<FavoriteHotelsState> favoriteHotelsStateProvider;
 
@@ -54,8 +54,8 @@ public final class HotelOverviewPresenter_MembersInjector implements MembersInje
    */
   public HotelOverviewPresenter_MembersInjector(
       Provider<PreferencesHolder> permissionForNotificationsProvider,
-      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider,
+      Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider,
+      Provider<FavoritesStore> favoritesStoreProvider,
       Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
       Provider<ProfileSummaryService> profileSummaryServiceProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider,
@@ -79,8 +79,8 @@ public final class HotelOverviewPresenter_MembersInjector implements MembersInje
    */
   public static MembersInjector<HotelOverviewPresenter> create(
       Provider<PreferencesHolder> permissionForNotificationsProvider,
-      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider,
+      Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider,
+      Provider<FavoritesStore> favoritesStoreProvider,
       Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
       Provider<ProfileSummaryService> profileSummaryServiceProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider,
@@ -96,8 +96,8 @@ public final class HotelOverviewPresenter_MembersInjector implements MembersInje
    */
   public static MembersInjector<HotelOverviewPresenter> create(
       javax.inject.Provider<PreferencesHolder> permissionForNotificationsProvider,
-      javax.inject.Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
-      javax.inject.Provider<FavoritesViewModel> favoritesStoreProvider,
+      javax.inject.Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider,
+      javax.inject.Provider<FavoritesStore> favoritesStoreProvider,
       javax.inject.Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
       javax.inject.Provider<ProfileSummaryService> profileSummaryServiceProvider,
       javax.inject.Provider<FavoritesRepository> favoritesRepositoryProvider,
@@ -115,7 +115,7 @@ public final class HotelOverviewPresenter_MembersInjector implements MembersInje
   public void injectMembers(HotelOverviewPresenter instance) {
     injectPermissionForNotifications(instance, permissionForNotificationsProvider.get());
     injectMetricaEventHotelScreen(instance, metricaEventHotelScreenProvider.get());
-    // The provider yields a FavoritesViewModel, which is stored in the field named favoritesStore.
+    // The provider yields a FavoritesStore, which is stored in the field named favoritesStore.
     injectFavoritesStore(instance, favoritesStoreProvider.get());
     injectFavoriteHotelsState(instance, favoriteHotelsStateProvider.get());
     injectProfileSummaryService(instance, profileSummaryServiceProvider.get());
@@ -144,7 +144,7 @@ public final class HotelOverviewPresenter_MembersInjector implements MembersInje
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.hoteloverview.HotelOverviewPresenter.favoritesStore")
   public static void injectFavoritesStore(HotelOverviewPresenter instance,
-      FavoritesViewModel favoritesStore) {
+      FavoritesStore favoritesStore) {
     instance.favoritesStore = favoritesStore;
   }
 
@@ -156,7 +156,7 @@ public final class HotelOverviewPresenter_MembersInjector implements MembersInje
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.hoteloverview.HotelOverviewPresenter.metricaEventHotelScreen")
   public static void injectMetricaEventHotelScreen(HotelOverviewPresenter instance,
-      MetricaEventHotelScreen metricaEventHotelScreen) {
+      MetricaEventHotelScreenImpl metricaEventHotelScreen) {
     instance.metricaEventHotelScreen = metricaEventHotelScreen;
   }
 

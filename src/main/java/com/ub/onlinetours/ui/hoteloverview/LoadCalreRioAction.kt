@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.hoteloverview
 
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Получает предложение по билету: разбирает переданный запрос
  * либо запускает поиск по отелю и опрашивает его результат.
  */
-internal class LoadCalreRioAction(
+class LoadCalreRioAction(
     private val presenter: HotelOverviewPresenter,
     private val query: String?
 ) {
@@ -25,9 +26,10 @@ internal class LoadCalreRioAction(
             // The interval is passed through unchanged.
             presenter.startPollingCalreRio(taskId, 3000L)
         } else {
-            withContext(Dispatchers.Default) {
-                CalreRioParser(query).run()
-            }
+            // CalreRioParser is the suspend lambda that reads the offer's JSON (null when it does
+            // not parse).
+            @Suppress("UNCHECKED_CAST")
+            withContext(Dispatchers.Default, CalreRioParser(query, null) as suspend CoroutineScope.() -> CalreRio?)
         }
         return Pair(calreRio, true)
     }

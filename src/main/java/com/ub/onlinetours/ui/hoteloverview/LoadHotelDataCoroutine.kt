@@ -30,9 +30,8 @@ internal suspend fun HotelOverviewPresenter.loadHotelData(scope: CoroutineScope)
 
     // The server flag, or false when main is missing, is passed as the fallback to isFavoriteFor.
     hotelIsFavorite =
-      favoriteHotelsState.favoriteHotels.value
-        .isFavoriteFor(hotelId, hotelInfo.main?.isFavorite == true)
-    appFeature.updateCountry(hotelInfo.main?.country?.id)
+      favoriteHotelsState.isFavorite(hotelId, hotelInfo.main?.isFavorite == true)
+    getAppFeature().updateArrivalIdForAnalytics(hotelInfo.main?.country?.id)
     sendEventShowHotelScreen(hotelInfo.main?.fullName ?: "")
     saveViewedHistoryHotel(hotelInfo)
 
@@ -57,7 +56,7 @@ internal suspend fun HotelOverviewPresenter.loadHotelData(scope: CoroutineScope)
         labels = hotelInfo.main?.labelsList ?: emptyList(),
         topAlerts = hotelInfo.main?.alerts?.alertAboveGallery ?: emptyList(),
         bottomAlerts = hotelInfo.main?.alerts?.alertsUnderGallery ?: emptyList(),
-        content = parseHotelContent(hotelInfo.content as List<Map<String, Any>>),
+        content = parseHotelContent(hotelInfo.content as List<Map<String, Any>>?),
         visaInfo = hotelInfo.main?.country?.visa,
         ticketType = searchState.ticketType,
         reviews = reviews,

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hoteloverview
 
 /** Запускает новый поиск по отелю и возвращает идентификатор поиска. */
-internal class StartHotelSearchAction(
+class StartHotelSearchAction(
     private val presenter: HotelOverviewPresenter
 ) {
     /**
@@ -11,8 +11,8 @@ internal class StartHotelSearchAction(
     suspend fun run(): String {
         val hotelIds = intArrayOf(presenter.hotelId)
         val state = presenter.searchState.copy(
-            hotelIds = hotelIds,
-            searchType = "Hotel"
+            selectedArrivalId = hotelIds,
+            arrivalRegionType = "Hotel"
         )
         val response = presenter.startSearch(state)
         return response.id

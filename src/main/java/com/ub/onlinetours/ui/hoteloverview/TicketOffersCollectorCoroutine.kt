@@ -7,5 +7,5 @@ internal suspend fun OfferViewModel.collectTicketOffers(
   presenter: HotelOverviewPresenter,
 ) {
   // Suspends while stateFlow emits; each value goes through HotelOverviewFlowCollector.
-  stateFlow.collect(HotelOverviewFlowCollector(presenter))
+  state.collect(HotelOverviewFlowCollector(presenter))
 }

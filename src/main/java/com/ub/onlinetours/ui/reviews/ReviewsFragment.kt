@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.reviews
 
+import androidx.fragment.app.setFragmentResultListener
 import com.ub.onlinetours.utils.common.showAuthDialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.reviews.adapter.ReviewDataItem
@@ -569,7 +570,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
     }
 
     private fun setOnSortChangeResult() {
-        com.bumptech.glide.c_2.c0(this, "REVIEWS_SORT_PARAMS_CHANGED") { _, bundle ->
+        setFragmentResultListener("REVIEWS_SORT_PARAMS_CHANGED") { _, bundle ->
             sort = bundle.getString("selected_sort", "popularity")
             order = bundle.getString("selected_order", "desc")
 
@@ -703,7 +704,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
     }
 
     private fun setSuccessAuthCompletedResult() {
-        com.bumptech.glide.c_2.c0(this, "ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
+        setFragmentResultListener("ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
             presenter.presenterScope.launch(Dispatchers.Main) {
                 openAddReview(
                     hotelId = getHotelId(),
@@ -716,7 +717,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
     }
 
     private fun setAddReviewCompletedResult() {
-        com.bumptech.glide.c_2.c0(this, "ON_ADD_REVIEW_COMPLETE") { _, _ ->
+        setFragmentResultListener("ON_ADD_REVIEW_COMPLETE") { _, _ ->
             requireActivity().showStatus(
                 binding.root,
                 getString(R.string.add_review_send_success_title),

@@ -13,7 +13,7 @@ class GalleryCategoriesAdapter(
     private val categoryClickListener: (Int) -> Unit,
 ) : RecyclerView.Adapter<GalleryCategoriesAdapter.CategoriesPanelVH>() {
 
-    private val items = ArrayList<GalleryCategory>()
+    val items = ArrayList<GalleryCategory>()
 
     override fun getItemCount(): Int = items.size
 
