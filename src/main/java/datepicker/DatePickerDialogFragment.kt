@@ -12,11 +12,13 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.wheelpicker.WheelPicker
 
-import utils.dp
+import com.ub.onlinetours.utils.dp
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -105,14 +107,14 @@ class DatePickerDialogFragment : DialogFragment() {
             day = safeDate.dayOfMonth
 
             // indexOf gives -1 for a year outside the list; that falls back to position 0.
-            binding!!.secondFrame.setSelectedItemPositionWithoutAnimation(
+            (binding!!.secondFrame as WheelPicker).setSelectedItemPositionWithoutAnimation(
                 yearsLazy.value.indexOf(year).coerceAtLeast(0)
             )
-            binding!!.radiusView.setSelectedItemPositionWithoutAnimation(month - 1)
+            (binding!!.radiusView as WheelPicker).setSelectedItemPositionWithoutAnimation(month - 1)
 
             // Must run before the day lookup, as the month length may have changed.
             updateDays()
-            binding!!.firstFrame.setSelectedItemPositionWithoutAnimation(
+            (binding!!.firstFrame as WheelPicker).setSelectedItemPositionWithoutAnimation(
                 days.indexOf(day).coerceAtLeast(0)
             )
 
@@ -120,11 +122,11 @@ class DatePickerDialogFragment : DialogFragment() {
             // cleared binding.
             binding!!.rootView.post {
                 val current = binding ?: return@post
-                current.firstFrame.setSelectedItemPositionWithoutAnimation(
+                (current.firstFrame as WheelPicker).setSelectedItemPositionWithoutAnimation(
                     days.indexOf(day).coerceAtLeast(0)
                 )
-                current.radiusView.setSelectedItemPositionWithoutAnimation(month - 1)
-                current.secondFrame.setSelectedItemPositionWithoutAnimation(
+                (current.radiusView as WheelPicker).setSelectedItemPositionWithoutAnimation(month - 1)
+                (current.secondFrame as WheelPicker).setSelectedItemPositionWithoutAnimation(
                     yearsLazy.value.indexOf(year).coerceAtLeast(0)
                 )
             }
@@ -137,7 +139,7 @@ class DatePickerDialogFragment : DialogFragment() {
     private fun updateDays() {
         val monthLength = java.time.YearMonth.of(year, month).lengthOfMonth()
         days = (1..monthLength).toList()
-        binding!!.firstFrame.setData(days.map { it.toString() })
+        (binding!!.firstFrame as WheelPicker).setData(days.map { it.toString() })
 
         // A day past the new month's end resets to 1.
         if (day !in days) {
@@ -185,7 +187,7 @@ class DatePickerDialogFragment : DialogFragment() {
         val desiredWidth = resources.displayMetrics.widthPixels
         dialog.window?.setLayout(min(desiredWidth, maxWidth), ViewGroup.LayoutParams.WRAP_CONTENT)
 
-        binding!!.thirdFrame.text = arguments?.getString(ARG_TITLE).orEmpty()
+        (binding!!.thirdFrame as TextView).text = arguments?.getString(ARG_TITLE).orEmpty()
 
         run {
             // A malformed or missing initial date falls back to today instead of throwing.
@@ -208,38 +210,43 @@ class DatePickerDialogFragment : DialogFragment() {
         }
 
         // Data goes in before positions, since positions index into this data.
-        binding!!.radiusView.setData(monthNames)
-        binding!!.secondFrame.setData(yearsLazy.value.map { it.toString() })
+        (binding!!.radiusView as WheelPicker).setData(monthNames)
+        (binding!!.secondFrame as WheelPicker).setData(yearsLazy.value.map { it.toString() })
 
-        binding!!.radiusView.setSelectedItemPositionWithoutAnimation(month - 1)
-        binding!!.secondFrame.setSelectedItemPositionWithoutAnimation(yearsLazy.value.indexOf(year).coerceAtLeast(0))
+        (binding!!.radiusView as WheelPicker).setSelectedItemPositionWithoutAnimation(month - 1)
+        (binding!!.secondFrame as WheelPicker).setSelectedItemPositionWithoutAnimation(yearsLazy.value.indexOf(year).coerceAtLeast(0))
 
         // updateDays must run before the day position is looked up.
         updateDays()
-        binding!!.firstFrame.setSelectedItemPositionWithoutAnimation(days.indexOf(day).coerceAtLeast(0))
+        (binding!!.firstFrame as WheelPicker).setSelectedItemPositionWithoutAnimation(days.indexOf(day).coerceAtLeast(0))
 
         binding!!.imageView.setOnClickListener {
             dismiss()
         }
 
         // Each wheel writes its own field, then the whole date is re-clamped.
-        binding!!.radiusView.setOnWheelChangeListener { _, position, _ ->
+        (binding!!.radiusView as WheelPicker).setOnWheelChangeListener { _, position, _ ->
             month = position + 1
             applySelectedDate()
         }
 
-        binding!!.secondFrame.setOnWheelChangeListener { _, position, _ ->
+        (binding!!.secondFrame as WheelPicker).setOnWheelChangeListener { _, position, _ ->
             year = yearsLazy.value[position]
             applySelectedDate()
         }
 
         // position indexes the days list last passed to setData.
-        binding!!.firstFrame.setOnWheelChangeListener { _, position, _ ->
+        (binding!!.firstFrame as WheelPicker).setOnWheelChangeListener { _, position, _ ->
             day = days[position]
             applySelectedDate()
         }
 
+        // Done hands the picked date, as yyyy-MM-dd, to the screen that asked, under its tag.
         binding!!.vectorTextView.setOnClickListener {
+            setFragmentResult(
+                RESULT_KEY,
+                bundleOf(ARG_CURRENT_TAG to arguments?.getString(ARG_CURRENT_TAG), RESULT_DATE to getSelectedDate().format(formatter))
+            )
             dismiss()
         }
 
@@ -250,9 +257,9 @@ class DatePickerDialogFragment : DialogFragment() {
      * Clearing binding also makes any pending posted runnable exit.
      */
     override fun onDestroyView() {
-        binding?.firstFrame?.release()
-        binding?.radiusView?.release()
-        binding?.secondFrame?.release()
+        (binding?.firstFrame as WheelPicker?)?.release()
+        (binding?.radiusView as WheelPicker?)?.release()
+        (binding?.secondFrame as WheelPicker?)?.release()
         binding = null
         super.onDestroyView()
     }
@@ -265,5 +272,8 @@ class DatePickerDialogFragment : DialogFragment() {
         private const val ARG_MIN_DATE = "arg_min_date"
         private const val ARG_MAX_DATE = "arg_max_date"
         private const val ARG_TITLE = "arg_title"
+        private const val ARG_CURRENT_TAG = "arg_current_tag"
+        const val RESULT_KEY = "on_picket_date"
+        const val RESULT_DATE = "result_date"
     }
 }

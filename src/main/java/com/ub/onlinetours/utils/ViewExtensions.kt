@@ -19,6 +19,9 @@ fun Int.dpToPx(): Int = getDp()
 val Int.dp: Int
     @JvmName("dpValue") get() = getDp()
 
+/** [value] dp in pixels of this context's display. */
+fun Context.dp(value: Int): Int = (value * resources.displayMetrics.density).roundToInt()
+
 /** Sets the given margins of a view inside a ViewGroup and keeps the others. */
 fun View.updateMargins(
     left: Int? = null,

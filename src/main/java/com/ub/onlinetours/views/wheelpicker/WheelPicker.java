@@ -72,6 +72,12 @@ public class WheelPicker extends NumberPicker {
         setSelectedItemPositionWithoutAnimation(position);
     }
 
+    /** Drops the listeners, when the wheel's screen goes away. */
+    public void release() {
+        setOnValueChangedListener(null);
+        setOnScrollListener(null);
+    }
+
     public void setOnWheelChangeListener(OnItemSelectedListener listener) {
         setOnValueChangedListener(listener == null ? null
                 : (picker, oldValue, newValue) -> listener.onItemSelected(this, newValue,
