@@ -14,10 +14,17 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 class HandleOnlyBottomSheetBehavior<V : View>(context: Context, attrs: AttributeSet?) :
     BottomSheetBehavior<V>(context, attrs) {
 
-    var handleView: View? = null
+    var dragHandleView: View? = null
+
+    /**
+     * A behavior for the sheet inside parent that drags only by handle.
+     */
+    constructor(parent: View, handle: View) : this(parent.context, null) {
+        dragHandleView = handle
+    }
 
     override fun onInterceptTouchEvent(parent: CoordinatorLayout, child: V, event: MotionEvent): Boolean {
-        val handle = handleView
+        val handle = dragHandleView
         if (handle != null && event.actionMasked == MotionEvent.ACTION_DOWN &&
             !parent.isPointInChildBounds(handle, event.x.toInt(), event.y.toInt())
         ) {

@@ -54,7 +54,7 @@ abstract class BaseBottomSheetFragment : MvpBottomSheetDialogFragment() {
      * container.
      */
     fun setBehaviorView(view: View?) {
-        behavior?.handleView = view
+        behavior?.dragHandleView = view
     }
 
     fun setupHandler(view: View) {
