@@ -7,11 +7,11 @@ import java.util.concurrent.CancellationException
 suspend fun ToursListPresenter.applyFiltersCoroutine(hotelChanged: Boolean) {
     try {
         previousFilters.clear()
-        previousFilters.putAll(filterService.filters)
+        previousFilters.putAll(getFilterService().currentFilters)
         if (hotelChanged) {
             startSearch(false)
         } else {
-            search(resultState.searchQuery, true)
+            search(resultState.searchId, true)
         }
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the coroutine still stops; only other failures are logged

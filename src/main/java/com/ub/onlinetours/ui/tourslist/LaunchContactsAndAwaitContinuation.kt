@@ -3,11 +3,11 @@ package com.ub.onlinetours.ui.tourslist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private class LaunchContactsAndAwaitContinuation(private val presenter: ToursListPresenter) {
+internal class LaunchContactsAndAwaitContinuation(private val presenter: ToursListPresenter) {
     /**
      * Runs LoadRoomTypesCoroutine in the given scope and returns its result.
      */
     suspend operator fun CoroutineScope.invoke() = async {
-        LoadRoomTypesCoroutine(presenter)()
+        presenter.loadRoomTypesCoroutine()
     }.await()
 }

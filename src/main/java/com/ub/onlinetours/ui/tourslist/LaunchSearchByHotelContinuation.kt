@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.tourslist
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 
-private class LaunchSearchByHotelContinuation(private val presenter: ToursListPresenter) {
+internal class LaunchSearchByHotelContinuation(private val presenter: ToursListPresenter) {
     /**
      * The result is null when the presenter has no hotelId.
      */

@@ -1,13 +1,14 @@
 package com.ub.onlinetours.ui.tourslist
 
-import utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class LoadContactsCoroutine(private val presenter: ToursListPresenter) {
 
     suspend operator fun invoke(): Any? {
-        val sessionId = BundleUtils.sessionId()
+        val sessionId = getTimeStamp()
         // The key is built from the same session id sent with the request.
-        val key = BundleUtils.buildKey("user_account", sessionId)
-        return presenter.apiService.tourApi.getContactsAsync(sessionId, key)
+        val key = getMD5Signature("user_account", sessionId)
+        return presenter.getApiService().tourApi.getContactsAsync(sessionId, key)
     }
 }

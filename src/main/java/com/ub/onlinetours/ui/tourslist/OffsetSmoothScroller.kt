@@ -5,11 +5,11 @@ import android.view.View
 import androidx.recyclerview.widget.LinearSmoothScroller as N_2
 
 class OffsetSmoothScroller(context: Context, val offset: Int) : N_2(context) {
-    override fun i(): Int = -1
+    override fun getVerticalSnapPreference(): Int = -1
 
     // Shifts the computed scroll distance by a fixed offset
-    override fun c(view: View, snapPreference: Int): Int {
+    override fun calculateDyToMakeVisible(view: View, snapPreference: Int): Int {
         // The result is the base value plus offset, e.g. base 40 with offset -10 gives 30.
-        return super.c(view, snapPreference) + offset
+        return super.calculateDyToMakeVisible(view, snapPreference) + offset
     }
 }

@@ -19,14 +19,14 @@ class SearchToursCoroutine(
                 // Without a hotel id no request is made, so the null status reaches the last
                 // branch and retries after one second.
                 if (hotelId != null) {
-                    val filters = SearchFilterUtils.toRequestModels(it.filterService.currentFilters())
+                    val filters = SearchFilterUtils.toRequestModels(it.getFilterService().currentFilters)
                     it.getToursByHotel(query, hotelId.toInt(), filters, it.searchState)
                 } else {
                     null
                 }
             }
             val immutableFilterMaps = SearchFilterUtils.toImmutableMaps(data?.filters)
-            val localFilters = SearchFilterUtils.build(immutableFilterMaps)
+            val localFilters = SearchFilterUtils.buildFilterItems(immutableFilterMaps)
             val status = data?.search?.status
             if (status == "success") {
                 withContext(Dispatchers.Main) {

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.tourslist
 
-private class StartSearchByHotelContinuation(private val presenter: ToursListPresenter) {
+internal class StartSearchByHotelContinuation(private val presenter: ToursListPresenter) {
     /**
      * Yields null, and starts no search, when hotelId is null.
      */

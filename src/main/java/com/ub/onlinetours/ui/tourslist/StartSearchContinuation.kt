@@ -30,7 +30,7 @@ private class StartSearchContinuation(
             }
             // A null response or id throws here and is logged below, so the search never starts.
             presenter.resultState = presenter.resultState.copy(
-                isSearchFinished = false,
+                isSearchEnded = false,
                 searchId = searchResponse?.id!!
             )
 
@@ -41,7 +41,7 @@ private class StartSearchContinuation(
                 // again.
                 presenter.email = contacts?.email ?: ""
                 presenter.resultState = presenter.resultState.copy(
-                    email = presenter.email
+                    emailUsers = presenter.email
                 )
             }
 

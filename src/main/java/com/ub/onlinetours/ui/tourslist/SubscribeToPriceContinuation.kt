@@ -2,11 +2,11 @@ package com.ub.onlinetours.ui.tourslist
 
 import app.account.sync.SubscriptionRepository
 
-private class SubscribeToPriceContinuation(private val presenter: ToursListPresenter) {
+internal class SubscribeToPriceContinuation(private val presenter: ToursListPresenter) {
     suspend operator fun invoke() {
         // The cast fails unless subscribeRepository is a SubscriptionRepository. It is not caught
         // here.
-        val result = (presenter.subscribeRepository as SubscriptionRepository).subscribeToPrice(presenter.subscribeToPriceBody)
+        val result = (presenter.subscribeRepository as SubscriptionRepository).subscribeToPrice(presenter.getSubscribeToPriceBody())
 
         // A missing title or message is shown as an empty string. Failures go to setError.
         result.fold(

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.tourslist
 
-import app.tours.adapter.TourListAdapter
-import app.tours.adapter.TourListAdapter2
+import com.ub.onlinetours.ui.tourslist.adapters.PriceGraphAdapter
+import com.ub.onlinetours.ui.tourslist.adapters.ToursListRvAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -14,12 +14,12 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.v_2
+import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
-import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
+// PENDING(P06): import com.ub.onlinetours.ui.booking.BookingArgsFactory
 import com.ub.onlinetours.ui.filters.dialogs.HotelSearchFilterDialog
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 import com.ub.onlinetours.ui.main.MainActivity
@@ -29,15 +29,18 @@ import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import component.ToursListComponent
+import injection.AppComponentHolder
 import com.ub.onlinetours.databinding.ActivityToursListBinding
 import app.tours.adapters.CollectionSpacingDecoration
 import app.ui.dialog.CommonDialogFragment
-import extensions.setupImage
+import android.widget.TextView
+import com.ub.onlinetours.views.buttons.OLTButton
+import app.roomtype.showRoomDetailsModal
 import moxy.ktx.moxyPresenter
-import navigation.openSearchParamsDialog
+import com.ub.onlinetours.utils.showSearchBottomDialog
 import notifications.showNotification
 import utils.observeKeyboard
-import utils.toPx
+import com.ub.onlinetours.utils.dpToPx as toPx
 import javax.inject.Inject
 import javax.inject.Provider
 
@@ -49,12 +52,13 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     private val presenter by moxyPresenter {
         // The component is kept in a shared static field, so later fragment instances reuse it
         // instead of building a new one.
-        if (com.google.android.play.core.appupdate.c_2.e == null) {
-            com.google.android.play.core.appupdate.c_2.e = ToursListComponent(
-                com.google.android.play.core.appupdate.c_2.appComponent.appComponentImpl
+        if (com.google.android.play.core.appupdate.c_2.e?.module !is ToursListComponent) {
+            com.google.android.play.core.appupdate.c_2.e = AppComponentHolder(
+                com.google.android.play.core.appupdate.c_2.appComponent,
+                ToursListComponent(com.google.android.play.core.appupdate.c_2.appComponent)
             )
         }
-        val component = com.google.android.play.core.appupdate.c_2.e!!
+        val component = com.google.android.play.core.appupdate.c_2.e!!.module as ToursListComponent
         ToursListFragment_MembersInjector.injectProvider(this, component.presenterProvider)
         // The lateinit provider is only assigned by the injection on the line above, so get() must
         // come after it.
@@ -71,23 +75,22 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     private val inverseTextColor = R.color.white_a070
     private val enableTextColor = R.color.light_slate_gray_res
 
-    private val priceGraphAdapter: TourListAdapter by lazy {
-        TourListAdapter(
-            onItemClick = this::onPriceGraphClick
+    private val priceGraphAdapter: PriceGraphAdapter by lazy {
+        PriceGraphAdapter(
+            onClickItem = this::onPriceGraphClick
         )
     }
     /**
      * Built lazily and reads transportType from arguments once, so arguments must be set before
      * the first access. The first access is in onViewCreated.
      */
-    private val toursListAdapter: TourListAdapter2 by lazy {
-        TourListAdapter2(
-            onRoomDetailsClick = this::onRoomDetailClick,
-            onTourClick = this::onTourClick,
+    private val toursListAdapter: ToursListRvAdapter by lazy {
+        ToursListRvAdapter(
+            onRoomDetailClick = this::onRoomDetailClick,
+            onTourItemClick = this::onTourClick,
             transportType = transportType,
-            cancelOption = { data -> presenter.cancel(data) },
-            cancellationConditionsClick = this::showCancellationDialog,
-            applyFiltersCallback = { presenter.applyFromDialogFilter(it) }
+            onItemSubscriptionClick = { presenter.subscribe() },
+            onCancellationClick = { data -> showCancellationDialog(data.cancellationConditionsItem) }
         )
     }
 
@@ -100,6 +103,37 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         const val NEED_FORCE_UPDATE = "NEED_FORCE_UPDATE"
         const val EXTRA_TRANSPORT_TYPE = "EXTRA_TRANSPORT_TYPE"
         private const val DEPARTURE_ID = "DEPARTURE_ID"
+
+        /**
+         * Lets Java callers use newInstance without going through INSTANCE.
+         */
+        @JvmStatic
+        fun newInstance(
+            transportType: String?,
+            hotelId: Int,
+            hotelName: String,
+            tourPrice: Int?,
+            hotelEntryPointType: String?,
+            departureId: Int?,
+        ): ToursListFragment {
+            val toursListFragment = ToursListFragment()
+            val arguments = Bundle().apply {
+                putString("EXTRA_TRANSPORT_TYPE", transportType)
+                putInt("EXTRA_HOTEL_ID", hotelId)
+                putString("EXTRA_HOTEL_NAME", hotelName)
+                // Null ints are left out rather than stored, so readers must check the key first.
+                if (tourPrice != null) {
+                    putInt("TOUR_PRICE", tourPrice)
+                }
+                // Null strings are still stored under their keys.
+                putString("HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
+                if (departureId != null) {
+                    putInt("DEPARTURE_ID", departureId)
+                }
+            }
+            toursListFragment.arguments = arguments
+            return toursListFragment
+        }
     }
 
     /**
@@ -149,11 +183,11 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
      * keyboard. Closing the keyboard resets the padding to 0.
      */
     fun setupKeyboardListener(show: Boolean) {
-        setShowBottomNavPanel(!show)
+        showBottomNavPanel = !show
         hideBottomNavBarIfNeed()
 
         if (show) {
-            binding.searchView.d(true)
+            binding.floatingActionButton3.hide()
 
             val searchRootView = binding.root
             val windowInsets = ViewCompat.getRootWindowInsets(searchRootView)
@@ -206,7 +240,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
 
         configActionBar(model = model)
 
-        binding.header.rightIcon.setOnClickListener(this)
+        binding.toolbar.rightIcon.setOnClickListener(this)
         binding.filtersButton.setOnClickListener(this)
         binding.toursCount.text = this.model?.tourCountString ?: ""
         model.searchStatus?.let {
@@ -240,7 +274,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             binding.filterPanel.isVisible = false
 
             with(binding.shimmerFilters) {
-                c()
+                startShimmer()
                 isVisible = true
             }
         } else {
@@ -249,7 +283,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             }
 
             with(binding.shimmerFilters) {
-                d()
+                stopShimmer()
                 isVisible = false
             }
         }
@@ -262,9 +296,9 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             ContextCompat.getDrawable(binding.filtersButton.context, R.drawable.blue_button_background)
         }
 
-        binding.filtersText.setTextColor(
+        binding.nameFilter.setTextColor(
             ContextCompat.getColor(
-                binding.filtersText.context,
+                binding.nameFilter.context,
                 if (this.model != null && this.model?.appliedFiltersCount == 0) {
                     enableTextColor
                 } else {
@@ -274,20 +308,20 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         )
 
         val filtersIcon = ContextCompat.getDrawable(
-            binding.filtersIcon.context,
+            binding.filterIcon.context,
             R.drawable.ic_tour_param_filter
         )
 
-        binding.filtersIcon.setImageDrawable(filtersIcon)
+        binding.filterIcon.setImageDrawable(filtersIcon)
         
-        binding.filtersIcon.imageTintList = if (this.model != null && this.model?.appliedFiltersCount == 0) {
+        binding.filterIcon.imageTintList = if (this.model != null && this.model?.appliedFiltersCount == 0) {
             ContextCompat.getColorStateList(
-                binding.filtersIcon.context,
+                binding.filterIcon.context,
                 enableTextColor
             )
         } else {
             ContextCompat.getColorStateList(
-                binding.filtersIcon.context,
+                binding.filterIcon.context,
                 inverseTextColor
             )
         }
@@ -296,7 +330,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         // button depend on whether filters are applied, and the click handler in onViewCreated
         // follows the same split.
         if (this.model?.toursList?.isEmpty() == true && this.model != null && this.model?.isSearchEnded == true) {
-            with(binding.emptyState.root) {
+            with(binding.placeholder.root) {
                 isVisible = true
                 binding.toursCount.isVisible = true
             }
@@ -305,33 +339,36 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
                 R.drawable.no_tours
             )
 
-            binding.emptyState.run {
+            // The empty-state layout's views: bottom title and description, image and button.
+            binding.placeholder.run {
+                val emptyStateBotTitle = departureIcon as TextView
+                val emptyStateBotDescription = title as TextView
+                val vectorTextView = insideArrivalIcon as OLTButton
                 emptyStateBotTitle.isVisible = true
                 emptyStateBotDescription.isVisible = true
-                emptyStateImage.setImageDrawable(drawable)
-                emptyStateImage.setupImage()
+                arrivalIcon.setImageDrawable(drawable)
                 if (model.appliedFiltersCount == 0) {
                     binding.filterPanel.isVisible = false
-                    binding.shimmerFilters.c()
+                    binding.shimmerFilters.startShimmer()
 
                     emptyStateBotTitle.text = getString(R.string.text_tour_not_found_first)
                     emptyStateBotDescription.text = getString(R.string.text_tour_not_found_last)
-                    vectorTextView.text = R.string.text_reset
+                    vectorTextView.setText(R.string.text_reset)
                 } else {
                     if (binding.filterPanel.isVisible.not()) {
                     }
                     emptyStateBotTitle.text = getString(R.string.text_tours_filter_not_found_first)
                     emptyStateBotDescription.text = getString(R.string.text_tours_filter_not_found_last)
-                    vectorTextView.text = R.string.text_reset_filter
+                    vectorTextView.setText(R.string.text_reset_filter)
                 }
             }
         } else {
-            binding.emptyState.root.isVisible = false
+            binding.placeholder.root.isVisible = false
         }
 
         // model was assigned at the top of this method, so it is non-null here.
-        toursListAdapter.setItems(this.model!!.toursList)
-        priceGraphAdapter.setItems(this.model!!.graphList)
+        toursListAdapter.setLists(this.model!!.toursList)
+        priceGraphAdapter.setLists(this.model!!.graphList)
 
         // Scrolls the graph so the focused item starts at half the action bar width minus half of
         // 88.toPx(). For example, a 1080 px bar and a 264 px value give an offset of 540 - 132 =
@@ -341,7 +378,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             if (index != null) {
                 val layoutManager =
                     binding.rvToursCost.layoutManager as? LinearLayoutManager
-                val center = binding.actionBarRow.width / 2 - 88.toPx() / 2
+                val center = binding.toolbar.root.width / 2 - 88.toPx() / 2
                 layoutManager?.scrollToPositionWithOffset(index, center)
             }
         }
@@ -354,17 +391,17 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
      */
     private fun configActionBar(model: ToursListViewModel?) {
         if (model?.appliedCriteria != null) {
-            val toolbar = binding.header
-            toolbar.subtitleText.text =
+            val toolbar = binding.toolbar
+            toolbar.subtitle.text =
                 if (model.ticketType == "include") getString(R.string.text_toolbar_subtitle_second) else getString(
                     R.string.text_toolbar_subtitle_first
                 )
 
             val criteria = model.appliedCriteria!!
 
-            toolbar.titleText.text = (criteria[1] as TourCriteriaModel).value +
-                    " · " + (criteria[3] as TourCriteriaModel).value + " · " +
-                    (criteria[2] as TourCriteriaModel).value
+            toolbar.title.text = criteria[1].value +
+                    " · " + criteria[3].value + " · " +
+                    criteria[2].value
         }
     }
 
@@ -375,9 +412,9 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             this.setupKeyboardListener(keyboard)
         }
 
-        binding.header.root.setOnClickListener(this)
-        binding.header.image.setOnClickListener(this)
-        binding.header.rightIcon.apply {
+        binding.toolbar.root.setOnClickListener(this)
+        binding.toolbar.back.setOnClickListener(this)
+        binding.toolbar.rightIcon.apply {
             isVisible = true
         }
         // On first creation model is still null and nothing changes. After the view is recreated,
@@ -398,11 +435,18 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
                 false
             )
             adapter = toursListAdapter
-            h(v_2(4, this@ToursListFragment))
+            // Dragging the list closes the keyboard.
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+                    if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
+                        ViewCompat.getWindowInsetsController(recyclerView)?.hide(WindowInsetsCompat.Type.ime())
+                    }
+                }
+            })
         }
 
-        binding.searchView.setOnClickListener {
-            binding.rvToursToHotelList.f0(
+        binding.floatingActionButton3.setOnClickListener {
+            binding.rvToursToHotelList.smoothScrollToPosition(
                 0
             )
         }
@@ -411,14 +455,14 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
 
         // Reset button: with filters applied it clears them and returns to the loading state.
         // Without filters it reopens the search parameters dialog.
-        binding.emptyState.vectorTextView.setOnClickListener {
+        binding.placeholder.insideArrivalIcon.setOnClickListener {
             if (model?.appliedFiltersCount!! > 0) {
                 presenter.clearFilters()
                 startSearch()
             } else {
                 val criteria = (requireActivity() as MainActivity).getNewAppliedCriteria(
-                    changeCheckNumber = false,
-                    reset = false
+                    false,
+                    false
                 )
 
                 val type = if (model?.ticketType == "include") {
@@ -427,13 +471,11 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
                     TypeSearch.HOTEL_WITH_DESTINATION
                 }
 
-                openSearchParamsDialog(
-                    criteriaList = criteria,
+                showSearchBottomDialog(
+                    appliedCriteria = criteria,
                     typeSearch = type,
                     searchDialogType = SearchDialogType.TOURS_SCREEN,
-                    hotelEntryPointType = hotelEntryPointType,
-                    hotelId = hotelId,
-                    hotelName = hotelName
+                    source = hotelEntryPointType,
                 )
             }
         }
@@ -479,8 +521,8 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         val tourFilterListCopy = tourFilterList.mapTo(ArrayList()) { it.copy() }
         HotelSearchFilterDialog
             .newInstance(
-                filterList = tourFilterListCopy,
-                tourId = currentSearchId,
+                filters = tourFilterListCopy,
+                searchId = currentSearchId,
                 count = currentCount,
                 searchType = "TOUR",
                 hotelId = currentHotelId,
@@ -491,7 +533,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     }
 
     override fun changeFocusToStart() {
-        binding.rvToursToHotelList.d0(0)
+        binding.rvToursToHotelList.scrollToPosition(0)
     }
 
     /**
@@ -515,9 +557,9 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             if (!offers.isNullOrEmpty()) {
                 // Direct is true only when the "direct_flights" filter parameter is present and
                 // equals true.
-                val isDirect = presenter.filterService.run {
-                    getFilterParams().containsKey("direct_flights") &&
-                            getFilterParams().get("direct_flights") == true
+                val isDirect = presenter.getFilterService().run {
+                    currentFilters.containsKey("direct_flights") &&
+                            currentFilters.get("direct_flights") == true
                 }
 
                 val toursGroupFragment = ToursGroupFragment().apply {
@@ -535,14 +577,14 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
 
                 (requireActivity() as MainActivity).openFragmentWithBackStack(
                     fragment = toursGroupFragment,
-                    fragmentTag = "ToursGroupFragment"
+                    tag = "ToursGroupFragment"
                 )
             }
         }
     }
 
-    fun onRoomDetailClick(tourRoomDetails: RoomDetails) {
-        com.bumptech.glide.c_2.f0(this, tourRoomDetails)
+    fun onRoomDetailClick(tourRoomDetails: RoomDetails?) {
+        tourRoomDetails?.let { showRoomDetailsModal(it) }
     }
 
     fun showCancellationDialog(list: List<CancellationConditionsItem>) {
@@ -571,9 +613,9 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         with(binding) {
             toursCount.isVisible = false
             rvToursCost.isVisible = false
-            rvToursToHotelList.showShimmerAdapter()
-            toursListAdapter.setItems(listOf())
-            priceGraphAdapter.setItems(listOf())
+            rvToursToHotelList.showShimmer()
+            toursListAdapter.setLists(listOf())
+            priceGraphAdapter.setLists(listOf())
         }
     }
 
@@ -607,7 +649,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             val adapterItemCount = toursRecyclerView.adapter?.itemCount ?: return
             if (adapterItemCount == 0) return
 
-            val index = toursListAdapter.items.indexOfFirst {
+            val index = model?.toursList.orEmpty().indexOfFirst {
                 (it as? TourListCard)?.startDate?.trim() == viewItem.trim()
             }
 
@@ -661,10 +703,10 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             with(binding) {
                 // Clears both lists and shows the loading state before the presenter reapplies the
                 // filters.
-                rvToursToHotelList.showShimmerAdapter()
+                rvToursToHotelList.showShimmer()
                 rvToursCost.isVisible = false
-                toursListAdapter.setItems(listOf())
-                priceGraphAdapter.setItems(listOf())
+                toursListAdapter.setLists(listOf())
+                priceGraphAdapter.setLists(listOf())
                 toursCount.isVisible = false
             }
             presenter.applyFilters()
@@ -675,11 +717,11 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         // Only "working" shows the loading message. Any other status completes the progress view.
         when (searchStatus) {
             "working" -> {
-                binding.progressView.showWithMessage(getString(R.string.text_loading_tours_list))
+                binding.progress.showWithMessage(getString(R.string.text_loading_tours_list))
             }
 
             else -> {
-                binding.progressView.completeProgress(null)
+                binding.progress.completeProgress(null)
             }
         }
     }
@@ -690,7 +732,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     private fun startSearch() {
         with(binding) {
             toursCount.isVisible = false
-            rvToursToHotelList.showShimmerAdapter()
+            rvToursToHotelList.showShimmer()
             rvToursCost.isVisible = false
         }
     }
@@ -700,7 +742,9 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         // Nothing opens without offer ids. The hotel name is passed as the city, while image and
         // hotelName stay null.
         if (!offers.isNullOrEmpty()) {
-            val touristsDataFragment = TouristsDetailsFragment.newInstance(
+            // PENDING(P06): the booking screen opens once TouristsDetailsFragment compiles.
+            /*
+            val touristsDataFragment = BookingArgsFactory.newInstance(
                 transportType = transportType,
                 offerId = offers,
                 image = null,
@@ -716,28 +760,37 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             )
             (requireActivity() as MainActivity).openFragmentWithBackStack(
                 fragment = touristsDataFragment,
-                fragmentTag = "TouristsDataFragment"
+                tag = "TouristsDataFragment"
             )
+            */
         }
     }
 
     override fun startProgress() {
-        binding.progressView.startWithMessage(getString(R.string.text_loading_tours_list))
+        binding.progress.startLoading(getString(R.string.text_loading_tours_list))
     }
 
     override fun successSubscribe(title: String, description: String) {
-        requireActivity().showNotification(
+        showNotification(
+            requireActivity(),
             requireActivity().findViewById<View>(R.id.findActivityView),
             title,
-            description
+            description,
+            null,
+            R.color.accentColor,
+            null
         )
     }
 
     override fun setErrorNotification(title: String, description: String) {
-        requireActivity().showNotification(
+        showNotification(
+            requireActivity(),
             requireActivity().findViewById<View>(R.id.findActivityView),
             title,
-            description
+            description,
+            null,
+            R.color.accentColor,
+            null
         )
     }
 
@@ -761,28 +814,26 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         when (view?.id) {
             R.id.filters_button -> openAllFilters()
 
-            R.id.left_icon -> {
-                parentFragmentManager.V()
+            R.id.back -> {
+                parentFragmentManager.popBackStack()
             }
 
-            R.id.onlineToursTextView,
-            R.id.showCitySearchParams -> {
+            R.id.toolbar,
+            R.id.text_block -> {
                 val criteria = (requireActivity() as MainActivity).getNewAppliedCriteria(
-                    changeCheckNumber = false,
-                    reset = false
+                    false,
+                    false
                 )
                 val type = if (model?.ticketType == "include") {
                     TypeSearch.TOUR_WITH_DESTINATION
                 } else {
                     TypeSearch.HOTEL_WITH_DESTINATION
                 }
-                openSearchParamsDialog(
-                    criteriaList = criteria,
+                showSearchBottomDialog(
+                    appliedCriteria = criteria,
                     typeSearch = type,
                     searchDialogType = SearchDialogType.TOURS_SCREEN,
-                    hotelEntryPointType = hotelEntryPointType,
-                    hotelId = hotelId,
-                    hotelName = hotelName
+                    source = hotelEntryPointType,
                 )
             }
 

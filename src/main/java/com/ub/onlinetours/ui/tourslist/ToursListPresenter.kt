@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.tourslist
 
 import app.analytics5.HotelEventLogger
-import cancellation.CancellationService
+import com.ub.onlinetours.views.cancellation.service.CancellationService
 import com.ub.onlinetours.di.services.api.models.request.SearchBody
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.request.ToursListStartSearchRequest
@@ -15,7 +15,6 @@ import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import com.ub.utils.LogUtils
-import filters.hasValidationError
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -26,9 +25,11 @@ import moxy.presenterScope
 import app.account.sync.HistoryRepository
 import app.account.sync.SubscribeRepository
 import retrofit2.HttpException
-import app.tracking.ViewUtils
-import searchstate.toRequestModels
-import utils.BundleUtils
+import app.tracking.SearchFilterUtils
+import com.ub.onlinetours.di.services.api.models.response.ToursListResponse
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -38,7 +39,7 @@ import kotlin.properties.Delegates
 class ToursListPresenter(
     private val metricaEventToursListScreenImpl: HotelEventLogger,
     private val cancellationService: CancellationService,
-    private val subscribeRepository: SubscribeRepository,
+    internal val subscribeRepository: SubscribeRepository,
     private val historyRepository: HistoryRepository,
 ) : BasePresenter<ToursListView>() {
 
@@ -50,19 +51,19 @@ class ToursListPresenter(
     private var hotelName: String? = null
 
     private var loadJob: Job? = null
-    private var hotelId: Int? = null
-    private var email: String? = null
+    internal var hotelId: Int? = null
+    internal var email: String? = null
 
-    private var previousFilters = mutableMapOf<String, Any>()
+    internal var previousFilters = mutableMapOf<String, Any>()
 
-    private var searchState = appFeature.getSearchParams(null).copy()
+    internal var searchState = getAppFeature().getStateForTab(null).copy()
 
     /**
-     * Every assignment to resultState, even one that leaves filterParameters unchanged, pushes the
-     * current filter parameters to the view through applyFilters. The initial state is built from
-     * the searchState snapshot taken at construction.
+     * Every assignment to resultState, even one that changes nothing, shows the state on the view
+     * through the transformer, with the email last given. The initial state is built from the
+     * searchState snapshot taken at construction.
      */
-    private var resultState: ToursListResultState by Delegates.observable(
+    internal var resultState: ToursListResultState by Delegates.observable(
         ToursListResultState(
             emptyList(),
             emptyList(),
@@ -73,7 +74,7 @@ class ToursListPresenter(
             false,
             "",
             null,
-            filterService.getFilterParameters(),
+            getFilterService().activeFilters(),
             "",
             "",
             emptyList(),
@@ -83,16 +84,16 @@ class ToursListPresenter(
             "",
         )
     ) { _, _, newState ->
-        viewState.applyFilters(newState.filterParameters)
+        viewState.onShowTours(transformer.invoke(newState.copy(emailUsers = email), searchState))
     }
 
     private suspend fun getContacts(): Result<AutoCompleteCustomerResponseModel> = runCatching {
         withContext(Dispatchers.IO) {
-            apiService.tourApi.loadContacts()
+            getApiService().tourApi.loadContacts()
         }
     }
 
-    private suspend fun getPriceGraph(){
+    internal suspend fun getPriceGraph(){
         try {
             val responseGetPriceGraph = withContext(Dispatchers.IO) {
                  getTourGraph(searchState)
@@ -149,13 +150,13 @@ class ToursListPresenter(
         }
     }
 
-    private suspend fun getRoomTypes(hotelId: Int): List<RoomDetails> {
-        val login = BundleUtils.getLogin()
+    internal suspend fun getRoomTypes(hotelId: Int): List<RoomDetails> {
+        val login = getTimeStamp()
         // Room images are requested at 800 by 800.
-        return apiService.tourApi.loadRoomTypesByHotel(
-            code = hotelId,
-            login = login,
-            hash = BundleUtils.getHash(hotelId, login),
+        return getApiService().tourApi.loadRoomTypesByHotel(
+            hotelId = hotelId,
+            ts = login,
+            signature = getMD5Signature(hotelId, login),
             imageSizeX = 800,
             imageSizeY = 800
         )
@@ -174,40 +175,40 @@ class ToursListPresenter(
      */
     fun getSubscribeToPriceBody(): SubscribeToPriceBody {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val dateFrom = ViewUtils.getDateFromMillis(appFeature.getSearchParams(null))
-        val dateTo = ViewUtils.getDateToMillis(appFeature.getSearchParams(null))
+        val dateFrom = getAppFeature().getStateForTab(null).startFromTime ?: 0L
+        val dateTo = getAppFeature().getStateForTab(null).startToTime ?: 0L
 
         return SubscribeToPriceBody(
             email,
             null,
-            appFeature.getSearchParams(null).selectedDepartureId,
+            getAppFeature().getStateForTab(null).selectedDepartureId,
             hotelId,
             dateFormat.format(dateFrom),
             dateFormat.format(dateTo),
-            appFeature.getSearchParams(null).durationFrom,
-            appFeature.getSearchParams(null).durationTo,
-            appFeature.getSearchParams(null).tourists.adultCount,
-            appFeature.getSearchParams(null).tourists.children.map { it.age ?: 0 },
-            appFeature.getSearchParams(null).ticketType,
+            getAppFeature().getStateForTab(null).durationFrom,
+            getAppFeature().getStateForTab(null).durationTo,
+            getAppFeature().getStateForTab(null).tourists.adultCount,
+            getAppFeature().getStateForTab(null).tourists.children.map { it.age ?: 0 },
+            getAppFeature().getStateForTab(null).ticketType,
         )
     }
 
-    private suspend fun getTourGraph(state: SearchParametersState): SearchGraphResponse {
-        val login = BundleUtils.getLogin()
+    internal suspend fun getTourGraph(state: SearchParametersState): SearchGraphResponse {
+        val login = getTimeStamp()
         // The graph hash is built from the login only. The room types and search hashes also
         // include the hotelId.
-        val hash = BundleUtils.getHash(login)
+        val hash = getMD5Signature(login)
         // Without a hotelId an empty graph is returned and no request is made.
         val hotelId = hotelId ?: return SearchGraphResponse(emptyList(), emptyList())
-        return apiService.tourApi.loadToursListPriceGraph(
+        return getApiService().tourApi.loadToursListPriceGraph(
             hotelId,
             login,
             hash,
             state.selectedDepartureId.toString(),
             state.tourists.adults.size.toString(),
             state.tourists.children.map { it.age ?: 0 }.toTypedArray(),
-            getPriceGraphMinDate(ViewUtils.getDateFromMillis(state)),
-            getPriceGraphDateTo(ViewUtils.getDateToMillis(state)),
+            getPriceGraphMinDate(state.startFromTime ?: 0L),
+            getPriceGraphDateTo(state.startToTime ?: 0L),
             state.durationFrom.toString(),
             state.durationTo.toString(),
         ) ?: SearchGraphResponse(emptyList(), emptyList())
@@ -222,7 +223,7 @@ class ToursListPresenter(
         val contactState = getContacts()
         // Only Exception failures go to the handler. In every failure case null is returned.
         if (contactState.exceptionOrNull() is Exception) {
-            exceptionHandler.handleException(contactState.exceptionOrNull() as Exception)
+            getExceptionHandler().handleException(contactState.exceptionOrNull() as Exception)
         }
         return contactState.getOrNull()
     }
@@ -240,51 +241,71 @@ class ToursListPresenter(
             // and isSearchEnded keep their previous values.
             val hotelId = hotelId ?: return@withContext
             val response = startSearchToursByHotel(hotelId, searchState)
-            val toursList = transformer.transform(response, resultState.hotelName)
 
             withContext(Dispatchers.Main) {
                 resultState = resultState.copy(
-                    toursList = toursList,
-                    customerEmail = email,
-                    emailUsers = validationError,
-                    isSearching = false,
-                    isSearchEnded = true,
+                    searchId = response.id,
+                    emailUsers = email,
+                    errorText = validationError,
                 )
             }
 
-            // The price graph is reloaded only when the flag is set. applyFilters passes
-            // hasValidationError as this flag.
-            if (hasApplyFilters) {
-                getPriceGraph()
-            }
+            // The results are polled until the search ends. The price graph is reloaded after
+            // them only when the flag is set. applyFilters passes whether the filters changed.
+            search(response.id, hasApplyFilters)
         }
+    }
+
+    internal suspend fun search(searchId: String, checkGraph: Boolean) = SearchToursCoroutine(this, searchId, checkGraph)()
+
+    /**
+     * The search's results so far (status "working"); the list is not marked as ended.
+     */
+    internal fun appendToursData(data: ToursListResponse, filters: List<SearchFiltersItem>) {
+        resultState = resultState.copy(
+            toursList = data.data.orEmpty(),
+            searchParameters = searchState,
+            selectedParameters = getSelectedParameters(searchState),
+            availableFilters = filters,
+            hints = data.hints.orEmpty(),
+            searchStatus = data.search?.status,
+            offerNotifications = data.offerNotifications,
+        )
+    }
+
+    /**
+     * The search's final results (status "success"): the list is marked as ended.
+     */
+    internal fun refreshToursListData(data: ToursListResponse, filters: List<SearchFiltersItem>) {
+        appendToursData(data, filters)
+        resultState = resultState.copy(isSearching = false, isSearchEnded = true)
     }
 
     private fun sendEventClickByCancellation() {
         metricaEventToursListScreenImpl.reportHotelEvent(
-            nameEvent = "CLICK_CANCEL_DETAILS_TOURS_LIST_SCREEN",
-            hotelName = hotelName,
+            eventName = "CLICK_CANCEL_DETAILS_TOURS_LIST_SCREEN",
+            hotelName = hotelName.orEmpty(),
             hotelId = hotelId,
-            price = null,
-            entryType = hotelEntryPointType
+            tourPrice = null,
+            category = hotelEntryPointType.orEmpty()
         )
     }
 
     private fun sendEventClickCatchPrice() {
         metricaEventToursListScreenImpl.reportHotelEvent(
-            nameEvent = "CLICK_CATCH_PRICE_TOURS_LIST_SCREEN",
-            hotelName = hotelName,
+            eventName = "CLICK_CATCH_PRICE_TOURS_LIST_SCREEN",
+            hotelName = hotelName.orEmpty(),
             hotelId = hotelId,
-            price = null,
-            entryType = hotelEntryPointType
+            tourPrice = null,
+            category = hotelEntryPointType.orEmpty()
         )
     }
 
-    private suspend fun setError(error: Throwable) {
+    internal suspend fun setError(error: Throwable) {
         // A Throwable that is neither an HttpException nor an Exception is ignored.
         if (error is HttpException) {
             val notificationResponse = withContext(Dispatchers.IO) {
-                parseNotificationResponse(error, exceptionHandler)
+                getExceptionHandler().parseNotificationResponse(error)
             }
             val otpError = notificationResponse?.error
             // Error codes other than these three, and a response that cannot be parsed, produce no
@@ -303,9 +324,9 @@ class ToursListPresenter(
                 }
             }
         } else if (error is Exception) {
-            exceptionHandler.handleException(error) {
+            getExceptionHandler().handleException(error, {
                 viewState.showNetworkErrorDialog()
-            }
+            })
         }
     }
 
@@ -333,10 +354,10 @@ class ToursListPresenter(
         }
     }
 
-    private fun startSearch(restart: Boolean, updateFilterRows: Boolean = false) {
+    internal fun startSearch(restart: Boolean, updateFilterRows: Boolean = false) {
         // searchState is re-read from appFeature on every start, so searches use the latest shared
         // parameters.
-        searchState = appFeature.getSearchParams(null).copy()
+        searchState = getAppFeature().getStateForTab(null).copy()
         if (restart) {
             // The old search is cancelled before the list is cleared, so a stale search stops at
             // its next suspension point.
@@ -347,14 +368,14 @@ class ToursListPresenter(
                 selectedParameters = getSelectedParameters(searchState),
                 isSearching = true,
                 isSearchEnded = false,
-                searchInProgress = "working",
-                customerEmail = email,
-                emailUsers = ""
+                searchStatus = "working",
+                emailUsers = email,
+                errorText = ""
             )
             viewState.onRestartSearch()
         }
 
-        loadJob = presenterScope.launch(exceptionHandler.coroutineHandler) {
+        loadJob = presenterScope.launch(getExceptionHandler().helper) {
             try {
                 // Room types are loaded only on the first run. Restarts keep the roomTypesList
                 // already in resultState.
@@ -365,7 +386,12 @@ class ToursListPresenter(
                         resultState = resultState.copy(roomTypesList = roomTypes)
                     }
                 }
-                search(resultState.emailUsers, updateFilterRows)
+                // Contacts are only loaded when no email is known yet; the price subscription
+                // is sent to it.
+                if (email.isNullOrEmpty()) {
+                    email = loadContacts()?.email.orEmpty()
+                }
+                search(resultState.errorText, updateFilterRows)
             } catch (e: CancellationException) {
                 // The CancellationException is rethrown so that cancelling loadJob from a restart,
                 // applyFilters or onDestroy ends the coroutine instead of reaching setError.
@@ -376,18 +402,18 @@ class ToursListPresenter(
         }
     }
 
-    private suspend fun startSearchToursByHotel(hotelId: Int, state: SearchParametersState): ToursListStartSearchResponse {
-        val login = BundleUtils.getLogin()
-        val hash = BundleUtils.getHash(hotelId, login)
+    internal suspend fun startSearchToursByHotel(hotelId: Int, state: SearchParametersState): ToursListStartSearchResponse {
+        val login = getTimeStamp()
+        val hash = getMD5Signature(hotelId, login)
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val filterParameters = filterService.getFilterParameters()
-        val dateFrom = dateFormat.format(ViewUtils.getDateFromMillis(state))
-        val dateTo = dateFormat.format(ViewUtils.getDateToMillis(state))
+        val filterParameters = getFilterService().activeFilters()
+        val dateFrom = dateFormat.format(state.startFromTime ?: 0L)
+        val dateTo = dateFormat.format(state.startToTime ?: 0L)
         // durationFrom is required here. A null value throws IllegalStateException, which
         // startSearch passes to setError. A null durationTo falls back to durationFrom.
         val durationFrom = checkNotNull(state.durationFrom) { "Duration is null" }
 
-        return apiService.tourApi.startSearchToursListByHotel(
+        return getApiService().tourApi.startSearchToursListByHotel(
             login,
             hash,
             ToursListStartSearchRequest(
@@ -411,7 +437,7 @@ class ToursListPresenter(
 
     private fun validationError(otpError: ErrorOTP?) {
         resultState = resultState.copy(
-            emailUsers = otpError?.details?.groupBy {
+            errorText = otpError?.details?.groupBy {
             it.source?.pointer
             }?.get("/email")?.joinToString("\n") {
                 it.title.orEmpty()
@@ -421,13 +447,13 @@ class ToursListPresenter(
 
     fun applyFilters() {
         loadJob?.cancel()
-        val request = filterService.getFilters().toRequestModels()
-        filterService.setRequestFilters(request)
+        val request = SearchFilterUtils.toRequestModels(getFilterService().currentFilters)
+        getFilterService().setRequestParams(request)
 
         // The flag is computed against previousFilters before resultState is reset. It decides
         // whether the graph is reloaded after the search.
-        val hasValidationError =
-            filterService.getFilters().hasValidationError(previousFilters, resultState.searchEntity)
+        val hasValidationError = getFilterService().currentFilters != previousFilters
+        previousFilters = getFilterService().currentFilters.toMutableMap()
         resultState = resultState.copy(
             roomTypesList = resultState.roomTypesList,
             toursList = emptyList(),
@@ -436,8 +462,8 @@ class ToursListPresenter(
             selectedParameters = getSelectedParameters(searchState),
             isSearching = false,
             isSearchEnded = false,
-            filterParameters = filterService.getFilterParameters(),
-            searchInProgress = "working"
+            filterParameters = getFilterService().activeFilters(),
+            searchStatus = "working"
         )
         startNewSearch(hasValidationError)
 
@@ -465,18 +491,18 @@ class ToursListPresenter(
             true
         )
 
-        saveSearchParamsToHistory(appFeature.searchHistoryParams)
+        saveSearchParamsToHistory(getAppFeature().ticketType)
         startSearch(true, true)
 
         viewState.startProgress()
     }
 
     fun clearCancelService() {
-        cancellationService.items = emptyList()
+        cancellationService.cancellationConditionsItem = emptyList<CancellationConditionsItem>()
     }
 
     fun clearFilters() {
-        filterService.clear()
+        getFilterService().clearFilters()
 
         resultState = resultState.copy(
             roomTypesList = resultState.roomTypesList,
@@ -486,8 +512,8 @@ class ToursListPresenter(
             selectedParameters = getSelectedParameters(searchState),
             isSearching = false,
             isSearchEnded = false,
-            filterParameters = filterService.getFilterParameters(),
-            searchInProgress = "working"
+            filterParameters = getFilterService().activeFilters(),
+            searchStatus = "working"
         )
         startSearch(true, false)
 
@@ -512,7 +538,7 @@ class ToursListPresenter(
         // When opened from hotel history, the changed parameters are pinned to this hotel as a
         // "Hotel" arrival. Without a hotelId the search state is not updated at all.
         if (hotelEntryPointType == "from_hotel_history") {
-            val state = appFeature.getChangedSearchParams()
+            val state = getAppFeature().getCurrentState()
             val hotelId = hotelId
             if (hotelId != null) {
                 updateSearchState(
@@ -525,11 +551,11 @@ class ToursListPresenter(
                 )
             }
         } else {
-            updateSearchState(appFeature.getChangedSearchParams(), false)
+            updateSearchState(getAppFeature().getCurrentState(), false)
         }
 
-        saveSearchParamsToHistory(appFeature.searchHistoryParams)
-        historyRepository.saveSearchHistory(appFeature.getSearchParams(null))
+        saveSearchParamsToHistory(getAppFeature().ticketType)
+        historyRepository.saveSearchHistory(getAppFeature().getStateForTab(null))
 
         startSearch(true, true)
 
@@ -540,38 +566,38 @@ class ToursListPresenter(
         viewState.openBookingScreen(item)
     }
 
-    fun sendEventClickByButtonSelectTourList(itemId: Int, cancelOption: CancelOptionModel) {
+    fun sendEventClickByButtonSelectTourList(tourPriceEventClick: Int, cancelOptionEventClick: CancelOptionModel) {
         metricaEventToursListScreenImpl.reportHotelEvent(
-            nameEvent = "SELECT_TOUR_TOURS_LIST_SCREEN",
-            hotelName = hotelName,
+            eventName = "SELECT_TOUR_TOURS_LIST_SCREEN",
+            hotelName = hotelName.orEmpty(),
             hotelId = hotelId,
-            price = itemId,
-            entryType = hotelEntryPointType,
-            offerType = cancelOption.type.type
+            tourPrice = tourPriceEventClick,
+            category = hotelEntryPointType.orEmpty(),
+            eventContent = cancelOptionEventClick.type.type
         )
     }
 
     fun sendEventShowToursListScreen() {
         // Visits from a subscription are reported under a separate event name.
         metricaEventToursListScreenImpl.reportHotelEvent(
-            nameEvent = if (hotelEntryPointType == "from_subscribe") {
+            eventName = if (hotelEntryPointType == "from_subscribe") {
                 "VISIT_TOURS_LIST_SCREEN_FROM_SUBSCRIBES"
             } else {
                 "VISIT_TOURS_LIST_SCREEN"
             },
-            hotelName = hotelName,
+            hotelName = hotelName.orEmpty(),
             hotelId = hotelId,
-            price = tourPrice,
-            entryType = hotelEntryPointType,
-            departureId = departureId
+            tourPrice = tourPrice,
+            category = hotelEntryPointType.orEmpty(),
+            eventContent = departureId?.toString()
         )
     }
 
     fun setCancellationItem(item: List<CancellationConditionsItem>) {
         // Setting the items to empty before assigning means the items setter runs twice, first
         // with an empty list.
-        cancellationService.items = emptyList()
-        cancellationService.items = item
+        cancellationService.cancellationConditionsItem = emptyList<CancellationConditionsItem>()
+        cancellationService.cancellationConditionsItem = item
         sendEventClickByCancellation()
     }
 
@@ -602,14 +628,9 @@ class ToursListPresenter(
     fun subscribe() {
         sendEventClickCatchPrice()
         presenterScope.launch {
-            try {
-                // The body is built when the coroutine runs, from the current shared search
-                // parameters and the email last passed to setEmail.
-                subscribeRepository.subscribeToPrice(getSubscribeToPriceBody())
-                viewState.startCatchPriceAnimation()
-            } catch (error: Exception) {
-                setError(error)
-            }
+            // The body is built when the coroutine runs, from the current shared search
+            // parameters and the email last passed to setEmail.
+            SubscribeToPriceContinuation(this@ToursListPresenter)()
         }
     }
 

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.tourslist;
 import app.analytics5.HotelEventLogger;
 import app.account.sync.HistoryRepository;
 import app.account.sync.SubscribeRepository;
-import cancellation.CancellationService;
+import com.ub.onlinetours.views.cancellation.service.CancellationService;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -2,7 +2,7 @@ package com.ub.onlinetours.di.manager.metrica.tourslistscreen;
 
 import analytics.AnalyticsTracker;
 
-import tourslistmetrica.HotelEventLogger;
+import app.analytics5.HotelEventLogger;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -34,7 +34,7 @@ public final class MetricaEventToursListScreenImpl_Factory implements Factory<Ho
     /**
      * Wraps the argument with Providers.asDaggerProvider before storing it.
      */
-    public static MetricaEventToursListScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventToursListScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventToursListScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 
