@@ -64,7 +64,7 @@ class CancellationConditionsAdapter :
                 }
             }
         }
-        (itemBinding.progressView as TextView).setText(stringTitle)
+        (itemBinding.secondView1 as TextView).setText(stringTitle)
         // Subtitle priority is freeData, then nonRefundableData, then the period. The period is
         // used only when both startDate and endDate are present.
         val stringSubTitle: String? = item.freeData?.let {
@@ -87,7 +87,7 @@ class CancellationConditionsAdapter :
                     }
             }
         }
-        val cancellationContentView = itemBinding.cancelSubtitle
+        val cancellationContentView = itemBinding.firstView1
         // With no subtitle the view is GONE rather than empty, so it takes no space.
         cancellationContentView.visibility = if (stringSubTitle2 != null) View.VISIBLE else View.GONE
         cancellationContentView.text = stringSubTitle2
@@ -106,7 +106,7 @@ class CancellationConditionsAdapter :
                 context,
                 intExtra.toInt()
             ).let { color ->
-                (itemBinding.footerText as CardView).setCardBackgroundColor(
+                (itemBinding.firstView as CardView).setCardBackgroundColor(
                     color
                 )
             }

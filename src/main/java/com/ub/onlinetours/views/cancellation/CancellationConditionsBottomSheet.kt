@@ -9,14 +9,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import app.account.BaseBottomSheetFragment
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogCancellationConditionsBinding
-import com.ub.onlinetours.ui.reviews.fragment.ViewBindingLambda
 import app.cancellation.list.CancellationConditionsAdapter
-import ui.changestand.DialogShowListener
-import service.CancellationService
+import com.ub.onlinetours.views.cancellation.service.CancellationService
 import java.time.OffsetDateTime
 import java.time.format.DateTimeFormatter
 import javax.inject.Inject
@@ -28,7 +29,7 @@ import javax.inject.Inject
 class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
     companion object
 
-    private val binding: DialogCancellationConditionsBinding by viewBinding(ViewBindingLambda(1, 18) as (CancellationConditionsBottomSheet) -> DialogCancellationConditionsBinding)
+    private val binding: DialogCancellationConditionsBinding by viewBinding(DialogCancellationConditionsBinding::bind)
 
     @Inject
     lateinit var cancellationService: CancellationService
@@ -49,7 +50,7 @@ class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
         // onViewCreated reads it.
         CancellationConditionsBottomSheet_MembersInjector.injectCancellationService(
             this,
-            component.appComponentImpl.cancellationServiceProvider.get()
+            component.appComponent.cancellationServiceProvider.get() as CancellationService
         )
     }
 
@@ -61,9 +62,10 @@ class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
             // Back press and outside taps do not dismiss the sheet; the close button set up in
             // onViewCreated is the only way out.
             setCancelable(false)
-            setOnShowListener(
-                DialogShowListener(18, this)
-            )
+            // The sheet opens fully expanded.
+            setOnShowListener {
+                (this as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
         }
     }
 
@@ -74,7 +76,7 @@ class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so the view's reference to it is dropped
         // before the view goes.
-        binding.recyclerView.adapter = null
+        binding.recyclerCancellation.adapter = null
 
         super.onDestroyView()
     }
@@ -85,23 +87,23 @@ class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
         with(binding) {
             setupHandler(topBarContainer)
 
-            actionBar.closeButton.setOnClickListener { dismiss() }
+            toolbar.close.setOnClickListener { dismiss() }
 
-            actionBar.titleView.setText(R.string.cancellation_conditions)
+            toolbar.title.setText(R.string.cancellation_conditions)
 
-            recyclerView.adapter = adapter
+            recyclerCancellation.adapter = adapter
             // No item animations when the list is refreshed.
-            recyclerView.itemAnimator = null
+            recyclerCancellation.itemAnimator = null
 
-            val items = cancellationService.horizontalListItems
+            val items = cancellationService.cancellationConditionsItem.orEmpty().filterIsInstance<CancellationConditionsItem>()
 
             // Clearing first keeps a recreated view from showing the items twice.
             adapter.items.clear()
             adapter.items.addAll(items)
-            adapter.refreshItems()
+            adapter.notifyDataSetChanged()
 
             // Pattern "xxx" gives only the current zone offset, e.g. "+03:00", not a date or time.
-            dateText.text = getString(
+            localTime.text = getString(
                 R.string.as_providing_terms,
                 DateTimeFormatter.ofPattern("xxx")
                     .format(OffsetDateTime.now())

@@ -16,7 +16,7 @@ enum class CancellationType(
     val isClickable: Boolean,
 ) {
     NONE("none", null, null, null, false),
-    FREE("free", R.string.cancel_free_until, R.color.TextSuccess, R.color.IconSuccess, true),
+    FREE("free", R.string.cancel_free_until_date, R.color.TextSuccess, R.color.IconSuccess, true),
     PARTIAL("partial", R.string.cancel_partial, R.color.TextPrimary, R.color.IconSecondary, true),
     NON_REFUNDABLE("non_refundable", R.string.cancel_non_refundable, R.color.TextPrimary, R.color.IconSecondary, false);
 
