@@ -1,5 +1,6 @@
 package app.account
 
+import com.ub.onlinetours.OnlineToursApp
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Build
@@ -51,7 +52,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
         // A reporter is fetched on every call rather than held by the activity.
         YandexMetrica.getReporter(
             this,
-            "YOUR_APPMETRICA_API_KEY"
+            OnlineToursApp.APPMETRICA_API_KEY
         ).resumeSession()
     }
 
@@ -62,7 +63,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
 
         YandexMetrica.getReporter(
             this,
-            "YOUR_APPMETRICA_API_KEY"
+            OnlineToursApp.APPMETRICA_API_KEY
         ).pauseSession()
     }
 

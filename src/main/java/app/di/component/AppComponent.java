@@ -1,7 +1,7 @@
 package app.di.component;
 
 // PENDING(P01): import app.galvenor.NotificationPermissionChecker;
-// PENDING(P01): import app.galvenor.PushNotificationRepository;
+import app.galvenor.PushNotificationRepository;
 
 import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl;
 import app.account.sync.SubscriptionRepository;
@@ -40,16 +40,16 @@ import com.ub.onlinetours.di.manager.ssl.SSLPinningManager_Factory;
 import com.ub.onlinetours.di.manager.stores.FavoriteHotelsState_Factory;
 import com.ub.onlinetours.di.manager.stores.FavoritesStore_Factory;
 import com.ub.onlinetours.di.services.api.network.ExceptionHandler_Factory;
-// PENDING(P01): import com.ub.onlinetours.ui.deeplink.DeeplinkRepository_Factory;
+import com.ub.onlinetours.ui.deeplink.DeeplinkRepository_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter_Factory;
 // PENDING(P01): import com.ub.onlinetours.ui.main.MainActivity;
 // PENDING(P01): import com.ub.onlinetours.ui.main.MainActivity_MembersInjector;
-// PENDING(P01): import com.ub.onlinetours.ui.main.MainPresenter_Factory;
+import com.ub.onlinetours.ui.main.MainPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.services.FaqsServices_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter_Factory;
 // PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter_Factory;
-// PENDING(P01): import com.ub.onlinetours.utils.galvenor.PushNotificationRepository_Factory;
+import com.ub.onlinetours.utils.galvenor.PushNotificationRepository_Factory;
 
 import dagger.internal.DelegateFactory;
 import dagger.internal.DoubleCheck;
@@ -104,7 +104,7 @@ public final class AppComponent {
     public final MetricaEventCommon_Factory metricaEventCommonFactory;
     public final Provider exceptionHandlerProvider;
     public final Provider adsTrackingDataServiceProvider;
-    // PENDING(P01): public final Provider deeplinkRepositoryProvider;
+    public final Provider deeplinkRepositoryProvider;
     // PENDING(P01): public final Provider appsFlyerConversionProvider;
     public final Provider galveNorConfigurationProvider;
     public final Provider appMetricaManagerProvider;
@@ -119,11 +119,11 @@ public final class AppComponent {
     public final Provider validatorProvider;
     public final Provider permissionForNotificationsProvider;
     public final SettingsRepositoryImpl_Factory settingsRepositoryImplFactory;
-    // PENDING(P01): public final MainPresenter_Factory mainPresenterFactory;
+    public final MainPresenter_Factory mainPresenterFactory;
     public final Provider favoriteHotelsStateProvider;
     public final FavoritesRepositoryImpl_Factory favoritesRepositoryImplFactory;
     public final Provider favoritesStoreProvider;
-    // PENDING(P01): public final Provider pushNotificationRepositoryProvider;
+    public final Provider pushNotificationRepositoryProvider;
     // PENDING(P10): public final Provider metricaEventReviewScreenProvider;
     // PENDING(P04): public final AddReviewPhotoRepositoryImpl_Factory addReviewPhotoRepositoryImplFactory;
     public final ReviewsRepositoryImpl_Factory reviewsRepositoryImplFactory;
@@ -187,7 +187,7 @@ public final class AppComponent {
         DelegateFactory.setDelegate(apiServiceProvider, DoubleCheck.provider(new ApiFactory(loggingInterceptorProvider, preferenceServiceProvider, contextProvider, sslPinningManagerProvider, exceptionHandlerProvider)));
         DelegateFactory.setDelegate(sslPinningManagerProvider, DoubleCheck.provider(SSLPinningManager_Factory.create(preferenceServiceProvider, apiServiceProvider)));
         adsTrackingDataServiceProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 1));
-        // PENDING(P01): deeplinkRepositoryProvider = DoubleCheck.provider(DeeplinkRepository_Factory.create(preferenceServiceProvider));
+        deeplinkRepositoryProvider = DoubleCheck.provider(DeeplinkRepository_Factory.create(preferenceServiceProvider));
         // PENDING(P01): appsFlyerConversionProvider = DoubleCheck.provider(new AuthFactory(contextProvider, adsTrackingDataServiceProvider, preferenceServiceProvider, deeplinkRepositoryProvider));
         galveNorConfigurationProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 3));
         appMetricaManagerProvider = DoubleCheck.provider(ProviderIds.appMetricaFactory);
@@ -205,13 +205,13 @@ public final class AppComponent {
         // MainPresenter_Factory is not cached, so each get() builds a new MainPresenter. The
         // settings repository factory is also uncached, so every presenter gets its own
         // repository.
-        // PENDING(P01): mainPresenterFactory = MainPresenter_Factory.create((Provider) settingsRepositoryImplFactory, sslPinningManagerProvider);
+        mainPresenterFactory = MainPresenter_Factory.create((Provider) settingsRepositoryImplFactory, sslPinningManagerProvider);
         // A single favorites state per component. It is shared by the favorites repositories built
         // below, the favorites store and createFavoriteHotelsRepository.
         favoriteHotelsStateProvider = DoubleCheck.provider(FavoriteHotelsState_Factory.create());
         favoritesRepositoryImplFactory = FavoritesRepositoryImpl_Factory.create(apiServiceProvider, favoriteHotelsStateProvider);
         favoritesStoreProvider = DoubleCheck.provider(FavoritesStore_Factory.create((Provider) favoritesRepositoryImplFactory, preferenceServiceProvider, favoriteHotelsStateProvider, exceptionHandlerProvider));
-        // PENDING(P01): pushNotificationRepositoryProvider = DoubleCheck.provider(PushNotificationRepository_Factory.create());
+        pushNotificationRepositoryProvider = DoubleCheck.provider(PushNotificationRepository_Factory.create());
         // PENDING(P10): metricaEventReviewScreenProvider = DoubleCheck.provider(MetricaEventReviewScreenImpl_Factory.create(metricaEventBaseFactory));
         // PENDING(P04): addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiServiceProvider);
         reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiServiceProvider);

@@ -22,6 +22,7 @@ class OnlineToursApp : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        instance = this
         instanceRef = WeakReference(this)
         c_2.b = AppComponent(this)
         deeplinkRepository = c_2.b.deeplinkRepositoryProvider.get() as DeeplinkRepository
@@ -34,7 +35,8 @@ class OnlineToursApp : Application() {
     }
 
     companion object {
-        const val APPMETRICA_API_KEY = "YOUR_APPMETRICA_API_KEY"
+        /** AppMetrica needs a key of this form; the first commit held a placeholder in its place. */
+        const val APPMETRICA_API_KEY = "00000000-0000-0000-0000-000000000000"
 
         /** The activity created, started or resumed last (ActivityLifecycleTracker keeps it). */
         @JvmField
@@ -42,6 +44,9 @@ class OnlineToursApp : Application() {
 
         @JvmField
         var instanceRef: WeakReference<OnlineToursApp>? = null
+
+        lateinit var instance: OnlineToursApp
+            private set
 
         val appComponent: AppComponent
             get() = c_2.b

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.base
 
+import com.ub.onlinetours.OnlineToursApp
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -62,7 +63,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
     override fun onPause() {
         super.onPause()
         // Paired with resumeSession in onResume.
-        YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").pauseSession()
+        YandexMetrica.getReporter(this, OnlineToursApp.APPMETRICA_API_KEY).pauseSession()
     }
 
     override fun startActivity(intent: Intent?) {
@@ -89,7 +90,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
 
     override fun onResume() {
         super.onResume()
-        YandexMetrica.getReporter(this, "YOUR_APPMETRICA_API_KEY").resumeSession()
+        YandexMetrica.getReporter(this, OnlineToursApp.APPMETRICA_API_KEY).resumeSession()
     }
 
     companion object {

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.payment
 
+import com.ub.onlinetours.OnlineToursApp
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.request.PaymentRequest
 import com.ub.onlinetours.di.services.api.models.request.TransactionBodyRequest
@@ -132,7 +133,7 @@ class PaymentPresenter(
         try {
             viewState.onShowProgressBar(true)
             val applicationInfo =
-                RequestDataHolder.getApplicationInfo(BaseAppApplication.instance)
+                RequestDataHolder.getApplicationInfo(OnlineToursApp.instance)
             // The number, date and CVV are packed into a cryptogram. Only the packet and the
             // holder name are sent in the request.
             val cryptoCard = Card.create(card = cardInfo.cardNumber,

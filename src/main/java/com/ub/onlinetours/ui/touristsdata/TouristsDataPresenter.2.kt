@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.touristsdata
 
 import android.text.TextUtils
 import android.util.Log
-import com.ub.onlinetours.App
+import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommon
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommonClick
@@ -101,7 +101,7 @@ class TouristsDataPresenter(
     init {
         // Injection runs in the constructor, so every lateinit dependency is set before
         // onFirstViewAttach or any other call uses it.
-        App.appComponent.inject(this)
+        OnlineToursApp.appComponent.inject(this)
     }
 
     override fun onFirstViewAttach() {

@@ -26,7 +26,7 @@ import app.ui.dialog.CommonDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.moshi.Moshi
-import com.ub.onlinetours.App
+import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogTouristPassportFieldsBinding
 import com.ub.onlinetours.di.services.api.models.response.Order
@@ -299,10 +299,10 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
                         val age = touristData.age
                         when {
                             touristsCount == 1 -> {
-                                "Ребенок, " + App.appComponent.context.resources.getQuantityString(R.plurals.tourists_age, age, touristData.age)
+                                "Ребенок, " + OnlineToursApp.appComponent.context.resources.getQuantityString(R.plurals.tourists_age, age, touristData.age)
                             }
                             else -> {
-                                "Ребенок $touristNumber, " + App.appComponent.context.resources.getQuantityString(R.plurals.tourists_age, age, touristData.age)
+                                "Ребенок $touristNumber, " + OnlineToursApp.appComponent.context.resources.getQuantityString(R.plurals.tourists_age, age, touristData.age)
                             }
                         }
                     }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ub.onlinetours.App
+import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSavedTouristsBinding
 import com.ub.onlinetours.models.SavedTourist
@@ -145,7 +145,7 @@ class SavedTouristsDialog: BaseBottomSheetDialogFragment(), View.OnClickListener
             true -> if (age < 1) {
                 getString(R.string.tourists_child_up_to_one_year)
             } else {
-                App.appComponent.getResources().getQuantityString(
+                OnlineToursApp.appComponent.getResources().getQuantityString(
                     R.plurals.tourists_child_age_plurals, age, age)
             }
 
