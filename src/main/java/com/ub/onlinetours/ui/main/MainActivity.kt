@@ -64,9 +64,9 @@ import update.UpdateAppManager
 import utils.FragmentAttacher
 import app.tracking.ShakeDetector
 import utils.applyBottomNavInsets
-import utils.applyInsets
+import viewutils.applyInsets
 import utils.attachFragment
-import utils.dpToPx
+import com.ub.onlinetours.utils.dpToPx
 
 /**
  * Основная Activity приложения.
@@ -190,7 +190,7 @@ class MainActivity :
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
         setContentView(R.layout.activity_main)
-        applyInsets(binding.root, applyPadding = true)
+        applyInsets(binding.root)
         setShakeDeviceListener()
         // Fields must be injected before presenter or any @Inject field is read below.
         c_2.b.injectMainActivity(this)
@@ -945,7 +945,7 @@ class MainActivity :
         // Создаем LayoutParams
         val params = FrameLayout.LayoutParams(
             ViewGroup.LayoutParams.WRAP_CONTENT,
-            dpToPx(16)  // высота фиксированная
+            16.dpToPx()  // высота фиксированная
         ).apply {
             // Сверху, по центру по горизонтали
             gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL

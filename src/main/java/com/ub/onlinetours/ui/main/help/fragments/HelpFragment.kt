@@ -15,7 +15,9 @@ import javax.inject.Provider as PresenterProvider
 import com.ub.onlinetours.ui.main.help.presenter.HelpViewModel
 import app.navigation.openLink
 import app.tracking.AppUtils
-import app.tracking.FragmentAttacher
+import utils.FragmentAttacher
+import utils.attachFragment
+import viewutils.applyInsets
 import app.tracking.ViewUtils
 import com.ub.onlinetours.ui.main.help.interfaces.HelpView
 import com.google.android.play.core.appupdate.c_2
@@ -176,8 +178,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
         addToBackStack: Boolean,
         sharedElements: Map<String, View>?
     ) {
-        ViewUtils.attachFragment(
-            fragmentManager,
+        fragmentManager.attachFragment(
             containerId,
             targetFragment,
             tag,
@@ -206,7 +207,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
             savedInstanceState
         )
 
-        ViewUtils.applyInsets(binding.root)
+        applyInsets(binding.root)
 
         setupRecycler()
         // Fires each time the view is created, so again after returning from the back stack.
