@@ -38,28 +38,21 @@ class HotelAnalytics(private val metricaEventBase: AnalyticsTracker) : MetricaEv
         eventPosition: String? = null,
         flightParameters: String? = null,
     ) {
-        metricaEventBase.apply {
-            // hotelName and hotelId are always sent, even when null. Only the optional fields in
-            // the second map are dropped when null. On a key clash the later map wins over
-            // baseParams.
-            trackTourEvent(
-                eventName = eventName,
-                eventParams = baseParams + mapOf<String, Any?>(
-                    "hotelName" to hotelName,
-                    "hotelId" to hotelId
-                ) + mapOf<String, Any?>(
-                    "operatorName" to operatorName,
-                    "eventContent" to eventContent,
-                    "eventContext" to eventContext,
-                    "tourPrice" to tourPrice,
-                    "tourId" to tourId,
-                    "eventPosition" to eventPosition,
-                    "flightParameters" to flightParameters
-                ).filterValues { it != null },
-                screenName = screenName,
-                ticketIncluded = ticketIncluded
-            )
-        }
+        // A null hotel name or id is left out, like the optional fields; trackTourEvent adds the
+        // common params, and on a key clash these win. ticketIncluded is not sent.
+        val eventParams = LinkedHashMap<String, Any>()
+        mapOf(
+            "hotelName" to hotelName,
+            "hotelId" to hotelId,
+            "operatorName" to operatorName,
+            "eventContent" to eventContent,
+            "eventContext" to eventContext,
+            "tourPrice" to tourPrice,
+            "tourId" to tourId,
+            "eventPosition" to eventPosition,
+            "flightParameters" to flightParameters
+        ).forEach { (key, value) -> if (value != null) eventParams[key] = value }
+        metricaEventBase.trackTourEvent(eventName, eventParams, screenName)
     }
 
 }

@@ -231,10 +231,10 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
             setupHandler(topBarContainer)
             // The working selection is seeded from the stored filters only when some exist;
             // otherwise the presenter's map is left as it is.
-            if (presenter.filterService.currentFilters.isNotEmpty()) {
+            if (presenter.getFilterService().currentFilters.isNotEmpty()) {
                 with(presenter.currentSelectedFilters) {
                     clear()
-                    putAll(presenter.filterService.currentFilters)
+                    putAll(presenter.getFilterService().currentFilters)
                 }
             }
             // The label shows the count passed in until the presenter reports a new one.
@@ -258,7 +258,7 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
                 modelsCountInText,
                 modelsCountInText
             )
-        binding.btnFilterApply.text = countInText
+        binding.btnFilterApply.setText(countInText)
     }
 
     /**
@@ -502,7 +502,7 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
                 // Opening from the map sends a map event; every other entry point sends the
                 // hotels-search click event.
                 if (presenter.hotelEntryPointType == "from_map") {
-                    presenter.metricaEventMapScreen.sendEventMap(
+                    (presenter.metricaEventMapScreen as app.analytics3.HotelEventTracker).trackHotel(
                         null,
                         "CLICK_FILTERS_SCREEN_FROM_MAP_SEARCH",
                         null,
@@ -513,8 +513,8 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
                 }
                 // The selection must be stored before the next line runs, because the filter
                 // params are built from what getCurrentFilters returns after this update.
-                presenter.filterService.updateCurrentFilters(presenter.currentSelectedFilters)
-                presenter.filterService.setRequestParams(getCurrentFilterParams(presenter.filterService.currentFilters))
+                presenter.getFilterService().updateCurrentFilters(presenter.currentSelectedFilters)
+                presenter.getFilterService().setRequestParams(getCurrentFilterParams(presenter.getFilterService().currentFilters))
                 // The result bundle is empty; a listener for "FILTER_CHANGE" gets the new filters
                 // from filterService, not from the result.
                 parentFragmentManager.setFragmentResult("FILTER_CHANGE", bundleOf())

@@ -11,7 +11,9 @@ import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.filters.dialogs.SearchType
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
 import app.tracking.AppUtils
-import com.ub.onlinetours.di.manager.metrica.mapscreen.MetricaEventMapScreenImpl
+import app.analytics3.HotelEventTracker
+import app.analytics3.MetricaEventMapScreen
+import analytics3.HotelAnalytics
 import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
 import com.ub.onlinetours.utils.getCurrentFilterParams
 import com.ub.onlinetours.utils.syncronizeFilterLists
@@ -23,7 +25,6 @@ import kotlinx.coroutines.launch
 import moxy.presenterScope
 import searchmetrica.MetricaEventSearchScreen
 import analytics3.MetricaEventTourScreen
-import com.ub.onlinetours.di.manager.metrica.tourscreen.MetricaEventTourScreenImpl
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView
 import java.util.Locale
 import javax.inject.Inject
@@ -43,7 +44,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
     lateinit var metricaEventCommonClick: AnalyticsReporter
 
     @Inject
-    lateinit var metricaEventMapScreen: MetricaEventMapScreenImpl
+    lateinit var metricaEventMapScreen: MetricaEventMapScreen
 
     @Inject
     lateinit var metricaEventTourScreen: MetricaEventTourScreen
@@ -71,7 +72,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         )
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventMapScreen(
             this,
-            component.metricaEventMapScreenProvider.get() as MetricaEventMapScreenImpl
+            component.metricaEventMapScreenProvider.get() as MetricaEventMapScreen
         )
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventTourScreen(
             this,
@@ -90,7 +91,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
      */
     private fun actualizeFiltersForHotel(id: String, type: SearchType) {
         viewState.setLoaderButton(true)
-        loadJob = presenterScope.launch(getExceptionHandler().coroutineHandler) {
+        loadJob = presenterScope.launch(getExceptionHandler().helper) {
             val result = withContext(Dispatchers.IO) {
                 getResultList(id, getCurrentFilterParams(currentSelectedFilters), 1, "popularity", "desc", 1)
             }
@@ -318,7 +319,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         // Map entries send their own event. Otherwise a hotelId of 0 counts as coming from hotels,
         // while any other id, or none, counts as coming from tours.
         if (hotelEntryPointType == "from_map") {
-            metricaEventMapScreen.sendEventMap(
+            (metricaEventMapScreen as HotelEventTracker).trackHotel(
                 null,
                 "VISIT_FILTERS_SCREEN_FROM_HOTEL_LIST_MAP",
                 null,
@@ -337,7 +338,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
 
     private fun sendEventClickApplyFilter() {
         if (hotelEntryPointType == "from_map") {
-            metricaEventMapScreen.sendEventMap(
+            (metricaEventMapScreen as HotelEventTracker).trackHotel(
                 null,
                 "CLICK_FILTERS_SCREEN_FROM_MAP_SEARCH",
                 null,
@@ -350,9 +351,9 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
 
     fun actualizeFilterList() {
         // An empty saved state leaves the local selections as they are rather than wiping them.
-        if (filterService.currentFilters.isNotEmpty()) {
+        if (getFilterService().currentFilters.isNotEmpty()) {
             currentSelectedFilters.clear()
-            currentSelectedFilters.putAll(filterService.currentFilters)
+            currentSelectedFilters.putAll(getFilterService().currentFilters)
         }
     }
 
@@ -374,8 +375,8 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         sendEventClickApplyFilter()
         // The selections are saved first, so the request models are built from what
         // selectedFilters() returns after the save.
-        filterService.updateCurrentFilters(currentSelectedFilters)
-        filterService.setRequestParams(getCurrentFilterParams(filterService.currentFilters))
+        getFilterService().updateCurrentFilters(currentSelectedFilters)
+        getFilterService().setRequestParams(getCurrentFilterParams(getFilterService().currentFilters))
     }
 
     fun clearFilter() {
@@ -607,8 +608,8 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         // tracker to be MetricaEventTourScreenImpl.
         if (searchType == SearchType.TOUR) {
             // sendEventClickFilter adds the "CLICK_FILTER_" prefix to the key.
-            val tourScreen = metricaEventTourScreen as MetricaEventTourScreenImpl
-            tourScreen.sendEventClickFilter(filterKey, hotelId, eventsValue, hotelName, hotelEntryPointType)
+            val tourScreen = metricaEventTourScreen as HotelAnalytics
+            tourScreen.trackClickFilter(filterKey, hotelId, eventsValue, hotelName, hotelEntryPointType)
         } else {
             (metricaEventSearchScreen as MetricaEventSearchScreenImpl).sendEventClickFilterOnBottomSheet(
                 "CLICK_FILTER_$filterKey",
@@ -639,7 +640,7 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
         // before the first render, so filters must be set before attach.
         sendEventShowFilterScreen()
 
-        syncronizeFilterLists(filterService.currentFilters, filters, false)
+        syncronizeFilterLists(getFilterService().currentFilters, filters, false)
         viewState.onUpdateList(filters)
     }
 

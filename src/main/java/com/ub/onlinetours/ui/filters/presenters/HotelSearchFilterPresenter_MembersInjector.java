@@ -7,7 +7,7 @@ import app.analytics3.MetricaEventMapScreen;
 
 import analytics3.MetricaEventTourScreen;
 
-import searchanalytics.MetricaEventSearchScreen;
+import searchmetrica.MetricaEventSearchScreen;
 
 
 import dagger.MembersInjector;

@@ -40,9 +40,9 @@ class HotelSearchFastFilterPresenter(
         // Injection runs in init, so the injected fields are set before any other method is
         // called.
         val component = c_2.e!!.appComponent
-        HotelSearchFastFilterPresenter_MembersInjector.injectApiService(this, component.apiServiceProvider.get())
-        HotelSearchFastFilterPresenter_MembersInjector.injectFilterService(this, component.filterServiceProvider.get())
-        HotelSearchFastFilterPresenter_MembersInjector.injectMetricaEventSearchScreen(this, component.metricaEventSearchScreenProvider.get())
+        HotelSearchFastFilterPresenter_MembersInjector.injectApiService(this, component.apiServiceProvider.get() as ApiServiceProvider)
+        HotelSearchFastFilterPresenter_MembersInjector.injectFilterService(this, component.filterServiceProvider.get() as FilterService)
+        HotelSearchFastFilterPresenter_MembersInjector.injectMetricaEventSearchScreen(this, component.metricaEventSearchScreenProvider.get() as MetricaEventSearchScreen)
     }
 
     fun setFilters(filters: List<SearchFiltersItem>) {

@@ -1,8 +1,8 @@
 package com.ub.onlinetours.ui.hotelsearch.presenters;
 
-import filter.FilterService;
+import com.ub.onlinetours.ui.filters.services.FilterService;
 
-import metrica.MetricaEventSearchScreen;
+import searchmetrica.MetricaEventSearchScreen;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

@@ -2,7 +2,7 @@ package com.ub.onlinetours.di.manager.metrica.mapscreen;
 
 import analytics.AnalyticsTracker;
 
-import mapmetrica.HotelEventTracker;
+import app.analytics3.HotelEventTracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -34,7 +34,7 @@ public final class MetricaEventMapScreenImpl_Factory implements Factory<HotelEve
     /**
      * Wraps the argument with Providers.asDaggerProvider so it fits the stored Provider field.
      */
-    public static MetricaEventMapScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventMapScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventMapScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 

@@ -34,7 +34,7 @@ public final class MetricaEventOrderScreenImpl_Factory implements Factory<HotelE
     /**
      * Wraps the argument with Providers.asDaggerProvider before storing it.
      */
-    public static MetricaEventOrderScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventOrderScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventOrderScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 

@@ -34,7 +34,7 @@ public final class MetricaEventPaymentScreenImpl_Factory implements Factory<Hote
     /**
      * Wraps the argument with Providers.asDaggerProvider so it fits the Provider field.
      */
-    public static MetricaEventPaymentScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventPaymentScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventPaymentScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 

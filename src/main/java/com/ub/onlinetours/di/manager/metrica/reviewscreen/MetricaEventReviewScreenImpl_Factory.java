@@ -34,7 +34,7 @@ public final class MetricaEventReviewScreenImpl_Factory implements Factory<Revie
     /**
      * Wraps the argument with Providers.asDaggerProvider before storing it.
      */
-    public static MetricaEventReviewScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventReviewScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventReviewScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 

@@ -1,11 +1,11 @@
 package com.ub.onlinetours.di.manager.metrica.searchscreen
 
-import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 import searchmetrica.MetricaEventSearchScreen
 
 class MetricaEventSearchScreenImpl @Inject constructor(
-    private val metricaEventBase: MetricaEventBase,
+    private val metricaEventBase: AnalyticsTracker,
 ) : MetricaEventSearchScreen {
 
     fun sendEventSearchScreen(
@@ -13,7 +13,7 @@ class MetricaEventSearchScreenImpl @Inject constructor(
         eventName: String?,
         hotelName: String?,
     ) {
-        val eventValue = metricaEventBase.eventValues.toMutableMap()
+        val eventValue = LinkedHashMap<String, Any>()
         hotelName?.let {
             eventValue["hotelName"] = it
         }
@@ -22,7 +22,7 @@ class MetricaEventSearchScreenImpl @Inject constructor(
         }
         // Sent through sendEvent without an entry point, unlike
         // sendEventSearchScreenHotelEntryPoint.
-        metricaEventBase.sendEvent(eventName = eventName, eventValue = eventValue)
+        metricaEventBase.sendEvent(eventName ?: return, eventValue)
     }
 
     /**
@@ -33,11 +33,11 @@ class MetricaEventSearchScreenImpl @Inject constructor(
         filterKey: String,
         eventContent: String?,
     ) {
-        val eventValue = metricaEventBase.eventValues.toMutableMap()
+        val eventValue = LinkedHashMap<String, Any>()
         eventContent?.let {
             eventValue["eventContent"] = it
         }
-        metricaEventBase.sendEvent(eventName = filterKey, eventValue = eventValue)
+        metricaEventBase.sendEvent(filterKey, eventValue)
     }
 
     fun sendEventSearchScreenHotelEntryPoint(
@@ -48,17 +48,13 @@ class MetricaEventSearchScreenImpl @Inject constructor(
     ) {
         // Builds the same map as sendEventSearchScreen. Only the sending call differs, by carrying
         // entryPoint.
-        val eventValue = metricaEventBase.eventValues.toMutableMap()
+        val eventValue = LinkedHashMap<String, Any>()
         hotelName?.let {
             eventValue["hotelName"] = it
         }
         hotelId?.let {
             eventValue["hotelId"] = it
         }
-        metricaEventBase.sendEventHotelEntryPoint(
-            eventName = eventName,
-            eventValue = eventValue,
-            entryPoint = entryPoint,
-        )
+        metricaEventBase.trackTourEvent(eventName ?: return, eventValue, entryPoint)
     }
 }

@@ -2,7 +2,6 @@ package com.ub.onlinetours.di.manager.metrica.searchscreen;
 
 import analytics.AnalyticsTracker;
 
-import searchmetrica.MetricaEventSearchScreenImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -34,7 +33,7 @@ public final class MetricaEventSearchScreenImpl_Factory implements Factory<Metri
     /**
      * Wraps the argument with Providers.asDaggerProvider so it fits the stored Provider field.
      */
-    public static MetricaEventSearchScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventSearchScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventSearchScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 

@@ -34,7 +34,7 @@ public final class MetricaEventSubscribeScreenImpl_Factory implements Factory<Me
     /**
      * Wraps the argument with Providers.asDaggerProvider before storing it in the Provider field.
      */
-    public static MetricaEventSubscribeScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventSubscribeScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventSubscribeScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 

@@ -34,7 +34,7 @@ public final class MetricaEventTourScreenImpl_Factory implements Factory<HotelAn
     /**
      * Wraps the argument with Providers.asDaggerProvider so it fits the stored Provider field.
      */
-    public static MetricaEventTourScreenImpl_Factory create(inject.PresenterProvider metricaEventBaseProvider) {
+    public static MetricaEventTourScreenImpl_Factory create(javax.inject.Provider metricaEventBaseProvider) {
         return new MetricaEventTourScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 
