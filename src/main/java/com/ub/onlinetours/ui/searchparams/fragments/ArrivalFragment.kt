@@ -26,7 +26,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider as PresenterProvider
 import app.ui.util.InputTextTask
-import utils.dpToPx
+import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.ui.searchparams.interfaces.IArrivalView
 import app.listeners.SearchTextWatcher
 
@@ -75,13 +75,9 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
         super.onStart()
         // Half the screen width in pixels, e.g. 1080 px wide gives 540.
         val density = resources.displayMetrics.widthPixels / 2
-        // A null query loads the default list. This runs on every start, so returning to the page
-        // reloads it.
-        presenter.searchArrivalByQuery(
-            query = null,
-            initialLimit = density,
-            subsequentLimit = binding.etSearchField.context.dpToPx(240)
-        )
+        // A null query loads the default list, with pictures half the screen wide and 240 dp high.
+        // This runs on every start, so returning to the page reloads it.
+        presenter.searchArrivalByQuery(null, density, 240.getDp())
         val searchField = binding.etSearchField
         val inputMethodManager =
             searchField.context.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
@@ -122,7 +118,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
         view.postDelayed({
             val searchField = binding.etSearchField
             if (searchField.input?.requestFocus() == true) {
-                searchField.post(InputTextTask(searchField))
+                searchField.post(InputTextTask(searchField, 0))
             }
         }, 300)
         binding.etSearchField.input?.addTextChangedListener(SearchTextWatcher(2, this))
@@ -190,7 +186,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
             }
 
             is HistoryItem -> {
-                if (view.id == R.id.ivDeleteParams) {
+                if (view.id == R.id.remove_button) {
                     // The history index is the adapter position minus one, because the list begins
                     // with a non-history entry.
                     presenter.removeSearchParamFromHistory(position - 1, presenter.getAppFeature().ticketType)

@@ -67,7 +67,6 @@ import com.ub.onlinetours.ui.searchparams.fragments.ViewPagerDialog
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragmentFactory
 
 import javax.inject.Inject
-import app.di.PresentersModule
 import ticketviews.ReselectListener
 
 import moxy.ktx.moxyPresenter

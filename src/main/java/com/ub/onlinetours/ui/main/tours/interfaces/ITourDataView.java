@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.main.tours.interfaces;
 
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel;
 import com.ub.onlinetours.ui.base.BaseView;
+import com.ub.onlinetours.ui.main.tours.models.BannerData;
 import com.ub.onlinetours.ui.main.tours.models.BannerInfoElementData;
 import com.ub.onlinetours.ui.main.tours.models.MainViewModel;
 
@@ -46,7 +47,7 @@ public interface ITourDataView extends BaseView, MainView {
 
     void showBannerInfoModal(BannerInfoElementData data);
 
-    void onUploadBanners(List data);
+    void onUploadBanners(List<BannerData> data);
 
     void onUploadCollection(List<? extends CollectionBlock> data);
 }
