@@ -7,13 +7,12 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem
+import coil.transform.BlurTransformation
 import com.ub.onlinetours.ui.reviews.models.GalleryUiItem
-import imagelisteners.ImageLoadListener
-import imageloading.ImageTransformation
-import listeners.PositionClickListener
 import ui.common.adapter.BaseItemAdapter
 
-class GalleryAdapter : BaseItemAdapter() {
+/** The photos of a review or of the tourists' photos row; the moreCount text sits on the last one shown. */
+class GalleryAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
     var onItemClick: ((item: GalleryUiItem) -> Unit)? = null
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as GalleryItemViewHolder
@@ -22,24 +21,22 @@ class GalleryAdapter : BaseItemAdapter() {
         // Reused holders may carry the other state, so each branch sets the overlay visibility
         // explicitly.
         if (item.isMoreItem) {
-            holder.binding.moreCount.visibility = View.VISIBLE
-            holder.binding.moreCount.text =
+            holder.binding.title.visibility = View.VISIBLE
+            holder.binding.title.text =
                 holder.binding.root.context.getString(R.string.more_info_message, item.moreCount)
             holder.image.load(item.galleryItem.preview?.url) {
                 placeholder(R.drawable.gallery_placeholder)
                 error(R.drawable.offers_placeholder)
-                transformations(ImageTransformation(holder.image.context))
+                transformations(BlurTransformation(holder.image.context))
             }
         } else {
-            holder.binding.moreCount.visibility = View.GONE
+            holder.binding.title.visibility = View.GONE
             holder.image.load(item.galleryItem.preview?.url) {
                 placeholder(R.drawable.gallery_placeholder)
                 error(R.drawable.offers_placeholder)
-                listener(ImageLoadListener(16))
             }
         }
-        // The bind-time position is captured, so it goes stale if items move without a rebind.
-        holder.image.setOnClickListener(PositionClickListener(position, 4, holder.adapter))
+        holder.image.setOnClickListener { onItemClick?.invoke(item) }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -3,9 +3,7 @@ package reviews
 import android.view.View
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ViewBindingDelegate
-import com.ub.onlinetours.databinding.RvReviewsGalleryItemBinding
-import com.ub.onlinetours.ui.reviews.fragment.ViewBindingLambda
+import app.ui.binding2.CardItemBinding
 
 /**
  * Keeps its adapter so binding can look up items and route image clicks through it.
@@ -14,6 +12,6 @@ class GalleryItemViewHolder(
     val adapter: GalleryAdapter,
     view: View,
 ) : RecyclerView.ViewHolder(view) {
-    val binding: RvReviewsGalleryItemBinding by ViewBindingDelegate(ViewBindingLambda(1, 22))
+    val binding: CardItemBinding = CardItemBinding.bind(view)
     val image: ImageView = binding.image
 }

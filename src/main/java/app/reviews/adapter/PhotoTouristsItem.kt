@@ -1,10 +1,10 @@
 package app.reviews.adapter
 
-import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem
+import com.ub.onlinetours.ui.reviews.models.GalleryUiItem
 import com.ub.onlinetours.ui.reviews.models.ReviewItemId
 
 data class PhotoTouristsItem(
-    val gallery: List<ReviewGalleryItem>,
+    val gallery: List<GalleryUiItem>,
     val count: Int
 ) : ReviewListItem() {
     override val type: ReviewItemId = ReviewItemId.PHOTO_TOURISTS

@@ -4,8 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.MultiViewBinding
-import app.util.dimension
+import com.ub.onlinetours.databinding.ItemTouristPhotosBinding
+import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem
 import reviews.GalleryAdapter
@@ -14,8 +14,8 @@ class PhotoTouristsViewHolder(
     parent: ViewGroup,
     private val onClickPicture: (gallery: List<ReviewGalleryItem>, index: Int) -> Unit,
     private val onClickGallery: () -> Unit
-): RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_media_reviews, parent, false)) {
-    val binding = MultiViewBinding.bind(itemView)
+): RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_tourist_photos, parent, false)) {
+    val binding = ItemTouristPhotosBinding.bind(itemView)
     /**
      * init reads value, so the adapter is created together with the holder.
      */
@@ -32,8 +32,10 @@ class PhotoTouristsViewHolder(
                 galleryAdapter.value.replaceItems(gallery)
                 // The listener is reassigned on each bind, so a recycled holder reports the
                 // gallery of the item it currently shows.
-                galleryAdapter.value.onItemClickListener = { _, index ->
-                    onClickPicture(gallery, index)
+                // A tap on the last photo that stands for the ones left out opens all photos.
+                galleryAdapter.value.onItemClick = { item ->
+                    if (item.isMoreItem) onClickGallery()
+                    else onClickPicture(gallery.map { it.galleryItem }, gallery.indexOf(item))
                 }
             }
             titleText.text = item.count.toString()
@@ -49,8 +51,8 @@ class PhotoTouristsViewHolder(
             recyclerView.adapter = galleryAdapter.value
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.setHasFixedSize(true)
-            val edgeSpacing = dimension(16)
-            val itemSpacing = dimension(8)
+            val edgeSpacing = 16.dpToPx()
+            val itemSpacing = 8.dpToPx()
             // The default mode 0 puts dimension(16) at both ends of the row and dimension(8)
             // between items.
             val spacingItemDecoration = SpacingItemDecoration(edgeSpacing, itemSpacing)

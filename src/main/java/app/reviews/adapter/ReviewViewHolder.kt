@@ -8,11 +8,11 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.formatText
-import app.extensions.ratingColor
-import app.ui.binding2.ItemDetailBinding
-import app.util.dimension
+import app.tracking.AppUtils
 import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.RvReviewsItemBinding
+import com.ub.onlinetours.utils.dpToPx
+import com.ub.onlinetours.utils.truncateString
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.views.buttons.ButtonTertiary
 import reviews.GalleryAdapter
@@ -22,8 +22,8 @@ class ReviewViewHolder(
     private val onClickPicture: (ReviewModel, Int) -> Unit,
     private val onClickShowMore: () -> Unit
 ) :
-    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_reviews, parent, false)) {
-    val binding = ItemDetailBinding.bind(itemView)
+    RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_reviews_item, parent, false)) {
+    val binding = RvReviewsItemBinding.bind(itemView)
     val photosAdapter = lazy {
         GalleryAdapter()
     }
@@ -35,7 +35,7 @@ class ReviewViewHolder(
 
     val reviewerName: TextView = binding.reviewerName
     val reviewerCaption: TextView = binding.reviewerCaption
-    val ratingView: TextView = binding.ratingView
+    val ratingView: TextView = binding.tvRating
     val viewAll: ButtonTertiary = binding.viewAll
     val images: RecyclerView = binding.images
 
@@ -51,8 +51,8 @@ class ReviewViewHolder(
                 photosAdapter.value.setGallery(reviewModel.gallery)
                 // The listener is reassigned on each bind, so clicks report the review currently
                 // bound.
-                photosAdapter.value.onItemClickListener = { _, index ->
-                    onClickPicture.invoke(reviewModel, index)
+                photosAdapter.value.onItemClick = { item ->
+                    onClickPicture.invoke(reviewModel, gallery.indexOf(item.galleryItem))
                 }
             }
             reviewerName.text = reviewModel.author.orEmpty()
@@ -65,10 +65,10 @@ class ReviewViewHolder(
             // The HTML is parsed and then flattened to plain text, which drops spans before
             // formatText runs.
             val spanned = Html.fromHtml(review.orEmpty(), Html.FROM_HTML_MODE_LEGACY)
-            subtitleView.text = spanned.toString().formatText(expanded)
+            reviewText.text = spanned.toString().truncateString(expanded)
             val rating = reviewModel.rating
             ratingView.text = rating
-            val iColor = itemView.context.ratingColor(reviewModel.fRating)
+            val iColor = AppUtils.ratingColor(itemView.context, reviewModel.fRating)
             // The tint is applied only when ratingColor returns a color.
             iColor?.let {
                 ratingView.backgroundTintList = ColorStateList.valueOf(it)
@@ -80,24 +80,18 @@ class ReviewViewHolder(
                 onClickShowMore.invoke()
             }
             val ratings = reviewModel.ratings
-            with(headerView) {
-                subtitleView.text = ratings?.food?.title
-                titleView.text = ratings?.food?.value?.toInt().toString()
-            }
-            with(footerView) {
-                subtitleView.text = ratings?.service?.title
-                titleView.text = ratings?.service?.value?.toInt().toString()
-            }
-            with(iconView) {
-                subtitleView.text = ratings?.accommodation?.title
-                titleView.text = ratings?.accommodation?.value?.toInt().toString()
-            }
+            blockFoodTitle.text = ratings?.food?.title
+            blockFoodValue.text = ratings?.food?.value?.toInt().toString()
+            blockServiceTitle.text = ratings?.service?.title
+            blockServiceValue.text = ratings?.service?.value?.toInt().toString()
+            blockRoomTitle.text = ratings?.accommodation?.title
+            blockRoomValue.text = ratings?.accommodation?.value?.toInt().toString()
         }
     }
 
     init {
         with(binding) {
-            with(subtitleView) {
+            with(reviewText) {
                 // With no movement method and no click, long-click or focus, the text doesn't take
                 // touches or focus for itself.
                 movementMethod = null
@@ -112,8 +106,8 @@ class ReviewViewHolder(
             recyclerView.adapter = photosAdapter.value
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.setHasFixedSize(true)
-            val edgeSpacing = dimension(16)
-            val itemSpacing = dimension(8)
+            val edgeSpacing = 16.dpToPx()
+            val itemSpacing = 8.dpToPx()
             // The decoration is added once per holder. Adding it in bind would accumulate offsets.
             recyclerView.addItemDecoration(SpacingItemDecoration(edgeSpacing, itemSpacing))
         }

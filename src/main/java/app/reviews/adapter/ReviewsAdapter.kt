@@ -12,14 +12,14 @@ class ReviewsAdapter(
     private val onClickGalleryPicture: (List<ReviewGalleryItem>, Int) -> Unit,
     private val onClickGallery: () -> Unit,
     private val onClickShowMore: () -> Unit
-) : BaseItemAdapter<ReviewListItem>() {
+) : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * The view type is the ReviewItemId id, and onCreateViewHolder maps each id back to a holder
      * class.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).type.id
+        return (getItem(position) as ReviewListItem).type.id
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {

@@ -14,6 +14,7 @@ import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
 import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
+import mapping.toReviewModel
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 import app.di.component.AppComponent
@@ -198,35 +199,7 @@ class HotelOverviewPresenter(
     suspend fun getReviews(): List<ReviewModel> {
         // A failed review request yields an empty list, so the overview still loads.
         return (reviewsRepository.getReviewList(hotelId).getOrNull() ?: emptyList())
-            .map { model ->
-                ReviewModel(
-                    model,
-                    formatVisitDate(model.visitDate, model.groupTypeName),
-                    formatRating(model.rating),
-                )
-            }
-    }
-
-    private fun formatVisitDate(visitDate: String?, groupTypeName: String?): String {
-        val date = formatVisitDate(visitDate)
-        return when {
-            // Example: both present gives "<date> • <group>"; only a group gives the group;
-            // neither gives "".
-            date.isNotEmpty() && !groupTypeName.isNullOrBlank() -> date + " \u2022 " + groupTypeName
-            date.isNotEmpty() -> date
-            else -> groupTypeName ?: ""
-        }
-    }
-
-    /** "2024-06-12" as "июнь 2024"; a date that does not parse gives "". */
-    private fun formatVisitDate(visitDate: String?): String = runCatching {
-        SimpleDateFormat("LLLL yyyy", Locale("ru")).format(SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(visitDate!!)!!)
-    }.getOrDefault("")
-
-    private fun formatRating(rating: Double?): String {
-        if (rating == null) return ""
-        // Locale.US keeps a dot as the separator: 4.56 becomes "4.6"; null becomes "".
-        return String.format(Locale.US, "%.1f", rating)
+            .map { model -> model.toReviewModel() }
     }
 
     fun openReviews(rating: Int? = null) {

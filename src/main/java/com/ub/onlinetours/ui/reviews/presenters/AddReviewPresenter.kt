@@ -7,8 +7,7 @@ import app.account.sync.ReviewRepository
 import app.account.sync.ReviewsRepository
 import app.json.JsonAnnotations
 import app.mvp.commands3.ReviewFormView
-import app.metrica.ReviewScreenMetrica
-import app.metrica.ReviewScreenMetricaImpl
+import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl
 import com.ub.onlinetours.di.services.api.models.request.AddReviewRatings
 import com.ub.onlinetours.di.services.api.models.request.HotelReview
 import com.ub.onlinetours.di.services.api.models.response.AddReviewResponse
@@ -38,7 +37,7 @@ import java.util.Calendar
  */
 @Keep
 class AddReviewPresenter(
-    private val metricaEventReviewScreen: ReviewScreenMetrica,
+    private val metricaEventReviewScreen: MetricaEventReviewScreenImpl,
     private val addReviewPhotoRepository: ReviewRepository,
     private val reviewsRepository: ReviewsRepository,
 ) : BasePresenter<ReviewFormView>() {
@@ -77,7 +76,7 @@ class AddReviewPresenter(
     }
 
     fun init(hotelId: Int?, from: String?, fromValue: String?) {
-        (metricaEventReviewScreen as ReviewScreenMetricaImpl).trackVisit(
+        metricaEventReviewScreen.trackVisit(
             hotelId,
             "VISIT_REVIEW_WRITING_SCREEN",
             from,

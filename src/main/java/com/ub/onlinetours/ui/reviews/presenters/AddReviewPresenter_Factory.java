@@ -8,7 +8,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 
-import metrica.ReviewScreenMetrica;
+import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl;
 
 import app.account.sync.ReviewRepository;
 import app.account.sync.ReviewsRepository;
@@ -17,14 +17,14 @@ import app.account.sync.ReviewsRepository;
 @QualifierMetadata
 @DaggerGenerated
 public final class AddReviewPresenter_Factory implements Factory<AddReviewPresenter> {
-  private final Provider<ReviewScreenMetrica> metricaEventReviewScreenProvider;
+  private final Provider<MetricaEventReviewScreenImpl> metricaEventReviewScreenProvider;
 
   private final Provider<ReviewRepository> addReviewPhotoRepositoryProvider;
 
   private final Provider<ReviewsRepository> reviewsRepositoryProvider;
 
   public AddReviewPresenter_Factory(
-      Provider<ReviewScreenMetrica> metricaEventReviewScreenProvider,
+      Provider<MetricaEventReviewScreenImpl> metricaEventReviewScreenProvider,
       Provider<ReviewRepository> addReviewPhotoRepositoryProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider) {
     this.metricaEventReviewScreenProvider = metricaEventReviewScreenProvider;
@@ -51,13 +51,13 @@ public final class AddReviewPresenter_Factory implements Factory<AddReviewPresen
   }
 
   public static AddReviewPresenter_Factory create(
-      Provider<ReviewScreenMetrica> metricaEventReviewScreenProvider,
+      Provider<MetricaEventReviewScreenImpl> metricaEventReviewScreenProvider,
       Provider<ReviewRepository> addReviewPhotoRepositoryProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider) {
     return new AddReviewPresenter_Factory(metricaEventReviewScreenProvider, addReviewPhotoRepositoryProvider, reviewsRepositoryProvider);
   }
 
-  public static AddReviewPresenter newInstance(ReviewScreenMetrica metricaEventReviewScreen,
+  public static AddReviewPresenter newInstance(MetricaEventReviewScreenImpl metricaEventReviewScreen,
       ReviewRepository addReviewPhotoRepository, ReviewsRepository reviewsRepository) {
     return new AddReviewPresenter(metricaEventReviewScreen, addReviewPhotoRepository, reviewsRepository);
   }

@@ -4,5 +4,5 @@ import app.favorites.OfferViewModel
 
 internal suspend fun OfferViewModel.collectUpdates(presenter: ReviewsPresenter) {
     // Suspends while collecting and returns only if the flow completes or is cancelled.
-    stateFlow.collect(ReviewsPresenterCollector(presenter, 0))
+    state.collect(ReviewsPresenterCollector(presenter, 0))
 }

@@ -8,7 +8,7 @@ class GalleryEventCollector(
 ) {
     suspend fun collect() {
         // Same collector with 1; suspends until the calling coroutine is cancelled.
-        source.stateFlow.collect(
+        source.state.collect(
             ReviewGalleryCollector(presenter, 1)
         )
     }

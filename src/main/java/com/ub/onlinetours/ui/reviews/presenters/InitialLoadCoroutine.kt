@@ -23,8 +23,8 @@ class InitialLoadCoroutine(
                 currentState.copy(
                     reviews = reviewsDeferred.await(),
                     gallery = galleryDeferred.await(),
-                    isLastPage = reviewsDeferred.await().size < 25,
-                    nextPage = 2
+                    allDataLoaded = reviewsDeferred.await().size < 25,
+                    currentPage = 2
                 )
             }
         } finally {

@@ -12,7 +12,7 @@ class InitialReviewsLoader(private val presenter: ReviewsPresenter) {
             presenter.uiState.update {
                 // A page shorter than 25 is taken as the last, and the next fetch starts at page
                 // 2.
-                it.copy(reviews = reviews, isLastPage = reviews.size < 25, nextPage = 2)
+                it.copy(reviews = reviews, allDataLoaded = reviews.size < 25, currentPage = 2)
             }
         } finally {
             // ✅ finally гарантирует скрытие даже при ошибке

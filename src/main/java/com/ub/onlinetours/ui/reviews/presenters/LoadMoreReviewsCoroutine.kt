@@ -11,7 +11,7 @@ internal suspend fun ReviewsPresenter.loadMoreReviews(currentState: ReviewsState
         uiState.update {
             it.copy(
                 reviews     = it.reviews + newItems,
-                isLastPage  = newItems.size < 25,
+                allDataLoaded = newItems.size < 25,
                 currentPage = currentState.currentPage + 1,
             )
         }

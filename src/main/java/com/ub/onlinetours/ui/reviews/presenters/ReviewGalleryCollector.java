@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.reviews.presenters;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import com.ub.onlinetours.ui.reviews.interfaces.ReviewGalleryView;
 
 import app.favorites.OfferState;
 
-public final class ReviewGalleryCollector implements ValueCollector {
+public final class ReviewGalleryCollector implements FlowCollector {
     public final int id;
     public final ReviewGalleryPresenter presenter;
 
@@ -33,11 +33,11 @@ public final class ReviewGalleryCollector implements ValueCollector {
                 OfferState state = (OfferState) it;
                 // loading and ended are checked separately. When both are set, progress is shown
                 // first and then the bottom panel is configured with the offer.
-                if (state.loading) {
+                if (state.isLoading()) {
                     ((ReviewGalleryView) this.presenter.getViewState()).onShowBottomPanelProgress();
                 }
-                if (state.ended) {
-                    ((ReviewGalleryView) this.presenter.getViewState()).configBottomPanel(state.offer);
+                if (state.getEnded()) {
+                    ((ReviewGalleryView) this.presenter.getViewState()).configBottomPanel(state.getOffer());
                 }
                 return Unit.INSTANCE;
         }

@@ -11,14 +11,13 @@ import com.ub.onlinetours.ui.reviews.ReviewsView
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.models.ReviewsState
 import com.ub.utils.LogUtils
-import metrica.ReviewScreenMetrica
+import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl
 import app.account.sync.ReviewsRepository
 import services.ReviewService
 import app.favorites.UsageTracker
 
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
@@ -28,7 +27,7 @@ class ReviewsPresenter(
     private val metricaEventCommon: AnalyticsBridge,
     private val reviewsRepository: ReviewsRepository,
     private val reviewService: ReviewService,
-    private val metricaEventReviewScreen: ReviewScreenMetrica
+    private val metricaEventReviewScreen: MetricaEventReviewScreenImpl
 ) : BasePresenter<ReviewsView>() {
 
     private var hotelId: Int? = null
@@ -39,18 +38,16 @@ class ReviewsPresenter(
     private var order: String = "desc"
     private var flowJob: Job? = null
 
-    private val uiState = MutableStateFlow(ReviewsState())
-
-    private val transformer = ReviewsTransformer()
+    val uiState = MutableStateFlow(ReviewsState())
 
     // Only exceptions are passed to the handler and logged
     private suspend fun handleError(e: Throwable) {
         val exception = e as? Exception ?: return
-        exceptionHandler.handleException(exception)
+        getExceptionHandler().handleException(exception)
         LogUtils.e("ReviewsPresenter", e.message, e)
     }
 
-    private suspend fun loadGallery(): List<HotelGalleryPhoto> {
+    suspend fun loadGallery(): List<HotelGalleryPhoto> {
 
         // A null hotelId or a failed request yields an empty gallery, and the failure still goes
         // through handleError.
@@ -61,60 +58,21 @@ class ReviewsPresenter(
         } ?: emptyList()
     }
 
+    /**
+     * Shows the shimmer and loads the first page with the tourists' photos; every later state is
+     * shown through ReviewsPresenterCollector (kind 1).
+     */
     private fun loadInitialReviews() {
         uiState.update { it.copy(isLoading = true) }
         viewState.showInitialShimmer()
 
+        presenterScope.launch { collectUiState() }
         presenterScope.launch {
-            // This collector drives paging. Each state selects initial load, next page or
-            // rendering, and writing uiState below emits the state that picks the next step.
-            uiState.collect { currentState ->
-                when {
-                    !transformer.isInitialLoadComplete(currentState) -> {
-                        with(currentState) {
-                            transformer.createInitialLoadFlow(reviewsRepository::getReviews)
-                                .collectLatest { responses ->
-                                    val first = responses.first
-                                    val second = responses.second
-                                    // StateFlow conflates, so the collector above sees only the
-                                    // latest value once this inner flow finishes.
-                                    uiState.value = transformer.updateInitialData(
-                                        first, second, currentState
-                                    )
-                                }
-                        }
-                    }
-
-                    else -> {
-                        when (transformer.needsMoreData(currentState)) {
-                            true -> {
-                                with(currentState) {
-                                    transformer.createScrollLoadFlow(
-                                        page, reviewsRepository::getReviews
-                                    ).collect { (_, newReviews) ->
-                                        uiState.value = transformer.updateScrollData(
-                                            currentState, newReviews
-                                        )
-                                    }
-                                }
-                            }
-
-                            else -> {
-                                with(currentState) {
-                                    viewState.showReviews(
-                                        reviews, !isLoading && !allDataLoaded
-                                    )
-                                    viewState.hideShimmer()
-                                }
-                            }
-                        }
-                    }
-                }
-            }
+            with(InitialLoadCoroutine(this@ReviewsPresenter)) { load() }
         }
     }
 
-    private suspend fun loadReviews(page: Int): List<Review> =
+    suspend fun loadReviews(page: Int): List<Review> =
         hotelId.takeIf { it != null }?.let { id ->
             reviewsRepository.getReviews(
                 id, sort, order, page, PER_PAGE
@@ -137,64 +95,21 @@ class ReviewsPresenter(
 
         // The previous collector is cancelled so repeated calls do not update items twice.
         flowJob?.cancel()
+        // A review changed in the review sheet redraws the list.
         flowJob = presenterScope.launch {
             reviewService.reviewModel.collect {
-                viewState.updateItem(it)
+                viewState.update(ReviewsStateMapper.toViewModel(uiState.value))
             }
         }
     }
 
     fun changeSorting() {
         // Reviews and paging are reset to FIRST_PAGE before the reload starts.
-        uiState.update { it.copy(reviews = emptyList(), isLoading = true, allDataLoaded = false, page = FIRST_PAGE) }
+        uiState.update { it.copy(reviews = emptyList(), isLoading = true, allDataLoaded = false, currentPage = FIRST_PAGE) }
         viewState.showInitialShimmer()
 
-        // Сначала загружаем начальные данные
         presenterScope.launch {
-            // collectLatest drops handling of a state once a newer one is emitted, unlike the
-            // plain collect in loadInitialReviews.
-            uiState.collectLatest { currentState ->
-                when {
-                    !transformer.isInitialLoadComplete(currentState) -> {
-                        transformer.createInitialLoadFlow(reviewsRepository::getReviews)
-                            .collectLatest { (gallery, reviews) ->
-                                uiState.update {
-                                    it.copy(
-                                        reviews = reviews?.data ?: emptyList(),
-                                        isLoading = false,
-                                        allDataLoaded = reviews?.data.isNullOrEmpty(),
-                                        gallery = gallery,
-                                        page = it.page + 1
-                                    )
-                                }
-                                viewState.hideShimmer()
-                            }
-                    }
-
-                    transformer.needsMoreData(currentState) -> {
-                        // Re-reads the latest state, because the lambda's value may be stale by
-                        // now.
-                        val currentState = uiState.value
-
-                        transformer.createScrollLoadFlow(
-                            currentState.page, reviewsRepository::getReviews
-                        ).collectLatest { (_, reviews) ->
-                            uiState.update {
-                                it.copy(
-                                    reviews = it.reviews + reviews,
-                                    isLoading = false,
-                                    allDataLoaded = reviews.isEmpty(),
-                                    page = it.page + 1
-                                )
-                            }
-                        }
-                        // Runs only after the page flow completes.
-                        viewState.showReviews(uiState.value.reviews, uiState.value.isLoading)
-                    }
-
-                    else -> Unit
-                }
-            }
+            with(InitialLoadCoroutine(this@ReviewsPresenter)) { load() }
         }
     }
 
@@ -223,25 +138,15 @@ class ReviewsPresenter(
     }
 
     fun loadScrollDataReviews() {
-        // Unqualified names in this block read the snapshot taken here, including page and the
-        // showReviews arguments, not later updates to uiState.
+        // The snapshot taken here gives the page to load.
         with(uiState.value) {
             if (!isLoading && !allDataLoaded) {
                 // isLoading is set before launching, so further scroll calls are ignored until the
-                // update below.
+                // page arrives.
                 uiState.update { it.copy(isLoading = true) }
 
                 presenterScope.launch {
-                    transformer.loadNextPage(
-                        currentState = this@with, reviewsRepository::getReviews
-                    )?.let { (_, reviews) ->
-                        uiState.update {
-                            it.copy(
-                                reviews = it.reviews + reviews, page = page + 1, isLoading = false
-                            )
-                        }
-                    }
-                    viewState.showReviews(reviews, !isLoading && !allDataLoaded)
+                    loadMoreReviews(this@with)
                 }
             }
         }
@@ -274,7 +179,7 @@ class ReviewsPresenter(
     }
 
     fun sendEventProfileNotAuthScreenFromHotelReviews() {
-        c_2.u(metricaEventCommon.reporter, "VISIT_PROFILE_NOT_AUTH_FROM_HOTEL_REVIEW")
+        metricaEventCommon.sendEvent("VISIT_PROFILE_NOT_AUTH_FROM_HOTEL_REVIEW")
     }
 
     fun setGalleryReviewModelService() {
@@ -294,14 +199,9 @@ class ReviewsPresenter(
     fun subscribeToCalreRio() {
 
         val usage = UsageTracker.getOrCreateCounter(flowId ?: "")
-        usage.acquire()
+        usage.incrementActiveCount()
         presenterScope.launch {
-            usage.event.collect { event ->
-                when (event) {
-                    else -> viewState.onCalreRioUpdated(false)
-
-                }
-            }
+            usage.collectUpdates(this@ReviewsPresenter)
         }
     }
 

@@ -3,14 +3,14 @@ package com.ub.onlinetours.ui.reviews.presenters;
 import com.ub.onlinetours.ui.reviews.ReviewsView;
 import com.ub.onlinetours.ui.reviews.models.ReviewsState;
 
-import flow.ValueCollector;
+import kotlinx.coroutines.flow.FlowCollector;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import app.favorites.OfferState;
 
-public final class ReviewsPresenterCollector implements ValueCollector {
+public final class ReviewsPresenterCollector implements FlowCollector {
     public final int id;
     public final ReviewsPresenter presenter;
 
@@ -29,11 +29,11 @@ public final class ReviewsPresenterCollector implements ValueCollector {
                 OfferState state = (OfferState) t;
                 // loading and ended are checked separately. A state with both set first shows
                 // bottom-panel progress and then the loaded offer.
-                if (state.loading) {
+                if (state.isLoading()) {
                     ((ReviewsView) this.presenter.getViewState()).onShowBottomPanelProgress();
                 }
-                if (state.ended) {
-                    ((ReviewsView) this.presenter.getViewState()).onCalreRioLoaded(state.offer);
+                if (state.getEnded()) {
+                    ((ReviewsView) this.presenter.getViewState()).onCalreRioLoaded(state.getOffer());
                 }
                 return Unit.INSTANCE;
             default:

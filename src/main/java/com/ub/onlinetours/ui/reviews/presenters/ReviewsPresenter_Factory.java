@@ -10,7 +10,7 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 
-import metrica.ReviewScreenMetrica;
+import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl;
 
 import app.account.sync.ReviewsRepository;
 
@@ -26,12 +26,12 @@ public final class ReviewsPresenter_Factory implements Factory<ReviewsPresenter>
 
   private final Provider<ReviewService> reviewServiceProvider;
 
-  private final Provider<ReviewScreenMetrica> metricaEventReviewScreenProvider;
+  private final Provider<MetricaEventReviewScreenImpl> metricaEventReviewScreenProvider;
 
   public ReviewsPresenter_Factory(Provider<AnalyticsBridge> metricaEventCommonProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<ReviewService> reviewServiceProvider,
-      Provider<ReviewScreenMetrica> metricaEventReviewScreenProvider) {
+      Provider<MetricaEventReviewScreenImpl> metricaEventReviewScreenProvider) {
     this.metricaEventCommonProvider = metricaEventCommonProvider;
     this.reviewsRepositoryProvider = reviewsRepositoryProvider;
     this.reviewServiceProvider = reviewServiceProvider;
@@ -60,13 +60,13 @@ public final class ReviewsPresenter_Factory implements Factory<ReviewsPresenter>
       Provider<AnalyticsBridge> metricaEventCommonProvider,
       Provider<ReviewsRepository> reviewsRepositoryProvider,
       Provider<ReviewService> reviewServiceProvider,
-      Provider<ReviewScreenMetrica> metricaEventReviewScreenProvider) {
+      Provider<MetricaEventReviewScreenImpl> metricaEventReviewScreenProvider) {
     return new ReviewsPresenter_Factory(metricaEventCommonProvider, reviewsRepositoryProvider, reviewServiceProvider, metricaEventReviewScreenProvider);
   }
 
   public static ReviewsPresenter newInstance(AnalyticsBridge metricaEventCommon,
       ReviewsRepository reviewsRepository, ReviewService reviewService,
-      ReviewScreenMetrica metricaEventReviewScreen) {
+      MetricaEventReviewScreenImpl metricaEventReviewScreen) {
     return new ReviewsPresenter(metricaEventCommon, reviewsRepository, reviewService, metricaEventReviewScreen);
   }
 }

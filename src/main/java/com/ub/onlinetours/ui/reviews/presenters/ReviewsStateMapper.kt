@@ -5,8 +5,8 @@ import com.ub.onlinetours.di.services.api.models.response.ReviewUrl
 import com.ub.onlinetours.ui.reviews.models.GalleryUiItem
 import com.ub.onlinetours.ui.reviews.models.ReviewViewModel
 import com.ub.onlinetours.ui.reviews.models.ReviewsState
-import listitems.GalleryListItem
-import app.reviews.adapter.ReviewListItem
+import app.reviews.adapter.PhotoTouristsItem
+import app.reviews.adapter.ReviewDataItem
 import mapping.toReviewModel
 
 // Helper: маппер State → ViewModel
@@ -36,15 +36,15 @@ object ReviewsStateMapper {
             // The gallery row always comes before the reviews, and its count is the full photo
             // total, not the number shown.
             add(
-                GalleryListItem(
-                    photos = photos,
+                PhotoTouristsItem(
+                    gallery = photos,
                     count = state.gallery.size
                 )
             )
         }
         addAll(state.reviews.map { review ->
-             ReviewListItem(
-                review = review.toReviewModel()
+             ReviewDataItem(
+                reviewModel = review.toReviewModel()
             )
 
         })

@@ -1,8 +1,8 @@
 package com.ub.onlinetours.di.manager.metrica.reviewscreen;
 
-import analytics.AnalyticsTracker;
+import analytics.MetricaEventBase;
 
-import reviewmetrica.ReviewScreenMetricaImpl;
+import reviewmetrica.MetricaEventReviewScreenImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -12,22 +12,22 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Unscoped factory: every get() creates a new ReviewScreenMetricaImpl, so no instance is shared
+ * Unscoped factory: every get() creates a new MetricaEventReviewScreenImpl, so no instance is shared
  * between callers.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MetricaEventReviewScreenImpl_Factory implements Factory<ReviewScreenMetricaImpl> {
-    private final Provider<AnalyticsTracker> metricaEventBaseProvider;
+public final class MetricaEventReviewScreenImpl_Factory implements Factory<MetricaEventReviewScreenImpl> {
+    private final Provider<MetricaEventBase> metricaEventBaseProvider;
 
-    public MetricaEventReviewScreenImpl_Factory(Provider<AnalyticsTracker> metricaEventBaseProvider) {
+    public MetricaEventReviewScreenImpl_Factory(Provider<MetricaEventBase> metricaEventBaseProvider) {
         this.metricaEventBaseProvider = metricaEventBaseProvider;
     }
 
     @Override
-    public ReviewScreenMetricaImpl get() {
-        // Resolves a fresh AnalyticsTracker from the provider on each call.
+    public MetricaEventReviewScreenImpl get() {
+        // Resolves a fresh MetricaEventBase from the provider on each call.
         return newInstance(metricaEventBaseProvider.get());
     }
 
@@ -38,14 +38,14 @@ public final class MetricaEventReviewScreenImpl_Factory implements Factory<Revie
         return new MetricaEventReviewScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 
-    public static MetricaEventReviewScreenImpl_Factory create(Provider<AnalyticsTracker> metricaEventBaseProvider) {
+    public static MetricaEventReviewScreenImpl_Factory create(Provider<MetricaEventBase> metricaEventBaseProvider) {
         return new MetricaEventReviewScreenImpl_Factory(metricaEventBaseProvider);
     }
 
     /**
      * Constructs from a ready tracker without going through any provider.
      */
-    public static ReviewScreenMetricaImpl newInstance(AnalyticsTracker metricaEventBase) {
-        return new ReviewScreenMetricaImpl(metricaEventBase);
+    public static MetricaEventReviewScreenImpl newInstance(MetricaEventBase metricaEventBase) {
+        return new MetricaEventReviewScreenImpl(metricaEventBase);
     }
 }
