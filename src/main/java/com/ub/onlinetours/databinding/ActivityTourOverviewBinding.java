@@ -127,6 +127,26 @@ public final class ActivityTourOverviewBinding implements ViewBinding {
   @NonNull
   public final ViewPager2 vpToursHotelImage;
 
+  /** The hotel's id under its name. */
+  @NonNull
+  public final TextView tvHotelId;
+
+  /** The review block: its header, the review cards, the button and the rating's caption. */
+  @NonNull
+  public final View reviewsHeader;
+
+  @NonNull
+  public final ImageView arrowIcon;
+
+  @NonNull
+  public final RecyclerView recyclerReview;
+
+  @NonNull
+  public final TextView btnReviews;
+
+  @NonNull
+  public final TextView tvRatingText;
+
   public ActivityTourOverviewBinding(@NonNull FrameLayout rootView,
       @NonNull MaterialCardView banner, @NonNull ImageView bannerImage,
       @NonNull TextView bannerSubtitle, @NonNull TextView bannerTitle,
@@ -142,7 +162,10 @@ public final class ActivityTourOverviewBinding implements ViewBinding {
       @NonNull TextView tvBuyHotelFrozenMiles, @NonNull TextView tvRating,
       @NonNull TextView tvReviewInfo, @NonNull TextView tvTourCountryName,
       @NonNull TextView tvTourHotelName, @NonNull ConstraintLayout visaShield,
-      @NonNull ViewPager2 vpToursHotelImage) {
+      @NonNull ViewPager2 vpToursHotelImage, @NonNull TextView tvHotelId,
+      @NonNull View reviewsHeader, @NonNull ImageView arrowIcon,
+      @NonNull RecyclerView recyclerReview, @NonNull TextView btnReviews,
+      @NonNull TextView tvRatingText) {
     this.rootView = rootView;
     this.banner = banner;
     this.bannerImage = bannerImage;
@@ -173,6 +196,12 @@ public final class ActivityTourOverviewBinding implements ViewBinding {
     this.tvTourHotelName = tvTourHotelName;
     this.visaShield = visaShield;
     this.vpToursHotelImage = vpToursHotelImage;
+    this.tvHotelId = tvHotelId;
+    this.reviewsHeader = reviewsHeader;
+    this.arrowIcon = arrowIcon;
+    this.recyclerReview = recyclerReview;
+    this.btnReviews = btnReviews;
+    this.tvRatingText = tvRatingText;
   }
 
   @Override
@@ -376,7 +405,43 @@ public final class ActivityTourOverviewBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityTourOverviewBinding((FrameLayout) rootView, banner, bannerImage, bannerSubtitle, bannerTitle, bottomAlerts, btnBuyTour, buttonsContainer, cgLabels, cgTags, indicatorToursHotelImage, indicatorToursHotelImageContainer, ivAddFavorite, llShieldAnchor, nsvTourOverview, panelPriceButton, richContentContainer, shimmerComtainer, binding_shimmerPriceButton, titleVisa, binding_toolbar, topAlerts, tvBuyHotelCost, tvBuyHotelFrozenMiles, tvRating, tvReviewInfo, tvTourCountryName, tvTourHotelName, visaShield, vpToursHotelImage);
+      id = R.id.tv_hotel_id;
+      TextView tvHotelId = ViewBindings.findChildViewById(rootView, id);
+      if (tvHotelId == null) {
+        break missingId;
+      }
+
+      id = R.id.reviews_header;
+      View reviewsHeader = ViewBindings.findChildViewById(rootView, id);
+      if (reviewsHeader == null) {
+        break missingId;
+      }
+
+      id = R.id.arrow_icon;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler_review;
+      RecyclerView recyclerReview = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerReview == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_reviews;
+      TextView btnReviews = ViewBindings.findChildViewById(rootView, id);
+      if (btnReviews == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_rating_text;
+      TextView tvRatingText = ViewBindings.findChildViewById(rootView, id);
+      if (tvRatingText == null) {
+        break missingId;
+      }
+
+      return new ActivityTourOverviewBinding((FrameLayout) rootView, banner, bannerImage, bannerSubtitle, bannerTitle, bottomAlerts, btnBuyTour, buttonsContainer, cgLabels, cgTags, indicatorToursHotelImage, indicatorToursHotelImageContainer, ivAddFavorite, llShieldAnchor, nsvTourOverview, panelPriceButton, richContentContainer, shimmerComtainer, binding_shimmerPriceButton, titleVisa, binding_toolbar, topAlerts, tvBuyHotelCost, tvBuyHotelFrozenMiles, tvRating, tvReviewInfo, tvTourCountryName, tvTourHotelName, visaShield, vpToursHotelImage, tvHotelId, reviewsHeader, arrowIcon, recyclerReview, btnReviews, tvRatingText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -18,6 +18,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.activity.OnBackPressedCallback
 import androidx.core.content.ContextCompat
@@ -49,6 +50,7 @@ import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.utils.vibrate
 import com.skydoves.balloon.Balloon
 import labels.LabelChipFactory
+import app.hotellist.CollectionClickListener
 import app.hotellist.PhotoAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -64,7 +66,7 @@ import search.showSearchParams
 import timber.log.Timber
 import app.tracking.SpacingItemDecoration
 import com.ub.onlinetours.utils.RatingPlacement
-import com.ub.onlinetours.utils.Utils
+import app.tracking.AppUtils
 import offers.priceText
 import com.ub.onlinetours.utils.setTextWithStars
 import viewutils.applyInsets
@@ -131,7 +133,9 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     private var isAuthInvokeFromReview = false
 
     private val imagesAdapter: PhotoAdapter by lazy {
-        PhotoAdapter { presenter.openGallery() }
+        PhotoAdapter(object : CollectionClickListener {
+            override fun onPhotoClick(position: Int) = presenter.openGallery()
+        })
     }
 
     /**
@@ -165,11 +169,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         applyInsets(binding.root)
 
         with(binding) {
-            toolbar.toolbarSearchParams.setOnClickListener(this@HotelOverviewFragment)
+            toolbar.textBlock.setOnClickListener(this@HotelOverviewFragment)
 
-            toolbar.buttonHeaderBack.setOnClickListener(this@HotelOverviewFragment)
+            toolbar.back.setOnClickListener(this@HotelOverviewFragment)
 
-            toolbar.rightIcon.apply {
+            (toolbar.rightIcon as ImageView).apply {
                 setOnClickListener(this@HotelOverviewFragment)
                 this.setImageDrawable(shareIcon)
             }
@@ -202,7 +206,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             offscreenPageLimit = 2
             adapter = imagesAdapter
         }
-        binding.indicator.attachToPager(binding.vpToursHotelImage)
+        binding.indicatorToursHotelImage.attachToPager(binding.vpToursHotelImage)
         binding.vpToursHotelImage.attachTouchInterceptor()
 
         binding.vpToursHotelImage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -212,8 +216,8 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         })
 
         // Vibrates before the auth check, so every tap gives feedback, even when signed out.
-        binding.ivFavorite.setOnClickListener {
-            binding.ivFavorite.context.vibrate()
+        binding.ivAddFavorite.setOnClickListener {
+            binding.ivAddFavorite.context.vibrate()
             if (presenter.userAuthorized()) {
                 if (presenter.hotelIsFavorite) {
                     presenter.removeFromFavorite()
@@ -320,10 +324,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.buttonHeaderBack -> {
+            R.id.back -> {
                 leaveOverviewScreen()
             }
-            R.id.rightIcon -> {
+            R.id.right_icon -> {
 
                 presenter.sendEventClickShareHotel()
 
@@ -331,7 +335,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 // though the share event is still sent.
                 shareText(model?.shareLink ?: "")
             }
-            R.id.toolbarSearchParams -> {
+            R.id.text_block -> {
                 val newAppliedCriteria = (requireActivity() as MainActivity)
                     .getNewAppliedCriteria(false, false)
                 // Uses the same "include" rule as the tour list to choose the search type.
@@ -371,12 +375,12 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         // When signed out, the off icon is shown whatever hotelIsFavorite holds.
         if (presenter.userAuthorized()) {
             if (presenter.hotelIsFavorite) {
-                binding.ivFavorite.setImageDrawable(favoriteOn)
+                binding.ivAddFavorite.setImageDrawable(favoriteOn)
             } else {
-                binding.ivFavorite.setImageDrawable(favoriteOff)
+                binding.ivAddFavorite.setImageDrawable(favoriteOff)
             }
         } else {
-            binding.ivFavorite.setImageDrawable(favoriteOff)
+            binding.ivAddFavorite.setImageDrawable(favoriteOff)
         }
     }
 
@@ -458,7 +462,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             val visaInfoModel = info.visaInfo
             if (visaInfoModel?.title != null) {
                 binding.visaShield.visibility = View.VISIBLE
-                binding.tvVisaTitle.text = visaInfoModel.title
+                binding.titleVisa.text = visaInfoModel.title
 
                 binding.visaShield.setOnClickListener {
                     val text = info.visaInfo?.text ?: return@setOnClickListener
@@ -555,21 +559,21 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
             // The listener captures this call's info. onBottomButtonClick also returns when
             // calreRio is null, which guards the click even without the disabled state.
-            buttonSelectTour.setOnClickListener {
+            btnBuyTour.setOnClickListener {
                 info ?: return@setOnClickListener
                 onBottomButtonClick(info)
             }
 
             if (info?.calreRio != null) {
                 panelPriceButton.visibility = View.VISIBLE
-                bottomPanelProgress.root.visibility = View.GONE
+                shimmerPriceButton.root.visibility = View.GONE
 
                 // The price is computed for the tourist count at this moment. It changes only on
                 // the next ticket offer load.
                 val currentTouristCount = presenter.getCurrentTouristCount()
-                tvPrice.text = info.calreRio?.priceText(currentTouristCount)
+                tvBuyHotelCost.text = info.calreRio?.priceText(currentTouristCount)
 
-                buttonSelectTour.isEnabled = true
+                btnBuyTour.isEnabled = true
 
                 // The miles line is shown only when priceWithMilesDiscount is non-null and
                 // non-zero. Its text comes from milesDiscount, so a null milesDiscount gives null
@@ -597,10 +601,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 // Without an offer the panel stays visible, but the button is disabled and a fixed
                 // text replaces the price.
                 panelPriceButton.visibility = View.VISIBLE
-                bottomPanelProgress.root.visibility = View.GONE
-                buttonSelectTour.isEnabled = false
+                shimmerPriceButton.root.visibility = View.GONE
+                btnBuyTour.isEnabled = false
                 tvBuyHotelFrozenMiles.visibility = View.GONE
-                tvPrice.text = "Туры не найдены"
+                tvBuyHotelCost.text = "Туры не найдены"
             }
         }
     }
@@ -686,7 +690,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     }
 
     override fun onShowBottomPanelProgress() {
-        binding.bottomPanelProgress.root.visibility = View.VISIBLE
+        binding.shimmerPriceButton.root.visibility = View.VISIBLE
         binding.panelPriceButton.visibility = View.GONE
     }
 
@@ -705,7 +709,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     private fun setupReviews(item: HotelOverviewViewModel) {
         setRating(item)
 
-        with(binding.reviewBlock.recyclerReview) {
+        with(binding.recyclerReview) {
             // Visibility is set at once, while the cards are filled only after the post.
             visibility = if (item.reviews.isEmpty()) View.GONE else View.VISIBLE
             // Cards are filled in a posted block so the recycler has been laid out and its width
@@ -721,7 +725,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      * remove-before-add keep one decoration and one scroll listener per recycler.
      */
     private fun setupReviewCardRecycler() {
-        with(binding.reviewBlock.recyclerReview) {
+        with(binding.recyclerReview) {
             adapter = reviewCardAdapter
             // With no item animator, replacing all cards does not animate each change.
             itemAnimator = null
@@ -756,7 +760,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         reviewCardAdapter.notifyDataSetChanged()
     }
 
-    private fun setRating(item: HotelOverviewViewModel) = with(binding.reviewBlock) {
+    private fun setRating(item: HotelOverviewViewModel) = with(binding) {
         // The rating is truncated to Int before the check. Null and values below 1, such as 0.7,
         // show "—" with the neutral tint.
         if ((item.ratingValue ?: 0f).toInt() <= 0) {
@@ -767,7 +771,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         } else {
             tvRating.text = item.ratingValue.toString()
             tvRating.backgroundTintList = ColorStateList.valueOf(
-                Utils.getColorOfRating(tvRating.context, item.ratingValue)
+                AppUtils.ratingColor(tvRating.context, item.ratingValue)
                     ?: ContextCompat.getColor(tvRating.context, R.color.cool_gray_200)
             )
         }
@@ -823,7 +827,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             } else ""
         } ?: ""
 
-        tvReviewsCount.text = buildString {
+        tvReviewInfo.text = buildString {
             append(reviewsText)
             if (touristsText.isNotEmpty()) {
                 append(" · ")
@@ -859,10 +863,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     private fun configActionBar() {
         if (!model?.hotelName.isNullOrEmpty() || !getHotelName().isNullOrEmpty()) {
             (requireActivity() as MainActivity).getNewAppliedCriteria(false, true)?.let {
-                binding.toolbar.tvTitle.text =
-                    binding.toolbar.tvTitle.context.getString(R.string.flexible_flight_dates)
+                binding.toolbar.title.text =
+                    binding.toolbar.title.context.getString(R.string.flexible_flight_dates)
 
-                binding.toolbar.tvSearchParams.text =
+                binding.toolbar.subtitle.text =
                     it[1].value + " \u00B7 " + it[3].value + " \u00B7 " + it[2].value
             }
         }
@@ -931,18 +935,18 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     }
 
     fun updateImages(images: List<String>?) {
-        imagesAdapter.setItems(images)
+        imagesAdapter.submitList(images)
         // The indicator is hidden for zero or one image. A null list takes the visible branch. It
         // is re-attached after setItems so it reflects the new page count.
         if (images != null && images.isEmpty()) {
-            binding.indicatorContainer.visibility = View.GONE
+            binding.indicatorToursHotelImageContainer.visibility = View.GONE
         } else {
             if (images != null && images.size == 1) {
-                binding.indicatorContainer.visibility = View.GONE
+                binding.indicatorToursHotelImageContainer.visibility = View.GONE
             } else {
-                binding.indicatorContainer.visibility = View.VISIBLE
+                binding.indicatorToursHotelImageContainer.visibility = View.VISIBLE
             }
-            binding.indicator.attachToPager(binding.vpToursHotelImage)
+            binding.indicatorToursHotelImage.attachToPager(binding.vpToursHotelImage)
         }
     }
 
@@ -976,11 +980,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             vpToursHotelImage.adapter = null
             topAlerts.adapter = null
             bottomAlerts.adapter = null
-            reviewBlock.recyclerReview.adapter = null
-            reviewBlock.recyclerReview.removeItemDecoration(reviewDecoration)
+            recyclerReview.adapter = null
+            recyclerReview.removeItemDecoration(reviewDecoration)
         }
         favoritesSnackbar?.dismiss()
-        binding.reviewBlock.recyclerReview.removeOnScrollListener(reviewCardScrollListener)
+        binding.recyclerReview.removeOnScrollListener(reviewCardScrollListener)
         super.onDestroyView()
     }
 
@@ -1001,7 +1005,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val data = info.premiumData
         // Without premium data the block is hidden and nothing else is touched.
         if (data == null) {
-            binding.premiumBlock.visibility = View.GONE
+            binding.banner.visibility = View.GONE
             return
         }
 
@@ -1012,17 +1016,17 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             bannerTitle.visibility = if (data.title.isNullOrBlank()) View.GONE else View.VISIBLE
             bannerTitle.text = data.title
 
-            bannerText.visibility = if (data.text.isNullOrBlank()) View.GONE else View.VISIBLE
-            bannerText.text = data.text
+            bannerSubtitle.visibility = if (data.text.isNullOrBlank()) View.GONE else View.VISIBLE
+            bannerSubtitle.text = data.text
 
             // The container is cleared on every call because onInfoLoaded repeats. Without this,
             // each resume would append another set of buttons.
-            premiumButtonsContainer.removeAllViews()
+            buttonsContainer.removeAllViews()
 
             data.buttons.forEachIndexed { index, buttonData ->
                 val buttonBinding = ItemPremiumButtonBinding.inflate(
                     layoutInflater,
-                    premiumButtonsContainer,
+                    buttonsContainer,
                     false
                 )
 
@@ -1052,11 +1056,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                     params.marginStart = 12.dpToPx()
                 }
 
-                premiumButtonsContainer.addView(buttonBinding.root, params)
+                buttonsContainer.addView(buttonBinding.root, params)
             }
         }
 
-        binding.premiumBlock.visibility = View.VISIBLE
+        binding.banner.visibility = View.VISIBLE
     }
 
     companion object {
