@@ -1,10 +1,10 @@
 package com.ub.onlinetours.ui.reviews.models;
 
-import enums.EnumEntryList;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 import org.jetbrains.annotations.NotNull;
 
-import runtime.KotlinRuntime;
 
 /**
  * Each constant carries a fixed numeric id: PHOTO_TOURISTS is 1 and REVIEW_DATA is 2. The ids
@@ -17,7 +17,7 @@ public enum ReviewItemId {
     /**
      * Built once from values() and kept in declaration order.
      */
-    private static final EnumEntryList $ENTRIES = KotlinRuntime.enumEntries(values());
+    private static final EnumEntries<ReviewItemId> $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int id;
 
     ReviewItemId(int id) {
@@ -25,7 +25,7 @@ public enum ReviewItemId {
     }
 
     @NotNull
-    public static EnumEntryList getEntries() {
+    public static EnumEntries<ReviewItemId> getEntries() {
         return $ENTRIES;
     }
 
