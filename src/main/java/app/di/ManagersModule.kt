@@ -1,8 +1,7 @@
 package app.di
 
 import android.content.Context
-// PENDING(P01): import app.update.AppUpdateManager
-// PENDING(P01): import app.update.AppUpdateManagerImpl
+import app.update.AppUpdateManager
 import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager
 import rating.StoreRater
 import com.ub.onlinetours.di.manager.review.ReviewManager
@@ -26,10 +25,10 @@ object ManagersModule {
      *
      * @param context Context used by the manager.
      */
-    // PENDING(P01): @Provides
-    // PENDING(P01): fun provideAppUpdateManager(
-        // PENDING(P01): context: Context
-    // PENDING(P01): ): AppUpdateManager = AppUpdateManagerImpl(context)
+    @Provides
+    fun provideAppUpdateManager(
+        context: Context
+    ): AppUpdateManager = AppUpdateManager(context)
 
     /**
      * Provides [RedirectStoreManager] for redirecting to the store.

@@ -4,8 +4,10 @@ import android.content.Context
 import com.google.android.play.core.install.InstallStateUpdatedListener as UpdateService
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
 import update.UpdateAppManager
+import update.UpdateAppView
 
 /**
  * checkForUpdate gets a fresh manager each call, and the callback runs once, from the success or
@@ -15,6 +17,9 @@ class AppUpdateManager(private val context: Context): AppUpdateManager2, UpdateA
 
     private var updateListener: UpdateService? = null
     var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager? = null
+
+    /** The update screen, while it is shown. */
+    var handler: UpdateAppView? = null
 
     override fun checkForUpdate(
         callback: (appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager?, appUpdateInfo: AppUpdateInfo?) -> Unit
@@ -33,6 +38,19 @@ class AppUpdateManager(private val context: Context): AppUpdateManager2, UpdateA
             callback(null, null)
         }
 
+    }
+
+    /**
+     * The update screen's check result: an update that the store offers for an immediate install starts that flow.
+     */
+    fun onUpdateInfo(manager: com.google.android.play.core.appupdate.AppUpdateManager?, info: AppUpdateInfo?) {
+        appUpdateManager = manager
+        if (info != null &&
+            info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+            info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
+        ) {
+            handler?.launchUpdateFlowImmediate(info)
+        }
     }
 
     /**

@@ -9,7 +9,9 @@ import androidx.activity.result.IntentSenderRequest
 import androidx.activity.result.contract.ActivityResultContracts
 
 import com.google.android.play.core.appupdate.AppUpdateInfo
-import app.update.AppUpdateManager
+import app.update.AppUpdateManager as AppUpdateManager2Impl
+import com.google.android.play.core.appupdate.AppUpdateManager
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.appupdate.c_2
 import com.google.android.play.core.install.model.AppUpdateType
@@ -23,19 +25,12 @@ import dagger.internal.Preconditions
 
 import app.di.ManagersModule
 
-import app.ui.binding.DispatchFunction
-
 import javax.inject.Inject
-
-import setup.ActivitySetup
 
 import update.RestartDialogFragment
 import update.UpdateAppView
 
 import app.update.AppUpdateManager2
-import updatemanager.AppUpdateManager2Impl
-
-import utils.BundleUtils
 
 class UpdateAppActivity : BaseActivity(), UpdateAppView {
 
@@ -52,7 +47,7 @@ class UpdateAppActivity : BaseActivity(), UpdateAppView {
         registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
             when (result.resultCode) {
                 Activity.RESULT_OK -> {
-                    BundleUtils.createAppUpdateManager(this).completeUpdate()
+                    AppUpdateManagerFactory.create(this).completeUpdate()
                 }
                 // Ошибка обновления
                 1 -> {
@@ -76,20 +71,9 @@ class UpdateAppActivity : BaseActivity(), UpdateAppView {
             AppUpdateOptions.newBuilder(appUpdateType)
                 .setAllowAssetPackDeletion(false)
                 .build()
-        if (appUpdateInfo != null && activityResultLauncher != null && appUpdateInfo.a(
-                updateOptions
-            ) != null
-        ) {
-            // Checked and set before launching, so repeated calls with the same info object start
-            // the flow at most once.
-            if (!appUpdateInfo.h) {
-                appUpdateInfo.h = true
-                activityResultLauncher.launch(
-                    IntentSenderRequest.Builder(
-                        appUpdateInfo.a(updateOptions).intentSender
-                    ).build()
-                )
-            }
+        if (appUpdateInfo != null && appUpdateInfo.isUpdateTypeAllowed(updateOptions)) {
+            // The store starts the flow at most once for one info object.
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activityResultLauncher, updateOptions)
         }
     }
 
@@ -97,7 +81,7 @@ class UpdateAppActivity : BaseActivity(), UpdateAppView {
     private fun updateApp() {
         (updateAppManager as AppUpdateManager2Impl).handler = this
         val manager = updateAppManager as AppUpdateManager2Impl
-        manager.checkForUpdate(DispatchFunction(14, manager))
+        manager.checkForUpdate(manager::onUpdateInfo)
     }
 
 
@@ -112,14 +96,13 @@ class UpdateAppActivity : BaseActivity(), UpdateAppView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        ActivitySetup.setUp(this)
         val component = c_2.b!!
         UpdateAppActivity_MembersInjector.injectUpdateAppManager(
             this,
             Preconditions.checkNotNullFromProvides(ManagersModule.provideAppUpdateManager(component.context))
         )
 
-        appUpdateManager = BundleUtils.createAppUpdateManager(this)!!
+        appUpdateManager = AppUpdateManagerFactory.create(this)
 
         // Called last: it casts and uses the manager injected above.
         updateApp()
