@@ -153,30 +153,6 @@ open class MainModule(val classId: Int) : EventHandler<Any>, Factory<Any> {
         fun newInstance(context: Context): Intent =
             Intent(context, MainActivity::class.java)
 
-        @JvmStatic
-        fun newInstance(
-            searchDeeplinkJson: String? = null,
-            collectionTitle: String? = null,
-            collectionIds: String? = null,
-            hotelEntryPointType: String
-        ): HotelSearchFragment {
-            val fragment = HotelSearchFragment()
-            val bundle = Bundle()
-            // Unlike the bundles built with bundleOf, null arguments here leave their key absent
-            // from the bundle.
-            if (collectionTitle != null) {
-                bundle.putString("collection_title", collectionTitle)
-            }
-            if (collectionIds != null) {
-                bundle.putString("collection_ids", collectionIds)
-            }
-            if (searchDeeplinkJson != null) {
-                bundle.putString("SEARCH_DEEPLINK_JSON", searchDeeplinkJson)
-            }
-            bundle.putString("HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
-            fragment.arguments = bundle
-            return fragment
-        }
 
         @JvmStatic
         fun newInstance(

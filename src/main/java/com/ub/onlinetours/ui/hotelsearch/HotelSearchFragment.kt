@@ -813,6 +813,31 @@ class HotelSearchFragment :
 
         const val TAG = "HotelSearchFragment"
 
+        @JvmStatic
+        fun newInstance(
+            searchDeeplinkJson: String? = null,
+            collectionTitle: String? = null,
+            collectionIds: String? = null,
+            hotelEntryPointType: String
+        ): HotelSearchFragment {
+            val fragment = HotelSearchFragment()
+            val bundle = Bundle()
+            // Unlike the bundles built with bundleOf, null arguments here leave their key absent
+            // from the bundle.
+            if (collectionTitle != null) {
+                bundle.putString("collection_title", collectionTitle)
+            }
+            if (collectionIds != null) {
+                bundle.putString("collection_ids", collectionIds)
+            }
+            if (searchDeeplinkJson != null) {
+                bundle.putString("SEARCH_DEEPLINK_JSON", searchDeeplinkJson)
+            }
+            bundle.putString("HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
+            fragment.arguments = bundle
+            return fragment
+        }
+
         private const val SEARCH_ID = "search_id"
         private const val COLLECTION_TITLE = "collection_title"
         private const val COLLECTION_IDS = "collection_ids"
