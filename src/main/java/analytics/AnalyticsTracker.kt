@@ -14,7 +14,7 @@ class AnalyticsTracker(
     private val analyticsManager: AnalyticsManager
 ) {
 
-    private val baseParams: Map<String, Any> = emptyMap()
+    val baseParams: Map<String, Any?> = emptyMap()
 
     // Основные методы отправки событий
     fun trackEvent(eventName: String) {
@@ -25,8 +25,8 @@ class AnalyticsTracker(
      * Отправка события туров
      */
     fun trackTourEvent(
-        eventName: String,
-        value: LinkedHashMap<String, Any>,
+        eventName: String?,
+        value: Map<String, Any?>,
         source: String?,
         cityId: Int? = null,
         withKids: Boolean = false
@@ -73,7 +73,7 @@ class AnalyticsTracker(
             eventParams
         }
 
-        analyticsManager.trackEvent(eventName, finalParams)
+        analyticsManager.trackEvent(eventName ?: return, finalParams)
     }
 
     fun getTicketIncluded(): String {
@@ -83,7 +83,7 @@ class AnalyticsTracker(
     /**
      * Базовый метод отправки событий
      */
-    fun sendEvent(eventName: String, value: Map<String, Any>) {
+    fun sendEvent(eventName: String?, value: Map<String, Any?>) {
         val eventParams = baseParams.toMutableMap().apply {
             if (appFeature.getStateForTab(null).selectedArrivalIdForAnalytics > 0 )
                 put("countryTravelName", appFeature.getStateForTab(null).selectedArrivalIdForAnalytics)
@@ -95,20 +95,20 @@ class AnalyticsTracker(
             putAll(value)
         }
 
-        analyticsManager.trackEvent(eventName, eventParams)
+        analyticsManager.trackEvent(eventName ?: return, eventParams)
     }
 
     /**
      * Отправка пользовательских событий
      */
-    fun sendUserEvent(eventName: String, value: Map<String, Any>) {
+    fun sendUserEvent(eventName: String?, value: Map<String, Any?>) {
         val eventParams = baseParams.toMutableMap().apply {
             put("userAuth", getUserAuth())
             put("userId", preferenceService.getPreferences().getInt("PREF_USER_ID", 0))
             putAll(value)
         }
 
-        analyticsManager.trackEvent(eventName, eventParams)
+        analyticsManager.trackEvent(eventName ?: return, eventParams)
     }
 
     /**

@@ -6,21 +6,21 @@ class HotelEventTracker(
     private val metricaEventBase: AnalyticsTracker,
 ) : MetricaEventPaymentScreen {
 
-    fun sendHotelEvent(
+    override fun sendHotelEvent(
         eventName: String,
         hotelName: String?,
         hotelId: Int?,
         tourPrice: Int?,
         requestId: Int?,
         sourceScreen: String?,
-        tourId: String? = null,
-        eventPosition: String? = null,
-        flightParameters: String? = null,
-        operatorName: String? = null,
-        kids: Int? = null,
-        adults: Int? = null,
-        kidsAgesRange: String? = null,
-        eventContent: String? = null,
+        tourId: String?,
+        eventPosition: String?,
+        flightParameters: String?,
+        operatorName: String?,
+        kids: Int?,
+        adults: Int?,
+        kidsAgesRange: String?,
+        eventContent: String?,
     ) {
         // Base params go in first, so any same-named key set below overwrites them. hotelName,
         // hotelId and tourPrice are always present, even when null; every later key is added only
@@ -59,12 +59,11 @@ class HotelEventTracker(
                 put("eventContent", eventContent)
             }
         }
-        // sourceScreen is passed on as the payment system label.
+        // sourceScreen is the screen the hotel was opened from.
         metricaEventBase.trackTourEvent(
             eventName,
             eventParameters,
-            paymentSystemLabel = sourceScreen,
-            disableUserProfile = false,
+            sourceScreen,
         )
     }
 }

@@ -24,17 +24,17 @@ import com.ub.onlinetours.di.manager.metrica.MetricaEventBase_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommonClick_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommon_Factory;
 // PENDING(P10): import com.ub.onlinetours.di.manager.metrica.directionscreen.MetricaEventDirectionScreenImpl_Factory;
-// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.favoritesscreen.MetricaEventFavoritesScreenImpl_Factory;
+import com.ub.onlinetours.di.manager.metrica.favoritesscreen.MetricaEventFavoritesScreenImpl_Factory;
 // PENDING(P10): import com.ub.onlinetours.di.manager.metrica.galleryscreen.MetricaEventGalleryScreenImpl_Factory;
-// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl_Factory;
+import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl_Factory;
 // PENDING(P10): import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl_Factory;
 // PENDING(P10): import com.ub.onlinetours.di.manager.metrica.mainscreen.MetricaEventMainScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.mapscreen.MetricaEventMapScreenImpl_Factory;
-// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.orderscreen.MetricaEventOrderScreenImpl_Factory;
-// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.paymentscreen.MetricaEventPaymentScreenImpl_Factory;
+import com.ub.onlinetours.di.manager.metrica.orderscreen.MetricaEventOrderScreenImpl_Factory;
+import com.ub.onlinetours.di.manager.metrica.paymentscreen.MetricaEventPaymentScreenImpl_Factory;
 // PENDING(P10): import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl_Factory;
-// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.subscribescreen.MetricaEventSubscribeScreenImpl_Factory;
+import com.ub.onlinetours.di.manager.metrica.subscribescreen.MetricaEventSubscribeScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.tourscreen.MetricaEventTourScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.ssl.SSLPinningManager_Factory;
 import com.ub.onlinetours.di.manager.stores.FavoriteHotelsState_Factory;
@@ -113,9 +113,9 @@ public final class AppComponent {
     public final Provider tourGroupFilterServiceProvider;
     public final Provider moshiProvider;
     public final MetricaEventBase_Factory metricaEventBaseFactory;
-    // PENDING(P10): public final Provider metricaEventPaymentScreenProvider;
+    public final Provider metricaEventPaymentScreenProvider;
     public final Provider paymentWebViewRepositoryProvider;
-    // PENDING(P10): public final Provider metricaEventGuestScreenProvider;
+    public final Provider metricaEventGuestScreenProvider;
     public final Provider validatorProvider;
     public final Provider permissionForNotificationsProvider;
     public final SettingsRepositoryImpl_Factory settingsRepositoryImplFactory;
@@ -136,7 +136,7 @@ public final class AppComponent {
     // PENDING(P04): public final HotelGalleryPresenter_Factory hotelGalleryPresenterProvider;
     public final Provider subscriptionChangesProvider;
     public final SubscribeRepositoryImpl_Factory subscribeRepositoryImplFactory;
-    // PENDING(P10): public final Provider metricaEventSubscribeScreenProvider;
+    public final Provider metricaEventSubscribeScreenProvider;
     // PENDING(P09): public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterProvider;
     // PENDING(P10): public final Provider metricaEventMainScreenProvider;
     public final Provider profileSummaryServiceProvider;
@@ -153,8 +153,8 @@ public final class AppComponent {
     public final Provider metricaEventMapScreenProvider;
     public final Provider metricaEventSearchScreenProvider;
     public final DownloaderManagerImpl_Factory downloaderManagerImplFactory;
-    // PENDING(P10): public final Provider metricaEventOrderScreenProvider;
-    // PENDING(P10): public final Provider metricaEventFavoritesScreenProvider;
+    public final Provider metricaEventOrderScreenProvider;
+    public final Provider metricaEventFavoritesScreenProvider;
 
     public AppComponent(Context context) {
         this.context = context;
@@ -196,9 +196,9 @@ public final class AppComponent {
         tourGroupFilterServiceProvider = DoubleCheck.provider(new SwitchingFactory(apiServiceProvider, 8));
         moshiProvider = DoubleCheck.provider(ProviderIds.moshiFactory);
         metricaEventBaseFactory = MetricaEventBase_Factory.create(preferenceServiceProvider, appFeatureProvider, analyticsManagerProvider);
-        // PENDING(P10): metricaEventPaymentScreenProvider = DoubleCheck.provider(MetricaEventPaymentScreenImpl_Factory.create(metricaEventBaseFactory));
+        metricaEventPaymentScreenProvider = DoubleCheck.provider(MetricaEventPaymentScreenImpl_Factory.create(metricaEventBaseFactory));
         paymentWebViewRepositoryProvider = DoubleCheck.provider(new SwitchingFactory(apiServiceProvider, 4));
-        // PENDING(P10): metricaEventGuestScreenProvider = DoubleCheck.provider(MetricaEventGuestScreenImpl_Factory.create(metricaEventBaseFactory));
+        metricaEventGuestScreenProvider = DoubleCheck.provider(MetricaEventGuestScreenImpl_Factory.create(metricaEventBaseFactory));
         validatorProvider = DoubleCheck.provider(ProviderIds.cardInfoFactory);
         permissionForNotificationsProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 5));
         settingsRepositoryImplFactory = SettingsRepositoryImpl_Factory.create(apiServiceProvider, preferenceServiceProvider, appFeatureProvider, filterServiceProvider, sortServiceProvider);
@@ -228,7 +228,7 @@ public final class AppComponent {
         // and the screen-level SubscribeToPricePresenter all receive this same instance.
         subscriptionChangesProvider = DoubleCheck.provider(SubscriptionChanges_Factory.create());
         subscribeRepositoryImplFactory = SubscribeRepositoryImpl_Factory.create(apiServiceProvider, subscriptionChangesProvider);
-        // PENDING(P10): metricaEventSubscribeScreenProvider = DoubleCheck.provider(MetricaEventSubscribeScreenImpl_Factory.create(metricaEventBaseFactory));
+        metricaEventSubscribeScreenProvider = DoubleCheck.provider(MetricaEventSubscribeScreenImpl_Factory.create(metricaEventBaseFactory));
         // PENDING(P09): subscribeToPriceDialogPresenterProvider = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
         // PENDING(P10): metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, appFeatureProvider));
         profileSummaryServiceProvider = DoubleCheck.provider(ProviderIds.talnoTroFactory);
@@ -247,8 +247,8 @@ public final class AppComponent {
         metricaEventMapScreenProvider = DoubleCheck.provider(MetricaEventMapScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventSearchScreenProvider = DoubleCheck.provider(MetricaEventSearchScreenImpl_Factory.create(metricaEventBaseFactory));
         downloaderManagerImplFactory = DownloaderManagerImpl_Factory.create(contextProvider, preferenceServiceProvider);
-        // PENDING(P10): metricaEventOrderScreenProvider = DoubleCheck.provider(MetricaEventOrderScreenImpl_Factory.create(metricaEventBaseFactory));
-        // PENDING(P10): metricaEventFavoritesScreenProvider = DoubleCheck.provider(MetricaEventFavoritesScreenImpl_Factory.create(metricaEventBaseFactory));
+        metricaEventOrderScreenProvider = DoubleCheck.provider(MetricaEventOrderScreenImpl_Factory.create(metricaEventBaseFactory));
+        metricaEventFavoritesScreenProvider = DoubleCheck.provider(MetricaEventFavoritesScreenImpl_Factory.create(metricaEventBaseFactory));
     }
 
     /**

@@ -1,17 +1,19 @@
 package com.ub.onlinetours.di.manager.metrica.favoritesscreen
 
-import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
+import metrica.MetricaEventFavoritesScreen
 
-class MetricaEventFavoritesScreenImpl(val metricaEventBase: MetricaEventBase) {
+import analytics.AnalyticsTracker
+
+class MetricaEventFavoritesScreenImpl(val metricaEventBase: AnalyticsTracker) : MetricaEventFavoritesScreen {
 
     /**
      * Null arguments are left out rather than sent. Goes through sendEventMinValue, so no city or
      * tourType is added.
      */
-    fun sendEventFavoritesScreen(countryTravelName: Int?, eventContent: Int?, eventName: String) =
-        metricaEventBase.sendEventMinValue(
+    override fun sendEventFavoritesScreen(countryTravelName: Int?, eventContent: Int?, eventName: String) =
+        metricaEventBase.sendUserEvent(
             eventName,
-            metricaEventBase.eventValues.toMutableMap().apply {
+            metricaEventBase.baseParams.toMutableMap().apply {
                 countryTravelName?.let { this["countryTravelName"] = it }
                 eventContent?.let { this["eventContent"] = it }
             })

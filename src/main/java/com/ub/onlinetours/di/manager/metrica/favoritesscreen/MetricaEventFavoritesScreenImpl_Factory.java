@@ -2,7 +2,6 @@ package com.ub.onlinetours.di.manager.metrica.favoritesscreen;
 
 import analytics.AnalyticsTracker;
 
-import sender.MetricaEventSender;
 
 
 import dagger.internal.DaggerGenerated;
@@ -13,13 +12,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Produces a MetricaEventSender. Its only dependency is the AnalyticsTracker from
+ * Produces a MetricaEventFavoritesScreenImpl. Its only dependency is the AnalyticsTracker from
  * metricaEventBaseProvider.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MetricaEventFavoritesScreenImpl_Factory implements Factory<MetricaEventSender> {
+public final class MetricaEventFavoritesScreenImpl_Factory implements Factory<MetricaEventFavoritesScreenImpl> {
   private final Provider<AnalyticsTracker> metricaEventBaseProvider;
 
   public MetricaEventFavoritesScreenImpl_Factory(
@@ -28,7 +27,7 @@ public final class MetricaEventFavoritesScreenImpl_Factory implements Factory<Me
   }
 
   @Override
-  public MetricaEventSender get() {
+  public MetricaEventFavoritesScreenImpl get() {
     // Builds a new sender per call. The tracker is whatever the provider returns each time.
     return newInstance(metricaEventBaseProvider.get());
   }
@@ -50,7 +49,7 @@ public final class MetricaEventFavoritesScreenImpl_Factory implements Factory<Me
   /**
    * Direct construction with no provider involved.
    */
-  public static MetricaEventSender newInstance(AnalyticsTracker metricaEventBase) {
-    return new MetricaEventSender(metricaEventBase);
+  public static MetricaEventFavoritesScreenImpl newInstance(AnalyticsTracker metricaEventBase) {
+    return new MetricaEventFavoritesScreenImpl(metricaEventBase);
   }
 }

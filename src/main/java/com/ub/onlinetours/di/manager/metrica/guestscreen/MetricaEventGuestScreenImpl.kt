@@ -1,8 +1,8 @@
 package com.ub.onlinetours.di.manager.metrica.guestscreen
 
-import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
+import analytics.AnalyticsTracker
 
-class MetricaEventGuestScreenImpl(val metricaEventBase: MetricaEventBase) {
+class MetricaEventGuestScreenImpl(val metricaEventBase: AnalyticsTracker) {
 
     /**
      * withKids is true, so tourist counts and the age range are added and override same-named keys
@@ -19,7 +19,7 @@ class MetricaEventGuestScreenImpl(val metricaEventBase: MetricaEventBase) {
         eventPosition: String? = null,
         flightParameters: String? = null,
         operatorName: String? = null
-    ) = metricaEventBase.sendEventHotelEntryPoint(eventName, metricaEventBase.eventValues
+    ) = metricaEventBase.trackTourEvent(eventName, metricaEventBase.baseParams
         .toMutableMap().apply {
             // These three keys are always sent, even as null. The remaining fields are sent only
             // when non-null.

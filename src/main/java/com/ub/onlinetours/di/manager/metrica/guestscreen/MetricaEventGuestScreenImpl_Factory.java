@@ -2,7 +2,6 @@ package com.ub.onlinetours.di.manager.metrica.guestscreen;
 
 import analytics.AnalyticsTracker;
 
-import app.analytics2.HotelEventReporter;
 
 
 import dagger.internal.DaggerGenerated;
@@ -13,13 +12,13 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Produces a HotelEventReporter that wraps one AnalyticsTracker. The factory holds only the
+ * Produces a MetricaEventGuestScreenImpl that wraps one AnalyticsTracker. The factory holds only the
  * provider.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MetricaEventGuestScreenImpl_Factory implements Factory<HotelEventReporter> {
+public final class MetricaEventGuestScreenImpl_Factory implements Factory<MetricaEventGuestScreenImpl> {
   private final Provider<AnalyticsTracker> metricaEventBaseProvider;
 
   public MetricaEventGuestScreenImpl_Factory(Provider<AnalyticsTracker> metricaEventBaseProvider) {
@@ -27,7 +26,7 @@ public final class MetricaEventGuestScreenImpl_Factory implements Factory<HotelE
   }
 
   @Override
-  public HotelEventReporter get() {
+  public MetricaEventGuestScreenImpl get() {
     // Every call builds a new reporter from a fresh provider lookup.
     return newInstance(metricaEventBaseProvider.get());
   }
@@ -48,7 +47,7 @@ public final class MetricaEventGuestScreenImpl_Factory implements Factory<HotelE
   /**
    * Direct construction, bypassing any provider.
    */
-  public static HotelEventReporter newInstance(AnalyticsTracker metricaEventBase) {
-    return new HotelEventReporter(metricaEventBase);
+  public static MetricaEventGuestScreenImpl newInstance(AnalyticsTracker metricaEventBase) {
+    return new MetricaEventGuestScreenImpl(metricaEventBase);
   }
 }

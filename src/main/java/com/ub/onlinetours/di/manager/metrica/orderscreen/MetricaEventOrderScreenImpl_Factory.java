@@ -2,7 +2,7 @@ package com.ub.onlinetours.di.manager.metrica.orderscreen;
 
 import analytics.AnalyticsTracker;
 
-import ordermetrica.HotelEventLogger;
+import app.analytics4.HotelEventLogger;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

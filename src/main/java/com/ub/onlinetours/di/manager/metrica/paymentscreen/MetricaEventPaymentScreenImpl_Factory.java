@@ -2,7 +2,7 @@ package com.ub.onlinetours.di.manager.metrica.paymentscreen;
 
 import analytics.AnalyticsTracker;
 
-import paymentmetrica.HotelEventTracker;
+import app.analytics.hotel.HotelEventTracker;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,13 +1,15 @@
 package com.ub.onlinetours.di.manager.metrica.subscribescreen
 
-import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
+import metrica.MetricaEventSubscribeScreen
+
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 
 class MetricaEventSubscribeScreenImpl @Inject constructor(
-    private val metricaEventBase: MetricaEventBase,
-) {
+    private val metricaEventBase: AnalyticsTracker,
+) : MetricaEventSubscribeScreen {
 
-    fun sendEventSubscribe(
+    override fun sendEventSubscribe(
         hotelId: Int?,
         eventName: String?,
         hotelName: String?,
@@ -15,7 +17,7 @@ class MetricaEventSubscribeScreenImpl @Inject constructor(
         requestId: Int?,
     ) {
         // A null name or id leaves its key out instead of storing null.
-        val eventValue = metricaEventBase.eventValues.toMutableMap()
+        val eventValue = metricaEventBase.baseParams.toMutableMap()
         hotelName?.let {
             eventValue["hotelName"] = it
         }
@@ -23,11 +25,10 @@ class MetricaEventSubscribeScreenImpl @Inject constructor(
             eventValue["hotelId"] = it
         }
         // requestId is forwarded to the base sender, unlike the map and search screen senders.
-        metricaEventBase.sendEventHotelEntryPoint(
+        metricaEventBase.trackTourEvent(
             eventName = eventName,
-            eventValue = eventValue,
-            entryPoint = entryPoint,
-            requestId = requestId,
+            value = eventValue,
+            source = entryPoint,
         )
     }
 }

@@ -2,7 +2,6 @@ package com.ub.onlinetours.di.manager.metrica.subscribescreen;
 
 import analytics.AnalyticsTracker;
 
-import subscribemetrica.MetricaEventSubscribeScreenImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;

@@ -1,0 +1,8 @@
+package metrica
+
+/**
+ * The favourites screens' analytics events.
+ */
+interface MetricaEventFavoritesScreen {
+    fun sendEventFavoritesScreen(countryTravelName: Int?, eventContent: Int?, eventName: String)
+}
