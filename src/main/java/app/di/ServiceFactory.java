@@ -2,7 +2,7 @@ package app.di;
 
 import com.appsflyer.AppsFlyerLib;
 import com.squareup.moshi.Moshi;
-// PENDING(P06): import com.ub.onlinetours.ui.payment.fragments.PaymentValidator;
+import com.ub.onlinetours.ui.payment.fragments.PaymentValidator;
 
 import com.ub.onlinetours.views.cancellation.service.CancellationService;
 import dagger.internal.Factory;
@@ -45,10 +45,10 @@ public final class ServiceFactory implements Factory {
                 CancellationService cancellationService  = (CancellationService)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideCancellationService());
                 return cancellationService;
-            // PENDING(P06): case 4:
-                // PENDING(P06): PaymentValidator cardInfoService  = (PaymentValidator)Preconditions.checkNotNullFromProvides(
-                        // PENDING(P06): ServicesModule.INSTANCE.provideCardInfoValidator());
-                // PENDING(P06): return cardInfoService;
+            case 4:
+                PaymentValidator cardInfoService  = (PaymentValidator)Preconditions.checkNotNullFromProvides(
+                        ServicesModule.INSTANCE.provideCardInfoValidator());
+                return cardInfoService;
             case 5:
                 Moshi moshi  = (Moshi)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideMoshi());

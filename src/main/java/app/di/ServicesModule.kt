@@ -18,8 +18,8 @@ import app.galvenor.PreferencesHolder
 import com.appsflyer.AppsFlyerConversionListener
 import com.squareup.moshi.Moshi
 // PENDING(P03): import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
-// PENDING(P06): import com.ub.onlinetours.ui.payment.fragments.CardNumberValidator
-// PENDING(P06): import com.ub.onlinetours.ui.payment.fragments.PaymentValidator
+import com.ub.onlinetours.ui.payment.fragments.CardNumberValidator
+import com.ub.onlinetours.ui.payment.fragments.PaymentValidator
 import dagger.Module
 import dagger.Provides
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -33,8 +33,8 @@ import network.ApiServiceProvider
 import okhttp3.Interceptor
 import okhttp3.logging.HttpLoggingInterceptor
 import java.util.concurrent.Executors
-// PENDING(P06): import app.payment.PaymentWebViewRepository
-// PENDING(P06): import app.payment.PaymentWebViewRepositoryImpl
+import payment.PaymentWebViewRepository
+import com.ub.onlinetours.ui.payment.network.PaymentWebViewRepositoryImpl
 import profile.ProfileSummaryService
 
 /**
@@ -64,11 +64,11 @@ object ServicesModule {
         return TourDataService()
     }
 
-    // PENDING(P06): @Provides
-    // PENDING(P06): fun providePaymentWebViewRepository(
-        // PENDING(P06): apiService: ApiServiceProvider
-    // PENDING(P06): ): PaymentWebViewRepository =
-        // PENDING(P06): PaymentWebViewRepositoryImpl(apiService)
+    @Provides
+    fun providePaymentWebViewRepository(
+        apiService: ApiServiceProvider
+    ): PaymentWebViewRepository =
+        PaymentWebViewRepositoryImpl(apiService)
 
     @Provides
     fun provideTalnoTroBalanceService(): ProfileSummaryService {
@@ -197,10 +197,10 @@ object ServicesModule {
         return Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
     }
 
-    // PENDING(P06): @Provides
-    // PENDING(P06): fun provideCardInfoValidator(): PaymentValidator {
-        // PENDING(P06): return CardNumberValidator()
-    // PENDING(P06): }
+    @Provides
+    fun provideCardInfoValidator(): PaymentValidator {
+        return CardNumberValidator()
+    }
 
     /**
      * SortingManager receives its own SearchParametersStore, separate from the one FilterService

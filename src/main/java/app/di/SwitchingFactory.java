@@ -12,7 +12,7 @@ import app.sorting.SearchParamsStore;
 import app.sorting.SortingManager;
 import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration;
 import app.galvenor.PreferencesHolder;
-// PENDING(P06): import payment.PaymentWebViewRepository;
+import payment.PaymentWebViewRepository;
 import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;
 import app.prefs.SearchParametersStore;
@@ -63,12 +63,12 @@ public final class SwitchingFactory implements Factory {
                         ServicesModule.INSTANCE
                         .provideGalveNorConfiguration((Context)(this.sourceProvider.get())));
                 return galveNorManager;
-            // PENDING(P06): case 4:
-                // PENDING(P06): PaymentWebViewRepository buyingRepository = (PaymentWebViewRepository)Preconditions.checkNotNullFromProvides(
-                        // PENDING(P06): ServicesModule.INSTANCE
-                        // PENDING(P06): .providePaymentWebViewRepository(
-                                // PENDING(P06): (ApiServiceProvider)(this.sourceProvider.get())));
-                // PENDING(P06): return buyingRepository;
+            case 4:
+                PaymentWebViewRepository buyingRepository = (PaymentWebViewRepository)Preconditions.checkNotNullFromProvides(
+                        ServicesModule.INSTANCE
+                        .providePaymentWebViewRepository(
+                                (ApiServiceProvider)(this.sourceProvider.get())));
+                return buyingRepository;
             case 5:
                 PreferencesHolder notificationsPreferenceManager = (PreferencesHolder)Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE

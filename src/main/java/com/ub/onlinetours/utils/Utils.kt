@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.google.android.gms.signin.zaa
+import com.google.android.play.core.appupdate.c_2 as zaa
 import com.ub.onlinetours.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols

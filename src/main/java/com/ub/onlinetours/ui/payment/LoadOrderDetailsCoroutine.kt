@@ -13,7 +13,7 @@ suspend fun loadOrderDetailsCoroutine(presenter : PaymentPresenter) {
         // requestId for both leading ids.
         if (presenter.model.needsOrderDetails) {
             val details =
-                withContext(Dispatchers.IO) { orderDetailCoroutine(presenter) }
+                withContext(Dispatchers.IO) { presenter.getOrderDetail() }
             presenter.model =
                 PaymentViewModel.withOrderDetails(
                     presenter.model, presenter.model.orderId,
@@ -34,7 +34,7 @@ suspend fun loadOrderDetailsCoroutine(presenter : PaymentPresenter) {
 
         //Обновление информации о заказе
         val details =
-                withContext(Dispatchers.IO) { orderDetailRefreshCoroutine(presenter) }
+                withContext(Dispatchers.IO) { presenter.getOrderDetail() }
             // The refresh always runs and replaces the model, but keeps the existing paymentId.
             // Remaining amount is total minus partial, e.g. 1000 - 300 = 700. A missing orderId
             // becomes 0.
@@ -59,7 +59,7 @@ suspend fun loadOrderDetailsCoroutine(presenter : PaymentPresenter) {
             // the handler instead.
             presenter.viewState.onAttachPayment(presenter.model)
         } catch (e: Exception) {
-        LogUtils.logError("PaymentPresenter", e.message, e)
-        presenter.exceptionHandler.handleException(e)
+        LogUtils.e("PaymentPresenter", e.message, e)
+        presenter.getExceptionHandler().handleException(e)
     }
 }

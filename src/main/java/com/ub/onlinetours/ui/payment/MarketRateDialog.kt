@@ -19,7 +19,7 @@ class MarketRateDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Injected before the dialog is built, because both button handlers use
         // `preferenceService`.
-        MarketRateDialog_MembersInjector.injectPreferenceService(this, c_2.b.preferenceServiceProvider.get())
+        MarketRateDialog_MembersInjector.injectPreferenceService(this, c_2.b.preferenceServiceProvider.get() as PreferenceService)
         // Inflated without a parent. The dialog hosts the view through `setView`.
         val contentView = View.inflate(requireContext(), R.layout.market_dialog_layout, null)
         val builder = AlertDialog.Builder(contentView.context)

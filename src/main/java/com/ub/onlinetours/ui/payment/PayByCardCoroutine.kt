@@ -19,7 +19,7 @@ suspend fun payByCardCoroutine(presenter : PaymentPresenter, cardInfo: PaymentVi
         val cryptogram =
             Card.cardCryptogram(
                 cardInfo.cardNumber,
-                cardInfo.expDate,
+                cardInfo.cardDate,
                 cardInfo.cvv,
                 presenter.model.publicId ?: ""
             )
@@ -27,10 +27,10 @@ suspend fun payByCardCoroutine(presenter : PaymentPresenter, cardInfo: PaymentVi
         val command =
             cryptogram?.let {
                 PaymentRequest(
-                    presenter.model.orderId,
+                    "${presenter.model.tourPrice}",
                     presenter.isMilesActivated,
                     it,
-                    cardInfo.saveCard
+                    cardInfo.cardHolder.orEmpty()
                 )
             }
 
@@ -57,8 +57,8 @@ suspend fun payByCardCoroutine(presenter : PaymentPresenter, cardInfo: PaymentVi
             else -> { presenter.viewState.attachFailureFragment(result?.transaction?.cardMessage ?: "")
             }
         } } catch (e: Exception) {
-        LogUtils.logError("Error", e.message)
-        presenter.exceptionHandler.handleException(e)
+        LogUtils.e("Error", e.message)
+        presenter.getExceptionHandler().handleException(e)
     } finally {
         presenter.viewState.onShowProgressBar(false)
     }

@@ -11,7 +11,8 @@ import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.payment.fragments.CardNumberValidator
 import com.ub.onlinetours.ui.payment.fragments.PaymentValidator
 import com.ub.utils.LogUtils
-import common.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import moxy.presenterScope
@@ -29,7 +30,7 @@ class PaymentPresenter(
      * Set only when `payByCard` gets a response. If `finishThreeDs` runs first, reading it throws
      * `UninitializedPropertyAccessException`, and that `catch` only logs it.
      */
-    private lateinit var transaction: TransactionInfo
+    internal lateinit var transaction: TransactionInfo
     var paymentSum: String = ""
     var isMilesActivated = false
 
@@ -38,21 +39,21 @@ class PaymentPresenter(
 
     init {
         // Field injection from the application component
-        PaymentPresenter_MembersInjector.injectValidator(this, c_2.b.validatorProvider.get())
+        PaymentPresenter_MembersInjector.injectValidator(this, c_2.b.validatorProvider.get() as PaymentValidator)
     }
 
-    private suspend fun setDirectPay(paymentRequest: PaymentRequest): CardPayOrderResponse {
-        val uid = BundleUtils.getUid()
+    internal suspend fun setDirectPay(paymentRequest: PaymentRequest): CardPayOrderResponse {
+        val uid = getTimeStamp()
         // The uid is read once, so the uid sent and the uid signed are the same value.
-        return apiService.tourApi.directPayOrder(model.orderId,
+        return getApiService().tourApi.directPayOrder(model.orderId,
             uid,
-            BundleUtils.getSignature(model.orderId, uid),
+            getMD5Signature(model.orderId, uid),
             paymentRequest)
     }
 
     private fun init() {
-        presenterScope.launch(exceptionHandler.handler) {
-            getOrderDetail()
+        presenterScope.launch(getExceptionHandler().helper) {
+            loadOrderDetailsCoroutine(this@PaymentPresenter)
         }
     }
 
@@ -118,12 +119,12 @@ class PaymentPresenter(
         }
     }
 
-    private suspend fun getOrderDetail(): OrderDetailResponse {
-        val uid = BundleUtils.getUid()
-        return apiService.tourApi.orderDetailAsync(
+    internal suspend fun getOrderDetail(): OrderDetailResponse {
+        val uid = getTimeStamp()
+        return getApiService().tourApi.orderDetailAsync(
             orderId = model.orderId,
             uid = uid,
-            signature = BundleUtils.getSignature(model.orderId, uid),
+            signature = getMD5Signature(model.orderId, uid),
             imageWidthPx = 400,
             imageHeightPx = 400
         )
@@ -132,8 +133,6 @@ class PaymentPresenter(
     private suspend fun payByCard(cardInfo: PaymentViewModel.CardInfo) {
         try {
             viewState.onShowProgressBar(true)
-            val applicationInfo =
-                RequestDataHolder.getApplicationInfo(OnlineToursApp.instance)
             // The number, date and CVV are packed into a cryptogram. Only the packet and the
             // holder name are sent in the request.
             val cryptoCard = Card.create(card = cardInfo.cardNumber,
@@ -142,10 +141,10 @@ class PaymentPresenter(
             val cardCryptogramPacket = cryptoCard.cardCryptogramPacket
             val response = setDirectPay(
                 PaymentRequest(
-                    ip = applicationInfo?.ip,
-                    packageName = applicationInfo?.packageName,
-                    cardHolderName = cardInfo.cardHolder ?: "",
-                    data = if (applicationInfo != null) getPaymentDataRequestWithAPK(applicationInfo, cardCryptogramPacket) else getPaymentDataRequest(cardCryptogramPacket))
+                    paymentType = "${model.tourPrice}",
+                    usingMiles = isMilesActivated,
+                    cardCryptPacket = cardCryptogramPacket.orEmpty(),
+                    cardHolderName = cardInfo.cardHolder ?: "")
             )
             // A null transaction throws here and is only logged, so no result screen appears.
             transaction = response.transaction!!
@@ -175,7 +174,7 @@ class PaymentPresenter(
                 "redirect" -> {
                     // Without an `acsUrl`, no 3-DS page opens. The 3-DS result comes back through
                     // `finishThreeDs`.
-                    transaction.acsUrl?.let { url -> viewState.load3ds(url) }
+                    transaction.acsUrl?.let { viewState.showThreeDsDialog(transaction) }
                 }
             }
         } catch (ex: Exception) {
@@ -197,21 +196,21 @@ class PaymentPresenter(
     }
 
     private fun sendCardInfoAndOpenNextScreen(cardInfo: PaymentViewModel.CardInfo) {
-        presenterScope.launch(exceptionHandler.handler) {
-            payByCard(cardInfo)
+        presenterScope.launch(getExceptionHandler().helper) {
+            payByCardCoroutine(this@PaymentPresenter, cardInfo)
         }
     }
 
     fun finishThreeDs(paRes: String) {
-        presenterScope.launch(exceptionHandler.handler) {
+        presenterScope.launch(getExceptionHandler().helper) {
             try {
                 viewState.onShowProgressBar(true)
                 val orderId = model.orderId
-                val uid = BundleUtils.getUid()
-                val response = apiService.tourApi.finishThreeDs(
+                val uid = getTimeStamp()
+                val response = getApiService().tourApi.finishThreeDs(
                     orderId,
                     uid,
-                    BundleUtils.getSignature(model.orderId, uid),
+                    getMD5Signature(model.orderId, uid),
                     TransactionBodyRequest(transactionId = transaction.transactionId, paRes = paRes))
                 val transaction = response.transaction
                 // Fallback failure text, used when the response has no card message.

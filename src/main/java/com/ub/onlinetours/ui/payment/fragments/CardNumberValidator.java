@@ -9,6 +9,6 @@ public final class CardNumberValidator implements PaymentValidator {
     public final boolean isValidCardNumber(String cardNumber) {
         // Any length other than exactly 19 returns false, even when the library accepts the
         // number.
-        return Card.Companion.isValidNumber(cardNumber) && cardNumber != null && cardNumber.length() == 19 && cardNumber != null && !StringsKt.F(cardNumber);
+        return Card.Companion.isValidNumber(cardNumber) && cardNumber != null && cardNumber.length() == 19 && cardNumber != null && !StringsKt.isBlank(cardNumber);
     }
 }
