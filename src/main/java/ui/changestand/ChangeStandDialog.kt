@@ -13,18 +13,17 @@ import app.prefs.PreferenceService
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BottomSheetChangeStandBinding
 import consent.ConsentIntentCallback
-import stand.AppStage
+import stage.AppStage
 import app.adapters.MultiTypeAdapter
-import app.ui.binding.FragmentBindingFactory
 import app.security.SslPinningMode
-import app.tagged.TaggedWrapper
 import app.tracking.ViewUtils
-import app.math.MathUtils
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlin.math.roundToInt
 
 class ChangeStandDialog : BaseBottomSheetFragment() {
 
     lateinit var currentMode: AppStage
-    val binding: BottomSheetChangeStandBinding by viewBinding(FragmentBindingFactory(1, 1) as (ChangeStandDialog) -> BottomSheetChangeStandBinding)
+    val binding: BottomSheetChangeStandBinding by viewBinding(BottomSheetChangeStandBinding::bind)
 
     var onModeChanged: ((AppStage) -> Unit)? = null
     var onConfirm: (() -> Unit)? = null
@@ -51,8 +50,15 @@ class ChangeStandDialog : BaseBottomSheetFragment() {
         // Not cancelable, so back press and outside taps do not close it. It is closed through the
         // buttons wired to actions 0 to 3.
         dialog.setCancelable(false)
-        // Kind 0 stretches the sheet to full height and expands it on show.
-        dialog.setOnShowListener(DialogShowListener(0, dialog))
+        // The sheet is stretched to full height and expanded on show.
+        dialog.setOnShowListener {
+            dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
+                sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+                val behavior = BottomSheetBehavior.from(sheet)
+                behavior.skipCollapsed = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            }
+        }
         return dialog
     }
 
@@ -65,7 +71,7 @@ class ChangeStandDialog : BaseBottomSheetFragment() {
 
         // Screen height is read in dp, rounded to a whole dp, then converted back to pixels for
         // the root height.
-        val screenHeight = ViewUtils.dpToPx(MathUtils.roundToInt(ViewUtils.screenHeightDp(resources)))
+        val screenHeight = ViewUtils.dpToPx(ViewUtils.screenHeightDp(resources).roundToInt())
         binding.root.layoutParams.height = screenHeight
 
         binding.rvOuterBannerInfo.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
@@ -102,7 +108,9 @@ class ChangeStandDialog : BaseBottomSheetFragment() {
         // Defaults to off when never saved. As above, the state is set before the listener, so
         // initialising it causes no write.
         binding.switchTestCaptcha.isChecked = prefsCaptcha.getPreferences().getBoolean("PREF_TEST_CAPTCHA", false)
-        binding.switchTestCaptcha.setOnCheckedChangeListener(TaggedWrapper(17, prefsCaptcha))
+        binding.switchTestCaptcha.setOnCheckedChangeListener { _, isChecked ->
+            prefsCaptcha.getPreferences().edit().putBoolean("PREF_TEST_CAPTCHA", isChecked).apply()
+        }
 
         setupHandler(binding.topBarContainer)
     }

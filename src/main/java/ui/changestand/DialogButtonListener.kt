@@ -33,7 +33,7 @@ class DialogButtonListener(val dialog: ChangeStandDialog, val action: Int) : Vie
             6 -> {
                 // The text is stored as typed, an empty field included, and nothing on screen
                 // changes.
-                val token = dialog.binding.changeTokenArea.text
+                val token = dialog.binding.changeTokenArea.text.toString()
                 val editor = PreferenceService(dialog.requireContext()).getPreferences().edit()
                 editor.putString("PREF_TOKEN", token)
                 editor.apply()
