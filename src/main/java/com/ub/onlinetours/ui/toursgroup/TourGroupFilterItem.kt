@@ -13,5 +13,5 @@ data class TourGroupFilterItem(
     val key: String,
     val type: String,
     val params: BooleanListParams?,
-    val blocks: List<TourGroupByParamsBlocks>?
+    val blocks: List<BooleanListParams>?
 )

@@ -1,7 +1,8 @@
 package com.ub.onlinetours.ui.toursgroup
 
 import app.discount.DiscountData
-import listitem.ListItem
+import app.list.item.ListItem
+import com.ub.onlinetours.di.services.api.models.response.HintItem
 import com.ub.onlinetours.di.services.api.models.response.SpecialTermsOfPayment
 import com.ub.onlinetours.ui.orderdetail.model.FlightModel
 
@@ -16,8 +17,8 @@ data class TourGroupItem(
     val features: List<TourGroupFeatures>,
     val flightData: FlightModel?,
     val status: String,
-    val generalHints: List<Pair<Int, String>>?,
-    val flightHints: List<Pair<Int, String>>?,
+    val generalHints: List<HintItem>?,
+    val flightHints: List<HintItem>?,
     val isUnknown: Boolean,
     val isBestPrice: Boolean,
     val isRecommended: Boolean,

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup
 
-import listitem.ListItem
+import app.list.item.ListItem
 
 class TourGroupPlaceholder(
     private val title: String = "Плейсхолдер"

@@ -1,6 +1,10 @@
 package com.ub.onlinetours.ui.toursgroup
 
+import com.ub.onlinetours.di.services.api.models.response.AvailableOperator
+import com.ub.onlinetours.di.services.api.models.response.AvailableServices
 import com.ub.onlinetours.di.services.api.models.response.GroupTourInfoResponse
+import com.ub.onlinetours.di.services.api.models.response.GroupTourItem
+import com.ub.onlinetours.di.services.api.models.response.HintItem
 import com.ub.onlinetours.di.services.api.models.response.GroupTourNotification
 import com.ub.onlinetours.ui.tourslist.TourListCard
 
@@ -16,17 +20,17 @@ data class ToursGroupResultState
     val offerIds: String,
     val orderId: String?,
     val summary: GroupTourInfoResponse?,
-    val groupTourList: List<*>?,
-    val prevGroupTourList: List<*>?,
-    val flightHints: List<*>?,
-    val generalHints: List<*>?,
-    val operators: List<*>?,
+    val groupTourList: List<GroupTourItem>?,
+    val prevGroupTourList: List<GroupTourItem>?,
+    val flightHints: List<HintItem>?,
+    val generalHints: List<HintItem>?,
+    val operators: List<AvailableOperator>?,
     val notification: GroupTourNotification?,
-    val availableServices: List<*>?,
-    val groupTourFilters: List<*>,
-    val filtersScrollPosition: Pair<*, *>,
+    val availableServices: List<AvailableServices>?,
+    val groupTourFilters: List<TourGroupFilterItem>,
+    val filtersScrollPosition: Pair<Int, Int>,
     val isFiltersActive: Boolean,
-    val filterParams: Map<*, *>,
+    val filterParams: Map<String, Any>,
     val isNotificationShowed: Boolean,
     val searchStatus: String?,
     val groupId: String?,

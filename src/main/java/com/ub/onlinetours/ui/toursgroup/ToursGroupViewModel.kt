@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.toursgroup
 
 import com.ub.onlinetours.di.services.api.models.response.GroupTourNotification
 import com.ub.onlinetours.ui.tourslist.TourListCard
-import items.ListItem
+import app.list.item.ListItem
 
 data class ToursGroupViewModel(
     val orderId: String?,
