@@ -26,6 +26,7 @@ import app.account.sync.HistoryRepository
 import app.account.sync.SubscribeRepository
 import retrofit2.HttpException
 import app.tracking.SearchFilterUtils
+import app.tracking.ViewUtils
 import com.ub.onlinetours.di.services.api.models.response.ToursListResponse
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.utils.getMD5Signature
@@ -175,8 +176,8 @@ class ToursListPresenter(
      */
     fun getSubscribeToPriceBody(): SubscribeToPriceBody {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val dateFrom = getAppFeature().getStateForTab(null).startFromTime ?: 0L
-        val dateTo = getAppFeature().getStateForTab(null).startToTime ?: 0L
+        val dateFrom = ViewUtils.getDateFromMillis(getAppFeature().getStateForTab(null))
+        val dateTo = ViewUtils.getDateToMillis(getAppFeature().getStateForTab(null))
 
         return SubscribeToPriceBody(
             email,
@@ -207,8 +208,8 @@ class ToursListPresenter(
             state.selectedDepartureId.toString(),
             state.tourists.adults.size.toString(),
             state.tourists.children.map { it.age ?: 0 }.toTypedArray(),
-            getPriceGraphMinDate(state.startFromTime ?: 0L),
-            getPriceGraphDateTo(state.startToTime ?: 0L),
+            getPriceGraphMinDate(ViewUtils.getDateFromMillis(state)),
+            getPriceGraphDateTo(ViewUtils.getDateToMillis(state)),
             state.durationFrom.toString(),
             state.durationTo.toString(),
         ) ?: SearchGraphResponse(emptyList(), emptyList())
@@ -407,8 +408,8 @@ class ToursListPresenter(
         val hash = getMD5Signature(hotelId, login)
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
         val filterParameters = getFilterService().activeFilters()
-        val dateFrom = dateFormat.format(state.startFromTime ?: 0L)
-        val dateTo = dateFormat.format(state.startToTime ?: 0L)
+        val dateFrom = dateFormat.format(ViewUtils.getDateFromMillis(state))
+        val dateTo = dateFormat.format(ViewUtils.getDateToMillis(state))
         // durationFrom is required here. A null value throws IllegalStateException, which
         // startSearch passes to setError. A null durationTo falls back to durationFrom.
         val durationFrom = checkNotNull(state.durationFrom) { "Duration is null" }
