@@ -3,19 +3,20 @@ package com.ub.onlinetours.ui.toursgroup
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
-import datetime.DateTimeUtils
+import com.ub.onlinetours.utils.extension.parseTimeOrNull
+import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsFlightModel
 import app.discount.DiscountData
 import java.time.LocalTime
 import mappers.mapAlerts
-import ui.sorting.SortComparator
 import app.tracking.AppUtils
+import app.list.item.ListItem
 
 /**
  * Filters only when filters are active, builds one item per remaining tour, puts recommended tours
  * in a separate order, then wraps everything in the view model.
  */
-object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
-    override fun invoke(state: ToursGroupResultState): TourGroupViewModel {
+object ToursGroupStateMapper : (ToursGroupResultState) -> ToursGroupViewModel {
+    override fun invoke(state: ToursGroupResultState): ToursGroupViewModel {
         val data = if (state.isFiltersActive)
             state.groupTourList?.filter {
                 val boolValues = it.filterValues.boolValues
@@ -86,13 +87,13 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
                                     // A tour with no matching time key or an unparsable time is
                                     // excluded for that range.
                                     val localTime =
-                                        serverTime.value?.let { DateTimeUtils.parseTime(it) } ?: return@all false
+                                        serverTime.value?.let { parseTimeOrNull(it) } ?: return@all false
 
                                     val timeFrom =
-                                        DateTimeUtils.parseTime(time.timeFrom) ?: return@all false
+                                        parseTimeOrNull(time.timeFrom) ?: return@all false
 
                                     // Midnight as the upper bound stands for the end of the day
-                                    val timeTo = DateTimeUtils.parseTime(time.timeTo)
+                                    val timeTo = parseTimeOrNull(time.timeTo)
                                         ?.let { t ->
                                             if (t == LocalTime.MIDNIGHT) LocalTime.MAX
                                             else t
@@ -141,13 +142,13 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
                     TourGroupItem(
                         offerId = offerId ?: "",
                         ticketId = tourFlight.ticketId ?: "",
-                        logoUrl = state.operators?.firstOrNull { operator -> operator.id == operatorId }?.logoUrl
+                        operatorLogo = state.operators?.firstOrNull { operator -> operator.id == operatorId }?.logoUrl
                             ?: "",
-                        aviaCompanyName = state.operators?.firstOrNull { operator -> operator.id == operatorId }?.name
+                        operatorName = state.operators?.firstOrNull { operator -> operator.id == operatorId }?.name
                             ?: "",
-                        price = priceValue,
-                        priceFormatted = AppUtils.formatNumber(priceValue) + " ₽",
-                        priceHint = tourFlight.price?.discount?.let {
+                        costInt = priceValue,
+                        cost = AppUtils.formatNumber(priceValue) + " ₽",
+                        milesString = tourFlight.price?.discount?.let {
                             // The discount amount selects the plural form and is also inserted
                             // into the text.
                             AppUtils.getPluralString(
@@ -164,7 +165,7 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
                                         ?.let { com.google.android.play.core.appupdate.c_2.b.context.resources.getQuantityString(R.plurals.night, it, it) }
                                         ?: "?",
 
-                                    hint = hotelNights
+                                    subtext = hotelNights
                                         ?.let { nights ->
                                             if (tourNights != null && tourNights != hotelNights) {
                                                 // The hint appears only when the tour and hotel
@@ -200,12 +201,12 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
                                 )
                             }
                         },
-                        flightModel = com.bumptech.glide.c_2.l0(tourFlight.data!!),
+                        flightData = toMapOrderDetailsFlightModel(tourFlight.data),
                         status = status!!,
                         generalHints = state.generalHints,
                         flightHints = state.flightHints,
-                        isUnknownStatus = tourFlight.type!! == "unknown",
-                        isCheapest = if (it.cheapest == true && data.size > 1) true else false,
+                        isUnknown = tourFlight.type!! == "unknown",
+                        isBestPrice = if (it.cheapest == true && data.size > 1) true else false,
                         isRecommended = if (it.recommended == true && data.size > 1) true else false,
                         isCheapestDirect = if (it.cheapestDirect == true && data.size > 1) true else false,
                         isCheapestWithLayovers = if (it.cheapestWithLayovers == true && data.size > 1) true else false,
@@ -216,9 +217,9 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
                                 percent = tourDiscount.percent
                             )
                         },
-                        filterId = state.filterId,
-                        hotelNights = tourNights,
-                        isDirectTour = if (filterValues.boolValues["direct_flights"] == true) true else false
+                        groupId = state.groupId,
+                        tourNights = tourNights,
+                        directFlights = if (filterValues.boolValues["direct_flights"] == true) true else false
                     )
                 )
             }
@@ -229,25 +230,25 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
         if (tours.any { it.isRecommended }
             && tours.size > 1) {
             tours.sortWith(
-                SortComparator(15)
+                compareByDescending { it.isRecommended }
             )
         }
 
-        return TourGroupViewModel(
+        return ToursGroupViewModel(
             orderId = state.orderId,
-            summary = state.summary.let {
+            tourSummary = state.summary.let {
                 // A missing star count shows as 5.
                 TourSummaryItem(
                     hotelName = it?.summary?.hotelName ?: "",
-                    hotelStars = it?.summary?.hotelStars ?: 5,
-                    hotelRegions = it?.summary?.hotelRegions ?: "",
+                    hotelRating = it?.summary?.hotelStars ?: 5,
+                    hotelRegion = it?.summary?.hotelRegions ?: "",
                     hotelPhoto = it?.summary?.hotelPhoto ?: "",
-                    details = it?.summary?.details ?: listOf(),
-                    visa = it?.summary?.visa,
-                    alerts = it?.alerts?.mapAlerts() ?: listOf(),
+                    hotelFeatures = it?.summary?.details ?: listOf(),
+                    visaInfo = it?.summary?.visa,
+                    alertsModel = it?.alerts?.mapAlerts() ?: listOf(),
                 )
             },
-            tours = mutableListOf<Any>().apply {
+            tourGroupItems = mutableListOf<ListItem>().apply {
                 // Failure is checked first and always shows the placeholder. A finished search
                 // with no tours also shows it. Any other status passes the list through, even when
                 // it is empty.
@@ -258,15 +259,15 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> TourGroupViewModel {
                 }
 
             },
-            isEnded = state.isSearchEnded,
-            isFailed = state.isSearchFailed,
+            isSearchEnded = state.isSearchEnded,
+            isSearchFailed = state.isSearchFailed,
             notification = state.notification,
             isFiltersActive = state.isFiltersActive,
             isNotificationShowed = state.isNotificationShowed,
             searchStatus = state.searchStatus,
-            filtersScrollPosition = TourFiltersBlockItem(
-                state.filtersScrollPosition,
-                state.groupTourFilters
+            filters = TourFiltersBlockItem(
+                state.groupTourFilters,
+                state.filtersScrollPosition
             ),
             currentTour = state.currentTour
         )
