@@ -2,9 +2,9 @@ package com.ub.onlinetours.ui.orderdetail.model;
 
 import com.ub.onlinetours.R;
 
-import app.auth.ResultKt;
+import kotlin.enums.EnumEntriesKt;
 
-import enums.EnumEntries;
+import kotlin.enums.EnumEntries;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -20,7 +20,7 @@ public enum BaggageType {
     /**
      * Built once at class load; getEntries always returns this same object.
      */
-    private static final EnumEntries $ENTRIES = ResultKt.enumEntries(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final int text;
     private final int color;
 

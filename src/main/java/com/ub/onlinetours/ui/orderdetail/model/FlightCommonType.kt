@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.orderdetail.model
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import tracking.BonusMilesFragment
+import com.ub.onlinetours.utils.FlightStyle
 
 /**
  * Parcelize only compiles if BonusMilesFragment is itself a supported parcel type.
@@ -10,5 +10,5 @@ import tracking.BonusMilesFragment
 @Parcelize
 data class FlightCommonType(
     val text: String,
-    val style: BonusMilesFragment
+    val style: FlightStyle
 ) : Parcelable

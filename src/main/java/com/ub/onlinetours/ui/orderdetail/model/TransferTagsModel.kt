@@ -2,11 +2,11 @@ package com.ub.onlinetours.ui.orderdetail.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import tracking.LineOperation
+import com.ub.onlinetours.utils.TransferTagsStyle
 
 data class TransferTagsModel(
     val text: String,
-    val style: LineOperation
+    val style: TransferTagsStyle
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0
@@ -23,7 +23,7 @@ data class TransferTagsModel(
         override fun createFromParcel(parcel: Parcel): TransferTagsModel {
             return TransferTagsModel(
                 parcel.readString()!!,
-                LineOperation.valueOf(parcel.readString()!!)
+                TransferTagsStyle.valueOf(parcel.readString()!!)
             )
         }
 

@@ -31,7 +31,9 @@ import com.ub.onlinetours.ui.orderdetail.model.TransferModel
 import com.ub.onlinetours.ui.orderdetail.model.TransferTagsModel
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import com.ub.onlinetours.utils.FlightStyle
-import com.ub.onlinetours.utils.StyleType
+import app.cancellation2.FlightType
+import app.tracking.OrderStatusStyle as StyleType
+import com.google.android.play.core.appupdate.c_2 as App
 import com.ub.onlinetours.utils.TransferTagsStyle
 
 fun toMapOrderDetailsHotel(response: OrderDetailsHotelResponse): OrderDetailsHotelModel =
@@ -57,21 +59,21 @@ fun toMapOrderDetailsHotel(response: OrderDetailsHotelResponse): OrderDetailsHot
 
 fun List<String>.toMapOrdersDetailsPhotoModel(): List<OrdersDetailsPhotoModel> =
   map {
-    OrdersDetailsPhotoModel(ratio = RATIO, url = it)
+    OrdersDetailsPhotoModel(images = it, archiveTransparent = RATIO)
   }
 
 fun toMapOrderDetailsRoom(
   response: OrderDetailsExtendedResponse,
 ): OrderDetailsRoomModel =
   OrderDetailsRoomModel(
-    id = response.hotel?.id.orEmpty(),
+    hotelId = response.hotel?.id.orEmpty(),
     hotelName = response.hotel?.name.orEmpty(),
     roomType = response.roomType?.let { roomType ->
       RoomTypeModel(
         name = roomType.name.orEmpty(),
         features = roomType.features.orEmpty(),
-        roomImages = roomType.images.orEmpty().map {
-          OrdersDetailsPhotoModel(ratio = RATIO, url = it)
+        images = roomType.images.orEmpty().map {
+          OrdersDetailsPhotoModel(images = it, archiveTransparent = RATIO)
         },
       )
     },
@@ -81,13 +83,13 @@ fun toMapOrderDetailsRoom(
       mealTypeName = response.summary?.mealTypeName.orEmpty(),
       tourists = response.summary?.tourists.orEmpty(),
     ),
-    operatorInfo = response.operator?.let { operator ->
+    operator = response.operator?.let { operator ->
       OperatorModel(
-        id = operator.id.orEmpty(),
-        name = operator.name.orEmpty(),
+        operatorId = operator.id.orEmpty(),
+        operatorName = operator.name.orEmpty(),
         logoUrl = operator.logoUrl.orEmpty(),
       )
-    } ?: OperatorModel(id = "", name = "", logoUrl = ""),
+    } ?: OperatorModel(operatorId = "", operatorName = "", logoUrl = ""),
     tourDates = TourDatesModel(
       dates = response.tourDates?.dates.orEmpty(),
       tourDuration = response.tourDates?.tourDuration.orEmpty(),
@@ -116,7 +118,7 @@ fun PromoCodeResponse.toMapPromoCode(isSelected: Boolean): PromoCodeModel =
     maxDiscount = maxDiscount,
     disabled = disabled,
     subtext = subtext.orEmpty(),
-    isSelected = isSelected,
+    isEnabledDeletePromoCode = isSelected,
   )
 
 /**
@@ -142,8 +144,8 @@ fun toMapOrderDetailsFlightModel(
     alerts = response.alerts?.toMapAlertModelList(),
     flightsNotSelected = response.flightsNotSelected,
     title = response.title ?: "",
-    detailTitle = response.detailsTitle ?: "",
-    type = FlightType.values().find { it.id == response.type } ?: FlightType.UNKNOWN,
+    detailsTitle = response.detailsTitle ?: "",
+    type = FlightType.values().find { it.value == response.type } ?: FlightType.UNKNOWN,
   ) else null
 
   return flightModels
@@ -181,35 +183,35 @@ fun FlightsCommonResponse.toMapFlightsCommon(): FlightsCommonModel =
           // true and both rows are empty.
           FlightsBaggageModel(
             baggage = BaggageModel(
-              text = setBaggageWeight(
+              weight = setBaggageWeight(
                 it,
                 it.baggage?.weight,
                 "",
                 it.baggage?.availability,
               ),
-              color = setBaggageColor(it.baggage?.weight, it.baggage?.availability),
-              type = it.baggage?.availability?.toMapBaggageType() ?: BaggageType.UNKNOWN,
+              colorText = setBaggageColor(it.baggage?.weight, it.baggage?.availability),
+              availability = it.baggage?.availability?.toMapBaggageType() ?: BaggageType.UNKNOWN,
             ),
             handBaggage = BaggageModel(
-              text = setBaggageWeight(
+              weight = setBaggageWeight(
                 it,
                 it.handBaggage?.weight,
                 App.appComponent.context.getString(R.string.order_details_baggage_and_hand_baggage_included),
                 it.handBaggage?.availability,
               ),
-              color = setBaggageColor(
+              colorText = setBaggageColor(
                 it.handBaggage?.weight,
                 it.handBaggage?.availability,
               ),
-              type = it.handBaggage?.availability?.toMapBaggageType() ?: BaggageType.UNKNOWN,
+              availability = it.handBaggage?.availability?.toMapBaggageType() ?: BaggageType.UNKNOWN,
             ),
-            isBaggageShow = it.baggage?.weight != null && it.handBaggage?.weight != null ||
+            isNotVisibleDescription = it.baggage?.weight != null && it.handBaggage?.weight != null ||
               it.baggage?.availability?.toMapBaggageType() == BaggageType.NOT_INCLUDED ||
               it.handBaggage?.availability?.toMapBaggageType() == BaggageType.NOT_INCLUDED ||
               it.baggage?.weight != null && it.handBaggage?.availability?.toMapBaggageType() == BaggageType.NOT_INCLUDED ||
               it.baggage?.availability?.toMapBaggageType() == BaggageType.NOT_INCLUDED && it.handBaggage?.weight != null,
-            isBaggageError = it.isBaggageWeightEmpty() && it.isBaggageUnknown(),
-            isBaggageUnknown = it.isBaggageWeightEmpty(),
+            isNotVisibleToEachPerson = it.isBaggageWeightEmpty() && it.isBaggageUnknown(),
+            isBaggageWeightEmpty = it.isBaggageWeightEmpty(),
           )
         } ?: FlightsBaggageModel(
           BaggageModel(),
@@ -218,7 +220,7 @@ fun FlightsCommonResponse.toMapFlightsCommon(): FlightsCommonModel =
           true,
           true,
         ),
-        flightWeight = it.baggage?.baggage?.weight ?: 0,
+        baggageAnalytics = it.baggage?.baggage?.weight ?: 0,
         tags = it.tags?.map { tags ->
           FlightTagsModel(
             style = tags.style?.toMapStyle() ?: StyleType.INFO,
@@ -231,9 +233,9 @@ fun FlightsCommonResponse.toMapFlightsCommon(): FlightsCommonModel =
     },
     details = (details)?.map {
       FlightsDetailsModel(
-        transferTime = it.travelTime ?: "",
+        travelTime = it.travelTime ?: "",
         travelTimeRange = it.travelTimeRange ?: "",
-        flightCode = it.code ?: "",
+        code = it.code ?: "",
         flightType = it.flightType?.toMapFlightSummary() ?: FlightCommonType("", FlightStyle.REGULAR),
         serviceClass = it.serviceClass?.toMapFlightSummary() ?: FlightCommonType("", FlightStyle.REGULAR),
         airlineName = it.airlineName ?: "",
@@ -254,10 +256,10 @@ fun FlightsCommonResponse.toMapFlightsCommon(): FlightsCommonModel =
         arrivalCountryName = it.arrivalCountryName ?: "",
         arrivalAirportIata = it.arrivalAirportIata ?: "",
         arrivalDateIsAnotherDay = it.arrivalDateIsAnotherDay,
-        transferDetails = it.transfer?.let { transfer ->
+        transfer = it.transfer?.let { transfer ->
           TransferModel(
             type = transfer.type,
-            transfersTags = transfer.tags?.map { transferTags ->
+            tags = transfer.tags?.map { transferTags ->
               TransferTagsModel(
                 text = transferTags.text ?: "",
                 style = when (transferTags.style) {
