@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
 suspend fun loadAndSearchTours(
     response: GroupTourResponse,
     presenter: ToursGroupPresenter,
-    query: String?,
+    query: String,
 ) {
     with(response) {
         // An empty list is treated like null, so the previous tours are kept instead.
@@ -20,18 +20,18 @@ suspend fun loadAndSearchTours(
             val searchStatus = presenter.setSearchStatus(items)
             // State updates run on the main thread.
             withContext(Dispatchers.Main){
-                presenter.update{
-                    copy(groupTourList = toursGroupList, filterList = filters, searchStatus = searchStatus)
-                }
+                presenter.setResultState(presenter.getResultState().copy(
+                    groupTourList = toursGroupList, groupTourFilters = filters, searchStatus = searchStatus,
+                    operators = response.operators, availableServices = response.availableServices,
+                    flightHints = response.flightHints, generalHints = response.hints, notification = response.notification,
+                ))
             }
         } else {
             // Falls back to the previous non-empty list and clears the notification. With none,
             // the state stays unchanged.
-            presenter.resultState.prevGroupTourList?.takeIf { it.isNotEmpty() }?.let{
+            presenter.getResultState().prevGroupTourList?.takeIf { it.isNotEmpty() }?.let{
                 withContext(Dispatchers.Main){
-                    presenter.update{
-                        copy(groupTourList = it, notification = null)
-                    }
+                    presenter.setResultState(presenter.getResultState().copy(groupTourList = it, notification = null))
                 }
             }
         }

@@ -11,7 +11,7 @@ suspend fun showNotificationAndTours(
     // with it.
     owner.notification?.takeIf { !owner.isNotificationShowed }?.let {
         presenter.viewState.showSnackBarNotification(it.title, it.text)
-        presenter.store.resetFilters()
+        presenter.store.setNotificationShowedFlag()
     }
-    presenter.viewState.onShowTours(with(presenter.transformer) { owner.mapState() })
+    presenter.viewState.onShowTours(presenter.transformer(owner))
 }

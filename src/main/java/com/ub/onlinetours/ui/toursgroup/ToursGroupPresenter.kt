@@ -3,8 +3,8 @@ package com.ub.onlinetours.ui.toursgroup
 import analytics3.HotelAnalytics
 import analytics3.MetricaEventTourScreen
 import app.di.component.AppComponent
-import app.favorites.FavoriteHotelsState2
-import app.favorites.FlowRegistry
+import com.ub.onlinetours.di.manager.stores.ToursGroupFlowRegistry
+import com.ub.onlinetours.di.manager.stores.ToursGroupStore
 import app.prefs.AdsTrackingPrefs
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.CreateGroupTourRequest
@@ -22,8 +22,11 @@ import com.ub.onlinetours.ui.toursgroup.model.GetTourShareLinkRequest
 import com.ub.onlinetours.ui.toursgroup.model.GetTourShareLinkResponse
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.utils.LogUtils
-import component.AppComponentHolder
-import filters.ToursGroupFilterService
+import injection.AppComponentHolder
+import com.ub.onlinetours.ui.orderdetail.network.getFlightAnalyticsParameters
+import com.ub.onlinetours.ui.orderdetail.network.tagValue
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.update
@@ -31,7 +34,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.presenterScope
 import retrofit2.Response
-import utils.BundleUtils
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
@@ -46,7 +48,7 @@ class ToursGroupPresenter(
     private var forceDirectFlight: Boolean? = false
 ) : BasePresenter<ToursGroupView>() {
 
-    private lateinit var store: FavoriteHotelsState2
+    internal lateinit var store: ToursGroupStore
 
     private var collectJob: Job? = null
     private var loadJob: Job? = null
@@ -62,13 +64,13 @@ class ToursGroupPresenter(
     @Inject
     lateinit var adsTrackingDataService: AdsTrackingPrefs
 
-    internal val transformer = TourGroupTransformer()
+    internal val transformer = ToursGroupStateMapper
 
     init {
         // The component holder is created lazily on first use and then injects this presenter
         if (com.google.android.play.core.appupdate.c_2.e == null) {
             com.google.android.play.core.appupdate.c_2.e =
-                AppComponentHolder(com.google.android.play.core.appupdate.c_2.b.appComponentImpl)
+                AppComponentHolder(com.google.android.play.core.appupdate.c_2.b)
         }
         val component = com.google.android.play.core.appupdate.c_2.e!!.appComponent as AppComponent
         // Both fields are injected during construction, so they are set before onFirstViewAttach.
@@ -101,18 +103,18 @@ class ToursGroupPresenter(
         }
     }
 
-    private fun mapFilterItemList(filters: List<AvailableFilter>?): List<TourGroupFilterItem> {
+    internal fun mapFilterItemList(filters: List<AvailableFilter>?): List<TourGroupFilterItem> {
         val result = mutableListOf<TourGroupFilterItem>()
         if (!filters.isNullOrEmpty()) {
             // itemId is the position in the server's filter order.
             filters.forEachIndexed { index, filter ->
                 result.add(
                     TourGroupFilterItem(
-                        itemId = index,
-                        title = filter.title,
-                        isModal = filter.modal == true,
-                        isSelected = toursGroupFilterService.paramsFlow.value.containsKey(filter.key),
-                        filterKey = filter.key,
+                        id = index,
+                        name = filter.title,
+                        isModalDialog = filter.modal == true,
+                        isSelected = getToursGroupFilterService().paramsFlow.value.containsKey(filter.key),
+                        key = filter.key,
                         type = filter.type,
                         params = filter.params,
                         blocks = filter.blocks
@@ -125,18 +127,18 @@ class ToursGroupPresenter(
 
 
     internal suspend fun getTourGroupList(startFrom: String): GroupTourResponse {
-        val locale = BundleUtils.getLocale()
-        val header = BundleUtils.buildHeader(locale)
-        return apiService.api
+        val locale = getTimeStamp()
+        val header = getMD5Signature(locale)
+        return getApiService().tourApi
             .loadToursByGroup(
                 locale, header, ToursByGroupRequestBody(startFrom)
             )
     }
 
     internal suspend fun startActualization(offerId: String): StartActualizationResponse {
-        val locale = BundleUtils.getLocale()
-        val header = BundleUtils.buildHeader(locale)
-        return apiService.api.startActualizationOfferGroup(
+        val locale = getTimeStamp()
+        val header = getMD5Signature(locale)
+        return getApiService().tourApi.startActualizationOfferGroup(
             header, locale, StartActualizationRequest(offerId)
         )
     }
@@ -146,19 +148,9 @@ class ToursGroupPresenter(
             val tourList = withContext(Dispatchers.IO) {
                 getTourGroupList(offerId)
             }
-            withContext(Dispatchers.IO) {
-                // A null tour list becomes empty, so the status turns out as "failure".
-                val tours = tourList.tours.orEmpty()
-                // The status is computed over all tours, but only tours that are no longer
-                // ACTUALIZING are transformed for display.
-                setResultState(
-                    getResultState().copy(
-                        status = setSearchStatus(tours),
-                        tours = transformer.transform(filterActualizing(tours)),
-                        filters = filterSetState(mapFilterItemList(tourList.availableFilters))
-                    )
-                )
-            }
+            // The actualized tours, the filters and the status go to the state; while some tours
+            // are still being actualized the results are polled again.
+            loadAndSearchTours(tourList, this, offerId)
         } catch (e: Exception) {
             // A failed load is only logged. The stored state keeps its previous value and the view
             // is not told.
@@ -166,7 +158,7 @@ class ToursGroupPresenter(
         }
     }
 
-    private fun handleOtherErrors() {
+    internal fun handleOtherErrors() {
         viewState.onHideProgressDialog()
         LogUtils.e(
             TAG,
@@ -174,7 +166,7 @@ class ToursGroupPresenter(
         )
     }
 
-    private fun handleForbiddenError() {
+    internal fun handleForbiddenError() {
         viewState.onHideProgressDialog()
         LogUtils.e(
             TAG,
@@ -182,35 +174,35 @@ class ToursGroupPresenter(
         )
     }
 
-    private fun handleException(e: Exception) {
+    internal fun handleException(e: Exception) {
         viewState.onHideProgressDialog()
         LogUtils.e(TAG, e.message, e)
     }
 
 
-    private fun setResultState(state: ToursGroupResultState) {
-        store.stateFlow.value = state
+    internal fun setResultState(state: ToursGroupResultState) {
+        store.state.value = state
     }
 
-    private fun getResultState(): ToursGroupResultState {
-        return store.stateFlowView.value
+    internal fun getResultState(): ToursGroupResultState {
+        return store.state.value
     }
 
     private fun initStore() {
         // This runs before any getResultState/setResultState call, because store is lateinit.
-        store = FlowRegistry.forFlow(flowId)
-        store.requestCounter.incrementAndGet()
+        store = ToursGroupFlowRegistry.obtain(flowId)
+        store.refs.incrementAndGet()
 
         setResultState(
             getResultState().copy(
-                offerId = offerIds ?: ""
+                offerIds = offerIds ?: ""
             )
         )
         // Cancelling first keeps a single collector, so the view never receives each state twice.
         collectJob?.cancel()
         collectJob = presenterScope.launch {
-            store.stateFlowView.collect { state ->
-                viewState.showResultState(state)
+            store.state.collect { state ->
+                showNotificationAndTours(state, this@ToursGroupPresenter)
             }
         }
         viewState.startProgress()
@@ -223,10 +215,10 @@ class ToursGroupPresenter(
     fun aclualizeFilters() {
         setResultState(
             getResultState().copy(
-                tours = getResultState().tours,
-                filters = filterSetState(getResultState().filters),
-                clearAllButtonState = toursGroupFilterService.paramsFlow.value.isNotEmpty(),
-                filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+                groupTourList = getResultState().groupTourList,
+                groupTourFilters = filterSetState(getResultState().groupTourFilters),
+                isFiltersActive = getToursGroupFilterService().paramsFlow.value.isNotEmpty(),
+                filterParams = getToursGroupFilterService().paramsFlow.value.toMap()
             )
         )
     }
@@ -236,9 +228,9 @@ class ToursGroupPresenter(
      * filterKey is among the current param keys.
      */
     private fun filterSetState(groupTourFilters: List<TourGroupFilterItem>): List<TourGroupFilterItem> {
-        val selectedKeys = toursGroupFilterService.paramsFlow.value.keys
+        val selectedKeys = getToursGroupFilterService().paramsFlow.value.keys
         groupTourFilters.forEach { item: TourGroupFilterItem ->
-            item.isSelected = selectedKeys.contains(item.filterKey)
+            item.isSelected = selectedKeys.contains(item.key)
         }
         return groupTourFilters
     }
@@ -247,18 +239,18 @@ class ToursGroupPresenter(
      * Only "bool" and "multiple_bool_list" filters are handled. Any other type changes nothing and
      * sends no event.
      */
-    fun filterRemoved(key: String, type: String) {
+    fun filterRemoved(key: String, type: String?) {
         // The edit is made on a copy. After resetParams, filterParams is read back from the filter
         // service.
         getResultState().filterParams.toMutableMap().let {
             when (type) {
                 "bool", "multiple_bool_list" -> {
                     it.remove(key)
-                    toursGroupFilterService.resetParams(it)
+                    getToursGroupFilterService().resetParams(it)
                     setResultState(
                         getResultState().copy(
-                            filters = filterSetState(getResultState().filters),
-                            filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+                            groupTourFilters = filterSetState(getResultState().groupTourFilters),
+                            filterParams = getToursGroupFilterService().paramsFlow.value.toMap()
                         )
                     )
                     // For example, key "direct_flights" is tracked as "DIRECT_FLIGHTS_OFF".
@@ -282,17 +274,17 @@ class ToursGroupPresenter(
      * This has the same type restriction as filterRemoved. For example, "direct_flights" is
      * tracked as "DIRECT_FLIGHTS_ON".
      */
-    fun filterSelected(key: String, value: Any, type: String) {
+    fun filterSelected(key: String, value: Any, type: String?) {
         getResultState().filterParams.toMutableMap().let {
             when (type) {
                 "bool", "multiple_bool_list" -> {
                     it[key] = value
-                    toursGroupFilterService.resetParams(it)
+                    getToursGroupFilterService().resetParams(it)
                     setResultState(
                         getResultState().copy(
-                            filters = filterSetState(getResultState().filters),
-                            clearAllButtonState = toursGroupFilterService.paramsFlow.value.isNotEmpty(),
-                            filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+                            groupTourFilters = filterSetState(getResultState().groupTourFilters),
+                            isFiltersActive = getToursGroupFilterService().paramsFlow.value.isNotEmpty(),
+                            filterParams = getToursGroupFilterService().paramsFlow.value.toMap()
                         )
                     )
                     sendEventClickFilter(key.uppercase(Locale.ROOT) + ON)
@@ -305,14 +297,14 @@ class ToursGroupPresenter(
         if (clearFilterService) {
             // filterService is reset only on request. The group filter params and the state are
             // always cleared, and the all-off event is always sent.
-            filterService.reset()
+            getFilterService().clearFilters()
         }
-        toursGroupFilterService.paramsState.value = mapOf()
+        getToursGroupFilterService().resetParams(mapOf())
         setResultState(
             getResultState().copy(
-                filters = filterSetState(getResultState().filters),
-                clearAllButtonState = false,
-                filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+                groupTourFilters = filterSetState(getResultState().groupTourFilters),
+                isFiltersActive = false,
+                filterParams = getToursGroupFilterService().paramsFlow.value.toMap()
             )
         )
         sendEventClickAllFiltersOff()
@@ -324,16 +316,15 @@ class ToursGroupPresenter(
     fun resetState() {
         setResultState(
             getResultState().copy(
-                isSearching = false,
-                isMorePending = false,
+                isLoading = false,
+                isSearchEnded = false,
                 orderId = "",
-                status = null,
-                tours = emptyList(),
-                history = emptyList(),
-                actualizedTours = emptyList(),
-                pendingTours = emptyList(),
-                error = null,
-                availableFilters = emptyList()
+                searchStatus = null,
+                groupTourList = emptyList(),
+                prevGroupTourList = emptyList(),
+                isSearchFailed = false,
+                operators = emptyList(),
+                availableServices = emptyList()
             )
         )
     }
@@ -344,10 +335,10 @@ class ToursGroupPresenter(
     fun filtersScrollToPosition(positionToScroll: Pair<Int, Int>) {
         setResultState(
             getResultState().copy(
-                filters = filterSetState(getResultState().filters),
-                groupFilterToScroll = positionToScroll,
-                clearAllButtonState = toursGroupFilterService.paramsFlow.value.isNotEmpty(),
-                filterParams = toursGroupFilterService.paramsFlow.value.toMap()
+                groupTourFilters = filterSetState(getResultState().groupTourFilters),
+                filtersScrollPosition = positionToScroll,
+                isFiltersActive = getToursGroupFilterService().paramsFlow.value.isNotEmpty(),
+                filterParams = getToursGroupFilterService().paramsFlow.value.toMap()
             )
         )
     }
@@ -356,12 +347,12 @@ class ToursGroupPresenter(
         tours.filter { it.status != "ACTUALIZING" }
 
     fun onSearchChange() {
-        updateSearchState(appFeature.buildSearchParams(), false)
-        saveSearchParamsToHistory(appFeature.searchParams)
+        updateSearchState(getAppFeature().getCurrentState(), false)
+        saveSearchParamsToHistory(getAppFeature().ticketType)
     }
 
     fun clearFilters() {
-        toursGroupFilterService.paramsState.value = mapOf()
+        getToursGroupFilterService().resetParams(mapOf())
     }
 
     private fun sendEventClickAllFiltersOff() {
@@ -393,12 +384,12 @@ class ToursGroupPresenter(
             hotelEntryPointType,
             operatorName = groupTourItem.operatorName,
             airlineName = airlineName,
-            badgeName = com.bumptech.glide.c_2.h0(groupTourItem),
+            badgeName = tagValue(groupTourItem),
             cost = groupTourItem.costInt,
             tourId = groupTourItem.groupId,
             direct = true,
             positionElem = position.toString(),
-            analyticsLabel = com.bumptech.glide.c_2.q(
+            analyticsLabel = getFlightAnalyticsParameters(
                 groupTourItem.flightData,
                 groupTourItem,
                 null
@@ -416,7 +407,7 @@ class ToursGroupPresenter(
             hotelId,
             hotelEntryPointType,
             airlineName = airlineName,
-            badgeName = com.bumptech.glide.c_2.h0(groupTourItem),
+            badgeName = tagValue(groupTourItem),
         )
     }
 
@@ -424,7 +415,7 @@ class ToursGroupPresenter(
         val model = GroupAnalyticsModel(
             item.operatorName,
             position.toString(),
-            com.bumptech.glide.c_2.q(item.flightData, item, null),
+            getFlightAnalyticsParameters(item.flightData, item, null),
             item.groupId,
             null,
             null,
@@ -459,15 +450,15 @@ class ToursGroupPresenter(
         get() = getResultState().orderId ?: ""
 
     internal suspend fun getLink(id: String): Response<GetTourShareLinkResponse> {
-        val locale = BundleUtils.getLocale()
-        return apiService.api.getTourShareLink(
+        val locale = getTimeStamp()
+        return getApiService().tourApi.getTourShareLink(
             locale,
-            BundleUtils.buildHeader(
+            getMD5Signature(
                 id,
                 locale
             ),
             GetTourShareLinkRequest(
-                tourHotelId = id
+                id = id
             )
         )
     }
@@ -479,12 +470,7 @@ class ToursGroupPresenter(
     }
 
     fun getShareLink(id: String) {
-        presenterScope.launch(exceptionHandler.handler) {
-            // A response without a body is ignored. Thrown errors go to exceptionHandler.
-            getShareLinkAsync(id).body()?.let {
-                viewState.shareTourLink(it)
-            }
-        }
+        presenterScope.launch(getExceptionHandler().helper, block = getShareLinkCoroutine(this, id))
     }
 
     internal suspend fun createGroupTourOrder(
@@ -492,30 +478,30 @@ class ToursGroupPresenter(
         email: String,
         phone: String
     ): CreateTouristResponseModel {
-        val locale = BundleUtils.getLocale()
-        val header = BundleUtils.buildHeader(locale)
+        val locale = getTimeStamp()
+        val header = getMD5Signature(locale)
 
-        return apiService.api.createGroupTourOrder(
+        return getApiService().tourApi.createGroupTourOrder(
             header,
             locale,
             CreateGroupTourRequest(
-                groupId = groupId,
-                agencyCommission = 800,
-                clientBonus = 800,
-                email = email,
-                phoneNumber = phone
+                groupId,
+                800,
+                800,
+                email,
+                phone
             ),
-            adsId = adsTrackingDataService.getTrackingData().adsId,
-            adsKey = adsTrackingDataService.getTrackingData().adsKey
+            advert = adsTrackingDataService.getTrackingData().advert,
+            subId = adsTrackingDataService.getTrackingData().subId
         )
     }
 
     internal suspend fun getGroupTourInfo(groupId: String): GroupTourInfoResponse {
-        val locale = BundleUtils.getLocale()
+        val locale = getTimeStamp()
         // This header is built from the group id, unlike the locale-only header used for search
         // and actualization.
-        val header = BundleUtils.buildHeader(groupId, locale)
-        return apiService.api.getGroupTourInfo(
+        val header = getMD5Signature(groupId, locale)
+        return getApiService().tourApi.getGroupTourInfo(
             groupId,
             locale,
             header,
@@ -527,8 +513,8 @@ class ToursGroupPresenter(
 
     fun fetchHelpContactList() {
         // Nothing is opened when no contact list is stored.
-        preferenceService.getHelpContactList()?.also {
-            viewState.openNumberPhone(listContacts = it)
+        getPreferenceService().getHelpContactList()?.also {
+            viewState.openNumberPhone(it)
         }
     }
 
@@ -538,21 +524,17 @@ class ToursGroupPresenter(
         viewState.startProgress()
         // Params are cleared first, so a forced direct flight leaves "direct_flights" as the only
         // active filter.
-        toursGroupFilterService.paramsState.value = mapOf()
+        getToursGroupFilterService().resetParams(mapOf())
         var state = getResultState().copy(
-            offerId = offerIds ?: "",
-            currentTour = currentTour
+            offerIds = offerIds ?: "",
+            currentTour = getCurrentTour()
         )
         if (forceDirectFlight == true) {
-            toursGroupFilterService.paramsState.update { params ->
-                params.toMutableMap().apply {
-                    put("direct_flights", ToursGroupFilterService.toParamValue(true))
-                }
-            }
+            getToursGroupFilterService().resetParams(mapOf("direct_flights" to true))
             // The state holds the raw true, while the filter service holds the value from
             // toParamValue(true).
             state = state.copy(
-                clearAllButtonState = true,
+                isFiltersActive = true,
                 filterParams = mapOf("direct_flights" to true)
             )
         }
@@ -569,7 +551,7 @@ class ToursGroupPresenter(
     }
 
     fun startSearch(offerId: String, searchKey: String, startFrom: String) {
-        loadJob = presenterScope.launch(exceptionHandler.handler) {
+        loadJob = presenterScope.launch(getExceptionHandler().helper) {
             sendEventShowTourScreen(startFrom)
             // Actualization must finish before the group list is fetched. An exception here skips
             // the search and goes to exceptionHandler.

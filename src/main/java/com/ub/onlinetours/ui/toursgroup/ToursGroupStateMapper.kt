@@ -7,7 +7,7 @@ import com.ub.onlinetours.utils.extension.parseTimeOrNull
 import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsFlightModel
 import app.discount.DiscountData
 import java.time.LocalTime
-import mappers.mapAlerts
+import com.ub.onlinetours.ui.orderdetail.network.toMapAlertModelList
 import app.tracking.AppUtils
 import app.list.item.ListItem
 
@@ -245,7 +245,7 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> ToursGroupViewModel {
                     hotelPhoto = it?.summary?.hotelPhoto ?: "",
                     hotelFeatures = it?.summary?.details ?: listOf(),
                     visaInfo = it?.summary?.visa,
-                    alertsModel = it?.alerts?.mapAlerts() ?: listOf(),
+                    alertsModel = it?.alerts?.toMapAlertModelList() ?: listOf(),
                 )
             },
             tourGroupItems = mutableListOf<ListItem>().apply {

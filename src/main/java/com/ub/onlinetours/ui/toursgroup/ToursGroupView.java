@@ -25,10 +25,10 @@ public interface ToursGroupView extends BaseProgressView {
      * and not every earlier one.
      */
     @AddToEndSingle
-    void onShowTours(@NotNull TourGroupViewModel toursGroup);
+    void onShowTours(@NotNull ToursGroupViewModel toursGroup);
 
     @AddToEndSingle
-    void onUpdateFilteredTours(@NotNull TourGroupViewModel toursGroup);
+    void onUpdateFilteredTours(@NotNull ToursGroupViewModel toursGroup);
 
     @Override
     void onShowProgressDialog();

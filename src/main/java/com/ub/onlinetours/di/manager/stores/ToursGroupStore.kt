@@ -32,7 +32,7 @@ internal class ToursGroupStore {
      */
     fun setNotificationShowedFlag() {
         _state.value = _state.value.copy(
-            showSubscribeToFastBooking = true
+            isNotificationShowed = true
         )
     }
 }

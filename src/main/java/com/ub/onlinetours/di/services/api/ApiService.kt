@@ -103,6 +103,7 @@ import com.ub.onlinetours.ui.main.tours.models.CollectionResponse
 import com.ub.onlinetours.ui.reviews.models.AttachmentsBody
 import com.ub.onlinetours.ui.reviews.models.AttachmentsResponse
 import com.ub.onlinetours.ui.toursgroup.model.GetTourShareLinkRequest
+import com.ub.onlinetours.ui.toursgroup.model.GetTourShareLinkResponse
 
 import java.util.concurrent.TimeUnit
 
@@ -1215,15 +1216,12 @@ class ApiService(
             @Body request: PaymentWebViewBody,
         ): FeaturesResponse
 
-        /**
-         * Returns Response<Any>; a successful body is left as Moshi's generic map.
-         */
         @POST("/api/mobile/v1/link_stubs/offers")
         suspend fun getTourShareLink(
             @Query("ts") ts: String,
             @Query("signature") signature: String,
             @Body request: GetTourShareLinkRequest,
-        ): Response<Any>
+        ): Response<GetTourShareLinkResponse>
 
         @POST("/api/mobile/v1/events/mobile_app_feedback")
         suspend fun getMilesWithFeedback(
