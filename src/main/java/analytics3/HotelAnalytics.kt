@@ -24,7 +24,7 @@ class HotelAnalytics(private val metricaEventBase: AnalyticsTracker) : MetricaEv
     }
 
 
-    private fun trackHotelEvent(
+    fun trackHotelEvent(
         eventName: String,
         hotelName: String?,
         hotelId: Int?,

@@ -41,7 +41,6 @@ data class TourGroupItem(
     /**
      * The same constant for every tour row; the placeholder uses 6.
      */
-    override val itemType: Int
-        get() = 3
+    override fun getItemType(): Int = 3
 
 }

@@ -12,8 +12,7 @@ class TourGroupPlaceholder(
     override val itemId: Int
         get() = 598246771
 
-    override val itemType: Int
-        get() = 6
+    override fun getItemType(): Int = 6
 
     /**
      * Equality and hashCode use only title, so placeholders with the same title are equal.

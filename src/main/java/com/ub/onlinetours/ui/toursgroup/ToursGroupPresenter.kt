@@ -371,7 +371,7 @@ class ToursGroupPresenter(
             hotelId,
             hotelEntryPointType,
             tourId = tourId,
-            direct = true
+            ticketIncluded = true
         )
     }
 
@@ -383,13 +383,13 @@ class ToursGroupPresenter(
             hotelId,
             hotelEntryPointType,
             operatorName = groupTourItem.operatorName,
-            airlineName = airlineName,
-            badgeName = tagValue(groupTourItem),
-            cost = groupTourItem.costInt,
+            eventContent = airlineName,
+            eventContext = tagValue(groupTourItem),
+            tourPrice = groupTourItem.costInt,
             tourId = groupTourItem.groupId,
-            direct = true,
-            positionElem = position.toString(),
-            analyticsLabel = getFlightAnalyticsParameters(
+            ticketIncluded = true,
+            eventPosition = position.toString(),
+            flightParameters = getFlightAnalyticsParameters(
                 groupTourItem.flightData,
                 groupTourItem,
                 null
@@ -406,8 +406,8 @@ class ToursGroupPresenter(
             hotelName,
             hotelId,
             hotelEntryPointType,
-            airlineName = airlineName,
-            badgeName = tagValue(groupTourItem),
+            eventContent = airlineName,
+            eventContext = tagValue(groupTourItem),
         )
     }
 
@@ -513,7 +513,7 @@ class ToursGroupPresenter(
 
     fun fetchHelpContactList() {
         // Nothing is opened when no contact list is stored.
-        getPreferenceService().getHelpContactList()?.also {
+        getPreferenceService().getContacts2().also {
             viewState.openNumberPhone(it)
         }
     }

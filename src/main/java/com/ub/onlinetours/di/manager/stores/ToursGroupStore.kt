@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 internal class ToursGroupStore {
     private val job = SupervisorJob()
-    private val scope = CoroutineScope(Dispatchers.Default + Dispatchers.Main.immediate + job)
+    private val scope = CoroutineScope(Dispatchers.Main.immediate + job)
 
     internal val refs = AtomicInteger(0)
 
