@@ -14,7 +14,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentOrdersBinding
 import com.ub.onlinetours.di.services.api.models.response.AlertsResponse
-import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.MainActivityIntents
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.ui.orders.model.OrdersAlertsModel
 import com.ub.onlinetours.ui.orders.model.OrdersHotelPhotoModel
@@ -22,19 +22,21 @@ import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
 import com.ub.onlinetours.ui.orders.presenter.OrdersPresenter
 import com.ub.onlinetours.ui.orders.presenter.OrdersPresenter_Factory
 import di.OrdersComponent
-import insets.ViewInsets
+import injection.AppComponentHolder
+import app.tracking.ViewUtils
+import androidx.fragment.app.setFragmentResultListener
+import com.google.android.material.tabs.TabLayout
+import com.ub.onlinetours.ui.orders.presenter.OrdersView
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import navigation.RichContentNavigator
-import orders.adapter.OrdersAdapter
+import navigation.openAddReview
+import com.ub.onlinetours.ui.orders.adapter.OrdersAdapter
 import orders.adapter.OrdersBottomSpacing
 import orders.adapter.OrdersItem
-import reviews.ReviewsNavigator
-import snackbar.showSnackBar
-import tabs.SimpleOnTabSelectedListener
+import notifications.showNotification
 import ui.common.adapter.ListItem
-import views.OrdersView
 
 @Suppress("TooManyFunctions")
 class OrdersFragment :
@@ -50,13 +52,13 @@ class OrdersFragment :
      */
     private val presenter by moxyPresenter {
         // the orders component is created once and released in onDestroyView
-        if (c_2.f == null) {
-            c_2.f = OrdersComponent(c_2.b.componentImpl)
+        if (c_2.f?.module !is OrdersComponent) {
+            c_2.f = AppComponentHolder(c_2.b, OrdersComponent(c_2.b))
         }
-        val ordersComponent = c_2.f!!
+        val ordersComponent = c_2.f!!.module as OrdersComponent
         OrdersFragment_MembersInjector.injectProvider(
             this,
-            ordersComponent.ordersPresenterProvider as OrdersPresenter_Factory
+            ordersComponent.ordersPresenterProvider
         )
         provider.get()
     }
@@ -69,12 +71,12 @@ class OrdersFragment :
      */
     private val ordersAdapterNotArchive by lazy {
         OrdersAdapter(
-            itemClickListener = { itemClickListener(it) },
-            itemStatusClickListener = { itemStatusClickListener(it) },
-            ordersHotelPhotoClickCallback = { onPhotoClickListener(it) },
-            orderAlertClickListener = { itemAlertClickListener(it) },
-            onTopAlertClickListener = { alert, orderId -> onTopAlertClick(alert, orderId) },
-            reviewsClickListener = { hotelId, hotelName, ratingHotel ->
+            onItemClick = { itemClickListener(it) },
+            onItemClickStatus = { itemStatusClickListener(it) },
+            onPhotoClickListener = { onPhotoClickListener(it) },
+            onItemClickAlert = { itemAlertClickListener(it) },
+            onTopAlertClick = { alert, orderId -> onTopAlertClick(alert, orderId) },
+            onReviewClick = { hotelId, hotelName, ratingHotel ->
                 openReviews(hotelId, hotelName, ratingHotel)
             }
         ) { onClickFindTour() }
@@ -82,12 +84,12 @@ class OrdersFragment :
 
     private val ordersAdapterArchive by lazy {
         OrdersAdapter(
-            itemClickListener = { itemClickListener(it) },
-            itemStatusClickListener = { itemStatusClickListener(it) },
-            ordersHotelPhotoClickCallback = { onPhotoClickListener(it) },
-            orderAlertClickListener = { itemAlertClickListener(it) },
-            onTopAlertClickListener = { alert, orderId -> onTopAlertClick(alert, orderId) },
-            reviewsClickListener = { hotelId, hotelName, ratingHotel ->
+            onItemClick = { itemClickListener(it) },
+            onItemClickStatus = { itemStatusClickListener(it) },
+            onPhotoClickListener = { onPhotoClickListener(it) },
+            onItemClickAlert = { itemAlertClickListener(it) },
+            onTopAlertClick = { alert, orderId -> onTopAlertClick(alert, orderId) },
+            onReviewClick = { hotelId, hotelName, ratingHotel ->
                 openReviews(hotelId, hotelName, ratingHotel)
             }
         ) { onClickFindTour() }
@@ -146,7 +148,7 @@ class OrdersFragment :
     }
 
     fun onClickFindTour() {
-        val intent = MainActivity.createIntent(requireContext())
+        val intent = MainActivityIntents().createIntent(requireContext())
         // NEW_TASK together with CLEAR_TASK clears the current task and makes MainActivity its new
         // root, so Back cannot return to this screen.
         intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
@@ -179,7 +181,7 @@ class OrdersFragment :
     // region Reviews
     fun openReviews(hotelId: Int, hotelName: String, ratingHotel: Int?) {
         val isTourConstructor = arguments?.getString(HOTEL_ENTRY_POINT)
-        ReviewsNavigator.openReviews(
+        openAddReview(
             this,
             hotelId,
             hotelName,
@@ -214,8 +216,8 @@ class OrdersFragment :
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        ViewInsets.applyInsetsPadding(binding.root)
-        binding.backButton.setOnClickListener {
+        ViewUtils.applyInsets(binding.root)
+        binding.back.setOnClickListener {
             parentFragmentManager.popBackStack()
         }
         binding.tabLayout.visibility = View.VISIBLE
@@ -237,7 +239,7 @@ class OrdersFragment :
     }
 
     private fun setupRefresh() {
-        with(binding.refreshOrders) {
+        with(binding.refresh) {
             // The pull indicator is cleared as soon as the load starts. It does not wait for the
             // data.
             setOnRefreshListener {
@@ -252,8 +254,9 @@ class OrdersFragment :
             // tab 0 shows the active orders, tab 1 the archived ones
             addTab(newTab().setText(R.string.orders_tab_I))
             addTab(newTab().setText(R.string.orders_tab_II))
-            addOnTabSelectedListener(
-                SimpleOnTabSelectedListener { position ->
+            addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+                override fun onTabSelected(tab: TabLayout.Tab) {
+                    val position = tab.position
                     if (position == 0) {
                         binding.recyclerNotArchive.visibility = View.VISIBLE
                         binding.recyclerArchive.visibility = View.GONE
@@ -265,7 +268,11 @@ class OrdersFragment :
                     tabPosition = position
                     presenter.setOrdersByTabPosition(position)
                 }
-            )
+
+                override fun onTabUnselected(tab: TabLayout.Tab) = Unit
+
+                override fun onTabReselected(tab: TabLayout.Tab) = Unit
+            })
         }
     }
 
@@ -291,24 +298,23 @@ class OrdersFragment :
     }
 
     private fun setAddReviewCompletedResult() {
-        com.bumptech.glide.c_2.c0(
-            this,
+        setFragmentResultListener(
             "ON_ADD_REVIEW_COMPLETE"
         ) { _, _ ->
-            requireActivity().showSnackBar(
-                view = binding.root,
-                text = getString(R.string.snack_bar_review_send_moderation),
-                textAction = getString(R.string.all_clear),
-                onClickListener = null,
-                resDrawable = R.color.bg_snack_bar_completed,
-                avatarUrl = null
+            showNotification(
+                activity = requireActivity(),
+                anchorView = null,
+                title = getString(R.string.snack_bar_review_send_moderation),
+                description = null,
+                actionText = getString(R.string.all_clear),
+                color = R.color.bg_snack_bar_completed,
+                onAction = {}
             )
         }
     }
 
     private fun setUpdateCancelStateResult() {
-        com.bumptech.glide.c_2.c0(
-            this,
+        setFragmentResultListener(
             "UPDATE_CANCEL_STATE_DETAILS"
         ) { _, _ ->
             presenter.loadOrdersData()

@@ -57,7 +57,7 @@ data class OrderDetailsDocumentsModel(
                 parcel.readString(),
                 parcel.readString()!!,
                 if (parcel.readInt() == 0) null else OrderDetailsVisaDocument.valueOf(parcel.readString()!!),
-                if (parcel.readInt() == 0) null else DocumentsInfoModal.CREATOR.createFromParcel(parcel))
+                if (parcel.readInt() == 0) null else DocumentsInfoModal(parcel.readString()!!, parcel.readString()!!))
 
         override fun newArray(size: Int): Array<OrderDetailsDocumentsModel?> =
             arrayOfNulls(size)

@@ -15,27 +15,34 @@ import com.google.android.flexbox.JustifyContent
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.orders.adapter.alert.OrdersAlertAdapter
 import com.ub.onlinetours.ui.orders.adapter.alert.OrdersTopAlertAdapter
-import com.ub.onlinetours.ui.orders.adapter.empty.OrdersEmptyItem
+import app.orders.ui.OrdersEmptyItem
+import com.ub.onlinetours.di.services.api.models.response.AlertsResponse
+import com.ub.onlinetours.ui.orders.model.OrdersAlertsModel
+import com.ub.onlinetours.ui.orders.model.OrdersHotelPhotoModel
+import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
+import com.ub.onlinetours.utils.DpUtils
+import com.ub.onlinetours.utils.applyAdaptiveSize
+import orders.adapter.OrdersItem
+import ui.common.adapter.BaseItemAdapter
 import com.ub.onlinetours.ui.orders.adapter.empty.OrdersEmptyViewHolder
-import com.ub.onlinetours.ui.orders.model.OrdersListModel
 import com.ub.onlinetours.utils.RatingPlacement
 import com.ub.onlinetours.utils.setTextWithStars
-import com.ub.onlinetours.utils.base.BaseListAdapter
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import java.util.Locale
+import android.widget.TextView
 import kotlin.math.abs
 
 class OrdersAdapter(
-    val onItemClick: (model: OrdersListModel) -> Unit,
-    val onItemClickAlert: (model: OrdersAlertModel) -> Unit,
-    val onPhotoClickListener: (position: Int) -> Unit,
-    val onItemClickStatus: (status: String?) -> Unit,
+    val onItemClick: (item: OrdersItem) -> Unit,
+    val onItemClickAlert: (model: OrdersAlertsModel) -> Unit,
+    val onPhotoClickListener: (photo: OrdersHotelPhotoModel) -> Unit,
+    val onItemClickStatus: (status: OrdersStatusesModel) -> Unit,
+    val onReviewClick: (hotelId: Int, hotelName: String, rating: Int?) -> Unit,
+    val onTopAlertClick: (alert: AlertsResponse, orderId: String) -> Unit,
     val onClickFindTour: () -> Unit,
-    val onReviewClick: (hotelId: Int, orderNumber: String) -> Unit,
-    val onTopAlertClick: (orderNumber: String, ordersTopAlertType: OrdersTopAlertType) -> Unit,
-) : BaseListAdapter() {
+) : BaseItemAdapter<RecyclerView.ViewHolder>() {
     /**
      * The view type is the layout resource id, so onCreateViewHolder switches on the same
      * constants; any other item type throws.
@@ -76,7 +83,7 @@ class OrdersAdapter(
 
                 // A new photo adapter on every bind means a recycled holder never keeps the
                 // previous order's photos.
-                val imagesAdapter = OrdersAlertAdapter(3, onPhotoClickListener)
+                val imagesAdapter = OrdersAlertAdapter(3) { onPhotoClickListener(it as OrdersHotelPhotoModel) }
 
                 with(binding) {
                     with(viewPager) {
@@ -115,7 +122,7 @@ class OrdersAdapter(
                     }
                 }
 
-                val adapter = OrdersAlertAdapter(4, onItemClickStatus)
+                val adapter = OrdersAlertAdapter(4) { onItemClickStatus(it as OrdersStatusesModel) }
 
                 val manager = FlexboxLayoutManager(binding.root.context).apply {
                     flexDirection = FlexDirection.ROW
@@ -140,7 +147,7 @@ class OrdersAdapter(
                     }
                 }
 
-                val adapterAlert = OrdersAlertAdapter(0, onItemClickAlert)
+                val adapterAlert = OrdersAlertAdapter(0) { onItemClickAlert(it as OrdersAlertsModel) }
 
                 with(binding) {
                     recyclerAlert.adapter = adapterAlert
@@ -215,7 +222,7 @@ class OrdersAdapter(
                     // A click handler is attached only for a non-negative hotel id.
                     if (item.ordersListModel.hotelId >= 0) {
                         setOnClickListener {
-                            onReviewClick.invoke(item.ordersListModel.hotelId, item.ordersListModel.id)
+                            onReviewClick.invoke(item.ordersListModel.hotelId, item.ordersListModel.hotelName, null)
                         }
                     }
                 }
@@ -268,13 +275,13 @@ class OrdersAdapter(
 
                             val icon = R.drawable.ic_cancellation
 
-                            setTextWithDrawables(
-                                text = cancellationText.orEmpty(),
+                            setTextWithIcons(
+                                textValue = cancellationText.orEmpty(),
                                 textColor = textColor,
-                                iconStart = icon,
-                                iconTint = iconTintColor,
-                                iconSize = dpToPx(16),
-                                drawablePadding = dpToPx(4)
+                                leftIconRes = icon,
+                                iconTintColor = iconTintColor,
+                                iconSize = DpUtils.dpToPx(binding, 16),
+                                iconPadding = DpUtils.dpToPx(binding, 4)
                             )
                         }
                     }
@@ -350,11 +357,11 @@ class OrdersAdapter(
 
                 with(binding) {
                     root.setOnClickListener {
-                        onItemClick.invoke(item.ordersListModel)
+                        onItemClick.invoke(item)
                     }
 
                     val imageClickListener = View.OnClickListener {
-                        onItemClick.invoke(item.ordersListModel)
+                        onItemClick.invoke(item)
                     }
                     // The image block repeats the card's click, so taps on the photo area also
                     // open the order.
@@ -378,6 +385,11 @@ class OrdersAdapter(
                 with(binding) {
                     val title = root.context.getString(R.string.orders_empty_title)
                     val buttonText = root.context.getString(R.string.activity_start_find_tours)
+                    // In the empty-state layout departureIcon is the bottom title, title the bottom
+                    // description, insideArrivalIcon the button and arrivalIcon the image.
+                    val emptyStateBotTitle = departureIcon as TextView
+                    val emptyStateBotDescription = this.title as TextView
+                    val btnShowTours = insideArrivalIcon as TextView
                     emptyStateBotTitle.isVisible = true
                     emptyStateBotTitle.text = title
                     emptyStateBotDescription.isVisible = true
@@ -387,8 +399,8 @@ class OrdersAdapter(
                         onClickFindTour()
                     }
 
-                    emptyStateImage.setImageDrawable(drawable)
-                    emptyStateImage.applyAdaptiveSize()
+                    arrivalIcon.setImageDrawable(drawable)
+                    arrivalIcon.applyAdaptiveSize()
                 }
             }
         }

@@ -2,8 +2,6 @@ package com.ub.onlinetours.ui.orders.network;
 
 import android.content.Context;
 
-import orders.OrdersRepository2;
-
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -15,13 +13,12 @@ import dagger.internal.ScopeMetadata;
 import network.ApiServiceProvider;
 
 /**
- * Declares Factory<OrdersRepository2>, not an Impl type; unscoped, so every get() builds a new
- * repository from fresh provider values.
+ * Unscoped, so every get() builds a new repository from fresh provider values.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class OrdersRepositoryImpl_Factory implements Factory<OrdersRepository2> {
+public final class OrdersRepositoryImpl_Factory implements Factory<OrdersRepositoryImpl> {
   private final Provider<ApiServiceProvider> apiServiceProvider;
 
   private final Provider<Context> contextProvider;
@@ -33,7 +30,7 @@ public final class OrdersRepositoryImpl_Factory implements Factory<OrdersReposit
   }
 
   @Override
-  public OrdersRepository2 get() {
+  public OrdersRepositoryImpl get() {
     return newInstance(apiServiceProvider.get(), contextProvider.get());
   }
 
@@ -55,8 +52,8 @@ public final class OrdersRepositoryImpl_Factory implements Factory<OrdersReposit
    * Context is handed straight to the repository; which Context arrives depends on the bound
    * provider.
    */
-  public static OrdersRepository2 newInstance(ApiServiceProvider apiServiceProvider,
+  public static OrdersRepositoryImpl newInstance(ApiServiceProvider apiServiceProvider,
       Context context) {
-    return new OrdersRepository2(apiServiceProvider, context);
+    return new OrdersRepositoryImpl(apiServiceProvider, context);
   }
 }

@@ -1,13 +1,11 @@
 package com.ub.onlinetours.ui.orders.presenter
 
 import analytics.AnalyticsBridge
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.orders.model.OrdersModel
 import com.ub.onlinetours.ui.orders.model.OrdersStateData
 import repository.OrdersRepository
-import repository.OrdersRepositoryImpl
-import ordersview.ArchiveView
+import com.ub.onlinetours.ui.orders.network.OrdersRepositoryImpl
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import ui.common.adapter.ListItem
@@ -17,7 +15,7 @@ import app.orders.ui.OrdersEmptyItem
 class OrdersPresenter(
     val ordersRepository: OrdersRepository,
     private val metricaEventCommon: AnalyticsBridge
-) : BasePresenter<ArchiveView>() {
+) : BasePresenter<OrdersView>() {
 
     private var ordersStateData: OrdersStateData = OrdersStateData.NotArchive(emptyList())
     private var tabPosition: Int = 0
@@ -29,7 +27,7 @@ class OrdersPresenter(
     }
 
     private fun sendEventShowMyOrdersScreen() {
-        c_2.u(metricaEventCommon.reporter, "VISIT_MY_ORDERS_SCREEN")
+        metricaEventCommon.analyticsManager.trackEvent("VISIT_MY_ORDERS_SCREEN")
     }
 
     fun loadOrdersData() {
@@ -97,7 +95,7 @@ class OrdersPresenter(
                         OrdersItem(
                             it.copy(
                                 hotelPhotos = it.hotelPhotos.map { photoModel ->
-                                    photoModel.copy(alpha = if (tabPosition == 0) 1f else 0.5f)
+                                    photoModel.copy(transparent = if (tabPosition == 0) 1f else 0.5f)
                                 }
                             )
                         )
@@ -123,7 +121,7 @@ class OrdersPresenter(
     fun updateOrdersData() {
         // The empty-orders check runs only when this flag is stored as true. A missing flag counts
         // as false.
-        if (preferenceService.getSharedPreferences()
+        if (getPreferenceService().getPreferences()
             .getBoolean(
                 "PREF_IS_ALERT_EMPTY",
                 false

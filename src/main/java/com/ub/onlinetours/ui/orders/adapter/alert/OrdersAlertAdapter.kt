@@ -21,7 +21,7 @@ import com.ub.onlinetours.ui.orders.adapter.status.OrdersStatusViewHolder
 import com.ub.onlinetours.ui.orders.model.OrdersAlertsModel
 import com.ub.onlinetours.ui.orders.model.OrdersHotelPhotoModel
 import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
-import com.ub.onlinetours.utils.base.BaseListAdapter
+import ui.common.adapter.ItemDiffCallback
 import com.ub.onlinetours.utils.updateMargins
 
 /**
@@ -32,7 +32,7 @@ import com.ub.onlinetours.utils.updateMargins
 class OrdersAlertAdapter(
     val classId: Int,
     val onItemClickAlert: (Any) -> Unit
-) : ListAdapter<Any, RecyclerView.ViewHolder>(BaseListAdapter.DiffCallback(getClassTypeFromId(classId))) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(getClassTypeFromId(classId))) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -58,8 +58,8 @@ class OrdersAlertAdapter(
                 val rootView = binding.rootView
                 rootView.setOnClickListener { onItemClickAlert(item) }
                 val type = item.type
-                rootView.background = ContextCompat.getDrawable(rootView.context, type.background)
-                binding.icon.background = ContextCompat.getDrawable(rootView.context, type.icon)
+                rootView.background = ContextCompat.getDrawable(rootView.context, type.backgroundRes)
+                binding.icon.background = ContextCompat.getDrawable(rootView.context, type.iconRes)
             }
             1 -> {
                 val binding = (holder as OrderDetailsHotelImagesViewHolder).binding
@@ -108,9 +108,9 @@ class OrdersAlertAdapter(
                 (binding.rightWidget as TextView).text = item.title
                 val rootView = binding.rootView as CardView
                 val style = item.style
-                (binding.rightWidget as TextView).setTextColor(ContextCompat.getColor(rootView.context, style.colorText))
+                (binding.rightWidget as TextView).setTextColor(ContextCompat.getColor(rootView.context, style.textColorRes))
                 (binding.leftWidget as CardView).setCardBackgroundColor(
-                    ContextCompat.getColor(rootView.context, style.background)
+                    ContextCompat.getColor(rootView.context, style.backgroundColorRes)
                 )
                 rootView.setOnClickListener { onItemClickAlert(item) }
             }
@@ -119,14 +119,14 @@ class OrdersAlertAdapter(
 }
 
 /**
- * Diff type for each classId: 1 and 2 give 3, 3 gives 6, 4 gives 7, and 0 or any other value gives
- * 4.
+ * ItemDiffCallback's kind for each classId: 1 and 2 give 2 (photos), 3 gives 5 (hotel photos), 4
+ * gives 6 (statuses), and 0 or any other value gives 3 (alerts).
  */
 private fun getClassTypeFromId(classId: Int): Int{
     return when(classId){
-        1, 2 -> 3
-        3 -> 6
-        4 -> 7
-        else -> 4
+        1, 2 -> 2
+        3 -> 5
+        4 -> 6
+        else -> 3
     }
 }

@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.bumptech.glide.RegistryFactory
 import com.ub.onlinetours.di.services.api.models.response.AlertsResponse
-import com.ub.onlinetours.utils.base.BaseListAdapter
+import com.ub.onlinetours.ui.orders.network.toMapAlertsType
+import ui.common.adapter.ItemDiffCallback
 
 /**
  * orderId is fixed at construction and sent with every clicked alert, so one instance serves the
@@ -18,7 +18,7 @@ import com.ub.onlinetours.utils.base.BaseListAdapter
 class OrdersTopAlertAdapter(
     val onItemClickAlert: (AlertsResponse, String) -> Unit,
     val orderId: String
-) : ListAdapter<Any, RecyclerView.ViewHolder>(BaseListAdapter.DiffCallback(5)) {
+) : ListAdapter<Any, RecyclerView.ViewHolder>(ItemDiffCallback(4)) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup, viewType: Int
@@ -35,11 +35,11 @@ class OrdersTopAlertAdapter(
         // to the same alert type.
         rootView.background = ContextCompat.getDrawable(
             rootView.context,
-            RegistryFactory.toMapAlertsType(item.type).background
+            toMapAlertsType(item.type).backgroundRes
         )
         binding.icon.background = ContextCompat.getDrawable(
             rootView.context,
-            RegistryFactory.toMapAlertsType(item.type).icon
+            toMapAlertsType(item.type).iconRes
         )
     }
 }

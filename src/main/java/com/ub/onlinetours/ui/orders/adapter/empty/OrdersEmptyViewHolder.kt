@@ -15,7 +15,7 @@ class OrdersEmptyViewHolder private constructor(val binding: ViewFlightBinding) 
      */
     constructor(parent: ViewGroup) : this(
         ViewFlightBinding.bind(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_empty_view, parent, false)
+            LayoutInflater.from(parent.context).inflate(R.layout.item_orders_empty, parent, false)
         )
     )
 }
