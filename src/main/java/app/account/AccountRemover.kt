@@ -3,7 +3,7 @@ package app.account
 import com.ub.onlinetours.di.services.api.models.response.RemoveUserResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 
-class AccountRemover(private val presenter: BasePresenter) {
+class AccountRemover(private val presenter: BasePresenter<*>) {
     /**
      * Any failure from the presenter propagates to the caller unchanged.
      */

@@ -5,7 +5,7 @@ import kotlinx.coroutines.async
 import com.ub.onlinetours.di.services.api.models.response.RemoveUserResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 
-class RemoveAccountRunner(private val scope: CoroutineScope, private val presenter: BasePresenter) {
+class RemoveAccountRunner(private val scope: CoroutineScope, private val presenter: BasePresenter<*>) {
     /**
      * Starts the removal in the given scope and waits at once; a failure is rethrown by await.
      */

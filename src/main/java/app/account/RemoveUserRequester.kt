@@ -6,7 +6,7 @@ import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.utils.LogUtils
 
 class RemoveUserRequester(private val onResult: (message: String) -> Unit,
-                          private val presenter: BasePresenter) {
+                          private val presenter: BasePresenter<*>) {
     suspend fun request() {
         try {
             // The request runs on the IO dispatcher; onResult is invoked back in the caller's
@@ -16,7 +16,7 @@ class RemoveUserRequester(private val onResult: (message: String) -> Unit,
             }.message.orEmpty()
             onResult(response)
         } catch (e: Exception) {
-            presenter.exceptionHandler.handleException(e)
+            presenter.getExceptionHandler().handleException(e)
             LogUtils.e("error", e.message, e)
         }
     }

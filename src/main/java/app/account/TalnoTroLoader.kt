@@ -6,13 +6,13 @@ import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.utils.LogUtils
 
 class TalnoTroLoader(
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val onComplete: () -> Unit,
     private val onSuccess: (TalnoTroModel) -> Unit
 ) {
     suspend fun load() {
         try {
-            val repo = presenter.talnoTroRepository
+            val repo = presenter.getTalnoTroRepository()
             val result = (repo as TalnoTroRepositoryImpl).loadTalnoTro()
 
             result.onSuccess(onSuccess)
@@ -23,7 +23,7 @@ class TalnoTroLoader(
                 onComplete()
             }
         } catch (e: Exception) {
-            presenter.exceptionHandler.handleException(e)
+            presenter.getExceptionHandler().handleException(e)
             LogUtils.e("error", e.message, e)
             onComplete()
         }

@@ -2,18 +2,18 @@ package app.account
 
 import app.account.sync.ProfileRepository
 import com.ub.onlinetours.ui.base.BasePresenter
-import com.ub.onlinetours.ui.main.talnotro.TalnoTroMapper
+import com.ub.onlinetours.ui.main.talnotro.toViewModel
 import com.ub.onlinetours.ui.main.profile.models.ProfileInfoViewModel
 import com.ub.utils.LogUtils
 
 class UserInfoLoader(
-    private val presenter: BasePresenter,
+    private val presenter: BasePresenter<*>,
     private val onSuccess: (ProfileInfoViewModel) -> Unit,
     private val onError: () -> Unit
 ) {
     suspend fun load() {
         try {
-            val repo = presenter.userInfoRepository
+            val repo = presenter.getUserInfoRepository()
             // A repository of another type throws here; the catch below turns that into onError,
             // like any failed fetch.
             val userInfo = (repo as ProfileRepository).fetchUserInfo().getOrThrow()
@@ -24,7 +24,7 @@ class UserInfoLoader(
                 userInfo.phone,
                 userInfo.phoneStatus,
                 userInfo.merger,
-                TalnoTroMapper.toViewModel(userInfo.talnoTro),
+                userInfo.talnoTro?.toViewModel(),
                 userInfo.referralLink
             )
 
@@ -33,7 +33,7 @@ class UserInfoLoader(
             onSuccess(viewModel)
 
         } catch (e: Exception) {
-            presenter.exceptionHandler.handleException(e)
+            presenter.getExceptionHandler().handleException(e)
             LogUtils.e("error", e.message, e)
             onError()
         }

@@ -12,10 +12,9 @@ import kotlinx.coroutines.launch
 internal class OfferStore {
     private val job = SupervisorJob()
     /**
-     * Main.immediate replaces Default here, so launched work starts on the main thread, at once if
-     * already on it.
+     * Launched work starts on the main thread, at once if already on it.
      */
-    val scope = CoroutineScope(Dispatchers.Default + Dispatchers.Main.immediate + job)
+    val scope = CoroutineScope(Dispatchers.Main.immediate + job)
 
     @Volatile
     private var started = false // защита от повторного старта
