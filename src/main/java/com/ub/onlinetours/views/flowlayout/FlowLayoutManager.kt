@@ -13,37 +13,37 @@ class FlowLayoutManager(context: Context) : e0_2() {
      */
     private val itemSpacing: Int = (4*context.resources.displayMetrics.density).toInt()
 
-    override fun D(): f0_2 {
+    override fun generateDefaultLayoutParams(): f0_2 {
         return f0_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
-    override fun q(): Boolean = false
-    override fun X(): Boolean = true
+    override fun canScrollVertically(): Boolean = false
+    override fun isAutoMeasureEnabled(): Boolean = true
 
     // Places items left to right, wrapping to a new row when the next item does not fit
-    override fun r0(
+    override fun onLayoutChildren(
         recycler: m0_2, state: s0_2
     ) {
-        if (state.g || R() == 0) {
-            B(recycler)
+        if (state.isPreLayout || itemCount == 0) {
+            detachAndScrapAttachedViews(recycler)
             return
         }
 
-        B(recycler)
+        detachAndScrapAttachedViews(recycler)
 
         var offsetX = getPaddingLeft()
         var offsetY = getPaddingTop()
         var lineHeight = 0
 
-        val parentWidth = n - getPaddingRight()
+        val parentWidth = width - getPaddingRight()
 
-        for (i in 0 until R()) {
-            val view = recycler.d(i)
-            l(view)
-            a0(view)
+        for (i in 0 until itemCount) {
+            val view = recycler.getViewForPosition(i)
+            addView(view)
+            measureChildWithMargins(view, 0, 0)
 
-            val childWidth = e0_2.O(view)
-            val childHeight = e0_2.N(view)
+            val childWidth = getDecoratedMeasuredWidth(view)
+            val childHeight = getDecoratedMeasuredHeight(view)
 
             val space = itemSpacing
 
@@ -56,7 +56,7 @@ class FlowLayoutManager(context: Context) : e0_2() {
                 lineHeight = 0
             }
 
-            Z(view, offsetX, offsetY, offsetX + childWidth, offsetY + childHeight)
+            layoutDecorated(view, offsetX, offsetY, offsetX + childWidth, offsetY + childHeight)
 
             offsetX += childWidth + space
             // lineHeight is the tallest item so far in the current row.

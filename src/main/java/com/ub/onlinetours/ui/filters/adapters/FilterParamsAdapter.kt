@@ -87,7 +87,7 @@ class FilterParamsAdapter() :
 						LayoutInflater.from(parent.context),
 						parent
 					),
-					filterListener = onFilterChooseListener,
+					onFilterChooseListener = onFilterChooseListener,
 					false
 				)
 			}
@@ -113,7 +113,7 @@ class FilterParamsAdapter() :
 				FilterBooleanViewHolder(
 					// The last argument selects the layout variant of the shared binding class
 					binding = ItemFlightBinding(view as FrameLayout, checker, icon, subtitle, title, 8),
-					filterListener = onFilterChooseListener
+					onFilterChooseListener = onFilterChooseListener
 				)
 			}
 
@@ -128,7 +128,7 @@ class FilterParamsAdapter() :
 				// The root of rv_filter_type_start must be a LinearLayout for this cast.
 				FilterStarsViewHolder(
 					binding = RvFilterTypeStartBinding(view as LinearLayout, otherCheckboxes, title, 0),
-					filterListener = onFilterChooseListener
+					onFilterChooseListener = onFilterChooseListener
 				)
 			}
 
@@ -137,7 +137,7 @@ class FilterParamsAdapter() :
 					binding = ItemServicesBinding.inflate(
 						LayoutInflater.from(parent.context), parent
 					),
-					filterListener = onFilterChooseListener
+					onFilterChooseListener = onFilterChooseListener
 				)
 			}
 
@@ -147,7 +147,7 @@ class FilterParamsAdapter() :
 						LayoutInflater.from(parent.context),
 						parent
 					),
-					filterListener = onFilterChooseListener,
+					onFilterChooseListener = onFilterChooseListener,
 					false
 				)
 			}
@@ -161,7 +161,7 @@ class FilterParamsAdapter() :
 					?: throw missingViewError(view, R.id.title)
 				FilterMultipleBooleanChipsViewHolder(
 					binding = RvFilterTypeStartBinding(view as LinearLayout, otherCheckboxes, title, 2),
-					filterListener = onFilterChooseListener
+					onFilterChooseListener = onFilterChooseListener
 				)
 			}
 
@@ -171,7 +171,7 @@ class FilterParamsAdapter() :
 						LayoutInflater.from(parent.context),
 						parent
 					),
-					filterListener = onFilterChooseListener,
+					onFilterChooseListener = onFilterChooseListener,
 					false
 				)
 			}
@@ -189,7 +189,7 @@ class FilterParamsAdapter() :
 					?: throw missingViewError(view, R.id.title)
 				FilterSingleSideRangeViewHolder(
 					binding = ItemServicesBinding(view as LinearLayout, rvValueString, seekBar2, title, 8),
-					filterListener = onFilterChooseListener
+					onFilterChooseListener = onFilterChooseListener
 				)
 			}
 

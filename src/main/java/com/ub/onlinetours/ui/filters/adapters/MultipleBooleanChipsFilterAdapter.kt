@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters
 
+import com.ub.onlinetours.di.services.api.models.response.BooleanItem
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -12,14 +14,14 @@ import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseMode
 import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
- * Renders each item as a toggle chip. Every item must be a SearchByIdResponseModel.BooleanItem, or
+ * Renders each item as a toggle chip. Every item must be a BooleanItem, or
  * the cast on bind throws. currentSelected is only read here, so the caller must update it and
  * rebind for a chip to change.
  */
 class MultipleBooleanChipsFilterAdapter(
-    private val currentSelected: MutableList<Int>?,
-    private val items: MutableList<Any>,
-    private val onCheckedChange: (index: Int, itemId: Int, checked: Boolean) -> Unit
+    private val currentSelected: MutableList<String>?,
+    private val items: List<BooleanItem>,
+    private val onCheckedChange: (index: Int, itemId: String, checked: Boolean) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     override fun getItemCount(): Int {
@@ -45,25 +47,25 @@ class MultipleBooleanChipsFilterAdapter(
         position: Int
     ) {
         holder as BooleanChipsFilterItemViewHolder
-        holder.bind(items[position] as SearchByIdResponseModel.BooleanItem, position, onCheckedChange)
+        holder.bind(items[position], position, onCheckedChange)
     }
 
     class BooleanChipsFilterItemViewHolder(
         private val binding: ItemTransferBinding,
-        private var currentSelected: MutableList<Int>?,
+        private var currentSelected: MutableList<String>?,
     ) : RecyclerView.ViewHolder(binding.rootView) {
 
         private val onDrawable = ContextCompat.getDrawable(binding.rootView.context, R.drawable.bg_rounded_brand_12dp)
         private val offDrawable = ContextCompat.getDrawable(binding.rootView.context, R.drawable.bg_rounded_neutral_12dp)
 
         fun bind(
-            item: SearchByIdResponseModel.BooleanItem,
+            item: BooleanItem,
             position: Int,
-            onCheckedChange: (index: Int, itemId: Int, checked: Boolean) -> Unit
+            onCheckedChange: (index: Int, itemId: String, checked: Boolean) -> Unit
         ) {
             // The position is captured at bind time, so items that move without a rebind report a
             // stale index.
-            val onCheckedChangeListener: (itemId: Int, checked: Boolean) -> Unit = { itemId, checked ->
+            val onCheckedChangeListener: (itemId: String, checked: Boolean) -> Unit = { itemId, checked ->
                 onCheckedChange(position, itemId, checked)
             }
 

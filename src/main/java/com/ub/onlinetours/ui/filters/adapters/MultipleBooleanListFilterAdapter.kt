@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters
 
+import com.ub.onlinetours.di.services.api.models.response.BooleanItem
+
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -9,16 +11,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ViewToolbarBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
-import org.jsoup.helper.Validate
+import balloon.setToolTip
 
 /**
  * Same contract as the chips adapter, with a checkbox row per item. Items must be BooleanItem, and
  * currentSelected is only read.
  */
 class MultipleBooleanListFilterAdapter(
-    private val currentSelected: MutableList<Int>?,
-    private val items: MutableList<Any>,
-    private val onCheckedChange: (index: Int, itemId: Int, checked: Boolean) -> Unit
+    private val currentSelected: MutableList<String>?,
+    private val items: List<BooleanItem>,
+    private val onCheckedChange: (index: Int, itemId: String, checked: Boolean) -> Unit
 
     ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -40,12 +42,12 @@ class MultipleBooleanListFilterAdapter(
         position: Int
     ) {
         holder as BooleanFilterItemViewHolder
-        holder.bind(items[position] as SearchByIdResponseModel.BooleanItem, position, onCheckedChange)
+        holder.bind(items[position], position, onCheckedChange)
     }
 
     class BooleanFilterItemViewHolder(
         private val binding: ViewToolbarBinding,
-        private var currentSelected: MutableList<Int>?,
+        private var currentSelected: MutableList<String>?,
 
         ) : RecyclerView.ViewHolder(binding.rootView) {
         /**
@@ -55,12 +57,12 @@ class MultipleBooleanListFilterAdapter(
         private val checkboxOffDrawable = ContextCompat.getDrawable(binding.rootView.context, R.drawable.checkbox_off)
 
         fun bind(
-            item: SearchByIdResponseModel.BooleanItem,
+            item: BooleanItem,
             position: Int,
-            onCheckedChange: (index: Int, itemId: Int, checked: Boolean) -> Unit
+            onCheckedChange: (index: Int, itemId: String, checked: Boolean) -> Unit
 
         ) {
-            val onCheckedChangeListener: (itemId: Int, checked: Boolean) -> Unit = { itemId, checked ->
+            val onCheckedChangeListener: (itemId: String, checked: Boolean) -> Unit = { itemId, checked ->
                 onCheckedChange(position, itemId, checked)
             }
 
@@ -83,7 +85,7 @@ class MultipleBooleanListFilterAdapter(
                     rightIcon.visibility = View.VISIBLE
                     // setToolTip runs once per bind, while build() runs on every tap, each showing
                     // below rightIcon.
-                    val balloon = Validate.setToolTip(itemView.context, item.hint)
+                    val balloon = setToolTip(itemView.context, item.hint)
                     rightIcon.setOnClickListener { balloon.build().showAlignBottom(rightIcon) }
                 }
 

@@ -70,15 +70,15 @@ class SelectedFilterAdapter : BaseListAdapter() {
         init {
             when (classId) {
                 0 -> {
-                    stars = itemView!!.findViewById(R.id.stars)
-                    removeButton = itemView.findViewById(R.id.remove)
+                    stars = itemView!!.requireViewById<ImageView>(R.id.stars)
+                    removeButton = itemView.requireViewById<View>(R.id.remove)
                 }
 
                 else -> {
                     // In a single chip, removeButton holds the R.id.title TextView and stars holds
                     // the R.id.remove view. The else branch of bind relies on this pairing.
-                    removeButton = itemView!!.findViewById(R.id.title)
-                    stars = itemView.findViewById(R.id.remove)
+                    removeButton = itemView!!.requireViewById<View>(R.id.title)
+                    stars = itemView.requireViewById<ImageView>(R.id.remove)
                 }
             }
         }
@@ -136,6 +136,7 @@ class SelectedFilterAdapter : BaseListAdapter() {
                         }
                     }
                     removeButton.setOnClickListener {
+                        adapter.chipListener?.onRemoveChipClick(item)
                         // This can be RecyclerView.NO_POSITION (-1) when the holder is no longer
                         // bound.
                         val position = bindingAdapterPosition
@@ -158,6 +159,7 @@ class SelectedFilterAdapter : BaseListAdapter() {
                     // The remove view of a single chip is held in stars, so this is its remove
                     // action.
                     stars.setOnClickListener {
+                        adapter.chipListener?.onRemoveChipClick(item)
                         val position = bindingAdapterPosition
                         adapter.notifyItemRemoved(position)
                         adapter.notifyItemRangeChanged(position, adapter.itemCount)

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters
 
+import com.ub.onlinetours.di.services.api.models.response.BooleanItem
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -13,7 +15,7 @@ import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseMode
 import com.ub.onlinetours.utils.common.RepeatDrawableView
 
 /**
- * Every entry in items must be a SearchByIdResponseModel.BooleanItem, because onBindViewHolder
+ * Every entry in items must be a BooleanItem, because onBindViewHolder
  * casts it and throws ClassCastException otherwise. The same currentSelected list is handed to
  * every holder.
  */
@@ -40,14 +42,18 @@ class StarsFilterAdapter(
          * model.id is both the selection key and the star count: an id of "4" repeats the star
          * drawable four times. A non-numeric id makes toInt throw NumberFormatException.
          */
-        fun bind(model: SearchByIdResponseModel.BooleanItem, onSelectionChanged: (List<String>?, Boolean) -> Unit) {
-            (binding.rightWidget as RepeatDrawableView).setRepeatTimes(model.id.toInt())
+        fun bind(model: BooleanItem, onSelectionChanged: (List<String>?, Boolean) -> Unit) {
+            (binding.rightWidget as RepeatDrawableView).repeatTimes = model.id.toInt()
             (binding.leftWidget as ImageView).setImageDrawable(if (currentSelected?.contains(model.id) == true) checkboxOnDrawable else checkboxOffDrawable)
 
             // The listener is replaced on every bind, so a recycled holder reports the item it
             // shows now. A null currentSelected counts as not selected.
             itemView.setOnClickListener {
-                onSelectionChanged(currentSelected, currentSelected?.contains(model.id) == true)
+                // Reports the selection with this star count toggled, and whether it is now
+                // selected.
+                val selected = currentSelected.orEmpty()
+                val checked = model.id !in selected
+                onSelectionChanged(if (checked) selected + model.id else selected - model.id, checked)
             }
         }
     }
@@ -79,7 +85,7 @@ class StarsFilterAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         (holder as StarsFilterItemViewHolder).bind(
-            items[position] as SearchByIdResponseModel.BooleanItem
+            items[position] as BooleanItem
         ) { selectedItems: List<String>?, isSelected: Boolean ->
             onCheckedChange(selectedItems, position, isSelected)
             // Rebinding this row redraws the checkbox from currentSelected. The position is the

@@ -115,7 +115,7 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
         }
     }
 
-    private val binding: DialogToursFilterRootBinding by viewBinding(DialogToursFilterRootBinding::bind)
+    val binding: DialogToursFilterRootBinding by viewBinding(DialogToursFilterRootBinding::bind)
     private var filters: ArrayList<SearchFiltersItem?>? = null
     private val currentFilterAdapter by lazy {
         FilterParamsAdapter().apply {

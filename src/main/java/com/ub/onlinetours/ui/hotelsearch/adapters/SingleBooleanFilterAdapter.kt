@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch.adapters
 
+import com.ub.onlinetours.di.services.api.models.response.BooleanItem
+
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -11,7 +13,7 @@ import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseMode
  */
 class SingleBooleanFilterAdapter(
     private val currentSelected: String?,
-    private val items: List<SearchByIdResponseModel.BooleanItem>,
+    private val items: List<BooleanItem>,
     private val onCheckedChange: (String, Int) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

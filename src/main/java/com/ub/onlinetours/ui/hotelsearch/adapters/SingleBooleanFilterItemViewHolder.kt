@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch.adapters
 
+import com.ub.onlinetours.di.services.api.models.response.BooleanItem
+
 import android.graphics.drawable.Drawable
 import android.view.View
 import android.widget.ImageView
@@ -11,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
 import com.ub.onlinetours.utils.getDp
-import org.jsoup.helper.Validate
+import balloon.setToolTip
 
 /**
  * Holds its own currentSelected, which bind never changes.
@@ -21,15 +23,15 @@ class SingleBooleanFilterItemViewHolder(
     private var currentSelected: String?
 ) : RecyclerView.ViewHolder(view) {
 
-    val titleView: TextView = view.findViewById(R.id.title)
-    private val checkboxView: ImageView = view.findViewById(R.id.checkbox)
-    private val iconInfo: ImageView = view.findViewById(R.id.icon_info)
-    private val space: Space = view.findViewById(R.id.space)
+    val titleView: TextView = view.requireViewById(R.id.title)
+    private val checkboxView: ImageView = view.requireViewById(R.id.checkbox)
+    private val iconInfo: ImageView = view.requireViewById(R.id.icon_info)
+    private val space: Space = view.requireViewById(R.id.space)
 
     private val checkboxOnDrawable: Drawable? = ContextCompat.getDrawable(view.context, R.drawable.radio_on)
     private val checkboxOffDrawable: Drawable? = ContextCompat.getDrawable(view.context, R.drawable.radio_off)
 
-    fun bind(model: SearchByIdResponseModel.BooleanItem, onCheckedChange: (String) -> Unit) {
+    fun bind(model: BooleanItem, onCheckedChange: (String) -> Unit) {
         val name = model.name
         titleView.text = name
 
@@ -52,7 +54,7 @@ class SingleBooleanFilterItemViewHolder(
             iconInfo.isVisible = true
 
             // The tooltip is prepared once per bind, but build() runs again on every tap.
-            val toolTip = Validate.setToolTip(itemView.context, hint)
+            val toolTip = setToolTip(itemView.context, hint)
 
             iconInfo.setOnClickListener {
                 // Shown below the title, shifted 100dp left and 10dp up.

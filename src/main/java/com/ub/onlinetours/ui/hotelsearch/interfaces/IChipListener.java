@@ -1,7 +1,10 @@
 package com.ub.onlinetours.ui.hotelsearch.interfaces;
 
+import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel;
+
 /**
- * Marker interface. It declares no methods, so implementing it adds no contract.
+ * Told when the remove mark of a selected-filter chip is tapped.
  */
 public interface IChipListener {
+    void onRemoveChipClick(SelectedFilterModel data);
 }

@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.filters.adapters.viewholders
 
+import listeners.OnCheckedChangeListener
+
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -33,11 +35,11 @@ class FilterBooleanViewHolder(
                 error(R.drawable.bg_rounded_semitransparent)
             }
         }
-        (binding.blockFlightCity as SwitchView).setOnCheckedChangeListener(object : SwitchView.OnCheckedChangeListener {
+        (binding.blockFlightCity as SwitchView).setOnCheckedChangeListener(object : OnCheckedChangeListener {
             override fun onCheckedChanged(view: SwitchView?, isChecked: Boolean) {
                 view?.context.vibrate()
                 if (isChecked) {
-                    onFilterChooseListener?.filterSelected(filter.key, true, true)
+                    onFilterChooseListener?.filterSelected(filter.key, true, true, "")
                     filter.value = true
                 } else {
                     onFilterChooseListener?.filterRemoved(filter.key, "")

@@ -26,9 +26,13 @@ class FilterMultipleBooleanChipsViewHolder(
             binding.title.visibility = View.VISIBLE
         }
         // filter.value is passed to the chips adapter as the list of selected items.
-        val currentSelected = filter.value
+        val currentSelected = filter.value ?: mutableListOf<String>().also { filter.value = it }
         var checkboxTypeAdapter: MultipleBooleanChipsFilterAdapter? = null
-        val onCheckedChange = { selectedItems: List<String>?, position: Int, isSelected: Boolean ->
+        val onCheckedChange = { position: Int, id: String, isSelected: Boolean ->
+            if (isSelected) currentSelected.add(id) else currentSelected.remove(id)
+            onFilterChooseListener?.filterSelected(filter.key, currentSelected.toMutableList().takeIf { it.isNotEmpty() }, isSelected, "")
+            checkboxTypeAdapter?.notifyItemChanged(position)
+            Unit
         }
         // When params is null, the list is empty and no chips are shown.
         val items = filter.params?.list ?: emptyList()

@@ -32,14 +32,17 @@ class FilterMultipleBooleanListViewHolder(val binding: ViewToolbarBinding, val o
                 rootView.visibility = View.GONE
             }
 
-            val adapter = MultipleBooleanListFilterAdapter(
-                value,
+            val selected = value ?: mutableListOf<String>().also { data.value = it }
+            lateinit var adapter: MultipleBooleanListFilterAdapter
+            adapter = MultipleBooleanListFilterAdapter(
+                selected,
                 list,
-                { item, str ->
-                    data.value = str;
-                    // The model is updated before notifying, so a rebind shows the new choice; a
-                    // null key is sent as "".
-                    onFilterChooseListener?.filterSelected(data.key ?: "", str)
+                { index, id, checked ->
+                    if (checked) selected.add(id) else selected.remove(id)
+                    // The model is updated before notifying, so a rebind shows the new choice; an
+                    // empty choice is sent as no value.
+                    onFilterChooseListener?.filterSelected(data.key, selected.toMutableList().takeIf { it.isNotEmpty() }, checked, "")
+                    adapter.notifyItemChanged(index)
                 }
             )
             (rightIcon as RecyclerView).adapter = adapter

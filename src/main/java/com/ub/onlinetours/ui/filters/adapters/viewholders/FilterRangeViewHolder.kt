@@ -14,7 +14,7 @@ import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseMode
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType
 import com.ub.onlinetours.utils.Utils
-import com.ub.onlinetours.utils.common.PriceTextWatcher
+import app.listeners.ThousandsSeparatorWatcher
 import com.ub.onlinetours.utils.setTextWithoutListener
 import com.ub.onlinetours.utils.vibrate
 import com.ub.onlinetours.views.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
@@ -89,8 +89,8 @@ class FilterRangeViewHolder(
 
         // TextWatchers run in the order added, so PriceTextWatcher sees each change before the
         // price listeners.
-        startPriceEditText.addTextChangedListener(PriceTextWatcher(startPriceEditText))
-        endPriceEditText.addTextChangedListener(PriceTextWatcher(endPriceEditText))
+        startPriceEditText.addTextChangedListener(ThousandsSeparatorWatcher(startPriceEditText))
+        endPriceEditText.addTextChangedListener(ThousandsSeparatorWatcher(endPriceEditText))
 
         startPriceEditText.addTextChangedListener(startPriceChangeListener)
         endPriceEditText.addTextChangedListener(endPriceChangeListener)
@@ -123,12 +123,9 @@ class FilterRangeViewHolder(
             val max = item.value?.to ?: item.params?.to ?: 0
 
             minValue = item.params?.from?.toFloat() ?: 0f
-            absoluteMinValue = minValue
             maxValue = item.params?.to?.toFloat() ?: 0f
-            absoluteMaxValue = maxValue
-            setMinStartValue(min.toFloat()).absoluteMinStartValue = min.toFloat()
-            setMaxStartValue(max.toFloat()).absoluteMaxStartValue = max.toFloat()
-            apply()
+            selectedMinValue = min.toFloat()
+            selectedMaxValue = max.toFloat()
 
             setOnRangeSeekbarFinalValueListener(seekerFinalValueListener)
             setOnRangeSeekbarChangeListener(seekerValueChangeListener)
@@ -169,15 +166,10 @@ class FilterRangeViewHolder(
 
         with(binding.blockFlightCity as CrystalRangeSeekbar) {
             minValue = globalMin
-            absoluteMinValue = globalMin
-
             maxValue = globalMax
-            absoluteMaxValue = globalMax
 
-            setMinStartValue(min.toFloat()).absoluteMinStartValue = min.toFloat()
-            setMaxStartValue(max.toFloat()).absoluteMaxStartValue = max.toFloat()
-
-            apply()
+            selectedMinValue = min.toFloat()
+            selectedMaxValue = max.toFloat()
 
             setOnRangeSeekbarChangeListener(seekerValueChangeListener)
             setOnRangeSeekbarFinalValueListener(seekerFinalValueListener)

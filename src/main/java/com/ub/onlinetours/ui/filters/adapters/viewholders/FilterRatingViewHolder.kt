@@ -34,7 +34,7 @@ class FilterRatingViewHolder(val binding: ItemServicesBinding, val onFilterChoos
                 data.params?.list?.forEach {
                     val tab = cancelButton.newTab()
                     val view = LayoutInflater.from(itemView.context).inflate(R.layout.tab_item_custom_view, cancelButton, false)
-                    val textView = view.findViewById<TextView>(R.id.tabText)
+                    val textView = view.requireViewById<TextView>(R.id.tabText)
                     textView.text = it.name
                     tab.customView = view
                     cancelButton.addTab(tab)
@@ -43,7 +43,7 @@ class FilterRatingViewHolder(val binding: ItemServicesBinding, val onFilterChoos
                 // Trailing tab for the "overall" option (no rating chosen)
                 val tab = cancelButton.newTab()
                 val view = LayoutInflater.from(itemView.context).inflate(R.layout.tab_item_custom_view, cancelButton, false)
-                val textView = view.findViewById<TextView>(R.id.tabText)
+                val textView = view.requireViewById<TextView>(R.id.tabText)
                 textView.text = data.params?.overall?.name
                 tab.customView = view
                 cancelButton.addTab(tab)
@@ -90,6 +90,8 @@ class FilterRatingViewHolder(val binding: ItemServicesBinding, val onFilterChoos
                 updateValueString()
             }
         }
+
+        override fun onTabReselected(tab: TabLayout.Tab?) = Unit
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.customView?.findViewById<TextView>(R.id.tabText)?.setTextAppearance(R.style.Medium)

@@ -57,11 +57,11 @@ class FilterSingleBooleanListViewHolder(val binding: ViewToolbarBinding, val onF
             val list = data.params?.list ?: emptyList()
             // A new adapter is made on each bind, seeded with the value at bind time.
             val adapter = SingleBooleanFilterAdapter(value, list,
-                { item, str ->
-                    data.value = str;
+                { id, _ ->
+                    data.value = id
                     // List picks pass true as a third argument; the overall row click does not.
                     onFilterChooseListener?.filterSelected(
-                        data.key ?: "", str, true
+                        data.key ?: "", id, true
                     )
                 }
             )

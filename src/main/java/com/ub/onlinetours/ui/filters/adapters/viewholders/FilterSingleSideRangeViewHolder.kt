@@ -4,6 +4,7 @@ import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 
 import android.view.View
 import android.widget.SeekBar
+import android.widget.TextView
 
 import com.ub.onlinetours.databinding.ItemServicesBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
@@ -68,9 +69,9 @@ internal class FilterSingleSideRangeViewHolder(
             binding.rootView.visibility = View.VISIBLE
         }
 
-        binding.title.text = priceItem.title
+        (binding.title as TextView).text = priceItem.title
 
-        binding.cancelButton.apply {
+        (binding.cancelButton as SeekBar).apply {
             // Positions 0 to size-1 select list entries, and one extra position at max means no
             // value. With 3 entries, max is 3 and progress 3 clears the choice.
             max = filterParamsList!!.size
@@ -84,7 +85,7 @@ internal class FilterSingleSideRangeViewHolder(
 
         updateValueString()
 
-        binding.cancelButton.setOnSeekBarChangeListener(seekerValueChangeListener)
+        (binding.cancelButton as SeekBar).setOnSeekBarChangeListener(seekerValueChangeListener)
     }
 
     /**

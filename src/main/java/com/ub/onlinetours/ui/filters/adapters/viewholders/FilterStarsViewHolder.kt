@@ -24,8 +24,8 @@ internal class FilterStarsViewHolder(
         // A new adapter is built on every bind from the current item.value, so rebinding shows the
         // latest selection.
         val adapter = StarsFilterAdapter(
-            selected = item.value,
-            valuesList = item.params?.list ?: emptyList()
+            item.value,
+            item.params?.list ?: emptyList()
         ) { value: List<String>?, star, fromUser ->
             binding.otherCheckboxes.context.vibrate()
             // An emptied selection is stored as null, not as an empty list.
@@ -33,12 +33,12 @@ internal class FilterStarsViewHolder(
                 onFilterChooseListener?.filterRemoved(item.key, "")
                 item.value = null
             } else {
-                onFilterChooseListener?.filterSelected(item.key, value, fromUser)
+                onFilterChooseListener?.filterSelected(item.key, value, fromUser, "")
                 // The model keeps its own copy of the list, not the one passed to the callback.
                 item.value = value?.toMutableList()
             }
             // Rebinding this row rebuilds the adapter from the updated value.
-            mBindingAdapter?.notifyItemChanged(bindingAdapterPosition)
+            bindingAdapter?.notifyItemChanged(bindingAdapterPosition)
         }
 
         binding.otherCheckboxes.apply {

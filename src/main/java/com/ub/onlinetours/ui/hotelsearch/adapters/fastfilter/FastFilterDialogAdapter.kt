@@ -71,7 +71,7 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
         val item = getItem(position) as SearchFiltersItem
         // This unchecked cast holds only because getItemViewType and onCreateViewHolder pair each
         // item subclass with its own holder.
-        val vh = holder as FilterViewHolder<SearchFiltersItem>
+        val vh = holder as FilterViewHolder
         vh.bind(item)
     }
 
@@ -80,7 +80,7 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
      * not reach them, so assign it before the list is shown.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val vh : FilterViewHolder<SearchFiltersItem>
+        val vh : FilterViewHolder
         val inflater = LayoutInflater.from(parent.context)
         when (viewType) {
             6 -> {
@@ -98,34 +98,34 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
                     onFilterChooseListener,
                     selectedDepartureTimes,
                     showClearFilter
-                ) as FilterViewHolder<SearchFiltersItem>
+                ) as FilterViewHolder
             }
             1 -> {
                 vh = FilterRangeViewHolder(
                     ItemFlightBinding.inflate(inflater, parent),
                     onFilterChooseListener,
                     true
-                ) as FilterViewHolder<SearchFiltersItem>
+                ) as FilterViewHolder
             }
             5 -> {
                 vh = FilterRatingViewHolder(
                     ItemServicesBinding.inflate(inflater, parent),
                     onFilterChooseListener
-                ) as FilterViewHolder<SearchFiltersItem>
+                ) as FilterViewHolder
             }
             8 -> {
                 vh = FilterSingleBooleanListViewHolder(
                     ViewToolbarBinding.inflate(inflater, parent),
                     onFilterChooseListener,
                     true
-                ) as FilterViewHolder<SearchFiltersItem>
+                ) as FilterViewHolder
             }
             2 -> {
                 vh = FilterMultipleBooleanListViewHolder(
                     ViewToolbarBinding.inflate(inflater, parent),
                     onFilterChooseListener,
                     true
-                ) as FilterViewHolder<SearchFiltersItem>
+                ) as FilterViewHolder
             }
             7 -> {
                 val view = inflater.inflate(R.layout.item_fast_filter_multiple_bool_blocks, parent, false)
@@ -137,7 +137,7 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
                 vh = FilterMultipleBoolBlocksViewHolder(
                     RvBannersItemBinding(view as ConstraintLayout, recycler, 4),
                     onFilterChooseListener
-                ) as FilterViewHolder<SearchFiltersItem>
+                ) as FilterViewHolder
             }
             else -> error("view holder not create")
         }

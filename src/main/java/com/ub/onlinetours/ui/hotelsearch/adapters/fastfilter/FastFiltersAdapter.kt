@@ -130,20 +130,20 @@ class FastFiltersAdapter(
         when (position) {
             0 -> {
                 binding.rootView.updateMargins(
-                    start = getDp(16),
-                    end = getDp(4)
+                    left = 16.getDp(),
+                    right = 4.getDp()
                 )
             }
             size - 1 -> {
                 binding.rootView.updateMargins(
-                    start = getDp(0),
-                    end = getDp(16)
+                    left = 0.getDp(),
+                    right = 16.getDp()
                 )
             }
             else -> {
                 binding.rootView.updateMargins(
-                    start = getDp(0),
-                    end = getDp(4)
+                    left = 0.getDp(),
+                    right = 4.getDp()
                 )
             }
         }
