@@ -1,5 +1,5 @@
 /*
- * Account side of the REST server stand-in (see TourServer): app settings, FAQ, sign-in by one-time code (the code is
+ * Account side of the REST server stand-in (see TourServer): app settings, FAQ, certificate pins, sign-in by one-time code (the code is
  * printed to the log, no SMS), session refresh, profile, phone/e-mail change and account merge, favourites, price
  * subscriptions and bonus miles.
  */
@@ -100,6 +100,7 @@ internal fun accountRoutes(server: TourServer): List<Route> {
     return listOf(
         route("GET", "v1/settings") { _ -> data["settings"] },
         route("GET", "v2/faqs") { _ -> data["faqs"] },
+        route("GET", "v1/certificate_pins") { _ -> data["certificate_pins"] },
         route("GET", "v1/citizenships") { _ -> data["citizenships"] },
         route("GET", "v3/features") { _ -> data["features"] },
         route("POST", "v3/auth/otp") { call -> requestCode(call, false) },
