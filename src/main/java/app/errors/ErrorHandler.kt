@@ -4,6 +4,7 @@ import analytics.AnalyticsBridge
 import com.squareup.moshi.JsonEncodingException
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import com.ub.onlinetours.utils.getMD5Signature
@@ -69,8 +70,7 @@ class ErrorHandler(
         if (!handler.isDialogShown) {
             // With no current activity nothing is shown and the flag stays false, so a later call
             // can still show the dialog.
-            // PENDING(P01): the current activity is OnlineToursApp.currentActivity?.get() once that class compiles.
-            val activity: Activity? = null
+            val activity: Activity? = OnlineToursApp.currentActivity?.get()
             activity?.let {
                 handler.isDialogShown = true
                 // PENDING(P12): shown by app.listeners.AppInitializer once that class compiles:
