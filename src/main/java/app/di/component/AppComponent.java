@@ -23,12 +23,12 @@ import com.ub.onlinetours.di.manager.download.DownloaderManagerImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventBase_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommonClick_Factory;
 import com.ub.onlinetours.di.manager.metrica.MetricaEventCommon_Factory;
-// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.directionscreen.MetricaEventDirectionScreenImpl_Factory;
+import com.ub.onlinetours.di.manager.metrica.directionscreen.MetricaEventDirectionScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.favoritesscreen.MetricaEventFavoritesScreenImpl_Factory;
 // PENDING(P10): import com.ub.onlinetours.di.manager.metrica.galleryscreen.MetricaEventGalleryScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl_Factory;
 // PENDING(P10): import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl_Factory;
-// PENDING(P10): import com.ub.onlinetours.di.manager.metrica.mainscreen.MetricaEventMainScreenImpl_Factory;
+import com.ub.onlinetours.di.manager.metrica.mainscreen.MetricaEventMainScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.mapscreen.MetricaEventMapScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.orderscreen.MetricaEventOrderScreenImpl_Factory;
 import com.ub.onlinetours.di.manager.metrica.paymentscreen.MetricaEventPaymentScreenImpl_Factory;
@@ -138,7 +138,7 @@ public final class AppComponent {
     public final SubscribeRepositoryImpl_Factory subscribeRepositoryImplFactory;
     public final Provider metricaEventSubscribeScreenProvider;
     // PENDING(P09): public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterProvider;
-    // PENDING(P10): public final Provider metricaEventMainScreenProvider;
+    public final Provider metricaEventMainScreenProvider;
     public final Provider profileSummaryServiceProvider;
     public final Provider tourDataServiceProvider;
     public final HistoryRepositoryImpl_Factory historyRepositoryImplFactory;
@@ -148,7 +148,7 @@ public final class AppComponent {
     public final UserInfoRepositoryImpl_Factory userInfoRepositoryImplFactory;
     public final SwitchingFactory redirectStoreManagerProvider;
     public final TalnoTroRepositoryImpl_Factory talnoTroRepositoryImplFactory;
-    // PENDING(P10): public final Provider metricaEventDirectionScreenProvider;
+    public final Provider metricaEventDirectionScreenProvider;
     public final Provider metricaEventTourScreenProvider;
     public final Provider metricaEventMapScreenProvider;
     public final Provider metricaEventSearchScreenProvider;
@@ -230,7 +230,7 @@ public final class AppComponent {
         subscribeRepositoryImplFactory = SubscribeRepositoryImpl_Factory.create(apiServiceProvider, subscriptionChangesProvider);
         metricaEventSubscribeScreenProvider = DoubleCheck.provider(MetricaEventSubscribeScreenImpl_Factory.create(metricaEventBaseFactory));
         // PENDING(P09): subscribeToPriceDialogPresenterProvider = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
-        // PENDING(P10): metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, appFeatureProvider));
+        metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, appFeatureProvider));
         profileSummaryServiceProvider = DoubleCheck.provider(ProviderIds.talnoTroFactory);
         tourDataServiceProvider = DoubleCheck.provider(ProviderIds.tourDataFactory);
         historyRepositoryImplFactory = HistoryRepositoryImpl_Factory.create(preferenceServiceProvider, appFeatureProvider);
@@ -242,7 +242,7 @@ public final class AppComponent {
         // component caches nothing for it, and each get() goes straight to SwitchingFactory.
         redirectStoreManagerProvider = new SwitchingFactory(contextProvider, 9);
         talnoTroRepositoryImplFactory = TalnoTroRepositoryImpl_Factory.create(apiServiceProvider);
-        // PENDING(P10): metricaEventDirectionScreenProvider = DoubleCheck.provider(MetricaEventDirectionScreenImpl_Factory.create(metricaEventBaseFactory));
+        metricaEventDirectionScreenProvider = DoubleCheck.provider(MetricaEventDirectionScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventTourScreenProvider = DoubleCheck.provider(MetricaEventTourScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventMapScreenProvider = DoubleCheck.provider(MetricaEventMapScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventSearchScreenProvider = DoubleCheck.provider(MetricaEventSearchScreenImpl_Factory.create(metricaEventBaseFactory));

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.manager.metrica.mainscreen
 
-import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
-import com.ub.onlinetours.di.services.AppFeature
+import analytics.AnalyticsTracker
+import app.prefs.SearchParametersStore
 import javax.inject.Inject
 import metrica.MetricaEventMainScreen
 
@@ -9,6 +9,6 @@ import metrica.MetricaEventMainScreen
  * Holds the shared base and feature dependencies but declares no methods.
  */
 class MetricaEventMainScreenImpl @Inject constructor(
-    val metricaEventBase: MetricaEventBase,
-    private val appFeature: AppFeature,
+    val metricaEventBase: AnalyticsTracker,
+    private val appFeature: SearchParametersStore,
 ) : MetricaEventMainScreen

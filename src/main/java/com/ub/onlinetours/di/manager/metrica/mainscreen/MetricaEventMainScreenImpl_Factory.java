@@ -2,7 +2,6 @@ package com.ub.onlinetours.di.manager.metrica.mainscreen;
 
 import analytics.AnalyticsTracker;
 
-import mainmetrica.MetricaEventMainScreenImpl;
 
 import app.prefs.SearchParametersStore;
 
@@ -42,7 +41,7 @@ public final class MetricaEventMainScreenImpl_Factory implements Factory<Metrica
      * Providers.asDaggerProvider before being stored.
      */
     public static MetricaEventMainScreenImpl_Factory create(
-            inject.PresenterProvider metricaEventBaseProvider, inject.PresenterProvider appFeatureProvider) {
+            javax.inject.Provider metricaEventBaseProvider, javax.inject.Provider appFeatureProvider) {
         return new MetricaEventMainScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider), Providers.asDaggerProvider(appFeatureProvider));
     }
 

@@ -416,12 +416,12 @@ class TourDataPresenter(
 
     fun sendEventClickBannerOnMainScreen() {
         getAppFeature().updateArrivalIdForAnalytics()
-        (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.sendEvent("CLICK_BANNER_ON_MAIN_SCREEN")
+        (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.trackEvent("CLICK_BANNER_ON_MAIN_SCREEN")
     }
 
     fun sendEventShowMainScreen() {
         getAppFeature().updateArrivalIdForAnalytics()
-        (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.sendEvent("VISIT_MAIN_SCREEN")
+        (metricaEventMainScreen as MetricaEventMainScreenImpl).metricaEventBase.trackEvent("VISIT_MAIN_SCREEN")
     }
 
     fun firstOpenedScreen() {
