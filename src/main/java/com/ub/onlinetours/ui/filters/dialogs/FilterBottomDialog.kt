@@ -187,7 +187,7 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
         super.onViewCreated(view, savedInstanceState)
         // The presenter's filter list is set from the arguments each time the view is created, or
         // to an empty list when none were read.
-        presenter.filters = filters ?: emptyList()
+        presenter.filters = filters?.filterNotNull() ?: emptyList()
         with(binding) {
             closeButton.setOnClickListener(this@FilterBottomDialog)
             tvFilterClear.setOnClickListener(this@FilterBottomDialog)
@@ -333,19 +333,26 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
         presenter.actualizeFilters(searchId, searchType, hotelId)
     }
 
-    override fun onUpdateList(list: List<Any>?) {
+    override fun onUpdateList(list: List<*>?) {
         // Every list refresh, including those after a chip removal or Clear, asks the presenter to
         // recompute for the current selection.
-        currentFilterAdapter.update(list ?: emptyList())
+        currentFilterAdapter.update(list?.filterNotNull() ?: emptyList())
         currentFilterAdapter.notifyDataSetChanged()
         presenter.actualizeFilters(searchId, searchType, hotelId)
     }
+
+    override fun onShowProgressDialog() {}
+
+    override fun onHideProgressDialog() {}
+
+    override fun updateFavoritesCounter(count: Int) {}
 
     override fun setLoaderButton(show: Boolean) {
         binding.btnFilterApply.setLoader(show)
     }
 
-    override fun onUpdateSelectedFilters(selectedFilterChipList: ArrayList<SelectedFilterModel>) {
+    override fun onUpdateSelectedFilters(filterList: ArrayList<Any>) {
+        val selectedFilterChipList = filterList.filterIsInstance<SelectedFilterModel>()
         // The chip row is hidden when nothing is selected.
         binding.selectedFilterContainer.visibility =
             if (selectedFilterChipList.isEmpty()) View.GONE else View.VISIBLE

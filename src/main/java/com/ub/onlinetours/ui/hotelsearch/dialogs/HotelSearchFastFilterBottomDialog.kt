@@ -134,8 +134,9 @@ class HotelSearchFastFilterBottomDialog : BaseBottomSheetFragment(), IFilterChoo
     }
 
     override fun onUpdateList(
-        filterList: MutableList<SearchFiltersItem>
+        list: List<*>?
     ) {
+        val filterList = list.orEmpty().filterIsInstance<SearchFiltersItem>()
         // Bundle.getInt returns 0 when the key is absent, so with any arguments the first item is
         // used; the position must be inside filterList.
         arguments?.getInt("ITEM_POSITION")?.let {
