@@ -12,7 +12,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.splash.SplashActivity
 import com.yandex.metrica.YandexMetrica
 import moxy.MvpAppCompatActivity
 
@@ -143,7 +142,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
     }
 
     fun startSplashScreen() {
-        val splashIntent = Intent(this, SplashActivity::class.java).apply {
+        // The launcher activity is SplashActivity.
+        val splashIntent = packageManager.getLaunchIntentForPackage(packageName)!!.apply {
             // NEW_TASK with CLEAR_TASK leaves the splash screen as the only activity in the task,
             // so back cannot return here.
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

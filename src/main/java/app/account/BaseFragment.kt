@@ -5,7 +5,7 @@ import android.os.Build
 import android.view.animation.Animation
 import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.BottomNavHost
 import moxy.MvpAppCompatFragment
 import android.app.Activity
 import androidx.core.view.WindowInsetsControllerCompat
@@ -20,7 +20,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
     open val statusBarColor = true
 
     override fun onCreateAnimation(transit: Int, enter: Boolean, nextAnim: Int): Animation? {
-        val activity = activity as? MainActivity
+        val activity = activity as? BottomNavHost
         // While MainActivity switches tabs, a zero-duration animation suppresses the fragment
         // transition.
         if (activity?.isTabSwitching == true) {
@@ -70,7 +70,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
     }
 
     fun hideBottomNavBarIfNeed() {
-        (activity as? MainActivity)?.hideBottomNavBarIfNeed(!showBottomNavPanel)
+        (activity as? BottomNavHost)?.hideBottomNavBarIfNeed(!showBottomNavPanel)
     }
 
     fun showProgressBar(showProgress: Boolean) {

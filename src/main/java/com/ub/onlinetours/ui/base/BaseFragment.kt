@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentTransaction
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.BottomNavHost
 import moxy.MvpAppCompatFragment
 
 abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
@@ -25,14 +25,7 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
         setupStatusBarColorInFragment()
 
         // Only MainActivity's bottom panel is toggled; other hosts are left unchanged.
-        if (activity is MainActivity) {
-            with((activity as MainActivity).binding) {
-                constraintLayout9.visibility = when (showBottomNavPanel) {
-                    true -> View.VISIBLE
-                    else -> View.GONE
-                }
-            }
-        }
+        (activity as? BottomNavHost)?.hideBottomNavBarIfNeed(!showBottomNavPanel)
 
         super.onResume()
     }

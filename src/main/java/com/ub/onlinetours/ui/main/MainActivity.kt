@@ -91,7 +91,8 @@ import com.ub.onlinetours.utils.dpToPx
 class MainActivity :
     BaseActivity(),
     FragmentAttacher,
-    SettingsView {
+    SettingsView,
+    BottomNavHost {
 
     /**
      * Id выбранного пункта BottomNavigationView.
@@ -127,7 +128,7 @@ class MainActivity :
     /**
      * Флаг переключения вкладок.
      */
-    var isTabSwitching = false
+    override var isTabSwitching = false
 
     /**
      * Зависимости через Dagger
@@ -885,7 +886,7 @@ class MainActivity :
      * Управляет видимостью BottomNavBar.
      * @param need true для скрытия navBar, false для показа
      */
-    fun hideBottomNavBarIfNeed(need: Boolean) {
+    override fun hideBottomNavBarIfNeed(need: Boolean) {
         binding.constraintLayout9.visibility = if (need) View.GONE else View.VISIBLE
     }
 
