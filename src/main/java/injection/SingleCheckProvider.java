@@ -1,15 +1,15 @@
 package injection;
 
-import inject.Provider2;
+import javax.inject.Provider;
 
-public final class SingleCheckProvider implements Provider2 {
+public final class SingleCheckProvider implements Provider {
     public static final Object UNINITIALIZED = new Object();
 
-    public volatile Provider2 factory;
+    public volatile Provider factory;
 
     public volatile Object value;
 
-    public SingleCheckProvider(Provider2 factory) {
+    public SingleCheckProvider(Provider factory) {
         this.value = SingleCheckProvider.UNINITIALIZED;
         this.factory = factory;
     }
