@@ -4,7 +4,7 @@ import analytics.AnalyticsTracker
 
 class HotelEventTracker(val metricaEventBase: AnalyticsTracker) : MetricaEventGalleryScreen {
 
-    fun trackHotelEvent(
+    override fun trackHotelEvent(
         eventType: String?,
         hotelId: Int?,
         hotelName: String?,
@@ -12,30 +12,16 @@ class HotelEventTracker(val metricaEventBase: AnalyticsTracker) : MetricaEventGa
         eventContent: String?
     ) {
 
-        // Copy the base params so the per-event keys below never end up in the shared baseParams
-        // map.
-        val params = metricaEventBase.baseParams.toMutableMap()
+        // The tracker adds the shared params; only the hotel keys are collected here, each
+        // when non-null.
+        val params = LinkedHashMap<String, Any>()
             .apply {
-                put(
-                    "hotelName",
-                    hotelName
-                )
-                put(
-                    "hotelId",
-                    hotelId
-                )
-
-                // eventContent is added only when non-null, while hotelName and hotelId are put
-                // even when null.
-                eventContent?.run {
-                    put(
-                        "eventContent",
-                        eventContent
-                    )
-                }
+                hotelName?.let { put("hotelName", it) }
+                hotelId?.let { put("hotelId", it) }
+                eventContent?.let { put("eventContent", it) }
             }
         metricaEventBase.trackTourEvent(
-            eventType,
+            eventType ?: return,
             params,
             fromPage
         )

@@ -18,11 +18,11 @@ class AttachmentListViewHolder(
     val onItemDocumentClick: (OrderDetailsDocumentsModel) -> Unit
 ) : BaseViewHolder(view) {
 
-    private val titleView = view.findViewById<TextView>(R.id.title)
+    private val titleView = view.findViewById<TextView>(R.id.title)!!
     private val documentAdapter: DocumentsAdapter
 
     init {
-        val itemsList = view.findViewById<RecyclerView>(R.id.items)
+        val itemsList = view.findViewById<RecyclerView>(R.id.items)!!
         itemsList.context.apply {
             itemsList.layoutManager = LinearLayoutManager(this)
             // The decoration is added once, in init, so rebinding never stacks spacing.

@@ -9,8 +9,8 @@ import com.ub.onlinetours.utils.TextSizeType
 import com.ub.onlinetours.di.services.api.models.response.DividedTextBlock
 
 class DividedTextBlockViewHolder(itemView: View) : ContentViewHolder(itemView) {
-    private val titleView = itemView.findViewById<TextView>(R.id.text_item_title)
-    private val subtitleView = itemView.findViewById<TextView>(R.id.text_item_second)
+    private val titleView = itemView.findViewById<TextView>(R.id.text_item_title)!!
+    private val subtitleView = itemView.findViewById<TextView>(R.id.text_item_second)!!
     override fun bind(model: Any) {
         model as DividedTextBlock
         val texts = model.blocks

@@ -15,11 +15,11 @@ import com.ub.onlinetours.di.services.api.models.response.ManagerDescriptionBloc
 import de.hdodenhof.circleimageview.CircleImageView
 
 class ManagerDescriptionViewHolder(itemView: View) : BaseViewHolder(itemView) {
-    private val titleView = itemView.findViewById<TextView>(R.id.item_manager_description_title)
+    private val titleView = itemView.findViewById<TextView>(R.id.item_manager_description_title)!!
     private val positionView =
-        itemView.findViewById<TextView>(R.id.item_manager_description_position)
-    private val photoView = itemView.findViewById<CircleImageView>(R.id.item_manager_description_photo)
-    private val textView = itemView.findViewById<TextView>(R.id.item_manager_description_text)
+        itemView.findViewById<TextView>(R.id.item_manager_description_position)!!
+    private val photoView = itemView.findViewById<CircleImageView>(R.id.item_manager_description_photo)!!
+    private val textView = itemView.findViewById<TextView>(R.id.item_manager_description_text)!!
     override fun bind(model: Any) {
         model as ManagerDescriptionBlock
         // A null or blank image hides the photo entirely instead of showing the placeholder.

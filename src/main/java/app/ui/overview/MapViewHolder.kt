@@ -27,12 +27,12 @@ class MapViewHolder(
     private val adapter: ContentAdapter,
     view: View
 ) : ContentViewHolder2(view) {
-    private val titleView: TextView = view.findViewById(R.id.text)
-    val mapView: MapView = view.findViewById(R.id.map)
+    private val titleView: TextView = view.findViewById(R.id.text)!!
+    val mapView: MapView = view.findViewById(R.id.map)!!
 
-    val detailsView: View = view.findViewById(R.id.details)
+    val detailsView: View = view.findViewById(R.id.details)!!
 
-    private val contentList: RecyclerView = view.findViewById(R.id.content_list)
+    private val contentList: RecyclerView = view.findViewById(R.id.content_list)!!
     val contentAdapter: MultiTypeAdapter = MultiTypeAdapter(2, false).apply {
         items = ArrayList()
     }

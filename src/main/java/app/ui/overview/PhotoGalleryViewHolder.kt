@@ -17,14 +17,14 @@ class PhotoGalleryViewHolder(
     itemView: View,
     onClickImageItem: (List<String>, Int, (Int) -> Unit) -> Unit
 ) : BaseViewHolder(itemView) {
-    val photoGallery = itemView.findViewById<ViewPager2>(R.id.item_photo_gallery_block_view)
-    private val indicator = itemView.findViewById<ScrollingPagerIndicator>(R.id.item_photo_gallery_indicator)
-    private val emptyImage = itemView.findViewById<ImageView>(R.id.item_photo_gallery_empty_image)
+    val photoGallery = itemView.findViewById<ViewPager2>(R.id.item_photo_gallery_block_view)!!
+    private val indicator = itemView.findViewById<ScrollingPagerIndicator>(R.id.item_photo_gallery_indicator)!!
+    private val emptyImage = itemView.findViewById<ImageView>(R.id.item_photo_gallery_empty_image)!!
     /**
      * Replaced on every bind; holds the block most recently shown.
      */
     var galleryBlock: PhotoGalleryBlock? = null
-    private val indicatorContainer = itemView.findViewById<LinearLayout>(R.id.indicator_container)
+    private val indicatorContainer = itemView.findViewById<LinearLayout>(R.id.indicator_container)!!
     /**
      * Built during property initialisation, so this holder is handed to the callback before init
      * runs.

@@ -10,12 +10,12 @@ import app.ui.binding2.CardImageBinding
 class PhotoViewHolder(
     val owner: ToursAdapter?,
     binding: CardImageBinding
-) : RecyclerView.ViewHolder(binding.card), View.OnClickListener {
+) : RecyclerView.ViewHolder(binding.rootView), View.OnClickListener {
 
-    val photoView: ImageView = binding.ivPhoto
+    val photoView: ImageView = binding.bibalTool
 
     init {
-        binding.card.setOnClickListener(this)
+        binding.rootView.setOnClickListener(this)
     }
 
     /**

@@ -27,13 +27,13 @@ class PrimaryFeatureViewHolder(
      * Created on first use and reused for every bind of this holder.
      */
     private val previewAdapter = lazy { PreviewAdapter() }
-    private val titleView: TextView = view.findViewById(R.id.text)
-    private val iconView: ImageView = view.findViewById(R.id.image)
-    private val previewList: RecyclerView = view.findViewById(R.id.list)
+    private val titleView: TextView = view.findViewById(R.id.text)!!
+    private val iconView: ImageView = view.findViewById(R.id.image)!!
+    private val previewList: RecyclerView = view.findViewById(R.id.list)!!
 
-    private val tagLayout: FlowLayout = view.findViewById(R.id.content)
-    private val appendixView: TextView = view.findViewById(R.id.advant_description)
-    private val arrowView: View = view.findViewById(R.id.icon)
+    private val tagLayout: FlowLayout = view.findViewById(R.id.content)!!
+    private val appendixView: TextView = view.findViewById(R.id.advant_description)!!
+    private val arrowView: View = view.findViewById(R.id.icon)!!
 
     init {
         view.setOnClickListener { richListener?.onRichNumberClick(bindingAdapterPosition) }
@@ -109,15 +109,15 @@ class PrimaryFeatureViewHolder(
                         IconTextView(
                             tagLayout.context
                         ).apply {
-                            text = feature.feature.name
+                            setText(feature.feature.name)
 
                             // Features whose providingType is "paid" get a coloured suffix after
                             // the name.
                             if (feature.feature.providingType == "paid") {
-                                suffixText = "- платно"
+                                setSuffixText("- платно")
                                 setSuffixTextColor(R.color.schein)
                             }
-                            icon = feature.icon
+                            setIcon(feature.icon)
                         }
                     )
                 }

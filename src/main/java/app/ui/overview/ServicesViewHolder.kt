@@ -33,15 +33,15 @@ class ServicesViewHolder(itemView: View, private val kind: Int) : BaseViewHolder
         when(kind) {
             1 -> {
                 titleView =
-                    itemView.findViewById<TextView>(R.id.text_title_block_title)
+                    itemView.findViewById<TextView>(R.id.text_title_block_title)!!
                 content =
-                    itemView.findViewById<ImageView>(R.id.text_title_block_info_icon)
+                    itemView.findViewById<ImageView>(R.id.text_title_block_info_icon)!!
             }
             else -> {
                 val container: RecyclerView =
-                    itemView.findViewById<RecyclerView>(R.id.container_item_services_and_amenities)
+                    itemView.findViewById<RecyclerView>(R.id.container_item_services_and_amenities)!!
                 titleView =
-                    itemView.findViewById<TextView>(R.id.title_item_services_and_amenities)
+                    itemView.findViewById<TextView>(R.id.title_item_services_and_amenities)!!
                 container.apply {
                     layoutManager = LinearLayoutManager(context)
                     addItemDecoration(ItemSpacingDecoration(6))

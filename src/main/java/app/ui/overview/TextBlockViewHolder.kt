@@ -9,7 +9,7 @@ import com.ub.onlinetours.utils.TextSizeType
 import com.ub.onlinetours.di.services.api.models.response.TextBlock
 
 class TextBlockViewHolder(itemView: View) : ContentViewHolder(itemView) {
-    private val textView = itemView.findViewById<TextView>(R.id.text_item_subtitle)
+    private val textView = itemView.findViewById<TextView>(R.id.text_item_subtitle)!!
     override fun bind(model: Any) {
         model as TextBlock
         val text = model.text

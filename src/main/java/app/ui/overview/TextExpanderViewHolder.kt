@@ -10,8 +10,8 @@ import com.ub.onlinetours.views.buttons.ButtonTertiary
 
 class TextExpanderViewHolder(itemView: View) :
     BaseViewHolder(itemView) {
-    private val textView = itemView.findViewById<TextView>(R.id.text_title_block_title)
-    private val expandButton = itemView.findViewById<ButtonTertiary>(R.id.item_text_expander_button)
+    private val textView = itemView.findViewById<TextView>(R.id.text_title_block_title)!!
+    private val expandButton = itemView.findViewById<ButtonTertiary>(R.id.item_text_expander_button)!!
     /**
      * Passed to expandableText on every bind; starts as true.
      */

@@ -21,10 +21,10 @@ import labels.LabelChipFactory
  */
 class TextListViewHolder(itemView: View, private val kind: Int) : BaseViewHolder(itemView) {
     private val content: Any = when (kind) {
-        2 -> itemView.findViewById<TextView>(R.id.text)
-        1 -> itemView.findViewById<ChipGroup>(R.id.cg_labels)
+        2 -> itemView.findViewById<TextView>(R.id.text)!!
+        1 -> itemView.findViewById<ChipGroup>(R.id.cg_labels)!!
         else -> MultiTypeAdapter(3).also { bullets ->
-            itemView.findViewById<RecyclerView>(R.id.rv_bullet_list).apply {
+            itemView.findViewById<RecyclerView>(R.id.rv_bullet_list)!!.apply {
                 layoutManager = LinearLayoutManager(context)
                 adapter = bullets
             }

@@ -1,11 +1,15 @@
 package com.ub.onlinetours.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
+
+import com.ub.onlinetours.R;
 
 /**
  * The variant is recorded but every variant shares the CardView root, so getRoot ignores it.
@@ -40,5 +44,15 @@ public final class ItemGalleryPhotoBinding implements ViewBinding {
       default:
         return rootView;
     }
+  }
+
+  /**
+   * The hotel gallery's photo cell (variant 0).
+   */
+  @NonNull
+  public static ItemGalleryPhotoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_gallery_photo, parent, attachToParent);
+    return new ItemGalleryPhotoBinding((CardView) root, (ImageView) root.findViewById(R.id.iv_photo), 0);
   }
 }

@@ -51,3 +51,6 @@ fun Context?.vibrate() {
 fun EditText.setMask(mask: String, listener: TextWatcher?) {
     MaskFormatter.applyMask(this, mask, listener)
 }
+
+/** [value] dp in pixels of the display this binding's views are on. */
+fun androidx.viewbinding.ViewBinding.dp(value: Int): Int = root.context.dp(value)

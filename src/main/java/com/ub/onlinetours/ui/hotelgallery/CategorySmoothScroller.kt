@@ -17,7 +17,7 @@ class CategorySmoothScroller(
     private val minTimeMs = 120
     private val maxTimeMs = 600
 
-    override fun h(): Int = SNAP_TO_START
+    override fun getHorizontalSnapPreference(): Int = SNAP_TO_START
 
     override fun calculateDtToFit(
         viewStart: Int,
@@ -33,9 +33,9 @@ class CategorySmoothScroller(
         millisPerInch / displayMetrics.densityDpi.toFloat()
 
     /**
-     * The time from super.e(dx) is clamped to 120..600 ms, so short moves stay visible and long
+     * The time from super.calculateTimeForScrolling(dx) is clamped to 120..600 ms, so short moves stay visible and long
      * ones stay brief.
      */
-    override fun e(dx: Int): Int =
-        super.e(dx).coerceIn(minTimeMs, maxTimeMs)
+    override fun calculateTimeForScrolling(dx: Int): Int =
+        super.calculateTimeForScrolling(dx).coerceIn(minTimeMs, maxTimeMs)
 }

@@ -25,14 +25,14 @@ class GalleryScrollListener(val gallery: HotelGalleryFragment) : RecyclerView.On
             if (!galleryScrollFromUser)
                 return
 
-            val position = galleryLayoutManager?.d1() ?: RecyclerView.NO_POSITION
+            val position = galleryLayoutManager?.findFirstVisibleItemPosition() ?: RecyclerView.NO_POSITION
 
             if (position == RecyclerView.NO_POSITION || galleryModel?.items?.get(position) == null)
                 return
 
             // Keep the category strip in sync with the photo the user scrolled to
-            if (galleryModel?.items?.get(position)!!.position != categoriesAdapter.selectedPosition) {
-                categoriesAdapter.selectPosition(galleryModel?.items?.get(position)!!.position)
+            if (galleryModel?.items?.get(position)!!.position != categoriesAdapter.currentSelectedPosition) {
+                categoriesAdapter.setSelectedIndex(galleryModel?.items?.get(position)!!.position)
                 requestScrollCategory(galleryModel?.items?.get(position)!!.position)
             }
         }

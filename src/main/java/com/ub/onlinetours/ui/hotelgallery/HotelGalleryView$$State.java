@@ -1,60 +1,61 @@
 package com.ub.onlinetours.ui.hotelgallery;
 
-import com.ub.onlinetours.ui.auth.interfaces.IAuthView$$State$OnGetCodeCommand;
 import com.ub.onlinetours.ui.hotelgallery.models.HotelGalleryViewModel;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.reviews.ReviewsView$$State$OnCalreRioLoadedCommand;
-
-import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
- * Forwards each call to all attached views and records it in viewCommands, so a view that attaches
- * later gets it replayed according to the command's strategy.
+ * Moxy view state for HotelGalleryView. The command goes to viewCommands before any view is
+ * touched, so calls made while detached are replayed on attach as each method's strategy says.
  */
-public final class HotelGalleryView$$State extends MvpViewState implements HotelGalleryView {
-  @Override
-  public final void onGalleryLoad(HotelGalleryViewModel model) {
-    MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(
-        model);
-    // beforeApply runs even with no view attached, so the command is queued for a view that
-    // attaches later.
-    viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelGalleryView) iterator.next()).onGalleryLoad(model);
-      }
-      this.viewCommands.afterApply(command);
+public final class HotelGalleryView$$State extends MvpViewState<HotelGalleryView> implements HotelGalleryView {
+
+  private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<HotelGalleryView> call) {
+    ViewCallCommand<HotelGalleryView> command = new ViewCallCommand<>(tag, strategy, call);
+    this.viewCommands.beforeApply(command);
+    // With no view attached, the queued command waits for the next attach.
+    if (this.hasNotView()) {
+      return;
     }
+    for (HotelGalleryView view : this.views) {
+      command.apply(view);
+    }
+    this.viewCommands.afterApply(command);
   }
 
   @Override
-  public final void onShowBottomPanelProgress() {
-    // OneExecutionStateStrategy means the command is delivered once and not replayed to views that
-    // attach later.
-    IAuthView$$State$OnGetCodeCommand command = new IAuthView$$State$OnGetCodeCommand(29, OneExecutionStateStrategy.class, "onShowBottomPanelProgress");
-    this.viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelGalleryView) iterator.next()).onShowBottomPanelProgress();
-      }
-      // afterApply runs only after delivery, which lets this one-shot command leave the queue.
-      this.viewCommands.afterApply(command);
-    }
+  public void onGalleryLoad(HotelGalleryViewModel model) {
+    run("onGalleryLoad", AddToEndSingleStrategy.class, view -> view.onGalleryLoad(model));
   }
 
   @Override
-  public final void onCalreRioLoaded(CalreRio calreRio) {
-    ReviewsView$$State$OnCalreRioLoadedCommand command = new ReviewsView$$State$OnCalreRioLoadedCommand(calreRio, 1);
-    this.viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelGalleryView) iterator.next()).onCalreRioLoaded(calreRio);
-      }
-      this.viewCommands.afterApply(command);
-    }
+  public void onShowBottomPanelProgress() {
+    // Delivered once and not replayed to views that attach later.
+    run("onShowBottomPanelProgress", OneExecutionStateStrategy.class, HotelGalleryView::onShowBottomPanelProgress);
+  }
+
+  @Override
+  public void onCalreRioLoaded(CalreRio calreRio) {
+    run("onCalreRioLoaded", AddToEndSingleStrategy.class, view -> view.onCalreRioLoaded(calreRio));
+  }
+
+  @Override
+  public void onShowProgressDialog() {
+    run("onShowProgressDialog", OneExecutionStateStrategy.class, HotelGalleryView::onShowProgressDialog);
+  }
+
+  @Override
+  public void onHideProgressDialog() {
+    run("onHideProgressDialog", OneExecutionStateStrategy.class, HotelGalleryView::onHideProgressDialog);
+  }
+
+  @Override
+  public void updateFavoritesCounter(int count) {
+    run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
   }
 }

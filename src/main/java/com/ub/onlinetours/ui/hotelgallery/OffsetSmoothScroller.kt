@@ -22,5 +22,5 @@ class OffsetSmoothScroller(
         return super.calculateDtToFit(viewStart, viewEnd, boxStart + offset, boxEnd, snapPreference)
     }
 
-    override fun i(): Int = SNAP_TO_START
+    override fun getVerticalSnapPreference(): Int = SNAP_TO_START
 }

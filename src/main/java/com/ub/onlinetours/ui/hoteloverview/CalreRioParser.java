@@ -33,12 +33,12 @@ public final class CalreRioParser extends SuspendLambda implements Function2<Cor
         // scope, so concurrent runs share no state.
         CalreRioParser calreRioParser = new CalreRioParser(this.$json, continuation);
         calreRioParser.L$0 = obj;
-        return calreRioParser;
+        return (Continuation) calreRioParser;
     }
 
     @Override
     public final Object invoke(CoroutineScope coroutineScope, Continuation<? super CalreRio> continuation) {
-        return ((CalreRioParser) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((CalreRioParser) (Object) create(coroutineScope, continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override

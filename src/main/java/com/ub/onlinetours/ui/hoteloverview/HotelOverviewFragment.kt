@@ -47,6 +47,7 @@ import com.ub.onlinetours.views.dialog.CommonDialog
 import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.getDp
+import com.ub.onlinetours.utils.dp
 import com.ub.onlinetours.utils.vibrate
 import com.skydoves.balloon.Balloon
 import labels.LabelChipFactory

@@ -8,7 +8,7 @@ internal suspend fun HotelOverviewPresenter.loadCustomerEmail() {
   if (!checkAuthUser()) {
     return
   }
-  userInfoRepository
+  getUserInfoRepository()
     .fetchAutoCompleteCustomer()
     .onSuccess { customer: AutoCompleteCustomerResponseModel ->
       state =
@@ -19,7 +19,7 @@ internal suspend fun HotelOverviewPresenter.loadCustomerEmail() {
     .onFailure { error: Throwable ->
       if (error is Exception) {
         // Only Exception subtypes reach the handler; other Throwables are dropped silently.
-        exceptionHandler.handleException(error)
+        getExceptionHandler().handleException(error)
       }
     }
 }

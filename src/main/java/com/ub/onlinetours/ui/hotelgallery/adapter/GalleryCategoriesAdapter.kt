@@ -45,7 +45,8 @@ class GalleryCategoriesAdapter(
      * Starts at 0, so the first category is highlighted before any call to setSelectedIndex. -1
      * means nothing is selected.
      */
-    private var currentSelectedPosition: Int = 0
+    var currentSelectedPosition: Int = 0
+        private set
 
     fun setSelectedIndex(index: Int) {
         // Reselecting the same index would only redraw unchanged rows.

@@ -3,10 +3,12 @@ package com.ub.onlinetours.ui.hotelgallery.presenters
 import analytics2.MetricaEventGalleryScreen
 import app.favorites.UsageTracker
 import com.ub.onlinetours.di.services.api.models.response.HotelPhotoGalleryResponse
-import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.hotelgallery.HotelGalleryView
 import com.ub.onlinetours.ui.hotelgallery.models.GalleryState
+import com.ub.onlinetours.ui.hotelgallery.models.toViewModel
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.utils.LogUtils
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -14,10 +16,10 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import moxy.InjectViewState
 import moxy.presenterScope
-import utils.BundleUtils
+import kotlin.properties.Delegates
 
 /**
- * Gallery state is exposed through PropertyBinding; call setPresenterData before the first view
+ * Each new gallery state is shown as the view's model; call setPresenterData before the first view
  * attach, or loadGallery does nothing.
  */
 @InjectViewState
@@ -30,7 +32,9 @@ class HotelGalleryPresenter
         private var flowId: String? = ""
         private var hotelName: String? = null
         private var hotelEntryPointType: String? = null
-        private var state: GalleryState by PropertyBinding(3, GalleryState(), this)
+        private var state: GalleryState by Delegates.observable(GalleryState()) { _, _, newValue ->
+            viewState.onGalleryLoad(newValue.toViewModel())
+        }
 
         override fun onFirstViewAttach() {
             loadGallery()
@@ -39,22 +43,22 @@ class HotelGalleryPresenter
         // Clears any earlier data and flags before starting, then loads only when a hotelId has
         // been set.
         fun loadGallery() {
-            state = state.copy(data = null, isLoading = false, isRefreshing = false)
+            state = state.copy(galleryData = null, isLoading = false, dataIsLoaded = false)
             if (!state.isLoading && hotelId != null) {
-                state = state.copy(isLoading = true, isRefreshing = false)
+                state = state.copy(isLoading = true, dataIsLoaded = false)
                 presenterScope.launch {
                     // hotelId is a mutable property, so the compiler cannot smart-cast it after
                     // the null check and needs the fallback.
                     getHotelPhotoGallery(hotelId ?: 0).onSuccess { result ->
                         result.data?.let {
-                            state = state.copy(data = it, isLoading = false, isRefreshing = true)
+                            state = state.copy(galleryData = it, isLoading = false, dataIsLoaded = true)
                         } ?: run {
-                            state = state.copy(isLoading = false, isRefreshing = true)
+                            state = state.copy(isLoading = false, dataIsLoaded = true)
                         }
                     }.onFailure { ex ->
-                        (ex as? Exception)?.let { exceptionHandler.handleException(it) }
+                        (ex as? Exception)?.let { getExceptionHandler().handleException(it) }
                         LogUtils.e("error", ex.message, ex)
-                        state = state.copy(isLoading = false, isRefreshing = true)
+                        state = state.copy(isLoading = false, dataIsLoaded = true)
                     }
                 }
             }
@@ -65,13 +69,13 @@ class HotelGalleryPresenter
         suspend fun getHotelPhotoGallery(hotelId: Int): Result<HotelPhotoGalleryResponse> {
             return runCatching {
                 withContext(Dispatchers.IO) {
-                    // The language is read once so the request and formatParams use the same
+                    // The timestamp is read once so the request and its signature use the same
                     // value.
-                    val language = BundleUtils.getLanguage()
-                    apiService.tourApi.getHotelPhotoGallery(
+                    val ts = getTimeStamp()
+                    getApiService().tourApi.getHotelPhotoGallery(
                         hotelId,
-                        language,
-                        BundleUtils.formatParams(hotelId, language),
+                        ts,
+                        getMD5Signature(hotelId, ts),
                         600,
                         600,
                     )
@@ -137,9 +141,13 @@ class HotelGalleryPresenter
         // Runs in presenterScope, so collection stops when that scope is cancelled.
         fun subscribeToCalreRio() {
             val offer = UsageTracker.obtain(flowId ?: "")
-            offer.acquire()
+            offer.incrementActiveCount()
             presenterScope.launch {
-                offer.stateFlow.collect { viewState.showCalreRio(it) }
+                // A state both loading and ended first shows the panel's progress, then the offer.
+                offer.state.collect {
+                    if (it.isLoading) viewState.onShowBottomPanelProgress()
+                    if (it.ended) viewState.onCalreRioLoaded(it.offer)
+                }
             }
         }
     }

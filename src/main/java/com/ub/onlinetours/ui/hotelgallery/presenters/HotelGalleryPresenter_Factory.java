@@ -41,7 +41,7 @@ public final class HotelGalleryPresenter_Factory implements Factory<HotelGallery
      * Adapts an inject.Provider through Providers.asDaggerProvider, so callers holding either
      * provider type get the same factory.
      */
-    public static HotelGalleryPresenter_Factory create(inject.Provider<MetricaEventGalleryScreen> provider) {
+    public static HotelGalleryPresenter_Factory create(javax.inject.Provider<MetricaEventGalleryScreen> provider) {
         return new HotelGalleryPresenter_Factory(Providers.asDaggerProvider(provider));
     }
 }

@@ -1,10 +1,10 @@
 package com.ub.onlinetours.di.manager.metrica.hotelscreen
 
-import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
+import analytics.AnalyticsTracker
 import javax.inject.Inject
 
 class MetricaEventHotelScreenImpl @Inject constructor(
-    private val metricaEventBase: MetricaEventBase,
+    private val metricaEventBase: AnalyticsTracker,
 ) {
 
     fun sendEventHotel(
@@ -16,21 +16,15 @@ class MetricaEventHotelScreenImpl @Inject constructor(
         eventContent: String? = null,
         eventContext: String? = null,
     ) {
-        // Copies the shared base values, so the keys added below never alter them. Keys set here
-        // replace base entries of the same name.
-        val eventValue = metricaEventBase.eventValues.toMutableMap()
-        // hotelName and hotelId are stored even when null. The later keys appear only when
-        // non-null.
-        eventValue["hotelName"] = hotelName
-        eventValue["hotelId"] = hotelId
+        // The tracker adds the shared values; keys set here replace shared entries of the same
+        // name. Each key appears only when non-null.
+        val eventValue = LinkedHashMap<String, Any>()
+        hotelName?.let { eventValue["hotelName"] = it }
+        hotelId?.let { eventValue["hotelId"] = it }
+        requestId?.let { eventValue["request_id"] = it }
         eventContent?.let { eventValue["eventContent"] = it }
         eventContext?.let { eventValue["eventContext"] = it }
 
-        metricaEventBase.sendEventHotelEntryPoint(
-            eventName = eventName,
-            eventValue = eventValue,
-            entryPoint = entryPoint,
-            requestId = requestId,
-        )
+        metricaEventBase.trackTourEvent(eventName ?: return, eventValue, entryPoint)
     }
 }

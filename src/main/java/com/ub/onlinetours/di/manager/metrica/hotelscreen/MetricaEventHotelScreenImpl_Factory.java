@@ -2,7 +2,6 @@ package com.ub.onlinetours.di.manager.metrica.hotelscreen;
 
 import analytics.AnalyticsTracker;
 
-import hotel.HotelScreenMetricaImpl;
 
 
 import dagger.internal.DaggerGenerated;
@@ -13,12 +12,12 @@ import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
 /**
- * Produces a HotelScreenMetricaImpl from the AnalyticsTracker held in metricaEventBaseProvider.
+ * Produces a MetricaEventHotelScreenImpl from the AnalyticsTracker held in metricaEventBaseProvider.
  */
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class MetricaEventHotelScreenImpl_Factory implements Factory<HotelScreenMetricaImpl> {
+public final class MetricaEventHotelScreenImpl_Factory implements Factory<MetricaEventHotelScreenImpl> {
   private final Provider<AnalyticsTracker> metricaEventBaseProvider;
 
   public MetricaEventHotelScreenImpl_Factory(Provider<AnalyticsTracker> metricaEventBaseProvider) {
@@ -26,7 +25,7 @@ public final class MetricaEventHotelScreenImpl_Factory implements Factory<HotelS
   }
 
   @Override
-  public HotelScreenMetricaImpl get() {
+  public MetricaEventHotelScreenImpl get() {
     // There is no caching: each call queries the provider and constructs a new instance.
     return newInstance(metricaEventBaseProvider.get());
   }
@@ -47,7 +46,7 @@ public final class MetricaEventHotelScreenImpl_Factory implements Factory<HotelS
   /**
    * Builds directly. Nothing here checks the tracker for null.
    */
-  public static HotelScreenMetricaImpl newInstance(AnalyticsTracker metricaEventBase) {
-    return new HotelScreenMetricaImpl(metricaEventBase);
+  public static MetricaEventHotelScreenImpl newInstance(AnalyticsTracker metricaEventBase) {
+    return new MetricaEventHotelScreenImpl(metricaEventBase);
   }
 }

@@ -1,21 +1,21 @@
 package com.ub.onlinetours.di.manager.metrica.reviewscreen
 
-import com.ub.onlinetours.di.manager.metrica.MetricaEventBase
+import analytics.AnalyticsTracker
 
 /** The reviews screens' events (the list, its photos, the review form), with the hotel they are about. */
-class MetricaEventReviewScreenImpl(val metricaEventBase: MetricaEventBase) {
+class MetricaEventReviewScreenImpl(val metricaEventBase: AnalyticsTracker) {
 
-    /** hotelName and hotelId are sent even if null. */
+    /** hotelName and hotelId are sent when known. */
     fun sendEvent(hotelId: Int?, eventName: String, hotelName: String?, entryPoint: String?) =
-        metricaEventBase.sendEventHotelEntryPoint(eventName, metricaEventBase.eventValues.toMutableMap().apply {
-            this["hotelName"] = hotelName
-            this["hotelId"] = hotelId
+        metricaEventBase.trackTourEvent(eventName, LinkedHashMap<String, Any>().apply {
+            hotelName?.let { this["hotelName"] = it }
+            hotelId?.let { this["hotelId"] = it }
         }, entryPoint)
 
     /** A visit of the review form, opened from [from] ([fromValue] tells which one, e.g. an order). */
     fun trackVisit(hotelId: Int?, eventName: String, from: String?, fromValue: String?) =
-        metricaEventBase.sendEventHotelEntryPoint(eventName, metricaEventBase.eventValues.toMutableMap().apply {
-            this["hotelId"] = hotelId
+        metricaEventBase.trackTourEvent(eventName, LinkedHashMap<String, Any>().apply {
+            hotelId?.let { this["hotelId"] = it }
             fromValue?.let { this["eventContent"] = it }
         }, from)
 }

@@ -1,8 +1,7 @@
 package com.ub.onlinetours.di.manager.metrica.reviewscreen;
 
-import analytics.MetricaEventBase;
+import analytics.AnalyticsTracker;
 
-import reviewmetrica.MetricaEventReviewScreenImpl;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -19,15 +18,15 @@ import dagger.internal.ScopeMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class MetricaEventReviewScreenImpl_Factory implements Factory<MetricaEventReviewScreenImpl> {
-    private final Provider<MetricaEventBase> metricaEventBaseProvider;
+    private final Provider<AnalyticsTracker> metricaEventBaseProvider;
 
-    public MetricaEventReviewScreenImpl_Factory(Provider<MetricaEventBase> metricaEventBaseProvider) {
+    public MetricaEventReviewScreenImpl_Factory(Provider<AnalyticsTracker> metricaEventBaseProvider) {
         this.metricaEventBaseProvider = metricaEventBaseProvider;
     }
 
     @Override
     public MetricaEventReviewScreenImpl get() {
-        // Resolves a fresh MetricaEventBase from the provider on each call.
+        // Resolves a fresh AnalyticsTracker from the provider on each call.
         return newInstance(metricaEventBaseProvider.get());
     }
 
@@ -38,14 +37,14 @@ public final class MetricaEventReviewScreenImpl_Factory implements Factory<Metri
         return new MetricaEventReviewScreenImpl_Factory(Providers.asDaggerProvider(metricaEventBaseProvider));
     }
 
-    public static MetricaEventReviewScreenImpl_Factory create(Provider<MetricaEventBase> metricaEventBaseProvider) {
+    public static MetricaEventReviewScreenImpl_Factory create(Provider<AnalyticsTracker> metricaEventBaseProvider) {
         return new MetricaEventReviewScreenImpl_Factory(metricaEventBaseProvider);
     }
 
     /**
      * Constructs from a ready tracker without going through any provider.
      */
-    public static MetricaEventReviewScreenImpl newInstance(MetricaEventBase metricaEventBase) {
+    public static MetricaEventReviewScreenImpl newInstance(AnalyticsTracker metricaEventBase) {
         return new MetricaEventReviewScreenImpl(metricaEventBase);
     }
 }
