@@ -5,11 +5,13 @@ import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.ub.utils.LogUtils
+import app.errors.ErrorHandler
 import app.security.SslPinningManager
+import com.google.android.play.core.appupdate.c_2
 import app.security.SslPinningMode
 
 open class PinnedWebViewClient : WebViewClient() {
-    private val pinningConfig by lazy { SslPinningManager.getInstance() }
+    private val pinningConfig by lazy { c_2.b.sslPinningManagerProvider.get() as SslPinningManager }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         val urlString = error?.url ?: view?.url ?: ""
@@ -57,7 +59,7 @@ open class PinnedWebViewClient : WebViewClient() {
         // stage host are reported.
         if (mode != SslPinningMode.DISABLED) {
             val currentHost = host.lowercase(java.util.Locale.ROOT)
-            val stageBaseUrl = pinningConfig.preferenceService.getCurrentStage().stageInfo
+            val stageBaseUrl = pinningConfig.preferenceService.getCurrentStage().baseUrl
             val stageHost = try {
                 android.net.Uri.parse(stageBaseUrl).host?.lowercase(java.util.Locale.ROOT)
             } catch (e: Exception) {
@@ -73,7 +75,7 @@ open class PinnedWebViewClient : WebViewClient() {
                 LogUtils.e("PinnedWebViewClient", "SSL Pinning failure for $host")
                 
                 // Reported by the exception handler in its own coroutine
-                com.google.android.play.core.appupdate.c_2.appComponent.exceptionHandler.get().reportSslPinningFailure()
+                (c_2.b.exceptionHandlerProvider.get() as ErrorHandler).reportSslPinningFailure()
             }
         }
         // Every error that is not a pinned fallback goes to the default handling, whether or not

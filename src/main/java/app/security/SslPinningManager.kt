@@ -31,11 +31,11 @@ import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.json.Json
 
 class SslPinningManager(
-    private val preferenceService: PreferenceService,
+    val preferenceService: PreferenceService,
     private val apiServiceProvider: PresenterProvider<ApiServiceProvider>,
 ) {
 
-    private val pinnedHosts = listOf("app-api.example", "app-backend.example", "k8s.app-backend.example")
+    val pinnedHosts = listOf("app-api.example", "app-backend.example", "k8s.app-backend.example")
 
     // Pinned when no certificate hashes are available.
     private val placeholderPinHash = "AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA="
