@@ -102,8 +102,8 @@ class FaqsDialog : BaseBottomSheetDialogFragment() {
                     endIndex
                 ) {
                     val intent = when (replacement.type) {
-                        // Both branches build an Intent from replacement.url.
-                        ReplacementsType.LINK -> Intent(Intent.ACTION_VIEW, Uri.parse(replacement.url))
+                        // Both branches build an Intent from replacement.url; a replacement without a type opens its link.
+                        ReplacementsType.LINK, null -> Intent(Intent.ACTION_VIEW, Uri.parse(replacement.url))
                         // ACTION_DIAL only opens the dialer with the number filled in.
                         ReplacementsType.PHONE -> Intent(Intent.ACTION_DIAL, Uri.parse("tel:${replacement.url}"))
                     }

@@ -19,7 +19,7 @@ import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentFaqsWebViewBinding
-import insets.WindowInsetAddListener
+import viewutils.applyInsets
 
 class FaqsWebViewFragment : BaseFragment() {
 
@@ -37,7 +37,7 @@ class FaqsWebViewFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Passes true to WindowInsetAddListener.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.root, WindowInsetAddListener(true))
+        applyInsets(binding.root)
         setupWebView()
         setToolbar()
     }
@@ -46,18 +46,18 @@ class FaqsWebViewFragment : BaseFragment() {
         val titleFromArgs = arguments?.getString(TITLE)
 
         if (!titleFromArgs.isNullOrEmpty()) {
-            binding.toolbar.tvTitle.text = titleFromArgs
+            binding.toolbar.title.text = titleFromArgs
         } else {
-            binding.toolbar.tvTitle.setText(R.string.toolbar_title_faqs)
+            binding.toolbar.title.setText(R.string.toolbar_title_faqs)
         }
-        binding.toolbar.btnBack.setOnClickListener { parentFragmentManager.V() }
+        binding.toolbar.back.setOnClickListener { parentFragmentManager.popBackStack() }
         binding.toolbar.subtitle.isVisible = false
     }
 
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         // JavaScript and DOM storage are turned on for the loaded pages. Zoom is turned off.
-        binding.webview.settings.apply {
+        binding.webView.settings.apply {
             javaScriptEnabled = true
             loadWithOverviewMode = true
             useWideViewPort = true
@@ -67,10 +67,10 @@ class FaqsWebViewFragment : BaseFragment() {
 
         val url = arguments?.getString(URL)
         // With no URL argument, nothing is loaded.
-        if (url != null) binding.webview.loadUrl(url)
+        if (url != null) binding.webView.loadUrl(url)
 
-        binding.webview.webChromeClient = WebChromeClient()
-        binding.webview.webViewClient = object : WebViewClient() {
+        binding.webView.webChromeClient = WebChromeClient()
+        binding.webView.webViewClient = object : WebViewClient() {
 
             // Returning true means the link was handled outside the WebView. Returning false lets
             // the WebView load it itself. This overload takes a WebResourceRequest; the deprecated
