@@ -302,7 +302,8 @@ class HotelSearchPresenter(
                 state = state.copy(
                     availableTours = tours,
                     availableFilters = filters,
-                    fastFilters = fastFilters
+                    fastFilters = fastFilters,
+                    searchStatus = model.search.status
                 )
                 // Cleared only after the first result has reached the state. This lets the restart
                 // check above apply from the second poll onward.
@@ -605,6 +606,9 @@ class HotelSearchPresenter(
             state.availableFilters
         )
         currentPage = 1
+        // Request params are updated before the search is launched so the new filters take effect
+        // in it, and before they are read back as the applied filters.
+        getFilterService().setRequestParams(getCurrentFilterParams(getFilterService().currentFilters))
 
         val currentState = state
         val activeFilters = getFilterService().activeFilters()
@@ -624,9 +628,6 @@ class HotelSearchPresenter(
 
         previousFilters.clear()
         previousFilters.putAll(getFilterService().currentFilters)
-        // Request params are updated before the search is launched so the new filters take effect
-        // in it.
-        getFilterService().setRequestParams(getCurrentFilterParams(getFilterService().currentFilters))
 
         if (restartSearch) {
             startSearch()

@@ -1,0 +1,140 @@
+package com.ub.onlinetours.ui.hotelsearch
+
+import android.os.Looper
+import app.di.component.AppComponent
+import app.prefs.PreferenceService
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem
+import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel
+import com.ub.onlinetours.ui.hotelsearch.presenters.HotelSearchPresenter
+import com.yandex.metrica.YandexMetrica
+import com.yandex.metrica.YandexMetricaConfig
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import server.TourServer
+import stage.AppStage
+
+/**
+ * The hotel search presenter against the REST server stand-in, through the app graph (AppComponent
+ * on the LOCAL stand): the search flow, paging, sort and filter rules that the results screen rests on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HotelSearchPresenterTest {
+    private lateinit var server: TourServer
+    private val view = RecordingView()
+
+    @Before
+    fun setUp() {
+        server = TourServer(0).start()
+        server.workingPolls = 1
+        val context = RuntimeEnvironment.getApplication()
+        System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
+        // A tour search from Moscow to Turkey, 7 to 9 nights, as the home screen stores it.
+        PreferenceService(context).preferences.edit()
+            .putString("PREF_CURRENT_STAGE", "Local")
+            .putInt("PREF_DEPARTURE_ID", 1)
+            .putString("PREF_ARRIVAL_ID_ARRAY_04", "[1]")
+            .putInt("PREF_DURATION_FROM", 7)
+            .putInt("PREF_DURATION_TO", 9)
+            .commit()
+        YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
+        c_2.b = AppComponent(context)
+    }
+
+    @After
+    fun tearDown() = server.stop()
+
+    private fun waitFor(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        }
+    }
+
+    /** Runs a user action and lets the view receive the state it sets before waiting on the results. */
+    private fun act(action: () -> Unit) {
+        action()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun finished() = view.models.lastOrNull()?.let { it.searchStatus == "success" && !it.isLoading } == true
+
+    private fun startedPresenter(): HotelSearchPresenter {
+        val presenter = HotelSearchPresenter(null, "from_search")
+        presenter.attachView(view)
+        waitFor("the search to finish", ::finished)
+        return presenter
+    }
+
+    @Test
+    fun searchPollsUntilDoneAndShowsTheHotelsOfTheDestination() {
+        val presenter = startedPresenter()
+        val hotels = view.models.last().hotels
+        assertTrue(hotels.isNotEmpty())
+        // The first poll answered "working" with part of the list; the done poll replaced it.
+        assertTrue(view.models.any { it.searchStatus == "working" })
+        assertEquals(hotels.size, presenter.state.availableTours.size)
+        assertTrue(hotels.all { it.selectedOffer?.price != null })
+    }
+
+    @Test
+    fun sortByPriceReordersTheResults() {
+        val presenter = startedPresenter()
+        act { presenter.changeSort("price", "asc") }
+        waitFor("the sorted results", ::finished)
+        val prices = view.models.last().hotels.map { it.selectedOffer!!.price!! }
+        assertEquals(prices.sorted(), prices)
+        act { presenter.changeSort("price", "desc") }
+        waitFor("the reversed results", ::finished)
+        val descending = view.models.last().hotels.map { it.selectedOffer!!.price!! }
+        assertEquals(descending.sortedDescending(), descending)
+    }
+
+    @Test
+    fun aFilterKeepsOnlyTheHotelsThatPassItAndCountsAsApplied() {
+        val presenter = startedPresenter()
+        val all = view.models.last().hotels.size
+        act { presenter.selectedFilter("stars", arrayListOf("5")) }
+        waitFor("the filtered results", ::finished)
+        assertEquals(1, view.models.last().appliedFiltersCount)
+        val fiveStars = view.models.last().hotels
+        assertTrue(fiveStars.isNotEmpty() && fiveStars.size < all)
+        assertTrue(fiveStars.all { it.stars == 5 })
+        act { presenter.removeFilter("stars") }
+        waitFor("the unfiltered results", ::finished)
+        assertEquals(0, view.models.last().appliedFiltersCount)
+        assertEquals(all, view.models.last().hotels.size)
+    }
+
+    /** Records what the presenter shows. */
+    private class RecordingView : HotelSearchView {
+        val models = mutableListOf<HotelSearchViewModel>()
+        override fun onListLoad(model: HotelSearchViewModel) { models += model }
+        override fun showErrorNotFoundDialog(title: String, description: String) = Unit
+        override fun showNetworkErrorDialog() = Unit
+        override fun setErrorNotification(title: String, message: String) = Unit
+        override fun updateItem(index: Int) = Unit
+        override fun resetNextPageLoading() = Unit
+        override fun resetListState() = Unit
+        override fun onOpenHotelMap(initialHotelId: Int?, hotelsIds: String) = Unit
+        override fun onOpenHotelOverview(hotel: HotelSearchItem?) = Unit
+        override fun startProgress() = Unit
+        override fun openProfileScreen() = Unit
+        override fun showSnackBarNotification(message: Int?, icon: Int?, textColor: Int?, backgroundColor: Int?, iconColor: Int?, actionCallback: () -> Unit) = Unit
+        override fun successSubscribe(title: String, message: String) = Unit
+        override fun showErrorDialog(title: Int, subTitle: Int, subTitleReserve: Int, toOffersListener: () -> Unit) = Unit
+        override fun onShowProgressDialog() = Unit
+        override fun onHideProgressDialog() = Unit
+        override fun updateFavoritesCounter(count: Int) = Unit
+    }
+}
