@@ -1,14 +1,15 @@
 package app.cancellation2
 
-import app.signing.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 suspend fun cancelOrderCoroutine(orderId: String, owner: OrderDetailsRepositoryImpl) = run {
     // One key is both sent with the request and used in the signature over orderId, so both must
     // come from this single call.
-    val phoneNumberKey = BundleUtils.requestKey()
+    val phoneNumberKey = getTimeStamp()
     owner.apiService.tourApi.cancelOrder(
         orderId,
         phoneNumberKey,
-        BundleUtils.signature(orderId, phoneNumberKey)
+        getMD5Signature(orderId, phoneNumberKey)
     )
 }

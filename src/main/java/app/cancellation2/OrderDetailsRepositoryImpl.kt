@@ -1,27 +1,32 @@
 package app.cancellation2
 
 import app.alerts.toAlertModels
-import app.auth.toOrderStatusStyle
-import app.bonus.isBonusApplied
-import app.bonus.isBonusZero
 import app.cancellation.CancelOptionsMapper
-import app.cancellation.service.CancellationService
-import app.mvp.commands2.DocumentsItem
-import app.mvp.commands2.FlightItem
-import app.mvp.commands2.HeaderItem
-import app.mvp.commands2.HotelRoomItem
-import app.mvp.commands2.PricesItem
-import app.mvp.commands2.ServicesItem
-import app.mvp.commands2.TravellerItem
-import app.mvp.commands2.TravellersTitleItem
-import app.order.cancellation.CancelOptionType
-import app.prices.OrderDetailsData
+import com.ub.onlinetours.views.cancellation.service.CancellationService
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Documents as DocumentsItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Flight as FlightItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Header as HeaderItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Hotel as HotelRoomItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Prices as PricesItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Services as ServicesItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Travellers as TravellerItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.TravellersTitle as TravellersTitleItem
+import com.ub.onlinetours.views.cancellation.model.CancellationType as CancelOptionType
+import com.ub.onlinetours.utils.prices.PricesModel as OrderDetailsData
 import app.tracking.OrderStatusStyle
-import app.utils.buildSignature
-import app.utils.currentLocale
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveModel
+import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsFlightModel
 import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsHotel
 import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsRoom
-import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.ui.orderdetail.network.toMapPromoCode
+import com.ub.onlinetours.ui.orders.network.toOrderStatusStyle
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+import com.ub.onlinetours.utils.prices.buildPricesServices
+import com.ub.onlinetours.di.services.api.models.request.Traveller
+import com.ub.onlinetours.di.services.api.models.request.TravellersBody
 import com.ub.onlinetours.di.services.api.models.response.CancelOrderResponse
 import com.ub.onlinetours.di.services.api.models.response.CancelOptionsResponse
 import com.ub.onlinetours.di.services.api.models.response.HintItem
@@ -48,7 +53,7 @@ import kotlinx.coroutines.withContext
 import network.ApiServiceProvider
 
 class OrderDetailsRepositoryImpl(
-    private val apiService: ApiServiceProvider,
+    val apiService: ApiServiceProvider,
     private val orderDetailsSaveData: OrderDetailsSaveData,
     private val cancellationService: CancellationService
 ) : OrderDetailsRepository {
@@ -58,16 +63,16 @@ class OrderDetailsRepositoryImpl(
      * (empty string, 0, false or an empty list), so absent server data never throws here.
      */
     override suspend fun loadOrderDetails(orderId: String): OrderDetailsModel {
-        val lang = currentLocale()
-        // The language is signed together with the order id and also sent as a parameter. Both
-        // must come from this single `lang` value.
-        val signature = buildSignature(orderId, lang)
+        val timestamp = getTimeStamp()
+        // The timestamp is signed together with the order id and also sent as a parameter. Both
+        // must come from this single value.
+        val signature = getMD5Signature(orderId, timestamp)
         val response = apiService.tourApi.getOrderDetails(
             orderId = orderId,
-            lang = lang,
+            ts = timestamp,
             signature = signature,
-            appVersion = "600",
-            versionCode = "600"
+            imgWidth = "600",
+            imgHeight = "600"
         )
 
         // With no hotel in the response, an empty hotel model is used, so the header item always
@@ -85,7 +90,7 @@ class OrderDetailsRepositoryImpl(
         // not an id of its own.
         val status: List<OrdersStatusesModel> = response.stateObject?.statuses?.map { status ->
             OrdersStatusesModel(
-                id = id,
+                orderId = id,
                 title = status.title.orEmpty(),
                 style = status.style?.toOrderStatusStyle() ?: OrderStatusStyle.SUCCESS
             )
@@ -96,7 +101,7 @@ class OrderDetailsRepositoryImpl(
         val travellers: List<OrderDetailsTravellerModel> = response.travellers?.let { travellersList ->
             travellersList.map { travellers ->
                 OrderDetailsTravellerModel(
-                    id = travellers.id ?: 0,
+                    travellerId = travellers.id ?: 0,
                     firstName = travellers.firstName.orEmpty(),
                     lastName = travellers.lastName.orEmpty(),
                     middleName = travellers.middleName.orEmpty(),
@@ -116,7 +121,7 @@ class OrderDetailsRepositoryImpl(
                     },
                     canBeRefiled = travellers.canBeRefiled ?: false,
                     listSize = travellersList.size,
-                    position = travellersList.indexOf(travellers)
+                    itemPosition = travellersList.indexOf(travellers)
                 )
             }
         }.orEmpty()
@@ -176,13 +181,13 @@ class OrderDetailsRepositoryImpl(
                                 included = services.included ?: false,
                                 locked = services.locked.orEmpty(),
                                 available = services.available.orEmpty(),
-                                isCancellationAvailable = false,
+                                cancellationAvailable = false,
                                 iconUrl = services.iconUrl
                             )
                         }.orEmpty(),
-                        serviceSize = serviceSize,
-                        listPosition = index,
-                        isLastItemIcon = true
+                        listSize = serviceSize,
+                        itemPosition = index,
+                        isIconInfoVisible = true
                     )
                 )
             }
@@ -195,14 +200,14 @@ class OrderDetailsRepositoryImpl(
                         services = listOf(
                             ServicesModel(
                                 included = true,
-                                cancelOptionModel = cancellationOptionModel,
-                                isCancellationAvailable = isCancellationAvailable
+                                cancelModel = cancellationOptionModel,
+                                cancellationAvailable = isCancellationAvailable
                             )
                         ),
-                        serviceSize = serviceSize,
-                        listPosition = serviceSize - 1,
-                        isServiceItem = true,
-                        isLastItemIcon = cancellationOptionModel.cancellationService?.isIconCancelVisible ?: false
+                        listSize = serviceSize,
+                        itemPosition = serviceSize - 1,
+                        isCancellation = true,
+                        isIconInfoVisible = cancellationOptionModel.cancellationService?.isIconCancelVisible ?: false
                         )
                 )
             }
@@ -218,7 +223,7 @@ class OrderDetailsRepositoryImpl(
                 OrderDetailsData(
                     total = (prices.total ?: 0) -
                             (prices.bonusPayed
-                                ?.takeIf { isBonusApplied(it) }
+                                ?.takeIf { it > 0 }
                                 ?: prices.talnoTro?.availableTalnoTro ?: 0),
                     tourBase = prices.tourBase ?: 0,
                     partial = prices.partial ?: 0,
@@ -237,7 +242,7 @@ class OrderDetailsRepositoryImpl(
                     passportDetailsExist = prices.passportDetailsExist ?: false,
                     services = prices.services?.let { pricesServices ->
                         val bonusForServices = if (
-                            prices.bonusPayed?.let { isBonusZero(it) } == true ||
+                            prices.bonusPayed == 0 ||
                             prices.bonusPayed == null
                         ) {
                             // With no bonus paid, or a zero bonus, service prices are computed
@@ -247,12 +252,12 @@ class OrderDetailsRepositoryImpl(
                             prices.bonusPayed ?: 0
                         }
 
-                        c_2.y(
+                        buildPricesServices(
                             pricesServices,
                             prices.tourBase ?: 0,
                             prices.oilTax ?: 0,
                             bonusForServices,
-                            prices.promoCode?.let { c_2.z(it, true) }
+                            prices.promoCode?.toMapPromoCode(true)
                                 ?: PromoCodeModel(),
                             0,
                             response.flights == null
@@ -265,16 +270,16 @@ class OrderDetailsRepositoryImpl(
                             bannerUrl = milesResponse.bannerUrl.orEmpty()
                         )
                     } ?: TalnoTroModel(),
-                    promoCode = prices.promoCode?.let { c_2.z(it, true) }
+                    promoCode = prices.promoCode?.toMapPromoCode(true)
                         ?: PromoCodeModel(),
-                    isPricesOrder = true,
-                    isAvailableForReview = response.availableForReview ?: false,
+                    isCollapsed = false,
+                    availableForReview = response.availableForReview ?: false,
                     hotelReviewRewardAmount = response.hotelReviewRewardAmount ?: -1
                 )
             }
         val pricesResponse: PricesResponse? = response.prices
 
-        val flight: FlightModel? = com.bumptech.glide.c_2.l0(response.flights)
+        val flight: FlightModel? = toMapOrderDetailsFlightModel(response.flights)
 
         val hints: List<HintItem>? = response.hints
 
@@ -315,14 +320,14 @@ class OrderDetailsRepositoryImpl(
         val cancelOptionModel: CancelOptionModel =
             CancelOptionsMapper.buildCancelOptions(
                 response = cancelOptions,
-                hotel = response.hotel?.let { toMapOrderDetailsHotel(it) },
-                room = toMapOrderDetailsRoom(response)
+                hotelModel = response.hotel?.let { toMapOrderDetailsHotel(it) },
+                roomModel = toMapOrderDetailsRoom(response)
             )
 
         val cancellationAvailable = response.cancellationAvailable == true
 
         return OrderDetailsModel(
-            id = id,
+            orderKey = id,
             orderId = orderId,
             title = title,
             hotel = hotelModel,
@@ -357,7 +362,7 @@ class OrderDetailsRepositoryImpl(
             // instead of propagating to the caller.
             withContext(Dispatchers.IO) {
                 Result.success(
-                    value = cancelOrderRequest(orderId = orderId, repository = this@OrderDetailsRepositoryImpl)
+                    value = cancelOrderCoroutine(orderId = orderId, owner = this@OrderDetailsRepositoryImpl)
                 )
             }
         } catch (e: Throwable) {
@@ -365,19 +370,19 @@ class OrderDetailsRepositoryImpl(
         }
     }
 
-    override suspend fun buildOrderDetailItems(orderId: String): ArrayList<Any> {
+    override suspend fun buildOrderDetailItems(orderId: String): List<OrderDetailsUiModel> {
         // Cleared before loading, so a failed load leaves no conditions from a previously shown
         // order.
-        cancellationService.items = emptyList()
+        cancellationService.cancellationConditionsItem = emptyList<Any>()
         val model: OrderDetailsModel  =  loadOrderDetails(orderId = orderId)
-        val list = ArrayList<Any> ()
+        val list = ArrayList<OrderDetailsUiModel>()
 
         // The order of the adds below sets the on-screen order: header, documents, room, flight,
         // services, travellers, then prices.
         list.add(
             HeaderItem(
-                requestId = model.requestId,
-                dateString = model.dateString,
+                title = model.requestId,
+                subtitle = model.dateString,
                 hotel = model.hotel,
                 status = model.status,
                 alerts = model.alerts,
@@ -388,11 +393,11 @@ class OrderDetailsRepositoryImpl(
         )
 
         if (model.documents.isNotEmpty())
-            list.add(DocumentsItem(documents = model.documents))
+            list.add(DocumentsItem(orderDetailsDocumentsModel = model.documents))
 
 
         // The room item is always present, even when the response had no room data.
-        list.add(HotelRoomItem(room = model.room))
+        list.add(HotelRoomItem(hotelRoom = model.room))
 
         // Flight details, hints and accommodation all travel in the flight item, so they are not
         // shown when there is no flight.
@@ -418,9 +423,9 @@ class OrderDetailsRepositoryImpl(
         if (model.travellers.isNotEmpty()) {
             // The title row is added only with at least one traveller, so travellers alerts are
             // not shown for an order without travellers.
-            list.add(TravellersTitleItem(travellersAlerts = model.travellersAlerts))
+            list.add(TravellersTitleItem(alerts = model.travellersAlerts))
             val travellerItems = model.travellers.map { travellers ->
-                TravellerItem(travellers = travellers)
+                TravellerItem(traveller = travellers)
             }
             list.addAll(travellerItems)
         }
@@ -429,10 +434,10 @@ class OrderDetailsRepositoryImpl(
             list.add(
                 PricesItem(
                     orderId = model.orderId,
-                    prices = model.prices,
-                    isFlightsNull = model.flight == null,
-                    pricesResponse = model.pricesResponse,
-                    paymentQuestionVariants = model.paymentQuestionVariants
+                    price = model.prices,
+                    isEmptyFlight = model.flight == null,
+                    priceResponse = model.pricesResponse,
+                    paymentVariant = model.paymentQuestionVariants
                 )
             )
 
@@ -443,21 +448,47 @@ class OrderDetailsRepositoryImpl(
 
         // Each copy starts from the model saved by the previous step, so the documents, services
         // and cancel options all end up stored together. Nothing is saved if loading threw.
-        orderDetailsSaveData.model = orderDetailsSaveData.model.copy(
+        val savedModel = orderDetailsSaveData.orderDetailsSaveModel ?: OrderDetailsSaveModel(emptyList(), emptyList(), null)
+        orderDetailsSaveData.orderDetailsSaveModel = savedModel.copy(
             documentsData = documents
         )
 
-        orderDetailsSaveData.model = orderDetailsSaveData.model.copy(
+        orderDetailsSaveData.orderDetailsSaveModel = orderDetailsSaveData.orderDetailsSaveModel.copy(
             servicesData = services
         )
 
-        orderDetailsSaveData.model = orderDetailsSaveData.model.copy(
+        orderDetailsSaveData.orderDetailsSaveModel = orderDetailsSaveData.orderDetailsSaveModel.copy(
             cancelOptionModel = cancellationOptions2List
         )
 
         // Filled only after a successful load, after the save data has been updated.
-        cancellationService.items = model.cancelOptionModel.cancellationConditionsItem
+        cancellationService.cancellationConditionsItem = model.cancelOptionModel.cancellationConditionsItem
 
         return list
+    }
+
+    override suspend fun setTravellers(
+        travellerId: String?,
+        orderId: String?,
+        passport: String,
+        passportExpiryDate: String,
+        passportIssueDate: String,
+    ): Result<Any> = runCatching {
+        withContext(Dispatchers.IO) {
+            val timestamp = getTimeStamp()
+            apiService.tourApi.travellers(
+                orderId.orEmpty(),
+                travellerId.orEmpty(),
+                timestamp,
+                getMD5Signature(orderId.orEmpty(), travellerId.orEmpty(), timestamp),
+                TravellersBody(
+                    Traveller(
+                        passportNumber = passport,
+                        passportIssueDate = passportIssueDate.ifEmpty { null },
+                        passportExpiryDate = passportExpiryDate.ifEmpty { null },
+                    )
+                )
+            )
+        }
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import cancellation.CancellationBookingView
+import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R

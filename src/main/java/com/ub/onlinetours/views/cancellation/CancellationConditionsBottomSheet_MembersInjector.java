@@ -1,6 +1,6 @@
 package com.ub.onlinetours.views.cancellation;
 
-import app.cancellation.service.CancellationService;
+import com.ub.onlinetours.views.cancellation.service.CancellationService;
 
 
 import dagger.MembersInjector;

@@ -1,13 +1,14 @@
 package com.google.android.play.core.appupdate
 
 import app.di.component.AppComponent
+import app.di.component.OrderDetailsComponent
 import app.di.component.ScreenComponent
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import injection.AppComponentHolder
 
 /**
  * The app's component holder (the name is the one the screens import): the Application sets b once at start,
- * then screens read their providers from it and keep their shared sub-graphs in c, d, e and f until they clear them.
+ * then screens read their providers from it and keep their shared sub-graphs in c, d, e, f and g until they clear them.
  */
 object c_2 {
     /** The app component, set by the Application before any screen starts. */
@@ -31,4 +32,8 @@ object c_2 {
     /** The orders screens' sub-graph. */
     @JvmField
     var f: AppComponentHolder? = null
+
+    /** The order details screen's sub-graph, shared with its sheets. */
+    @JvmField
+    var g: OrderDetailsComponent? = null
 }

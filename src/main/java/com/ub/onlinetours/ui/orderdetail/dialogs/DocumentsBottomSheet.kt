@@ -8,11 +8,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
-import app.cancellation2.OrderDetailsSaveData
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 import app.di.component.OrderDetailsComponent
 import app.dialogs.DialogShowListener
-import app.downloader.DownloaderManager
-import app.downloader.DownloaderManagerImpl
+import com.ub.onlinetours.di.manager.download.DownloaderManager
+import download.DownloaderManagerImpl
 import app.orderdetail.documents.DocumentsAdapter
 import app.prefs.PreferenceService
 import com.ub.onlinetours.R

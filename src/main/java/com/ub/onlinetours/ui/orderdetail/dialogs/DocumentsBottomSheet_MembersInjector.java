@@ -1,10 +1,10 @@
 package com.ub.onlinetours.ui.orderdetail.dialogs;
 
-import app.cancellation2.OrderDetailsSaveData;
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData;
 
 import app.prefs.PreferenceService;
 
-import downloads.DownloaderManager;
+import com.ub.onlinetours.di.manager.download.DownloaderManager;
 
 
 import dagger.MembersInjector;

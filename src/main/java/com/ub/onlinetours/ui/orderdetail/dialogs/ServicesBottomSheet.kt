@@ -17,7 +17,7 @@ import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
 import dagger.internal.Provider
 import di.ScreenComponent
 import javax.inject.Inject
-import app.cancellation2.OrderDetailsSaveData
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 
 class ServicesBottomSheet : BaseBottomSheetFragment() {
 

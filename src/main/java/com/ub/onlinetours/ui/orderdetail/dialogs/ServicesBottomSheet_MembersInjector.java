@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.dialogs;
 
-import app.cancellation2.OrderDetailsSaveData;
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData;
 
 
 import dagger.MembersInjector;

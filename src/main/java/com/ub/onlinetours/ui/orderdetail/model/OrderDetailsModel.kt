@@ -1,7 +1,8 @@
 package com.ub.onlinetours.ui.orderdetail.model
 
-import prices.OrderDetailsData
+import com.ub.onlinetours.utils.prices.PricesModel as OrderDetailsData
 import app.alerts2.AlertsModel
+import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.di.services.api.models.response.HintItem
 import com.ub.onlinetours.di.services.api.models.response.PricesResponse
 import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
@@ -21,11 +22,11 @@ data class OrderDetailsModel(
     val timeForPartialPayment: Boolean,
     val tourId: Int,
     val status: List<OrdersStatusesModel>,
-    val alerts: List<AlertsModel>,
-    val topAlerts: List<AlertsModel>,
+    val alerts: List<AlertsModel<ReplacementsModel>>,
+    val topAlerts: List<AlertsModel<ReplacementsModel>>,
     val room: OrderDetailsRoomModel,
     val travellers: List<OrderDetailsTravellerModel>,
-    val travellersAlerts: List<AlertsModel>,
+    val travellersAlerts: List<AlertsModel<ReplacementsModel>>,
     val documents: List<OrderDetailsDocumentsModel>,
     val services: List<OrderDetailsServicesModel>,
     val prices: OrderDetailsData?,

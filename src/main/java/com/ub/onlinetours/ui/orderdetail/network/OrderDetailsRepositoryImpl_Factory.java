@@ -2,9 +2,9 @@ package com.ub.onlinetours.ui.orderdetail.network;
 
 import app.cancellation2.OrderDetailsRepositoryImpl;
 
-import app.cancellation2.OrderDetailsSaveData;
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData;
 
-import cancellation.CancellationService;
+import com.ub.onlinetours.views.cancellation.service.CancellationService;
 
 
 import dagger.internal.DaggerGenerated;

@@ -1,9 +1,5 @@
 package com.ub.onlinetours.ui.orderdetail.network;
 
-import app.cancellation2.OrderDetailsSaveData;
-
-import app.cancellation2.OrderDetailsSaveDataInstances;
-
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
 import dagger.internal.QualifierMetadata;
@@ -26,7 +22,7 @@ public final class OrderDetailsSaveData_Factory implements Factory<OrderDetailsS
    * Stateless, so one shared factory serves all callers.
    */
   public static OrderDetailsSaveData_Factory create() {
-    return OrderDetailsSaveDataInstances.INSTANCE;
+    return new OrderDetailsSaveData_Factory();
   }
 
   public static OrderDetailsSaveData newInstance() {

@@ -9,8 +9,8 @@ import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.orderdetail.model.PromoCodeModel
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.utils.LogUtils
-import downloader.DownloaderManager
-import downloader.DownloaderManagerImpl
+import com.ub.onlinetours.di.manager.download.DownloaderManager
+import download.DownloaderManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

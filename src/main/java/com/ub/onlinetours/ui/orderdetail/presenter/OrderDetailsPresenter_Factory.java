@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.presenter;
 
-import downloads.DownloaderManager;
+import com.ub.onlinetours.di.manager.download.DownloaderManager;
 
 import analytics.AnalyticsBridge;
 

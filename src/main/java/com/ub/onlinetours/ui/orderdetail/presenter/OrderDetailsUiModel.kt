@@ -1,13 +1,18 @@
 package com.ub.onlinetours.ui.orderdetail.presenter
 
+import app.alerts2.AlertsModel
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.PricesResponse
 import com.ub.onlinetours.ui.orderdetail.model.FlightModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsAccommodationModel
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsHotelModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsRoomModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerModel
+import com.ub.onlinetours.ui.orderdetail.model.PaymentVariantModel
+import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
+import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.utils.base.DiffComparable
 import com.ub.onlinetours.utils.prices.PricesModel
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
@@ -21,9 +26,9 @@ sealed class OrderDetailsUiModel : DiffComparable {
         val title: String,
         val subtitle: String?,
         val hotel: OrderDetailsHotelModel,
-        val status: List<StatusUiModel>,
-        val alerts: List<AlertUiModel>,
-        val topAlerts: List<AlertUiModel>,
+        val status: List<OrdersStatusesModel>,
+        val alerts: List<AlertsModel<ReplacementsModel>>,
+        val topAlerts: List<AlertsModel<ReplacementsModel>>,
         val cancelOptionModel: CancelOptionModel,
         val cancellationAvailable: Boolean
     ) : OrderDetailsUiModel() {
@@ -32,7 +37,7 @@ sealed class OrderDetailsUiModel : DiffComparable {
 
     data class Flight(
         val flight: FlightModel?,
-        val hints: List<AlertUiModel>?,
+        val hints: List<AlertsModel<ReplacementsModel>>?,
         val accommodation: OrderDetailsAccommodationModel?,
         val kidsAges: List<Int>?,
         val groupId: String?
@@ -57,7 +62,7 @@ sealed class OrderDetailsUiModel : DiffComparable {
 
     data class TravellersTitle(
         val title: Int = R.string.order_details_travellers_title,
-        val alerts: List<AlertUiModel>
+        val alerts: List<AlertsModel<ReplacementsModel>>
     ) : OrderDetailsUiModel() {
         /**
          * Int.hashCode() is the value itself, so the id is the string resource id.

@@ -2,7 +2,7 @@ package com.ub.onlinetours.views.cancellation.presenter
 
 import app.analytics4.MetricaEventOrderScreen
 
-import cancellation.CancellationBookingView
+import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView
 
 import app.order.cancellation.CancelOptionType
 import app.order.cancellation.CancelStateModel
@@ -24,7 +24,7 @@ import moxy.InjectViewState
 import moxy.presenterScope
 
 import app.cancellation2.OrderDetailsRepository
-import app.cancellation2.OrderDetailsSaveData
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 
 import retrofit2.HttpException
 

@@ -2,7 +2,7 @@ package com.ub.onlinetours.views.cancellation.presenter;
 
 import app.analytics4.MetricaEventOrderScreen;
 import app.cancellation2.OrderDetailsRepository;
-import app.cancellation2.OrderDetailsSaveData;
+import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData;
 
 
 import dagger.internal.DaggerGenerated;
