@@ -11,7 +11,7 @@ suspend fun fetchOrderDetails(
         presenter.viewState.setShimmer(false)
         return
     }
-    val orderDetails = presenter.orderDetailsRepository.loadOrderDetails(orderId)
+    val orderDetails = presenter.orderDetailsRepository.cancelOrder(orderId)
     orderDetails.onSuccess {
         with(presenter) { setUiState(it.payload.title, it.payload.text) }
     }

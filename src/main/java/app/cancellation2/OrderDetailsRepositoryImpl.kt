@@ -1,6 +1,6 @@
 package app.cancellation2
 
-import app.alerts.toAlertModels
+import com.ub.onlinetours.ui.orderdetail.network.toMapAlertModelList
 import app.cancellation.CancelOptionsMapper
 import com.ub.onlinetours.views.cancellation.service.CancellationService
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel
@@ -21,7 +21,7 @@ import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsFlightModel
 import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsHotel
 import com.ub.onlinetours.ui.orderdetail.network.toMapOrderDetailsRoom
 import com.ub.onlinetours.ui.orderdetail.network.toMapPromoCode
-import com.ub.onlinetours.ui.orders.network.toOrderStatusStyle
+import com.ub.onlinetours.ui.orderdetail.network.toMapStyle
 import com.ub.onlinetours.utils.getMD5Signature
 import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.utils.prices.buildPricesServices
@@ -55,7 +55,7 @@ import network.ApiServiceProvider
 class OrderDetailsRepositoryImpl(
     val apiService: ApiServiceProvider,
     private val orderDetailsSaveData: OrderDetailsSaveData,
-    private val cancellationService: CancellationService
+    val cancellationService: CancellationService
 ) : OrderDetailsRepository {
 
     /**
@@ -92,11 +92,11 @@ class OrderDetailsRepositoryImpl(
             OrdersStatusesModel(
                 orderId = id,
                 title = status.title.orEmpty(),
-                style = status.style?.toOrderStatusStyle() ?: OrderStatusStyle.SUCCESS
+                style = status.style?.toMapStyle() ?: OrderStatusStyle.SUCCESS
             )
         }.orEmpty()
-        val alerts = response.alerts?.toAlertModels() ?: emptyList()
-        val topAlerts = response.topAlerts?.toAlertModels() ?: emptyList()
+        val alerts = response.alerts?.toMapAlertModelList() ?: emptyList()
+        val topAlerts = response.topAlerts?.toMapAlertModelList() ?: emptyList()
         val room: OrderDetailsRoomModel = toMapOrderDetailsRoom(response)
         val travellers: List<OrderDetailsTravellerModel> = response.travellers?.let { travellersList ->
             travellersList.map { travellers ->
@@ -126,7 +126,7 @@ class OrderDetailsRepositoryImpl(
             }
         }.orEmpty()
         val travellersAlerts =
-            response.travellersAlerts?.toAlertModels() ?: emptyList()
+            response.travellersAlerts?.toMapAlertModelList() ?: emptyList()
         val documents: List<OrderDetailsDocumentsModel> = response.documents?.map { documents ->
             OrderDetailsDocumentsModel(
                 type = documents.type ?: "redirect_link",

@@ -25,6 +25,7 @@ import android.content.Context
 import android.widget.Toast
 import network.ApiServiceProvider
 import retrofit2.HttpException
+import com.ub.onlinetours.di.services.api.models.response.DeletePromoCodeResponse
 import java.net.ConnectException
 import java.net.NoRouteToHostException
 import java.net.SocketTimeoutException
@@ -189,5 +190,14 @@ class ErrorHandler(
     fun parseNotificationResponse(e: HttpException): NotificationResponse? =
         runCatching {
             e.response()?.errorBody()?.string()?.let { moshi.adapter(NotificationResponse::class.java).fromJson(it) }
+        }.getOrNull()
+
+    /**
+     * The failure body of a promo code removal ({"status", "failure": {"message", "payload"}}), or
+     * null when there is none or it is not that JSON.
+     */
+    fun getDeletePromoCodeMessageError(e: HttpException): DeletePromoCodeResponse? =
+        runCatching {
+            e.response()?.errorBody()?.string()?.let { moshi.adapter(DeletePromoCodeResponse::class.java).fromJson(it) }
         }.getOrNull()
 }

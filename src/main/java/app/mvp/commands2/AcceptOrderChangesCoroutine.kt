@@ -3,6 +3,8 @@ package app.mvp.commands2
 import app.cancellation2.OrderDetailsRepositoryImpl
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
 import com.ub.utils.LogUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class AcceptOrderChangesCoroutine(
     private val presenter: OrderDetailsPresenter,
@@ -15,9 +17,9 @@ class AcceptOrderChangesCoroutine(
         try {
           val repo = presenter.orderDetailsRepository as OrderDetailsRepositoryImpl
             
-            // The same token goes both as an argument and, with the order id, into formatArgs.
-            val token = com.ub.utils.BundleUtils.getLocale()
-            val response = repo.apiService.service.acceptChanges(orderId, token, com.ub.utils.BundleUtils.formatArgs(orderId, token))
+            // The same timestamp goes both as an argument and, with the order id, into the signature.
+            val token = getTimeStamp()
+            val response = repo.apiService.tourApi.acceptChanges(orderId, token, getMD5Signature(orderId, token))
             // Any status other than 200 does nothing, and the shimmer is left as it is.
             if (response.code() == 200) {
                 presenter.viewState.showViewAcceptChanges()

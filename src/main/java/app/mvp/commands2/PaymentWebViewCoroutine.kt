@@ -1,7 +1,5 @@
 package app.mvp.commands2
 
-import app.payment.PaymentWebViewRepositoryImpl
-import app.prefs.SearchParametersStore
 import com.ub.onlinetours.di.services.api.models.request.PaymentWebViewBody
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
@@ -19,14 +17,12 @@ class PaymentWebViewCoroutine(
     suspend fun run() {
         try {
             // This runs before either request, so it applies even when they fail.
-            SearchParametersStore.updateArrivalIdForAnalytics(presenter.appFeature, -1, 2)
-            val featuresToken = com.ub.utils.BundleUtils.getLocale()
-            val featuresResponse = (presenter.paymentWebViewRepository as PaymentWebViewRepositoryImpl).apiService.service.getFeatures(featuresToken, com.ub.utils.BundleUtils.formatArgs(featuresToken))
+            presenter.getAppFeature().updateArrivalIdForAnalytics()
+            val featuresResponse = presenter.paymentWebViewRepository.isPaymentWebViewEnable()
             val param = PaymentWebViewBody(orderId, "full", presenter.isCheckedMiles)
-            // Each request gets its own token. The web view request is sent even when the feature
+            // Each request is signed on its own. The web view request is sent even when the feature
             // flag later turns out to be off.
-            val webViewToken = com.ub.utils.BundleUtils.getLocale()
-            val webViewResponse = (presenter.paymentWebViewRepository as PaymentWebViewRepositoryImpl).apiService.service.getPaymentWebView(webViewToken, com.ub.utils.BundleUtils.formatArgs(webViewToken), param)
+            val webViewResponse = presenter.paymentWebViewRepository.getPaymentWebView(param)
 
             // A null or disabled flag falls back to cloud payment.
             if (featuresResponse.webViewPayment?.enabled == true) {

@@ -2,10 +2,8 @@ package ui.orderdetail.flights
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.features.adapters.TourGroupViewHolder
-import app.tooltips.BundleUtils
-import balloon.HintBalloon
-import com.google.android.play.core.appupdate.AppComponentRegistry
+import balloon.createBalloonBuilder
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.di.services.api.models.response.HintItem
 import com.ub.onlinetours.ui.orderdetail.model.FlightTagsModel
 import com.ub.onlinetours.views.flowlayout.FlowLayout
@@ -25,15 +23,13 @@ class FlightTagClickAction(val tagModel: FlightTagsModel,
         if (tagModel.key.isNotEmpty()) {
             val hint = hintItems?.firstOrNull { it.key == tagModel.key }
             if (hint != null) {
-                val builder = BundleUtils.createBalloonBuilder(layout.context, hint.text, Int.MIN_VALUE)
+                val builder = createBalloonBuilder(layout.context, hint.text, Int.MIN_VALUE)
                 val balloon = builder.build()
-                // kind 0 is a flight details holder, any other kind a tour group holder
-                val holderView =
-                        if (kind == 0) (holder as FlightDetailsViewHolder).itemView
-                        else (holder as TourGroupViewHolder).itemView
-                HintBalloon.showAtAnchor(
-                    balloon,
-                    widget, AppComponentRegistry.calculateOffset(holderView, -8).toInt())
+                // kind 0 is a flight details holder, any other kind a tour group holder; both lift
+                // the balloon by 8dp of the holder's view.
+                val holderView = holder.itemView
+                balloon.showAlignTop(
+                    widget, 0, DpUtils.dpToPx(holderView, -8).toInt())
             }
         }
     }

@@ -1,6 +1,8 @@
 package com.ub.onlinetours.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -9,8 +11,10 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.flight.FlightView;
 import com.ub.onlinetours.views.texticon.TextViewWithIcons;
@@ -108,4 +112,37 @@ public final class ItemOrderDetailsBinding implements ViewBinding {
     this.viewPager = viewPager;
   }
 
+  /**
+   * The order header layout (variant 0). The parent is used only for layout params unless
+   * attachToParent is true.
+   */
+  public static ItemOrderDetailsBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_order_details, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /** Binds the order header layout; a missing view throws with its resource name. */
+  public static ItemOrderDetailsBinding bind(View rootView) {
+    int[] ids = {R.id.alert_recycler, R.id.cancellation_option, R.id.cancellation_option_block,
+        R.id.empty_image, R.id.hotel_name, R.id.image_page_indicator,
+        R.id.image_page_indicator_container, R.id.location, R.id.recycler_status,
+        R.id.top_alert_recycler, R.id.view_pager};
+    View[] views = new View[ids.length];
+    for (int i = 0; i < ids.length; i++) {
+      views[i] = ViewBindings.findChildViewById(rootView, ids[i]);
+      if (views[i] == null) {
+        throw new NullPointerException("Missing required view with ID: "
+            .concat(rootView.getResources().getResourceName(ids[i])));
+      }
+    }
+    return new ItemOrderDetailsBinding((ConstraintLayout) rootView, (RecyclerView) views[0],
+        (TextViewWithIcons) views[1], (FrameLayout) views[2], (ImageView) views[3],
+        (TextView) views[4], (ScrollingPagerIndicator) views[5], (LinearLayout) views[6],
+        (TextView) views[7], (RecyclerView) views[8], (RecyclerView) views[9],
+        (ViewPager2) views[10]);
+  }
 }

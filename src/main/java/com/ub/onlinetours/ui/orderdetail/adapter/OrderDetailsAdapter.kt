@@ -25,24 +25,21 @@ import com.ub.onlinetours.ui.orderdetail.adapter.services.OrderDetailsServicesVi
 import com.ub.onlinetours.ui.orderdetail.adapter.services.ServicesAdapter
 import com.ub.onlinetours.ui.orderdetail.adapter.travellers.OrderDetailsTravellersTitleViewHolder
 import com.ub.onlinetours.ui.orderdetail.adapter.travellers.OrderDetailsTravellersViewHolder
-import com.ub.onlinetours.ui.orderdetail.model.ActionOrderType
-import com.ub.onlinetours.ui.orderdetail.model.AlertItemModel
-import com.ub.onlinetours.ui.orderdetail.model.DocumentType
-import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentModel
-import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsHotelModel
+import app.alerts2.AlertButton
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerDocumentsType
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerModel
-import com.ub.onlinetours.ui.orderdetail.model.PromoCodeModel
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel
 import com.ub.onlinetours.ui.orders.adapter.alert.OrdersAlertAdapter
 import com.ub.onlinetours.utils.RatingPlacement
 import com.ub.onlinetours.utils.base.BaseListAdapter
-import com.ub.onlinetours.utils.extension.dpToPx
-import com.ub.onlinetours.utils.extension.setImageInText
+import com.ub.onlinetours.utils.dpToPx
+import com.ub.onlinetours.utils.setImageInText
 import com.ub.onlinetours.utils.setTextWithStars
 import com.ub.onlinetours.utils.updateMargins
 import com.ub.onlinetours.views.buttons.OLTButton
-import com.ub.onlinetours.views.flight.FlightType
+import flights.FlightType
 import com.ub.onlinetours.views.flight.FlightView
 import com.ub.onlinetours.views.texticon.TextViewWithIcons
 
@@ -50,16 +47,16 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 
 class OrderDetailsAdapter(
     private val onItemTravellersClick: (OrderDetailsTravellerModel) -> Unit,
-    private val onItemHotelClick: (ActionOrderType, OrderDetailsHotelModel) -> Unit,
-    private val onItemDocumentClick: (OrderDetailsDocumentModel) -> Unit,
+    private val onItemHotelClick: (hotelId: String, hotelName: String) -> Unit,
+    private val onItemDocumentClick: (OrderDetailsDocumentsModel) -> Unit,
     private val onAllDocumentClick: () -> Unit,
     private val onItemServicesClick: (OrderDetailsServicesModel, Boolean) -> Unit,
     private val onItemFlightClick: (OrderDetailsUiModel.Flight) -> Unit,
-    private val onClickAlertButton: (AlertItemModel) -> Unit,
-    private val onClickAlertText: (AlertItemModel) -> Unit,
-    private val onSwitchMilesChecked: (Boolean) -> Unit,
+    private val onClickAlertButton: (AlertButton) -> Unit,
+    private val onClickAlertText: (Any) -> Unit,
+    private val onSwitchMilesChecked: (Int) -> Unit,
     private val onClickPromoCode: () -> Unit,
-    private val onClickDeletePromoCode: (PromoCodeModel?) -> Unit,
+    private val onClickDeletePromoCode: (String) -> Unit,
     private val onClickImageItem: (String, List<String>, View) -> Unit,
     private val onClickCancellation: () -> Unit,
     private val onClickCancellationServices: () -> Unit,
@@ -123,10 +120,10 @@ class OrderDetailsAdapter(
                 // the hotel has no images, nothing is ever submitted, so this block runs again on
                 // every bind of the holder.
                 if (holder.imagesAdapter.itemCount == 0) {
-                    holder.imagesAdapter = OrdersAlertAdapter(2) { _, _ ->
+                    holder.imagesAdapter = OrdersAlertAdapter(2) { _ ->
                         onClickImageItem(
-                            order.orderNumber,
-                            order.hotel.images,
+                            order.title,
+                            order.hotel.images.map { it.images },
                             viewPager
                         )
                     }
@@ -183,7 +180,7 @@ class OrderDetailsAdapter(
                 }
                 topAlertAdapter.setList(order.topAlerts)
 
-                val statusAdapter = OrdersAlertAdapter(4) { _, _ -> }
+                val statusAdapter = OrdersAlertAdapter(4) { _ -> }
                 // The status chips are laid out in a row packed toward the start.
                 val layoutManager = FlexboxLayoutManager(holder.binding.root.context).apply {
                     flexDirection = FlexDirection.ROW
@@ -245,7 +242,7 @@ class OrderDetailsAdapter(
                     }else{
                         cancellationType.cancelText?.let { holder.binding.root.context.getString(it) }?:""
                     }
-                    (holder.binding.cancellationOption as TextViewWithIcons).setTextWithDrawables(
+                    (holder.binding.cancellationOption as TextViewWithIcons).setTextWithIcons(
                         text,
                         textColor,
                         iconStart,
@@ -366,8 +363,8 @@ class OrderDetailsAdapter(
                                 detailsFlightButton.visibility = View.GONE
                                 blockNotSpecified.visibility = View.GONE
 
-                                holder.setupFlightEmpty(flightToEmpty, flightsTo)
-                                holder.setupFlightEmpty(flightFromEmpty, flightsFrom)
+                                OrderDetailsFlightViewHolder.setupFlightEmpty(flightToEmpty, flightsTo)
+                                OrderDetailsFlightViewHolder.setupFlightEmpty(flightFromEmpty, flightsFrom)
                             }
                             2 -> {
                                 blockNotSpecified.visibility = View.VISIBLE
@@ -429,7 +426,7 @@ class OrderDetailsAdapter(
                         val flightView = cancellationOptionBlock as FlightView
                         val datesBlock = alertRecycler as BlockFlightCityBinding
                         val hotelDuration = tourDatesGraphModel.hotelNightsDuration
-                        flightView.setTitle(hotelDuration)
+                        flightView.title = hotelDuration
 
                         val flightTo = tourDatesGraphModel.flightToStartDate
                         val hotelCheckIn = tourDatesGraphModel.hotelCheckInDate
@@ -451,13 +448,13 @@ class OrderDetailsAdapter(
                         if (departure) {
                             datesBlock.arrivalCityName.visibility = View.GONE
                             datesBlock.departureCityName.visibility = View.VISIBLE
-                            flightView.setFlightType(FlightType.DEPARTURE)
+                            flightView.flightType = FlightType.DEPARTURE
                         } else if (arrival) {
                             datesBlock.arrivalCityName.visibility = View.VISIBLE
                             datesBlock.departureCityName.visibility = View.GONE
-                            flightView.setFlightType(FlightType.ARRIVAL)
+                            flightView.flightType = FlightType.ARRIVAL
                         } else {
-                            flightView.setFlightType(FlightType.DEFAULT)
+                            flightView.flightType = FlightType.DEFAULT
                         }
                     }
 
@@ -482,10 +479,10 @@ class OrderDetailsAdapter(
                     // Later binds with a filled adapter keep the images submitted first.
                     if (holder.imagesAdapter.itemCount == 0) {
                         holder.imagesAdapter =
-                            OrdersAlertAdapter(1) { _, _ ->
+                            OrdersAlertAdapter(1) { _ ->
                                 onImageClick(
-                                    item.orderNumber,
-                                    item.hotel.images,
+                                    hotelItem.hotelName,
+                                    roomType.images.map { it.images },
                                     recyclerStatus.recycler,
                                 )
                             }
@@ -571,8 +568,8 @@ class OrderDetailsAdapter(
                 }
                 (holder.binding.cancellationOption as OLTButton).setOnClickListener {
                     onItemHotelClick(
-                        item.actionOrderType,
-                        item.hotel
+                        hotelItem.hotelId,
+                        hotelItem.hotelName
                     )
                 }
             }
@@ -713,21 +710,21 @@ class OrderDetailsAdapter(
                 // last one.
                 val listSize = listPosition.listSize - 1
                 if (itemPosition == listSize) {
-                    holder.binding.blockFlightCity.setBackgroundResource(R.drawable.bg_rounded_white_24)
+                    (holder.binding.blockFlightCity as View).setBackgroundResource(R.drawable.bg_rounded_white_24)
                     holder.binding.rootView.updateMargins(
                         bottom = holder.binding.dpToPx(16)
                     )
                 } else {
                     val color = ContextCompat.getColor(
-                        holder.binding.blockFlightCity.context,
+                        (holder.binding.blockFlightCity as View).context,
                         R.color.BackgroundWhite
                     )
-                    holder.binding.blockFlightCity.setBackgroundColor(color)
+                    (holder.binding.blockFlightCity as View).setBackgroundColor(color)
                     holder.binding.rootView.updateMargins(
                         bottom = holder.binding.dpToPx(8)
                     )
                 }
-                val context = holder.binding.blockFlightCity.context
+                val context = (holder.binding.blockFlightCity as View).context
                 val traveller = item.traveller
                 // The name is built as last name, first name and middle name, joined by single
                 // spaces.
@@ -737,7 +734,7 @@ class OrderDetailsAdapter(
                 (holder.binding.blockTransfer as TextView).text = fio
                 val infoText = holder.binding.infoText as TextView
                 val fillOutDocuments = traveller.canBeRefiled
-                holder.binding.blockFlightCity.apply {
+                (holder.binding.blockFlightCity as View).apply {
                     // Travellers whose documents can be refilled get blue "fill out documents"
                     // text, the extra block and a click through to editing. Others get
                     // disabled-colour text showing their document, and no click.
@@ -751,7 +748,7 @@ class OrderDetailsAdapter(
                         infoText.text = context.getString(
                             R.string.order_details_fill_out_documents
                         )
-                        holder.binding.blockFlightTime.visibility = View.VISIBLE
+                        (holder.binding.blockFlightTime as View).visibility = View.VISIBLE
                         setOnClickListener { onItemTravellersClick(item.traveller) }
                     } else {
                         infoText.setTextColor(
@@ -760,7 +757,7 @@ class OrderDetailsAdapter(
                                 R.color.TextDisable
                             )
                         )
-                        holder.binding.blockFlightTime.visibility = View.GONE
+                        (holder.binding.blockFlightTime as View).visibility = View.GONE
                         setOnClickListener(null)
                         // When the document type has no text resource, the result is null and the
                         // info text ends up empty.
@@ -768,9 +765,9 @@ class OrderDetailsAdapter(
                             val transformationType = traveller.documentType
                             var passport = traveller.passportNumber
                             passport = when (transformationType) {
-                                DocumentType.PassportRF -> {
+                                OrderDetailsTravellerDocumentsType.RUSSIAN_PASSPORT -> {
                                     if (passport.length == 10) {
-                                        // For a PassportRF number of exactly 10 characters, the
+                                        // For a Russian passport number of exactly 10 characters, the
                                         // first 4 and last 6 are split by a space, e.g.
                                         // "1234567890" becomes "1234 567890". Any other length is
                                         // shown unchanged.
@@ -780,13 +777,13 @@ class OrderDetailsAdapter(
                                     }
                                 }
 
-                                DocumentType.AnyPassport -> {
+                                OrderDetailsTravellerDocumentsType.BIRTH_CERTIFICATE -> {
                                     passport
                                 }
 
-                                DocumentType.ApartContact -> {
+                                OrderDetailsTravellerDocumentsType.INTERNATIONAL_PASSPORT -> {
                                     if(passport.length == 9){
-                                        // For an ApartContact number of exactly 9 characters, the
+                                        // For an international passport number of exactly 9 characters, the
                                         // first 2 and last 7 are split by a space, e.g.
                                         // "123456789" becomes "12 3456789". Any other length is
                                         // shown unchanged.
@@ -796,7 +793,7 @@ class OrderDetailsAdapter(
                                     }
                                 }
 
-                                DocumentType.InternationalPassport -> {
+                                OrderDetailsTravellerDocumentsType.NONE -> {
                                     passport
                                 }
                             }

@@ -1,6 +1,5 @@
 package com.ub.onlinetours.ui.orderdetail.presenter
 
-import bonus.isBonusPayed
 import com.ub.onlinetours.di.services.api.models.request.PromoCodeBody
 import com.ub.onlinetours.di.services.api.models.response.DeletePromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.PricesResponse
@@ -14,22 +13,30 @@ import download.DownloaderManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import metrica.MetricaEvent
-import metrica.MetricaEventClick
+import analytics.AnalyticsBridge as MetricaEvent
+import analytics.AnalyticsReporter as MetricaEventClick
 import moxy.presenterScope
-import app.mvp.commands2.FlightItem
-import app.mvp.commands2.HeaderItem
-import app.mvp.commands2.PricesItem
-import app.mvp.commands2.TravellersTitleItem
-import app.mvp.commands2.ViewStateBase
-import app.analytics4.HotelEventLogger
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Flight as FlightItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Header as HeaderItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Prices as PricesItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.TravellersTitle as TravellersTitleItem
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel as ViewStateBase
 import app.analytics4.MetricaEventOrderScreen
+import app.mvp.commands2.AcceptOrderChangesCoroutine
+import app.mvp.commands2.DeletePromoOnMilesSwitchCoroutine
+import app.mvp.commands2.HideAcceptChangesDelayCoroutine
+import app.mvp.commands2.LoadOrderDetailsCoroutine
+import app.mvp.commands2.PaymentWebViewCoroutine
+import app.mvp.commands2.ReloadTravellersCoroutine
+import com.ub.onlinetours.ui.orderdetail.network.getFlightAnalyticsParameters
+import com.ub.onlinetours.ui.orderdetail.network.toMapPromoCode
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+import com.ub.onlinetours.utils.prices.buildPricesServices
 import app.cancellation2.OrderDetailsRepository
 import app.cancellation2.OrderDetailsRepositoryImpl
 import payment.PaymentWebViewRepository
-import price.PriceService
-import requests.generateId
-import requests.joinIds
+import com.ub.onlinetours.utils.prices.PricesServicesModel as PriceService
 import retrofit2.HttpException
 
 class OrderDetailsPresenter(
@@ -73,39 +80,22 @@ class OrderDetailsPresenter(
     }
 
     private fun sendEventShowOrderScreen() {
-        com.google.android.play.core.appupdate.c_2.u(metricaEventCommon.reporter, "VISIT_ORDER_SCREEN")
+        metricaEventCommon.analyticsManager.trackEvent("VISIT_ORDER_SCREEN")
     }
 
     fun loadOrderDetailsData(orderId: String) {
         viewState.showShimmer()
         presenterScope.launch {
-            // The list is dimmed for archived orders before it is stored, so every later copy of
-            // orderDetailsUiModel keeps that alpha.
-            val newData = archiveOrderDetailsUiModel(orderDetailsRepository.orderDetailsData(orderId))
-            viewState.update(newData)
-            // Stored before the following calls because they read the field, not newData.
-            orderDetailsUiModel = newData
-            setAlertAcceptChanges(orderDetailsUiModel)
-            setAlertInTravellers(orderDetailsUiModel)
-            setOrderDetailsUiData()
-            // Runs after setOrderDetailsUiData and pushes the view and payment data a second time,
-            // now with promo and miles state applied.
-            initPromoCodeActivated(orderDetailsUiModel)
-            hideViewAfterAcceptChanges()
+            // The list is dimmed for archived orders before it is stored, and promo and miles state
+            // is applied before the view gets it.
+            LoadOrderDetailsCoroutine(this@OrderDetailsPresenter, orderId).run()
         }
     }
 
     fun acceptChanges(orderId: String) {
         viewState.showShimmer()
         presenterScope.launch {
-            val newData = archiveOrderDetailsUiModel(orderDetailsRepository.acceptOrderChanges(orderId))
-            viewState.update(newData)
-            orderDetailsUiModel = newData
-            setAlertAcceptChanges(orderDetailsUiModel)
-            setAlertInTravellers(orderDetailsUiModel)
-            setOrderDetailsUiData()
-            initPromoCodeActivated(orderDetailsUiModel)
-            hideViewAfterAcceptChanges()
+            AcceptOrderChangesCoroutine(this@OrderDetailsPresenter, orderId).run()
         }
     }
 
@@ -124,7 +114,7 @@ class OrderDetailsPresenter(
     }
 
     fun sendEventClickApplyOnPromo() {
-        com.google.android.play.core.appupdate.c_2.u(metricaEventCommonClick.reporter, "USE_PROMOCOD_ON_ORDER")
+        metricaEventCommonClick.analyticsManager.trackEvent("USE_PROMOCOD_ON_ORDER")
     }
 
     // Обновляет данные когда включается или выключается свитч бонусных миль
@@ -133,28 +123,22 @@ class OrderDetailsPresenter(
         isCheckedMiles = setMilesPosition == 0
         this.setMilesPosition = setMilesPosition
         presenterScope.launch {
-            // The repository result replaces the whole model, so prices are recomputed before the
-            // view sees it.
-            orderDetailsUiModel = orderDetailsRepository.updateDataOnMilesSwitch(setMilesPosition, orderId)
-            updateDataBySwitchMiles()
-            viewState.update(orderDetailsUiModel)
+            // Switching miles on drops an applied promo code first; prices are recomputed before
+            // the view sees them.
+            DeletePromoOnMilesSwitchCoroutine(this@OrderDetailsPresenter, setMilesPosition, orderId).run()
         }
     }
 
     // Обновляет пасспортные данные
     fun updatePassportData(orderId: String) {
         presenterScope.launch {
-            val newData = orderDetailsRepository.reloadTravellers(orderId)
-            viewState.update(newData)
-            orderDetailsUiModel = newData
-            setAlertAcceptChanges(orderDetailsUiModel)
-            setAlertInTravellers(orderDetailsUiModel)
+            ReloadTravellersCoroutine(this@OrderDetailsPresenter, orderId).run()
         }
     }
 
     fun cancellationEvent() : String? {
         val headerData = orderDetailsUiModel.filterIsInstance<HeaderItem>().firstOrNull()
-        return headerData?.cancelOptionModel?.type?.eventName
+        return headerData?.cancelOptionModel?.type?.type
     }
 
     fun onClickCancellationHeader() {
@@ -168,7 +152,7 @@ class OrderDetailsPresenter(
     }
 
     private fun sendEventCancellation(event: String) {
-        (metricaEventOrderScreen as HotelEventLogger).logHotelEvent(
+        metricaEventOrderScreen.logHotelEvent(
             hotelId,
             getTourPrice(),
             event,
@@ -193,7 +177,7 @@ class OrderDetailsPresenter(
 
     fun hideViewAfterAcceptChanges() {
         presenterScope.launch {
-            viewState.hideViewAfterAcceptChangesImplementation()
+            HideAcceptChangesDelayCoroutine(this@OrderDetailsPresenter).run()
         }
     }
 
@@ -205,36 +189,34 @@ class OrderDetailsPresenter(
         // Requires OrderDetailsRepositoryImpl for direct API access; the cast throws for any other
         // repository.
         val repository = orderDetailsRepository as OrderDetailsRepositoryImpl
-        val requestId = generateId()
-        // One request id is sent both alone and joined with the order id.
-        val response: DeletePromoCodeResponse = repository.apiClient.orderApi.deletePromoCode(
+        val requestId = getTimeStamp()
+        // One timestamp is sent both alone and signed with the order id.
+        val response: DeletePromoCodeResponse = repository.apiService.tourApi.deletePromoCode(
             orderId,
             requestId,
-            joinIds(orderId, requestId),
+            getMD5Signature(orderId, requestId),
             600,
             600,
             PromoCodeBody(
                 promoCodeName
             ))
         // No promocode in the response resets promoCode to an empty model.
-        promoCode = response.order?.promocode?.let {
-            com.google.android.play.core.appupdate.c_2.z(it, activated)
-        } ?: PromoCodeModel()
+        promoCode = response.order?.promocode?.toMapPromoCode(activated) ?: PromoCodeModel()
         orderDetailsUiModel = orderDetailsUiModel.map {
             when (it) {
                 is PricesItem -> {
                     it.copy(
                         price = it.price?.let { price ->
                             price.copy(
-                                totalPrice = response.order?.leftToPay ?: 0,
+                                total = response.order?.leftToPay ?: 0,
                                 leftToPay = response.order?.leftToPay ?: 0,
-                                priceServices = getPricesServices(
+                                services = getPricesServices(
                                     it.priceResponse,
                                     promoCode,
                                     response.offer?.cost,
-                                    it.isEmptyFlight),
-                                miles = price.miles.copy(
-                                    talnoTro = response.order?.talnoTro?.talnoTroForTour ?: 0,
+                                    it.isEmptyFlight).orEmpty(),
+                                talnoTro = price.talnoTro.copy(
+                                    talnoTroForTour = response.order?.talnoTro?.talnoTroForTour ?: 0,
                                 ),
                                 promoCode = this.promoCode
                             )
@@ -257,7 +239,7 @@ class OrderDetailsPresenter(
         // After a failed delete the miles switch is treated as off.
         isCheckedMiles = false
         LogUtils.e("OrderDetailsPresenter", e.message, e)
-        val handler = exceptionHandler
+        val handler = getExceptionHandler()
         // Only HttpException is handled; any other exception type fails this cast.
         val ex = e as HttpException
         // The error body is read off the main thread.
@@ -276,7 +258,7 @@ class OrderDetailsPresenter(
                         price = it.price?.let { price ->
                             price.copy(
                                 promoCode = price.promoCode.copy(
-                                    activated = false
+                                    isEnabledDeletePromoCode = false
                                 )
                             )
                         }
@@ -290,22 +272,22 @@ class OrderDetailsPresenter(
     fun applyPromoCode(promo: PromoCodeResponse, talnoTro: Int, totalPrice: Int, cost: Int) {
         // Passes false as the activated flag, the same slot setSuccessDeletePromoCode fills from
         // its activated parameter.
-        promoCode = com.google.android.play.core.appupdate.c_2.z(promo, false)
+        promoCode = promo.toMapPromoCode(false)
         orderDetailsUiModel = orderDetailsUiModel.map {
             when (it) {
                 is PricesItem -> {
                     it.copy(
                         price = it.price?.let { price ->
                             price.copy(
-                                totalPrice = totalPrice,
+                                total = totalPrice,
                                 leftToPay = totalPrice,
-                                priceServices = getPricesServices(
+                                services = getPricesServices(
                                     it.priceResponse,
                                     promoCode,
                                     cost,
-                                    it.isEmptyFlight),
-                                miles = price.miles.copy(
-                                    talnoTro = talnoTro,
+                                    it.isEmptyFlight).orEmpty(),
+                                talnoTro = price.talnoTro.copy(
+                                    talnoTroForTour = talnoTro,
                                 ),
                                 promoCode = promoCode
                             )
@@ -326,14 +308,12 @@ class OrderDetailsPresenter(
                 is PricesItem -> {
                     // The promo model is rebuilt from the raw response with the activated flag set
                     // to true.
-                    val promoModel = it.priceResponse?.promoCode?.let { promo ->
-                        com.google.android.play.core.appupdate.c_2.z(promo, true)
-                    }
+                    val promoModel = it.priceResponse?.promoCode?.toMapPromoCode(true)
                     it.copy(
                         price = it.price?.let { price ->
                             val priceResponse = it.priceResponse
                             price.copy(
-                                totalPrice = getFinalPrice(
+                                total = getFinalPrice(
                                     priceResponse?.talnoTro?.availableTalnoTro,
                                     setMilesPosition,
                                     priceResponse?.total ?: 0),
@@ -341,13 +321,13 @@ class OrderDetailsPresenter(
                                     priceResponse?.talnoTro?.availableTalnoTro,
                                     setMilesPosition,
                                     priceResponse?.leftToPay ?: 0),
-                                priceServices = getPricesServices(
+                                services = getPricesServices(
                                     priceResponse,
                                     promoModel ?: PromoCodeModel(),
                                     priceResponse?.tourBase,
-                                    it.isEmptyFlight),
+                                    it.isEmptyFlight).orEmpty(),
                                 promoCode = price.promoCode.copy(
-                                    activated = setMilesPosition == 0
+                                    isEnabledDeletePromoCode = setMilesPosition == 0
                                 )
                             )
                         }
@@ -370,7 +350,7 @@ class OrderDetailsPresenter(
                             images = viewStateData.hotel.images.map {
                                 it.copy(
                                     // 0.5f, перевод с 100% (1f) до 50% (0.5f)
-                                    alpha = if (isArchive) 0.5f else 1f
+                                    archiveTransparent = if (isArchive) 0.5f else 1f
                                 )
                             }
                         )
@@ -395,15 +375,16 @@ class OrderDetailsPresenter(
         viewState.showShimmer()
         viewState.isVisibleButton(false)
         presenterScope.launch {
-            val paymentData = paymentWebViewRepository.getMainData(
+            // Web checkout when it is switched on, the card form otherwise.
+            PaymentWebViewCoroutine(
+                this@OrderDetailsPresenter,
                 orderKey,
-                hotelId,
                 hotelName,
                 tourPrice,
+                hotelId,
                 stars,
                 analyticsModel
-            )
-            viewState.openWebViewPayment(paymentData)
+            ).run()
         }
     }
 
@@ -411,7 +392,7 @@ class OrderDetailsPresenter(
         viewState.openHotelScreen(hotelId, hotelName)
     }
 
-    private fun getTourPrice() = orderDetailsUiModel.filterIsInstance<PricesItem>().firstOrNull()?.price?.tourPrice
+    private fun getTourPrice() = orderDetailsUiModel.filterIsInstance<PricesItem>().firstOrNull()?.price?.tourBase
 
     /**
      * Sets state read by onFirstViewAttach and archiveOrderDetailsUiModel.
@@ -442,7 +423,7 @@ class OrderDetailsPresenter(
         return GroupAnalyticsModel(
             null,
             null,
-            com.bumptech.glide.c_2.q(flightData?.flight, null, flightData?.accommodation?.nights),
+            getFlightAnalyticsParameters(flightData?.flight, null, flightData?.accommodation?.nights),
             flightData?.groupId,
             flightData?.accommodation?.kids,
             flightData?.accommodation?.adults,
@@ -461,15 +442,16 @@ class OrderDetailsPresenter(
                     viewState.setTitle(it.title, it.subtitle)
                 }
                 is PricesItem -> {
+                    // setPayment(price, payment variants, hotel id, hotel name, tour price, order
+                    // number, analytics).
                     viewState.setPayment(
-                        paymentData = it.price,
-                        shownPayButton = it.paymentVariant,
-                        hotelId = hotelId,
-                        hotelName = hotelName,
-                        tourPrice = it.price?.tourPrice ?: 0,
-                        orderKey = it.orderId,
-                        analyticsModel = getAnalyticsModel(),
-                        stars = getStars())
+                        it.price,
+                        it.paymentVariant,
+                        hotelId,
+                        hotelName,
+                        it.price?.tourBase ?: 0,
+                        it.orderId,
+                        getAnalyticsModel())
                 }
                 else -> it
             }
@@ -489,13 +471,13 @@ class OrderDetailsPresenter(
         val discount = if (priceByCurrency != null) promoCodeModel.value + priceByCurrency else 0
         val oilPrice = promoCodeResponse.oilTax ?: 0
         val bonusPayed = promoCodeResponse.bonusPayed
-        // When bonusPayed is null or isBonusPayed() reports paid, the available miles count.
-        // Otherwise bonusPayed itself is used.
-        val paidByMiles = if (bonusPayed == null || bonusPayed.isBonusPayed())
+        // When no miles were paid (null or 0), the available miles count. Otherwise bonusPayed
+        // itself is used.
+        val paidByMiles = if (bonusPayed == null || bonusPayed == 0)
             promoCodeResponse.talnoTro?.availableTalnoTro ?: 0
         else bonusPayed
         // setMilesPosition is read from the field, so callers must update it first.
-        return com.google.android.play.core.appupdate.c_2.y(
+        return buildPricesServices(
             services,
             discount,
             oilPrice,
@@ -515,9 +497,7 @@ class OrderDetailsPresenter(
                     // Called before setMilesPosition is reassigned below, so it sees the position
                     // from the previous pass.
                     initTalnoTro(availableTalnoTro, promoCodeValue)
-                    promoCode = items.priceResponse?.promoCode?.let {
-                        com.google.android.play.core.appupdate.c_2.z(it, true)
-                    } ?: PromoCodeModel()
+                    promoCode = items.priceResponse?.promoCode?.toMapPromoCode(true) ?: PromoCodeModel()
                     // A null price also takes the else branch, because null is not 0.
                     if (items.price?.promoCode?.value == 0) {
                         setMilesPosition = 0
@@ -526,21 +506,19 @@ class OrderDetailsPresenter(
                         // A non-zero promo moves the switch off miles, and the totals are taken
                         // from the response without miles subtracted.
                         setMilesPosition = 1
-                        val promoModel = items.priceResponse?.promoCode?.let {
-                            com.google.android.play.core.appupdate.c_2.z(it, true)
-                        } ?: PromoCodeModel()
+                        val promoModel = items.priceResponse?.promoCode?.toMapPromoCode(true) ?: PromoCodeModel()
                         val priceModel = items.price?.let { price ->
                             price.copy(
-                                totalPrice = items.priceResponse?.total ?: 0,
+                                total = items.priceResponse?.total ?: 0,
                                 leftToPay = items.priceResponse?.leftToPay ?: 0,
-                                priceServices = getPricesServices(
+                                services = getPricesServices(
                                     items.priceResponse,
                                     promoModel,
                                     items.priceResponse?.tourBase,
                                     items.isEmptyFlight
-                                ),
+                                ).orEmpty(),
                                 promoCode = price.promoCode.copy(
-                                    activated = price.promoCode.value == 0
+                                    isEnabledDeletePromoCode = price.promoCode.value == 0
                                 )
                             )
                         }
@@ -563,7 +541,7 @@ class OrderDetailsPresenter(
     fun setAlertAcceptChanges(orderDetails: List<ViewStateBase>) {
         for (it in orderDetails) {
             when (it) {
-                is HeaderItem -> { preferenceService.getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }
+                is HeaderItem -> { getPreferenceService().getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }
                 else -> {}
             }
         }
@@ -572,14 +550,14 @@ class OrderDetailsPresenter(
     fun setAlertInTravellers(orderDetails: List<ViewStateBase>) {
         for (it in orderDetails) {
             when (it) {
-                is TravellersTitleItem -> { preferenceService.getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }
+                is TravellersTitleItem -> { getPreferenceService().getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }
                 else -> {}
             }
         }
     }
 
     fun fetchHelpContactList() {
-        val contactList = preferenceService.getPhoneNumbers()
+        val contactList = getPreferenceService().getContacts2()
         // Nothing opens when no phone numbers are stored.
         if (contactList != null) {
             viewState.openNumberPhone(contactList)
@@ -590,6 +568,6 @@ class OrderDetailsPresenter(
      * Needs OrderDetailsRepositoryImpl; the cast throws for other repositories.
      */
     fun clearCancelService() {
-        (orderDetailsRepository as OrderDetailsRepositoryImpl).cancelServiceStorage.services = emptyList()
+        (orderDetailsRepository as OrderDetailsRepositoryImpl).cancellationService.cancellationConditionsItem = emptyList<Any>()
     }
 }

@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.orderdetail.presenter
 
 import app.alerts2.AlertsModel
 import com.ub.onlinetours.R
+import com.ub.onlinetours.di.services.api.models.response.HintItem
 import com.ub.onlinetours.di.services.api.models.response.PricesResponse
 import com.ub.onlinetours.ui.orderdetail.model.FlightModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsAccommodationModel
@@ -37,7 +38,7 @@ sealed class OrderDetailsUiModel : DiffComparable {
 
     data class Flight(
         val flight: FlightModel?,
-        val hints: List<AlertsModel<ReplacementsModel>>?,
+        val hints: List<HintItem>?,
         val accommodation: OrderDetailsAccommodationModel?,
         val kidsAges: List<Int>?,
         val groupId: String?

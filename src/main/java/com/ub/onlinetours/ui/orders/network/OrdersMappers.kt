@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.orders.network
 import app.alerts2.AlertStyle
 import app.cancellation.CancelOptionsMapper
 import app.tracking.OrderStatusStyle
+import com.ub.onlinetours.ui.orderdetail.network.toMapStyle
 import com.ub.onlinetours.di.services.api.models.response.OrderListResponse
 import com.ub.onlinetours.ui.orders.model.OrdersAlertsModel
 import com.ub.onlinetours.ui.orders.model.OrdersHotelPhotoModel
@@ -13,10 +14,6 @@ import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
 /** An alert's look by its type in the API; an unknown type shows as information. */
 fun toMapAlertsType(type: String?): AlertStyle =
     AlertStyle.entries.firstOrNull { it.name.equals(type, ignoreCase = true) } ?: AlertStyle.INFO
-
-/** A status label's colours by its style in the API; an unknown style shows as success. */
-fun String.toOrderStatusStyle(): OrderStatusStyle =
-    OrderStatusStyle.entries.firstOrNull { it.name.equals(this, ignoreCase = true) } ?: OrderStatusStyle.SUCCESS
 
 /** The orders of one tab as the list shows them; missing fields become empty values. */
 fun toMapListOrderModel(orders: List<OrderListResponse>): List<OrdersListModel> = orders.map { order ->
@@ -32,7 +29,7 @@ fun toMapListOrderModel(orders: List<OrderListResponse>): List<OrdersListModel> 
             message = order.state?.message.orEmpty(),
             notice = order.state?.notice.orEmpty(),
             statuses = order.state?.statuses.orEmpty().map {
-                OrdersStatusesModel(order.id, it.title.orEmpty(), it.style?.toOrderStatusStyle() ?: OrderStatusStyle.SUCCESS)
+                OrdersStatusesModel(order.id, it.title.orEmpty(), it.style?.toMapStyle() ?: OrderStatusStyle.SUCCESS)
             }
         ),
         amount = order.amount ?: 0,

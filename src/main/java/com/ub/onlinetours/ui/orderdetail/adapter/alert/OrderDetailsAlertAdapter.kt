@@ -4,12 +4,14 @@ import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.alert.AlertButton
-import com.ub.onlinetours.utils.alert.AlertsModel
-import com.ub.onlinetours.utils.alert.ButtonType
+import app.alerts2.AlertActionType
+import app.alerts2.AlertButton
+import app.alerts2.AlertsModel
 import com.ub.onlinetours.utils.dpToPx
-import com.ub.onlinetours.utils.replaceTextInEnd
+import com.ub.onlinetours.utils.replacements.ReplacementsModel
+import com.ub.onlinetours.utils.replacements.replaceTextInEnd
 import com.ub.onlinetours.utils.updateMargins
 
 /**
@@ -24,7 +26,7 @@ class OrderDetailsAlertAdapter(
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    private val alertsList = arrayListOf<AlertsModel>()
+    private val alertsList = arrayListOf<AlertsModel<ReplacementsModel>>()
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -44,20 +46,26 @@ class OrderDetailsAlertAdapter(
      * Replaces the whole list and redraws every row. There is no diffing, so unchanged alerts are
      * rebound too.
      */
-    fun setList(list: List<AlertsModel>) {
+    fun setList(list: List<AlertsModel<ReplacementsModel>>) {
         alertsList.clear()
         alertsList.addAll(list)
         notifyDataSetChanged()
     }
 
-    private fun OrderDetailsAlertViewHolder.bind(item: AlertsModel, position: Int) {
+    private fun OrderDetailsAlertViewHolder.bind(item: AlertsModel<ReplacementsModel>, position: Int) {
         with(binding) {
+            // In an alert row: insideDepartureIcon is the link, insideArrivalIcon the button, title
+            // the description and blockFlight the alert's title.
+            val insideDepartureIcon = insideDepartureIcon as TextView
+            val insideArrivalIcon = insideArrivalIcon as TextView
+            val title = title as TextView
+            val blockFlight = blockFlight as TextView
             val buttons = item.buttons
             if (!buttons.isNullOrEmpty()) {
                 // Every button sets the visibility of both button views, so the last button in the
                 // list decides which of the two shows.
                 buttons.forEach { button ->
-                    if (button.type == ButtonType.LINK) {
+                    if (button.type == AlertActionType.LINK) {
                         insideDepartureIcon.visibility = View.VISIBLE
                         insideArrivalIcon.visibility = View.GONE
                         insideDepartureIcon.text = button.text
@@ -102,10 +110,10 @@ class OrderDetailsAlertAdapter(
                 val endIndex = startIndex + model.text.length
 
                 text.replaceTextInEnd(
-                    view = rootView.context,
-                    startIndex = startIndex,
-                    endIndex = endIndex,
-                    callback = {
+                    context = rootView.context,
+                    start = startIndex,
+                    end = endIndex,
+                    onClick = {
                         onClickAlertText(model)
                     },
                 )
@@ -124,8 +132,8 @@ class OrderDetailsAlertAdapter(
                 departureIcon.updateMargins(top = binding.dpToPx(8))
             }
             blockFlight.text = item.title
-            arrivalIcon.setImageResource(item.type.icon)
-            departureIcon.setBackgroundResource(item.type.background)
+            arrivalIcon.setImageResource(item.type.iconRes)
+            departureIcon.setBackgroundResource(item.type.backgroundRes)
         }
     }
 }

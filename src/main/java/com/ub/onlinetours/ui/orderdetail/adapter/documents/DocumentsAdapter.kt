@@ -8,14 +8,16 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
-import com.ub.onlinetours.utils.base.BaseListAdapter
+import android.widget.ImageView
+import android.widget.TextView
+import ui.common.adapter.ItemDiffCallback
 
 /**
  * A ListAdapter, so rows change through submitList and are diffed rather than rebuilt.
  */
 class DocumentsAdapter(
     private val onItemDocumentClick: (book: OrderDetailsDocumentsModel) -> Unit,
-) : ListAdapter<OrderDetailsDocumentsModel, RecyclerView.ViewHolder>(BaseListAdapter.DiffCallback(2)) {
+) : ListAdapter<OrderDetailsDocumentsModel, RecyclerView.ViewHolder>(ItemDiffCallback(1)) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         DocumentsViewHolder(parent)
@@ -27,6 +29,12 @@ class DocumentsAdapter(
     private fun DocumentsViewHolder.bind(item: OrderDetailsDocumentsModel) {
         with(binding) {
             val ctx = rootView.context
+            // In a document row: blockFlightCity is the document icon, blockFlightTime the
+            // download/redirect icon, blockTransfer the title and infoText the subtitle.
+            val blockFlightCity = blockFlightCity as ImageView
+            val blockFlightTime = blockFlightTime as ImageView
+            val blockTransfer = blockTransfer as TextView
+            val infoText = infoText as TextView
             // Row styling depends on type. An unknown type hides the row, but its title, subtitle
             // and click listener are still set below.
             when (item.type) {

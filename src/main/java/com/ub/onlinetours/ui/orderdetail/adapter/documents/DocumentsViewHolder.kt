@@ -75,7 +75,9 @@ class DocumentsViewHolder(parent: ViewGroup) :
         val context = binding.rootView.context
 
         with(binding) {
-            infoText.setTextColor(context.getColor(colorSubtitle))
+            // In this row blockFlightTime is the download/redirect icon and infoText the subtitle.
+            val blockFlightTime = blockFlightTime as ImageView
+            (infoText as TextView).setTextColor(context.getColor(colorSubtitle))
             blockFlightTime.apply {
                 setImageResource(infoIcon)
                 imageTintList = ContextCompat.getColorStateList(context, colorIcon)

@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
-import com.google.common.base.Suppliers
+import com.ub.onlinetours.di.services.api.models.response.HintItem
+import labels.LabelChipFactory
+import ui.orderdetail.flights.FlightTagClickAction
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockFlightBinding
 import com.ub.onlinetours.databinding.BlockFlightCityBinding
@@ -166,27 +168,26 @@ class OrderDetailsFlightViewHolder(
             tags.isVisible = true
             tags.removeAllViews()
             list.forEach { item ->
-                val chip = Suppliers.configureChip(
+                val chip = LabelChipFactory.configureChip(
                     tags.context,
                     item.text,
                     Utils.getHexColor(
                         tags.context,
-                        item.style.background
+                        item.style.backgroundColorRes
                     ),
                     Utils.getHexColor(
                         tags.context,
-                        item.style.colorText
+                        item.style.textColorRes
                     ),
                     if (item.key.isNotEmpty()) {
                         R.drawable.ic_question_mark
                     } else {
                         null
-                    }
-                ) {
-                    // A chip click forwards the popup list and the tags layout to the item's
-                    // handler.
-                    item.onTagClick(popup, tags, this)
-                }
+                    },
+                    // A chip click shows the hint of the popup list whose key is the tag's, over
+                    // the tags layout.
+                    FlightTagClickAction(item, popup?.filterIsInstance<HintItem>(), tags, this, 0)
+                )
                 tags.addView(chip)
             }
         }

@@ -170,7 +170,7 @@ class OrderDetailsPricesViewHolder(
                                     )
                                 } else {
                                     promoCodeSuccess.root.visibility = View.GONE
-                                    subtext.visibility = View.GONE
+                                    binding.subtext.visibility = View.GONE
                                 }
                             } else {
                                 position = 1
@@ -389,7 +389,7 @@ class OrderDetailsPricesViewHolder(
                         if (disabled) {
                             promoCodeSuccess.apply {
                                 root.visibility = View.VISIBLE
-                                root.setCardBackgroundColor(
+                                rootView.setCardBackgroundColor(
                                     getColor(R.color.BackgroundNeutral50)
                                 )
                                 nameSocial.setTextColor(getColor(R.color.TextDisable))
@@ -423,7 +423,7 @@ class OrderDetailsPricesViewHolder(
                         val code = it.code
                         promoCodeSuccess.apply {
                             root.visibility = View.VISIBLE
-                            root.setCardBackgroundColor(
+                            rootView.setCardBackgroundColor(
                                 getColor(R.color.BackgroundSuccess)
                             )
                             nameSocial.setTextColor(getColor(R.color.TextSuccess))
@@ -461,7 +461,7 @@ class OrderDetailsPricesViewHolder(
         with(binding) {
             promoCodeSuccess.apply {
                 root.visibility = View.VISIBLE
-                root.setCardBackgroundColor(
+                rootView.setCardBackgroundColor(
                     getColor(R.color.BackgroundNeutral50)
                 )
                 nameSocial.setTextColor(getColor(R.color.TextBlue))

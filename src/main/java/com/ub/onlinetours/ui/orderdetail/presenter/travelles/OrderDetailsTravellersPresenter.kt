@@ -6,13 +6,15 @@ import app.errors.ErrorHandler
 import kotlinx.coroutines.launch
 import moxy.MvpPresenter
 import moxy.presenterScope
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import retrofit2.HttpException
 import app.cancellation2.OrderDetailsRepository
-import views.InputErrorView
 
 class OrderDetailsTravellersPresenter(
     private val orderDetailsRepository: OrderDetailsRepository,
     private val exceptionHandler: ErrorHandler
-) : MvpPresenter<InputErrorView>() {
+) : MvpPresenter<OrderDetailsTravellersView>() {
 
     var passportNumber: String = ""
     /**
@@ -23,24 +25,26 @@ class OrderDetailsTravellersPresenter(
     private var documentType: OrderDetailsTravellerDocumentsType? = null
 
     /**
-     * Only the internal passport sends endDate as expiry; the other types send it as the issue
-     * date through passportIssueDate.
+     * Only the international passport sends endDate as expiry; the other types send it as the
+     * issue date through passportIssueDate.
      */
     fun passportExpiryDate(): String? {
         return when (documentType) {
             null -> null
-            OrderDetailsTravellerDocumentsType.INTERNATIONAL_PASSPORT_OLD,
-            OrderDetailsTravellerDocumentsType.RUSSIAN_FOREIGN_PASSPORT -> null
-            OrderDetailsTravellerDocumentsType.RUSSIAN_INTERNAL_PASSPORT -> endDate
+            OrderDetailsTravellerDocumentsType.RUSSIAN_PASSPORT,
+            OrderDetailsTravellerDocumentsType.BIRTH_CERTIFICATE,
+            OrderDetailsTravellerDocumentsType.NONE -> null
+            OrderDetailsTravellerDocumentsType.INTERNATIONAL_PASSPORT -> endDate
         }
     }
 
     fun passportIssueDate(): String? {
         return when (documentType) {
             null -> null
-            OrderDetailsTravellerDocumentsType.INTERNATIONAL_PASSPORT_OLD,
-            OrderDetailsTravellerDocumentsType.RUSSIAN_FOREIGN_PASSPORT -> endDate
-            OrderDetailsTravellerDocumentsType.RUSSIAN_INTERNAL_PASSPORT -> null
+            OrderDetailsTravellerDocumentsType.RUSSIAN_PASSPORT,
+            OrderDetailsTravellerDocumentsType.BIRTH_CERTIFICATE,
+            OrderDetailsTravellerDocumentsType.NONE -> endDate
+            OrderDetailsTravellerDocumentsType.INTERNATIONAL_PASSPORT -> null
         }
     }
 
@@ -85,6 +89,7 @@ class OrderDetailsTravellersPresenter(
                     passportExpiryDate = passportExpiryDate() ?: "",
                     passportIssueDate = passportIssueDate() ?: ""
                 )
+                    .onSuccess { viewState.dismissDialog() }
                     .onFailure {
                         it.parseTravellersFailure(
                             ::setValidation
@@ -106,4 +111,14 @@ class OrderDetailsTravellersPresenter(
                 viewState.dateInputError("Заполните поле")
             }
     }
+}
+
+/** The field errors of a failed passport save, read from the error body; null for any other failure. */
+private fun Throwable.parseTravellersFailure(onErrors: (TravellersError?) -> Unit) {
+    val body = (this as? HttpException)?.response()?.errorBody()?.string()
+    onErrors(body?.let {
+        runCatching {
+            Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build().adapter(TravellersError::class.java).fromJson(it)
+        }.getOrNull()
+    })
 }
