@@ -38,8 +38,8 @@ class GroupTypesAdapter(
 
     class GroupTypesViewHolder(view: View) :
         RecyclerView.ViewHolder(view) {
-        val titleView: TextView = view.findViewById(R.id.title)
-        val checkboxView: ImageView = view.findViewById(R.id.checkbox)
+        val titleView: TextView = view.findViewById(R.id.title)!!
+        val checkboxView: ImageView = view.findViewById(R.id.checkbox)!!
         /**
          * Both drawables are loaded once per holder, so bind only swaps references.
          */
