@@ -4,9 +4,9 @@ import com.squareup.moshi.Moshi
 import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
-import json.JsonAnnotations
-import serialization.DateAdapterFactory
-import serialization.MoshiBuilder
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
+import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
 
 object SearchFilterUtils {
 
@@ -16,29 +16,27 @@ object SearchFilterUtils {
      * the result can be shorter than mapList but keeps its order.
      */
     fun buildFilterItems(mapList: List<Map<*, *>>): ArrayList<SearchFiltersItem> {
-        val builder = MoshiBuilder(0)
-        builder.add(DateAdapterFactory(6))
-        val moshi = Moshi(builder)
+        val moshi = Moshi.Builder().addLast(KotlinJsonAdapterFactory()).build()
         val filterItems = arrayListOf<SearchFiltersItem>()
 
         mapList.forEach { map ->
             val item = when (map["type"] as? String ?: return@forEach) {
-                "range" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.RangeFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "range" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.RangeFilterItem::class.java)
                     .fromJsonValue(map)
-                "multiple_bool_list" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.MultipleBooleanListFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "multiple_bool_list" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.MultipleBooleanListFilterItem::class.java)
                     .fromJsonValue(map)
-                "single_bool_list" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.SingleBooleanListFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "single_bool_list" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.SingleBooleanListFilterItem::class.java)
                     .fromJsonValue(map)
-                "bool" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.BooleanFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "bool" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.BooleanFilterItem::class.java)
                     .fromJsonValue(map)
-                "stars" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.StarsListFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "stars" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.StarsListFilterItem::class.java)
                     .fromJsonValue(map)
-                "rating" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.RatingListFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "rating" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.RatingListFilterItem::class.java)
                     .fromJsonValue(map)
-                "multiple_bool_chips" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.MultipleBooleanChipsFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "multiple_bool_chips" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.MultipleBooleanChipsFilterItem::class.java)
                     .fromJsonValue(map)
 
-                "single_side_range" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.SingleSideRangeFilterItem::class.java, JsonAnnotations.DEFAULT, null)
+                "single_side_range" -> moshi.adapter<SearchFiltersItem>(SearchFiltersItem.SingleSideRangeFilterItem::class.java)
                     .fromJsonValue(map)
 
                 else -> null
@@ -113,224 +111,36 @@ object SearchFilterUtils {
 
 
     /**
-     * Writes the selection state from currentFilters into each item of searchFilters in place, and
-     * only reads currentFilters. A null list does nothing, and item types not matched below keep
-     * their state. resetOnBeachLines only matters for the multi-select kinds, where it sets the
-     * "any" state.
+     * Writes the selection from currentFilters into the value of each item of searchFilters in
+     * place, and only reads currentFilters. An item whose key is absent, or whose stored value has
+     * another type, gets no selection (a plain boolean gets false). A null list does nothing.
+     * The items keep no separate "any" state: an empty multi-select stands as no selection, and
+     * resetOnBeachLines, which asked for that state, leaves the stored keys as they are.
      */
+    @Suppress("UNUSED_PARAMETER")
     fun populateFilters(
         currentFilters: LinkedHashMap<String, Any>,
         searchFilters: List<SearchFiltersItem>?,
         resetOnBeachLines: Boolean
     ) {
+        fun keys(key: String?): MutableList<String>? =
+            (currentFilters[key] as? Iterable<*>)?.filterIsInstance<String>()?.takeIf { it.isNotEmpty() }?.toMutableList()
+
         searchFilters?.forEach { filter ->
             when (filter) {
-                is SearchFiltersItem.BooleanFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        filter.selected = currentFilters[key] as? Boolean ?: false
-                    },
-                    notFind = {
-                        filter.selected = false
-                    }
-                )
-                is SearchFiltersItem.MultipleBooleanListFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        val keys: List<String> =
-                            (currentFilters[key] as? MutableList<*>)?.filterIsInstance<String>()
-                                ?: listOf()
-
-                        if (keys.isEmpty() || resetOnBeachLines) {
-                            // Select "ANY" by default
-                            filter.selected = false
-                            // With resetOnBeachLines the "any" state is set even when keys are
-                            // present, while the options loop below still marks those keys as
-                            // selected.
-                            filter.anySelected = true
-                        } else {
-                            filter.selected = true
-                            filter.anySelected = false
-                        }
-
-                        filter.options?.forEach { option ->
-                            // Select specific options if available
-                            option.selected = option.key in keys
-                        }
-
-                        filter.selectedText = null
-                    },
-                    notFind = {
-                        filter.selected = false
-                        filter.anySelected = false
-                        filter.options?.forEach { it.selected = false }
-                    }
-                )
-                is SearchFiltersItem.RangeFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        (currentFilters[key] as? RangeParams)?.let { values ->
-                            filter.minSelectedValue = values.lte?.toIntOrNull()
-                            filter.maxSelectedValue = values.gte?.toIntOrNull()
-                        }
-                    },
-                    notFind = {
-                        filter.minSelectedValue = null
-                        filter.maxSelectedValue = null
-                    }
-                )
-                is SearchFiltersItem.TimeRangeFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key.orEmpty(),
-                    onFind = { key, _ ->
-                        (currentFilters[key] as? String)?.let { values ->
-                            filter.minSelectedValue = values
-                            filter.maxSelectedValue = values
-                        }
-                    },
-                    notFind = {
-                        filter.minSelectedValue = null
-                        filter.maxSelectedValue = null
-                    }
-                )
-                is SearchFiltersItem.RatingListFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        filter.selectedValue = currentFilters[key] as? String ?: ""
-                        val options = filter.option
-                        options?.forEachIndexed { index, option ->
-                            option.selected = option.value == filter.selectedValue
-                            if (option.selected) {
-                                // When several options share the value, the index of the last
-                                // match is kept.
-                                filter.selectedIndex = index
-                            }
-                        }
-                    },
-                    notFind = {
-                        filter.selectedIndex = -1
-                        filter.selectedValue = ""
-                    }
-                )
-                is SearchFiltersItem.StarsListFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        val keys: List<String> =
-                            (currentFilters[key] as? MutableList<*>)?.filterIsInstance<String>()
-                                ?: listOf()
-
-                        if (keys.isEmpty() || resetOnBeachLines) {
-                            // Select "ANY" by default
-                            filter.selected = true
-                            filter.anySelected = true
-                        } else {
-                            filter.selected = true
-                            filter.anySelected = false
-                        }
-
-                        filter.options?.forEach { option ->
-                            option.selected = keys.contains(option.key)
-                        }
-                    },
-                    notFind = {
-                        filter.selected = false
-                        filter.anySelected = false
-                        filter.options?.forEach { option -> option.selected = false }
-                    }
-                )
-                is SearchFiltersItem.MultipleBooleanBlocksListFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key.orEmpty(),
-                    onFind = { key, items ->
-                        (items as? MutableList<*>)?.let { item ->
-                            val allValues =
-                                item.filterIsInstance<Map<String, Any>>().toMutableList()
-                            // An option is selected when any stored map has a "key" entry equal to
-                            // option.key. List elements that aren't maps are ignored, and a value
-                            // that isn't a list leaves every option unchanged.
-                            filter.categories?.forEach { category ->
-                                category.items?.forEach { option ->
-                                    option.selected = allValues.any { it["key"] == option.key }
-                                }
-                            }
-                        }
-                    },
-                    notFind = {
-                        filter.categories?.forEach {
-                            it.items?.forEach { option -> option.selected = false }
-                        }
-                    }
-                )
-                is SearchFiltersItem.SingleBooleanListFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        filter.selectedValue = currentFilters[key] as? String ?: ""
-                        val options = filter.options
-                        options?.forEachIndexed { index, option ->
-                            option.selected = option.value == filter.selectedValue
-                            if (option.selected) {
-                                // When several options share the value, the index of the last
-                                // match is kept.
-                                filter.selectedIndex = index
-                            }
-                        }
-                    },
-                    notFind = {
-                        filter.selectedIndex = -1
-                        filter.selectedValue = ""
-                    }
-                )
-                is SearchFiltersItem.MultipleBooleanChipsFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        val keys: List<String> =
-                            (currentFilters[key] as? MutableList<*>)?.filterIsInstance<String>()
-                                ?: listOf()
-
-                        if (keys.isEmpty() || resetOnBeachLines) {
-                            // Chips follow the same rule as the multiple boolean list: an empty or
-                            // reset selection means "any" and clears selected.
-                            filter.selected = false
-                            filter.anySelected = true
-                        } else {
-                            filter.selected = true
-                            filter.anySelected = false
-                        }
-
-                        filter.options?.forEach { option ->
-                            option.selected = option.key in keys
-                        }
-
-                        filter.selectedText = null
-                    },
-                    notFind = {
-                        filter.selected = false
-                        filter.anySelected = false
-                        filter.options?.forEach { it.selected = false }
-                    }
-                )
-                is SearchFiltersItem.SingleSideRangeFilterItem -> findFilter(
-                    currentFilters,
-                    filter.key,
-                    onFind = { key, _ ->
-                        (currentFilters[key] as? Int?)?.let { values ->
-                            filter.lte = values
-                        }
-                    },
-                    notFind = {
-                        filter.lte = null
-                    }
-                )
+                is SearchFiltersItem.BooleanFilterItem -> filter.value = currentFilters[filter.key] as? Boolean ?: false
+                is SearchFiltersItem.MultipleBooleanListFilterItem -> filter.value = keys(filter.key)
+                is SearchFiltersItem.StarsListFilterItem -> filter.value = keys(filter.key)
+                is SearchFiltersItem.MultipleBooleanChipsFilterItem -> filter.value = keys(filter.key)
+                is SearchFiltersItem.RangeFilterItem -> filter.value = currentFilters[filter.key] as? RangeParams
+                is SearchFiltersItem.SingleBooleanListFilterItem -> filter.value = currentFilters[filter.key] as? String ?: ""
+                is SearchFiltersItem.RatingListFilterItem -> filter.value = currentFilters[filter.key] as? String
+                is SearchFiltersItem.SingleSideRangeFilterItem -> filter.value = currentFilters[filter.key]?.toString()
+                is SearchFiltersItem.TimeRangeFilterItem -> filter.value =
+                    (currentFilters[filter.key] as? Iterable<*>)?.filterIsInstance<SelectedTimeRangeModel>()?.toMutableList()
+                is SearchFiltersItem.MultipleBooleanBlocksListFilterItem -> filter.value =
+                    (currentFilters[filter.key] as? Iterable<*>)?.filterIsInstance<SelectedMultipleBoolBlocksModel>()?.toMutableList()
             }
         }
     }
-
-
 }
