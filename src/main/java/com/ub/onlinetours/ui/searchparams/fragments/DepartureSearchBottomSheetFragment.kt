@@ -83,6 +83,8 @@ class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDep
     override fun onHideProgressDialog() {
     }
 
+    override fun updateFavoritesCounter(count: Int) = Unit
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the sheet; it closes only through the close

@@ -72,6 +72,8 @@ class ResortFragment : MvpAppCompatFragment(), IResortView {
         binding.nestedScrollView.visibility = View.VISIBLE
     }
 
+    override fun updateFavoritesCounter(count: Int) = Unit
+
     override fun onLoadResorts(it: ResortResponce?) {
         // The arrival itself stands for "all resorts". The selection starts as just this item, so
         // it is never empty.

@@ -234,14 +234,14 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
         adapter.months = list
         diffResult.dispatchUpdatesTo(adapter)
         binding.btnStartSearch.isEnabled = isButtonEnabled
-        binding.btnStartSearch.text = if (isButtonEnabled) {
+        binding.btnStartSearch.setText(if (isButtonEnabled) {
             duration?.let { "$formattedRangePinusMinusDate ($duration)" }
                 ?: formattedRangePinusMinusDate
         } else {
             // A disabled button shows the select_date prompt, and the date and duration are not
             // shown.
             getText(R.string.select_date)
-        }
+        })
         if (latestDate) {
             scrollToSelectedPosition()
         }
