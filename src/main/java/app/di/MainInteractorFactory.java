@@ -2,9 +2,9 @@ package app.di;
 
 import app.account.sync.HistoryRepository;
 import app.account.sync.SettingsRepository;
-import app.events.MetricaEventMainScreen;
-import app.profile.ProfileSummaryService;
-import app.tours.TourDataService;
+import metrica.MetricaEventMainScreen;
+import profile.ProfileSummaryService;
+import com.ub.onlinetours.ui.main.tours.services.TourDataService;
 
 import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer;
 

@@ -1,7 +1,7 @@
 package app.di
 
-// PENDING(P02): import app.account.sync.HistoryRepository
-// PENDING(P02): import app.account.sync.SettingsRepository
+import app.account.sync.HistoryRepository
+import app.account.sync.SettingsRepository
 // PENDING(P08): import sms.SmsAuthManager
 import android.content.Context
 import com.ub.onlinetours.utils.galvenor.GalveNorAuth
@@ -9,13 +9,13 @@ import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration
 // PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 // PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 // PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.MergePresenter
-// PENDING(P02): import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer
-// PENDING(P02): import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
+import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer
+import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
 import dagger.Module
 import dagger.Provides
-// PENDING(P02): import app.tours.TourDataService
-// PENDING(P02): import app.events.MetricaEventMainScreen
-// PENDING(P02): import app.profile.ProfileSummaryService
+import com.ub.onlinetours.ui.main.tours.services.TourDataService
+import metrica.MetricaEventMainScreen
+import profile.ProfileSummaryService
 // PENDING(P08): import sms.SmsConsentManager
 
 /**
@@ -30,10 +30,10 @@ class PresentersModule {
      * @param context The context used for initializing the transformer
      * @return A new instance of [MainViewModelTransformer]
      */
-    // PENDING(P02): @Provides
-    // PENDING(P02): fun provideTransformer(
-        // PENDING(P02): context: Context
-    // PENDING(P02): ) = MainViewModelTransformer(context)
+    @Provides
+    fun provideTransformer(
+        context: Context
+    ) = MainViewModelTransformer(context)
 
     /**
      * Provides a [TourDataPresenter] instance for managing tour-related data operations.
@@ -45,23 +45,23 @@ class PresentersModule {
      * @param tourDataService Service for tour-related data operations
      * @param historyRepository Repository for history data
      */
-    // PENDING(P02): @Provides
-    // PENDING(P02): fun providePresenter(
-        // PENDING(P02): transformer: MainViewModelTransformer,
-        // PENDING(P02): metricaEventMainScreen: MetricaEventMainScreen,
-        // PENDING(P02): profileSummaryCacheService: ProfileSummaryService,
-        // PENDING(P02): settingsRepository: SettingsRepository,
-        // PENDING(P02): tourDataService: TourDataService,
-        // PENDING(P02): historyRepository: HistoryRepository,
-    // PENDING(P02): ): TourDataPresenter =
-        // PENDING(P02): TourDataPresenter(
-            // PENDING(P02): transformer,
-            // PENDING(P02): metricaEventMainScreen,
-            // PENDING(P02): profileSummaryCacheService,
-            // PENDING(P02): settingsRepository,
-            // PENDING(P02): tourDataService,
-            // PENDING(P02): historyRepository,
-        // PENDING(P02): )
+    @Provides
+    fun providePresenter(
+        transformer: MainViewModelTransformer,
+        metricaEventMainScreen: MetricaEventMainScreen,
+        profileSummaryCacheService: ProfileSummaryService,
+        settingsRepository: SettingsRepository,
+        tourDataService: TourDataService,
+        historyRepository: HistoryRepository,
+    ): TourDataPresenter =
+        TourDataPresenter(
+            transformer,
+            metricaEventMainScreen,
+            profileSummaryCacheService,
+            settingsRepository,
+            tourDataService,
+            historyRepository,
+        )
 
     /**
      * Provides an instance of GalveNorAuth for authentication purposes.

@@ -1,7 +1,7 @@
 package app.di.component;
 
-// PENDING(P02): import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
-// PENDING(P02): import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
+import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
+import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
 // PENDING(P01): import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
@@ -15,7 +15,7 @@ import dagger.internal.Factory;
 import dagger.internal.Provider;
 
 // PENDING(P08): import app.di.AuthFactory;
-// PENDING(P02): import app.di.MainInteractorFactory;
+import app.di.MainInteractorFactory;
 // PENDING(P08): import app.di.ManagerFactory;
 // PENDING(P08): import app.di.PresenterFactory;
 import app.di.PresentersModule;
@@ -27,8 +27,8 @@ import app.di.PresentersModule;
  */
 public final class ScreenComponent {
     public final AppComponent appComponent;
-    // PENDING(P02): public final Provider transformerProvider;
-    // PENDING(P02): public final Provider tourDataPresenterProvider;
+    public final Provider transformerProvider;
+    public final Provider tourDataPresenterProvider;
     // PENDING(P01): public final HelpPresenter_Factory helpPresenterFactory;
     // PENDING(P08): public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
     // PENDING(P08): public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
@@ -48,16 +48,18 @@ public final class ScreenComponent {
         // Must be assigned before tourDataPresenterProvider, which takes it as a dependency.
         // ModuleContextFactory ids 0, 1 and 2 and ModuleProviderFactory ids 0 and 1 each appear
         // once in this constructor.
-        // PENDING(P02): transformerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, contextProvider, 2));
-        // PENDING(P02): Provider metricaEventMainScreen = appComponent.metricaEventMainScreenProvider;
-        // PENDING(P02): Provider appRouter = appComponent.profileSummaryServiceProvider;
-        // PENDING(P02): SettingsRepositoryImpl_Factory settingsRepository = appComponent.settingsRepositoryImplFactory;
-        // PENDING(P02): Provider searchState = appComponent.tourDataServiceProvider;
-        // PENDING(P02): HistoryRepositoryImpl_Factory historyRepository = appComponent.historyRepositoryImplFactory;
+        // PENDING(P08): transformerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, appComponent.contextProvider, 2));
+        // ManagerFactory waits on SmsAuthManager (P08); its id 2 is this call of the module.
+        transformerProvider = DoubleCheck.provider((Provider<Object>) () -> modulePresenters.provideTransformer((android.content.Context) appComponent.contextProvider.get()));
+        Provider metricaEventMainScreen = appComponent.metricaEventMainScreenProvider;
+        Provider appRouter = appComponent.profileSummaryServiceProvider;
+        SettingsRepositoryImpl_Factory settingsRepository = appComponent.settingsRepositoryImplFactory;
+        Provider searchState = appComponent.tourDataServiceProvider;
+        HistoryRepositoryImpl_Factory historyRepository = appComponent.historyRepositoryImplFactory;
         // The interactor is cached per ScreenComponent. The settings and history repository
         // factories are uncached, so it receives its own repository instances, while the
         // main-screen metrics, app router and search state come from the parent.
-        // PENDING(P02): tourDataPresenterProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, transformerProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
+        tourDataPresenterProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, transformerProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
         // None of the presenter factories below is cached; each get() builds a new presenter.
         // PENDING(P01): helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, (Provider) appComponent.faqsRepositoryImplFactory, appComponent.faqsServicesProvider);
         // PENDING(P08): profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);

@@ -1,10 +1,8 @@
 package com.ub.onlinetours.ui.searchparams.interfaces;
 
-import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
-import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
-import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
+import moxy.viewstate.strategy.StateStrategy;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
-import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
@@ -14,73 +12,36 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Queues each call in viewCommands, then forwards it to every attached view. A view attaching
  * later is replayed what the strategies retained.
  */
-public final class IDepartureView$$State
-        extends MvpViewState
-        implements IDepartureView {
-    @Override
-    public final void onHideProgressDialog() {
-        OrdersView$$State$HideShimmerCommand viewCommand = new OrdersView$$State$HideShimmerCommand(29, OneExecutionStateStrategy.class, "onHideProgressDialog");
+public final class IDepartureView$$State extends MvpViewState<IDepartureView> implements IDepartureView {
 
-        // This must happen before the no-view check. Otherwise, a hide call made while detached
-        // would never reach the view.
-        viewCommands.beforeApply(viewCommand);
-
-        if (hasNotView()) {
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<IDepartureView> call) {
+        ViewCallCommand<IDepartureView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        // With no view attached, the queued command waits for the next attach.
+        if (this.hasNotView()) {
             return;
         }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((IDepartureView) i.next()).onHideProgressDialog();
+        for (IDepartureView view : this.views) {
+            command.apply(view);
         }
-
-        // Skipped when no view is attached, which leaves the command queued for delivery on
-        // attach.
-        viewCommands.afterApply(viewCommand);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void onShowProgressDialog() {
-        ToursGroupView$$State$ShowErrorCommand viewCommand = new ToursGroupView$$State$ShowErrorCommand(1, OneExecutionStateStrategy.class, "onShowProgressDialog");
-
-        viewCommands.beforeApply(viewCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((IDepartureView) i.next()).onShowProgressDialog();
-        }
-
-        viewCommands.afterApply(viewCommand);
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, view -> view.onHideProgressDialog());
     }
 
     @Override
-    public final void onUpdateDepartureList(List list) {
-        IAddReview$$State$UpdateCommand updateCommand = new IAddReview$$State$UpdateCommand(list, 10);
-
-        // The list reference is stored in the command as is, so the view receives whatever that
-        // list holds when the command is applied.
-        viewCommands.beforeApply(updateCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((IDepartureView) i.next()).onUpdateDepartureList(list);
-        }
-
-        viewCommands.afterApply(updateCommand);
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", OneExecutionStateStrategy.class, view -> view.onShowProgressDialog());
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public void onUpdateDepartureList(List list) {
+        run("onUpdateDepartureList", OneExecutionStateStrategy.class, view -> view.onUpdateDepartureList(list));
+    }
+
     @Override
     public final void updateFavoritesCounter(int count) {
         for (Object view : views) {

@@ -1,10 +1,10 @@
 package com.ub.onlinetours.ui.searchparams.interfaces;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
+import moxy.viewstate.strategy.StateStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.ui.searchparams.models.SearchViewModel;
 
-import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
@@ -13,51 +13,31 @@ import moxy.viewstate.MvpViewState;
  * Records each call in viewCommands before forwarding it to the attached views, so a detached view
  * can receive it later.
  */
-public final class ITouristsView$$State
-        extends MvpViewState
-        implements ITouristsView {
-    @Override
-    public final void accept(SearchViewModel viewModel) {
-        MainView$$State$OnSettingsLoadErrorCommand onSettingsLoadErrorCommand = new MainView$$State$OnSettingsLoadErrorCommand(viewModel);
+public final class ITouristsView$$State extends MvpViewState<ITouristsView> implements ITouristsView {
 
-        // Runs even when no view is attached. This keeps viewModel queued until a view attaches.
-        viewCommands.beforeApply(onSettingsLoadErrorCommand);
-
-        if (hasNotView()) {
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ITouristsView> call) {
+        ViewCallCommand<ITouristsView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        // With no view attached, the queued command waits for the next attach.
+        if (this.hasNotView()) {
             return;
         }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((ITouristsView) i.next()).accept(viewModel);
+        for (ITouristsView view : this.views) {
+            command.apply(view);
         }
-
-        viewCommands.afterApply(onSettingsLoadErrorCommand);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void setAgeList(List ageList) {
-        IAddReview$$State$UpdateCommand updateCommand = new IAddReview$$State$UpdateCommand(ageList, 11);
-
-        // The age list reference is stored unchanged in the command and replayed to any view that
-        // attaches later.
-        viewCommands.beforeApply(updateCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((ITouristsView) i.next()).setAgeList(ageList);
-        }
-
-        viewCommands.afterApply(updateCommand);
+    public void accept(SearchViewModel viewModel) {
+        run("accept", OneExecutionStateStrategy.class, view -> view.accept(viewModel));
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public void setAgeList(List ageList) {
+        run("setAgeList", OneExecutionStateStrategy.class, view -> view.setAgeList(ageList));
+    }
+
     @Override
     public final void onShowProgressDialog() {
         for (Object view : views) {
@@ -65,7 +45,6 @@ public final class ITouristsView$$State
         }
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
     @Override
     public final void onHideProgressDialog() {
         for (Object view : views) {
@@ -73,7 +52,6 @@ public final class ITouristsView$$State
         }
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
     @Override
     public final void updateFavoritesCounter(int count) {
         for (Object view : views) {

@@ -1,11 +1,9 @@
 package com.ub.onlinetours.ui.searchparams.interfaces;
 
-import com.ub.onlinetours.ui.hoteloverview.HotelOverviewView$$State$OnShowGalleryCommand;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
+import moxy.viewstate.strategy.StateStrategy;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch;
-import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
 
-import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
@@ -14,74 +12,36 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  * Each call is first recorded in viewCommands, then sent to every attached view. Recorded commands
  * can be replayed when a view attaches.
  */
-public final class ToursSearchBottomDialogView$$State
-        extends MvpViewState
-        implements ToursSearchBottomDialogView {
-    @Override
-    public final void onSearchChange() {
-        ToursGroupView$$State$ShowErrorCommand viewCommand = new ToursGroupView$$State$ShowErrorCommand(5, OneExecutionStateStrategy.class, "onSearchChange");
+public final class ToursSearchBottomDialogView$$State extends MvpViewState<ToursSearchBottomDialogView> implements ToursSearchBottomDialogView {
 
-        // Must come before the no-view check. A search change made while the dialog is detached is
-        // then delivered when it attaches.
-        viewCommands.beforeApply(viewCommand);
-
-        // Returning here skips afterApply, so the command stays queued for the next attach.
-        if (hasNotView()) {
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ToursSearchBottomDialogView> call) {
+        ViewCallCommand<ToursSearchBottomDialogView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        // With no view attached, the queued command waits for the next attach.
+        if (this.hasNotView()) {
             return;
         }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((ToursSearchBottomDialogView) i.next()).onSearchChange();
+        for (ToursSearchBottomDialogView view : this.views) {
+            command.apply(view);
         }
-
-        // Runs after all attached views have handled the call. The strategy decides here whether
-        // the command is kept for replay.
-        viewCommands.afterApply(viewCommand);
+        this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void onSearchChangeToHotel(int hotelId, String DefaultDepartureId) {
-        // The command stores hotelId and DefaultDepartureId so both reach a view that attaches
-        // after this call.
-        HotelOverviewView$$State$OnShowGalleryCommand onShowGalleryCommand = new HotelOverviewView$$State$OnShowGalleryCommand(hotelId, DefaultDepartureId, 1);
-
-        viewCommands.beforeApply(onShowGalleryCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((ToursSearchBottomDialogView) i.next()).onSearchChangeToHotel(hotelId, DefaultDepartureId);
-        }
-
-        viewCommands.afterApply(onShowGalleryCommand);
+    public void onSearchChange() {
+        run("onSearchChange", OneExecutionStateStrategy.class, view -> view.onSearchChange());
     }
 
     @Override
-    public final void setTypeSearch(TypeSearch typeSearch) {
-        MainView$$State$OnSettingsLoadErrorCommand onSettingsLoadErrorCommand = new MainView$$State$OnSettingsLoadErrorCommand(typeSearch);
-
-        viewCommands.beforeApply(onSettingsLoadErrorCommand);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((ToursSearchBottomDialogView) i.next()).setTypeSearch(typeSearch);
-        }
-
-        viewCommands.afterApply(onSettingsLoadErrorCommand);
+    public void onSearchChangeToHotel(int hotelId, String DefaultDepartureId) {
+        run("onSearchChangeToHotel", OneExecutionStateStrategy.class, view -> view.onSearchChangeToHotel(hotelId, DefaultDepartureId));
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public void setTypeSearch(TypeSearch typeSearch) {
+        run("setTypeSearch", OneExecutionStateStrategy.class, view -> view.setTypeSearch(typeSearch));
+    }
+
     @Override
     public final void updateFavoritesCounter(int count) {
         for (Object view : views) {
@@ -89,7 +49,6 @@ public final class ToursSearchBottomDialogView$$State
         }
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
     @Override
     public final void onShowProgressDialog() {
         for (Object view : views) {
@@ -97,7 +56,6 @@ public final class ToursSearchBottomDialogView$$State
         }
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
     @Override
     public final void onHideProgressDialog() {
         for (Object view : views) {

@@ -9,10 +9,18 @@ class ResortStateCoroutine(
 ) {
 
     suspend fun run() {
-        // The continuation always runs on the Main dispatcher, whatever dispatcher the caller
+        // The view is always updated on the Main dispatcher, whatever dispatcher the caller
         // used.
         withContext(Dispatchers.Main) {
-            ResortLoadContinuation(loadingState, presenter, null).invoke(this, null)
+            // The progress dialog is updated first, so it is shown or hidden before any resorts
+            // reach the view.
+            if (loadingState.isLoading) {
+                presenter.viewState.onShowProgressDialog()
+            } else {
+                presenter.viewState.onHideProgressDialog()
+            }
+            // A null response leaves the shown list as it was, and only the progress state changes.
+            loadingState.response?.let { presenter.viewState.onLoadResorts(it) }
         }
     }
 }

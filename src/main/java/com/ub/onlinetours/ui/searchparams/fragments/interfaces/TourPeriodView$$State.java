@@ -1,9 +1,10 @@
 package com.ub.onlinetours.ui.searchparams.fragments.interfaces;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
+import moxy.viewstate.strategy.StateStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.views.calendar.SelectedPeriod;
 
-import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
 
@@ -11,31 +12,26 @@ import moxy.viewstate.MvpViewState;
  * Records each onUpdateDates call before forwarding it. A view that is detached when the period
  * changes can then still receive it later.
  */
-public final class TourPeriodView$$State
-        extends MvpViewState
-        implements TourPeriodView {
-    @Override
-    public final void onUpdateDates(SelectedPeriod period) {
-        MainView$$State$OnSettingsLoadErrorCommand onSettingsLoadErrorCommand = new MainView$$State$OnSettingsLoadErrorCommand(period);
+public final class TourPeriodView$$State extends MvpViewState<TourPeriodView> implements TourPeriodView {
 
-        viewCommands.beforeApply(onSettingsLoadErrorCommand);
-
-        // The command was already recorded above, so returning here defers delivery rather than
-        // dropping it.
-        if (hasNotView()) {
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<TourPeriodView> call) {
+        ViewCallCommand<TourPeriodView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        // With no view attached, the queued command waits for the next attach.
+        if (this.hasNotView()) {
             return;
         }
-
-        Iterator i = views.iterator();
-
-        while (i.hasNext()) {
-            ((TourPeriodView) i.next()).onUpdateDates(period);
+        for (TourPeriodView view : this.views) {
+            command.apply(view);
         }
-
-        viewCommands.afterApply(onSettingsLoadErrorCommand);
+        this.viewCommands.afterApply(command);
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
+    @Override
+    public void onUpdateDates(SelectedPeriod period) {
+        run("onUpdateDates", OneExecutionStateStrategy.class, view -> view.onUpdateDates(period));
+    }
+
     @Override
     public final void onShowProgressDialog() {
         for (Object view : views) {
@@ -43,7 +39,6 @@ public final class TourPeriodView$$State
         }
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
     @Override
     public final void onHideProgressDialog() {
         for (Object view : views) {
@@ -51,7 +46,6 @@ public final class TourPeriodView$$State
         }
     }
 
-    // Forwarded to the attached views as it is; nothing is kept for views that attach later.
     @Override
     public final void updateFavoritesCounter(int count) {
         for (Object view : views) {
