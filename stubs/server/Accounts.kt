@@ -223,11 +223,11 @@ internal fun accountRoutes(server: TourServer): List<Route> {
         route("POST", "v2/offer_notifications") { call ->
             val b = call.body
             val contact = b["email"].str()?.takeIf { '@' in it } ?: b["phone"].str()
-                ?: call.user?.email ?: throw ApiError(422, otpError("invalid_email", "Укажите e-mail", "/email"))
+                ?: call.user?.email ?: throw ApiError(422, otpError("validation_error", "Укажите e-mail", "/email"))
             val hotel = catalog.hotelOrError(b["hotel_id"].int())
             val params = SearchParams.of(b + ("destination_type" to "Hotel"), catalog)
             if (store.subscriptions.any { it.hotelId == hotel.id && it.contact == contact && it.params.json() == params.json() }) {
-                throw ApiError(422, otpError("duplicate", "Вы уже подписаны на цену этого отеля") +
+                throw ApiError(422, otpError("duplicate_offer_notification", "Вы уже подписаны на цену этого отеля") +
                     mapOf("status" to "failure", "message" to "Вы уже подписаны на цену этого отеля"))
             }
             val price = catalog.offers(hotel, params).minOfOrNull { it.price }

@@ -90,7 +90,7 @@ class ToursListPresenter(
 
     private suspend fun getContacts(): Result<AutoCompleteCustomerResponseModel> = runCatching {
         withContext(Dispatchers.IO) {
-            getApiService().tourApi.loadContacts()
+            LoadContactsCoroutine(this@ToursListPresenter)()
         }
     }
 
