@@ -1,34 +1,45 @@
 package app.alerts
 
-import android.text.SpannableStringBuilder
+import android.text.SpannableString
 import android.text.method.LinkMovementMethod
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.alerts2.AlertActionType
-import app.alerts2.AlertButton
 import app.alerts2.AlertsModel
-import app.hotels.ui.MultiClickListener
-import app.navigation.addClickableSpan
-import app.profile.ProfileActionClickListener
-import app.ui.dimensions.dpToPx
-import app.ui.extensions.updateMargins
+import app.alerts2.OfferLink
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
+import com.ub.onlinetours.utils.replacements.ReplacementsType
+import com.ub.onlinetours.utils.replacements.replaceTextInEnd
+import com.ub.onlinetours.utils.updateMargins
+import com.ub.onlinetours.views.buttons.OLTButton
 
+/**
+ * The alert cards of a screen (an offer's, an order's): title, text with its tappable replacements,
+ * and a link or a button. A link button with a url opens it through [onClickAlertText]; any other
+ * button hands its action to [onClickAlertButton].
+ */
 class AlertAdapter @JvmOverloads constructor(
-    private val onClickAlertButton: (AlertButton) -> Unit,
-    private val onClickAlertText: (ReplacementsModel) -> Unit,
-    private val topMarginFirst: Int,
+    private val onClickAlertButton: (OfferLink) -> Unit = {},
+    private val onClickAlertText: (ReplacementsModel) -> Unit = {},
+    private val topMarginFirst: Int = 0,
     private val maxLines: Int = Int.MAX_VALUE
 ) : RecyclerView.Adapter<AlertViewHolder>() {
 
-    private val items = mutableListOf<AlertsModel>()
+    private val items = mutableListOf<AlertsModel<ReplacementsModel>>()
 
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: AlertViewHolder, position: Int) {
         val model = items[position]
         holder.binding.apply {
+            // Variant 3 of the binding: the link text, the button, the alert text and title, the icon.
+            val linkView = radiusView as TextView
+            val buttonView = vectorTextView as OLTButton
+            val textView = thirdFrame as TextView
             val buttons = model.buttons
 
             if (!buttons.isNullOrEmpty()) {
@@ -36,74 +47,54 @@ class AlertAdapter @JvmOverloads constructor(
                 // view is visible and what it shows.
                 for (button in buttons) {
                     val text = button.text
-                    if (button.actionType == AlertActionType.LINK) {
-                        radiusView.apply {
-                            visibility = View.VISIBLE
-                            vectorTextView.visibility = View.GONE
-
-                            setText(text)
-
-                            setOnClickListener(
-                                MultiClickListener(
-                                    button,
-                                    onClickAlertText,
-                                    onClickAlertButton,
-                                    2
-                                )
-                            )
+                    if (button.type == AlertActionType.LINK) {
+                        linkView.visibility = View.VISIBLE
+                        buttonView.visibility = View.GONE
+                        linkView.text = text
+                        linkView.setOnClickListener {
+                            // A non-empty url wins, and an empty url counts as absent. The action
+                            // is used only then, and a null action means nothing happens.
+                            val url = button.url
+                            if (!url.isNullOrEmpty()) {
+                                onClickAlertText(ReplacementsModel(ReplacementsType.LINK, "", "", url))
+                            } else {
+                                button.action?.let(onClickAlertButton)
+                            }
                         }
                     } else {
-                        vectorTextView.apply {
-                            visibility = View.VISIBLE
-                            radiusView.visibility = View.GONE
-
-                            setText(text)
-
-                            setOnClickListener(
-                                ProfileActionClickListener(button, onClickAlertButton)
-                            )
-                        }
+                        buttonView.visibility = View.VISIBLE
+                        linkView.visibility = View.GONE
+                        buttonView.setText(text)
+                        buttonView.setOnClickListener { button.action?.let(onClickAlertButton) }
                     }
                 }
             } else {
                 // Both views are hidden explicitly because a recycled holder may still show
                 // buttons from an earlier item.
-                vectorTextView.visibility = View.GONE
-                radiusView.visibility = View.GONE
+                buttonView.visibility = View.GONE
+                linkView.visibility = View.GONE
             }
 
-            thirdFrame.apply {
+            textView.apply {
                 // With the default Int.MAX_VALUE the text is not limited.
                 maxLines = this@AlertAdapter.maxLines
                 val raw = model.text
-                val replacements = model.replacements
+                val replacement = model.replacements?.firstOrNull()
 
-                if (!replacements.isNullOrEmpty()) {
-                    val builder = SpannableStringBuilder(raw)
-                    for (r in replacements) {
-                        val sub = r.placeholder
-
-                        // Later searches start at end, past the inserted text. A replacement that
-                        // contains its own placeholder is not matched again. For "Call {p} now"
-                        // with {p} → "us", start is 5, the span covers 5..7, and the search
-                        // resumes at 7.
-                        var start = builder.indexOf(sub)
-
-                        while (start != -1) {
-                            builder.replace(start, start + sub.length, r.replacement)
-
-                            val end = start + r.replacement.length
-
-                            builder.addClickableSpan(holder.binding.rootView.context, start, end) {
-                                onClickAlertText(r)
-                            }
-
-                            start = builder.indexOf(sub, end)
+                if (replacement != null && replacement.mask.isNotEmpty()) {
+                    // The mask is swapped for the replacement's text, which becomes tappable:
+                    // "Call {p} now" with {p} -> "us" gives "Call us now", span 5..7.
+                    val replaced = raw.replace(replacement.mask, replacement.text)
+                    val start = replaced.indexOf(replacement.text)
+                    val spannable = SpannableString(replaced)
+                    if (start >= 0 && replacement.text.isNotEmpty()) {
+                        spannable.replaceTextInEnd(context, start, start + replacement.text.length) {
+                            onClickAlertText(replacement)
                         }
                     }
-                    text = builder
+                    text = spannable
                     // Clickable spans only receive taps with LinkMovementMethod set.
-                    setMovementMethod(LinkMovementMethod.getInstance())
+                    movementMethod = LinkMovementMethod.getInstance()
                 } else {
                     text = raw
                 }
@@ -111,16 +102,13 @@ class AlertAdapter @JvmOverloads constructor(
 
             // Both branches set the margin, so a recycled holder never keeps the first item's top
             // margin.
-            if (position == 0) {
-                firstFrame.updateMargins(top = dpToPx(topMarginFirst))
-            } else {
-                firstFrame.updateMargins(top = dpToPx(8))
-            }
+            val margin = if (position == 0) topMarginFirst else 8
+            firstFrame.updateMargins(top = DpUtils.dpToPx(firstFrame, margin).toInt())
 
-            secondFrame.text = model.title
+            (secondFrame as TextView).text = model.title
 
             val type = model.type
-            imageView.setImageResource(type.iconRes)
+            (imageView as ImageView).setImageResource(type.iconRes)
             firstFrame.setBackgroundResource(type.backgroundRes)
         }
     }
@@ -129,7 +117,7 @@ class AlertAdapter @JvmOverloads constructor(
         return AlertViewHolder(parent)
     }
 
-    fun setItems(new: List<AlertsModel>) {
+    fun setItems(new: List<AlertsModel<ReplacementsModel>>) {
         items.clear()
         items.addAll(new)
         // The list is copied, so later changes to the passed list do not reach the adapter until

@@ -3,6 +3,10 @@ package app.alerts
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import com.ub.onlinetours.views.buttons.OLTButton
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MultiStateBinding
 import views.ViewInflater
@@ -18,12 +22,12 @@ class AlertViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
 
     val binding: MultiStateBinding = MultiStateBinding(
         itemView as FrameLayout,
-        itemView.required(R.id.first_frame),
-        itemView.required(R.id.vector_text_view),
-        itemView.required(R.id.third_frame),
-        itemView.required(R.id.image_view),
-        itemView.required(R.id.radius_text_view),
-        itemView.required(R.id.second_frame),
+        itemView.required<ConstraintLayout>(R.id.first_frame),
+        itemView.required<OLTButton>(R.id.vector_text_view),
+        itemView.required<TextView>(R.id.third_frame),
+        itemView.required<ImageView>(R.id.image_view),
+        itemView.required<TextView>(R.id.radius_text_view),
+        itemView.required<TextView>(R.id.second_frame),
     )
 
     @Suppress("UNCHECKED_CAST")

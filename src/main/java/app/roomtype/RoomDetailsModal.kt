@@ -1,7 +1,9 @@
 package app.roomtype
 
+import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
+import com.ub.onlinetours.ui.tourslist.sheets.BottomSheetRoomTypeDialog
 
 /**
  * Opens the room type sheet for [roomDetails] over this screen. The tag lookup keeps a second sheet
@@ -10,6 +12,8 @@ import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 fun Fragment.showRoomDetailsModal(roomDetails: RoomDetails) {
     val tag = "BottomSheetRoomTypeDialog"
     if (parentFragmentManager.findFragmentByTag(tag)?.isAdded != true) {
-        RoomTypeBottomSheet.newInstance(roomDetails).show(parentFragmentManager, tag)
+        BottomSheetRoomTypeDialog().apply {
+            arguments = bundleOf(BottomSheetRoomTypeDialog.ROOM_TYPE_DETAILS to roomDetails)
+        }.show(parentFragmentManager, tag)
     }
 }

@@ -11,8 +11,9 @@ import android.view.ViewGroup
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFlightDetailsBinding
-import com.ub.onlinetours.di.services.AppFeature
-import com.ub.onlinetours.di.services.PreferenceService
+import app.prefs.PreferenceService
+import app.prefs.SearchParametersStore
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.flightdetails.adapter.DetailsFlightAdapter
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
@@ -20,6 +21,13 @@ import com.ub.onlinetours.ui.flightdetails.model.TourSummaryDialogModel
 import com.ub.onlinetours.ui.flightdetails.model.TourSummaryFeaturesDialogModel
 import com.ub.onlinetours.ui.orderdetail.model.FlightDetailsUiModel
 import com.ub.onlinetours.views.cancellation.model.CancellationType
+import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
+import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
+import com.ub.onlinetours.di.services.api.models.response.RoomDetails
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewViewModel
+import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
+import app.roomtype.showRoomDetailsModal
+import app.tracking.AppUtils
 import com.ub.onlinetours.views.cancellation.service.CancellationService
 
 class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
@@ -27,20 +35,19 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
     private val binding by viewBinding(DialogFlightDetailsBinding::bind)
 
     private var flightDetails: FlightDetailsDialogModel? = null
-    private lateinit var preferenceService: PreferenceService
-    private lateinit var cancellationService: CancellationService
-    private lateinit var appFeature: AppFeature
+    lateinit var preferenceService: PreferenceService
+    lateinit var cancellationService: CancellationService
+    lateinit var appFeature: SearchParametersStore
 
     /**
      * The services are set here, before onViewCreated and onDestroyView read them.
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        appComponent.apply {
-            preferenceService = provideSharedPreferencesProvider.get() as PreferenceService
-            cancellationService = provideCancellationServiceProvider.get() as CancellationService
-            appFeature = provideAppFeatureProvider.get() as AppFeature
-        }
+        val component = c_2.appComponent
+        FlightDetailsBottomSheet_MembersInjector.injectPreferenceService(this, component.preferenceServiceProvider.get() as PreferenceService)
+        FlightDetailsBottomSheet_MembersInjector.injectCancellationService(this, component.cancellationServiceProvider.get() as CancellationService)
+        FlightDetailsBottomSheet_MembersInjector.injectAppFeature(this, component.appFeatureProvider.get() as SearchParametersStore)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -58,7 +65,28 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
     }
 
     private val flightAdapter by lazy {
-        DetailsFlightAdapter()
+        DetailsFlightAdapter(
+            onClickAlertText = { callSupport() },
+            onHotelClick = { hotel ->
+                showHotelOverviewBottomSheet((hotel as? HotelOverviewViewModel)?.hotelId, "from_search")
+            },
+            onRoomClick = { room -> (room as? RoomDetails)?.let { showRoomDetailsModal(it) } },
+            onClickSummaryText = { showCancellationConditions() },
+        )
+    }
+
+    /** The phone in the baggage note dials the support number of the app's settings. */
+    private fun callSupport() {
+        val phone = preferenceService.getContacts2().firstOrNull { it.key == "phone" }?.value.orEmpty()
+        AppUtils.dialPhone(requireContext(), phone)
+    }
+
+    /** The cancellation row of the summary opens the conditions of the tour's cancel option, when it has any. */
+    private fun showCancellationConditions() {
+        val cancelOption = flightDetails?.cancelOption ?: return
+        if (cancelOption.cancellationConditionsItem.isNotEmpty()) {
+            CancellationConditionsBottomSheet().show(parentFragmentManager, "DialogCancellationConditionsBinding")
+        }
     }
 
     override fun onDestroyView() {
@@ -67,7 +95,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         binding.recycler.adapter = null
         // Resets the shared service so cancellation conditions from this sheet do not stay on it
         // after the view is gone; it pairs with the assignment in onViewCreated.
-        cancellationService.cancellationConditionsItem = listOf()
+        cancellationService.cancellationConditionsItem = emptyList<CancellationConditionsItem>()
         super.onDestroyView()
     }
 
@@ -90,7 +118,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         binding.recycler.itemAnimator = null
 
         // Falls back to an empty list so conditions from an earlier model are not kept.
-        cancellationService.cancellationConditionsItem = flightDetails?.cancelOption?.cancellationConditionsItem ?: listOf()
+        cancellationService.cancellationConditionsItem = flightDetails?.cancelOption?.cancellationConditionsItem ?: emptyList<CancellationConditionsItem>()
         val items = flightDetails?.let { model ->
             mutableListOf<FlightDetailsUiModel>().apply {
                 model.summary?.let { summary ->
@@ -99,7 +127,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
                     val cancellation = model.cancelOption
                     if(cancellation != null) modelData.apply {
                         when(cancellation.type) {
-                            CancellationType.FREE_CANCEL -> TourSummaryFeaturesDialogModel(
+                            CancellationType.FREE -> TourSummaryFeaturesDialogModel(
                                 null,
                                 "\u0411\u0435\u0441\u043f\u043b\u0430\u0442\u043d\u0430\u044f \u043e\u0442\u043c\u0435\u043d\u0430 \u0434\u043e ${cancellation.freeCancelDate}",
                                 null,
@@ -109,7 +137,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
                                 true,
                                 true
                             )
-                            CancellationType.CANCEL_WITH_PENALTY -> TourSummaryFeaturesDialogModel(
+                            CancellationType.PARTIAL -> TourSummaryFeaturesDialogModel(
                                 null,
                                 "\u041e\u0442\u043c\u0435\u043d\u0430 \u0441\u043e \u0448\u0442\u0440\u0430\u0444\u043e\u043c",
                                 null,
@@ -119,7 +147,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
                                 true,
                                 true
                             )
-                            CancellationType.NO_CANCEL_NO_PENALTY -> TourSummaryFeaturesDialogModel(
+                            CancellationType.NON_REFUNDABLE -> TourSummaryFeaturesDialogModel(
                                 null,
                                 "\u041e\u043f\u043b\u0430\u0442\u0430 \u043d\u0435 \u0432\u043e\u0437\u0432\u0440\u0430\u0449\u0430\u0435\u0442\u0441\u044f",
                                 null,
@@ -129,9 +157,9 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
                                 true,
                                 false
                             )
-                            // NO_INFO yields null, so no cancellation row is appended. Only
-                            // NO_CANCEL_NO_PENALTY passes false as the last flag.
-                            CancellationType.NO_INFO -> null
+                            // NONE yields null, so no cancellation row is appended. Only
+                            // NON_REFUNDABLE passes false as the last flag.
+                            CancellationType.NONE -> null
                         }?.let { modelData.add(it) }
                     }
 
@@ -183,8 +211,8 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         flightAdapter.apply {
             // These are set before update so the items bound after it can read the selected hotel
             // and tour.
-            currentHotel = appFeature.currentSelectedHotel
-            currentTour = appFeature.currentSelectedTour
+            currentHotel = appFeature.hotelOverview
+            currentTour = appFeature.toursList
         }
         // With no model the adapter is not updated and keeps whatever list it already has.
         if (items != null) flightAdapter.update(items)
@@ -192,6 +220,16 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
         binding.close.setOnClickListener { dismiss() }
 
         setupHandler(binding.topBarContainer)
+    }
+
+    /**
+     * The sheet takes the whole height of the screen and opens expanded.
+     */
+    private fun setupFullHeight(dialog: Dialog) {
+        val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        com.google.android.material.bottomsheet.BottomSheetBehavior.from(sheet).state =
+            com.google.android.material.bottomsheet.BottomSheetBehavior.STATE_EXPANDED
     }
 
     companion object {

@@ -1,8 +1,6 @@
 package com.ub.onlinetours.ui.flightdetails;
 
-import cancellation.CancellationService;
-
-import app.dialogs.FlightDetailsBottomSheet;
+import com.ub.onlinetours.views.cancellation.service.CancellationService;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;

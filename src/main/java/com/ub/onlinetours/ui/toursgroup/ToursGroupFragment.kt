@@ -50,7 +50,7 @@ import extensions.applyWindowInsetsPadding
 import extensions.dialPhone
 import extensions.dpToPx
 import extensions.setHotelRating
-import app.dialogs.FlightDetailsBottomSheet
+import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import helpers.createBalloonBuilder
 import mappers.toFeatureItems
 import mappers.toFlightDialogModel

@@ -44,10 +44,10 @@ class SearchToursCoroutine(
                 }
                 // Partial results are shown first, then the search repeats after two seconds.
                 delay(2000)
-                presenter.search(query, checkGraph)
+                presenter.pollSearch(query, checkGraph)
             } else {
                 delay(1000)
-                presenter.search(query, checkGraph)
+                presenter.pollSearch(query, checkGraph)
             }
         } catch (e: Exception) {
             // Cancellation is rethrown so the coroutine stops; other errors are only logged, which

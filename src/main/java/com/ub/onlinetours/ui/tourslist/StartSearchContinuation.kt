@@ -45,7 +45,7 @@ private class StartSearchContinuation(
                 )
             }
 
-            presenter.search(searchResponse.id, isNewSearch)
+            presenter.pollSearch(searchResponse.id, isNewSearch)
         } catch (e: CancellationException) {
             throw e
         } catch (e: Exception) {

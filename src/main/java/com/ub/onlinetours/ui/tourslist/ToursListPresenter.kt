@@ -158,16 +158,13 @@ class ToursListPresenter(
             hotelId = hotelId,
             ts = login,
             signature = getMD5Signature(hotelId, login),
-            imageSizeX = 800,
-            imageSizeY = 800
+            imgWidth = 800,
+            imgHeight = 800
         )
     }
 
     private fun duplicationError(otpError: ErrorOTP?) {
-        viewState.setErrorNotification(
-            title = otpError?.title.orEmpty(),
-            text = otpError?.detail.orEmpty(),
-        )
+        viewState.setErrorNotification(otpError?.title.orEmpty(), otpError?.detail.orEmpty())
     }
 
     /**
@@ -230,10 +227,7 @@ class ToursListPresenter(
     }
 
     private fun notFoundError(otpError: ErrorOTP?) {
-        viewState.showErrorNotFoundDialog(
-            title = otpError?.title.orEmpty(),
-            text = otpError?.detail.orEmpty(),
-        )
+        viewState.showErrorNotFoundDialog(otpError?.title.orEmpty(), otpError?.detail.orEmpty())
     }
 
     private suspend fun search(validationError: String, hasApplyFilters: Boolean) {
@@ -253,11 +247,11 @@ class ToursListPresenter(
 
             // The results are polled until the search ends. The price graph is reloaded after
             // them only when the flag is set. applyFilters passes whether the filters changed.
-            search(response.id, hasApplyFilters)
+            pollSearch(response.id, hasApplyFilters)
         }
     }
 
-    internal suspend fun search(searchId: String, checkGraph: Boolean) = SearchToursCoroutine(this, searchId, checkGraph)()
+    internal suspend fun pollSearch(searchId: String, checkGraph: Boolean) = SearchToursCoroutine(this, searchId, checkGraph)()
 
     /**
      * The search's results so far (status "working"); the list is not marked as ended.
@@ -351,7 +345,7 @@ class ToursListPresenter(
         // loadJob is replaced without cancelling the previous job. The caller applyFilters cancels
         // it first.
         loadJob = presenterScope.launch {
-            search(resultState.emailUsers, hasApplyFilters)
+            search(resultState.errorText, hasApplyFilters)
         }
     }
 
@@ -478,16 +472,16 @@ class ToursListPresenter(
         // makes parse throw a ParseException.
         updateSearchState(
             searchState.copy(
-                dateFrom = dateFormat.parse(date)?.time,
-                dateTo = dateFormat.parse(date)?.time
+                startFromTime = dateFormat.parse(date)?.time,
+                startToTime = dateFormat.parse(date)?.time
             ),
             false
         )
 
         updateSearchState(
             searchState.copy(
-                dateFrom = dateFormat.parse(date)?.time,
-                dateTo = dateFormat.parse(date)?.time
+                startFromTime = dateFormat.parse(date)?.time,
+                startToTime = dateFormat.parse(date)?.time
             ),
             true
         )
@@ -545,7 +539,7 @@ class ToursListPresenter(
                 updateSearchState(
                     state.copy(
                         selectedArrivalId = intArrayOf(hotelId),
-                        arrivalRegionNames = arrayOf(hotelName.orEmpty()),
+                        selectedArrivalName = arrayOf(hotelName.orEmpty()),
                         arrivalRegionType = "Hotel"
                     ),
                     false

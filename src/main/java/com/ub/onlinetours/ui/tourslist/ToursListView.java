@@ -25,9 +25,9 @@ public interface ToursListView extends BaseProgressView {
 
     void showNetworkErrorDialog();
 
-    void showErrorNotFoundDialog(@NotNull String status, @NotNull String minPrice);
+    void showErrorNotFoundDialog(@NotNull String title, @NotNull String text);
 
-    void setErrorNotification(@NotNull String status, @NotNull String minPrice);
+    void setErrorNotification(@NotNull String title, @NotNull String text);
 
     void successSubscribe(@NotNull String city, @NotNull String minPrice);
 

@@ -17,7 +17,7 @@ import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
 import com.ub.onlinetours.utils.DpUtils as L
-import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader.InputStreamFactory
+import com.ub.onlinetours.utils.replacements.replaceTextInEnd
 import com.skydoves.balloon.Balloon
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockFlightCityBinding
@@ -120,7 +120,7 @@ class DetailsFlightAdapter(
                             // the shield is tapped repeatedly.
                             holder.visaBalloon?.dismiss()
                             holder.visaBalloon = Balloon.Builder(root.context)
-                                .setText(visa.description.orEmpty())
+                                .setText(visa.text.orEmpty())
                                 .setTextColorResource(R.color.TextPrimary)
                                 .setTextSize(12F)
                                 .setDismissWhenClicked(true)
@@ -297,7 +297,7 @@ class DetailsFlightAdapter(
                 // Tags load only while the holder's adapter list is empty. Once filled, later
                 // binds of this holder keep the tags already loaded.
                 if (holder.transferAdapter.transfer.isEmpty()) {
-                    holder.transferAdapter = TransferAdapter()
+                    holder.transferAdapter = TransferAdapter(0)
                     blockTransfer.transferRecycler.adapter = holder.transferAdapter
 
                     val transferObjectTags = transferObject?.tags
@@ -516,7 +516,7 @@ class DetailsFlightAdapter(
                             )
                         )
 
-                        blockTransfer.isGone = isNotVisibleToEachPerson
+                        (blockTransfer as android.view.View).isGone = isNotVisibleToEachPerson
 
                         val descriptionText = blockFlightCity as TextView
 
@@ -547,8 +547,7 @@ class DetailsFlightAdapter(
                         val end: Int = start.plus(phoneText.length)
 
                         val stylizedText = SpannableString(text)
-                        InputStreamFactory.replaceTextInEnd(
-                            stylizedText,
+                        stylizedText.replaceTextInEnd(
                             rootView.context,
                             start,
                             end

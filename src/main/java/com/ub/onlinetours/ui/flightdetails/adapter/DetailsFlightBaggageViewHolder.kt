@@ -47,6 +47,6 @@ class DetailsFlightBaggageViewHolder(parent: ViewGroup) : RecyclerView.ViewHolde
             ?: missing(R.id.to_each_person)
 
         // The cast requires the layout root to be a FrameLayout, or ClassCastException is thrown.
-        binding = ItemFlightBinding(view as FrameLayout, baggage, description, handBaggage, toEachPerson, 1)
+        binding = ItemFlightBinding(view as FrameLayout, baggage, description as View, handBaggage as View, toEachPerson, 1)
     }
 }

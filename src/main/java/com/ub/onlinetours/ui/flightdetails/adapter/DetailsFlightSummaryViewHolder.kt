@@ -11,7 +11,7 @@ import com.ub.onlinetours.ui.hotelsearch.PaddingItemDecoration
 class DetailsFlightSummaryViewHolder(
     val binding: ItemSummaryBinding,
     val onHotelClick: (Any?) -> Unit,
-    val onRoomClick: (Any?) -> Unit
+    val onRoomClick: (Any) -> Unit
 ) : RecyclerView.ViewHolder(binding.rootView) {
     var visaBalloon: Balloon? = null
 

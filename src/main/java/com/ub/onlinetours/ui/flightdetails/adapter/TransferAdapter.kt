@@ -24,7 +24,7 @@ import com.ub.onlinetours.ui.hoteloverview.adapters.BulletListAdapter
 import com.ub.onlinetours.ui.hoteloverview.adapters.ServicesListAdapter
 import com.ub.onlinetours.ui.orderdetail.adapter.prices.PricesViewHolder
 import com.ub.onlinetours.ui.orderdetail.model.TransferTagsModel
-import com.ub.onlinetours.ui.tourslist.sheets.adapters.RoomTypeFeaturesItemsAdapter
+import com.ub.onlinetours.ui.tourslist.sheets.adapters.RoomTypeFeaturesItemVH
 import com.ub.onlinetours.utils.TextColorType
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.prices.PricesServicesModel
@@ -109,7 +109,7 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         // changes which tags get the 4dp side padding.
                         when (style.ordinal) {
                             0, 1 -> {
-                                tags.setPadding(tags.context.dpToPx(4), 0, tags.context.dpToPx(4), 0)
+                                tags.setPadding(4.dpToPx(), 0, 4.dpToPx(), 0)
                             }
 
                             else -> {
@@ -188,7 +188,7 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
 
             else -> {
-                with(holder as RoomTypeFeaturesItemsAdapter.RoomTypeFeaturesItemVH) {
+                with(holder as RoomTypeFeaturesItemVH) {
                     val value = transfer[position] as RoomTypeFeaturesValue
                     binding.title.text = value.name
                     val backgroundMiles = binding.backgroundMiles
@@ -304,7 +304,7 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
                     )
-                RoomTypeFeaturesItemsAdapter.RoomTypeFeaturesItemVH(
+                RoomTypeFeaturesItemVH(
                     this,
                     ViewBannerMilesBinding(layout, image, title, 1)
                 )

@@ -31,7 +31,7 @@ class BlockContentAdapter {
 
     class BlockContentTextVH(view: View) : BlockContentVH(view) {
 
-        val text = view.findViewById<TextView>(R.id.text)
+        val text = view.findViewById<TextView>(R.id.text)!!
 
         override fun bind(model: Any) {
             val item = model as TextBlock
@@ -52,8 +52,8 @@ class BlockContentAdapter {
 
     class BlockContentDividedTextVH(view: View) : BlockContentVH(view) {
 
-        val leftText = view.findViewById<TextView>(R.id.left_text)
-        val rightText = view.findViewById<TextView>(R.id.right_text)
+        val leftText = view.findViewById<TextView>(R.id.left_text)!!
+        val rightText = view.findViewById<TextView>(R.id.right_text)!!
 
         override fun bind(model: Any) {
             val item = model as DividedTextBlock

@@ -11,9 +11,8 @@ import androidx.core.content.ContextCompat
 
 import com.ub.onlinetours.utils.DpUtils as L
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.touristsdata.adapter.TouristsDataRvAdapter
-
-import org.jsoup.helper.Validate
+import androidx.recyclerview.widget.RecyclerView
+import balloon.setToolTip
 
 // classId 0 shows the hint as a tooltip, 1 runs a callback, any other value opens the hint as a link
 class ConfigureTextSpan(
@@ -24,7 +23,7 @@ class ConfigureTextSpan(
 
     /**
      * Each cast must match classId. 0 needs a SummaryFeatureViewHolder and a String hint, 1 needs
-     * a () -> Unit holder, and any other id needs an AgreementVH and a String URL. A mismatch
+     * a () -> Unit holder, and any other id needs a view holder (the agreement row) and a String URL. A mismatch
      * throws ClassCastException.
      */
     override fun onClick(widget: View) {
@@ -33,7 +32,7 @@ class ConfigureTextSpan(
             0 -> {
                 val holder1: SummaryFeatureViewHolder = holder as SummaryFeatureViewHolder
                 holder1.itemView.context.also { context ->
-                    Validate.setToolTip(context, hint as String).build()
+                    setToolTip(context, hint as String).build()
                         .showAlignTop(widget, L.dpToPx(holder1.itemView, 8).toInt())
                 }
             }
@@ -42,7 +41,8 @@ class ConfigureTextSpan(
                 block.invoke()
             }
             else -> {
-                (holder as TouristsDataRvAdapter.AgreementVH).also { holder ->
+                // The agreement rows of the tourists' form pass their holder here.
+                (holder as RecyclerView.ViewHolder).also { holder ->
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse(hint as String))
                     holder.itemView.context.startActivity(intent)
                 }

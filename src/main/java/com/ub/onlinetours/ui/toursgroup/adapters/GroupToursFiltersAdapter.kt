@@ -75,13 +75,13 @@ class GroupToursFiltersAdapter(
                 // and right 4.
                 when (position) {
                     0 -> {
-                        binding.rootView.updateMargins(left = getDp(16), right = getDp(4))
+                        binding.rootView.updateMargins(left = 16.getDp(), right = 4.getDp())
                     }
                     countListSize - 1 -> {
-                        binding.rootView.updateMargins(left = getDp(0), right = getDp(16))
+                        binding.rootView.updateMargins(left = 0.getDp(), right = 16.getDp())
                     }
                     else -> {
-                        binding.rootView.updateMargins(left = getDp(0), right = getDp(4))
+                        binding.rootView.updateMargins(left = 0.getDp(), right = 4.getDp())
                     }
                 }
 

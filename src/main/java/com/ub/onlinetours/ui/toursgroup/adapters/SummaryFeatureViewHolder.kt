@@ -23,10 +23,10 @@ class SummaryFeatureViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         iconColor: Int,
         @DrawableRes image: Int
     ) {
-        binding.text.setTextWithDrawables(
-            string = text, textColor = textColor, iconRight = image,
-            iconColor = iconColor, sizeIconRight = CursorUtil.dpToPx(binding, 16), padding = CursorUtil.dpToPx(binding, 4),
-            typeface = CursorUtil.dpToPx(binding, 1)
+        binding.text.setTextWithIcons(
+            textValue = text.orEmpty(), textColor = textColor, rightIconRes = image,
+            iconTintColor = iconColor, iconSize = CursorUtil.dpToPx(binding, 16), iconPadding = CursorUtil.dpToPx(binding, 4),
+            iconOffsetY = CursorUtil.dpToPx(binding, 1)
         )
     }
 }

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.toursgroup.adapters
 import android.view.View
 import com.ub.onlinetours.utils.DpUtils as L
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
-import org.jsoup.helper.Validate
+import balloon.setToolTip
 
 /**
  * Click handler for a tour group item: 0 opens flight details, 1 shows the free cancellation hint,
@@ -33,7 +33,7 @@ class ToursGroupItemClickListener(
                     val hint = generalHints.find { it.key == "free_cancellation_hint" }
                     if (hint != null) {
                         val context = holder.binding.clSpecialTermsOfPayment.context
-                        val balloon = Validate.setToolTip(context, hint.text).build()
+                        val balloon = setToolTip(context, hint.text).build()
                         balloon.showAlignTop(view!!, L.dpToPx(holder.itemView, -8).toInt())
                     }
                 }
@@ -47,7 +47,7 @@ class ToursGroupItemClickListener(
                         val hint = generalHints.find { it.key == "recommended_flight_hint" }
                         if (hint != null) {
                             val context = holder.binding.hintButton.context
-                            val balloon = Validate.setToolTip(context, hint.text).build()
+                            val balloon = setToolTip(context, hint.text).build()
                             balloon.showAlignTop(view!!, L.dpToPx(holder.itemView, -8).toInt())
                         }
                     }

@@ -9,8 +9,9 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.orderdetail.adapter.alert.OrderDetailsAlertAdapter
-import com.ub.onlinetours.ui.orderdetail.model.TourFlightDataItemType
+import app.alerts.AlertAdapter
+import app.cancellation2.FlightType
+import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import com.ub.onlinetours.ui.toursgroup.interfaces.GroupToursScreenDataItem
 import com.ub.onlinetours.utils.getDp
@@ -21,7 +22,7 @@ import java.util.Locale
 
 class ToursGroupRvAdapter(
     val onTourItemClick: (TourGroupItem, Int) -> Unit,
-    val onClickAlertText: (String) -> Unit,
+    val onClickAlertText: (ReplacementsModel) -> Unit,
     val onClickFlightDetails: (TourGroupItem) -> Unit,
 ) : RecyclerView.Adapter<TourGroupScreenViewHolder>() {
 
@@ -96,9 +97,7 @@ class ToursGroupRvAdapter(
                     holder.onTourItemClick(item, countIndex)
                 }
 
-                holder.binding.flightDetails.setOnClickListener {
-                    holder.onClickFlightDetails(item)
-                }
+                holder.binding.flightDetails.setOnClickListener(ToursGroupItemClickListener(holder, item))
 
                 // Можно только одну иконку
 
@@ -120,7 +119,7 @@ class ToursGroupRvAdapter(
                     with(holder.binding.shield) {
                         closeIcon = ContextCompat.getDrawable(context, R.drawable.ic_question_mark)
                         closeIconTint = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.IconWhite))
-                        closeIconSize = 16.getDp()
+                        closeIconSize = 16.getDp().toFloat()
                         // Recommended always wins. Otherwise the checks below run in turn and each
                         // one overwrites the last, so the chip shows the last true flag in this
                         // order: best price, cheapest direct, cheapest with layovers.
@@ -153,9 +152,8 @@ class ToursGroupRvAdapter(
                     }
                 }
 
-                holder.binding.shield.setOnClickListener {
-                    holder.onClickShield(item)
-                }
+                // A tap on the recommended tag shows its hint.
+                holder.binding.shield.setOnClickListener(ToursGroupItemClickListener(item, holder, 2))
 
                 holder.binding.operatorLogo.load(item.operatorLogo)
                 holder.binding.tvTourCost.text = item.cost
@@ -179,7 +177,7 @@ class ToursGroupRvAdapter(
                     // no last day.
                     when {
                         data == null -> clSpecialTermsOfPayment.isGone = true
-                        data.percentage.isNullOrZero() && data.amount.isNullOrZero() -> clSpecialTermsOfPayment.isGone =
+                        isNullOrZero(data.percentage) && isNullOrZero(data.amount) -> clSpecialTermsOfPayment.isGone =
                             true
 
                         data.lastDay.isNullOrEmpty() -> clSpecialTermsOfPayment.isGone =
@@ -187,7 +185,7 @@ class ToursGroupRvAdapter(
 
                         else -> {
                             clSpecialTermsOfPayment.isVisible = true
-                            if (data.percentage.isNotNullAndNotZero()) {
+                            if (isNotNullAndNotZero(data.percentage)) {
                                 tvStopSubtitle.text = tvStopSubtitle.context.getString(
                                     R.string.order_special_terms_of_payment_percentage,
                                     "${data.percentage}",
@@ -210,7 +208,7 @@ class ToursGroupRvAdapter(
                             }
                             // If both amount and percentage are non-zero, this runs second and its
                             // text replaces the percentage text.
-                            if (data.amount.isNotNullAndNotZero()) {
+                            if (isNotNullAndNotZero(data.amount)) {
                                 tvStopSubtitle.text = tvStopSubtitle.context.getString(
                                     R.string.order_special_terms_of_payment_amount,
                                     "${data.amount}",
@@ -231,15 +229,14 @@ class ToursGroupRvAdapter(
                     }
                 }
 
-                holder.binding.clSpecialTermsOfPayment.setOnClickListener {
-                    holder.onClickTerms(item)
-                }
+                // A tap on the special terms of payment shows the free cancellation hint.
+                holder.binding.clSpecialTermsOfPayment.setOnClickListener(ToursGroupItemClickListener(item, holder, 1))
 
                 val alerts = item.flightData?.alerts
 
                 // A fresh alert adapter is made on every bind, so a recycled row never keeps
                 // alerts from the item it showed before.
-                val alertsAdapter = OrderDetailsAlertAdapter(
+                val alertsAdapter = AlertAdapter(
                     {},
                     holder.onClickAlertText,
                     0,
@@ -258,7 +255,7 @@ class ToursGroupRvAdapter(
 
                     else -> {
                         holder.binding.alertRecycler.isVisible = true
-                        alertsAdapter.setList(alerts)
+                        alertsAdapter.setItems(alerts)
                     }
                 }
 
@@ -273,7 +270,7 @@ class ToursGroupRvAdapter(
                     // Each branch sets the visibility of every flight block, because a holder may
                     // be reused for an item of a different type.
                     when (type) {
-                        TourFlightDataItemType.FLIGHTS_DATA -> {
+                        FlightType.FLIGHT -> {
                             holder.binding.flightTo.root.isVisible = true
                             holder.binding.flightFrom.root.isVisible = true
                             holder.binding.flightDetailsArraow.isVisible = true
@@ -286,13 +283,13 @@ class ToursGroupRvAdapter(
                             holder.setupFlight(
                                 holder.binding.flightTo,
                                 flightsTo,
-                                empty = hasEmptyTransferDescriptions
+                                hasEmptyTransferDescriptions
                             )
 
                             holder.setupFlight(
                                 holder.binding.flightFrom,
                                 flightsFrom,
-                                empty = hasEmptyTransferDescriptions
+                                hasEmptyTransferDescriptions
                             )
 
                             val binding = holder.binding.flightTo.cgTags
@@ -344,7 +341,7 @@ class ToursGroupRvAdapter(
                             }
                         }
 
-                        TourFlightDataItemType.EMPTY -> {
+                        FlightType.NONE -> {
                             holder.binding.flightToEmpty.root.isVisible = true
                             holder.binding.flightFromEmpty.root.isVisible = true
                             holder.binding.flightTo.root.isGone = true
@@ -363,7 +360,7 @@ class ToursGroupRvAdapter(
                             )
                         }
 
-                        TourFlightDataItemType.NOT_SPECIFIED -> {
+                        FlightType.NOT_SPECIFIED -> {
                             holder.binding.blockNotSpecified.isVisible = true
                             holder.binding.flightDetailsArraow.isVisible = true
                             holder.binding.flightDetails.isVisible = true
@@ -428,6 +425,9 @@ class ToursGroupRvAdapter(
                                 )
                             }
                         }
+
+                        // An offer whose flights the server could not tell shows no flight block.
+                        FlightType.UNKNOWN -> Unit
                     }
                 }
 

@@ -10,7 +10,7 @@ import coil.clear
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import com.ub.onlinetours.utils.DpUtils as L
-import com.google.common.base.Suppliers
+import app.views.UIElementFactory
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockFlightBinding
 import com.ub.onlinetours.databinding.BlockFlightCityBinding
@@ -23,7 +23,8 @@ import com.ub.onlinetours.ui.orderdetail.model.FlightsCommonModel
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.views.flowlayout.FlowLayout
-import org.jsoup.helper.Validate
+import balloon.setToolTip
+import com.ub.onlinetours.utils.replacements.ReplacementsModel
 
 /**
  * Binds one tour group row. The callbacks are public so click listeners built around this holder
@@ -31,14 +32,14 @@ import org.jsoup.helper.Validate
  */
 class ToursGroupViewHolder(
     view: View,
-    val onTourItemClick: (String, String) -> Unit,
-    val onClickAlertText: (TourGroupItem) -> Unit,
+    val onTourItemClick: (TourGroupItem, Int) -> Unit,
+    val onClickAlertText: (ReplacementsModel) -> Unit,
     val onClickFlightDetails: (TourGroupItem) -> Unit
 ) : TourGroupScreenViewHolder(view) {
 
-    val binding: RvToursGroupItemBinding by viewBinding(RvToursGroupItemBinding::bind)
+    val binding: RvToursGroupItemBinding = RvToursGroupItemBinding.bind(view)
 
-    private val toursGroupFeaturesRvAdapter by lazy {
+    val toursGroupFeaturesRvAdapter by lazy {
         ToursGroupFeaturesRvAdapter(
         )
     }
@@ -298,12 +299,12 @@ class ToursGroupViewHolder(
             tagsLayout.removeAllViews()
             tags.forEach { item ->
                 tagsLayout.addView(
-                    Suppliers.configureChip(
+                    UIElementFactory.createTagView(
                         tagsLayout.context,
-                        item.text,
-                        Utils.getHexColor(tagsLayout.context, item.style.background),
-                        Utils.getHexColor(tagsLayout.context, item.style.colorText),
-                        if (item.key.isNotEmpty()) R.drawable.ic_question_mark else null
+                        text = item.text,
+                        textColor = Utils.getHexColor(tagsLayout.context, item.style.textColorRes),
+                        backgroundColor = Utils.getHexColor(tagsLayout.context, item.style.backgroundColorRes),
+                        tagIcon = if (item.key.isNotEmpty()) R.drawable.ic_question_mark else null,
                     ) { widget: View ->
                         if (item.key.isNotEmpty()) {
                             // The hint is looked up by key when the chip is tapped. With null
@@ -312,7 +313,7 @@ class ToursGroupViewHolder(
 
                             text?.let {
                                 val balloon =
-                                    Validate.setToolTip(tagsLayout.context, it.text)
+                                    setToolTip(tagsLayout.context, it.text)
                                         .build()
                                 balloon.showAlignTop(
                                     widget,

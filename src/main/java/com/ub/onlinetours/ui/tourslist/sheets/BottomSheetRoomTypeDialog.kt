@@ -16,7 +16,7 @@ import com.ub.onlinetours.databinding.BottomSheetRoomTypeLayoutBinding
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.booking.adapters.ExcludeServicesAdapter
-import com.ub.onlinetours.ui.orders.adapter.OrdersOffsetDecoration
+import com.ub.onlinetours.ui.hotelsearch.PaddingItemDecoration
 import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.views.chip.OLTChip
 import com.ub.onlinetours.views.imageviewer.ImageOverviewItemModel
@@ -73,7 +73,7 @@ class BottomSheetRoomTypeDialog : BaseBottomSheetDialogFragment() {
         binding.root.layoutParams.height = resources.displayMetrics.let {
             // Worked example: heightPixels 2400 at density 3.0 gives 800, which is passed to
             // getDp.
-            getDp((it.heightPixels / it.density).roundToInt())
+            (it.heightPixels / it.density).roundToInt().getDp()
         }
 
         binding.title.text = roomDetails.title
@@ -92,7 +92,7 @@ class BottomSheetRoomTypeDialog : BaseBottomSheetDialogFragment() {
             binding.emptyImage.isVisible = false
             binding.photoGallery.isVisible = true
 
-            photoGalleryAdapter?.update(roomDetails.photos ?: listOf())
+            photoGalleryAdapter?.update(roomDetails.photos.orEmpty())
             binding.imagePageIndicator.attachToPager(binding.photoGallery)
         } else {
             binding.emptyImage.isVisible = true
@@ -106,8 +106,8 @@ class BottomSheetRoomTypeDialog : BaseBottomSheetDialogFragment() {
             if (binding.cgTags.childCount == 0){
                roomDetails.properties?.forEach {
                    binding.cgTags.addView(OLTChip(binding.cgTags.context).apply {
-                       text = it.value
-                       icon = it.iconUrl
+                       setText(it.value)
+                       setIcon(it.iconUrl)
                    })
                }
             }
@@ -120,11 +120,10 @@ class BottomSheetRoomTypeDialog : BaseBottomSheetDialogFragment() {
             RecyclerView.VERTICAL,
             false
         )
-        binding.rvFeatures.addItemDecoration(OrdersOffsetDecoration(dpOffset = 5))
+        // 5dp between the feature groups, none above the first.
+        binding.rvFeatures.addItemDecoration(PaddingItemDecoration(5, 2))
         // Feature rows have no click action.
-        roomTypeFeaturesAdapter = ExcludeServicesAdapter {
-
-        }
+        roomTypeFeaturesAdapter = ExcludeServicesAdapter(ExcludeServicesAdapter.ROOM_FEATURES)
         binding.rvFeatures.adapter = roomTypeFeaturesAdapter
         // Null features leave the list empty.
         roomTypeFeaturesAdapter?.let { adapter ->
