@@ -15,14 +15,13 @@ import android.widget.Toast
 import com.ub.onlinetours.R
 import app.ui.binding2.FragmentPremiumWebViewBinding
 import com.ub.onlinetours.ui.main.help.fragments.HelpWebViewClient
-import com.ub.onlinetours.ui.reviews.fragment.ViewBindingLambda
 
 import app.account.BaseFragment
 import app.account.PinnedWebViewClient
 
 import java.util.Locale
 
-import app.tracking.ViewUtils
+import viewutils.applyInsets
 
 class PremiumWebViewFragment : BaseFragment() {
 
@@ -39,6 +38,7 @@ class PremiumWebViewFragment : BaseFragment() {
     private var webView: WebView? = null
 
     /** Запасной показ WebView, если он всё ещё скрыт. */
+    @JvmField
     val showWebViewRunnable =
         Runnable {
             val wv = webView ?: return@Runnable
@@ -52,7 +52,7 @@ class PremiumWebViewFragment : BaseFragment() {
                     .start()
             }
         }
-    private val binding: FragmentPremiumWebViewBinding by viewBinding(ViewBindingLambda(1, 16) as (PremiumWebViewFragment) -> FragmentPremiumWebViewBinding)
+    private val binding: FragmentPremiumWebViewBinding by viewBinding(FragmentPremiumWebViewBinding::bind)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,7 +83,7 @@ class PremiumWebViewFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.applyInsets(binding.root, true)
+        applyInsets(binding.root)
         webView = binding.webView
 
         val title = arguments?.getString(TITLE)

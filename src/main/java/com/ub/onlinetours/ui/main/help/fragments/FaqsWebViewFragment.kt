@@ -97,7 +97,7 @@ class FaqsWebViewFragment : BaseFragment() {
         }
     }
 
-    private fun handleExternalUri(uri: Uri): Boolean {
+    fun handleExternalUri(uri: Uri): Boolean {
         // The scheme is compared in lower case. A URI with no scheme gives "" and falls through to
         // the ACTION_VIEW branch.
         val scheme = uri.scheme?.lowercase() ?: ""
