@@ -47,10 +47,18 @@ class HotelSearchPresenterTest {
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
         c_2.b = AppComponent(context)
+        c_2.e = null
     }
 
     @After
     fun tearDown() = server.stop()
+
+    /** Opens a session for a user of the server's data, as the sign-in screen stores it. */
+    private fun signIn(phone: String) {
+        val session = synchronized(server.store) { server.store.signIn(server.store.findUser(phone)!!) }
+        PreferenceService(RuntimeEnvironment.getApplication()).preferences.edit()
+            .putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+    }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -116,13 +124,50 @@ class HotelSearchPresenterTest {
         assertEquals(all, view.models.last().hotels.size)
     }
 
+    @Test
+    fun theHeartAddsAHotelToTheSignedInUsersFavouritesAndRemovesIt() {
+        signIn("+79990000002")
+        val presenter = startedPresenter()
+        fun shownFavourite() = view.models.last().hotels.single { it.id == 102 }.isFavorite
+        presenter.saveHotelParams(102, "Kemer Pine Garden")
+        act { presenter.addToFavorite() }
+        waitFor("the heart to fill", ::shownFavourite)
+        assertTrue(102 in server.store.users[2]!!.favorites)
+        act { presenter.removeFromFavorite() }
+        waitFor("the heart to empty") { !shownFavourite() }
+        assertTrue(102 !in server.store.users[2]!!.favorites)
+    }
+
+    @Test
+    fun subscribingToAPriceConfirmsOnceThenReportsTheDuplicate() {
+        signIn("+79990000002")
+        val presenter = startedPresenter()
+        act { presenter.loadContacts() }
+        waitFor("the user's e-mail") { presenter.state.email == "anna.smirnova@example.com" }
+        act { presenter.subscribe(102) }
+        waitFor("the confirmation") { view.shown.isNotEmpty() }
+        assertEquals("subscribed: Вы подписались на цену", view.shown.single())
+        act { presenter.subscribe(102) }
+        waitFor("the duplicate notice") { view.shown.size == 2 }
+        assertEquals("notification: Вы уже подписаны на цену этого отеля", view.shown.last())
+    }
+
+    @Test
+    fun subscribingWithoutAnE_mailAsksToFillTheProfile() {
+        val presenter = startedPresenter()
+        act { presenter.subscribe(102) }
+        waitFor("the profile prompt") { view.shown.isNotEmpty() }
+        assertEquals("profile prompt", view.shown.single())
+    }
+
     /** Records what the presenter shows. */
     private class RecordingView : HotelSearchView {
         val models = mutableListOf<HotelSearchViewModel>()
+        val shown = mutableListOf<String>()
         override fun onListLoad(model: HotelSearchViewModel) { models += model }
         override fun showErrorNotFoundDialog(title: String, description: String) = Unit
         override fun showNetworkErrorDialog() = Unit
-        override fun setErrorNotification(title: String, message: String) = Unit
+        override fun setErrorNotification(title: String, message: String) { shown += "notification: $title" }
         override fun updateItem(index: Int) = Unit
         override fun resetNextPageLoading() = Unit
         override fun resetListState() = Unit
@@ -131,8 +176,8 @@ class HotelSearchPresenterTest {
         override fun startProgress() = Unit
         override fun openProfileScreen() = Unit
         override fun showSnackBarNotification(message: Int?, icon: Int?, textColor: Int?, backgroundColor: Int?, iconColor: Int?, actionCallback: () -> Unit) = Unit
-        override fun successSubscribe(title: String, message: String) = Unit
-        override fun showErrorDialog(title: Int, subTitle: Int, subTitleReserve: Int, toOffersListener: () -> Unit) = Unit
+        override fun successSubscribe(title: String, message: String) { shown += "subscribed: $title" }
+        override fun showErrorDialog(title: Int, subTitle: Int, subTitleReserve: Int, toOffersListener: () -> Unit) { shown += "profile prompt" }
         override fun onShowProgressDialog() = Unit
         override fun onHideProgressDialog() = Unit
         override fun updateFavoritesCounter(count: Int) = Unit

@@ -36,6 +36,7 @@ import org.json.JSONObject
 import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
 import app.account.sync.SubscribeRepository
+import app.hotelsearch.coroutines.SubscribeToPriceCoroutine
 import retrofit2.HttpException
 import app.favorites.FavoriteHotelsState
 import java.text.SimpleDateFormat
@@ -449,12 +450,8 @@ class HotelSearchPresenter(
 
     fun subscribe(itemId: Int) {
         presenterScope.launch {
-            val body = getSubscribeToPriceBody(itemId)
-            try {
-                withContext(Dispatchers.IO) { subscribeRepository.subscribeToPrice(body).getOrThrow() }
-            } catch (e: Exception) {
-                setError(e)
-            }
+            // Shows the server's confirmation, or passes the failure to setError.
+            SubscribeToPriceCoroutine(this@HotelSearchPresenter, itemId).run()
         }
     }
 
