@@ -7,6 +7,7 @@ import com.ub.onlinetours.di.services.api.models.response.GroupTourInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import network.ApiServiceProvider
+import repositories.GroupToursRepository as TourRepositoryContract
 import com.ub.onlinetours.utils.getMD5Signature
 import com.ub.onlinetours.utils.getTimeStamp
 
@@ -17,12 +18,12 @@ import com.ub.onlinetours.utils.getTimeStamp
  */
 class TourRepository(private val apiService: ApiServiceProvider) : TourRepositoryContract {
 
-    suspend fun createGroupTourOrder(
-        fromCity: String,
-        groupTypeId: String,
-        numberPeople: String,
-        fullName: String,
-        phoneNumber: String,
+    override suspend fun createGroupTourOrder(
+        offerId: String,
+        advert: String?,
+        subId: String?,
+        searchKey: String,
+        startFrom: String,
     ): Result<CreateTouristResponseModel> {
         // runCatching turns any thrown exception, including a cancellation, into a failure Result
         // instead of rethrowing it.
@@ -33,11 +34,11 @@ class TourRepository(private val apiService: ApiServiceProvider) : TourRepositor
                 val route = getTimeStamp()
                 val signature = getMD5Signature(route)
                 val createGroupTourRequest = CreateGroupTourRequest(
-                    fromCity,
+                    offerId,
                     800,
                     800,
-                    fullName,
-                    phoneNumber
+                    searchKey,
+                    startFrom
                 )
 
                 // Here the signature goes before the route, while the other calls in this class
@@ -46,15 +47,15 @@ class TourRepository(private val apiService: ApiServiceProvider) : TourRepositor
                     signature,
                     route,
                     createGroupTourRequest,
-                    groupTypeId,
-                    numberPeople
+                    advert,
+                    subId
                 )
             }
         }
 
     }
 
-    suspend fun fetchGroupTourInfo(
+    override suspend fun fetchGroupTourInfo(
         id: String,
         xRequestId: String,
     ): Result<GroupTourInfoResponse> {
@@ -69,21 +70,21 @@ class TourRepository(private val apiService: ApiServiceProvider) : TourRepositor
         }
     }
 
-    suspend fun rebuildGroupTourOrder(
+    override suspend fun rebuildGroupTourOrder(
         orderId: String,
-        groupTypeId: String,
-        notes: String,
+        offerId: String,
+        ticketId: String?,
     ): Result<CreateTouristResponseModel> {
         return runCatching {
             withContext(Dispatchers.IO) {
                 val route = getTimeStamp()
-                // Only the order id and route are signed; notes and group type are not part of the
+                // Only the order id and route are signed; the offer and ticket are not part of the
                 // signature.
                 val signature = getMD5Signature(orderId, route)
                 val rebuildOrderGroupTourRequest = RebuildOrderGroupTourRequest(
                     orderId = orderId,
-                    fixedAmount = groupTypeId,
-                    notes = notes
+                    offerId = offerId,
+                    ticketId = ticketId
                 )
                 apiService.tourApi.rebuildOrderGroupTour(
                     route, signature, 800, 800, rebuildOrderGroupTourRequest

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bonus.BonusMilesChecker
+import util.BonusMilesChecker
 import callbacks.ContactActionCallback
 import coil.load
 import coil.transform.RoundedCornersTransformation

@@ -9,4 +9,4 @@ package com.ub.onlinetours.ui.touristsdata
 suspend fun TouristsDataPresenter.fetchPassengerData(
     timestamp: String,
     signature: String,
-) = apiService.v1Api.fetchTourists(orderId, timestamp, signature)
+) = getApiService().tourApi.fetchTourists(orderId, timestamp, signature)

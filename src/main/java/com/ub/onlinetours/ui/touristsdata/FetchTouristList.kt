@@ -6,4 +6,4 @@ package com.ub.onlinetours.ui.touristsdata
 private suspend fun TouristsDataPresenter.fetchTouristList(
     ts: String,
     signature: String,
-) = apiService.v1Api.fetchTourists(orderId, ts, signature)
+) = getApiService().tourApi.fetchTourists(orderId, ts, signature)

@@ -7,7 +7,7 @@ suspend fun finalizeOrderRequest(
     presenter: TouristsDataPresenter,
     ts: String,
     signature: String
-) = presenter.apiService.v1Api.finalizeOrderAsync(
+) = presenter.getApiService().tourApi.finalizeOrderAsync(
     presenter.orderId,
     ts,
     signature,

@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
  * Finalizes the order, refreshes the pay settings from the response, then opens either the payment
  * web view or the cloud payment screen.
  */
-private suspend fun TouristsDataPresenter.goToNextScreen() {
+internal suspend fun TouristsDataPresenter.goToNextScreenFlow() {
     try {
         val ts = getTimeStamp()
         // The signature covers orderId and this same timestamp, so both go into the request
@@ -27,7 +27,7 @@ private suspend fun TouristsDataPresenter.goToNextScreen() {
         val signature = getMD5Signature(orderId, ts)
 
         val data = withContext(Dispatchers.IO) {
-            apiService.v1Api.finalizeOrder(orderId, ts, signature)
+            finalizeOrderRequest(this@goToNextScreenFlow, ts, signature)
         }
 
         val payScreenData = getPayScreenData()
@@ -71,11 +71,10 @@ private suspend fun TouristsDataPresenter.goToNextScreen() {
                 paymentVariants = price1 ?: listOf(
                     OrderDetailResponse.PaymentVariant(0, "", "", "", 0, 0, 0, "", "", "")
                 ),
-                pricePerPerson = "${finalPrice} ₽",
+                finalPrice = "${finalPrice} ₽",
                 promoCode = data.order.promocode ?: PromoCodeResponse(),
-                priceInt = price ?: 0,
+                finalPriceInt = price ?: 0,
                 talnoTro = data.order.talnoTro ?: TalnoTroResponse(),
-                contractAgreement = true,
             )
         }
 
@@ -88,22 +87,22 @@ private suspend fun TouristsDataPresenter.goToNextScreen() {
                 viewState.openPaymentWebView(
                     data.order.orderId,
                     it,
-                    listener.previewInfo?.cancelOption?.type?.analyticsValue
+                    listener.previewInfo?.cancelOption?.type?.type
                 )
             }
         } else {
             viewState.onHideProgressDialog()
             viewState.openCloudPayment(
                 payScreenData,
-                listener.previewInfo?.cancelOption?.type?.analyticsValue
+                listener.previewInfo?.cancelOption?.type?.type
             )
         }
 
     } catch (e: Exception) {
         // Any failure, including finalizeOrder, stops navigation and is passed to
-        // exceptionHandler.
+        // getExceptionHandler().
         LogUtils.e("TouristsDataPresenter", e.message, e)
-        exceptionHandler.handle(e)
+        getExceptionHandler().handle(e)
     } finally {
         // Runs on every path, so the dialog never stays open.
         viewState.onHideProgressDialog()

@@ -1,5 +1,8 @@
 package com.ub.onlinetours.ui.touristsdata
 
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+
 import com.ub.onlinetours.ui.touristsdata.passenger.PassengerViewModel
 import com.ub.utils.LogUtils
 import kotlinx.coroutines.Dispatchers

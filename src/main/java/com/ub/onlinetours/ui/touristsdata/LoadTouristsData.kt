@@ -1,5 +1,8 @@
 package com.ub.onlinetours.ui.touristsdata
 
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+
 import android.util.Log
 import com.ub.onlinetours.ui.touristsdata.passenger.PassengerViewModel
 import kotlinx.coroutines.Dispatchers
@@ -28,7 +31,7 @@ suspend fun TouristsDataPresenter.loadTouristsData() {
         val signature = getMD5Signature(orderId, timestamp)
 
         val currentCitizenshipList = withContext(Dispatchers.IO) {
-            fetchCitizenship(timestamp)
+            fetchCitizenships(timestamp)
         }
 
         val passengerInfo = withContext(Dispatchers.IO) {
@@ -37,8 +40,8 @@ suspend fun TouristsDataPresenter.loadTouristsData() {
 
         viewModel.citizenship = currentCitizenshipList
         viewState.updateCitizenshipListWithViewModel(
-            citizenshipList = currentCitizenshipList,
-            passengerViewModel = PassengerViewModel(passengerInfo)
+            currentCitizenshipList,
+            PassengerViewModel(passengerInfo)
         )
 
         // A promocode opens tab 1 only on first launch; later reloads open tab 0.

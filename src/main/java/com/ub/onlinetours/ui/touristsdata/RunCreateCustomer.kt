@@ -64,13 +64,13 @@ suspend fun runCreateCustomer(presenter: TouristsDataPresenter) {
         try {
             presenter.viewState.onShowProgressDialog()
             customerCreateData = withContext(Dispatchers.IO) {
-                createCustomerRequest(presenter)
+                TouristsDataPresenterCreateCustomer121(presenter)() as CreateCustomerResponseModel?
             }
         } catch (e: Exception) {
             // A 400 response still carries the validation errors in its body
             if (e is HttpException && e.code() == 400) {
                 customerCreateData = e.response()?.errorBody()?.string()?.let {
-                    presenter.moshi.adapter(CreateCustomerResponseModel::class.java).fromJson(it)
+                    presenter.getMoshi().adapter(CreateCustomerResponseModel::class.java).fromJson(it)
                 }
             }
         }
@@ -109,7 +109,7 @@ suspend fun runCreateCustomer(presenter: TouristsDataPresenter) {
 
     if (customerCreateData.status == "success" && dataIsValid && newPayType) {
         // The progress dialog is left shown on this path.
-        presenter.presenterScope.launch { sendDataAndOpenNextScreen(presenter) }
+        presenter.presenterScope.launch { presenter.sendDataAndOpenNextScreen() }
     } else {
         presenter.viewState.onHideProgressDialog()
         presenter.viewState.onUpdateAdapter()

@@ -1,17 +1,17 @@
 package com.ub.onlinetours.ui.touristsdata
 
 import com.ub.onlinetours.di.services.api.models.response.DeletePromoCodeResponse
-import com.ub.onlinetours.di.services.api.network.ExceptionHandler
+import com.squareup.moshi.Moshi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 suspend fun setErrorDeletePromoCodeErrorHandle(
         e: HttpException,
-        handler: ExceptionHandler
+        moshi: Moshi
 ): DeletePromoCodeResponse? = withContext(Dispatchers.IO) {
     // The body is read on IO. With no error body the result is null.
     val responseJSON = e.response()?.errorBody()?.string()
-    val adapter = handler.moshi.adapter(DeletePromoCodeResponse::class.java)
+    val adapter = moshi.adapter(DeletePromoCodeResponse::class.java)
     responseJSON?.let { adapter.fromJson(it) }
 }

@@ -11,7 +11,7 @@ class TouristsDataPresenterApplyService1(
      * updateServices.
      */
     suspend operator fun invoke() {
-        presenter.servicesRepository.selectServices(
+        presenter.servicesRepository.applyService(
             presenter.orderId,
             presenter.servicesRepository.getBodyServiceApplyRequest(service, true)
         ).also { services ->

@@ -14,16 +14,16 @@ class TouristsDataPresenterCreateCustomer121(
             getTimeStamp()
         val md5Signature = getMD5Signature(presenter.orderId, time)
 
-        return presenter.apiService.v1Api.addContactsToOrderAsync(
+        return presenter.getApiService().tourApi.addContactsToOrderAsync(
             orderId = presenter.orderId,
-            time = time,
-            sign = md5Signature,
-            data = OrderContactRequestModel(
-                customerData = OrderContactRequestModel.CustomerData(
+            ts = time,
+            signature = md5Signature,
+            body = OrderContactRequestModel(
+                customer = OrderContactRequestModel.CustomerData(
                     email = presenter.viewModel.registrationData.email,
                     phone = presenter.viewModel.registrationData.phone.replace(Regex("[^\\d+]"), ""),
-                    name = presenter.viewModel.registrationData.firstName,
-                    lastname = presenter.viewModel.registrationData.lastName
+                    firstName = presenter.viewModel.registrationData.firstName,
+                    lastName = presenter.viewModel.registrationData.lastName
                 )
             )
         )

@@ -1,9 +1,9 @@
 package com.ub.onlinetours.ui.touristsdata;
 
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView;
-import com.ub.onlinetours.ui.reviews.ReviewsFragment$$ExternalSyntheticLambda2;
+import kotlin.Unit;
 
-import kotlin.collections.ArraysKt___ArraysKt$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
@@ -23,7 +23,7 @@ public final class TouristsDataView$$State$ShowAlertCommand extends ViewCommand 
     public final Object onCancel;
 
     public TouristsDataView$$State$ShowAlertCommand(String title, String text,
-            ArraysKt___ArraysKt$$ExternalSyntheticLambda0 onNext, ReviewsFragment$$ExternalSyntheticLambda2 onCancel) {
+            Function0<Unit> onNext, Function0<Unit> onCancel) {
         // The alert is kept for replay, so it shows again when the view is recreated.
         super("showAlert", AddToEndSingleStrategy.class);
         this.classId = 0;
@@ -53,8 +53,8 @@ public final class TouristsDataView$$State$ShowAlertCommand extends ViewCommand 
         switch (classId) {
             case 0:
                 ((TouristsDataView) mvpView).showAlert(this.title, this.text,
-                        (ArraysKt___ArraysKt$$ExternalSyntheticLambda0) this.onNext,
-                        (ReviewsFragment$$ExternalSyntheticLambda2) this.onCancel);
+                        (Function0<Unit>) this.onNext,
+                        (Function0<Unit>) this.onCancel);
                 return;
             default:
                 ((OrderDetailsView) mvpView)

@@ -5,14 +5,14 @@ import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
 import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadedCommand;
 import com.ub.onlinetours.ui.payment.PaymentView$$State$AttachFailureFragmentCommand;
 import com.ub.onlinetours.ui.payment.PaymentView$$State$OnShowProgressBarCommand;
-import com.ub.onlinetours.ui.reviews.ReviewsFragment$$ExternalSyntheticLambda2;
+import kotlin.Unit;
 import com.ub.onlinetours.ui.touristsdata.model.PayScreenData;
 import com.ub.onlinetours.ui.touristsdata.passenger.PassengerViewModel;
 import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
@@ -108,8 +108,8 @@ public final class TouristsDataView$$State extends MvpViewState<TouristsDataView
         }
     }
 
-    public void showAlert(String title, String message, ArraysKt___ArraysKt$$ExternalSyntheticLambda0 okCallback,
-            ReviewsFragment$$ExternalSyntheticLambda2 dismissCallback) {
+    public void showAlert(String title, String message, Function0<Unit> okCallback,
+            Function0<Unit> dismissCallback) {
         // The callbacks live inside the command, so they stay referenced for as long as the
         // command is kept for replay.
         TouristsDataView$$State$ShowAlertCommand command = new TouristsDataView$$State$ShowAlertCommand(title, message, okCallback, dismissCallback);

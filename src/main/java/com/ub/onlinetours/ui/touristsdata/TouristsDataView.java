@@ -1,13 +1,13 @@
 package com.ub.onlinetours.ui.touristsdata;
 
 import com.ub.onlinetours.ui.base.BaseView;
-import com.ub.onlinetours.ui.reviews.ReviewsFragment$$ExternalSyntheticLambda2;
+import kotlin.Unit;
 import com.ub.onlinetours.ui.touristsdata.model.PayScreenData;
 import com.ub.onlinetours.ui.touristsdata.passenger.PassengerViewModel;
 
 import java.util.List;
 
-import kotlin.collections.ArraysKt___ArraysKt$$ExternalSyntheticLambda0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Screen contract for entering tourists' data. TouristsDataView$$State implements it, so presenter
@@ -28,8 +28,8 @@ public interface TouristsDataView extends BaseView {
      * The callbacks are typed as these specific lambda classes, so only instances of those classes
      * can be passed.
      */
-    void showAlert(String title, String message, ArraysKt___ArraysKt$$ExternalSyntheticLambda0 okCallback,
-            ReviewsFragment$$ExternalSyntheticLambda2 dismissCallback);
+    void showAlert(String title, String message, Function0<Unit> okCallback,
+            Function0<Unit> dismissCallback);
 
     void showErrorDialog();
 

@@ -77,11 +77,10 @@ data class BookingViewModel(
         val summary: TourSummaryModel?,
         val flightModel: FlightModel?,
         val previewInfoUiModel: PreviewInfoUiModel?,
-        val alerts: List<AlertsModel>,
+        val alerts: List<AlertsModel<*>>,
         val cancelOption: CancelOptionModel?
     ) : ItemTyped {
-        override val itemType: Int
-            get() = 1
+        override fun getItemType(): Int = 1
 
         /**
          * The id follows only previewInfoUiModel, so a change to summary, flightModel, alerts or
@@ -101,8 +100,7 @@ data class BookingViewModel(
         var firstNameInvalidError: String = "",
         var lastNameInvalidError: String = "",
     ) : ItemTyped {
-        override val itemType: Int
-            get() = 2
+        override fun getItemType(): Int = 2
 
         /**
          * Constant id, since there is one registration entry per list. It keeps the same id while
@@ -131,8 +129,7 @@ data class BookingViewModel(
         var adults: List<TouristDataItem>,
         var childs: List<TouristDataItem>
     ) : ItemTyped {
-        override val itemType: Int
-            get() = 3
+        override fun getItemType(): Int = 3
 
         override val itemId: Int
             get() = 2060597672
@@ -169,8 +166,7 @@ data class BookingViewModel(
         var documentType: BookingDocumentType,
         var hasEmptyError: Boolean = false
     ) : ItemTyped, Parcelable {
-        override val itemType: Int
-            get() = 3
+        override fun getItemType(): Int = 3
         /**
          * Position is used as the id, so two tourists with the same position share one id.
          */
@@ -180,8 +176,7 @@ data class BookingViewModel(
 
     @Parcelize
     data class IncludeServicesData(val list: List<ServiceIncludeData>): Parcelable, ItemTyped {
-        override val itemType: Int
-            get() = 4
+        override fun getItemType(): Int = 4
 
         /**
          * The data class hash covers every field of every service, including the mutable cost,
@@ -220,8 +215,7 @@ data class BookingViewModel(
     }
 
     data class ExcludeServicesData(val list: List<ServiceExcludeData>) : ItemTyped {
-        override val itemType: Int
-            get() = 5
+        override fun getItemType(): Int = 5
 
         override val itemId: Int
             get() = list.hashCode()
@@ -284,8 +278,7 @@ data class BookingViewModel(
         val isEnabledDeletePromoCode: Boolean,
         val payAlert: PayAlert?
     ) : ItemTyped {
-        override val itemType: Int
-            get() = 6
+        override fun getItemType(): Int = 6
 
         /**
          * Constant id, since there is one payment settings entry per list. It keeps the same id

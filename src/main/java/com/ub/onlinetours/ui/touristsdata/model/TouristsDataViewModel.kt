@@ -2,6 +2,8 @@ package com.ub.onlinetours.ui.touristsdata.model
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.ub.onlinetours.di.services.api.models.response.Citizenship
+import com.ub.onlinetours.di.services.api.models.response.DocumentsContent
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroResponse
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
@@ -20,7 +22,7 @@ data class TouristsDataViewModel(
     var extraField: List<OrderPropertyResponse>,
     var serviceData: MutableList<Services>,
     var paySettingsData: PaySettingsData?,
-    var citizenship: List<CountryModel>?,
+    var citizenship: List<Citizenship>?,
 ) {
 
     /**
@@ -105,12 +107,12 @@ data class TouristsDataViewModel(
     data class TouristData(
         var position: Int,
         var isKid: Boolean = false,
-        var firstName: String,
-        var lastName: String,
-        var middleName: String,
-        var citizenship: String,
-        var passportNumber: String,
-        var dateOfIssue: String,
+        var firstName: String = "",
+        var lastName: String = "",
+        var middleName: String = "",
+        var citizenship: String = "",
+        var passportNumber: String = "",
+        var dateOfIssue: String = "",
         var dateOfExpire: String = "",
         var birthDate: String = "",
         var isComplete: Boolean = false,
@@ -122,7 +124,7 @@ data class TouristsDataViewModel(
         var isNumberPassportInvalid: Boolean = false,
         var isDateOfIssueInvalid: Boolean = false,
         val passengerTemplate: List<TouristData> = listOf(),
-        var documentType: TouristsDataDocumentType,
+        var documentType: TouristsDataDocumentType = TouristsDataDocumentType.INTERNATIONAL_PASSPORT,
     ) : ScreenDataItem, Parcelable {
         /**
          * The id is the tourist's position, so positions must be unique among tourists or diffing
@@ -156,7 +158,7 @@ data class TouristsDataViewModel(
                         isCitizenInvalid = parcel.readInt()==1,
                         isNumberPassportInvalid = parcel.readInt()==1,
                         isDateOfIssueInvalid = parcel.readInt()==1,
-                        passengerTemplate = buildList {
+                        passengerTemplate = buildList<TouristData> {
                             // The leading Int is the count written before the nested entries. Each
                             // nested tourist is parsed recursively with this same creator,
                             // including its own templates. A count of 0 gives an empty list.
@@ -233,7 +235,7 @@ data class TouristsDataViewModel(
         var oilTax: Int,
         var isHotelStay: Boolean,
         val isPartialPayIsAvailable: Boolean,
-        var payParts: List<OrderDetailResponse.PayPart>,
+        var payParts: List<Pair<String, String>>,
         var milesDiscount: Int?,
         var costTotal: Int,
         var finalPrice: String,
@@ -265,7 +267,7 @@ data class TouristsDataViewModel(
 
     data class AgreementData(
         val title: String,
-        val documents: List<DocumentsItem>,
+        val documents: List<DocumentsContent>,
         var isSelectedInvalid: Boolean = false,
         var isSelected: Boolean = true
     ) : ScreenDataItem {

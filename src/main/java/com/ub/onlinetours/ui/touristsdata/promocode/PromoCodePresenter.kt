@@ -41,7 +41,7 @@ class PromoCodePresenter(
 
                 // Runs in presenterScope, so the request is cancelled when the presenter is
                 // destroyed.
-                val response = apiService.v1Api.promoCode(
+                val response = getApiService().tourApi.promoCode(
                     orderId,
                     timestamp,
                     signature,
@@ -86,7 +86,7 @@ class PromoCodePresenter(
                             ?.errorBody()
                             ?.string()
                             ?.let {
-                                exceptionHandler.moshi.adapter(
+                                getExceptionHandler().moshi.adapter(
                                     PromoCodeOrError::class.java
                                 ).fromJson(it)
                             }
@@ -120,7 +120,7 @@ class PromoCodePresenter(
                 else {
                     // Failures other than HTTP errors, such as network problems, go to the shared
                     // handler instead of the field.
-                    exceptionHandler.handle(e)
+                    getExceptionHandler().handle(e)
                     LogUtils.e("PromoCodePresenter", e.message, e)
                 }
                 viewState.setStateButton(true)

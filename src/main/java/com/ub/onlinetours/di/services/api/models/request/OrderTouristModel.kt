@@ -1,8 +1,8 @@
 package com.ub.onlinetours.di.services.api.models.request
 
 import com.squareup.moshi.Json
-// PENDING(P06): import com.ub.onlinetours.ui.booking.models.BookingViewModel
-// PENDING(P06): import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel
+import com.ub.onlinetours.ui.booking.models.BookingViewModel
+import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel
 
 class OrderTouristModel(
     val main: Boolean,
@@ -22,36 +22,35 @@ class OrderTouristModel(
     @Json(name = "document_type")
     val documentType: String,
 ) {
-    // PENDING(P06): these two constructors come back when TouristsDataViewModel and BookingViewModel compile.
-    // /**
-    //  * Copies the tourist fields in order, sending the document type as its type string.
-    //  */
-    // constructor(main: Boolean, tourist: TouristsDataViewModel.TouristData) : this(
-    //     main,
-    //     tourist.firstName,
-    //     tourist.lastName,
-    //     tourist.middleName,
-    //     tourist.citizenship,
-    //     tourist.birthDate,
-    //     tourist.passportNumber,
-    //     tourist.dateOfIssue,
-    //     tourist.dateOfExpire,
-    //     tourist.documentType.type,
-    // )
+    /**
+     * Copies the tourist fields in order, sending the document type as its type string.
+     */
+    constructor(main: Boolean, tourist: TouristsDataViewModel.TouristData) : this(
+        main,
+        tourist.firstName,
+        tourist.lastName,
+        tourist.middleName,
+        tourist.citizenship,
+        tourist.birthDate,
+        tourist.passportNumber,
+        tourist.dateOfIssue,
+        tourist.dateOfExpire,
+        tourist.documentType.type,
+    )
 
-    // /**
-    //  * Same mapping as the TouristData constructor, for booking items.
-    //  */
-    // constructor(main: Boolean, tourist: BookingViewModel.TouristDataItem) : this(
-    //     main,
-    //     tourist.firstName,
-    //     tourist.lastName,
-    //     tourist.middleName,
-    //     tourist.citizenship,
-    //     tourist.birthDate,
-    //     tourist.passportNumber,
-    //     tourist.dateOfIssue,
-    //     tourist.dateOfExpire,
-    //     tourist.documentType.type,
-    // )
+    /**
+     * Same mapping as the TouristData constructor, for booking items.
+     */
+    constructor(main: Boolean, tourist: BookingViewModel.TouristDataItem) : this(
+        main,
+        tourist.firstName,
+        tourist.lastName,
+        tourist.middleName,
+        tourist.citizenship,
+        tourist.birthDate,
+        tourist.passportNumber,
+        tourist.dateOfIssue,
+        tourist.dateOfExpire,
+        tourist.documentType.type,
+    )
 }
