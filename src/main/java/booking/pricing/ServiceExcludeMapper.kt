@@ -17,8 +17,8 @@ object ServiceExcludeMapper {
         services.mapIndexedTo(ArrayList()) { index, service ->
             BookingViewModel.ExcludeServicesData.ServiceExcludeData(
                 id = service.id ?: 0,
-                originId = index,
-                name = service.name ?: "",
+                position = index,
+                title = service.name ?: "",
                 cost = service.cost ?: 0,
                 description = service.description ?: "",
                 included = service.included == true,
@@ -32,7 +32,7 @@ object ServiceExcludeMapper {
                 currentAdultCount = service.currentAdultCount ?: 0,
                 currentKidsCount = service.currentKidsCount ?: 0,
                 type = service.type ?: "",
-                false,
+                checked = false,
             )
         }
 }

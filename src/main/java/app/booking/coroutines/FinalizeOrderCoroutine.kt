@@ -8,5 +8,5 @@ class FinalizeOrderCoroutine(private val presenter: BookingPresenter, private va
      * завершение заказа
      */
 
-    suspend operator fun invoke() = presenter.apiService.tourApi.finalizeOrderAsync(presenter.orderId, currency, paymentMethod, 1, 1)
+    suspend operator fun invoke() = presenter.getApiService().tourApi.finalizeOrderAsync(presenter.orderId, currency, paymentMethod, 1, 1)
 }

@@ -7,9 +7,9 @@ import com.ub.onlinetours.ui.booking.presenters.BookingPresenter
 import com.ub.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import repository.PaymentWebViewRepositoryImpl
-import security.createRequestKey
-import security.createRequestSign
+import com.ub.onlinetours.ui.payment.network.PaymentWebViewRepositoryImpl
+import com.ub.onlinetours.utils.getMD5Signature as createRequestSign
+import com.ub.onlinetours.utils.getTimeStamp as createRequestKey
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.abs
@@ -27,7 +27,7 @@ suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
         // The createTourist response supplies the oil tax, services, price variants and order id
         // used below.
         val createTouristResponse = withContext(Dispatchers.IO) {
-            presenter.api.createTourist(requestKey, requestSign, presenter.orderId)
+            FinalizeOrderCoroutine(presenter, requestKey, requestSign)()
         }
         val payScreenData = presenter.payScreenData
 
@@ -35,7 +35,7 @@ suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
         // between calls.
         val featuresKey = createRequestKey()
         val features = (presenter.paymentWebViewRepository as PaymentWebViewRepositoryImpl)
-            .apiProvider.paymentApi.getFeatures(featuresKey, createRequestSign(featuresKey))
+            .apiService.tourApi.getFeatures(featuresKey, createRequestSign(featuresKey))
 
         val paymentWebViewRepository = presenter.paymentWebViewRepository as PaymentWebViewRepositoryImpl
         // paySettingsData must already be set; otherwise !! throws and the catch block handles it.
@@ -45,7 +45,7 @@ suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
             presenter.isCheckedMiles
         )
         val paymentWebViewKey = createRequestKey()
-        val model = paymentWebViewRepository.apiProvider.paymentApi.getPaymentWebView(
+        val model = paymentWebViewRepository.apiService.tourApi.getPaymentWebView(
             paymentWebViewKey,
             createRequestSign(paymentWebViewKey),
             body
@@ -70,14 +70,13 @@ suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
             // Missing variants fall back to the single presenter.paymentVariant; a missing
             // promocode or bonus miles becomes an empty response object.
             val paySettingsData = currentPaySettingsData.copy(
-                servicesOil = servicesOil,
-                paymentsVariants = paymentQuestionVariants
+                payParts = servicesOil,
+                paymentVariants = paymentQuestionVariants
                     ?: listOf(presenter.paymentVariant),
                 finalPrice = "$formattedPrice ₽",
-                sumTourPrice = finalPrice ?: 0,
-                promocode = createTouristResponse.order.promocode ?: PromoCodeResponse(),
-                talnoTro = createTouristResponse.order.talnoTro ?: TalnoTroResponse(),
-                cartPayload = true
+                finalPriceInt = finalPrice ?: 0,
+                promoCode = createTouristResponse.order.promocode ?: PromoCodeResponse(),
+                talnoTro = createTouristResponse.order.talnoTro ?: TalnoTroResponse()
             )
             presenter.viewModel.paySettingsData = paySettingsData
         }
@@ -90,19 +89,19 @@ suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
                 presenter.viewState.openPaymentWebView(
                     it,
                     createTouristResponse.order.orderId,
-                    presenter.viewModel.previewInfo?.cancelOption?.type?.code
+                    presenter.viewModel.previewInfo?.cancelOption?.type?.type
                 )
             }
         } else {
             presenter.viewState.onHideProgressDialog()
             presenter.viewState.openCloudPayment(
                 payScreenData,
-                presenter.viewModel.previewInfo?.cancelOption?.type?.code
+                presenter.viewModel.previewInfo?.cancelOption?.type?.type
             )
         }
     } catch (e: Exception) {
         LogUtils.e("BookingPresenter", e.message, e)
-        presenter.exceptionHandler.handleException(e)
+        presenter.getExceptionHandler().handleException(e)
     } finally {
         // Runs after success and failure alike, so the progress dialog never stays on screen.
         presenter.viewState.onHideProgressDialog()

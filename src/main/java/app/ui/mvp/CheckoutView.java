@@ -11,11 +11,12 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import app.account.BaseProgressView;
+import com.ub.onlinetours.ui.booking.interfaces.BookingView;
 
 /**
  * Checkout screen view. The strategies on its methods must agree with the commands that call them.
  */
-public interface CheckoutView extends BaseProgressView {
+public interface CheckoutView extends BaseProgressView, BookingView {
 
     /**
      * Stays SkipStrategy to match ShowMessageCommand type 0, which applies this same call.
@@ -28,6 +29,14 @@ public interface CheckoutView extends BaseProgressView {
      */
     @StateStrategyType(OneExecutionStateStrategy.class)
     void openPaymentWebView(@NotNull String openUrl, @Nullable Integer reservationId, @Nullable String successPaymentURL);
+
+    /**
+     * The checkout screen is a BookingView too; the booking order of the arguments reaches the method above.
+     */
+    @Override
+    default void openPaymentWebView(Integer reservationId, String openUrl, String successPaymentURL) {
+        openPaymentWebView(openUrl, reservationId, successPaymentURL);
+    }
 
     void setAgreementBlock(@NotNull AgreementDataViewModel viewModel);
 

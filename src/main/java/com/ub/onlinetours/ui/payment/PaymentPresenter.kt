@@ -123,10 +123,10 @@ class PaymentPresenter(
         val uid = getTimeStamp()
         return getApiService().tourApi.orderDetailAsync(
             orderId = model.orderId,
-            uid = uid,
+            ts = uid,
             signature = getMD5Signature(model.orderId, uid),
-            imageWidthPx = 400,
-            imageHeightPx = 400
+            imgWidth = 400,
+            imgHeight = 400
         )
     }
 

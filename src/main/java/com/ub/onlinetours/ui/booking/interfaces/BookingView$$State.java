@@ -231,4 +231,17 @@ public final class BookingView$$State extends MvpViewState
     }
     this.viewCommands.afterApply(command);
   }
+
+  /**
+   * The counter is passed only to the views attached now; no command keeps it for later ones.
+   */
+  public final void updateFavoritesCounter(int count)
+  {
+    Iterator iterator = this.views.iterator();
+    while (iterator.hasNext())
+    {
+      BookingView view = (BookingView)iterator.next();
+      view.updateFavoritesCounter(count);
+    }
+  }
 }

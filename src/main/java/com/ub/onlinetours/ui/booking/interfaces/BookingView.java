@@ -17,6 +17,13 @@ public interface BookingView extends BaseView, NotificationView {
 
     void openPaymentWebView(Integer orderId, String htmlText, String description);
 
+    /**
+     * The same page with the url first, the order CheckoutView takes it in.
+     */
+    default void openPaymentWebView(String htmlText, Integer orderId, String description) {
+        openPaymentWebView(orderId, htmlText, description);
+    }
+
     void setOrderIdForLandTours(String orderId);
 
     void setAgreementBlock(AgreementDataViewModel data);

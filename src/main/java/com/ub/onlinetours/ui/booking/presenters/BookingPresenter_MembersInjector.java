@@ -7,7 +7,7 @@ import analytics.AnalyticsReporter;
 
 import analytics.AnalyticsBridge;
 
-import guestanalytics.GuestScreenAnalyticsReporter;
+import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -27,7 +27,7 @@ public final class BookingPresenter_MembersInjector implements MembersInjector<B
 
   private final Provider<PaymentWebViewRepository> paymentWebViewRepositoryProvider;
 
-  private final Provider<GuestScreenAnalyticsReporter> metricaEventGuestScreenProvider;
+  private final Provider<MetricaEventGuestScreenImpl> metricaEventGuestScreenProvider;
 
   private final Provider<AnalyticsBridge> metricaEventCommonProvider;
 
@@ -44,7 +44,7 @@ public final class BookingPresenter_MembersInjector implements MembersInjector<B
   public BookingPresenter_MembersInjector(
       Provider<AdsTrackingPrefs> adsTrackingDataServiceProvider,
       Provider<PaymentWebViewRepository> paymentWebViewRepositoryProvider,
-      Provider<GuestScreenAnalyticsReporter> metricaEventGuestScreenProvider,
+      Provider<MetricaEventGuestScreenImpl> metricaEventGuestScreenProvider,
       Provider<AnalyticsBridge> metricaEventCommonProvider,
       Provider<AnalyticsReporter> metricaEventCommonClickProvider,
       Provider<ServiceApplyDataSource> servicesRepositoryProvider,
@@ -64,7 +64,7 @@ public final class BookingPresenter_MembersInjector implements MembersInjector<B
   public static MembersInjector<BookingPresenter> create(
       Provider<AdsTrackingPrefs> adsTrackingDataServiceProvider,
       Provider<PaymentWebViewRepository> paymentWebViewRepositoryProvider,
-      Provider<GuestScreenAnalyticsReporter> metricaEventGuestScreenProvider,
+      Provider<MetricaEventGuestScreenImpl> metricaEventGuestScreenProvider,
       Provider<AnalyticsBridge> metricaEventCommonProvider,
       Provider<AnalyticsReporter> metricaEventCommonClickProvider,
       Provider<ServiceApplyDataSource> servicesRepositoryProvider,
@@ -78,7 +78,7 @@ public final class BookingPresenter_MembersInjector implements MembersInjector<B
    */
   public static MembersInjector<BookingPresenter> create(javax.inject.Provider<AdsTrackingPrefs>
       adsTrackingDataServiceProvider, javax.inject.Provider<PaymentWebViewRepository> paymentWebViewRepositoryProvider,
-      javax.inject.Provider<GuestScreenAnalyticsReporter> metricaEventGuestScreenProvider, javax.inject.Provider<AnalyticsBridge> metricaEventCommonProvider,
+      javax.inject.Provider<MetricaEventGuestScreenImpl> metricaEventGuestScreenProvider, javax.inject.Provider<AnalyticsBridge> metricaEventCommonProvider,
       javax.inject.Provider<AnalyticsReporter> metricaEventCommonClickProvider, javax.inject.Provider<ServiceApplyDataSource> servicesRepositoryProvider,
       javax.inject.Provider<GroupToursRepository> groupToursRepositoryProvider) {
     return new BookingPresenter_MembersInjector(Providers.asDaggerProvider(adsTrackingDataServiceProvider), Providers.asDaggerProvider(paymentWebViewRepositoryProvider), Providers.asDaggerProvider(metricaEventGuestScreenProvider), Providers.asDaggerProvider(metricaEventCommonProvider), Providers.asDaggerProvider(metricaEventCommonClickProvider), Providers.asDaggerProvider(servicesRepositoryProvider), Providers.asDaggerProvider(groupToursRepositoryProvider));
@@ -112,12 +112,12 @@ public final class BookingPresenter_MembersInjector implements MembersInjector<B
   }
 
   /**
-   * The field type here is GuestScreenAnalyticsReporter. The two metricaEventCommon fields use the
+   * The field type here is MetricaEventGuestScreenImpl. The two metricaEventCommon fields use the
    * different types AnalyticsBridge and AnalyticsReporter.
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.booking.presenters.BookingPresenter.metricaEventGuestScreen")
   public static void injectMetricaEventGuestScreen(BookingPresenter instance,
-      GuestScreenAnalyticsReporter metricaEventGuestScreen) {
+      MetricaEventGuestScreenImpl metricaEventGuestScreen) {
     instance.metricaEventGuestScreen = metricaEventGuestScreen;
   }
 
