@@ -116,6 +116,12 @@ object Utils {
         return zaa.appComponent.context.resources.getQuantityString(plurals, count, *args)
     }
 
+    /** Opens a link (a document of the order, as a rule) in the browser. */
+    @JvmStatic
+    fun openUrl(context: Context, url: String) {
+        context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+    }
+
     @JvmStatic
     fun makeCall(
         context: Context,

@@ -19,7 +19,7 @@ import com.ub.onlinetours.ui.payment.fragments.PaymentSuccessFragment
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import common.ProgressBarListener
 import common.hideKeyboardTouch
-import injection.Injector
+import utils.attachFragment
 import moxy.ktx.moxyPresenter
 import ru.cloudpayments.sdk.ui.dialogs.ThreeDsDialogFragment
 
@@ -85,7 +85,7 @@ class PaymentActivity : BaseActivity(),
      * touching binding before that finds no child.
      */
     private val binding by viewBinding { activity: PaymentActivity ->
-        ActivityPaymentBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))
+        ActivityPaymentBinding.bind(activity.findViewById<ViewGroup>(android.R.id.content)!!.getChildAt(0))
     }
     private val presenter by moxyPresenter { buildPresenter(this) }
 
@@ -125,15 +125,13 @@ class PaymentActivity : BaseActivity(),
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        Injector.inject(this)
-
         // Must come before the binding is used on the next line.
         setContentView(R.layout.fragment_payment)
         binding.root.hideKeyboardTouch()
         // The sum and miles flag are not part of the built model, so they are handed to the
         // presenter here.
-        presenter.setPaymentSum(paymentSum)
-        presenter.setMilesActivated(isMilesActivated)
+        presenter.paymentSum = paymentSum
+        presenter.isMilesActivated = isMilesActivated
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
     }
 
@@ -148,7 +146,7 @@ class PaymentActivity : BaseActivity(),
         paymentDataFragment.arguments = Bundle().also {
             it.putParcelable("KEY_PAYMENT_MODEL", model)
         }
-        attachFragment(supportFragmentManager, R.id.container, paymentDataFragment, "PaymentDataWebFragment")
+        supportFragmentManager.attachFragment(R.id.container, paymentDataFragment, "PaymentDataWebFragment", false, null)
         // The loader is hidden only after the data fragment is attached, so it stays up until the
         // form is in place.
         binding.paymentLoader.isVisible = false
@@ -175,7 +173,7 @@ class PaymentActivity : BaseActivity(),
                 putParcelable(ANALYTICS_MODEL, analyticsModel as? Parcelable)
                 putString(CANCELLATION_EVENT, cancellationEvent)
             }
-            attachFragment(supportFragmentManager, R.id.container, it, "PaymentSuccessFragment")
+            supportFragmentManager.attachFragment(R.id.container, it, "PaymentSuccessFragment", false, null)
         }
     }
 

@@ -369,7 +369,7 @@ class TouristsDataPresenter(
         }
     }
 
-    internal fun setTabPosition(position: Int) {
+    private fun setTabPosition(position: Int) {
         // Miles are marked as used only on tab 0. tabPosition must be set before getFinalPrice,
         // which reads it.
         isCheckedMiles = position == 0

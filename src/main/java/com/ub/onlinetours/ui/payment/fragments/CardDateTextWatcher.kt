@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.payment.fragments
 
 import android.text.Editable
 import com.ub.utils.SimpleTextWatcher
-import extensions.setErrorState
+import com.ub.onlinetours.utils.setStatusError as setErrorState
 
 class CardDateTextWatcher(private val fragment: PaymentDataFragment) : SimpleTextWatcher(){
     override fun afterTextChanged(s: Editable?) {

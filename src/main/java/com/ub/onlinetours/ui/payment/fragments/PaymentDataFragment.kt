@@ -11,15 +11,14 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.account.BaseFragment
 import com.ub.onlinetours.utils.FragmentArgument as H1_2
-import com.google.android.play.core.appupdate.appComponent
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPaymentDataBinding
 import com.ub.onlinetours.ui.payment.PaymentViewModel
-import extensions.applyMask
-import extensions.setErrorState
+import com.ub.onlinetours.utils.setMask as applyMask
+import com.ub.onlinetours.utils.setStatusError as setErrorState
 import javax.inject.Inject
 import app.analytics.hotel.MetricaEventPaymentScreen
-import metrica.MetricaEventPaymentScreenImpl
 import strings.formatPrice
 import strings.getStringRes
 
@@ -43,7 +42,7 @@ class PaymentDataFragment : BaseFragment(){
         // Runs in onAttach so the lateinit field is set before onViewCreated sends the screen
         // event.
         PaymentDataFragment_MembersInjector.injectMetricaEventPaymentScreen(
-            this, appComponent.metricaEventPaymentScreenProvider.get()
+            this, c_2.appComponent.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
         )
     }
 
@@ -71,26 +70,26 @@ class PaymentDataFragment : BaseFragment(){
             if (consumeInsets) WindowInsetsCompat.CONSUMED else insets
         }
         // Finishes the whole host activity, not just this fragment.
-        binding.btnBack.setOnClickListener { requireActivity().finish() }
+        binding.back.setOnClickListener { requireActivity().finish() }
         setupViews()
 
 
     }
 
     private fun sendEventShowPaymentCardScreen(){
-        (metricaEventPaymentScreen as MetricaEventPaymentScreenImpl).sendEvent(
+        metricaEventPaymentScreen.sendBasicHotelEvent(
             "VISIT_PAYMENT_BY_CARD_SCREEN",
-            paymentModel.source,
+            paymentModel.hotelName,
             paymentModel.hotelId,
-            paymentModel.tourId,
+            paymentModel.tourPrice,
             paymentModel.order?.orderId,
-            paymentModel.currency
+            paymentModel.entryPointType
         )
     }
 
     private fun setCost(cost: String?){
-        binding.tvCost.text = cost?.let {
-            appComponent.context.getString(R.string.total_cost_format, it)
+        binding.tvPaymentToPay.text = cost?.let {
+            c_2.appComponent.context.getString(R.string.total_cost_format, it)
         }
     }
 
@@ -117,14 +116,14 @@ class PaymentDataFragment : BaseFragment(){
         if (paymentModel.refundPaidFlight && order != null){
             binding.llOrderInfo.isVisible = true
 
-            binding.tvPaidAmount.text = getStringRes(R.string.total_cost_format, "${order.paidAmount}")
+            binding.tvPaymentAlreadyPayed.text = getStringRes(R.string.total_cost_format, "${order.paidAmount}")
 
 
-            binding.tvOrderTotal.text = order.totalCost?.run{
+            binding.tvPaymentRemainingAmount.text = order.totalCost?.run{
                 getStringRes(R.string.total_cost_format, "${this}")
             }
 
-          binding.tvCost.text = formatPrice(order.totalCost?.toInt())?.run {
+          binding.tvPaymentToPay.text = formatPrice(order.totalCost?.toInt())?.run {
               getStringRes(R.string.total_cost_format, this)
           }
         }else{
@@ -138,12 +137,12 @@ class PaymentDataFragment : BaseFragment(){
             }
 
         // costText wins over the computed cost; if both are null the cost text is cleared.
-        binding.tvCost.text =  paymentModel.order?.costText ?: cost?.run {
-            appComponent.context.getString(R.string.total_cost_format, this)
+        binding.tvPaymentToPay.text =  paymentModel.order?.costText ?: cost?.run {
+            c_2.appComponent.context.getString(R.string.total_cost_format, this)
         }
         }
 
-        binding.btnPay.setOnClickListener {
+        binding.btnPayment.setOnClickListener {
             // Validation is requested before the validity flags are read into the fields below.
             paymentDataListener?.checkDataForValid()
             binding.etCardNumber.setErrorState(paymentModel.paymentFormData.isNumberValid)

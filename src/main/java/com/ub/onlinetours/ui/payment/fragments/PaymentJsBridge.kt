@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.payment.fragments
 
 import android.webkit.JavascriptInterface
-import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.MainActivityIntents
 import com.ub.onlinetours.ui.payment.models.PaymentResultResponse
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import android.content.Intent
@@ -16,7 +16,7 @@ internal class PaymentJsBridge(
 ) {
     @JavascriptInterface
     fun mainPageRedirect(message: String) {
-        val mainActivityIntent = MainActivity.createIntent(fragment.requireContext()).apply {
+        val mainActivityIntent = MainActivityIntents().createIntent(fragment.requireContext()).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         fragment.startActivity(mainActivityIntent)
@@ -96,7 +96,7 @@ internal class PaymentJsBridge(
                 hotelId = hotelId,
                 tourPrice = tourPrice,
                 orderId = orderId,
-                hotelEntryPointType = entryType
+                hotelEntrypointType = entryType
             )
         }
     }

@@ -13,10 +13,10 @@ import app.analytics.hotel.MetricaEventPaymentScreen
 import app.prefs.PreferenceService
 import app.tracking.AppUtils
 import com.ub.onlinetours.databinding.FragmentPaymentSuccessBinding
-import com.google.android.gms.internal.measurement.H1_2
+import com.ub.onlinetours.utils.FragmentArgument as H1_2
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.MainActivityIntents
 import com.ub.onlinetours.ui.payment.MarketRateDialog
 import com.ub.onlinetours.ui.payment.PaymentViewModel
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class PaymentSuccessFragment : BaseFragment() {
 
     private val binding: FragmentPaymentSuccessBinding by viewBinding(FragmentPaymentSuccessBinding::bind)
-    private val paymentModel: PaymentViewModel by H1_2 { PaymentViewModel() }
+    private val paymentModel: PaymentViewModel by H1_2 { args: Bundle -> args.getParcelable<PaymentViewModel>(KEY_PAYMENT_MODEL) ?: PaymentViewModel() }
 
     @Inject
     lateinit var preferenceService: PreferenceService
@@ -49,7 +49,7 @@ class PaymentSuccessFragment : BaseFragment() {
      * return to the payment flow.
      */
     private fun navigateToMain(view: View) {
-        val mainActivityIntent = MainActivity.createIntent(requireContext()).apply {
+        val mainActivityIntent = MainActivityIntents().createIntent(requireContext()).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
         startActivity(mainActivityIntent)
@@ -60,7 +60,12 @@ class PaymentSuccessFragment : BaseFragment() {
         // Must run before onViewCreated, which reads the lateinit preferenceService and
         // metricaEventPaymentScreen. Reading them before injection throws
         // UninitializedPropertyAccessException.
-        c_2.appComponent.inject(this)
+        PaymentSuccessFragment_MembersInjector.injectPreferenceService(
+            this, c_2.appComponent.preferenceServiceProvider.get() as PreferenceService
+        )
+        PaymentSuccessFragment_MembersInjector.injectMetricaEventPaymentScreen(
+            this, c_2.appComponent.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
+        )
     }
 
     private fun showToast(view: View) {
@@ -79,7 +84,7 @@ class PaymentSuccessFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         sendEventShowSuccessPaymentScreen()
 
-        binding.toTravels.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             navigateToMain(view)
         }
         // The rate dialog appears only while this flag is false. The tag lookup stops a second
@@ -91,7 +96,7 @@ class PaymentSuccessFragment : BaseFragment() {
                 MarketRateDialog().show(childFragmentManager, "MarketRateDialog")
             }
         }
-        binding.actionBar.setOnClickListener {
+        binding.btnCallUs.setOnClickListener {
             showToast(it)
         }
 
@@ -100,32 +105,32 @@ class PaymentSuccessFragment : BaseFragment() {
         // details falls through to the full-payment layout.
         if (paymentModel.isPartialPayment && orderDetails != null) {
             binding.tlPaymentSuccessPartitialBlock.isVisible = true
-            binding.totalOrderAmountPayment.text = c_2.appComponent.context.getString(
+            binding.tvPaymentSurchargedAmount.text = c_2.appComponent.context.getString(
                 R.string.double_subset_BYN,
                 orderDetails.paidAmount.toString(),
             )
             binding.tvPaymentOrderNumber.text = orderDetails.orderNumber
-            binding.titlePayment.setText(R.string.partial_payment_completed)
-            binding.subtitle.setText(R.string.title_payment_success_)
+            binding.tvPaymentSuccessTitle.setText(R.string.partial_payment_completed)
+            binding.tvOperatorDescription2.setText(R.string.title_payment_success_)
 
             binding.tlPaymentSuccessFullPayBlock.isVisible = false
         } else {
             binding.tlPaymentSuccessPartitialBlock.isVisible = false
             binding.tlPaymentSuccessFullPayBlock.isVisible = true
             // With no order details or transaction info, the amount shows as 0.
-            binding.paymentAmountText.text = c_2.appComponent.context.getString(
+            binding.tvPaymentFullAmount.text = c_2.appComponent.context.getString(
                 R.string.double_subset_BYN,
                 orderDetails?.transactionInfo?.amount ?: 0
             )
 
             if (!orderDetails?.orderNumber.isNullOrBlank()) {
-                binding.tvPaymentFullPayOrderNumber.text = orderDetails?.orderNumber
+                binding.tvPaymentOrderNumberValue.text = orderDetails?.orderNumber
             } else {
                 binding.tvPaymentOrderNumber.isVisible = false
                 binding.tvPaymentOrderNumberTitle.isVisible = false
             }
-            binding.titlePayment.setText(R.string.payment_completed)
-            binding.subtitle.setText(R.string.title_payment_success_)
+            binding.tvPaymentSuccessTitle.setText(R.string.payment_completed)
+            binding.tvOperatorDescription2.setText(R.string.title_payment_success_)
         }
     }
 

@@ -27,7 +27,7 @@ internal class PaymentWebViewClient(
         // Load errors also hide the progress so the spinner cannot stay up. This callback can fire
         // for subresources as well as the page itself.
         fragment.hideProgressDialog()
-        LogUtils.logError("PaymentWebViewFragment", error.description.toString())
+        LogUtils.e("PaymentWebViewFragment", error.description.toString())
     }
 
     override fun onReceivedHttpError(
@@ -37,7 +37,7 @@ internal class PaymentWebViewClient(
     ) {
         super.onReceivedHttpError(view, request, errorResponse)
         if (errorResponse?.statusCode == 403) {
-            LogUtils.logError("PaymentWebViewFragment", "403 Forbidden error intercepted")
+            LogUtils.e("PaymentWebViewFragment", "403 Forbidden error intercepted")
         }
     }
 
@@ -81,7 +81,7 @@ internal class PaymentWebViewClient(
                 } catch (e: Exception) {
                     // On failure the dialog is shown only while the fragment still has a context.
                     fragment.context?.let { fragment.showDialog(it) }
-                    LogUtils.logError("PaymentWebViewFragment", e.message, e)
+                    LogUtils.e("PaymentWebViewFragment", e.message, e)
                     view?.stopLoading()
                 }
             }

@@ -16,7 +16,7 @@ import app.account.ProgressDialogFragment
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPaymentWebViewBinding
-import dialogs.AppDialog
+import alertdialog.AppAlertDialog as AppDialog
 import app.listeners.DialogButtonParams
 import javax.inject.Inject
 
@@ -92,7 +92,7 @@ class PaymentWebViewFragment: BaseFragment() {
             // The insets are returned unconsumed, so child views still receive them.
             insets
         }
-        binding.imageView.setOnClickListener { parentFragmentManager.V() }
+        binding.back.setOnClickListener { parentFragmentManager.popBackStack() }
         // getInt returns 0 for a missing key, so the ids and price are null only when there are no
         // arguments.
         metricaEventPaymentScreen.sendBasicHotelEvent(
@@ -162,7 +162,7 @@ class PaymentWebViewFragment: BaseFragment() {
         val dialog = AppDialog(context, 0)
         val title = getString(R.string.cancel_payment_title)
         val message = getString(R.string.cancel_payment_message)
-        val buttonText = getString(2131952594)
-        dialog.show(title, message, DialogButtonParams(buttonText, 2))
+        val buttonText = getString(R.string.cancel_payment_close)
+        dialog.showTwoButtonDialog(title, message, DialogButtonParams(buttonText))
     }
 }

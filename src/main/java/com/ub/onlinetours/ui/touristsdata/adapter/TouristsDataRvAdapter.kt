@@ -36,10 +36,10 @@ import androidx.recyclerview.widget.RecyclerView
 
 import coil.load
 import coil.transform.RoundedCornersTransformation
-import coil.util._Requests
+import androidx.core.text.buildSpannedString
 
 import com.ub.onlinetours.utils.DpUtils as L
-import com.bumptech.glide.load.model.stream.QMediaStoreUriLoader
+import com.ub.onlinetours.utils.PreviewInfoText
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
 import com.google.android.material.tabs.TabLayout
@@ -62,7 +62,7 @@ import com.ub.onlinetours.ui.touristsdata.model.TouristsDataDocumentType
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.views.inputs.InputText
-import com.ub.utils.TextAdapter
+import com.ub.utils.SimpleTextWatcher as TextAdapter
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -108,7 +108,7 @@ class TouristsDataRvAdapter(
      * The view type is the model's itemType. A new itemType needs a branch in onCreateViewHolder.
      */
     override fun getItemViewType(position: Int): Int =
-        getItem(position).itemType
+        getItem(position).getItemType()
 
     /**
      * Types 2, 4 and 5 and the named constants each pick a holder. Any other value, including an
@@ -177,7 +177,7 @@ class TouristsDataRvAdapter(
                         root.isVisible = true
                         tourName.text = previewInfoUiModel.title
                         val builder =
-                            QMediaStoreUriLoader.InputStreamFactory.createSpannableWithImage(
+                            PreviewInfoText.createSpannableWithImage(
                                 root.context,
                                 previewInfoUiModel.previewInfo
                             )
@@ -317,14 +317,14 @@ class TouristsDataRvAdapter(
         }
     }
 
-    private class RegistrationViewHolder(
+    class RegistrationViewHolder(
         private val adapter: TouristsDataRvAdapter,
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
-        val etEmail = itemView.findViewById<InputText>(R.id.et_email)
-        val etPhone = itemView.findViewById<InputText>(R.id.et_phone)
-        val etFirstName = itemView.findViewById<InputText>(R.id.et_first_name)
-        val etLastName = itemView.findViewById<InputText>(R.id.et_last_name)
+        val etEmail = itemView.findViewById<InputText>(R.id.et_email)!!
+        val etPhone = itemView.findViewById<InputText>(R.id.et_phone)!!
+        val etFirstName = itemView.findViewById<InputText>(R.id.et_first_name)!!
+        val etLastName = itemView.findViewById<InputText>(R.id.et_last_name)!!
 
         /**
          * Setting this refreshes the phone field, so its display follows the adapter flag.
@@ -332,7 +332,7 @@ class TouristsDataRvAdapter(
         private var canBeFilledLater: Boolean = false
             set(value) {
                 field = value
-                etPhone.updateText()
+                etPhone.updateBackground()
             }
         val emailChangeListener = object : TextAdapter() {
             override fun afterTextChanged(s: Editable?) {
@@ -362,26 +362,26 @@ class TouristsDataRvAdapter(
          * The phone listener is not attached here. setTextWithoutListener attaches it during bind.
          */
         init {
-            etLastName.getInput()?.addTextChangedListener(lastNameChangeListener)
-            etFirstName.getInput()?.addTextChangedListener(firstNameChangeListener)
-            etEmail.getInput()?.addTextChangedListener(emailChangeListener)
+            etLastName.input?.addTextChangedListener(lastNameChangeListener)
+            etFirstName.input?.addTextChangedListener(firstNameChangeListener)
+            etEmail.input?.addTextChangedListener(emailChangeListener)
         }
 
         fun bind(item: TouristsDataViewModel.RegistrationData) {
             // Empty model values do not overwrite what the field already shows. The phone field is
             // always written.
-            if (item.email.isNotEmpty()) etEmail.getInput()?.let {
+            if (item.email.isNotEmpty()) etEmail.input?.let {
                 adapter.setTextWithoutListener(it, item.email, emailChangeListener)
             }
-            etPhone.getInput()?.let {
+            etPhone.input?.let {
                 // the stored phone starts with the country prefix, which the field does not show
                 val phone = if (item.phone.isNotEmpty()) item.phone.substring(2) else item.phone
                 adapter.setTextWithoutListener(it, phone, phoneNumberChangeListener)
             }
-            if (item.firstName.isNotEmpty()) etFirstName.getInput()?.let {
+            if (item.firstName.isNotEmpty()) etFirstName.input?.let {
                 adapter.setTextWithoutListener(it, item.firstName, firstNameChangeListener)
             }
-            if (item.lastName.isNotEmpty()) etLastName.getInput()?.let {
+            if (item.lastName.isNotEmpty()) etLastName.input?.let {
                 adapter.setTextWithoutListener(it, item.lastName, lastNameChangeListener)
             }
             // Only non-empty messages are applied. An empty one leaves the field's current error
@@ -402,10 +402,10 @@ class TouristsDataRvAdapter(
         private val adapter: TouristsDataRvAdapter,
         itemView: View
     ) : RecyclerView.ViewHolder(itemView) {
-        val agreementTextView = itemView.findViewById<TextView>(R.id.tv_agreement_tourists_data)
-        val agreementCheckbox = itemView.findViewById<MaterialCheckBox>(R.id.cb_agreement_tourists)
+        val agreementTextView = itemView.findViewById<TextView>(R.id.tv_agreement_tourists_data)!!
+        val agreementCheckbox = itemView.findViewById<MaterialCheckBox>(R.id.cb_agreement_tourists)!!
         val agreementTvHighlight =
-            itemView.findViewById<TextView>(R.id.tv_agreement_tourists_highlight)
+            itemView.findViewById<TextView>(R.id.tv_agreement_tourists_highlight)!!
 
         fun bind(item: TouristsDataViewModel.AgreementData) {
             val agreementText: String = item.title
@@ -454,19 +454,19 @@ class TouristsDataRvAdapter(
         private val isForeignTour: Boolean
     ) : RecyclerView.ViewHolder(itemView) {
         private val tvPassportNumberTitle =
-            itemView.findViewById<TextView>(R.id.tv_passport_number_title)
-        val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)
-        val ivCross = itemView.findViewById<ImageView>(R.id.iv_cross)
-        val tvDateOfIssueTitle = itemView.findViewById<TextView>(R.id.tv_date_of_issue_title)
-        val etDateOfIssue = itemView.findViewById<EditText>(R.id.et_date_of_issue)
-        val etPassportNumber = itemView.findViewById<EditText>(R.id.et_passport_number)
-        val etMiddleName = itemView.findViewById<EditText>(R.id.et_middle_name)
-        val etFirstName = itemView.findViewById<EditText>(R.id.et_first_name)
-        val etLastName = itemView.findViewById<EditText>(R.id.et_last_name)
-        val etCitizenItem = itemView.findViewById<AutoCompleteTextView>(R.id.et_citizenship_tourist)
-        val etBirth = itemView.findViewById<EditText>(R.id.et_birthday_tourist)
+            itemView.findViewById<TextView>(R.id.tv_passport_number_title)!!
+        val tvTitle = itemView.findViewById<TextView>(R.id.tv_title)!!
+        val ivCross = itemView.findViewById<ImageView>(R.id.iv_cross)!!
+        val tvDateOfIssueTitle = itemView.findViewById<TextView>(R.id.tv_date_of_issue_title)!!
+        val etDateOfIssue = itemView.findViewById<EditText>(R.id.et_date_of_issue)!!
+        val etPassportNumber = itemView.findViewById<EditText>(R.id.et_passport_number)!!
+        val etMiddleName = itemView.findViewById<EditText>(R.id.et_middle_name)!!
+        val etFirstName = itemView.findViewById<EditText>(R.id.et_first_name)!!
+        val etLastName = itemView.findViewById<EditText>(R.id.et_last_name)!!
+        val etCitizenItem = itemView.findViewById<AutoCompleteTextView>(R.id.et_citizenship_tourist)!!
+        val etBirth = itemView.findViewById<EditText>(R.id.et_birthday_tourist)!!
 
-        val btnChoicePassenger = itemView.findViewById<View>(R.id.btn_choice_passenger)
+        val btnChoicePassenger = itemView.findViewById<View>(R.id.btn_choice_passenger)!!
         var selectedValue: String? = null
         fun setComplete(isComplete: Boolean) {
             ivCross.setImageResource(
@@ -569,7 +569,7 @@ class TouristsDataRvAdapter(
                         arrayOf(InputFilter.LengthFilter(10))
                     TouristsDataDocumentType.RUSSIAN_PASSPORT -> etPassportNumber.filters =
                         arrayOf(InputFilter.LengthFilter(15))
-                    TouristsDataDocumentType.CIVIL_PASSPORT, TouristsDataDocumentType.OMS -> {}
+                    TouristsDataDocumentType.CIVIL_PASSPORT, TouristsDataDocumentType.OMS, TouristsDataDocumentType.NONE -> {}
                 }
             }
             setComplete(item.isComplete)
@@ -663,14 +663,14 @@ class TouristsDataRvAdapter(
 
         private var position = 0
         private var isFirstLaunch: Boolean = true
-        val tvTotalCost = itemView.findViewById<TextView>(R.id.tv_tour_overview_type_total_cost)
-        private val tvTourCost = itemView.findViewById<TextView>(R.id.tv_tour_overview_type_cost)
+        val tvTotalCost = itemView.findViewById<TextView>(R.id.tv_tour_overview_type_total_cost)!!
+        private val tvTourCost = itemView.findViewById<TextView>(R.id.tv_tour_overview_type_cost)!!
 
-        private val promoCodeMessage = itemView.findViewById<TextView>(R.id.promo_code_message)
+        private val promoCodeMessage = itemView.findViewById<TextView>(R.id.promo_code_message)!!
 
-        private val promoCodeTitle = itemView.findViewById<TextView>(R.id.promo_code_title)
+        private val promoCodeTitle = itemView.findViewById<TextView>(R.id.promo_code_title)!!
 
-        private val tvTitlePriceHint = itemView.findViewById<TextView>(R.id.tv_ot_price_title_hint)
+        private val tvTitlePriceHint = itemView.findViewById<TextView>(R.id.tv_ot_price_title_hint)!!
 
         /**
          * Binds the item view again on every call.
@@ -768,7 +768,7 @@ class TouristsDataRvAdapter(
                 ?.apply {
                     val context = itemView.context
                     val total = paySettings.amounts.total
-                    this.text = _Requests.spannableBuilder(context) {
+                    this.text = buildSpannedString {
                         bold {
                             append(context.getString(R.string.payment_pay_with_speedometr))
                         }
@@ -781,7 +781,7 @@ class TouristsDataRvAdapter(
                 ?.apply {
                     val context = itemView.context
                     val priceWithMilesDiscount = paySettings.amounts.priceWithMilesDiscount
-                    this.text = _Requests.spannableBuilder(context) {
+                    this.text = buildSpannedString {
                         bold {
                             append(context.getString(R.string.payment_pay_with_speedometr))
                         }
@@ -796,7 +796,7 @@ class TouristsDataRvAdapter(
             rgPartitialSelection.findViewById<RadioButton?>(R.id.rb_cashback_payment_radio_button)
                 ?.apply {
                     val context = itemView.context
-                    this.text = _Requests.spannableBuilder(context) {
+                    this.text = buildSpannedString {
                         bold {
                             append(resources.getString(R.string.payment_pay_with_cashback,"5"))
                         }
@@ -906,7 +906,7 @@ class TouristsDataRvAdapter(
 
             paySettings.let { itm ->
                 itm.payParts.let{
-                    val containerPayParts = itemView.findViewById<LinearLayout>(R.id.llItems)
+                    val containerPayParts = itemView.findViewById<LinearLayout>(R.id.llItems)!!
                     // Old rows are removed first, so rebinding does not duplicate the payment
                     // parts.
                     containerPayParts.removeAllViews()
@@ -918,7 +918,7 @@ class TouristsDataRvAdapter(
                                 R.layout.rv_tour_overview_pay_item,
                                 null
                             )
-                        val nameView = view.findViewById<TextView>(R.id.tv_tour_overview_pay_item_name)
+                        val nameView = view.findViewById<TextView>(R.id.tv_tour_overview_pay_item_name)!!
                         nameView.text = first
                         (view.findViewById<View>(R.id.tv_tour_overview_pay_item_value) as TextView).text =
                             second
@@ -943,41 +943,14 @@ class TouristsDataRvAdapter(
 
         }
         private fun setupPromoCode(data: PromoCodeResponse) {
-            if (data.discount.isNotEmpty()) {
-                // The title is hidden only for a discount of exactly " 0 ", with the surrounding
-                // spaces.
-                promoCodeTitle.isVisible = data.discount != " 0 "
-                if (data.priceWithDiscount != null) {
-                    promoCodeTitle.text = itemView.context?.getString(
-                        R.string.valid_promo_code,
-                        data.code,
-                        data.discount,
-                        abs(data.priceWithDiscount!!)
-                    )
-                } else {
-                    promoCodeTitle.text = itemView.context?.getString(
-                        R.string.code_entered,
-                        data.code,
-                        data.discount
-                    )
-                }
-            }
-            // Both prices are added, so priceWithDiscount must also be non-null here. The !!
-            // throws otherwise, e.g. 4000 + 1500 shows as 5500.
-            if (data.domovenokIsValid && data.domovenokPriceWithDiscount != null) {
-                if (data.discount.isNotEmpty()) {
-                    promoCodeTitle.isVisible = data.discount != " 0 "
-                    promoCodeTitle.text = itemView.context?.getString(
-                        R.string.valid_promo_code,
-                        data.code,
-                        data.discount,
-                        abs(data.priceWithDiscount!! + data.domovenokPriceWithDiscount!!)
-                    )
-                } else promoCodeTitle.text = itemView.context?.getString(
-                    R.string.valid_promo_code,
+            // The discount of the applied code, e.g. "5 000"; no code shows no title.
+            val discount = data.value?.let { Utils.formatCostToPriceString(it) } ?: ""
+            if (discount.isNotEmpty()) {
+                promoCodeTitle.isVisible = data.value != 0
+                promoCodeTitle.text = itemView.context?.getString(
+                    R.string.code_entered,
                     data.code,
-                    data.discount,
-                    abs(data.priceWithDiscount!! + data.domovenokPriceWithDiscount!!)
+                    discount
                 )
             }
         }
@@ -993,9 +966,9 @@ class TouristsDataRvAdapter(
         }
 
         private fun setTextPromoCode(data: PromoCodeResponse) {
-            // Red is used for a missing message or confirm "no". Green is used when a code is
-            // entered. Otherwise the message is hidden.
-            if (data.message.value == null || data.message.confirm == "no") {
+            // Red is used for a refused code. Green is used when a code is entered. Otherwise the
+            // message is hidden.
+            if (data.disabled == true) {
                 promoCodeMessage.isVisible = true
                 promoCodeMessage.setTextColor(
                     ContextCompat.getColor(
@@ -1014,16 +987,11 @@ class TouristsDataRvAdapter(
                     )
                 } else promoCodeMessage.isVisible = false
             }
-            // code must be non-null here because of the !!. The title is hidden when a code is
-            // entered and a message exists.
-            promoCodeTitle.isVisible = !(data.code!!.isNotEmpty() && data.message.value != null)
-            if (data.violation != null && data.message.confirm == null) {
-                promoCodeTitle.text =
-                    itemView.context?.getString(R.string.promo_violation_message, data.violation!!)
-            }
-            if (data.message.value != null) {
-                promoCodeMessage.text = data.message.value
-            } else {
+            // The title is hidden when a code is entered and a message exists.
+            promoCodeTitle.isVisible = !(!data.code.isNullOrEmpty() && data.subtext != null)
+            if (data.subtext != null) {
+                promoCodeMessage.text = data.subtext
+            } else if (data.disabled == true) {
                 promoCodeMessage.text = itemView.context?.getString(R.string.error_promo_code)
             }
         }
@@ -1045,7 +1013,7 @@ class TouristsDataRvAdapter(
 
         private val rgPartitialSelection = itemView.findViewById<RadioGroup>(
             R.id.rg_partitial_payment_selection
-        )
+        )!!
         private var fullModel: OrderDetailResponse.PaymentVariant? = null
         private var partialModel: OrderDetailResponse.PaymentVariant? = null
         private var cashbackModel: OrderDetailResponse.PaymentVariant? = null
@@ -1057,15 +1025,15 @@ class TouristsDataRvAdapter(
         private val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
             when (checkedId) {
                 R.id.rb_partitial_payment_radio_button -> {
-                    adapter.currentListProvider.onSelectPaymentTypeItem(partialModel?: OrderDetailResponse.PaymentVariant("1","2","3"))
+                    adapter.currentListProvider.onSelectPaymentTypeItem(partialModel?: OrderDetailResponse.PaymentVariant(0, "1", "2", "3", null, null, 0, "", "", ""))
 
                 }
 
                 R.id.rb_full_payment_radio_button -> {
-                    adapter.currentListProvider.onSelectPaymentTypeItem(fullModel?: OrderDetailResponse.PaymentVariant("1","2","3"))
+                    adapter.currentListProvider.onSelectPaymentTypeItem(fullModel?: OrderDetailResponse.PaymentVariant(0, "1", "2", "3", null, null, 0, "", "", ""))
                 }
                 R.id.rb_cashback_payment_radio_button -> {
-                    adapter.currentListProvider.onSelectPaymentTypeItem(cashbackModel?: OrderDetailResponse.PaymentVariant("1","2","3"))
+                    adapter.currentListProvider.onSelectPaymentTypeItem(cashbackModel?: OrderDetailResponse.PaymentVariant(0, "1", "2", "3", null, null, 0, "", "", ""))
                 }
 
             }

@@ -1,14 +1,12 @@
 package com.ub.onlinetours.ui.touristsdata.adapter.services
 
-import android.widget.FrameLayout
-
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ub.onlinetours.databinding.RvBannersItemBinding
+import com.ub.onlinetours.databinding.ItemServicesHeaderBinding
 
 /**
- * The cast throws at construction if the banner item's root is not a FrameLayout.
+ * A services header row (included or optional services).
  */
 class HeaderServicesViewHolder(
-    val binding: RvBannersItemBinding
-) : RecyclerView.ViewHolder(binding.rootView as FrameLayout)
+    val binding: ItemServicesHeaderBinding
+) : RecyclerView.ViewHolder(binding.root)

@@ -2,11 +2,11 @@ package com.ub.onlinetours.ui.touristsdata.adapter.services
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.ub.onlinetours.databinding.ItemPreviewInfoBinding
+import com.ub.onlinetours.databinding.RvOrderDetailIncludeServiceBinding
 
 /**
- * Uses the same binding type as PreviewInfoViewHolder, so both holders share one item layout.
+ * An included service row: its name and its price (or free).
  */
 class IncludeServicesViewHolder(
-    val binding: ItemPreviewInfoBinding
-) : RecyclerView.ViewHolder(binding.rootView)
+    val binding: RvOrderDetailIncludeServiceBinding
+) : RecyclerView.ViewHolder(binding.root)

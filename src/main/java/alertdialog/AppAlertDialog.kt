@@ -1,0 +1,33 @@
+package alertdialog
+
+import android.content.Context
+import androidx.appcompat.app.AlertDialog
+import app.listeners.DialogButtonParams
+
+/**
+ * The app's message dialog: a title, a text and one or two buttons; a button closes the dialog after its action.
+ */
+class AppAlertDialog(private val context: Context, private val themeResId: Int = 0) {
+
+    fun showTwoButtonDialog(
+        title: String,
+        message: String,
+        positive: DialogButtonParams,
+        negative: DialogButtonParams? = null,
+    ): AlertDialog {
+        val builder = AlertDialog.Builder(context, themeResId)
+            .setTitle(title)
+            .setMessage(message)
+            .setPositiveButton(positive.text) { dialog, _ ->
+                positive.onClick()
+                dialog.dismiss()
+            }
+        negative?.let {
+            builder.setNegativeButton(it.text) { dialog, _ ->
+                it.onClick()
+                dialog.dismiss()
+            }
+        }
+        return builder.show()
+    }
+}
