@@ -2,29 +2,15 @@ package app.permissions;
 
 import androidx.core.content.ContextCompat;
 
-
-import attrs.ThemeAttrs;
-
-import styles.StyleableAttrs;
-
-import tasks.UiRunnable;
-
 import java.util.Objects;
 
-import com.ub.onlinetours.ui.main.tours.fragments.TourDataConsumer;
+import androidx.core.util.Consumer;
 
-import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.graphics.Paint;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.r_2;
 import androidx.fragment.app.FragmentActivity;
-
-import com.google.android.material.datepicker.q_2;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -58,32 +44,16 @@ public final class PermissionManager {
         }
     }
 
-    /**
-     * Fills the fields from a resolved theme style, and entries missing there fall back to
-     * resource id 0. The color at index 7 is read before recycle(), because the TypedArray must
-     * not be used after it is recycled.
-     */
-    public PermissionManager(Context context) {
-        TypedArray attributes = context.obtainStyledAttributes(ThemeAttrs.resolve(context, q_2.class.getCanonicalName(), 2130969496).data, StyleableAttrs.calendarStyle);
-        this.activityRef = r_2.e(context, attributes.getResourceId(4, 0));
-        this.resultCallbacks = r_2.e(context, attributes.getResourceId(2, 0));
-        this.requestedPermissions = r_2.e(context, attributes.getResourceId(3, 0));
-        this.listeners = r_2.e(context, attributes.getResourceId(5, 0));
-        ColorStateList color = com.google.android.material.resources.MaterialResources.getColorStateList(context, attributes, 7);
-        this.grantedCallbacks = r_2.e(context, attributes.getResourceId(9, 0));
-        this.rationaleCallbacks = r_2.e(context, attributes.getResourceId(8, 0));
-        this.deniedCallbacks = r_2.e(context, attributes.getResourceId(10, 0));
-        Paint paint = new Paint();
-        this.dispatcher = paint;
-        paint.setColor(color.getDefaultColor());
-        attributes.recycle();
+    /** The permissions to ask for; left empty, request() asks for the manifest's ungranted ones. */
+    public ArrayList getPermissions() {
+        return (ArrayList) this.requestedPermissions;
     }
 
     /**
      * The consumer is kept even when the activity is gone or finishing. It stays registered for
      * every later dispatch.
      */
-    public void request(TourDataConsumer consumer) {
+    public void request(Consumer<PermissionPartition> consumer) {
         ((ArrayList) this.listeners).add(consumer);
         FragmentActivity activity = (FragmentActivity) ((WeakReference) this.activityRef).get();
         if (activity != null) {
@@ -136,7 +106,7 @@ public final class PermissionManager {
                     }
                     // Any denied permission is requested through a headless fragment
                     if (!allGranted) {
-                        PermissionRequestFragment frag = (PermissionRequestFragment) activity.getSupportFragmentManager().G("PERMISSION_FRAGMENT_WEEEEE");
+                        PermissionRequestFragment frag = (PermissionRequestFragment) activity.getSupportFragmentManager().findFragmentByTag("PERMISSION_FRAGMENT_WEEEEE");
                         PermissionManager handler = (PermissionManager) this.dispatcher;
                         // An existing fragment only gets the current handler. No second request is
                         // started, and the fragment keeps its own list.
@@ -151,7 +121,9 @@ public final class PermissionManager {
                         frag = new PermissionRequestFragment();
                         frag.setArguments(args);
                         frag.callback = handler;
-                        activity.runOnUiThread(new UiRunnable(16, activity, frag));
+                        PermissionRequestFragment added = frag;
+                        activity.runOnUiThread(() -> activity.getSupportFragmentManager().beginTransaction()
+                                .add(added, "PERMISSION_FRAGMENT_WEEEEE").commitAllowingStateLoss());
                         return;
                     }
                 }
@@ -207,7 +179,7 @@ public final class PermissionManager {
         // Each registered consumer receives the same partition, in registration order.
         Iterator it = ((ArrayList) this.listeners).iterator();
         while (it.hasNext()) {
-            TourDataConsumer consumer = (TourDataConsumer) it.next();
+            Consumer<PermissionPartition> consumer = (Consumer<PermissionPartition>) it.next();
             consumer.accept(part);
         }
     }

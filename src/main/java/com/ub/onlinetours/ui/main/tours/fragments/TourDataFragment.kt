@@ -10,8 +10,6 @@ import com.ub.onlinetours.ui.main.tours.interfaces.ITourDataView
 import app.permissions.PermissionManager
 import javax.inject.Provider as PresenterProvider
 import app.account.BaseFragment
-import viewinsets.InsetsUtils
-import insets.InsetsHandler
 import app.tracking.ViewUtils
 
 import android.Manifest
@@ -190,7 +188,7 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
                 smoothScrollTo(0, 0)
             }
         }
-        InsetsUtils.applyInsets(binding.shimmerScrollView, InsetsHandler(false, 3))
+        ViewUtils.applyInsets(binding.shimmerScrollView)
         // The shimmer stays visible until onHideProgressDialog hides it. The status bar colour is
         // reapplied after every visibility change because statusBarColor reads it.
         binding.shimmerScrollView.visibility = View.VISIBLE
