@@ -170,7 +170,9 @@ internal fun orderRoutes(server: TourServer): List<Route> {
     fun travellerJson(t: Map<String, Any?>) = mapOf("id" to t.int("id"), "first_name" to t.str("first_name"), "last_name" to t.str("last_name"),
         "middle_name" to t["middle_name"], "birth_date" to t.str("birth_date"), "citizenship" to t.str("citizenship"),
         "passport_number" to t["passport_number"], "passport_expiry_date" to t["passport_expiry_date"], "passport_issue_date" to t["passport_issue_date"],
-        "traveller_type" to t.str("type"), "russian_passport" to false, "document_type" to t.str("document_type"), "can_be_refiled" to true)
+        "traveller_type" to t.str("type"), "russian_passport" to false, "can_be_refiled" to true,
+        // The order screens name the international passport "passport".
+        "document_type" to t.str("document_type").let { if (it == "foreign_passport") "passport" else it })
 
     fun alerts(o: Order) = if (!o.managerChanges) emptyList() else listOf(mapOf("key" to "manager_changes", "type" to "warning",
         "title" to "Менеджер изменил заказ", "text" to "Проверьте изменения и подтвердите их",
@@ -470,8 +472,8 @@ internal fun orderRoutes(server: TourServer): List<Route> {
                     "room_type_name" to f.room["name"], "check_in_date" to f.date.format(ISO), "check_out_date" to f.endDate.format(ISO)),
                 "alerts" to alerts(o), "available_for_review" to reviewable(o), "cancel_options" to catalog.cancelOptions(f),
                 "cancellation_available" to cancellable(o), "dates_with_year" to dates(o),
-                "documents" to if (o.state != "paid") emptyList() else listOf(mapOf("type" to "voucher", "title" to "Ваучер",
-                    "url" to "{base}/documents/${o.id}/voucher.pdf", "updated_at" to 0, "key" to "voucher", "subtitle" to "PDF", "state_key" to "ready")),
+                "documents" to if (o.state != "paid") emptyList() else listOf(mapOf("type" to "download_link", "title" to "Ваучер",
+                    "url" to "{base}/documents/${o.id}/voucher.pdf", "updated_at" to 0, "key" to "voucher", "subtitle" to "PDF", "state_key" to null)),
                 "flights" to catalog.flights(f), "group_id" to f.groupId, "flight_types_hints" to emptyList<Any>(),
                 "hotel" to mapOf("id" to h.id.toString(), "location" to mapOf("text" to catalog.location(h), "lat" to h.lat, "lng" to h.lon),
                     "images" to h.photos.map { it["url"] }, "name" to h.name, "short_location" to catalog.location(h), "stars" to h.stars,
@@ -512,19 +514,29 @@ internal fun orderRoutes(server: TourServer): List<Route> {
             val t = traveller(call, o, 1)
             val changes = call.body["traveller"].map()
             val errors = checkTraveller(o, t + changes.filterValues { it != null })
-            if (errors.isNotEmpty()) throw ApiError(422, fieldErrors(errors))
+            if (errors.isNotEmpty()) {
+                // The order screen reads the field errors from failure.payload.traveller.
+                throw ApiError(422, fieldErrors(errors) + ("failure" to mapOf("message" to errors.first().second,
+                    "payload" to mapOf("traveller" to errors.groupBy({ it.first }, { it.second })))))
+            }
             t.putAll(changes.filterValues { it != null })
             travellerJson(t)
         },
         route("POST", "v2/orders/{id}/cancel_order") { call ->
             val o = order(call)
             if (!cancellable(o)) {
+                val text = "Свяжитесь с нами по телефону ${extra["office_phone"]}"
                 throw ApiError(422, mapOf("status" to "failure", "message" to "Заказ нельзя отменить",
-                    "payload" to mapOf("title" to "Заказ нельзя отменить", "text" to "Свяжитесь с нами по телефону ${extra["office_phone"]}")))
+                    "payload" to mapOf("title" to "Заказ нельзя отменить", "text" to text),
+                    "error" to mapOf("status" to "422", "code" to "not_cancellable", "title" to "Заказ нельзя отменить", "detail" to text)))
             }
             val today = LocalDate.now()
             val penalty = catalog.cancelOptions(o.offer)["partial_cancellation_policies"].maps()
-                .firstOrNull { !today.isBefore(date(it["start_date"], "start")) && today.isBefore(date(it["end_date"], "end")) }?.int("penalty_amount") ?: 0
+                .firstOrNull { policy ->
+                    // The policies' bounds are moments with an offset (as the cancel options give them).
+                    fun day(key: String) = java.time.OffsetDateTime.parse(policy.str(key)).toLocalDate()
+                    !today.isBefore(day("start_date")) && today.isBefore(day("end_date"))
+                }?.int("penalty_amount") ?: 0
             val refund = maxOf(0, o.paid - penalty)
             o.state = "cancelled"
             if (o.milesPaid > 0) user(o)?.credit(o.milesPaid, "Возврат миль за заказ ${o.number}", "order")

@@ -12,6 +12,7 @@ import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData_Factory
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter_Factory
 import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersPresenter_Factory
+import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingPresenter_Factory
 import com.ub.onlinetours.views.cancellation.service.CancellationService
 import dagger.internal.DoubleCheck
 import dagger.internal.Provider
@@ -48,4 +49,7 @@ class OrderDetailsComponent(val parent: AppComponent) {
 
     val orderDetailsTravellersPresenterFactory: OrderDetailsTravellersPresenter_Factory =
         OrderDetailsTravellersPresenter_Factory.create(repositoryProvider, parent.exceptionHandlerProvider as Provider<ErrorHandler>)
+
+    val cancellationBookingPresenterFactory: CancellationBookingPresenter_Factory =
+        CancellationBookingPresenter_Factory.create(repositoryProvider, saveDataProvider, metricaEventOrderScreenProvider)
 }

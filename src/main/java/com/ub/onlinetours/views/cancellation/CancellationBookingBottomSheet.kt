@@ -21,9 +21,9 @@ import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBooking
 import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
 import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingPresenter
 import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingPresenter_Factory
-import di.CancellationBookingComponent
+import app.di.component.OrderDetailsComponent
 import app.ui.dialog.CommonDialogFragment
-import app.ui.dialog.SocialBottomSheet
+import com.ub.onlinetours.views.dialog.SocialBottomSheet
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
@@ -75,12 +75,12 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
 
         // The component is created once from the app component and then reused
         if (c_2.g == null) {
-            c_2.g = CancellationBookingComponent(c_2.appComponent.dependencies)
+            c_2.g = OrderDetailsComponent(c_2.appComponent)
         }
         // Injection has to finish here, before the lazy presenter first calls provider.get().
         CancellationBookingBottomSheet_MembersInjector.injectProvider(
             this,
-            c_2.g!!.cancellationBookingPresenterFactory as CancellationBookingPresenter_Factory
+            c_2.g!!.cancellationBookingPresenterFactory
         )
     }
 
@@ -120,7 +120,7 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, but the RecyclerView only as long as the
         // view; detaching it stops the adapter from holding the old view.
-        binding.rvCancellation.adapter = null
+        binding.recyclerCancellationBooking.adapter = null
         super.onDestroyView()
     }
 
@@ -140,17 +140,17 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
 
     override fun setShimmer(enable: Boolean) {
         if (enable)
-            binding.rvCancellation.showShimmer()
+            binding.recyclerCancellationBooking.showShimmer()
         else
-            binding.rvCancellation.hideShimmer()
+            binding.recyclerCancellationBooking.hideShimmer()
     }
 
     override fun showNetworkErrorDialog() {
         CommonDialogFragment
             .newInstance(
                 title = getString(R.string.network_error_dialog_title),
-                body = getString(R.string.network_error_dialog_body),
-                negativeButton = getString(R.string.network_error_dialog_button)
+                message = getString(R.string.network_error_dialog_body),
+                cancelText = getString(R.string.network_error_dialog_button)
             )
             .show(parentFragmentManager, "CommonDialog")
     }
@@ -172,9 +172,9 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
         binding.cancelButton.isVisible = true
 
         binding.cancelButton.setText(R.string.cancellation_booking_button_no_save)
-        binding.btnCancellationSuccessBooking.setText(R.string.cancellation_booking_button_text)
+        binding.nonCancelButton.setText(R.string.cancellation_booking_button_text)
 
-        binding.btnCancellationSuccessBooking.setOnClickListener {
+        binding.nonCancelButton.setOnClickListener {
             presenter.sendEventCancelDismiss()
             dismiss()
         }
@@ -183,8 +183,8 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
             CommonDialogFragment
                 .newInstance(
                     title = getString(R.string.common_dialog_title),
-                    body = getString(R.string.common_dialog_body),
-                    positiveButton = getString(R.string.common_dialog_ok)
+                    message = getString(R.string.common_dialog_body),
+                    textAction = getString(R.string.common_dialog_ok)
                 )
                 .show(parentFragmentManager, "CommonDialog")
 
@@ -208,9 +208,9 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
         binding.buttonBlock.isVisible = true
         binding.cancelButton.isVisible = false
 
-        binding.btnCancellationSuccessBooking.setText(R.string.cancellation_booking_button_report_error)
-        binding.btnCancellationSuccessBooking.setOnClickListener {
-            SocialBottomSheet.newInstance()
+        binding.nonCancelButton.setText(R.string.cancellation_booking_button_report_error)
+        binding.nonCancelButton.setOnClickListener {
+            SocialBottomSheet()
                 .show(parentFragmentManager, "SocialBottomSheet")
         }
 
@@ -234,11 +234,11 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
         binding.cancelButton.isVisible = true
 
         binding.cancelButton.setText(R.string.cancellation_booking_button_success)
-        binding.btnCancellationSuccessBooking.setText(R.string.cancellation_booking_button_report_error)
+        binding.nonCancelButton.setText(R.string.cancellation_booking_button_report_error)
 
         binding.cancelButton.setOnClickListener { presenter.loadCancelOrder(orderId) }
-        binding.btnCancellationSuccessBooking.setOnClickListener {
-            SocialBottomSheet.newInstance()
+        binding.nonCancelButton.setOnClickListener {
+            SocialBottomSheet()
                 .show(parentFragmentManager, "SocialBottomSheet")
         }
 
@@ -250,7 +250,7 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
      * before dismiss().
      */
     private fun dismissDialog(resultFunction: () -> Unit = {}) {
-        binding.toolbar.btnClose.setOnClickListener {
+        binding.toolbar.close.setOnClickListener {
             resultFunction()
 
             dismiss()
@@ -262,7 +262,7 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
     }
 
     private fun setupRecycler() {
-        with(binding.rvCancellation) {
+        with(binding.recyclerCancellationBooking) {
             adapter = cancellationBookingAdapter
             // With no animator, replaceItems swaps rows without running change animations.
             itemAnimator = null

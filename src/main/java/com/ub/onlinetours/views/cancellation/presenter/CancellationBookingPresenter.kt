@@ -4,7 +4,7 @@ import app.analytics4.MetricaEventOrderScreen
 
 import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView
 
-import app.order.cancellation.CancelOptionType
+import com.ub.onlinetours.views.cancellation.model.CancellationType as CancelOptionType
 import app.order.cancellation.CancelStateModel
 
 import com.google.gson.Gson
@@ -48,7 +48,7 @@ class CancellationBookingPresenter constructor(
      */
     val uiState: MutableStateFlow<List<CancellationBookingItem>> =
         MutableStateFlow(
-            orderDetailsSaveData.saveState.cancelOptionModel?.cancellationBookingItem ?: emptyList()
+            orderDetailsSaveData.orderDetailsSaveModel?.cancelOptionModel?.cancellationBookingItem ?: emptyList()
         )
 
     override fun onFirstViewAttach() {
@@ -62,7 +62,7 @@ class CancellationBookingPresenter constructor(
         flowJob?.cancel()
         flowJob = presenterScope.launch {
             uiState.collect { items ->
-                viewState.setData(items)
+                viewState.update(items)
             }
         }
     }
@@ -80,13 +80,14 @@ class CancellationBookingPresenter constructor(
     }
 
     private fun sendEventCancellation(eventName: String) {
+        // logHotelEvent(hotel id, tour price, event, hotel name, entry point, cancel option).
         metricaEventOrderScreen.logHotelEvent(
-            hotelId = hotelId,
-            price = tourPrice,
-            eventName = eventName,
-            hotelName = hotelName,
-            hotelEntryPointType = hotelEntryPointType,
-            cancelOption = orderDetailsSaveData.saveState.cancelOptionModel?.type?.analyticsName
+            hotelId,
+            tourPrice,
+            eventName,
+            hotelName,
+            hotelEntryPointType,
+            orderDetailsSaveData.orderDetailsSaveModel?.cancelOptionModel?.type?.type
         )
     }
 
@@ -110,8 +111,8 @@ class CancellationBookingPresenter constructor(
         viewState.setCancelState(CancelStateModel.LOADING)
         presenterScope.launch {
             try {
-                val response = orderDetailsRepository.cancelOrder(orderId)
-                setUiState(response.title, response.detail)
+                val response = orderDetailsRepository.cancelOrder(orderId).getOrThrow()
+                setUiState(response.payload.title, response.payload.text)
             } catch (cancellation: CancellationException) {
                 throw cancellation
             } catch (throwable: Throwable) {
@@ -137,9 +138,9 @@ class CancellationBookingPresenter constructor(
         (throwable as? HttpException).let { httpException ->
             if (httpException == null) {
                 (throwable as? Exception)?.let { exception ->
-                    exceptionHandler.handleException(exception) {
+                    getExceptionHandler().handleException(exception, {
                         viewState.showNetworkErrorDialog()
-                    }
+                    })
                 }
             } else {
                 // Parse the error body off the main thread
@@ -150,7 +151,7 @@ class CancellationBookingPresenter constructor(
                         val body = httpException.response()?.errorBody()?.string().orEmpty()
                         Gson().fromJson(body, CancelOrderErrorResponse::class.java)
                     }.getOrElse { exception ->
-                        (exception as? Exception)?.let { exceptionHandler.handleException(it) }
+                        (exception as? Exception)?.let { getExceptionHandler().handleException(it) }
                         // A parse failure still leads to an ERROR result, just with empty text.
                         null
                     }
@@ -165,27 +166,27 @@ class CancellationBookingPresenter constructor(
     }
 
     fun setUiState(title: String?, detail: String?) {
-        // The success event is logged before the type check, so ADVANCED or a missing option logs
-        // it without showing any result.
+        // The success event is logged before the type check, so NONE or a missing option logs it
+        // without showing any result.
         sendEventSuccessCancel()
-        when (orderDetailsSaveData.saveState.cancelOptionModel?.type) {
+        when (orderDetailsSaveData.orderDetailsSaveModel?.cancelOptionModel?.type) {
             CancelOptionType.FREE -> confirmResult(
                 title = title,
                 detail = detail,
                 cancelStateModel = CancelStateModel.SUCCESS
             )
-            CancelOptionType.BASIC -> confirmResult(
+            CancelOptionType.PARTIAL -> confirmResult(
                 title = title,
                 detail = detail,
                 cancelStateModel = CancelStateModel.SUCCESS
             )
-            // BASIC_PLUS is the only type that reports SUCCESS_NON_REFUNDABLE.
-            CancelOptionType.BASIC_PLUS -> confirmResult(
+            // NON_REFUNDABLE is the only type that reports NON_REFUNDABLE.
+            CancelOptionType.NON_REFUNDABLE -> confirmResult(
                 title = title,
                 detail = detail,
-                cancelStateModel = CancelStateModel.SUCCESS_NON_REFUNDABLE
+                cancelStateModel = CancelStateModel.NON_REFUNDABLE
             )
-            CancelOptionType.ADVANCED -> Unit
+            CancelOptionType.NONE -> Unit
             null -> Unit
         }
     }
@@ -196,7 +197,7 @@ class CancellationBookingPresenter constructor(
         uiState.value = listOf(
             CancellationBookingItem.Confirm(
                 title = title.orEmpty(),
-                detail = detail.orEmpty(),
+                message = detail.orEmpty(),
             )
         )
         viewState.setCancelState(cancelStateModel)

@@ -4,7 +4,7 @@ import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
 import com.ub.onlinetours.ui.payment.PaymentView$$State$OnShowProgressBarCommand;
 import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
 import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
-import com.ub.onlinetours.views.cancellation.model.CancellationBookingButtonState;
+import app.order.cancellation.CancelStateModel;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class CancellationBookingView$$State extends MvpViewState<Cancellat
     }
 
     @Override
-    public void setCancelState(CancellationBookingButtonState state) {
+    public void setCancelState(CancelStateModel state) {
         MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(state);
         viewCommands.beforeApply(command);
 

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.views.cancellation.presenter;
 
 import com.ub.onlinetours.ui.base.BaseView;
-import com.ub.onlinetours.views.cancellation.model.CancellationBookingButtonState;
+import app.order.cancellation.CancelStateModel;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public interface CancellationBookingView extends BaseView {
     void update(List cancellationItemList);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void setCancelState(CancellationBookingButtonState state);
+    void setCancelState(CancelStateModel state);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void setShimmer(boolean show);
