@@ -9,9 +9,10 @@ import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.R
 import com.yandex.metrica.YandexMetrica
+import common.ProgressBarListener
 import moxy.MvpAppCompatActivity
 
-abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
+abstract class BaseActivity : MvpAppCompatActivity(), BaseView, ProgressBarListener {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,7 +39,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView {
     }
 
 
-    override fun showProgressBar(show: Boolean) {
+    open fun showProgressBar(show: Boolean) {
         val fragmentManager = supportFragmentManager
 
         // Looking up by tag keeps repeated show calls from stacking several progress dialogs.
