@@ -4,7 +4,9 @@ import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
-// PENDING(P01): import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
+import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
+import app.account.sync.FaqRepositoryImpl;
+import network.ApiServiceProvider;
 // PENDING(P08): import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
@@ -29,7 +31,7 @@ public final class ScreenComponent {
     public final AppComponent appComponent;
     public final Provider transformerProvider;
     public final Provider tourDataPresenterProvider;
-    // PENDING(P01): public final HelpPresenter_Factory helpPresenterFactory;
+    public final HelpPresenter_Factory helpPresenterFactory;
     // PENDING(P08): public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
     // PENDING(P08): public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
     // PENDING(P08): public final Provider addChangePresenterProvider;
@@ -61,7 +63,8 @@ public final class ScreenComponent {
         // main-screen metrics, app router and search state come from the parent.
         tourDataPresenterProvider = DoubleCheck.provider(new MainInteractorFactory(modulePresenters, transformerProvider, metricaEventMainScreen, appRouter, settingsRepository, searchState, historyRepository));
         // None of the presenter factories below is cached; each get() builds a new presenter.
-        // PENDING(P01): helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, (Provider) appComponent.faqsRepositoryImplFactory, appComponent.faqsServicesProvider);
+        // The help presenter's FAQ repository is the FaqRepository on the REST client (FaqRepositoryImpl).
+        helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, () -> new FaqRepositoryImpl((ApiServiceProvider) appComponent.apiServiceProvider.get()), appComponent.faqsServicesProvider);
         // PENDING(P08): profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
         // PENDING(P08): talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
         // PENDING(P08): addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));

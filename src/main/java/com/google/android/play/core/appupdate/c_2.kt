@@ -1,5 +1,6 @@
 package com.google.android.play.core.appupdate
 
+import app.analytics.AnalyticsManager
 import app.di.component.AppComponent
 import app.di.component.OrderDetailsComponent
 import app.di.component.ScreenComponent
@@ -36,4 +37,10 @@ object c_2 {
     /** The order details screen's sub-graph, shared with its sheets. */
     @JvmField
     var g: OrderDetailsComponent? = null
+
+    /** Reports an analytics event without parameters. */
+    @JvmStatic
+    fun u(analyticsManager: AnalyticsManager, eventName: String) {
+        analyticsManager.trackEvent(eventName)
+    }
 }

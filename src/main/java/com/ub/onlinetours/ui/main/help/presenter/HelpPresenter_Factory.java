@@ -12,7 +12,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import faqs.FaqsServices;
+import com.ub.onlinetours.ui.main.help.services.FaqsServices;
 
 /**
  * Unscoped: every get() call builds a new HelpPresenter from fresh lookups of all four providers.
