@@ -6,7 +6,7 @@ import com.ub.utils.LogUtils
 
 internal class AddFavoriteHotelCoroutine(private val presenter: HotelMapPresenter) {
     suspend operator fun invoke() {
-        presenter.favoritesRepository.removeFavorite(presenter.clickedHotelId).onSuccess { response ->
+        presenter.favoritesRepository.removeFavoriteById(presenter.clickedHotelId).onSuccess { response ->
             presenter.state =
                 presenter.state.copy(availableTours = presenter.state.availableTours.map {
                     // Only the tour whose id matches the response is replaced. The others keep
@@ -18,15 +18,15 @@ internal class AddFavoriteHotelCoroutine(private val presenter: HotelMapPresente
             // equal.
             presenter.profileSummaryService.favoritesCount = response.count ?: 0
             presenter.viewState.updateFavoritesCounter(response.count ?: 0)
-            presenter.viewState.showSnackbar(
-                title = R.string.favorites_title_favorite_removed,
-                prompt = R.string.favorites_msg_explain_button_edit,
-                undoCall = { presenter.undoFavoriteRemoval() }
-            )
+            presenter.viewState.showSnackBarNotification(
+                R.string.favorites_title_favorite_removed,
+                R.string.favorites_msg_explain_button_edit,
+                null, null, null
+            ) { presenter.addToFavorite() }
         }.onFailure {
             // Every failure is logged, but only Exceptions are passed on to the handler.
             LogUtils.e("HotelSearchPresenter", it.message, it)
-            (it as? Exception)?.let { e -> presenter.exceptionHandler.handleException(e) }
+            (it as? Exception)?.let { e -> presenter.getExceptionHandler().handleException(e) }
         }
     }
 }

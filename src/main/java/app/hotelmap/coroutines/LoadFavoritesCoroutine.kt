@@ -9,5 +9,5 @@ import com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter
  */
 suspend fun loadFavoritesCoroutine(presenter: HotelMapPresenter) {
     // No exception is caught here, so any failure reaches the caller.
-    presenter.favoritesStore.loadFavoriteIds()
+    presenter.favoritesStore.refreshGroups()
 }

@@ -9,10 +9,10 @@ internal class LoadResultListCoroutine(private val presenter: HotelMapPresenter)
     suspend operator fun invoke() =
         presenter.getResultList(
             presenter.state.searchId!!,
-            presenter.filterService.selectedFilters(),
+            presenter.getFilterService().activeFilters(),
             50,
-            presenter.sortService.currentSort().field,
-            presenter.sortService.currentSort().direction,
+            presenter.getSortService().getParams().sorting,
+            presenter.getSortService().getParams().order,
             presenter.currentPage
         )
 }

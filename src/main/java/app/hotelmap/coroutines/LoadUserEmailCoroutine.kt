@@ -9,8 +9,8 @@ internal class LoadUserEmailCoroutine(private val presenter: HotelMapPresenter) 
             return
         }
 
-        presenter.userInfoRepository.fetchAutoCompleteCustomer().onFailure {
-            (it as? Exception)?.let { e -> presenter.exceptionHandler.handleException(e) }
+        presenter.getUserInfoRepository().fetchAutoCompleteCustomer().onFailure {
+            (it as? Exception)?.let { e -> presenter.getExceptionHandler().handleException(e) }
             return
         }.onSuccess {
             presenter.state =

@@ -1,8 +1,6 @@
 package app.hotelmap.coroutines
 
-import app.profile.state.UiStateCollector
 import com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.combine
 
 internal class ObserveFavoritesCoroutine(private val presenter: HotelMapPresenter) {
@@ -10,13 +8,13 @@ internal class ObserveFavoritesCoroutine(private val presenter: HotelMapPresente
      * collect suspends until cancelled. combine emits only after both flows have emitted once,
      * then again on every change to either.
      */
-    suspend operator fun CoroutineScope.invoke() {
+    suspend operator fun invoke() {
         // Re-marks favorite hotels whenever the search state or the favorites change
         combine(
-            presenter.store.stateAlias,
+            presenter.store.state,
             presenter.favoriteHotelsState.favorites
         ) { state, favoriteChecker ->
             FavoriteMarkingFunction()(state, favoriteChecker)
-        }.collect(UiStateCollector(presenter))
+        }.collect { presenter.viewState.onMapLoaded(presenter.transformer(it), !it.email.isNullOrEmpty()) }
     }
 }

@@ -14,10 +14,10 @@ internal class RefreshSearchResultCoroutine(private val presenter: HotelMapPrese
             // would otherwise swallow it.
             throw e
         } catch (e: Exception) {
-            // After a failure the list stays reset and isFlagged is cleared.
+            // After a failure the list stays reset and loading is cleared.
             LogUtils.e("HotelSearchPresenter", "Refresh search result error: ${e.message}")
             presenter.state =
-                presenter.state.copy(isFlagged = false)
+                presenter.state.copy(isLoading = false)
         }
     }
 }

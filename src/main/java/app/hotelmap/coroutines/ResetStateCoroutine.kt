@@ -4,10 +4,10 @@ import com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter
 
 internal class ResetStateCoroutine(private val presenter: HotelMapPresenter) {
     /**
-     * Clears isFlagged. Every other state field is kept.
+     * Clears the loading flag. Every other state field is kept.
      */
     operator fun invoke() {
         presenter.state =
-            presenter.state.copy(isFlagged = false)
+            presenter.state.copy(isLoading = false)
     }
 }

@@ -1,6 +1,7 @@
 package app.hotelmap.coroutines
 
-import app.tracking.SearchFilterUtils
+import com.ub.onlinetours.utils.convertLinkedHashTreeMapListToSearchFiltersItems
+import com.ub.onlinetours.utils.safeConvertToMapList
 import com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,8 +37,8 @@ suspend fun CoroutineScope.searchPollingCoroutine(presenter: HotelMapPresenter) 
             return
         }
 
-        val mappedFilters = SearchFilterUtils.buildFilterItems(SearchFilterUtils.toImmutableMaps(res.filters))
-        val mappedFastFilters = SearchFilterUtils.buildFilterItems(SearchFilterUtils.toImmutableMaps(res.fastFilters))
+        val mappedFilters = convertLinkedHashTreeMapListToSearchFiltersItems(safeConvertToMapList(res.filters))
+        val mappedFastFilters = convertLinkedHashTreeMapListToSearchFiltersItems(safeConvertToMapList(res.fastFilters))
 
         val pageData = presenter.convertResponseToHotelsViewModel(res)
         // Page 1 replaces the list; later pages are appended to the tours already in state.
@@ -48,7 +49,7 @@ suspend fun CoroutineScope.searchPollingCoroutine(presenter: HotelMapPresenter) 
         val totalPages = res.meta.pages ?: 1
 
         withContext(Dispatchers.Main.immediate) {
-            arcOperation(presenter, res, hasMorePages, allData, totalPages, mappedFilters, mappedFastFilters)
+            ApplySearchByIdCoroutine(presenter, res, hasMorePages, allData, totalPages, mappedFilters, mappedFastFilters)()
         }
 
         when {
@@ -57,7 +58,7 @@ suspend fun CoroutineScope.searchPollingCoroutine(presenter: HotelMapPresenter) 
                 if (presenter.currentPage >= totalPages) {
                     hasMorePages = false
                     withContext(Dispatchers.Main.immediate) {
-                        resetStateCoroutine(presenter)
+                        ResetStateCoroutine(presenter)()
                     }
                 } else {
                     // Further pages are fetched right away, without the 3 s delay.

@@ -127,7 +127,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
         searchId = getSearchId(),
         collectionIds = getCollectionIds(),
         hotelEntryPointType = getHotelEntryPointType(),
-        currentPage = getCurrentPage()
+        page = getCurrentPage()
       )
     }
 

@@ -2,89 +2,102 @@ package com.ub.onlinetours.ui.hotelmap;
 
 import com.ub.onlinetours.ui.hotelmap.models.Hotel;
 import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem;
 
-import java.util.Iterator;
-
+import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
  * Each method records a command in viewCommands and then forwards the call to every attached view.
  * With no view attached, the command is only queued.
  */
-public final class HotelMapView$$State extends MvpViewState implements HotelMapView {
-  @Override
-  public final void onCurrentHotelChanged(Hotel hotel, boolean needClear)
-  {
-    // The Hotel constructor sets classId 1, so a replay calls onCurrentHotelChanged and the
-    // command runs only once.
-    HotelMapView$$State$OnMapLoadedCommand command = new HotelMapView$$State$OnMapLoadedCommand(hotel, needClear);
+public final class HotelMapView$$State extends MvpViewState<HotelMapView> implements HotelMapView {
+
+  private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<HotelMapView> call) {
+    ViewCallCommand<HotelMapView> command = new ViewCallCommand<>(tag, strategy, call);
     this.viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelMapView)iterator.next()).onCurrentHotelChanged(hotel, needClear);
-      }
-      // afterApply runs only after delivery, which lets this one-shot command leave the queue.
-      this.viewCommands.afterApply(command);
+    if (this.hasNotView()) {
+      return;
     }
+    for (HotelMapView view : this.views) {
+      command.apply(view);
+    }
+    // afterApply runs only after delivery, which lets a one-shot command leave the queue.
+    this.viewCommands.afterApply(command);
   }
 
   @Override
-  public final void onMapLoaded(HotelMapViewModel mapViewModel, boolean needClear)
-  {
+  public void onCurrentHotelChanged(Hotel hotel, boolean isFromList) {
+    run("onCurrentHotelChanged", OneExecutionStateStrategy.class, view -> view.onCurrentHotelChanged(hotel, isFromList));
+  }
+
+  @Override
+  public void onMapLoaded(HotelMapViewModel mapViewModel, boolean hasContacts) {
     // AddToEndSingleStrategy keeps only the latest onMapLoaded, so a view that attaches later gets
     // the most recent map.
-    HotelMapView$$State$OnMapLoadedCommand command = new HotelMapView$$State$OnMapLoadedCommand(mapViewModel, needClear);
-    this.viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelMapView)iterator.next()).onMapLoaded(mapViewModel, needClear);
-      }
-      this.viewCommands.afterApply(command);
-    }
+    run("onMapLoaded", AddToEndSingleStrategy.class, view -> view.onMapLoaded(mapViewModel, hasContacts));
   }
 
   @Override
-  public final void onOpenHotelOverview(HotelSearchItem hotelSearchItem)
-  {
-    // classId 0 routes the replay to HotelMapView rather than HotelSearchView.
-    HotelMapView$$State$OnOpenHotelOverviewCommand command = new HotelMapView$$State$OnOpenHotelOverviewCommand(hotelSearchItem, 0);
-    this.viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelMapView)iterator.next()).onOpenHotelOverview(hotelSearchItem);
-      }
-      this.viewCommands.afterApply(command);
-    }
+  public void onOpenHotelOverview(HotelSearchItem hotelSearchItem) {
+    run("onOpenHotelOverview", OneExecutionStateStrategy.class, view -> view.onOpenHotelOverview(hotelSearchItem));
   }
 
   @Override
-  public final void showSnackBarNotification(int title, Integer buttonText, Function0 onClickButton)
-  {
-    HotelMapView$$State$ShowSnackBarNotificationCommand command = new HotelMapView$$State$ShowSnackBarNotificationCommand(title, buttonText, onClickButton, 0);
-    this.viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelMapView)iterator.next()).showSnackBarNotification(title, buttonText, onClickButton);
-      }
-      this.viewCommands.afterApply(command);
-    }
+  public void openProfileScreen() {
+    run("openProfileScreen", SkipStrategy.class, HotelMapView::openProfileScreen);
   }
 
   @Override
-  public final void updateFavoritesCounter(int count)
-  {
-    // The argument order is count, then classId. The 0 selects HotelMapView.updateFavoritesCounter
-    // and one-shot delivery.
-    HotelMapView$$State$UpdateFavoritesCounterCommand command = new HotelMapView$$State$UpdateFavoritesCounterCommand(count, 0);
-    this.viewCommands.beforeApply(command);
-    if (!hasNotView()) {
-      for (Iterator iterator = this.views.iterator(); iterator.hasNext(); ) {
-        ((HotelMapView)iterator.next()).updateFavoritesCounter(count);
-      }
-      this.viewCommands.afterApply(command);
-    }
+  public void setErrorNotification(String title, String message) {
+    run("setErrorNotification", OneExecutionStateStrategy.class, view -> view.setErrorNotification(title, message));
+  }
+
+  @Override
+  public void showErrorNotFoundDialog(String title, String description) {
+    run("showErrorNotFoundDialog", OneExecutionStateStrategy.class, view -> view.showErrorNotFoundDialog(title, description));
+  }
+
+  @Override
+  public void showNetworkErrorDialog() {
+    run("showNetworkErrorDialog", OneExecutionStateStrategy.class, HotelMapView::showNetworkErrorDialog);
+  }
+
+  @Override
+  public void showSnackBarNotification(Integer message, Integer icon, Integer textColor, Integer backgroundColor, Integer iconColor, Function0<Unit> actionCallback) {
+    run("showSnackBarNotification", OneExecutionStateStrategy.class,
+        view -> view.showSnackBarNotification(message, icon, textColor, backgroundColor, iconColor, actionCallback));
+  }
+
+  @Override
+  public void successSubscribe(String title, String message) {
+    run("successSubscribe", OneExecutionStateStrategy.class, view -> view.successSubscribe(title, message));
+  }
+
+  @Override
+  public void showErrorDialog(int title, int subTitle, int subTitleReserve, Function0<Unit> toOffersListener) {
+    run("showErrorDialog", OneExecutionStateStrategy.class, view -> view.showErrorDialog(title, subTitle, subTitleReserve, toOffersListener));
+  }
+
+  @Override
+  public void onShowProgressDialog() {
+    run("onShowProgressDialog", AddToEndSingleStrategy.class, HotelMapView::onShowProgressDialog);
+  }
+
+  @Override
+  public void onHideProgressDialog() {
+    run("onHideProgressDialog", AddToEndSingleStrategy.class, HotelMapView::onHideProgressDialog);
+  }
+
+  @Override
+  public void updateFavoritesCounter(int count) {
+    run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
   }
 }

@@ -61,6 +61,12 @@ public interface HotelMapView extends BaseProgressView {
     @StateStrategyType(OneExecutionStateStrategy.class)
     void successSubscribe(@NotNull String str, @NotNull String str2);
 
+    /**
+     * A dialog that asks the user to fill in the profile; its button runs toOffersListener.
+     */
+    @StateStrategyType(OneExecutionStateStrategy.class)
+    void showErrorDialog(int title, int subTitle, int subTitleReserve, @NotNull Function0<Unit> toOffersListener);
+
     @Override
     void updateFavoritesCounter(int i10);
 }

@@ -4,6 +4,10 @@ import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
 import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.ui.hotelmap.HotelMapView
+import com.ub.onlinetours.ui.hotelmap.models.Hotel
+import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
+import com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter
 import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel
 import com.ub.onlinetours.ui.hotelsearch.presenters.HotelSearchPresenter
@@ -30,6 +34,7 @@ import stage.AppStage
 class HotelSearchPresenterTest {
     private lateinit var server: TourServer
     private val view = RecordingView()
+    private val mapView = RecordingMapView()
 
     @Before
     fun setUp() {
@@ -160,10 +165,61 @@ class HotelSearchPresenterTest {
         assertEquals("profile prompt", view.shown.single())
     }
 
+    @Test
+    fun theMapShowsTheListsHotelsAsPricedMarkersAndActsOnThem() {
+        signIn("+79990000002")
+        val list = startedPresenter()
+        list.openHotelMap()
+        val map = HotelMapPresenter(null, view.mapFlowId!!, "from_search", "", 1)
+        act { map.attachView(mapView) }
+        waitFor("the map") { mapView.maps.isNotEmpty() }
+        // The map opens on the list's own results: one priced marker a hotel, at its coordinates.
+        val markers = mapView.maps.last().hotels
+        assertEquals(view.models.last().hotels.map { it.id }, markers.map { it.id })
+        assertTrue(markers.all { it.lat != 0f && it.lng != 0f && it.offer.price != null })
+
+        map.setCurrentHotel(markers.single { it.id == 102 }, true)
+        assertEquals(102, mapView.current?.id)
+        map.saveHotelParams(102, "Kemer Pine Garden", 0)
+        act { map.addToFavorite() }
+        waitFor("the card's heart") { mapView.maps.last().hotels.single { it.id == 102 }.isFavorite }
+        assertTrue(view.models.last().hotels.single { it.id == 102 }.isFavorite)
+
+        map.getFilterService().currentFilters["stars"] = arrayListOf("5")
+        act { map.applyFilters() }
+        waitFor("the filtered markers") { mapView.maps.last().let { !it.isLoading && it.hotels.isNotEmpty() } }
+        assertTrue(mapView.maps.last().hotels.all { it.stars == 5 })
+        assertEquals(1, mapView.maps.last().appliedFiltersCount)
+
+        act { map.openOverviewById(105) }
+        assertEquals("Kemer Palace", mapView.opened?.hotelName)
+    }
+
+    /** Records what the map presenter shows. */
+    private class RecordingMapView : HotelMapView {
+        val maps = mutableListOf<HotelMapViewModel>()
+        var current: Hotel? = null
+        var opened: HotelSearchItem? = null
+        override fun onMapLoaded(hotelMapViewModel: HotelMapViewModel, z10: Boolean) { maps += hotelMapViewModel }
+        override fun onCurrentHotelChanged(hotel: Hotel?, z10: Boolean) { current = hotel }
+        override fun onOpenHotelOverview(hotelSearchItem: HotelSearchItem?) { opened = hotelSearchItem }
+        override fun openProfileScreen() = Unit
+        override fun setErrorNotification(str: String, str2: String) = Unit
+        override fun showErrorNotFoundDialog(str: String, str2: String) = Unit
+        override fun showNetworkErrorDialog() = Unit
+        override fun showSnackBarNotification(num: Int?, num2: Int?, num3: Int?, num4: Int?, num5: Int?, function0: () -> Unit) = Unit
+        override fun successSubscribe(str: String, str2: String) = Unit
+        override fun showErrorDialog(title: Int, subTitle: Int, subTitleReserve: Int, toOffersListener: () -> Unit) = Unit
+        override fun onShowProgressDialog() = Unit
+        override fun onHideProgressDialog() = Unit
+        override fun updateFavoritesCounter(i10: Int) = Unit
+    }
+
     /** Records what the presenter shows. */
     private class RecordingView : HotelSearchView {
         val models = mutableListOf<HotelSearchViewModel>()
         val shown = mutableListOf<String>()
+        var mapFlowId: String? = null
         override fun onListLoad(model: HotelSearchViewModel) { models += model }
         override fun showErrorNotFoundDialog(title: String, description: String) = Unit
         override fun showNetworkErrorDialog() = Unit
@@ -171,7 +227,7 @@ class HotelSearchPresenterTest {
         override fun updateItem(index: Int) = Unit
         override fun resetNextPageLoading() = Unit
         override fun resetListState() = Unit
-        override fun onOpenHotelMap(initialHotelId: Int?, hotelsIds: String) = Unit
+        override fun onOpenHotelMap(initialHotelId: Int?, hotelsIds: String) { mapFlowId = hotelsIds }
         override fun onOpenHotelOverview(hotel: HotelSearchItem?) = Unit
         override fun startProgress() = Unit
         override fun openProfileScreen() = Unit

@@ -1,38 +1,38 @@
 package com.ub.onlinetours.ui.hotelmap.presenters
 
 import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
-import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
 import com.ub.onlinetours.di.services.api.models.response.SearchResponseModel
+import com.ub.onlinetours.di.manager.metrica.searchscreen.MetricaEventSearchScreenImpl
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
+import com.ub.onlinetours.di.manager.stores.HotelSearchFlowRegistry
+import com.ub.onlinetours.di.manager.stores.HotelSearchStore
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.hotelmap.HotelMapView
 import com.ub.onlinetours.ui.hotelmap.models.Hotel
 import com.ub.onlinetours.ui.hotelmap.models.HotelsMapViewModelTransformer
+import com.ub.onlinetours.ui.hotelsearch.extensoins.needStartNewSearch
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchState
+import com.ub.onlinetours.utils.getCurrentFilterParams
+import com.ub.onlinetours.utils.syncronizeFilterLists
 import app.di.component.AppComponent
 import app.coroutines2.CoroutineScopes
 import app.favorites.FavoriteHotelsState
-import app.favorites.FavoritesViewModel
-import app.favorites.SearchFlowRegistry
-import app.favorites.SearchFlowState
-import filterchecks.FilterChangeChecker
 import app.listeners.TravelFormatter
-import holder.AppComponentHolder
-import hotelmapcoroutines.AddChangeState
+import injection.AppComponentHolder
 import app.hotelmap.coroutines.AddFavoriteHotelCoroutine
-import hotelmapcoroutines.HttpErrorCoroutine
-import app.hotelmap.coroutines.LoadFavoritesCoroutine
+import app.hotelmap.coroutines.loadFavoritesCoroutine
 import app.hotelmap.coroutines.LoadResultListCoroutine
-import hotelmapcoroutines.LoadSearchResultCoroutine
 import app.hotelmap.coroutines.LoadUserEmailCoroutine
 import app.hotelmap.coroutines.ObserveFavoritesCoroutine
 import app.hotelmap.coroutines.RefreshSearchResultCoroutine
 import app.hotelmap.coroutines.SearchAndShowCoroutine
-import app.hotelmap.coroutines.SearchPollingCoroutine
-import app.hotelmap.coroutines.StartSearchCoroutine
-import app.hotelmap.coroutines.SubscribeToPriceCoroutine
+import app.hotelmap.coroutines.searchPollingCoroutine
+import app.hotelmap.coroutines.startSearchCoroutine
+import app.hotelmap.coroutines.subscribeToPriceCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -40,7 +40,7 @@ import kotlinx.coroutines.withContext
 import app.analytics3.HotelEventTracker
 import app.analytics3.MetricaEventMapScreen
 import moxy.presenterScope
-import prefs.PreferencesStorage
+import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
 import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
@@ -48,10 +48,7 @@ import app.account.sync.HistoryRepository
 import app.account.sync.SearchHistoryRepository
 import app.account.sync.SubscribeRepository
 import retrofit2.HttpException
-import searchanalytics.MetricaEventSearchScreen
-import searchanalytics.SearchScreenEventTracker
-import searchutils.SearchDateUtils
-import searchutils.SearchFilterUtils
+import searchmetrica.MetricaEventSearchScreen
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -73,7 +70,7 @@ class HotelMapPresenter(
      * choose between restarting the search and refreshing the results. It is empty until the first
      * apply.
      */
-    private var previousFilters = mutableMapOf<String, Any?>()
+    internal var previousFilters = mutableMapOf<String, Any>()
     /**
      * Set back to true by every new search, filter apply or filter clear, so the next polling pass
      * counts as the first one again.
@@ -88,15 +85,19 @@ class HotelMapPresenter(
      * This job runs in CoroutineScopes.SCOPE, not presenterScope. Each new load cancels the
      * previous one first, so at most one load started here is active.
      */
-    private var loadJob: Job? = null
+    internal var loadJob: Job? = null
     lateinit var subscribeRepository: SubscribeRepository
-    lateinit var store: SearchFlowState
-    lateinit var favoritesStore: FavoritesViewModel
+    lateinit var store: HotelSearchStore
+    lateinit var favoritesStore: FavoritesStore
     lateinit var favoriteHotelsState: FavoriteHotelsState
     lateinit var favoritesRepository: FavoritesRepository
     lateinit var historyRepository: HistoryRepository
     lateinit var metricaEventSearchScreen: MetricaEventSearchScreen
     lateinit var metricaEventMapScreen: MetricaEventMapScreen
+
+    /** The search screen's events; the component provides MetricaEventSearchScreenImpl. */
+    private val searchEvents: MetricaEventSearchScreenImpl
+        get() = metricaEventSearchScreen as MetricaEventSearchScreenImpl
     lateinit var profileSummaryService: ProfileSummaryService
     private var clikedPositionId = 0
     private var clickedHotelName: String = ""
@@ -104,7 +105,7 @@ class HotelMapPresenter(
      * Holds at most one snapshot, because setBackupFilterParams clears the list before adding.
      * Only index 0 is ever read.
      */
-    private val backupFilterParams: MutableList<Map<String, Any?>> = ArrayList()
+    internal val backupFilterParams: MutableList<Map<String, Any?>> = ArrayList()
     val transformer: HotelsMapViewModelTransformer by lazy { HotelsMapViewModelTransformer() }
 
     /**
@@ -112,9 +113,9 @@ class HotelMapPresenter(
      * Touching this before onFirstViewAttach throws, because store is lateinit.
      */
     var state: HotelSearchState
-        get() = this.store.state
+        get() = this.store.state.value
         set(value) {
-            store.updateState { value }
+            store.update { value }
         }
 
     /**
@@ -148,9 +149,9 @@ class HotelMapPresenter(
     init {
         // The component is created on first use and dropped again in onDestroy
         if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b.appComponentImpl)
+            c_2.e = AppComponentHolder(c_2.b)
         }
-        val appComponent = c_2.e!!.appComponentImpl as AppComponent
+        val appComponent = c_2.e!!.appComponent
         HotelMapPresenter_MembersInjector.injectMetricaEventSearchScreen(
             this,
             appComponent.metricaEventSearchScreenProvider.get() as MetricaEventSearchScreen
@@ -161,7 +162,7 @@ class HotelMapPresenter(
         )
         HotelMapPresenter_MembersInjector.injectFavoritesRepository(
             this,
-            AppComponent.favoritesRepository(appComponent)
+            AppComponent.createFavoriteHotelsRepository(appComponent)
         )
         HotelMapPresenter_MembersInjector.injectFavoriteHotelsState(
             this,
@@ -169,7 +170,7 @@ class HotelMapPresenter(
         )
         HotelMapPresenter_MembersInjector.injectFavoritesStore(
             this,
-            appComponent.favoritesStoreProvider.get() as FavoritesViewModel
+            appComponent.favoritesStoreProvider.get() as FavoritesStore
         )
         HotelMapPresenter_MembersInjector.injectProfileSummaryService(
             this,
@@ -177,13 +178,13 @@ class HotelMapPresenter(
         )
         HotelMapPresenter_MembersInjector.injectSubscribeRepository(
             this,
-            AppComponent.subscribeRepository(appComponent)
+            AppComponent.createSubscriptionRepository(appComponent)
         )
         HotelMapPresenter_MembersInjector.injectHistoryRepository(
             this,
             SearchHistoryRepository(
-                appComponent.preferencesStorageProvider.get() as PreferencesStorage,
-                appComponent.searchParametersStoreProvider.get() as SearchParametersStore
+                appComponent.preferenceServiceProvider.get() as PreferenceService,
+                appComponent.appFeatureProvider.get() as SearchParametersStore
             )
         )
     }
@@ -191,13 +192,13 @@ class HotelMapPresenter(
     /**
      * The previous selection is kept in oldId before being overwritten.
      */
-    fun setCurrentHotel(hotel: Hotel, isFromList: Boolean) {
+    fun setCurrentHotel(hotel: Hotel, needToMapFocus: Boolean) {
         hotelSelectionWasCleared = false
         oldId = currentHotelId
         currentHotelId = hotel.id
         viewedHotelIds.add(hotel.id)
         viewState
-            .onCurrentHotelChanged(hotel, isFromList)
+            .onCurrentHotelChanged(hotel, needToMapFocus)
     }
 
     fun resetCurrentHotel() {
@@ -211,7 +212,7 @@ class HotelMapPresenter(
      * rebuilt unchanged.
      */
     fun updateFavoriteState(id: Int, favoriteState: Boolean) {
-        store.updateState { st ->
+        store.update { st ->
             st.copy(
                 availableTours = st.availableTours.map {
                     if (it.id == id)
@@ -228,48 +229,48 @@ class HotelMapPresenter(
      * cancelled before the state is rebuilt and a new search starts.
      */
     fun onSearchChange() {
-        updateSearchState(appFeature.currentState.copy(), false)
-        saveSearchParamsToHistory(appFeature.ticketType)
+        updateSearchState(getAppFeature().getCurrentState(), false)
+        saveSearchParamsToHistory(getAppFeature().ticketType)
 
-        (historyRepository as SearchHistoryRepository).saveSearchHistory(appFeature.getStateForTab(null))
+        (historyRepository as SearchHistoryRepository).saveSearchHistory(getAppFeature().getStateForTab(null))
         loadJob?.cancel()
 
         val currentState = state
-        val sortBy = sortService.current.sortBy
-        val sortOrder = sortService.current.sortOrder
-        val filterIds = filterService.filterIds
+        val sortBy = getSortService().getParams().sorting
+        val sortOrder = getSortService().getParams().order
+        val filterIds = getFilterService().activeFilters()
         val selectedParameters = ArrayList<HotelSearchState.StateSelectedParameter>()
         // Chip positions are fixed: 0 arrival, 1 start dates, 2 duration, 3 tourists. Dates and
         // duration appear only when both bounds are set, so the list may have a gap. For example,
         // with no dates and no duration the positions are 0 and 3.
         selectedParameters.add(
             HotelSearchState.StateSelectedParameter(
-                TravelFormatter.joinNames(appFeature.getStateForTab(null).selectedArrivalName),
+                TravelFormatter.joinNames(getAppFeature().getStateForTab(null).selectedArrivalName),
                 0
             )
         )
-        if (appFeature.getStateForTab(null).startFromTime != null &&
-            appFeature.getStateForTab(null).startToTime != null
+        if (getAppFeature().getStateForTab(null).startFromTime != null &&
+            getAppFeature().getStateForTab(null).startToTime != null
         ) {
             selectedParameters.add(
                 HotelSearchState.StateSelectedParameter(
-                    TravelFormatter.formatStartRange(appFeature.getStateForTab(null)), 1
+                    TravelFormatter.formatStartRange(getAppFeature().getStateForTab(null)), 1
                 )
             )
         }
-        if (appFeature.getStateForTab(null).durationFrom != null &&
-            appFeature.getStateForTab(null).durationTo != null
+        if (getAppFeature().getStateForTab(null).durationFrom != null &&
+            getAppFeature().getStateForTab(null).durationTo != null
         ) {
             selectedParameters.add(
                 HotelSearchState.StateSelectedParameter(
-                    TravelFormatter.formatDurationRange(appFeature.getStateForTab(null)), 2
+                    TravelFormatter.formatDurationRange(getAppFeature().getStateForTab(null)), 2
                 )
             )
         }
         selectedParameters.add(
             HotelSearchState.StateSelectedParameter(
                 TravelFormatter.formatTouristsSummary(
-                    appFeature.getStateForTab(null).tourists,
+                    getAppFeature().getStateForTab(null).tourists,
                     true
                 ), 3
             )
@@ -277,14 +278,14 @@ class HotelMapPresenter(
 
         // Применить фильтры
         val availableFilters = state.availableFilters
-        SearchFilterUtils.populateFilters(
-            filterService.filters,
+        syncronizeFilterLists(
+            getFilterService().currentFilters,
             availableFilters,
             false
         )
         val fastFilters = state.fastFilters
-        SearchFilterUtils.populateFilters(
-            filterService.filters,
+        syncronizeFilterLists(
+            getFilterService().currentFilters,
             fastFilters,
             true
         )
@@ -292,14 +293,14 @@ class HotelMapPresenter(
         // Copies from the state captured before the filters were populated. Tours are emptied so
         // the new search fills the list from scratch.
         state = currentState.copy(
-            appState = appFeature.getStateForTab(null),
+            searchParameters = getAppFeature().getStateForTab(null),
             selectedParameters = selectedParameters,
             availableTours = emptyList(),
-            sortBy = sortBy,
-            filtersIds = filterIds,
-            isShowLoading = true,
-            selectedTabPosition = null,
-            sortOrder = sortOrder,
+            sorting = sortBy,
+            filterParameters = filterIds,
+            isLoading = true,
+            searchId = null,
+            order = sortOrder,
             availableFilters = availableFilters,
             fastFilters = fastFilters,
         )
@@ -322,51 +323,60 @@ class HotelMapPresenter(
 
         // new store create
         val tabFilters = getSelectedParameters()
-        val sortString = sortService.current.sortBy
-        val sortOrder = sortService.current.sortOrder
-        store = SearchFlowRegistry.getOrCreateState(
+        val sortString = getSortService().getParams().sorting
+        val sortOrder = getSortService().getParams().order
+        store = HotelSearchFlowRegistry.obtain(
             flowId,
             tabFilters,
-            appFeature.getStateForTab(null),
+            getAppFeature().getStateForTab(null),
             sortString,
             sortOrder,
             searchId.orEmpty(),
-            filterService.filterIds
+            getFilterService().activeFilters()
         )
         // Counts presenters attached to this flow's store.
-        store.activeCount.incrementAndGet()
+        store.refs.incrementAndGet()
 
         collectJob?.cancel()
-        collectJob = presenterScope.launch { ObserveFavoritesCoroutine(this@HotelMapPresenter) }
+        collectJob = presenterScope.launch { ObserveFavoritesCoroutine(this@HotelMapPresenter)() }
 
         getAllPagesIfNeed()
     }
 
-    fun addToFavorite(isNotSingleHotel: Boolean = false) {
+    /**
+     * Other favorite observers are notified only when hotelContinue is true (the add that follows
+     * a sign-in).
+     */
+    fun addToFavorite(hotelContinue: Boolean = false) {
         sendEventClickAddHotelToFavorite()
 
-        presenterScope.launch(exceptionHandler.helper) {
-            AddFavoriteHotelCoroutine(this@HotelMapPresenter, isNotSingleHotel)
+        presenterScope.launch(getExceptionHandler().helper) {
+            favoritesRepository.addFavoriteById(clickedHotelId).getOrThrow()
+            updateFavoriteState(clickedHotelId, true)
+            if (hotelContinue) {
+                favoriteHotelsState.setFavorite(clickedHotelId, true)
+            }
         }
 
     }
 
+    /** The removal offers to undo it (AddFavoriteHotelCoroutine). */
     fun removeFromFavorite() {
         sendEventClickDeleteHotelToFavorite()
-        presenterScope.launch(exceptionHandler.helper) {
-            LoadFavoritesCoroutine(this@HotelMapPresenter)
+        presenterScope.launch(getExceptionHandler().helper) {
+            AddFavoriteHotelCoroutine(this@HotelMapPresenter)()
         }
     }
 
     fun subscribe(pos: Int) {
         presenterScope.launch {
-            SubscribeToPriceCoroutine(this@HotelMapPresenter, pos)
+            subscribeToPriceCoroutine(this@HotelMapPresenter, pos)
         }
     }
 
     fun syncFavoriteAccount() {
         presenterScope.launch {
-            AddChangeState(this@HotelMapPresenter)
+            loadFavoritesCoroutine(this@HotelMapPresenter)
         }
     }
 
@@ -414,29 +424,14 @@ class HotelMapPresenter(
      */
     fun sendEventShowSearchScreen(resp: SearchResponseModel) {
         if (resp.meta?.country != null) {
-            SearchParametersStore.updateArrivalIdForAnalytics(
-                appComponent = appFeature,
-                arrivalId = resp.meta.country.id,
-                state = 2
-            )
+            getAppFeature().updateArrivalIdForAnalytics(resp.meta?.country?.id)
             if (!analyticsIsSended) {
                 analyticsIsSended = true
                 if (hotelEntryPointType == "from_collection") {
-                    val eventContent = collectionIds
-
-                    (metricaEventSearchScreen as SearchScreenEventTracker).analyticsTracker.apply {
-                        val params = baseParams.toMutableMap() // Создаем изменяемую копию
-                        // eventContent is left out of the params when collectionIds is null.
-                        if (eventContent != null) {
-                            params["eventContent"] = eventContent // Добавляем eventContent
-                        }
-                        sendEvent(
-                            "GO_SERP_FROM_COLLECTION_MAIN_SCREEN",
-                            params
-                        ) // Отправляем обновленную копию
-                    }
+                    // eventContent is left out of the params when collectionIds is null.
+                    searchEvents.sendEventClickFilterOnBottomSheet("GO_SERP_FROM_COLLECTION_MAIN_SCREEN", collectionIds)
                 }
-                (metricaEventSearchScreen as SearchScreenEventTracker).trackSearchEvent(
+                searchEvents.sendEventSearchScreen(
                     null,
                     "VISIT_SEARCH_SCREEN",
                     null
@@ -446,8 +441,8 @@ class HotelMapPresenter(
     }
 
     private fun sendEventClickAddHotelToFavorite() =
-        (metricaEventSearchScreen as SearchScreenEventTracker)
-            .trackSearchEvent(
+        searchEvents
+            .sendEventSearchScreen(
                 clickedHotelId,
                 "ADD_HOTEL_TO_FAV_FROM_HOTEL_LIST_MAP",
                 clickedHotelName
@@ -455,8 +450,8 @@ class HotelMapPresenter(
 
 
     private fun sendEventClickDeleteHotelToFavorite() =
-        (metricaEventSearchScreen as SearchScreenEventTracker)
-            .trackSearchEvent(
+        searchEvents
+            .sendEventSearchScreen(
                 clickedHotelId,
                 "DEL_HOTEL_FROM_FAV_FROM_HOTEL_LIST_MAP",
                 clickedHotelName
@@ -469,24 +464,24 @@ class HotelMapPresenter(
      */
     fun getSubscribeToPriceBody(hotelId: Int): SubscribeToPriceBody {
         val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val dateStartMillis = SearchDateUtils.startDateMillis(appFeature.getStateForTab(null))
-        val dateEndMillis = SearchDateUtils.endDateMillis(appFeature.getStateForTab(null))
+        val dateStartMillis = getAppFeature().getStateForTab(null).startFromTime ?: 0L
+        val dateEndMillis = getAppFeature().getStateForTab(null).startToTime ?: 0L
         return SubscribeToPriceBody(
             email = state.email,
-            deviceId = null,
-            departureCity = appFeature.getStateForTab(null).selectedDepartureId,
+            phone = null,
+            departCityId = getAppFeature().getStateForTab(null).selectedDepartureId,
             hotelId = hotelId,
-            dateStart = dateFormat.format(dateStartMillis),
-            dateEnd = dateFormat.format(dateEndMillis),
-            durationFrom = appFeature.getStateForTab(null)
+            startFrom = dateFormat.format(dateStartMillis),
+            startTo = dateFormat.format(dateEndMillis),
+            durationFrom = getAppFeature().getStateForTab(null)
                 .durationFrom,
-            durationTo = appFeature.getStateForTab(null)
+            durationTo = getAppFeature().getStateForTab(null)
                 .durationTo,
-            adult = appFeature.getStateForTab(null)
+            adults = getAppFeature().getStateForTab(null)
                 .tourists.adultCount,
-            children = appFeature.getStateForTab(null).tourists.children.map { it.age ?: 0 }
+            kidsAges = getAppFeature().getStateForTab(null).tourists.children.map { it.age ?: 0 }
                 .toList(),
-            ticketClass = appFeature.getStateForTab(null)
+            ticketStrategy = getAppFeature().getStateForTab(null)
                 .ticketType,
         )
     }
@@ -498,8 +493,9 @@ class HotelMapPresenter(
     suspend fun setError(error: Throwable) {
         when (error) {
             is HttpException -> {
-                val respBody: NotificationResponse? = withContext(Dispatchers.IO) {
-                    HttpErrorCoroutine(error, exceptionHandler)
+                val exceptionHandler = getExceptionHandler()
+                val respBody = withContext(Dispatchers.IO) {
+                    exceptionHandler.parseNotificationResponse(error)
                 }
                 val otp: ErrorOTP? = respBody?.error
                 val errorCode = respBody?.error?.code
@@ -513,17 +509,16 @@ class HotelMapPresenter(
             }
 
             is Exception -> {
-                exceptionHandler.handleException(error) { viewState.showNetworkErrorDialog() }
+                getExceptionHandler().handle(error, retry = { viewState.showNetworkErrorDialog() })
             }
         }
     }
 
-    // String resource ids of the dialog texts
     private fun validationError() =
         viewState.showErrorDialog(
-            2131951666,
-            2131951662,
-            2131951661
+            R.string.fill_name_and_phone,
+            R.string.for_send_offers_into_your,
+            R.string.account
         ) {
             viewState.openProfileScreen()
         }
@@ -538,37 +533,28 @@ class HotelMapPresenter(
         viewState.setErrorNotification(otp?.title ?: "", otp?.detail ?: "")
 
     /** Получаем результаты по SearchId */
-    suspend fun getSearchResult(): SearchByIdResponseModel? = withContext(Dispatchers.IO) {
-        LoadSearchResultCoroutine(this@HotelMapPresenter)
+    suspend fun getSearchResult(): SearchByIdResponseModel = withContext(Dispatchers.IO) {
+        LoadResultListCoroutine(this@HotelMapPresenter)()
     }
 
     /** Загрузка очереди */
     suspend fun searchResult() {
         // The loading flag is set before polling starts, so the view shows progress for the whole
         // poll.
-        state = state.copy(isShowLoading = true)
+        state = state.copy(isLoading = true)
         withContext(Dispatchers.IO) {
-            SearchPollingCoroutine(this@HotelMapPresenter)
+            searchPollingCoroutine(this@HotelMapPresenter)
         }
     }
 
     /** Формируем запрос поискового параметра */
-    suspend fun getSearchId(): String? = withContext(Dispatchers.IO) {
-        SearchAndShowCoroutine(this@HotelMapPresenter)
+    suspend fun getSearchId(): String = withContext(Dispatchers.IO) {
+        SearchAndShowCoroutine(this@HotelMapPresenter)()
     }
 
 
     fun sendChooseTourEvent(hotelId: String?) {
-        (metricaEventSearchScreen as SearchScreenEventTracker).analyticsTracker.apply {
-            val params = baseParams.toMutableMap() // Создаем изменяемую копию
-            if (hotelId != null) {
-                params["eventContent"] = hotelId // Добавляем eventContent
-            }
-            sendEvent(
-                "SELECT_ANOTHER_TOUR_SEARCH_SCREEN",
-                params
-            ) // Отправляем обновленную копию
-        }
+        searchEvents.sendEventClickFilterOnBottomSheet("SELECT_ANOTHER_TOUR_SEARCH_SCREEN", hotelId)
     }
 
     /**
@@ -580,8 +566,10 @@ class HotelMapPresenter(
 
         if (lastPage != null && lastPage.toInt() > currentPage) {
             loadJob?.cancel()
-            loadJob = CoroutineScopes.SCOPE.launch(exceptionHandler.helper) {
-                LoadResultListCoroutine(this@HotelMapPresenter)
+            loadJob = CoroutineScopes.SCOPE.launch(getExceptionHandler().helper) {
+                // The pages after the one already shown; the polling appends them.
+                currentPage++
+                searchResult()
             }
         }
     }
@@ -598,7 +586,7 @@ class HotelMapPresenter(
     }
 
     private fun sendEventClickByHotelItem(hotelName: String?, id: Int?) {
-        (metricaEventSearchScreen as SearchScreenEventTracker).trackSearchEvent(
+        searchEvents.sendEventSearchScreen(
             id,
             "SELECT_HOTEL_SEARCH_SCREEN",
             hotelName
@@ -641,7 +629,7 @@ class HotelMapPresenter(
      */
     fun resetList() {
         currentPage = 1
-        state = state.copy(availableTours = emptyList(), isShowLoading = true)
+        state = state.copy(availableTours = emptyList(), isLoading = true)
     }
 
     fun startSearch() {
@@ -650,16 +638,16 @@ class HotelMapPresenter(
         loadJob?.cancel()
         resetList()
         loadJob = CoroutineScopes.SCOPE
-            .launch(exceptionHandler.helper) {
-                StartSearchCoroutine(this@HotelMapPresenter)
+            .launch(getExceptionHandler().helper) {
+                startSearchCoroutine(this@HotelMapPresenter)
             }
     }
 
     fun refreshResults() {
         loadJob?.cancel()
         loadJob =
-            CoroutineScopes.SCOPE.launch(exceptionHandler.helper) {
-                RefreshSearchResultCoroutine(this@HotelMapPresenter)
+            CoroutineScopes.SCOPE.launch(getExceptionHandler().helper) {
+                RefreshSearchResultCoroutine(this@HotelMapPresenter)()
             }
     }
 
@@ -668,28 +656,28 @@ class HotelMapPresenter(
      * After clearing, the results are refreshed rather than the search being restarted.
      */
     fun clearFilters() {
-        filterService.clear()
+        getFilterService().clearFilters()
         currentPage = 1
 
         val currentState = state
-        val filterIds = filterService.filterIds
+        val filterIds = getFilterService().activeFilters()
 
         val firstVisibleAvailableFilters = state.availableFilters
-        SearchFilterUtils.populateFilters(
-            filterService.filters, firstVisibleAvailableFilters,
+        syncronizeFilterLists(
+            getFilterService().currentFilters, firstVisibleAvailableFilters,
             false
         )
 
         val fastFilters = state.fastFilters
-        SearchFilterUtils.populateFilters(
-            filterService.filters,
+        syncronizeFilterLists(
+            getFilterService().currentFilters,
             fastFilters, true
         )
 
         state = currentState.copy(
             availableTours = emptyList(),
-            filtersIds = filterIds,
-            isShowLoading = true,
+            filterParameters = filterIds,
+            isLoading = true,
             availableFilters = firstVisibleAvailableFilters,
             fastFilters = fastFilters,
         )
@@ -699,7 +687,7 @@ class HotelMapPresenter(
     }
 
     private fun saveFilterParams() {
-        filterService.save(SearchFilterUtils.toRequestModels(filterService.filters))
+        getFilterService().setRequestParams(getCurrentFilterParams(getFilterService().currentFilters))
         setBackupFilterParams()
     }
 
@@ -712,40 +700,40 @@ class HotelMapPresenter(
         // Must be computed before previousFilters is replaced below, because it compares the new
         // filters with the old snapshot.
         val needRestart =
-            FilterChangeChecker.needsRestartSearch(
-                filterService.filters,
+            getFilterService().currentFilters.needStartNewSearch(
                 previousFilters,
                 state.availableFilters,
             )
         currentPage = 1
+        // Sent with the search and read back as the applied filters below.
+        getFilterService().setRequestParams(getCurrentFilterParams(getFilterService().currentFilters))
 
         val currentState = state
-        val filterIds = filterService.filterIds
+        val filterIds = getFilterService().activeFilters()
 
         val availableFilters = state.availableFilters
-        SearchFilterUtils.populateFilters(
-            filterService.filters,
+        syncronizeFilterLists(
+            getFilterService().currentFilters,
             availableFilters,
             false
         )
         val fastFilters = state.fastFilters
-        SearchFilterUtils.populateFilters(
-            filterService.filters,
+        syncronizeFilterLists(
+            getFilterService().currentFilters,
             fastFilters, true
         )
 
         state = currentState.copy(
             availableTours = emptyList(),
-            filtersIds = filterIds,
-            isShowLoading = true,
+            filterParameters = filterIds,
+            isLoading = true,
             availableFilters = availableFilters,
             fastFilters = fastFilters,
         )
         // Copies the entries, so later changes to filterService.filters do not alter the snapshot.
         // The values themselves are shared.
         previousFilters.clear()
-        previousFilters.putAll(filterService.filters)
-        filterService.save(SearchFilterUtils.toRequestModels(filterService.filters))
+        previousFilters.putAll(getFilterService().currentFilters)
 
         // A restart clears the list and starts a new search, while a refresh reloads results for
         // the current one.
@@ -764,7 +752,7 @@ class HotelMapPresenter(
 
         // A shallow copy, so later map edits do not reach the backup.
         val copiedFilterParams = mutableMapOf<String, Any?>().apply {
-            filterService.filters.forEach { (key, value) ->
+            getFilterService().currentFilters.forEach { (key, value) ->
                 put(key, value)
             }
         }
@@ -786,7 +774,7 @@ class HotelMapPresenter(
      * example, {a=1} vs {a=1} is true and {a=2} vs {a=1} is false.
      */
     fun isCurrentFilterParamsEqualBackup(): Boolean {
-        val currentFilters = filterService.filters
+        val currentFilters = getFilterService().currentFilters
 
         if (backupFilterParamsIsEmpty()) {
             return currentFilters.isEmpty()
@@ -815,7 +803,7 @@ class HotelMapPresenter(
 
     fun loadContacts() {
         presenterScope.launch {
-            LoadUserEmailCoroutine(this@HotelMapPresenter)
+            LoadUserEmailCoroutine(this@HotelMapPresenter)()
         }
     }
 }

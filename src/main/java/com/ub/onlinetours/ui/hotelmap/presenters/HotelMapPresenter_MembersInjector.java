@@ -5,9 +5,9 @@ import app.account.sync.HistoryRepository;
 import app.account.sync.SubscribeRepository;
 import app.analytics3.MetricaEventMapScreen;
 import app.favorites.FavoriteHotelsState;
-import app.favorites.FavoritesViewModel;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
-import searchanalytics.MetricaEventSearchScreen;
+import searchmetrica.MetricaEventSearchScreen;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -37,7 +37,7 @@ public final class HotelMapPresenter_MembersInjector implements MembersInjector<
 
   private final Provider<FavoriteHotelsState> favoriteHotelsStateProvider;
 
-  private final Provider<FavoritesViewModel> favoritesStoreProvider;
+  private final Provider<FavoritesStore> favoritesStoreProvider;
 
   private final Provider<ProfileSummaryService> profileSummaryServiceProvider;
 
@@ -54,7 +54,7 @@ public final class HotelMapPresenter_MembersInjector implements MembersInjector<
       Provider<MetricaEventMapScreen> metricaEventMapScreenProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider,
       Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider,
+      Provider<FavoritesStore> favoritesStoreProvider,
       Provider<ProfileSummaryService> profileSummaryServiceProvider,
       Provider<SubscribeRepository> subscribeRepositoryProvider,
       Provider<HistoryRepository> historyRepositoryProvider) {
@@ -77,7 +77,7 @@ public final class HotelMapPresenter_MembersInjector implements MembersInjector<
       Provider<MetricaEventMapScreen> metricaEventMapScreenProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider,
       Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider,
+      Provider<FavoritesStore> favoritesStoreProvider,
       Provider<ProfileSummaryService> profileSummaryServiceProvider,
       Provider<SubscribeRepository> subscribeRepositoryProvider,
       Provider<HistoryRepository> historyRepositoryProvider) {
@@ -93,7 +93,7 @@ public final class HotelMapPresenter_MembersInjector implements MembersInjector<
       javax.inject.Provider<MetricaEventMapScreen> metricaEventMapScreenProvider,
       javax.inject.Provider<FavoritesRepository> favoritesRepositoryProvider,
       javax.inject.Provider<FavoriteHotelsState> favoriteHotelsStateProvider,
-      javax.inject.Provider<FavoritesViewModel> favoritesStoreProvider,
+      javax.inject.Provider<FavoritesStore> favoritesStoreProvider,
       javax.inject.Provider<ProfileSummaryService> profileSummaryServiceProvider,
       javax.inject.Provider<SubscribeRepository> subscribeRepositoryProvider,
       javax.inject.Provider<HistoryRepository> historyRepositoryProvider) {
@@ -110,7 +110,7 @@ public final class HotelMapPresenter_MembersInjector implements MembersInjector<
     injectMetricaEventMapScreen(instance, metricaEventMapScreenProvider.get());
     injectFavoritesRepository(instance, favoritesRepositoryProvider.get());
     injectFavoriteHotelsState(instance, favoriteHotelsStateProvider.get());
-    // The provider yields a FavoritesViewModel, which is stored in the field named favoritesStore.
+    // The provider yields a FavoritesStore, which is stored in the field named favoritesStore.
     injectFavoritesStore(instance, favoritesStoreProvider.get());
     injectProfileSummaryService(instance, profileSummaryServiceProvider.get());
     injectSubscribeRepository(instance, subscribeRepositoryProvider.get());
@@ -136,7 +136,7 @@ public final class HotelMapPresenter_MembersInjector implements MembersInjector<
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter.favoritesStore")
   public static void injectFavoritesStore(HotelMapPresenter instance,
-      FavoritesViewModel favoritesStore) {
+      FavoritesStore favoritesStore) {
     instance.favoritesStore = favoritesStore;
   }
 
