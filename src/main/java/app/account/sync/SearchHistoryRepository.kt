@@ -42,8 +42,8 @@ class SearchHistoryRepository(
 
     override fun saveSearchHistory(searchParams: SearchParametersState) {
         val selectedTab = appFeature.selectedTabId
-        // History is saved only for the hotels tab and never in collection mode.
-        if (selectedTab != R.id.tabHotels) return
+        // History is saved only for the home (tours) tab and never in collection mode.
+        if (selectedTab != R.id.menu_tour) return
 
         val storage = appFeature.getModeForTab(selectedTab)
         if (storage == SearchParamsStorage.COLLECTION) return
