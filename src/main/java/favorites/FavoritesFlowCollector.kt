@@ -7,6 +7,6 @@ class FavoritesFlowCollector(private val presenter: FavoritesGroupPresenter) {
     suspend operator fun invoke() {
         // Each store event goes to FavoritesGroupCollector with argument 0;
         // FavoritesStateCollector passes 1.
-        presenter.favoritesStore.eventFlow.collect(FavoritesGroupCollector(presenter, 0))
+        presenter.favoritesStore.events.collect(FavoritesGroupCollector(presenter, 0))
     }
 }

@@ -5,13 +5,13 @@ import kotlinx.coroutines.delay
 
 class FavoritesPager(
     private val presenter: FavoritesGroupPresenter,
-    private val groupId: Int,
-    private val pageSize: Int
+    private val countryId: Int,
+    private val regionId: Int
 ) {
 
     suspend operator fun invoke() {
         // Waits 200 ms before removing; onGroupRemoved runs as the store's callback.
         delay(200L)
-        presenter.favoritesStore.removeFromGroup(groupId, pageSize) { presenter.onGroupRemoved() }
+        presenter.favoritesStore.deleteGroup(countryId, regionId) { presenter.onGroupRemoved(it) }
     }
 }

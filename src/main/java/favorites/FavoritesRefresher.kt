@@ -8,7 +8,7 @@ class FavoritesRefresher(
 ) {
 
     suspend operator fun invoke() {
-        // forceRefresh goes unchanged to loadFavorites on every invocation.
-        presenter.favoritesStore.loadFavorites(forceRefresh)
+        // The store always asks the server again.
+        presenter.favoritesStore.refreshGroups()
     }
 }

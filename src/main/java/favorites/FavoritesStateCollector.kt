@@ -7,13 +7,13 @@ import kotlinx.coroutines.flow.combine
 class FavoritesStateCollector(private val presenter: FavoritesGroupPresenter) {
 
     suspend operator fun invoke() {
-        // Emits the loading flag on a change in either flow, once both have emitted; the status
-        // value is dropped.
+        // Emits the card's closed flag on a change in either flow, once both have emitted; the
+        // collector reads the groups' state from the store.
         combine(
-            presenter.favoritesStore.favoritesStatusState.asStateFlow(),
-            presenter.favoritesStore.loadingFlow,
-        ) { _, isLoading ->
-            isLoading
+            presenter.favoritesStore.groupState.asStateFlow(),
+            presenter.favoritesStore.isSubscribeNotificationClosed,
+        ) { _, isClosed ->
+            isClosed
         }.collect(FavoritesGroupCollector(presenter, 1))
     }
 }

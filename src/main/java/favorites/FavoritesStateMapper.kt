@@ -8,6 +8,7 @@ import app.feed.ListItem
 import app.feed.PlaceholderItem
 import app.feed.ShimmerItem
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupResultState as FavoritesState
 
 /**
  * Usable as a function value; invoke delegates to toViewState.
@@ -16,14 +17,14 @@ object FavoritesStateMapper : (FavoritesState, Boolean) -> FavoritesViewModel {
 
     fun toViewState(state: FavoritesState, isInitialLoad: Boolean): FavoritesViewModel {
         val items: List<ListItem> = when (state) {
-            LoadingFirstState -> listOf(ShimmerItem())
+            FavoritesState.NotAuth -> listOf(ShimmerItem())
 
             // Three placeholders fill the list while the next page loads.
-            LoadingPageState -> List(3) { PlaceholderItem }
+            FavoritesState.Loading -> List(3) { PlaceholderItem }
 
-            EmptyState -> listOf(EmptyItem)
+            FavoritesState.Error -> listOf(EmptyItem)
 
-            is GroupData -> {
+            is FavoritesState.GroupData -> {
                 // An empty group list shows an error item with message, tooltip and refresher
                 // strings.
                 if (state.groups.isEmpty()) {
@@ -42,7 +43,7 @@ object FavoritesStateMapper : (FavoritesState, Boolean) -> FavoritesViewModel {
                             regionId = response.regionId ?: 0,
                             countryId = response.countryId ?: 0,
                             imgUrl = response.imgUrl.orEmpty(),
-                            count = response.hotelsCount ?: 0
+                            hotelsCount = response.hotelsCount ?: 0
                         )
                     }
                     // The header precedes the groups only when isInitialLoad is false.

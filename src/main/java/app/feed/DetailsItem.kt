@@ -24,9 +24,8 @@ data class DetailsItem(
      * The "details:" prefix keeps this id apart from group ids built from the same numbers.
      * String.hashCode is deterministic, so the id is stable across binds.
      */
-    override fun getItemId(): Int {
-        return "details:$id".hashCode()
-    }
+    override val itemId: Int
+        get() = "details:$id".hashCode()
 
     /**
      * Labelled "Details" rather than with the class name.

@@ -6,7 +6,10 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MultiStateBinding
 import app.compat.DrawableResources
-import extensions.adjustSize
+import android.widget.ImageView
+import android.widget.TextView
+import com.ub.onlinetours.utils.applyAdaptiveSize as adjustSize
+import com.ub.onlinetours.views.buttons.OLTButton
 
 class EmptyStateViewHolder(
     val binding: MultiStateBinding,
@@ -23,12 +26,16 @@ class EmptyStateViewHolder(
         // Both text views are made visible on every bind, so a reused holder never keeps a hidden
         // title or description.
         binding.apply {
+            // item_empty_view: top title, top description, button and image.
+            val emptyStateTopTitle = secondFrame as TextView
+            val emptyStateTopDescription = radiusView as TextView
+            val emptyStateImage = imageView as ImageView
             val icon = DrawableResources.getDrawable(root.context, model.iconRes)
             emptyStateTopTitle.isVisible = true
-            emptyStateTopTitle.text = model.title
+            emptyStateTopTitle.setText(model.title)
             emptyStateTopDescription.isVisible = true
-            emptyStateTopDescription.text = model.description
-            vectorTextView.setText(model.buttonTextRes)
+            emptyStateTopDescription.setText(model.description)
+            (vectorTextView as OLTButton).setText(model.buttonTextRes)
             vectorTextView.setOnClickListener { onActionClick() }
             emptyStateImage.setImageDrawable(icon)
             // Runs after the drawable is set, so it works on the new icon.

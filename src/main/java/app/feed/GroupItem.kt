@@ -14,9 +14,8 @@ data class GroupItem(
     /**
      * The id depends only on country and region, so a change of name or count keeps the same id.
      */
-    override fun getItemId(): Int {
-        return "group:$countryId:$regionId".hashCode()
-    }
+    override val itemId: Int
+        get() = "group:$countryId:$regionId".hashCode()
 
     override fun toString(): String =
         "Group(name=$name, regionId=$regionId, countryId=$countryId, imgUrl=$imgUrl, hotelsCount=$hotelsCount)"

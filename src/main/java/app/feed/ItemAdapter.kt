@@ -10,16 +10,22 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.DrawableResources
 import app.core.IconTextView
-import app.orderdetail.ui.OrderItemViewHolder
 import app.subscribe.CardViewHolder
 import coil.load
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.play.core.appupdate.c_2
-import extensions.dpToPx
+import android.view.View
+import android.widget.TextView
+import com.google.android.material.imageview.ShapeableImageView
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.favorites.details.adapter.FavoriteDetailsViewHolder
+import com.ub.onlinetours.ui.favorites.group.adapter.FavoritesGroupViewHolder
+import com.ub.onlinetours.ui.favorites.group.adapter.ShimmerViewHolder
+import com.ub.onlinetours.utils.dpToPx
 import ui.common.adapter.BaseItemAdapter
-import utils.ratingColor
-import utils.toPx
-import utils.updateMargin
+import app.tracking.AppUtils.ratingColor
+import com.ub.onlinetours.utils.getDp as toPx
+import com.ub.onlinetours.utils.updateMargins as updateMargin
 
 class ItemAdapter(
     val onEmptyClick: () -> Unit,
@@ -29,7 +35,7 @@ class ItemAdapter(
     val onItemRemoveDetails: (Int, String?) -> Unit = { _, _ -> },
     val onClickClose: () -> Unit = {},
     val onSubscribeClick: (Int, String) -> Unit = { _, _ -> },
-) : BaseItemAdapter() {
+) : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     // The view type comes from the item; each value must have a case in onCreateViewHolder, or
     // that throws.
@@ -47,11 +53,11 @@ class ItemAdapter(
 
         3 -> PlaceholderViewHolder(parent)
 
-        4 -> ResortPresenterCompanion(parent)
+        4 -> ShimmerViewHolder(parent)
 
-        5 -> HotelOverviewPresenterCompanion(parent)
+        5 -> FavoritesGroupViewHolder(parent)
 
-        6 -> OrderItemViewHolder(parent)
+        6 -> FavoriteDetailsViewHolder(parent)
 
         7 -> CardViewHolder(parent)
 
@@ -68,14 +74,14 @@ class ItemAdapter(
             is ErrorItem -> (holder as EmptyStateViewHolder).bindEmptyState(item as ActionBarBinding, onEmptyClick)
 
             is DetailsItem -> {
-                val detailsHolder = holder as OrderItemViewHolder
+                val detailsHolder = holder as FavoriteDetailsViewHolder
                 // This is the count, so count minus one is the last row; e.g. with 5 items only
                 // position 4 gets the 8dp bottom margin.
                 val lastItemIndex = itemCount
                 val binding = detailsHolder.binding
                 val top = binding.dpToPx(8)
                 val bottom = if (position == lastItemIndex - 1) binding.dpToPx(8) else 0
-                binding.root.updateMargin(top = top, bottom = bottom)
+                binding.rootView.updateMargin(top = top, bottom = bottom)
 
                 val name = item.name
                 val stars = item.stars
@@ -94,17 +100,18 @@ class ItemAdapter(
                 }
 
                 val rating = item.rating
+                val ratingView = binding.rating as TextView
                 // A zero rating shows fixed text instead of "0.0".
                 val ratingText = if (rating == 0.0f) {
                     "\u041d\u0435\u0442 \u043e\u0446\u0435\u043d\u043e\u043a"
                 } else {
                     rating.toString()
                 }
-                binding.rating.text = ratingText
+                ratingView.text = ratingText
                 val context = detailsHolder.itemView.context
                 // ratingColor can return null, and then a fixed color resource is used.
                 val color = ratingColor(context, rating)
-                binding.rating.backgroundTintList =
+                ratingView.backgroundTintList =
                     ColorStateList.valueOf(color ?: ContextCompat.getColor(context, 2131099726))
 
                 val tags = binding.tags
@@ -112,8 +119,8 @@ class ItemAdapter(
                 if (tags.isEmpty()) {
                     for (tag in item.tags) {
                         val tagView = IconTextView(tags.context)
-                        tagView.setText(tag.text)
-                        tagView.setIcon(tag.icon)
+                        tagView.setText(tag.name)
+                        tagView.setIcon(tag.iconUrl)
                         // -2 is WRAP_CONTENT for both width and height.
                         val params = FlexboxLayout.LayoutParams(-2, -2)
                         params.setMargins(0, 0, 4.toPx(), 4.toPx())
@@ -143,7 +150,7 @@ class ItemAdapter(
                             .getQuantityString(2131820553, salesCount, salesCount)
                     )
                 }
-                binding.statistics.text = builder.toString()
+                (binding.reviewInfo as TextView).text = builder.toString()
 
                 // The placeholder shows while loading, and the error image replaces it if the load
                 // fails.
@@ -154,49 +161,51 @@ class ItemAdapter(
                 binding.location.text = item.location
                 // Listeners are set on every bind because recycled holders would otherwise keep
                 // the previous item's id and name.
-                binding.root.setOnClickListener { onItemClickDetails(item.id, item.name) }
-                binding.removeButton.setOnClickListener { onItemRemoveDetails(item.id, item.name) }
-                binding.premiumChip.isVisible = item.isPremium
-                binding.recommendedChip.isVisible = item.isRecommended
+                binding.rootView.setOnClickListener { onItemClickDetails(item.id, item.name) }
+                binding.iconFavorite.setOnClickListener { onItemRemoveDetails(item.id, item.name) }
+                binding.shieldPremium.isVisible = item.isPremium
+                binding.shieldWeRecommended.isVisible = item.isRecommended
 
-                val subscribeBlock = binding.subscribeBlock
-                subscribeBlock.subscribeButton.setOnClickListener { onSubscribeClick(item.id, item.name) }
-                subscribeBlock.subscribeTitle.setText(2131952409)
-                subscribeBlock.subscribeDescription.setText(2131952408)
+                // The card's price subscription block.
+                val subscribeBlock = detailsHolder.itemView
+                subscribeBlock.requireViewById<View>(R.id.subscribe_button).setOnClickListener { onSubscribeClick(item.id, item.name) }
+                subscribeBlock.requireViewById<TextView>(R.id.subscribe_title).setText(2131952409)
+                subscribeBlock.requireViewById<TextView>(R.id.subscribe_description).setText(2131952408)
             }
 
             is GroupItem -> {
-                val groupHolder = holder as HotelOverviewPresenterCompanion
+                val groupHolder = holder as FavoritesGroupViewHolder
                 val lastItemIndex = itemCount
                 val binding = groupHolder.binding
                 // The first group row gets 12dp above, the others 8dp, and the last gets 12dp
                 // below.
                 val top = if (position == 0) binding.dpToPx(12) else binding.dpToPx(8)
                 val bottom = if (position == lastItemIndex - 1) binding.dpToPx(12) else 0
-                binding.root.updateMargin(top = top, bottom = bottom)
-                binding.favoritesGroupImage.load(item.imgUrl) {
+                binding.rootView.updateMargin(top = top, bottom = bottom)
+                (binding.cancelButton as ShapeableImageView).load(item.imgUrl) {
                     placeholder(2131231412)
                     error(2131231361)
                 }
-                binding.favoritesGroupTitle.text = item.name
-                binding.favoritesGroupCount.text = c_2.appComponent.context.resources
+                (binding.title as TextView).text = item.name
+                binding.subtitle.text = c_2.appComponent.context.resources
                     .getQuantityString(2131820554, item.hotelsCount, item.hotelsCount)
-                binding.root.setOnClickListener { onItemClick(item) }
+                binding.rootView.setOnClickListener { onItemClick(item) }
             }
 
-            is LoadDeparturesCoroutine -> {
+            is GroupsHeaderItem -> {
                 val cardHolder = holder as CardViewHolder
                 val binding = cardHolder.binding
                 // Only the top margin is set here; the bottom margin is left as it was.
-                binding.root.updateMargin(top = binding.dpToPx(8))
-                binding.closeButton.setOnClickListener { onClickClose() }
+                binding.rootView.updateMargin(top = binding.dpToPx(8))
+                // The card's close icon.
+                binding.bibalTool.setOnClickListener { onClickClose() }
             }
 
             is ShimmerItem -> (holder as EmptyStateViewHolder).bindEmptyState(item as ActionBarBinding, onNotAuthClick)
 
             is EmptyItem -> (holder as PlaceholderViewHolder)
 
-            is PlaceholderItem -> (holder as ResortPresenterCompanion)
+            is PlaceholderItem -> (holder as ShimmerViewHolder)
         }
     }
 }

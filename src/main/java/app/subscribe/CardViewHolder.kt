@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 
 class CardViewHolder private constructor(
-    private val binding: CardImageBinding,
+    val binding: CardImageBinding,
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**

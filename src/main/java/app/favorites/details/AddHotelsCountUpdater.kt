@@ -7,7 +7,7 @@ import com.ub.utils.LogUtils
  * A missing count is stored and shown as 0, so the summary and the counter always agree.
  */
 suspend fun addHotelsCountUpdater(presenter: FavoriteDetailsPresenter, hotelId: Int) {
-    val result = presenter.favoritesRepository.addFavorite(hotelId)
+    val result = presenter.favoritesRepository.addFavoriteById(hotelId)
     result.onSuccess { response ->
         presenter.loadDetails()
         presenter.profileSummaryService.favoritesCount = response.count ?: 0

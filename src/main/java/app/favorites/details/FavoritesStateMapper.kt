@@ -5,7 +5,8 @@ import app.feed.EmptyItem
 import app.feed.ErrorItem
 import app.feed.PlaceholderItem
 import app.feed.ShimmerItem
-import favorites.FavoritesViewState
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsResultState as DetailsState
+import favorites.FavoritesViewModel as FavoritesViewState
 
 /**
  * Can be used as a plain function, because invoke delegates to mapState.
@@ -13,27 +14,27 @@ import favorites.FavoritesViewState
 class FavoritesStateMapper : (DetailsState) -> FavoritesViewState {
     fun mapState(state: DetailsState): FavoritesViewState {
         val list = when (state) {
-            LoadingState -> listOf(ShimmerItem())
+            DetailsState.NotAuth -> listOf(ShimmerItem())
             // Three placeholder rows are shown while loading.
-            LoadingPlaceholderState -> List(3) { PlaceholderItem }
-            EmptyState -> listOf(EmptyItem)
-            is DetailsData -> {
-                // An empty list shows an error item. Only EmptyState shows EmptyItem. Missing
+            DetailsState.Loading -> List(3) { PlaceholderItem }
+            DetailsState.Error -> listOf(EmptyItem)
+            is DetailsState.DetailsData -> {
+                // An empty list shows the empty message; Error shows EmptyItem. Missing
                 // response fields become 0, an empty string, false or an empty list.
                 if (state.details.isEmpty()) listOf(ErrorItem(2131951947, 2131951946, 2131951665))
                 else state.details.map { response ->
                     DetailsItem(
                         id = response.id ?: 0,
-                        image = response.imageUrl ?: "",
+                        imageUrl = response.imageUrl ?: "",
                         rating = response.rating ?: 0f,
-                        title = response.name ?: "",
+                        name = response.name ?: "",
                         stars = response.stars ?: 0,
                         location = response.location?.text ?: "",
                         tags = response.tags?.map { TagFavorite(it.iconUrl ?: "", it.name ?: "") } ?: emptyList(),
                         reviewsCount = response.reviewsCount ?: 0,
                         salesCount = response.salesCount ?: 0,
                         isRecommended = response.isRecommended ?: false,
-                        isTopSeller = response.isPremium ?: false
+                        isPremium = response.isPremium ?: false
                     )
                 }
             }

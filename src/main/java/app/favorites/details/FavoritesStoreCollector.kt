@@ -4,7 +4,7 @@ import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsPresente
 
 suspend fun favoritesStoreCollector(presenter: FavoriteDetailsPresenter) {
     // Every status state is mapped and sent to the view while this collects.
-    presenter.favoritesStore.hotelsStatusState.collect { state ->
+    presenter.favoritesStore.detailsState.collect { state ->
         presenter.viewState.update(presenter.transformer.mapState(state))
     }
 }

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.material.chip.Chip;
@@ -109,5 +111,53 @@ public final class ItemFavoriteDetailsBinding implements ViewBinding {
       default:
         return (LinearLayout) rootView;
     }
+  }
+
+  /**
+   * The favourite hotel card (item_favorite_details); each view is required, the first missing one
+   * is named in the exception.
+   */
+  @NonNull
+  public static ItemFavoriteDetailsBinding bind(@NonNull View rootView) {
+    int id = R.id.hotel_name;
+    TextView hotelName = ViewBindings.findChildViewById(rootView, id);
+    if (hotelName != null) {
+      id = R.id.icon_favorite;
+      ImageView iconFavorite = ViewBindings.findChildViewById(rootView, id);
+      if (iconFavorite != null) {
+        id = R.id.image;
+        ShapeableImageView image = ViewBindings.findChildViewById(rootView, id);
+        if (image != null) {
+          id = R.id.location;
+          TextView location = ViewBindings.findChildViewById(rootView, id);
+          if (location != null) {
+            id = R.id.rating;
+            TextView rating = ViewBindings.findChildViewById(rootView, id);
+            if (rating != null) {
+              id = R.id.review_info;
+              TextView reviewInfo = ViewBindings.findChildViewById(rootView, id);
+              if (reviewInfo != null) {
+                id = R.id.shield_premium;
+                Chip shieldPremium = ViewBindings.findChildViewById(rootView, id);
+                if (shieldPremium != null) {
+                  id = R.id.shield_we_recommended;
+                  Chip shieldWeRecommended = ViewBindings.findChildViewById(rootView, id);
+                  if (shieldWeRecommended != null) {
+                    id = R.id.tags;
+                    FlexboxLayout tags = ViewBindings.findChildViewById(rootView, id);
+                    if (tags != null) {
+                      return new ItemFavoriteDetailsBinding((ConstraintLayout) rootView, hotelName,
+                          iconFavorite, image, location, rating, reviewInfo, shieldPremium,
+                          shieldWeRecommended, tags);
+                    }
+                  }
+                }
+              }
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
   }
 }

@@ -45,8 +45,19 @@ class FavoritesStore(
     // ---- Кэш/состояние: группы избранного (as StateFlow)----
     private val _groups = MutableStateFlow<FavoritesGroupResultState>(FavoritesGroupResultState.Loading)
 
+    /** The groups screen's state. */
+    val groupState: MutableStateFlow<FavoritesGroupResultState> get() = _groups
+
     // ---- Кэш/состояние: детали по parentId (as StateFlow) ----
     private val _details = MutableStateFlow<FavoriteDetailsResultState>(FavoriteDetailsResultState.Loading)
+
+    /** The state of the group that the details screen shows. */
+    val detailsState: MutableStateFlow<FavoriteDetailsResultState> get() = _details
+
+    /** Set once the user closed the price subscription card above the groups. */
+    val isSubscribeNotificationClosed = MutableStateFlow(false)
+
+    fun isAuthorized(): Boolean = !preferenceService.getToken().isNullOrEmpty()
 
 
 

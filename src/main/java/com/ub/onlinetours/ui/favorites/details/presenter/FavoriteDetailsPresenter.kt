@@ -1,37 +1,33 @@
 package com.ub.onlinetours.ui.favorites.details.presenter
 
 import com.ub.onlinetours.ui.base.BasePresenter
-import app.favorites.details.BookingView
-import favoritedetails.DetailsLoadingState
-import favoritedetails.DetailsNotAuthState
-import app.favorites.details.DetailsState
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
 import app.favorites.details.FavoritesStateMapper
-import favorites.FavoritesLoadingState
-import favorites.FavoritesNotAuthState
-import favorites.FavoritesState
+import app.favorites.details.addHotelsCountUpdater
+import app.favorites.details.favoritesRefresher
+import app.favorites.details.favoritesStoreCollector
+import app.favorites.details.favoritesStoreWatcher
+import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupResultState
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
-import metrica.MetricaEventHotelScreen
-import metrica.PageNames
+import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl as MetricaEventHotelScreen
 import moxy.presenterScope
 import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
-import store.FavoritesAttentionEvent
-import app.favorites.FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
 
 /**
  * Moxy presenter for the favorite hotels of one country or region. View state comes from the
- * FavoritesViewModel flows, and favorite changes go through FavoritesRepository.
+ * store's details state; a removal goes through the store, its undo through FavoritesRepository.
  */
 class FavoriteDetailsPresenter(
     private val metricaEventHotelScreen: MetricaEventHotelScreen,
-    private val favoritesRepository: FavoritesRepository,
-    private val favoritesStore: FavoritesViewModel,
-    private val profileSummaryService: ProfileSummaryService,
+    val favoritesRepository: FavoritesRepository,
+    val favoritesStore: FavoritesViewModel,
+    val profileSummaryService: ProfileSummaryService,
 ) : BasePresenter<BookingView>() {
 
-    private val transformer = FavoritesStateMapper()
+    val transformer = FavoritesStateMapper()
 
     private var jobStateFlow: Job? = null
     private var jobDetails: Job? = null
@@ -88,25 +84,7 @@ class FavoriteDetailsPresenter(
         jobStateFlow?.cancel()
 
         jobStateFlow = presenterScope.launch {
-            // combine waits until each of the three flows has emitted once. After that, any change
-            // re-maps the latest three values together.
-            val flow = combine(
-                favoritesStore.hotelsStatusState,
-                favoritesStore.favoritesStatusState,
-                favoritesStore.hasExternalFavoritesState
-            ) { hotelStatus, favoritesStatus, hasFavorites ->
-                transformer.transformDetailsState(
-                    hotelsState = hotelStatus,
-                    favoritesState = favoritesStatus,
-                    hasExternalFavorites = hasFavorites
-                )
-            }
-
-            flow.collect { model ->
-                notifyViewState {
-                    notifyState(model)
-                }
-            }
+            favoritesStoreCollector(this@FavoriteDetailsPresenter)
         }
     }
 
@@ -114,80 +92,36 @@ class FavoriteDetailsPresenter(
      * Authorized users get both states reset to loading. Everyone else gets the not-auth states.
      */
     fun clearAllCache() {
-        val groupState: FavoritesState =
-            if (favoritesStore.isAuthorized()) FavoritesLoadingState else FavoritesNotAuthState
-        favoritesStore.groupState.value = groupState
-        val detailsState: DetailsState =
-            if (favoritesStore.isAuthorized()) DetailsLoadingState else DetailsNotAuthState
-        favoritesStore.detailsState.value = detailsState
+        favoritesStore.groupState.value =
+            if (favoritesStore.isAuthorized()) FavoritesGroupResultState.Loading else FavoritesGroupResultState.NotAuth
+        favoritesStore.detailsState.value =
+            if (favoritesStore.isAuthorized()) FavoriteDetailsResultState.Loading else FavoriteDetailsResultState.NotAuth
     }
 
     private fun loadEvents() {
         eventsJob?.cancel()
 
+        // A hotel removed from this group reloads it.
         eventsJob = presenterScope.launch {
-            favoritesStore.events.collect { event ->
-                when (event) {
-                    FavoritesAttentionEvent.ShowSubscribeAlert -> {
-                        notifyViewState { onShowSubscribeNotificationRequest() }
-                    }
-
-                    FavoritesAttentionEvent.CloseSubscribeAlert -> {
-                        notifyViewState { hideSubscribeNotification() }
-                    }
-
-                    is FavoritesAttentionEvent.UpdateFavoriteGroupCounter -> {
-                        val counter = event.counter
-                        // A counter of zero marks the group as unchecked. Any other value marks it
-                        // as checked.
-                        val isChecked = counter != 0
-                        notifyViewState {
-                            onUpdateFavoriteCounter(isChecked, counter)
-                        }
-                    }
-
-                    else -> Unit
-                }
-            }
+            favoritesStoreWatcher(this@FavoriteDetailsPresenter)
         }
     }
 
-    private fun loadDetails(requestLoadIfEmpty: Boolean = true) {
+    fun loadDetails(requestLoadIfEmpty: Boolean = true) {
         jobDetails?.cancel()
 
         // Failures go to the shared exception handler instead of escaping the launch.
-        jobDetails = presenterScope.launch(exceptionHandler.handler) {
-            favoritesStore.loadFavoritesForLocation(
-                countryId = countryId,
-                regionId = regionId,
-                allowAutomaticRequestWhenEmpty = requestLoadIfEmpty
-            )
+        jobDetails = presenterScope.launch(getExceptionHandler().helper) {
+            favoritesRefresher(this@FavoriteDetailsPresenter, requestLoadIfEmpty)
         }
     }
 
     fun addFavoriteById(hotelId: Int) {
         jobRemove?.cancel()
 
-        // The store is updated only on Success. NotAuthorized is ignored, and any other result
-        // shows a toast.
-        jobRemove = presenterScope.launch(exceptionHandler.handler) {
-            val result = favoritesRepository.updateFavorite(
-                isFavorite = true,
-                hotelId = hotelId,
-                favoriteScreen = PageNames.FAVORITESCOUNTRYLIST
-            )
-
-            when (result) {
-                is FavoritesRepository.UpdateResult.Success -> {
-                    favoritesStore.updateHotelFavoriteStatus(hotelId = hotelId, isFavorite = true)
-                }
-
-                is FavoritesRepository.UpdateResult.NotAuthorized -> {
-                    // skip this
-                }
-
-                else -> viewState.onShowToast("Error")
-            }
+        // The undo of a removal: the hotel goes back to the group, which reloads.
+        jobRemove = presenterScope.launch(getExceptionHandler().helper) {
+            addHotelsCountUpdater(this@FavoriteDetailsPresenter, hotelId)
         }
     }
 
@@ -197,33 +131,21 @@ class FavoriteDetailsPresenter(
         sendEventDeleteHotelFromFavorites(hotelName = hotelName, hotelId = hotelId)
         jobRemove?.cancel()
 
-        jobRemove = presenterScope.launch(exceptionHandler.handler) {
-            val result = favoritesRepository.updateFavorite(
-                isFavorite = false,
-                hotelId = hotelId,
-                favoriteScreen = PageNames.FAVORITESCOUNTRYLIST
-            )
-
-            when (result) {
-                is FavoritesRepository.UpdateResult.Success -> {
-                    favoritesStore.updateHotelFavoriteStatus(hotelId = hotelId, isFavorite = false)
-                }
-
-                is FavoritesRepository.UpdateResult.NotAuthorized -> {
-                    // skip this
-                }
-
-                else -> viewState.onShowToast("Error")
+        // The store tells the screens that the group changed, so this one reloads.
+        jobRemove = presenterScope.launch(getExceptionHandler().helper) {
+            favoritesStore.removeFavoriteById(hotelId, countryId, regionId) { count ->
+                profileSummaryService.favoritesCount = count
+                viewState.updateFavoriteCounter(count)
             }
         }
     }
 
     private fun sendEventDeleteHotelFromFavorites(hotelName: String?, hotelId: Int?) {
-        metricaEventHotelScreen.sendEventHotelFromFavorites(
-            buttonName = "DELETE_FROM_FAVORITES",
+        metricaEventHotelScreen.sendEventHotel(
+            eventName = "DELETE_FROM_FAVORITES",
             hotelName = hotelName,
             hotelId = hotelId,
-            screenName = "from_favorites"
+            entryPoint = "from_favorites"
         )
     }
 }

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.favorites.details.presenter;
 
-import app.favorites.FavoritesViewModel;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import hotelmetrica.MetricaEventHotelScreen;
+import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl;
 
 import profile.ProfileSummaryService;
 
@@ -23,18 +23,18 @@ import app.account.sync.FavoritesRepository;
 @ScopeMetadata
 @QualifierMetadata
 public final class FavoriteDetailsPresenter_Factory implements Factory<FavoriteDetailsPresenter> {
-  private final Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider;
+  private final Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider;
 
   private final Provider<FavoritesRepository> favoritesRepositoryProvider;
 
-  private final Provider<FavoritesViewModel> favoritesStoreProvider;
+  private final Provider<FavoritesStore> favoritesStoreProvider;
 
   private final Provider<ProfileSummaryService> profileSummaryServiceProvider;
 
   public FavoriteDetailsPresenter_Factory(
-      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
+      Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider,
       Provider<FavoritesRepository> favoritesRepositoryProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider,
+      Provider<FavoritesStore> favoritesStoreProvider,
       Provider<ProfileSummaryService> profileSummaryServiceProvider) {
     this.metricaEventHotelScreenProvider = metricaEventHotelScreenProvider;
     this.favoritesRepositoryProvider = favoritesRepositoryProvider;
@@ -50,23 +50,23 @@ public final class FavoriteDetailsPresenter_Factory implements Factory<FavoriteD
   }
 
   public static FavoriteDetailsPresenter_Factory create(
-      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<FavoritesViewModel> favoritesStoreProvider, Provider<ProfileSummaryService> profileSummaryServiceProvider) {
+      Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider, Provider<FavoritesRepository> favoritesRepositoryProvider, Provider<FavoritesStore> favoritesStoreProvider, Provider<ProfileSummaryService> profileSummaryServiceProvider) {
     return new FavoriteDetailsPresenter_Factory(metricaEventHotelScreenProvider, favoritesRepositoryProvider, favoritesStoreProvider, profileSummaryServiceProvider);
   }
 
   // Wraps javax.inject providers into Dagger's provider type.
   public static FavoriteDetailsPresenter_Factory create(
-      javax.inject.Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider, javax.inject.Provider<FavoritesRepository> favoritesRepositoryProvider, javax.inject.Provider<FavoritesViewModel> favoritesStoreProvider, javax.inject.Provider<ProfileSummaryService> profileSummaryServiceProvider) {
+      javax.inject.Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider, javax.inject.Provider<FavoritesRepository> favoritesRepositoryProvider, javax.inject.Provider<FavoritesStore> favoritesStoreProvider, javax.inject.Provider<ProfileSummaryService> profileSummaryServiceProvider) {
     return new FavoriteDetailsPresenter_Factory(Providers.asDaggerProvider(metricaEventHotelScreenProvider), Providers.asDaggerProvider(favoritesRepositoryProvider),
         Providers.asDaggerProvider(favoritesStoreProvider), Providers.asDaggerProvider(profileSummaryServiceProvider));
   }
 
   /**
    * Arguments must follow the presenter constructor's order. favoritesStore is the
-   * FavoritesViewModel, passed third, after the repository and before the profile summary service.
+   * FavoritesStore, passed third, after the repository and before the profile summary service.
    * Swapping two arguments of the same type would still compile.
    */
-  public static FavoriteDetailsPresenter newInstance(MetricaEventHotelScreen metricaEventHotelScreen, FavoritesRepository favoritesRepository, FavoritesViewModel favoritesStore, ProfileSummaryService profileSummaryService) {
+  public static FavoriteDetailsPresenter newInstance(MetricaEventHotelScreenImpl metricaEventHotelScreen, FavoritesRepository favoritesRepository, FavoritesStore favoritesStore, ProfileSummaryService profileSummaryService) {
     return new FavoriteDetailsPresenter(metricaEventHotelScreen, favoritesRepository, favoritesStore, profileSummaryService);
   }
 }

@@ -1,12 +1,15 @@
 package com.ub.onlinetours.ui.favorites.details.presenter;
 
 import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupView$$State$UpdateCommand;
-import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesViewModel;
-import com.ub.onlinetours.ui.hotelmap.HotelMapView$$State$UpdateFavoritesCounterCommand;
+import favorites.FavoritesViewModel;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
  * Shares its command classes with other screens, and the integer argument chooses which view type
@@ -35,8 +38,8 @@ public final class FavoriteDetailsView$$State extends MvpViewState
 
   public final void updateFavoriteCounter(int favoritesCount)
   {
-    // The shared counter command is built with 1 here, while FavoritesGroupView$$State passes 2.
-    HotelMapView$$State$UpdateFavoritesCounterCommand command = new HotelMapView$$State$UpdateFavoritesCounterCommand(favoritesCount, 1);
+    // One-execution: a counter update is not replayed after it has been shown.
+    ViewCallCommand<FavoriteDetailsView> command = new ViewCallCommand<>("updateFavoriteCounter", OneExecutionStateStrategy.class, view -> view.updateFavoriteCounter(favoritesCount));
     this.viewCommands.beforeApply(command);
     if (hasNotView())
       return;
@@ -47,5 +50,31 @@ public final class FavoriteDetailsView$$State extends MvpViewState
       view.updateFavoriteCounter(favoritesCount);
     }
     this.viewCommands.afterApply(command);
+  }
+
+  private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<FavoriteDetailsView> call) {
+    ViewCallCommand<FavoriteDetailsView> command = new ViewCallCommand<>(tag, strategy, call);
+    this.viewCommands.beforeApply(command);
+    if (hasNotView())
+      return;
+    for (Object view : this.views) {
+      command.apply((FavoriteDetailsView) view);
+    }
+    this.viewCommands.afterApply(command);
+  }
+
+  @Override
+  public final void onShowProgressDialog() {
+    run("onShowProgressDialog", AddToEndSingleStrategy.class, FavoriteDetailsView::onShowProgressDialog);
+  }
+
+  @Override
+  public final void onHideProgressDialog() {
+    run("onHideProgressDialog", AddToEndSingleStrategy.class, FavoriteDetailsView::onHideProgressDialog);
+  }
+
+  @Override
+  public final void updateFavoritesCounter(int count) {
+    run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(count));
   }
 }

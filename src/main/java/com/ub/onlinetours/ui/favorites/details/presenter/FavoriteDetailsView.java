@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.favorites.details.presenter;
 
 import com.ub.onlinetours.ui.base.BaseView;
-import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesViewModel;
+import favorites.FavoritesViewModel;
 
 /**
  * Same methods as FavoritesGroupView, and both share one update command class.

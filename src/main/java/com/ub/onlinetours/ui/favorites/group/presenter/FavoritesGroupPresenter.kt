@@ -1,9 +1,8 @@
 package com.ub.onlinetours.ui.favorites.group.presenter
 
-import app.favorites.FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
 import com.ub.onlinetours.ui.base.BasePresenter
 import favorites.FavoritesFlowCollector
-import favorites.FavoritesGroupView
 import favorites.FavoritesPager
 import favorites.FavoritesRefresher
 import favorites.FavoritesStateCollector
@@ -11,21 +10,16 @@ import favorites.FavoritesStateMapper
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import metrica.MetricaEventFavoritesScreen
-import metrica.MetricaEventSender
 import moxy.presenterScope
 import profile.ProfileSummaryService
 
-/**
- * Every metrics call casts metricaEventFavoritesScreen to MetricaEventSender, so the injected
- * instance must also be a MetricaEventSender or the call throws ClassCastException.
- */
 class FavoritesGroupPresenter(
     private val metricaEventFavoritesScreen: MetricaEventFavoritesScreen,
     val favoritesStore: FavoritesViewModel,
     val profileSummaryService: ProfileSummaryService
 ) : BasePresenter<FavoritesGroupView>() {
 
-    val transformer = FavoritesStateMapper()
+    val transformer = FavoritesStateMapper
 
     /**
      * Each Job field holds at most one running launch of its kind; starting a new one cancels the
@@ -37,17 +31,17 @@ class FavoritesGroupPresenter(
     private var loadJobState: Job? = null
 
     fun sendEventProfileNotAuthScreenFromFavorites() {
-        (metricaEventFavoritesScreen as MetricaEventSender).reporter.reportEvent("VISIT_PROFILE_NOT_AUTH_FROM_FAVORITES")
+        metricaEventFavoritesScreen.sendEventFavoritesScreen(null, null, "VISIT_PROFILE_NOT_AUTH_FROM_FAVORITES")
     }
 
     fun sendEventShowFavoritesScreen() {
-        (metricaEventFavoritesScreen as MetricaEventSender).send("VISIT_FAVOURITES_SCREEN", null, null)
+        metricaEventFavoritesScreen.sendEventFavoritesScreen(null, null, "VISIT_FAVOURITES_SCREEN")
     }
 
     private fun loadEvents() {
         eventsJob?.cancel()
         eventsJob = presenterScope.launch {
-            FavoritesFlowCollector(this@FavoritesGroupPresenter)
+            FavoritesFlowCollector(this@FavoritesGroupPresenter)()
         }
     }
 
@@ -57,23 +51,23 @@ class FavoritesGroupPresenter(
     fun loadGroups(isForceRefresh:Boolean = true) {
         loadJob?.cancel()
         loadJob = presenterScope.launch {
-            FavoritesRefresher(this@FavoritesGroupPresenter,isForceRefresh)
+            FavoritesRefresher(this@FavoritesGroupPresenter,isForceRefresh)()
         }
     }
 
     private fun sendEventDeleteFavoritesGroup(id: Int?, count: Int?) {
-        (metricaEventFavoritesScreen as MetricaEventSender).send("DELETE_FOLDER_FAVORITES_SCREEN", id, count)
+        metricaEventFavoritesScreen.sendEventFavoritesScreen(id, count, "DELETE_FOLDER_FAVORITES_SCREEN")
     }
 
 
     fun sendEventClickFavoritesGroup(id: Int?, count: Int?) {
-        (metricaEventFavoritesScreen as MetricaEventSender).send("CLICK_FOLDER_FAVORITES_SCREEN", id, count)
+        metricaEventFavoritesScreen.sendEventFavoritesScreen(id, count, "CLICK_FOLDER_FAVORITES_SCREEN")
     }
 
     private fun updateFlowGroups(){
         loadJobState?.cancel()
         loadJobState = presenterScope.launch {
-            FavoritesStateCollector(this@FavoritesGroupPresenter)
+            FavoritesStateCollector(this@FavoritesGroupPresenter)()
         }
     }
 
@@ -82,17 +76,22 @@ class FavoritesGroupPresenter(
     }
 
     /**
-     * Parameters come as (count, id) but are passed on as (id, count); keep that order when
-     * calling.
+     * Deletes the group of the given country and region.
      */
-    fun removeGroups(count: Int, id: Int){
+    fun removeGroups(countryId: Int, regionId: Int){
         // The delete event is sent before the removal starts, so it is counted even if a later
         // call cancels this one.
-        sendEventDeleteFavoritesGroup(id, count)
+        sendEventDeleteFavoritesGroup(countryId, regionId)
         loadJobRemove?.cancel()
         loadJobRemove = presenterScope.launch {
-            FavoritesPager(this@FavoritesGroupPresenter,id, count)
+            FavoritesPager(this@FavoritesGroupPresenter, countryId, regionId)()
         }
+    }
+
+    /** After a group is deleted, the tab bar's badge shows the favourites that are left. */
+    fun onGroupRemoved(count: Int) {
+        profileSummaryService.favoritesCount = count
+        viewState.updateFavoriteCounter(count)
     }
 
     override fun onFirstViewAttach() {

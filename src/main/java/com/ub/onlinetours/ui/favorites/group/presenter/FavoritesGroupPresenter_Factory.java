@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.favorites.group.presenter;
 
-import app.favorites.FavoritesViewModel;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
 import dagger.internal.DaggerGenerated;
 import dagger.internal.Factory;
@@ -9,7 +9,7 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import favoritesmetrica.MetricaEventFavoritesScreen;
+import metrica.MetricaEventFavoritesScreen;
 
 import profile.ProfileSummaryService;
 
@@ -23,13 +23,13 @@ import profile.ProfileSummaryService;
 public final class FavoritesGroupPresenter_Factory implements Factory<FavoritesGroupPresenter> {
   private final Provider<MetricaEventFavoritesScreen> metricaEventFavoritesScreenProvider;
 
-  private final Provider<FavoritesViewModel> favoritesStoreProvider;
+  private final Provider<FavoritesStore> favoritesStoreProvider;
 
   private final Provider<ProfileSummaryService> profileSummaryServiceProvider;
 
   public FavoritesGroupPresenter_Factory(
       Provider<MetricaEventFavoritesScreen> metricaEventFavoritesScreenProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider,
+      Provider<FavoritesStore> favoritesStoreProvider,
       Provider<ProfileSummaryService> profileSummaryServiceProvider) {
     this.metricaEventFavoritesScreenProvider = metricaEventFavoritesScreenProvider;
     this.favoritesStoreProvider = favoritesStoreProvider;
@@ -44,22 +44,22 @@ public final class FavoritesGroupPresenter_Factory implements Factory<FavoritesG
   }
 
   public static FavoritesGroupPresenter_Factory create(
-      Provider<MetricaEventFavoritesScreen> metricaEventFavoritesScreenProvider, Provider<FavoritesViewModel> favoritesStoreProvider, Provider<ProfileSummaryService> profileSummaryServiceProvider) {
+      Provider<MetricaEventFavoritesScreen> metricaEventFavoritesScreenProvider, Provider<FavoritesStore> favoritesStoreProvider, Provider<ProfileSummaryService> profileSummaryServiceProvider) {
     return new FavoritesGroupPresenter_Factory(metricaEventFavoritesScreenProvider, favoritesStoreProvider, profileSummaryServiceProvider);
   }
 
   // Wraps javax.inject providers into Dagger's provider type.
   public static FavoritesGroupPresenter_Factory create(
-      javax.inject.Provider<MetricaEventFavoritesScreen> metricaEventFavoritesScreenProvider, javax.inject.Provider<FavoritesViewModel> favoritesStoreProvider, javax.inject.Provider<ProfileSummaryService> profileSummaryServiceProvider) {
+      javax.inject.Provider<MetricaEventFavoritesScreen> metricaEventFavoritesScreenProvider, javax.inject.Provider<FavoritesStore> favoritesStoreProvider, javax.inject.Provider<ProfileSummaryService> profileSummaryServiceProvider) {
     return new FavoritesGroupPresenter_Factory(Providers.asDaggerProvider(metricaEventFavoritesScreenProvider), Providers.asDaggerProvider(favoritesStoreProvider),
         Providers.asDaggerProvider(profileSummaryServiceProvider));
   }
 
   /**
    * Argument order must match the presenter constructor. favoritesStore carries the
-   * FavoritesViewModel and sits between the metrica event and the profile summary service.
+   * FavoritesStore and sits between the metrica event and the profile summary service.
    */
-  public static FavoritesGroupPresenter newInstance(MetricaEventFavoritesScreen metricaEventFavoritesScreen, FavoritesViewModel favoritesStore, ProfileSummaryService profileSummaryService) {
+  public static FavoritesGroupPresenter newInstance(MetricaEventFavoritesScreen metricaEventFavoritesScreen, FavoritesStore favoritesStore, ProfileSummaryService profileSummaryService) {
     return new FavoritesGroupPresenter(metricaEventFavoritesScreen, favoritesStore, profileSummaryService);
   }
 }

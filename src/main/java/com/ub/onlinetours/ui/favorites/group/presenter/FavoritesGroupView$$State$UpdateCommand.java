@@ -2,6 +2,8 @@ package com.ub.onlinetours.ui.favorites.group.presenter;
 
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView;
 
+import favorites.FavoritesViewModel;
+
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;

@@ -1,10 +1,15 @@
 package com.ub.onlinetours.ui.favorites.group.presenter;
 
-import com.ub.onlinetours.ui.hotelmap.HotelMapView$$State$UpdateFavoritesCounterCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
+
+import favorites.FavoritesViewModel;
 
 import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 public final class FavoritesGroupView$$State extends MvpViewState
   implements FavoritesGroupView
@@ -29,8 +34,8 @@ public final class FavoritesGroupView$$State extends MvpViewState
 
   public final void updateFavoriteCounter(int favoritesCount)
   {
-    // The shared counter command is built with 2 here, while FavoriteDetailsView$$State passes 1.
-    HotelMapView$$State$UpdateFavoritesCounterCommand command = new HotelMapView$$State$UpdateFavoritesCounterCommand(favoritesCount, 2);
+    // One-execution: a counter update is not replayed after it has been shown.
+    ViewCallCommand<FavoritesGroupView> command = new ViewCallCommand<>("updateFavoriteCounter", OneExecutionStateStrategy.class, view -> view.updateFavoriteCounter(favoritesCount));
     this.viewCommands.beforeApply(command);
     if (hasNotView())
       return;
@@ -41,5 +46,31 @@ public final class FavoritesGroupView$$State extends MvpViewState
       view.updateFavoriteCounter(favoritesCount);
     }
     this.viewCommands.afterApply(command);
+  }
+
+  private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<FavoritesGroupView> call) {
+    ViewCallCommand<FavoritesGroupView> command = new ViewCallCommand<>(tag, strategy, call);
+    this.viewCommands.beforeApply(command);
+    if (hasNotView())
+      return;
+    for (Object view : this.views) {
+      command.apply((FavoritesGroupView) view);
+    }
+    this.viewCommands.afterApply(command);
+  }
+
+  @Override
+  public final void onShowProgressDialog() {
+    run("onShowProgressDialog", AddToEndSingleStrategy.class, FavoritesGroupView::onShowProgressDialog);
+  }
+
+  @Override
+  public final void onHideProgressDialog() {
+    run("onHideProgressDialog", AddToEndSingleStrategy.class, FavoritesGroupView::onHideProgressDialog);
+  }
+
+  @Override
+  public final void updateFavoritesCounter(int count) {
+    run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(count));
   }
 }

@@ -1,0 +1,8 @@
+package app.feed
+
+import favorites.ItemType
+
+/** A loading row. */
+object PlaceholderItem : ListItem() {
+    override val type = ItemType.LOADING
+}
