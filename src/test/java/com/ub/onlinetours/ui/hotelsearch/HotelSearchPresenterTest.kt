@@ -4,7 +4,10 @@ import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
 import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.ui.filters.dialogs.SearchType
+import com.ub.onlinetours.ui.filters.presenters.HotelSearchFilterPresenter
 import com.ub.onlinetours.ui.hotelmap.HotelMapView
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView
 import com.ub.onlinetours.ui.hotelmap.models.Hotel
 import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
 import com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter
@@ -35,6 +38,7 @@ class HotelSearchPresenterTest {
     private lateinit var server: TourServer
     private val view = RecordingView()
     private val mapView = RecordingMapView()
+    private val sheetView = RecordingSheetView()
 
     @Before
     fun setUp() {
@@ -193,6 +197,43 @@ class HotelSearchPresenterTest {
 
         act { map.openOverviewById(105) }
         assertEquals("Kemer Palace", mapView.opened?.hotelName)
+    }
+
+    @Test
+    fun theFilterSheetCountsItsSelectionAndTheResultsTakeItWhenApplied() {
+        val list = startedPresenter()
+        val sheet = HotelSearchFilterPresenter()
+        sheet.setFilterList(list.state.availableFilters!!)
+        act { sheet.attachView(sheetView) }
+        val searchId = list.state.searchId!!
+        // As the sheet's rows report a choice: the selection is counted on the apply button.
+        sheet.currentSelectedFilters["stars"] = arrayListOf("5")
+        act { sheet.actualizeFilters(searchId, SearchType.HOTEL) }
+        waitFor("the count of 5-star hotels") { sheetView.counts.isNotEmpty() }
+        assertEquals(2, sheetView.counts.last())
+        sheet.currentSelectedFilters["meal"] = arrayListOf("BB")
+        act { sheet.actualizeFilters(searchId, SearchType.HOTEL) }
+        waitFor("the narrower count") { sheetView.counts.size == 2 }
+        assertEquals(1, sheetView.counts.last())
+        // Nothing reaches the results until the sheet is applied.
+        assertEquals(0, view.models.last().appliedFiltersCount)
+        sheet.applyFilter()
+        act { list.applyFilters() }
+        waitFor("the filtered results", ::finished)
+        assertEquals(2, view.models.last().appliedFiltersCount)
+        assertEquals(sheetView.counts.last(), view.models.last().hotels.size)
+    }
+
+    /** Records the counts the filter sheet shows on its apply button. */
+    private class RecordingSheetView : IHotelSearchFilterView {
+        val counts = mutableListOf<Int>()
+        override fun updateApplyButton(count: Int, searchType: SearchType) { counts += count }
+        override fun onUpdateList(filterList: MutableList<Any?>?) = Unit
+        override fun onUpdateSelectedFilters(filterList: ArrayList<Any>?) = Unit
+        override fun setLoaderButton(isShow: Boolean) = Unit
+        override fun onShowProgressDialog() = Unit
+        override fun onHideProgressDialog() = Unit
+        override fun updateFavoritesCounter(count: Int) = Unit
     }
 
     /** Records what the map presenter shows. */
