@@ -3,7 +3,7 @@ package app.auth.view;
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
 
-import help.HelpView;
+import com.ub.onlinetours.ui.main.help.interfaces.HelpView;
 
 public final class ProgressDialogCommand extends ViewCommand {
 

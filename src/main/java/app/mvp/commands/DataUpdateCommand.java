@@ -40,7 +40,7 @@ import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
 import com.ub.onlinetours.di.services.api.models.response.ResortResponce;
 import com.ub.onlinetours.di.services.api.models.response.TransactionInfo;
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState;
-import com.ub.onlinetours.ui.auth.presenters.AuthState;
+import com.ub.onlinetours.ui.auth.presenters.SignInState;
 import com.ub.onlinetours.ui.auth.presenters.MergeState;
 import com.ub.onlinetours.ui.booking.models.AgreementDataViewModel;
 import com.ub.onlinetours.ui.hotelgallery.HotelGalleryView;
@@ -157,7 +157,7 @@ public final class DataUpdateCommand extends ViewCommand {
     }
 
     /**
-     * Tag "updateData" is also used by the AddChangeState and AuthState constructors; each goes to
+     * Tag "updateData" is also used by the AddChangeState and SignInState constructors; each goes to
      * a different view type.
      */
     public DataUpdateCommand(MergeState mergeState) {
@@ -229,7 +229,7 @@ public final class DataUpdateCommand extends ViewCommand {
         this.data = toursListViewModel;
     }
 
-    public DataUpdateCommand(AuthState authState) {
+    public DataUpdateCommand(SignInState authState) {
         super("updateData", OneExecutionStateStrategy.class);
         this.switching_field = 27;
         this.data = authState;
@@ -416,7 +416,7 @@ public final class DataUpdateCommand extends ViewCommand {
                 return;
             case 27:
                 RegistrationView registrationView3 = (RegistrationView) mvpView;
-                registrationView3.updateData((AuthState) this.data);
+                registrationView3.updateData((SignInState) this.data);
                 return;
             case 28:
                 ConfirmCodeView confirmCodeView = (ConfirmCodeView) mvpView;

@@ -7,8 +7,8 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.digest.LoginType
 import com.ub.onlinetours.ui.auth.fragments.AddChangePhoneOrEmailFragment
-import com.ub.onlinetours.ui.auth.fragments.EnterCodeFragment2
-import com.ub.onlinetours.ui.auth.fragments.MergeRequiredFragment
+import com.ub.onlinetours.ui.auth.fragments.AddChangeEnterCodeFragment as EnterCodeFragment2
+import com.ub.onlinetours.ui.auth.fragments.AddChangeMergeRequiredFragment as MergeRequiredFragment
 
 /**
  * Pager for the add or change flow; the login type and prefill only reach the first page.

@@ -15,14 +15,14 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
-import com.ub.onlinetours.di.DI
-import com.ub.onlinetours.di.modules.MainModule
-import com.ub.onlinetours.ui.auth.adapters.AddChangeVPAdapter
+import app.di.PresentersModule
+import com.google.android.play.core.appupdate.c_2
+import ui.auth.pager.AddChangePagerAdapter as AddChangeVPAdapter
 import com.ub.onlinetours.ui.auth.enums.OTPType
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.utils.SimpleLifecycle
-import com.ub.onlinetours.utils.showSnackBarOnDialog
+import extensions.showMessage
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.MvpView
@@ -30,6 +30,20 @@ import moxy.ktx.moxyPresenter
 
 class AddChangeBottomSheetFragment : BaseBottomSheetDialogFragment(), MvpView {
     companion object {
+        @JvmStatic
+        fun createPresenter(fragment: AddChangeBottomSheetFragment): Any = fragment.presenter
+
+        @JvmStatic
+        fun createVpAdapter(fragment: AddChangeBottomSheetFragment): Any = fragment.vpAdapter
+
+        @JvmStatic
+        fun onSuccessResult(fragment: AddChangeBottomSheetFragment, requestKey: String, bundle: Bundle): Any =
+            fragment.onSuccessResult()
+
+        @JvmStatic
+        fun onErrorResult(fragment: AddChangeBottomSheetFragment, requestKey: String, bundle: Bundle): Any =
+            fragment.showMessage(R.color.SurfaceSuccess, R.string.new_code_resend)
+
         /**
          * Shows the sheet on the given fragment's parent fragment manager and returns nothing. The
          * two argument keys must match the ones read in vpAdapter.
@@ -50,13 +64,13 @@ class AddChangeBottomSheetFragment : BaseBottomSheetDialogFragment(), MvpView {
     lateinit var provider: Provider<AddChangePresenter>
 
     private val presenter by moxyPresenter {
-        // The main subcomponent is created once and shared
-        if (DI.mainSubcomponent == null) {
-            DI.mainSubcomponent = DI.appComponent.plusMainSubcomponent(MainModule())
+        // The screen component is created once and shared
+        if (c_2.c == null) {
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         // Injection has to run before provider.get(). Otherwise reading the lateinit provider
         // throws UninitializedPropertyAccessException.
-        DI.mainSubcomponent!!.inject(this)
+        AddChangeBottomSheetFragment_MembersInjector.injectProvider(this, c_2.c!!.addChangePresenterProvider)
         provider.get()
     }
     /**
@@ -100,18 +114,20 @@ class AddChangeBottomSheetFragment : BaseBottomSheetDialogFragment(), MvpView {
         return inflater.inflate(R.layout.dialog_auth_root, container, false)
     }
 
+    private fun onSuccessResult() {
+        setFragmentResult("ON_SUCCESS_ADD_CHANGE_COMPLETE",bundleOf())
+        dismiss()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A success is forwarded as "ON_SUCCESS_ADD_CHANGE_COMPLETE" before dismiss(), so
         // listeners get the result while this sheet is still attached.
-        setFragmentResultListener("ON_SUCCESS_ADD_CHANGE"){_,_->
-            setFragmentResult("ON_SUCCESS_ADD_CHANGE_COMPLETE",bundleOf())
-            dismiss()
-        }
+        setFragmentResultListener("ON_SUCCESS_ADD_CHANGE"){_,_-> onSuccessResult() }
         setFragmentResultListener("ON_RESEND"){_,_->
-            showSnackBarOnDialog(this,R.color.SurfaceSuccess,R.string.new_code_resend)
+            showMessage(R.color.SurfaceSuccess, R.string.new_code_resend)
         }
-        viewPager = view.findViewById(R.id.authViewPager)
+        viewPager = view.findViewById<ViewPager2>(R.id.authViewPager)!!
         viewPager.clearAnimation()
         viewPager.adapter = vpAdapter
         // Swiping is off, so pages change only from code.

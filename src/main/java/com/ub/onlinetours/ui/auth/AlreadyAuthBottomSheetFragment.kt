@@ -24,6 +24,33 @@ import moxy.MvpView
 class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : BaseBottomSheetFragment(), MvpView {
     companion object {
         const val TAG = "AlreadyAuthBottomSheetFragment"
+
+        @JvmStatic
+        fun onBackClick(fragment: AlreadyAuthBottomSheetFragment, view: View) = fragment.onBackClick(view)
+
+        @JvmStatic
+        fun onActionClick(fragment: AlreadyAuthBottomSheetFragment, view: View) = fragment.onActionClick(view)
+
+        @JvmStatic
+        fun onDismissClick(fragment: AlreadyAuthBottomSheetFragment, view: View) = fragment.onDismissClick(view)
+
+        @JvmStatic
+        fun onDialogShow(dialog: Dialog, it: DialogInterface) {
+            val bottomSheet =
+                dialog.findViewById<View>(R.id.design_bottom_sheet)
+            // Without a sheet view, the default height and state are kept.
+            if (bottomSheet != null) {
+                val behaviour = BottomSheetBehavior.from(bottomSheet)
+                val layoutParams = bottomSheet.layoutParams
+                // MATCH_PARENT makes the expanded sheet fill the screen.
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                bottomSheet.layoutParams = layoutParams
+                behaviour.isHideable = true
+                behaviour.state = BottomSheetBehavior.STATE_EXPANDED
+                behaviour.skipCollapsed = true
+                behaviour.isFitToContents = true
+            }
+        }
     }
 
     private val binding by viewBinding(DialogAuthAlredyBinding::bind)
@@ -32,7 +59,7 @@ class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : Ba
         return super.onCreateDialog(savedInstanceState).apply {
             setCancelable(false)
             setOnShowListener {
-                onDialogShow(it, this)
+                onDialogShow(this, it)
             }
         }
     }
@@ -49,42 +76,25 @@ class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : Ba
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // Back and dismiss both close the sheet without running the callback.
-        fun onBackClick(view: View) {
-            dismiss()
-        }
-
-        fun onActionClick(view: View) {
-            // The callback runs before dismiss, while the fragment is still attached.
-            onButtonClick()
-            dismiss()
-        }
-
-        fun onDismissClick(view: View) {
-            dismiss()
-        }
-
-        binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.actionButton.setOnClickListener { onActionClick(it) }
-        binding.dismissButton.setOnClickListener { onDismissClick(it) }
+        binding.closeButton.setOnClickListener { onBackClick(it) }
+        binding.btnAuth.setOnClickListener { onActionClick(it) }
+        binding.btnAuth2.setOnClickListener { onDismissClick(it) }
 
         setupHandler(binding.constraintLayout3)
     }
 
-    private fun onDialogShow(it: DialogInterface, dialog: Dialog) {
-        val bottomSheet =
-            dialog.findViewById<View>(R.id.design_bottom_sheet)
-        // Without a sheet view, the default height and state are kept.
-        if (bottomSheet != null) {
-            val behaviour = BottomSheetBehavior.from(bottomSheet)
-            val layoutParams = bottomSheet.layoutParams
-            // MATCH_PARENT makes the expanded sheet fill the screen.
-            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            bottomSheet.layoutParams = layoutParams
-            behaviour.H(true)
-            behaviour.K(BottomSheetBehavior.STATE_EXPANDED)
-            behaviour.J = true
-            behaviour.I(true)
-        }
+    // Back and dismiss both close the sheet without running the callback.
+    private fun onBackClick(view: View) {
+        dismiss()
+    }
+
+    private fun onActionClick(view: View) {
+        // The callback runs before dismiss, while the fragment is still attached.
+        onButtonClick()
+        dismiss()
+    }
+
+    private fun onDismissClick(view: View) {
+        dismiss()
     }
 }

@@ -24,7 +24,7 @@ import javax.inject.Inject
 import app.digest.LoginType
 import moxy.MvpView
 import moxy.ktx.moxyPresenter
-import ui.auth.pager.MergePagerAdapter
+import com.ub.onlinetours.ui.auth.adapters.MergeVPAdapter as MergePagerAdapter
 
 /**
  * Full-height sheet for the merge flow. It reads the OTP id, login type and contact from its
@@ -104,6 +104,13 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
     }
 
 
+    private fun onMergeSuccess() {
+        setFragmentResult(
+            ON_SUCCESS_MERGE_COMPLETE, bundleOf()
+        )
+        dismiss()
+    }
+
     @SuppressLint("ClickableViewAccessibility", "DiscouragedApi", "InternalInsetResource")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -113,17 +120,12 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
         val otpType = LoginType.findByName(arguments?.getString(MERGE_OTP_TYPE))
         val contact = arguments?.getString(MERGE_CONTACT)
         presenter.setInitData(otp_id, otpType, contact)
-        setFragmentResultListener(ON_SUCCESS_MERGE) { _, _ ->
-            setFragmentResult(
-                ON_SUCCESS_MERGE_COMPLETE, bundleOf()
-            )
-            dismiss()
-        }
+        setFragmentResultListener(ON_SUCCESS_MERGE) { _, _ -> onMergeSuccess() }
         setFragmentResultListener(ON_RESEND_MERGE) { _, _ ->
             showMessage(R.drawable.found_result, R.string.code_sent_successfully)
         }
         // viewPager is lateinit, so this assignment must come before any use of it below.
-        viewPager = view.findViewById(R.id.pager)
+        viewPager = view.findViewById<ViewPager2>(R.id.authViewPager)!!
         with(viewPager) {
             clearAnimation()
             adapter = vpAdapter
@@ -135,6 +137,20 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
 
 
     companion object {
+        @JvmStatic
+        fun createPresenter(fragment: MergeBottomSheetFragment): Any = fragment.createPresenter()
+
+        @JvmStatic
+        fun createViewPagerAdapter(fragment: MergeBottomSheetFragment): Any = fragment.vpAdapter
+
+        @JvmStatic
+        fun onMergeSuccessResult(fragment: MergeBottomSheetFragment, requestKey: String, bundle: Bundle): Any =
+            fragment.onMergeSuccess()
+
+        @JvmStatic
+        fun onResendResult(fragment: MergeBottomSheetFragment, requestKey: String, bundle: Bundle): Any =
+            fragment.showMessage(R.drawable.found_result, R.string.code_sent_successfully)
+
         /**
          * Same string as AuthBottomSheetFragment.ON_RESEND_AUTH.
          */

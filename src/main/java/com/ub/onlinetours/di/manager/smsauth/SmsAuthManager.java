@@ -1,7 +1,9 @@
 package com.ub.onlinetours.di.manager.smsauth;
 
 /**
- * Declares no members. Implementing it adds no methods or other requirements.
+ * Reads the one-time code from an SMS through Play services' user consent; stop() drops the
+ * listening for the SMS.
  */
 public interface SmsAuthManager {
+    void stop();
 }

@@ -4,15 +4,17 @@ import android.content.Context
 import com.ub.utils.LogUtils
 
 class SmsAuthManagerImpl(
-    private val context: Context
+    val context: Context
 ) : SmsAuthManager {
 
 
-    private var smsConsentReceiver: SmsConsentReceiver? = null
-    private var isReceiverRegistered = false
+    var receiver: SmsConsentReceiver? = null
+    var isReceiverRegistered = false
+
+    override fun stop() = unregisterReceiver()
 
     fun unregisterReceiver() {
-        smsConsentReceiver?.let {
+        receiver?.let {
             if (isReceiverRegistered) {
                 // Unregistering a receiver that is not registered throws IllegalArgumentException,
                 // which is only logged.
@@ -22,7 +24,7 @@ class SmsAuthManagerImpl(
                     LogUtils.e("SMS_AUTH", "Receiver was not registered", e)
                 } finally {
                     isReceiverRegistered = false
-                    smsConsentReceiver = null
+                    receiver = null
                 }
             }
         }

@@ -8,14 +8,14 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.ub.onlinetours.ui.auth.fragments.AuthAlreadyRegisteredFragment;
 import com.ub.onlinetours.ui.auth.fragments.AuthEnterCodeFragment;
 import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment;
-import com.ub.onlinetours.utils.SimpleLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * ViewPager2 adapter for authorization process.
  */
 public final class AuthVPAdapter extends FragmentStateAdapter {
 
-    public AuthVPAdapter(@NonNull FragmentManager fm, @NonNull SimpleLifecycle lifecycle) {
+    public AuthVPAdapter(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle) {
         super(fm, lifecycle);
     }
 

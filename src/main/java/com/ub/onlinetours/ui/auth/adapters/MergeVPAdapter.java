@@ -6,13 +6,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.ub.onlinetours.ui.auth.fragments.MergeEnterCodeFragment;
-import com.ub.onlinetours.utils.SimpleLifecycle;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * ViewPager2 adapter for profile merge process.
  */
 public final class MergeVPAdapter extends FragmentStateAdapter {
-    public MergeVPAdapter(@NonNull FragmentManager fm, @NonNull SimpleLifecycle lifecycle) {
+    public MergeVPAdapter(@NonNull FragmentManager fm, @NonNull Lifecycle lifecycle) {
         super(fm, lifecycle);
     }
 

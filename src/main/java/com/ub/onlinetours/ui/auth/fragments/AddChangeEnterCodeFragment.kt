@@ -20,6 +20,7 @@ import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState
 import javax.inject.Provider as PresenterProvider
 import javax.inject.Inject
+import com.ub.onlinetours.views.otp.OTPListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
@@ -27,9 +28,15 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
     VerificationCodeView {
     companion object {
         const val TAG = "EnterCodeFragment"
+
+        @JvmStatic
+        fun onCloseClick(fragment: AddChangeEnterCodeFragment, view: View) = fragment.onCloseClick()
+
+        @JvmStatic
+        fun onBackClick(fragment: AddChangeEnterCodeFragment, view: View) = fragment.onBackClick()
     }
 
-    private val binding by viewBinding(DialogAuthEnterCodeBinding::bind)
+    val binding by viewBinding(DialogAuthEnterCodeBinding::bind)
 
     private var parentDialog: AuthBottomSheetFragment? = null
 
@@ -50,7 +57,7 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
     }
 
     @Inject
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<*>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,20 +78,31 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
         binding.otpTextView.setOTP(text)
         // Clears presenter state before dismissing, so the presenter keeps no code or error from
         // this attempt.
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.close)?.setOnClickListener {
-            presenter.clearState()
-            parentDialog?.dismiss()
-        }
-        binding.otpTextView.setOtpListener { text -> presenter.updateCode(text) }
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.close)?.setOnClickListener { onCloseClick() }
+        binding.otpTextView.setOtpListener(object : OTPListener {
+            override fun onOTPComplete(otp: String) {
+                presenter.updateCode(otp)
+                presenter.sendCode()
+            }
+
+            override fun onInteractionListener() {}
+        })
         parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.visibility = View.VISIBLE
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.setOnClickListener {
-            // Going back stops the timer and empties the code in both the presenter and the field
-            // before showing page 0.
-            countDownTimer.cancel()
-            presenter.clearCode()
-            binding.otpTextView.setOTP("")
-            parentDialog?.viewPager?.setCurrentItem(0, false)
-        }
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.setOnClickListener { onBackClick() }
+    }
+
+    private fun onCloseClick() {
+        presenter.clearState()
+        parentDialog?.dismiss()
+    }
+
+    private fun onBackClick() {
+        // Going back stops the timer and empties the code in both the presenter and the field
+        // before showing page 0.
+        countDownTimer.cancel()
+        presenter.clearCode()
+        binding.otpTextView.setOTP("")
+        parentDialog?.viewPager?.setCurrentItem(0, false)
     }
 
     override fun onResume() {
@@ -113,10 +131,10 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
         parentDialog?.view?.findViewById<TextView>(R.id.title)
             ?.text = if (state.mergeType == LoginType.PHONE) getString(R.string.add_phone) else getString(R.string.add_email)
 
-        binding.descriptionLabel.text =
+        binding.contactLabel.text =
             getString(if (state.mergeType == LoginType.PHONE) R.string.add_change_phone_description3 else R.string.add_change_phone_description4)
 
-        binding.contactLabel.text = if (state.mergeType == LoginType.PHONE) state.phone else state.email
+        binding.contact.text = if (state.mergeType == LoginType.PHONE) state.phone else state.email
 
         // The timerIsOn guard starts the timer only once, so repeated updates carrying the same
         // error don't restart it.
@@ -142,15 +160,15 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
     override fun onShowProgressDialog() {
         binding.checkText.visibility = View.VISIBLE
         binding.repeat.visibility = View.GONE
-        binding.shimmerFrameLayout.showShimmer(true)
-        binding.shimmerFrameLayout.startShimmer()
+        binding.shimmerFlTourView.showShimmer(true)
+        binding.shimmerFlTourView.startShimmer()
     }
 
     override fun onHideProgressDialog() {
         binding.checkText.visibility = View.GONE
         binding.repeat.visibility = View.VISIBLE
-        binding.shimmerFrameLayout.showShimmer(false)
-        binding.shimmerFrameLayout.hideShimmer()
+        binding.shimmerFlTourView.showShimmer(false)
+        binding.shimmerFlTourView.hideShimmer()
     }
 
     override fun onGetCode() {
@@ -185,6 +203,7 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
         parentDialog?.setFragmentResult("ON_RESEND", bundleOf())
     }
 
+    @JvmField
     var timerIsOn = false
 
     private val timerDuration: Long = 60000 // 60 секунд

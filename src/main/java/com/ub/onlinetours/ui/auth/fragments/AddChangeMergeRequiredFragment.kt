@@ -25,6 +25,18 @@ import moxy.ktx.moxyPresenter
 class AddChangeMergeRequiredFragment : MvpAppCompatFragment(), VerificationCodeView {
     companion object {
         const val TAG = "MergeRequiredFragment"
+
+        @JvmStatic
+        fun onCloseClick(fragment: AddChangeMergeRequiredFragment, view: View) = fragment.parentDialog?.dismiss()
+
+        @JvmStatic
+        fun onBackClick(fragment: AddChangeMergeRequiredFragment, view: View) = fragment.onBackClick()
+
+        @JvmStatic
+        fun onRejectClick(fragment: AddChangeMergeRequiredFragment, view: View) = fragment.presenter.merge("reject")
+
+        @JvmStatic
+        fun onAcceptClick(fragment: AddChangeMergeRequiredFragment, view: View) = fragment.presenter.merge("accept")
     }
 
     private val binding by viewBinding(DialogMergeRequiredBinding::bind)
@@ -46,7 +58,7 @@ class AddChangeMergeRequiredFragment : MvpAppCompatFragment(), VerificationCodeV
     }
 
     @Inject
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<*>
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,14 +76,16 @@ class AddChangeMergeRequiredFragment : MvpAppCompatFragment(), VerificationCodeV
         }
         parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.visibility = View.VISIBLE
         // Going back clears the entered code and jumps to page 0, skipping the code page.
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.setOnClickListener {
-            presenter.clearCode()
-            parentDialog?.viewPager?.setCurrentItem(0, false)
-        }
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.setOnClickListener { onBackClick() }
         // The choice is sent as the plain strings "reject" and "accept". A completed merge comes
         // back through onMerge.
-        binding.rejectButton.setOnClickListener { presenter.merge("reject") }
-        binding.acceptButton.setOnClickListener { presenter.merge("accept") }
+        binding.btnAuth2.setOnClickListener { presenter.merge("reject") }
+        binding.btnAuth.setOnClickListener { presenter.merge("accept") }
+    }
+
+    private fun onBackClick() {
+        presenter.clearCode()
+        parentDialog?.viewPager?.setCurrentItem(0, false)
     }
 
     override fun onResume() {
@@ -93,7 +107,7 @@ class AddChangeMergeRequiredFragment : MvpAppCompatFragment(), VerificationCodeV
 
     override fun updateData(state: AddChangeState) {
         // Any mergeType other than PHONE shows the email wording.
-        binding.messageLabel.text =
+        binding.textView15.text =
             getString(if (state.mergeType == LoginType.PHONE) R.string.add_phone_merge_required else R.string.add_email_merge_required)
     }
 

@@ -14,7 +14,8 @@ import androidx.core.view.isVisible
 import app.digest.LoginType
 import app.auth.view.VerificationCodeView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.AppComponentRegistry
+import app.di.PresentersModule
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAddChangePhoneOrEmailBinding
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
@@ -33,20 +34,30 @@ import moxy.ktx.moxyPresenter
 class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeView {
     companion object {
         const val TAG = "SignInFragment"
+
+        @JvmStatic
+        fun onRequestCodeClick(fragment: AddChangePhoneOrEmailFragment, view: View) = fragment.presenter.requestCode(false)
+
+        @JvmStatic
+        fun onClearClick(fragment: AddChangePhoneOrEmailFragment, view: View) = fragment.onClearClick()
+
+        @JvmStatic
+        fun onSendEditorAction(fragment: AddChangePhoneOrEmailFragment, view: TextView, code: Int, event: KeyEvent?) =
+            fragment.sendListener.onEditorAction(view, code, event)
     }
 
-    private val binding by viewBinding(DialogAddChangePhoneOrEmailBinding::bind)
+    val binding by viewBinding(DialogAddChangePhoneOrEmailBinding::bind)
 
     @Inject
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<*>
 
-    private val presenter: AddChangePresenter by moxyPresenter {
-        // The auth component is created lazily from the app component
-        if (AppComponentRegistry.authComponent == null) {
-            AppComponentRegistry.authComponent = AppComponentRegistry.appComponent.authComponent()
+    val presenter: AddChangePresenter by moxyPresenter {
+        // The screen component is created lazily from the app component; it hands every page the
+        // sheet's presenter.
+        if (c_2.c == null) {
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
-        // Injection must run before provider is read. Otherwise the lateinit property throws.
-        AppComponentRegistry.authComponent!!.inject(this)
+        AddChangePhoneOrEmailFragment_MembersInjector.injectProvider(this, c_2.c!!.addChangePresenterProvider)
         provider.get() as AddChangePresenter
     }
     private var parentDialog: AuthBottomSheetFragment? = null
@@ -81,9 +92,9 @@ class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeVi
     }
 
     override fun onHideProgressDialog() {
-        binding.requestCode.isEnabled = true
-        binding.progressContainer.hide()
-        binding.progressContainer.setActive(false)
+        binding.btnAuth.isEnabled = true
+        binding.shimmerFlTourView.hideShimmer()
+        binding.shimmerFlTourView.stopShimmer()
     }
 
     override fun onResume() {
@@ -93,9 +104,9 @@ class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeVi
     }
 
     override fun onShowProgressDialog() {
-        binding.requestCode.isEnabled = false
-        binding.progressContainer.setActive(true)
-        binding.progressContainer.show()
+        binding.btnAuth.isEnabled = false
+        binding.shimmerFlTourView.startShimmer()
+        binding.shimmerFlTourView.showShimmer(true)
     }
 
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
@@ -109,7 +120,7 @@ class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeVi
         textInput = phoneInput
 
         // Mask groups are 3-3-2-2, so 10 digits with no country prefix.
-        InputText.applyInputMask(binding.etPhone, "([000]) [000]-[00]-[00]")
+        binding.etPhone.setMask("([000]) [000]-[00]-[00]")
         binding.etEmail.clearFocus()
         binding.etPhone.clearFocus()
         emailInput?.text?.clear()
@@ -134,14 +145,14 @@ class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeVi
             // AuthBottomSheetFragment.
             parentDialog?.view?.findViewById<TextView>(R.id.title)
                 ?.text = getString(R.string.add_phone_label)
-            binding.prefillTitle.text = getString(R.string.enter_phone_descr)
+            binding.textView14.text = getString(R.string.enter_phone_descr)
         } else {
             emailInput?.setText(arguments?.getString("ADD_CHANGE_PREFILL") ?: "")
             binding.etEmail.visibility = View.VISIBLE
             binding.etPhone.visibility = View.GONE
             parentDialog?.view?.findViewById<TextView>(R.id.title)
                 ?.text = getString(R.string.add_email_label)
-            binding.prefillTitle.text = getString(R.string.enter_email_descr)
+            binding.textView14.text = getString(R.string.enter_email_descr)
         }
         // Watchers are added after clearing and prefilling, so those setText calls do not trigger
         // them.
@@ -149,15 +160,17 @@ class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeVi
         phoneInput?.addTextChangedListener(phoneNumberChangeListener)
         phoneInput?.setOnEditorActionListener(sendListener)
         emailInput?.setOnEditorActionListener(sendListener)
-        binding.requestCode.setOnClickListener {
+        binding.btnAuth.setOnClickListener {
             presenter.requestCode(false)
         }
         // Presenter state is cleared before dismissing, so a reopened dialog starts empty.
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.setOnClickListener {
-            presenter.clearState()
-            parentDialog?.dismiss()
-        }
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.back)?.setOnClickListener { onClearClick() }
         parentDialog?.view?.findViewById<AppCompatImageView>(R.id.clear)?.isVisible = false
+    }
+
+    private fun onClearClick() {
+        presenter.clearState()
+        parentDialog?.dismiss()
     }
 
     override fun onBlockCode() {

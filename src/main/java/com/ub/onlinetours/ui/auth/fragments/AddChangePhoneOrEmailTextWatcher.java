@@ -12,7 +12,7 @@ public final class AddChangePhoneOrEmailTextWatcher extends SimpleTextWatcher {
 
     @Override
     public final void onTextChanged(CharSequence text, int start, int before, int count) {
-        fragment.getBinding().emailInput.hideError();
+        fragment.getBinding().etEmail.resetHelperAndState();
         fragment.getPresenter().updateEmail(String.valueOf(text));
     }
 

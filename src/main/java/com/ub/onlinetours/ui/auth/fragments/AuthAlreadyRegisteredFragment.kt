@@ -9,15 +9,16 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
-import app.auth.view.RegistrationView
+import app.di.PresentersModule
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.AppComponentRegistry
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthAlredyRegBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
-import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment2
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment as AuthBottomSheetFragment2
+import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
-import com.ub.onlinetours.ui.auth.presenters.AuthState
+import com.ub.onlinetours.ui.auth.presenters.SignInState as AuthState
 import javax.inject.Provider as PresenterProvider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
@@ -27,22 +28,35 @@ import moxy.ktx.moxyPresenter
  * Page of the AuthBottomSheetFragment2 pager shown for an already-registered account. It leads
  * back to page 0 or through a captcha.
  */
-class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), RegistrationView {
+class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
 
     companion object {
         const val TAG = "SignInFragment"
+
+        @JvmStatic
+        fun onPrevPageClick(fragment: AuthAlreadyRegisteredFragment, v: View) = fragment.onPrevPageClick(v)
+
+        @JvmStatic
+        fun onResetClick(fragment: AuthAlreadyRegisteredFragment, v: View) = fragment.onResetClick(v)
+
+        @JvmStatic
+        fun onBackClick(fragment: AuthAlreadyRegisteredFragment, v: View) = fragment.onBackClick(v)
+
+        @JvmStatic
+        fun onCaptchaClick(fragment: AuthAlreadyRegisteredFragment, v: View) = fragment.onCaptchaClick(v)
     }
 
     private val binding by viewBinding(DialogAuthAlredyRegBinding::bind)
 
     @Inject
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<*>
     private val presenter: AuthPresenter by moxyPresenter {
-        // The auth component is created lazily from the app component
-        if (AppComponentRegistry.authComponent == null) {
-            AppComponentRegistry.authComponent = AppComponentRegistry.appComponent.authComponent()
+        // The screen component is created lazily from the app component; it hands every page the
+        // sheet's presenter.
+        if (c_2.c == null) {
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
-        AppComponentRegistry.authComponent!!.inject(this)
+        provider = c_2.c!!.authPresenterProvider
         provider.get() as AuthPresenter
     }
     private var parentDialog: AuthBottomSheetFragment2? = null
@@ -99,15 +113,15 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), RegistrationView {
      */
     override fun onResume() {
         super.onResume()
-        binding.title.text = presenter.refScreenInfo.first
-        binding.prefillTitle.text = presenter.refScreenInfo.second
+        binding.textView15.text = presenter.getRefScreenInfo().first
+        binding.textView16.text = presenter.getRefScreenInfo().second
         presenter.setListener(this)
     }
 
     override fun onHideProgressDialog() {
-        binding.requestCode.isEnabled = true
-        binding.progressContainer.hide()
-        binding.progressContainer.setActive(false)
+        binding.btnAuth.isEnabled = true
+        binding.shimmerFlTourView.stopShimmer()
+        binding.shimmerFlTourView.hideShimmer()
     }
 
     /**
@@ -125,9 +139,9 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), RegistrationView {
     }
 
     override fun onShowProgressDialog() {
-        binding.requestCode.isEnabled = false
-        binding.progressContainer.setActive(true)
-        binding.progressContainer.show()
+        binding.btnAuth.isEnabled = false
+        binding.shimmerFlTourView.showShimmer(true)
+        binding.shimmerFlTourView.startShimmer()
     }
 
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
@@ -135,10 +149,10 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), RegistrationView {
         super.onViewCreated(view, savedInstanceState)
         parentDialog = parentFragment as? AuthBottomSheetFragment2
         // On this page the requestCode button returns to page 0.
-        binding.requestCode.setOnClickListener {
+        binding.btnAuth.setOnClickListener {
             onPrevPageClick(it)
         }
-        binding.reset.setOnClickListener {
+        binding.btnAuth2.setOnClickListener {
             onResetClick(it)
         }
         // Bound to the view lifecycle, so results arrive only while the view is started, and the
@@ -162,6 +176,8 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), RegistrationView {
 
     override fun onResendCode() {
     }
+
+    override fun onGetCode() = onCodeResended()
 
     override fun updateFavoritesCounter(count: Int) {
     }

@@ -18,7 +18,9 @@ import androidx.lifecycle.Lifecycle
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
+import app.di.PresentersModule
 import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -27,8 +29,12 @@ import com.ub.onlinetours.ui.auth.enums.OTPType
 import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.SignInState
-import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.main.BottomNavHost
+import com.ub.onlinetours.views.otp.OTPListener
 
+import androidx.activity.result.ActivityResult
+import javax.inject.Inject
+import javax.inject.Provider as PresenterProvider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
@@ -42,14 +48,42 @@ class AuthEnterCodeFragment : MvpAppCompatFragment(), IAuthView {
 
     private var lastOtpFromState: String? = null
 
+    @Inject
+    lateinit var provider: PresenterProvider<*>
+
     private val presenter by moxyPresenter {
-        AuthPresenter()
+        // The sheet's presenter: the screen component hands every page the same instance.
+        if (c_2.c == null) {
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        }
+        AuthEnterCodeFragment_MembersInjector.injectProvider(this, c_2.c!!.authPresenterProvider)
+        provider.get() as AuthPresenter
+    }
+
+    companion object {
+        @JvmStatic
+        fun onActivityResult(fragment: AuthEnterCodeFragment, result: ActivityResult) = fragment.onConsentResult(result)
+
+        @JvmStatic
+        fun onCaptchaResult(fragment: AuthEnterCodeFragment, requestKey: String, bundle: Bundle) =
+            fragment.onCaptchaResult(bundle)
+
+        @JvmStatic
+        fun onRetryCaptchaClick(fragment: AuthEnterCodeFragment, view: View) = fragment.presenter.resendOtp()
+
+        @JvmStatic
+        fun onCancelClick(fragment: AuthEnterCodeFragment, view: View) = fragment.onCancelClick()
+
+        @JvmStatic
+        fun onClearCodeClick(fragment: AuthEnterCodeFragment, view: View) = fragment.onClearCodeClick()
     }
 
     // Receives the result of the SMS user consent screen
     private val smsConsentLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
-    ) { result ->
+    ) { result -> onConsentResult(result) }
+
+    private fun onConsentResult(result: ActivityResult) {
         if (result.resultCode == Activity.RESULT_OK) {
             // Only a consent result of RESULT_OK is read. The first run of six digits in the SMS
             // is submitted as the code, e.g. "Code 123456, valid 5 min" gives "123456". A message
@@ -127,28 +161,50 @@ class AuthEnterCodeFragment : MvpAppCompatFragment(), IAuthView {
 
         parentDialog = parentFragment as? AuthBottomSheetFragment
 
+        // A new code asked through the captcha: its token (or an empty one) comes back here.
+        childFragmentManager.setFragmentResultListener("SmartCaptchaRequest", viewLifecycleOwner) { _, bundle ->
+            onCaptchaResult(bundle)
+        }
+
         binding.otpTextView.otpChildEditText?.requestFocus()
 
         // Presenter state is cleared before dismissing so the flow does not keep this code.
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.closeButton)?.setOnClickListener {
-            presenter.clearState()
-            parentDialog?.dismiss()
-        }
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.closeButton)?.setOnClickListener { onCancelClick() }
 
-        binding.otpTextView.setOtpListener { presenter.enterCode(it) }
+        binding.otpTextView.setOtpListener(object : OTPListener {
+            override fun onOTPComplete(otp: String) = presenter.enterCode(otp)
+
+            override fun onInteractionListener() {}
+        })
 
         parentDialog?.view?.findViewById<AppCompatImageView>(R.id.backButton)?.apply {
             visibility = View.VISIBLE
         }
 
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.backButton)?.setOnClickListener {
-            // Going back stops the countdown and clears the code in both presenter and field. It
-            // then jumps to page 0 without animation.
-            countDownTimer.cancel()
-            presenter.clearCode()
-            binding.otpTextView.setOTP("")
-            parentDialog?.viewPager?.setCurrentItem(0, false)
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.backButton)?.setOnClickListener { onClearCodeClick() }
+    }
+
+    private fun onCaptchaResult(bundle: Bundle) {
+        val token = bundle.getString("SmartCaptchaToken").orEmpty()
+        if (token.isNotEmpty()) {
+            presenter.onCaptchaTokenReceived(token, false)
+        } else {
+            presenter.showCaptchaError(false)
         }
+    }
+
+    private fun onCancelClick() {
+        presenter.clearState()
+        parentDialog?.dismiss()
+    }
+
+    private fun onClearCodeClick() {
+        // Going back stops the countdown and clears the code in both presenter and field. It
+        // then jumps to page 0 without animation.
+        countDownTimer.cancel()
+        presenter.clearCode()
+        binding.otpTextView.setOTP("")
+        parentDialog?.viewPager?.setCurrentItem(0, false)
     }
 
     override fun updateData(state: SignInState) {
@@ -175,13 +231,13 @@ class AuthEnterCodeFragment : MvpAppCompatFragment(), IAuthView {
                 state.email
             }
 
-        if (state.codeeError != null && state.codeeError!!.isNotEmpty()) {
+        if (state.codeError != null && state.codeError!!.isNotEmpty()) {
             // The running countdown is not restarted, so repeated errors do not extend the wait.
             if (!timerIsOn) {
                 countDownTimer.start()
                 timerIsOn = true
             }
-            binding.errorLabel.text = state.codeeError!!
+            binding.errorLabel.text = state.codeError!!
             binding.errorLabel.isVisible = true
 
             binding.otpTextView.showError()
@@ -241,10 +297,22 @@ class AuthEnterCodeFragment : MvpAppCompatFragment(), IAuthView {
     }
 
     override fun onGetSummary(data: ProfileSummaryResponse) {
-        (requireActivity() as MainActivity).updateFavoriteCounter(data.favoriteCount ?: 0)
+        (requireActivity() as BottomNavHost).updateFavoriteCounter(data.favoriteCount ?: 0)
     }
 
     override fun onGetCode() {
+    }
+
+    override fun onShowCaptcha() {
+        SmartCaptchaDialog().apply {
+            arguments = bundleOf("ExtraScreenType" to 2)
+        }.show(childFragmentManager, "SmartCaptchaDialog")
+    }
+
+    override fun onCodeResended() {
+    }
+
+    override fun updateFavoritesCounter(count: Int) {
     }
 
     override fun onResendCode() {

@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.auth.fragments
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -14,17 +15,17 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
-import android.widget.RelativeLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.content.ContextCompat
-import androidx.core.view.isVisible
-import androidx.navigation.fragment.findNavController
+import androidx.core.os.bundleOf
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.material.tabs.TabLayout
+import app.di.PresentersModule
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthSignInBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -33,10 +34,10 @@ import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.SignInState
 import com.ub.onlinetours.ui.main.help.models.Replacements
-import com.ub.onlinetours.ui.main.help.models.TextClickTypes
-import com.ub.onlinetours.utils.extensions.openPrivateEula
-import com.ub.utils.TextAdapter
+import com.ub.utils.SimpleTextWatcher as TextAdapter
 
+import javax.inject.Inject
+import javax.inject.Provider as PresenterProvider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
@@ -44,9 +45,56 @@ class AuthSignInFragment :
     MvpAppCompatFragment(),
     IAuthView {
 
-    private val binding by viewBinding(DialogAuthSignInBinding::bind)
+    val binding by viewBinding(DialogAuthSignInBinding::bind)
 
-    private val presenter by moxyPresenter { AuthPresenter(requireContext()) }
+    @Inject
+    lateinit var provider: PresenterProvider<*>
+
+    val presenter by moxyPresenter {
+        // The sheet's presenter: the screen component hands every page the same instance.
+        if (c_2.c == null) {
+            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        }
+        AuthSignInFragment_MembersInjector.injectProvider(this, c_2.c!!.authPresenterProvider)
+        provider.get() as AuthPresenter
+    }
+
+    companion object {
+        @JvmStatic
+        fun onStartConsentClick(fragment: AuthSignInFragment, view: View) = fragment.onStartConsentClick(view)
+
+        @JvmStatic
+        fun onCloseClick(fragment: AuthSignInFragment, view: View) = fragment.onCloseClick(view)
+
+        @JvmStatic
+        fun openReplacementUrlFirst(fragment: AuthSignInFragment, item: Replacements): Any = fragment.openReplacementUrl(item)
+
+        @JvmStatic
+        fun openReplacementUrlSecond(fragment: AuthSignInFragment, item: Replacements): Any = fragment.openReplacementUrl(item)
+
+        @JvmStatic
+        fun onSendAction(fragment: AuthSignInFragment, view: TextView, actionId: Int, event: KeyEvent?) =
+            fragment.sendListener.onEditorAction(view, actionId, event)
+    }
+
+    /** The link opens its page. */
+    private fun openReplacementUrl(item: Replacements) {
+        startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.url)))
+    }
+
+    private fun onStartConsentClick(view: View) {
+        // Starts SMS consent before the code request goes out; the first request goes through the
+        // captcha when one is set.
+        presenter.startSmsConsent()
+        presenter.clearLoginError()
+        presenter.startCaptchaVerify(true)
+    }
+
+    private fun onCloseClick(view: View) {
+        // Resets the presenter state before dismissing, so the next opening starts empty.
+        presenter.clearState()
+        parentDialog?.dismiss()
+    }
 
     var parentDialog : AuthBottomSheetFragment? = null
 
@@ -73,45 +121,29 @@ class AuthSignInFragment :
         // page switching calls then do nothing.
         parentDialog = parentFragment as? AuthBottomSheetFragment
 
-        textInput = binding.etPhone.getInput()
+        // The captcha's token (or an empty one when it failed) comes back to this page.
+        childFragmentManager.setFragmentResultListener("SmartCaptchaRequest", viewLifecycleOwner) { _, bundle ->
+            val token = bundle.getString("SmartCaptchaToken").orEmpty()
+            val isSignInScreen = bundle.getInt("ExtraScreenType") == 1
+            if (token.isNotEmpty()) {
+                presenter.onCaptchaTokenReceived(token, isSignInScreen)
+            } else {
+                presenter.showCaptchaError(isSignInScreen)
+            }
+        }
 
-        binding.etPhone.getInput()?.addTextChangedListener(phoneNumberChangeListener)
-        binding.etEmail.getInput()?.addTextChangedListener(emailChangeListener)
-        binding.etPhone.getInput()?.setOnEditorActionListener(sendListener)
-        binding.etEmail.getInput()?.setOnEditorActionListener(sendListener)
+        textInput = binding.etPhone.input
+
+        binding.etPhone.input?.addTextChangedListener(phoneNumberChangeListener)
+        binding.etEmail.input?.addTextChangedListener(emailChangeListener)
+        binding.etPhone.input?.setOnEditorActionListener(sendListener)
+        binding.etEmail.input?.setOnEditorActionListener(sendListener)
 
         binding.etPhone.setMask("([000]) [000]-[00]-[00]")
 
         val privatePolicy = presenter.getPrivatePolicy()
 
-        // Both links first hide the hosting activity's dimming layout, then navigate away from the
-        // sheet.
-        val clickHandler: (Replacements) -> Unit = {
-            when(it.type) {
-                TextClickTypes.private_policy -> {
-                    parentFragment?.let {paren->
-                        paren
-                            .activity
-                            ?.findViewById<RelativeLayout>(R.id.layoutForDimming)
-                            ?.isVisible =
-                            false
-                    }
-                    findNavController().openPrivateEula(1)
-                }
-                TextClickTypes.eula -> {
-                    parentFragment?.let {paren->
-                        paren
-                            .activity
-                            ?.findViewById<RelativeLayout>(R.id.layoutForDimming)
-                            ?.isVisible =
-                            false
-                    }
-                    findNavController().openPrivateEula(2)
-                }
-
-            else -> {}
-            }
-        }
+        val clickHandler: (Replacements) -> Unit = { openReplacementUrl(it) }
 
         if (privatePolicy != null) {
             if (privatePolicy.replacements?.isNotEmpty() == true) {
@@ -217,19 +249,9 @@ class AuthSignInFragment :
                 }
             })
 
-        binding
-            .btnAuth
-            .setOnClickListener {
-                // Starts SMS consent before the code request goes out.
-                presenter.startSmsConsent()
-                presenter.requestCode(false)
-            }
+        binding.btnAuth.setOnClickListener { onStartConsentClick(it) }
 
-        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.closeButton)?.setOnClickListener {
-            // Resets the presenter state before dismissing, so the next opening starts empty.
-            presenter.clearState()
-            parentDialog?.dismiss()
-        }
+        parentDialog?.view?.findViewById<AppCompatImageView>(R.id.closeButton)?.setOnClickListener { onCloseClick(it) }
         // Hides back because this is the first page of the sheet.
         parentDialog?.view?.findViewById<AppCompatImageView>(R.id.backButton)?.visibility = View.GONE
     }
@@ -239,12 +261,12 @@ class AuthSignInFragment :
         if (state.emailError?.isNotEmpty() == true) {
             binding.etEmail.setError(state.emailError)
         } else {
-            binding.etEmail.resetError()
+            binding.etEmail.resetHelperAndState()
         }
         if (state.phoneError?.isNotEmpty() == true) {
             binding.etPhone.setError(state.phoneError)
         } else {
-            binding.etPhone.resetError()
+            binding.etPhone.resetHelperAndState()
         }
     }
 
@@ -262,6 +284,18 @@ class AuthSignInFragment :
     }
 
     override fun onGetSummary(data: ProfileSummaryResponse) {
+    }
+
+    override fun onShowCaptcha() {
+        SmartCaptchaDialog().apply {
+            arguments = bundleOf("ExtraScreenType" to 1)
+        }.show(childFragmentManager, "SmartCaptchaDialog")
+    }
+
+    override fun onCodeResended() {
+    }
+
+    override fun updateFavoritesCounter(count: Int) {
     }
 
     override fun onConfirmCode() {
@@ -319,7 +353,7 @@ class AuthSignInFragment :
     private val sendListener =
         TextView.OnEditorActionListener { v, actionId, event ->
             if (event?.keyCode == KeyEvent.KEYCODE_ENTER || actionId == EditorInfo.IME_ACTION_DONE) {
-                presenter.requestCode(false)
+                presenter.startCaptchaVerify(true)
             }
             // Returns false so the action isn't consumed and the keyboard's default handling still
             // runs.

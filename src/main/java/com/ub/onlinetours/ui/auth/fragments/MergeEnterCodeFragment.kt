@@ -19,6 +19,7 @@ import com.ub.onlinetours.ui.auth.presenters.MergePresenter
 import com.ub.onlinetours.ui.auth.presenters.MergeState
 import app.digest.LoginType
 import javax.inject.Inject
+import com.ub.onlinetours.views.otp.OTPListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 import javax.inject.Provider as PresenterProvider
@@ -27,7 +28,7 @@ import app.auth.view.ConfirmCodeView
 class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
 
     // <editor-fold desc="Variables">
-    private val binding: DialogAuthEnterCodeBinding by viewBinding(DialogAuthEnterCodeBinding::bind)
+    val binding: DialogAuthEnterCodeBinding by viewBinding(DialogAuthEnterCodeBinding::bind)
 
     private var parentDialog: MergeBottomSheetFragment? = null
 
@@ -58,7 +59,8 @@ class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
      * Set on the first error so that later error states do not restart a countdown already
      * running.
      */
-    internal var timerIsOn = false
+    @JvmField
+    var timerIsOn = false
     // </editor-fold>
 
     // <editor-fold desc="Overridden Functions">
@@ -83,7 +85,11 @@ class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
             presenter.clearState()
             parentDialog?.dismiss()
         }
-        binding.otpTextView.setOtpListener { presenter.chCode(it) }
+        binding.otpTextView.setOtpListener(object : OTPListener {
+            override fun onOTPComplete(otp: String) = presenter.chCode(otp)
+
+            override fun onInteractionListener() {}
+        })
         parentDialog?.view?.findViewById<AppCompatImageView>(R.id.iv_logo)?.visibility = View.GONE
     }
 
@@ -116,13 +122,13 @@ class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
             else
                 getString(R.string.activate_code_title)
 
-        binding.messageText.text =
+        binding.contactLabel.text =
             if(state.loginType == LoginType.PHONE)
                 getString(R.string.activate_code_photo_sms_sent)
             else
                 getString(R.string.activate_code_emailed)
 
-        binding.contactText.text = if (state.loginType == LoginType.PHONE) state.phone else state.email
+        binding.contact.text = if (state.loginType == LoginType.PHONE) state.phone else state.email
 
         // A null or empty error takes the reset branch. Only the first error starts the countdown;
         // later ones only refresh the label.
@@ -158,15 +164,15 @@ class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
     override fun onShowProgressDialog() {
         binding.checkText.visibility = View.VISIBLE
         binding.repeat.visibility = View.GONE
-        binding.shimmerFrameLayout.showShimmer(true)
-        binding.shimmerFrameLayout.startShimmer()
+        binding.shimmerFlTourView.showShimmer(true)
+        binding.shimmerFlTourView.startShimmer()
     }
 
     override fun onHideProgressDialog() {
         binding.checkText.visibility = View.GONE
         binding.repeat.visibility = View.VISIBLE
-        binding.shimmerFrameLayout.showShimmer(false)
-        binding.shimmerFrameLayout.hideShimmer()
+        binding.shimmerFlTourView.showShimmer(false)
+        binding.shimmerFlTourView.hideShimmer()
     }
 
     override fun onConfirmCode() {

@@ -8,13 +8,19 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import android.webkit.WebView
 import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
 import com.google.android.play.core.appupdate.c_2
 import app.ui.binding2.ContainerBinding
+import com.ub.onlinetours.R
 import com.ub.utils.LogUtils
+
+/** The captcha page's WebView, the content of this dialog's binding. */
+internal val ContainerBinding.webViewCaptcha: WebView
+    get() = content as WebView
 
 class SmartCaptchaDialog: DialogFragment() {
 
@@ -22,7 +28,8 @@ class SmartCaptchaDialog: DialogFragment() {
     private var screenType = 0
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = ContainerBinding.inflate(inflater, container, false)
+        val root = inflater.inflate(R.layout.dialog_smart_captcha, container, false) as ViewGroup
+        val binding = ContainerBinding(root, root.findViewById<WebView>(R.id.webViewCaptcha)!!, 0)
         this.binding = binding
         return binding.root
     }
@@ -32,7 +39,7 @@ class SmartCaptchaDialog: DialogFragment() {
         // The screen type is sent back unchanged in the result.
         screenType = arguments?.getInt("ExtraScreenType", 0) ?: 0
         val appComponent = c_2.appComponent
-        val preferenceService = appComponent.preferenceServiceProvider.get()
+        val preferenceService = appComponent.preferenceServiceProvider.get() as app.prefs.PreferenceService
         val siteKey = preferenceService.getSmartCaptchaKey()
 
         // With no site key the dialog finishes at once, before the WebView is configured.

@@ -1,12 +1,13 @@
 package com.ub.onlinetours.ui.auth.interfaces;
 
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.payment.PaymentView$$State$AttachFailureFragmentCommand;
 
 import java.util.Iterator;
 
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
+
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -98,7 +99,7 @@ public final class IAddChangeView$$State extends MvpViewState<IAddChangeView>
 
     @Override
     public void updateData(AddChangeState state) {
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(state);
+        ViewCallCommand<IAddChangeView> command = new ViewCallCommand<>("updateData", AddToEndSingleStrategy.class, view -> view.updateData(state));
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -154,7 +155,7 @@ public final class IAddChangeView$$State extends MvpViewState<IAddChangeView>
 
     @Override
     public void onConfirmCode(String code) {
-        PaymentView$$State$AttachFailureFragmentCommand command = new PaymentView$$State$AttachFailureFragmentCommand(code, 1);
+        ViewCallCommand<IAddChangeView> command = new ViewCallCommand<>("onConfirmCode", OneExecutionStateStrategy.class, view -> view.onConfirmCode(code));
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -165,6 +166,14 @@ public final class IAddChangeView$$State extends MvpViewState<IAddChangeView>
                 view.onConfirmCode(code);
             }
             this.viewCommands.afterApply(command);
+        }
+    }
+
+    // BaseView's badge call, which nothing queues: it reaches the views attached now.
+    @Override
+    public void updateFavoritesCounter(int count) {
+        for (IAddChangeView view : this.views) {
+            view.updateFavoritesCounter(count);
         }
     }
 }

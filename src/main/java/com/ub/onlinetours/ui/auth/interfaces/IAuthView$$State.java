@@ -4,11 +4,13 @@ import android.content.Intent;
 
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse;
 import com.ub.onlinetours.ui.auth.presenters.SignInState;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
 
 import java.util.Iterator;
 
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
+
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -100,7 +102,7 @@ public final class IAuthView$$State extends MvpViewState<IAuthView>
 
     @Override
     public void updateData(SignInState state) {
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(state);
+        ViewCallCommand<IAuthView> command = new ViewCallCommand<>("updateData", AddToEndSingleStrategy.class, view -> view.updateData(state));
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -136,7 +138,7 @@ public final class IAuthView$$State extends MvpViewState<IAuthView>
 
     @Override
     public void launchSmsConsentIntent(Intent intent) {
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(intent);
+        ViewCallCommand<IAuthView> command = new ViewCallCommand<>("launchSmsConsentIntent", OneExecutionStateStrategy.class, view -> view.launchSmsConsentIntent(intent));
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -154,7 +156,7 @@ public final class IAuthView$$State extends MvpViewState<IAuthView>
 
     @Override
     public void onGetSummary(ProfileSummaryResponse profileSummaryResponse) {
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(profileSummaryResponse);
+        ViewCallCommand<IAuthView> command = new ViewCallCommand<>("onGetSummary", OneExecutionStateStrategy.class, view -> view.onGetSummary(profileSummaryResponse));
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -205,6 +207,28 @@ public final class IAuthView$$State extends MvpViewState<IAuthView>
             }
 
             this.viewCommands.afterApply(command);
+        }
+    }
+
+    // RegistrationView's calls, which nothing queues: they reach the views attached now.
+    @Override
+    public void onShowCaptcha() {
+        for (IAuthView view : this.views) {
+            view.onShowCaptcha();
+        }
+    }
+
+    @Override
+    public void onCodeResended() {
+        for (IAuthView view : this.views) {
+            view.onCodeResended();
+        }
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        for (IAuthView view : this.views) {
+            view.updateFavoritesCounter(count);
         }
     }
 }

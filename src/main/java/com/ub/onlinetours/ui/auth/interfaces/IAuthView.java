@@ -6,10 +6,13 @@ import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
 import com.ub.onlinetours.ui.auth.presenters.SignInState;
 import com.ub.onlinetours.ui.base.BaseView;
 
+import app.auth.view.RegistrationView;
+
 /**
- * Argument-less methods here replay through ids 0 and 7 to 12 of the shared command.
+ * The sign-in view (the older name of RegistrationView, with its code-sent step onGetCode). Argument-less
+ * methods here replay through ids 0 and 7 to 12 of the shared command.
  */
-public interface IAuthView extends BaseView {
+public interface IAuthView extends BaseView, RegistrationView {
 
     void onGetCode();
 

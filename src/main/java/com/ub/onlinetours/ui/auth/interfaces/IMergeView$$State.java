@@ -1,11 +1,13 @@
 package com.ub.onlinetours.ui.auth.interfaces;
 
 import com.ub.onlinetours.ui.auth.presenters.MergeState;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
 
 import java.util.Iterator;
 
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
+
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -40,7 +42,7 @@ public final class IMergeView$$State extends MvpViewState<IMergeView>
 
     @Override
     public void updateData(MergeState state) {
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(state);
+        ViewCallCommand<IMergeView> command = new ViewCallCommand<>("updateData", AddToEndSingleStrategy.class, view -> view.updateData(state));
         this.viewCommands.beforeApply(command);
         if (this.hasNotView()) {
             return;
@@ -127,6 +129,14 @@ public final class IMergeView$$State extends MvpViewState<IMergeView>
             }
 
             this.viewCommands.afterApply(command);
+        }
+    }
+
+    // BaseView's badge call, which nothing queues: it reaches the views attached now.
+    @Override
+    public void updateFavoritesCounter(int count) {
+        for (IMergeView view : this.views) {
+            view.updateFavoritesCounter(count);
         }
     }
 }

@@ -7,7 +7,8 @@ import com.ub.onlinetours.di.services.api.models.request.RequestOTPBody
 import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 import app.digest.LoginType
-import utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import app.auth.view.VerificationCodeView
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,9 +33,15 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
     private val presenterJob = SupervisorJob()
 
     private var authPresenterScope =
-        CoroutineScope(Dispatchers.Main + this.presenterJob + exceptionHandler.handler)
+        CoroutineScope(Dispatchers.Main + this.presenterJob + getExceptionHandler().helper)
 
-    var listener: VerificationCodeView? = null
+    internal var listener: VerificationCodeView? = null
+
+    fun setListener(listener: VerificationCodeView?) {
+        this.listener = listener
+    }
+
+    fun getListener(): VerificationCodeView? = listener
 
     private var authJob: Job? = null
 
@@ -105,10 +112,10 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
         // A scope whose job is cancelled can start no new coroutines, so it is replaced with one
         // backed by a fresh SupervisorJob.
         if (!authPresenterScope.isActive) {
-            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
-            sendCodeRequest(this@AddChangePresenter)
+            sendCodeRequest()
         }
     }
 
@@ -119,7 +126,7 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
 
         // This job is not kept in authJob, so clearState and the request methods never cancel it.
         authPresenterScope.launch {
-            clearStateAfterDelay(this@AddChangePresenter)
+            ClearStateAfterDelayAction(this@AddChangePresenter).invoke(this)
         }
     }
 
@@ -137,10 +144,10 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
 
 
         if (!authPresenterScope.isActive) {
-            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
-            resendCodeRequest(isPhone, this@AddChangePresenter)
+            resendCodeRequest(isPhone)
         }
     }
 
@@ -157,10 +164,10 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
 
 
         if (!authPresenterScope.isActive) {
-            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
-            mergeRequest(this@AddChangePresenter, action)
+            MergeRequestContinuation(this@AddChangePresenter, action).invoke(this)
         }
     }
 
@@ -169,23 +176,19 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
      */
     internal suspend fun requestCode(
         loginType: LoginType,
-        email: String,
-        phone: String
+        phone: String?,
+        email: String?
     ): RequestOTPResponse {
-        // The same session id goes both in the path under "user_account" and as its own argument.
-        val sessionId = BundleUtils.getSessionId()
-        val path =
-            BundleUtils.joinPath(
-                "user_account",
-                sessionId
-            )
-        return apiService.api.changeIdentitiesStart(
+        // The signature is made over the same time stamp that goes with the request.
+        val sessionId = getTimeStamp()
+        val path = getMD5Signature(sessionId)
+        return getApiService().tourApi.changeIdentitiesStart(
             sessionId,
             path,
             RequestOTPBody(
                 loginType.value,
-                email,
-                phone
+                phone = phone,
+                email = email
             )
         )
     }
@@ -196,26 +199,22 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
      */
     internal suspend fun confirmCode(
         loginType: LoginType,
-        email: String,
-        phone: String,
+        phone: String?,
+        email: String?,
         otp: String,
         token: String
     ): RequestOTPResponse {
-        val sessionId = BundleUtils.getSessionId()
-        val path =
-            BundleUtils.joinPath(
-                "user_account",
-                sessionId
-            )
-        return apiService.api.changeIdentitiesConfirm(
+        val sessionId = getTimeStamp()
+        val path = getMD5Signature(sessionId)
+        return getApiService().tourApi.changeIdentitiesConfirm(
             sessionId,
             path,
             ConfirmOTPBody(
                 loginType.value,
-                email,
-                phone,
-                otp,
-                token
+                phone = phone,
+                email = email,
+                code = otp,
+                token = token
             )
         )
     }
@@ -227,15 +226,11 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
         otp: String,
         token: String
     ): Response<RequestOTPResponse> {
-        val sessionId = BundleUtils.getSessionId()
-        val path =
-            BundleUtils.joinPath(
-                "user_account",
-                sessionId
-            )
+        val sessionId = getTimeStamp()
+        val path = getMD5Signature(sessionId)
         // Returning a Retrofit Response hands non-2xx replies back as values. The other two calls
         // throw on them instead.
-        return apiService.api.changeIdentitiesMerge(
+        return getApiService().tourApi.changeIdentitiesMerge(
             sessionId,
             path,
             MergeOTPBody(

@@ -12,8 +12,8 @@ data class AddChangeState(
     val email: String? = "",  // field for work with email
     val phone: String? = "",  // field for work with phone
     val code: String? = "",
-    val emailerror: String? = "",  // field for work with email
-    val phoneerror: String? = "",  // field for work with phone
+    val emailError: String? = "",  // field for work with email
+    val phoneError: String? = "",  // field for work with phone
     val codeError: String? = "",
     val token: String? = "",
 )

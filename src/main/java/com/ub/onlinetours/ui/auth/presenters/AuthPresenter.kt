@@ -5,9 +5,8 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Build
 import androidx.annotation.Keep
-import appcomponent.AppComponentImpl
-import authcomponent.AuthComponentImpl
-import app.auth.view.RegistrationView
+import analytics.AnalyticsBridge
+import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.google.android.gms.auth.api.phone.SmsRetriever
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
@@ -27,23 +26,23 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlin.properties.Delegates
 import app.digest.LoginType
-import metrica.MetricaEventCommon
-import app.galvenor.GalveNorAuth
+import com.ub.onlinetours.utils.galvenor.GalveNorAuth
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import profile.ProfileSummaryService
-import signing.BundleUtils
-import sms.SmsAuthManager
-import sms.SmsAuthManagerImpl
-import sms.SmsConsentReceiver
+import com.ub.onlinetours.di.manager.smsauth.SmsAuthManager
+import com.ub.onlinetours.di.manager.smsauth.SmsAuthManagerImpl
+import com.ub.onlinetours.di.manager.smsauth.SmsConsentReceiver
 
 @Keep
 class AuthPresenter(
-    private val galveNorAuth: GalveNorAuth,
+    internal val galveNorAuth: GalveNorAuth,
     private val smsAuthManager: SmsAuthManager,
-    private val profileSummaryService: ProfileSummaryService
-) : BasePresenter<RegistrationView>() {
+    internal val profileSummaryService: ProfileSummaryService
+) : BasePresenter<IAuthView>() {
     @Inject
-    lateinit var metricaEventCommon: MetricaEventCommon
-    private var listener: RegistrationView? = null
+    lateinit var metricaEventCommon: AnalyticsBridge
+    internal var listener: IAuthView? = null
     private var authJob: Job? = null
     private var timerJob: Job? = null
     private var privatePolicy: PrivatePolicyData? = null
@@ -54,17 +53,13 @@ class AuthPresenter(
      * signInState or authPresenterScope.
      */
     init {
-        if (c_2.e == null) {
-            c_2.e = AuthComponentImpl(c_2.b.appComponentImpl)
-        }
-        val authComponent = c_2.e!!
         AuthPresenter_MembersInjector.injectMetricaEventCommon(
             this,
-            (authComponent.appComponentImpl as AppComponentImpl).metricaEventCommon()
+            c_2.b.metricaEventCommonFactory.get()
         )
-        privatePolicy = preferenceService.getSettingsData()?.privatePolicy
-        captchaPolicy = preferenceService.getSettingsData()?.smartCaptcha?.policy
-        c_2.u(metricaEventCommon.reporter, "VISIT_AUTH_SCREEN")
+        privatePolicy = getPreferenceService().getSettingsData()?.privatePolicy
+        captchaPolicy = getPreferenceService().getSettingsData()?.smartCaptcha?.policy
+        metricaEventCommon.analyticsManager.trackEvent("VISIT_AUTH_SCREEN")
     }
 
     /**
@@ -73,8 +68,8 @@ class AuthPresenter(
      */
     private val initialState: SignInState
         get() {
-            val refId = preferenceService.preferences.getString("PREF_REF_ID", "")
-            preferenceService.clearRefId()
+            val refId = getPreferenceService().preferences.getString("PREF_REF_ID", "")
+            getPreferenceService().clearRefId()
             return SignInState(
                 isLoading = false,
                 loginType = LoginType.PHONE,
@@ -88,7 +83,7 @@ class AuthPresenter(
                 refErrorTitle = "",
                 refErrorText = "",
                 smartCaptchaToken = null,
-                timeout = 0
+                timerSecondsLeft = 0
             )
         }
 
@@ -96,7 +91,7 @@ class AuthPresenter(
      * Every assignment is pushed to the listener, even when nothing changed. Before setListener is
      * called, updates are dropped; actualize() re-sends the current state.
      */
-    private var signInState: SignInState by Delegates.observable(initialState) { _, _, newValue ->
+    var signInState: SignInState by Delegates.observable(initialState) { _, _, newValue ->
         listener?.updateData(newValue)
     }
 
@@ -104,7 +99,7 @@ class AuthPresenter(
     /**
      * SupervisorJob keeps one failed child from cancelling its siblings or the scope.
      */
-    private var authPresenterScope = CoroutineScope(Dispatchers.Main + presenterJob + exceptionHandler.handler)
+    private var authPresenterScope = CoroutineScope(Dispatchers.Main + presenterJob + getExceptionHandler().helper)
 
     fun setCaptchaPolicy(policy: PrivatePolicyData?) {
         captchaPolicy = policy
@@ -120,11 +115,11 @@ class AuthPresenter(
         privatePolicy = policy
     }
 
-    fun setListener(listener: RegistrationView?) {
+    fun setListener(listener: IAuthView?) {
         this.listener = listener
     }
 
-    fun getListener(): RegistrationView? = listener
+    fun getListener(): IAuthView? = listener
 
     /**
      * Runs on the main dispatcher as a coroutine, so the update lands after the current frame.
@@ -139,7 +134,7 @@ class AuthPresenter(
     }
 
     fun clearReferral() {
-        preferenceService.clearRefId()
+        getPreferenceService().clearRefId()
         signInState = signInState.copy(refId = "", refErrorTitle = "", refErrorText = "")
     }
 
@@ -151,7 +146,7 @@ class AuthPresenter(
      * timeout is left as it is. The countdown is stopped separately through timerJob.
      */
     fun clearState() {
-        preferenceService.clearRefId()
+        getPreferenceService().clearRefId()
         signInState = signInState.copy(
             isLoading = false,
             loginType = LoginType.PHONE,
@@ -186,12 +181,12 @@ class AuthPresenter(
             var remainingSeconds = seconds
             while (remainingSeconds > 0) {
                 // Обновляем состояние таймера
-                signInState = signInState.copy(timeout = remainingSeconds)
+                signInState = signInState.copy(timerSecondsLeft = remainingSeconds)
                 delay(1000)
                 // Уменьшаем оставшиеся секунды
                 remainingSeconds--
             }
-            signInState = signInState.copy(timeout = 0)
+            signInState = signInState.copy(timerSecondsLeft = 0)
         }
     }
 
@@ -204,7 +199,7 @@ class AuthPresenter(
         }
         // A launch in a cancelled scope never runs, so a fresh scope replaces it.
         if (!authPresenterScope.isActive) {
-            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
             // Устанавливаем состояние загрузки
@@ -212,14 +207,15 @@ class AuthPresenter(
             try {
                 val response = confirmCode(
                     signInState.loginType,
-                    signInState.email,
                     signInState.phone,
+                    signInState.email,
                     signInState.code,
                     signInState.refId
                 )
                 // A missing token makes the !! in setTokenToSp throw. The catch below shows that
                 // as codeError, falling back to the generic text when the message is null.
                 setTokenToSp(response)
+                fetchSummary()
             } catch (e: Exception) {
                 // Обрабатываем ошибки
                 val errorMessage = e.message ?: "Неизвестная ошибка"
@@ -236,7 +232,7 @@ class AuthPresenter(
     fun firstRequestCode() {
         authJob?.cancel()
         if (!authPresenterScope.isActive) {
-            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
             // Устанавливаем состояние загрузки
@@ -244,8 +240,8 @@ class AuthPresenter(
             try {
                 requestCode(
                     signInState.loginType,
-                    signInState.email,
                     signInState.phone,
+                    signInState.email,
                     signInState.refId,
                     signInState.smartCaptchaToken
                 )
@@ -253,6 +249,7 @@ class AuthPresenter(
                     code = "",
                     codeError = ""
                 )
+                listener?.onGetCode()
                 startSmsConsent()
             } catch (e: Exception) {
                 // Обрабатываем ошибки
@@ -275,16 +272,17 @@ class AuthPresenter(
     fun repeatRequestCode() {
         authJob?.cancel()
         if (!authPresenterScope.isActive) {
-            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + exceptionHandler.handler)
+            authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
             // Устанавливаем состояние загрузки
             signInState = signInState.copy(isLoading = true)
             try {
+                listener?.onResendCode()
                 requestCode(
                     signInState.loginType,
-                    signInState.email,
                     signInState.phone,
+                    signInState.email,
                     signInState.refId,
                     signInState.smartCaptchaToken
                 )
@@ -305,7 +303,7 @@ class AuthPresenter(
     }
 
     fun startCaptchaVerify(isFirstRequest: Boolean) {
-        val smartCaptchaKey = preferenceService.getSmartCaptchaKey()
+        val smartCaptchaKey = getPreferenceService().getSmartCaptchaKey()
         signInState = signInState.copy(smartCaptchaToken = null)
         if (isFirstRequest) {
             signInState = signInState.copy(isLoading = true)
@@ -363,48 +361,48 @@ class AuthPresenter(
      * A fresh nonce and signature are made for each call. An empty refId selects the plain
      * endpoint; any other value selects the referral endpoint.
      */
-    private suspend fun requestCode(
+    internal suspend fun requestCode(
         loginType: LoginType,
-        email: String?,
         phone: String?,
+        email: String?,
         refId: String?,
         captchaToken: String?
     ): RequestOTPResponse {
-        val nonce = BundleUtils.generateNonce()
-        val signature = BundleUtils.generateSignature(nonce)
+        val nonce = getTimeStamp()
+        val signature = getMD5Signature(nonce)
 
-        val request = RequestOTPBody(loginType.value, email, phone, refId, captchaToken)
+        val request = RequestOTPBody(loginType.value, phone = phone, email = email, refId = refId, smartCaptchaToken = captchaToken)
 
         return if (refId.isNullOrEmpty())
-            apiService.onlineToursApi.requestOTP(nonce, signature, request)
+            getApiService().tourApi.requestOTP(nonce, signature, request)
         else
-            apiService.onlineToursApi.requestOTPReferral(nonce, signature, request)
+            getApiService().tourApi.requestOTPReferral(nonce, signature, request)
     }
 
-    private suspend fun confirmCode(
+    internal suspend fun confirmCode(
         loginType: LoginType,
-        email: String?,
         phone: String?,
+        email: String?,
         code: String?,
         refId: String?
     ): AuthResponse {
-        val nonce = BundleUtils.generateNonce()
-        val signature = BundleUtils.generateSignature(nonce)
+        val nonce = getTimeStamp()
+        val signature = getMD5Signature(nonce)
 
         // refId only picks the endpoint here. It is not part of ConfirmOTPBody.
         return if (refId.isNullOrEmpty())
-            apiService.onlineToursApi.confirmOTP(nonce, signature, ConfirmOTPBody(loginType.value, email, phone, code))
+            getApiService().tourApi.confirmOTP(nonce, signature, ConfirmOTPBody(loginType.value, phone = phone, email = email, code = code))
         else
-            apiService.onlineToursApi.confirmOTPReferral(nonce, signature, ConfirmOTPBody(loginType.value, email, phone, code))
+            getApiService().tourApi.confirmOTPReferral(nonce, signature, ConfirmOTPBody(loginType.value, phone = phone, email = email, code = code))
     }
 
-    private fun setTokenToSp(response: AuthResponse) {
+    fun setTokenToSp(response: AuthResponse) {
         // A missing userId is saved as 0.
-        preferenceService.saveUserSession(
-            userId = response.userId ?: 0,
-            authenticationToken = response.authenticationToken!!,
-            refreshToken = response.refreshToken!!,
-            userAuth = response.userAuth
+        getPreferenceService().saveUserSession(
+            response.userId ?: 0,
+            response.authenticationToken!!,
+            response.refreshToken!!,
+            response.userAuth
         )
     }
 
@@ -452,6 +450,15 @@ class AuthPresenter(
             codeError = ""
         )
     }
+
+    /** A typed or read code: it is kept and, since the field takes no more digits, confirmed. */
+    fun enterCode(code: String) {
+        updateCode(code)
+        sendCode()
+    }
+
+    /** The enter-code screen's "send a new code": through the captcha when one is set. */
+    fun resendOtp() = startCaptchaVerify(false)
 
     fun startSmsConsent() {
         val onConsentIntent: (Intent) -> Unit = { intent ->

@@ -26,7 +26,7 @@ class ConfirmCodeRequestAction(
                 // The server describes the rejected code in the error body
                 val errorBody = response.errorBody()?.string().toString()
 
-                val adapter = presenter.moshi.adapter(RequestOTPResponse::class.java)
+                val adapter = presenter.getMoshi().adapter(RequestOTPResponse::class.java)
                 val errorResponse = adapter.fromJson(errorBody)
 
                 // State and listener updates are made on the main dispatcher.

@@ -1,15 +1,15 @@
 package com.ub.onlinetours.ui.auth.presenters
 
 internal suspend fun AuthPresenter.fetchSummary() {
-    preferenceService.clear()
+    getPreferenceService().clearRefId()
     clearReferral()
 
     // On failure, the cached counts and onGetSummary are skipped, but onConfirmCode still fires.
-    val req = talnoTroRepository.loadProfileSummary()
+    val req = getTalnoTroRepository().loadProfileSummary()
     if (req.isSuccess) {
         val response = req.getOrNull()!!
-        profileSummaryService.favoriteCount = response.favoriteCount
-        profileSummaryService.bonusBalance = response.bonusBalance
+        profileSummaryService.favoritesCount = response.favoriteCount
+        profileSummaryService.milesBalance = response.bonusBalance
 
         listener?.onGetSummary(response)
     }

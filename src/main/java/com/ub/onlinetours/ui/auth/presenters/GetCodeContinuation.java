@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that tells the verification-code view to show the get-code step. It never
  * suspends, so it finishes within one call.
  */
-public final class GetCodeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class GetCodeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AddChangePresenter presenter;
 
     public GetCodeContinuation(AddChangePresenter addChangePresenter, Continuation continuation) {

@@ -7,7 +7,7 @@ class MergeChangeContinuation(
     private val token: String
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        // refId must be set before this runs, or the !! throws.
-        return presenter.merge(token, presenter.signInState.refId!!)
+        // The change token must be set before this runs, or the !! throws.
+        return presenter.merge(token, presenter.signInState.token!!)
     }
 }

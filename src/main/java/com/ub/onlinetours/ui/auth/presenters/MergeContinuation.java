@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that tells the verification-code view to perform its merge step. It never
  * suspends, so it finishes within one call.
  */
-public final class MergeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MergeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AddChangePresenter presenter;
 
     public MergeContinuation(AddChangePresenter addChangePresenter, Continuation continuation) {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 import retrofit2.Response
 
-class MergeContinuation(
+class MergeRequestContinuation(
     private val presenter: AddChangePresenter,
     private val token: String
 ) : suspend (CoroutineScope) -> Unit {
@@ -21,13 +21,13 @@ class MergeContinuation(
                 // A failed reply is only logged, and no error reaches the state.
                 LogUtils.e("AddChangePresenter", "${response.code()} ${response.body()}")
             } else {
-                withContext(Dispatchers.Main, MergeSuccessContinuation(presenter))
+                withContext(Dispatchers.Main) { presenter.getListener()?.onMerge() }
             }
         } catch (e: Exception) {
             // A 204 reply arrives as an HttpException but still means the merge went through
             if (e is HttpException && e.code() == 204) {
                 Log.i("MERGE", "Merge action $token is OK")
-                withContext(Dispatchers.Main, MergeNoContentContinuation(presenter))
+                withContext(Dispatchers.Main) { presenter.getListener()?.onMerge() }
             } else {
                 LogUtils.e("AddChangePresenter", e.message)
             }

@@ -6,7 +6,9 @@ import com.ub.onlinetours.di.services.api.models.request.MergeConfirmOTPBody
 import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.help.models.PrivatePolicyData
-import helpers.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+import kotlin.properties.Delegates
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -22,7 +24,13 @@ class MergePresenter : BasePresenter<ConfirmCodeView>() {
         private const val TAG: String = "AuthPresenter"
     }
 
-    var listener: ConfirmCodeView? = null
+    internal var listener: ConfirmCodeView? = null
+
+    fun setListener(listener: ConfirmCodeView?) {
+        this.listener = listener
+    }
+
+    fun getListener(): ConfirmCodeView? = listener
 
     private val presenterJob = Job()
     /**
@@ -30,28 +38,34 @@ class MergePresenter : BasePresenter<ConfirmCodeView>() {
      * rebuild the scope when it is no longer active.
      */
     private var authPresenterScope =
-        CoroutineScope(Dispatchers.Main + presenterJob + exceptionHandler.handler)
+        CoroutineScope(Dispatchers.Main + presenterJob + getExceptionHandler().helper)
     private var authJob: Job? = null
 
     private var mergeId: String? = ""
       private var otpType: LoginType = LoginType.PHONE
       private var contact: String? = ""
 
-      var privatePolicy: PrivatePolicyData? = preferenceService.getSettingsData()?.privatePolicy
+      var privatePolicy: PrivatePolicyData? = getPreferenceService().getSettingsData()?.privatePolicy
 
     /**
      * Built while otpType is PHONE and contact is empty, so the first state has empty email and
      * phone until setInitData runs.
      */
-    internal var signInState: MergeState by PropertyBinding(
-        2,
+    internal var signInState: MergeState by Delegates.observable(
         MergeState(
             email = if (otpType == LoginType.EMAIL) contact else "",
             loginType = otpType,
             phone = if (otpType == LoginType.PHONE) contact else ""
-        ),
-        this
-    )
+        )
+    ) { _, _, newValue ->
+        // PropertyBinding's kind 2: the view follows the loading flag and the state, and a wrong
+        // code is cleared.
+        if (newValue.isLoading) listener?.onShowProgressDialog() else listener?.onHideProgressDialog()
+        listener?.updateData(newValue)
+        if (newValue.error?.isNotEmpty() == true && newValue.code.isNotEmpty()) {
+            clearCode()
+        }
+    }
 
     init {
         // launch dispatches to the main thread, so the action runs after construction, not inline.
@@ -63,36 +77,36 @@ class MergePresenter : BasePresenter<ConfirmCodeView>() {
         authJob?.cancel()
         if (!authPresenterScope.isActive) {
             authPresenterScope =
-                CoroutineScope(Dispatchers.Main + Job() + exceptionHandler.handler)
+                CoroutineScope(Dispatchers.Main + Job() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
-            this@MergePresenter.ResendCodeAction(isResend)
+            ResendCodeAction(isResend, this@MergePresenter).invoke()
         }
     }
 
     /**
      * Throws NullPointerException if mergeId is null.
      */
-    private suspend fun requestCode(): RequestOTPResponse {
-        val deviceId = BundleUtils.deviceId()
-        val bearer = BundleUtils.authHeader("user_account", deviceId)
+    internal suspend fun requestCode(): RequestOTPResponse {
+        val deviceId = getTimeStamp()
+        val bearer = getMD5Signature(deviceId)
 
-        return apiService.tourApi.startMerge(
+        return getApiService().tourApi.startMerge(
             id = mergeId!!,
-            deviceId = deviceId,
-            auth = bearer
+            ts = deviceId,
+            signature = bearer
         )
     }
 
-    internal suspend fun confirmCode(contact: String, code: String): Response<RequestOTPResponse> {
-        val deviceId = BundleUtils.deviceId()
-        val bearer = BundleUtils.authHeader("user_account", deviceId)
+    internal suspend fun confirmCode(code: String, mergeToken: String): Response<RequestOTPResponse> {
+        val deviceId = getTimeStamp()
+        val bearer = getMD5Signature(deviceId)
 
-        return apiService.tourApi.confirmMerge(
+        return getApiService().tourApi.confirmMerge(
             id = mergeId!!,
-            deviceId = deviceId,
-            auth = bearer,
-            body = MergeConfirmOTPBody(otpType = contact, otpCode = code)
+            ts = deviceId,
+            signature = bearer,
+            body = MergeConfirmOTPBody(code = code, mergeToken = mergeToken)
         )
     }
 
@@ -137,10 +151,10 @@ class MergePresenter : BasePresenter<ConfirmCodeView>() {
         if (signInState.isLoading) return
         if (!authPresenterScope.isActive) {
             authPresenterScope =
-                CoroutineScope(Dispatchers.Main + Job() + exceptionHandler.handler)
+                CoroutineScope(Dispatchers.Main + Job() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
-            this@MergePresenter.ConfirmCodeRequestAction()
+            ConfirmCodeRequestAction(this@MergePresenter).invoke()
         }
     }
 
@@ -160,5 +174,11 @@ class MergePresenter : BasePresenter<ConfirmCodeView>() {
 
     fun updateCode(code: String){
         signInState = signInState.copy(code = code)
+    }
+
+    /** A typed code: it is kept and, since the field takes no more digits, confirmed. */
+    fun chCode(code: String) {
+        updateCode(code)
+        sendCode()
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body with the same effect as MergeContinuation: notify the view's merge step. It never
  * suspends, so it finishes within one call.
  */
-public final class MergeRetryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class MergeRetryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AddChangePresenter presenter;
 
     public MergeRetryContinuation(AddChangePresenter addChangePresenter, Continuation continuation) {

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Parses the error body of a failed add or change request into RequestOTPResponse. Returns null
  * when the exception has no response or the response has no error body.
  */
-public final class ParseAddChangeErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ParseAddChangeErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $exception;
     public final AddChangePresenter presenter;
 

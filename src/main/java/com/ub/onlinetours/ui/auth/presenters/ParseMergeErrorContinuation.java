@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Parses the error body of a failed merge request into RequestOTPResponse, using the merge
  * presenter's Moshi instance. Returns null when no response or error body exists.
  */
-public final class ParseMergeErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ParseMergeErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $exception;
     public final MergePresenter presenter;
 

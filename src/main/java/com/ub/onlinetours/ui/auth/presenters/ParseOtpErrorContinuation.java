@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Reads the error body of a failed OTP request and parses it as RequestOTPResponse. Returns null
  * when the exception carries no response or the response has no error body.
  */
-public final class ParseOtpErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ParseOtpErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $exception;
     public final AuthPresenter presenter;
 

@@ -16,7 +16,7 @@ import retrofit2.Response;
  * Parses the error body of a failed resend request into RequestOTPResponse. Returns null when
  * there is no response or no error body to read.
  */
-public final class ParseResendErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ParseResendErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final Exception $exception;
     public final AuthPresenter presenter;
 

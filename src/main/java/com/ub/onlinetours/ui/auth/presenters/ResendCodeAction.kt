@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.auth.presenters
 
+import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -41,7 +42,10 @@ class ResendCodeAction(
             LogUtils.e("AuthPresenter", e.message, e)
             if (e is HttpException) {
                 val response = withContext(Dispatchers.IO) {
-                    parseMergeErrorContinuation(e, this@ResendCodeAction.presenter)
+                    // ParseMergeErrorContinuation's body: the error reply read as RequestOTPResponse.
+                    e.response()?.errorBody()?.string()?.let {
+                        presenter.getMoshi().adapter(RequestOTPResponse::class.java).fromJson(it)
+                    }
                 }
 
                 // Prefer the first detail title, then the top-level title, else an empty error.

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that restarts the resend timer and notifies the registration view. It never
  * suspends, so it finishes within one invokeSuspend call.
  */
-public final class ResendCodeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResendCodeContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthPresenter presenter;
 
     public ResendCodeContinuation(AuthPresenter authPresenter, Continuation continuation) {

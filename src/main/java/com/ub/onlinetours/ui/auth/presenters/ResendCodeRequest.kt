@@ -2,44 +2,27 @@ package com.ub.onlinetours.ui.auth.presenters
 
 import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.utils.LogUtils
-import json.JsonAnnotations
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
-import app.digest.LoginType
 import retrofit2.HttpException
 
 /**
  * With isResend the loader stays hidden; instead the stale code error is cleared and the listener
  * is told before the request.
  */
-fun AddChangePresenter.resendCodeRequest(isResend: Boolean) {
-    launch {
+suspend fun AddChangePresenter.resendCodeRequest(isResend: Boolean) {
+    coroutineScope {
         try {
-            if (!isResend) signInState = signInState.copy(showLoader = true)
+            if (!isResend) signInState = signInState.copy(isLoading = true)
             else {
-                signInState = signInState.copy(invalidCode = "")
+                signInState = signInState.copy(codeError = "")
                 listener?.onResendCode()
             }
+            // Requests the code for the phone or e-mail, keeps its change token and moves to the
+            // code step.
             withContext(Dispatchers.IO) {
-                var response: RequestOTPResponse?
-                when (signInState.mergeType) {
-                    LoginType.PHONE -> {
-                        response = api.requestOTP(RequestOTPBody(phone = signInState.phone)).body()
-                        // A null body leaves the previous loginToken in place.
-                        response?.let {
-                            signInState =
-                                signInState.copy(loginToken = it.state?.loginToken, invalidCode = "")
-                        }
-                    }
-                    LoginType.EMAIL -> {
-                        response = api.requestOTP(RequestOTPBody(email = signInState.email)).body()
-                        response?.let {
-                            signInState =
-                                signInState.copy(loginToken = it.state?.loginToken, invalidCode = "")
-                        }
-                    }
-                }
+                SendCodeContinuation(this@resendCodeRequest).invoke(this)
             }
         } catch (e: Exception) {
             LogUtils.e("AddChangePresenter", e.message, e)
@@ -47,9 +30,8 @@ fun AddChangePresenter.resendCodeRequest(isResend: Boolean) {
             if (e is HttpException) {
                 val response = withContext(Dispatchers.IO) {
                     e.response()?.errorBody()?.string()?.let {
-                        moshi.adapter(
-                            RequestOTPResponse::class.java,
-                            JsonAnnotations.annotations
+                        getMoshi().adapter(
+                            RequestOTPResponse::class.java
                         )
                             .fromJson(it)
                     }
@@ -58,15 +40,15 @@ fun AddChangePresenter.resendCodeRequest(isResend: Boolean) {
                 var errorTitle =
                     response?.error?.details?.firstOrNull()?.title ?: response?.error?.title ?: ""
                 // Any merge type other than PHONE puts the error on the email field.
-                if (signInState.mergeType == LoginType.PHONE) {
-                    signInState = signInState.copy(phoneErrorResId = errorTitle)
+                if (signInState.mergeType == app.digest.LoginType.PHONE) {
+                    signInState = signInState.copy(phoneError = errorTitle)
                 } else {
-                    signInState = signInState.copy(emailErrorResId = errorTitle)
+                    signInState = signInState.copy(emailError = errorTitle)
                 }
             }
         } finally {
             // Only hide the loader this call showed.
-            if (!isResend) signInState = signInState.copy(showLoader = false)
+            if (!isResend) signInState = signInState.copy(isLoading = false)
         }
     }
 }

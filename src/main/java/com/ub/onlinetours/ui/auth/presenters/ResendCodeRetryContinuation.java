@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body identical in effect to the first resend: restart the timer, then notify the view.
  * It never suspends.
  */
-public final class ResendCodeRetryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class ResendCodeRetryContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthPresenter presenter;
 
     public ResendCodeRetryContinuation(AuthPresenter authPresenter, Continuation continuation) {

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that hands the auth response to the presenter for storage. It never suspends, so
  * it completes within one invokeSuspend call.
  */
-public final class SaveTokenContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SaveTokenContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthPresenter presenter;
     public final AuthResponse $response;
 

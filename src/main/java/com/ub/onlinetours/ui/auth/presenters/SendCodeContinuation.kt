@@ -23,13 +23,14 @@ class SendCodeContinuation(
         val deferred = scope.async(block = RequestCodeContinuation(presenter, phoneRef))
         val response = deferred.await() as RequestOTPResponse
 
-        // The changeToken is kept as refId, which the merge step later reads.
-        presenter.signInState = presenter.signInState.copy(refId = response.changeToken)
+        // The changeToken is kept as the state's token, which the confirm and merge steps later
+        // read.
+        presenter.signInState = presenter.signInState.copy(token = response.changeToken)
 
         // Waits 1.5 seconds before moving to the code step on the main thread.
         val response2 = scope.async(block = DelayContinuation())
         response2.await()
 
-        return withContext(Dispatchers.Main, GetCodeContinuation(presenter))
+        return withContext(Dispatchers.Main) { presenter.getListener()?.onGetCode() }
     }
 }

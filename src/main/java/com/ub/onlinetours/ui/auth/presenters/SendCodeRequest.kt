@@ -2,18 +2,17 @@ package com.ub.onlinetours.ui.auth.presenters
 
 import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.utils.LogUtils
-import json.JsonAnnotations
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
-fun AddChangePresenter.sendCodeRequest() {
-    launch {
+suspend fun AddChangePresenter.sendCodeRequest() {
+    coroutineScope {
         try {
-            signInState = signInState.copy(showLoader = true)
+            signInState = signInState.copy(isLoading = true)
             // Stays empty when phone is null or empty.
             var phoneDigest = ""
             signInState.phone.let {
@@ -34,7 +33,7 @@ fun AddChangePresenter.sendCodeRequest() {
                         phoneDigest,
                         signInState.email,
                         signInState.code!!,
-                        signInState.loginToken!!
+                        signInState.token!!
                     )
                 }.await()
             }
@@ -44,11 +43,11 @@ fun AddChangePresenter.sendCodeRequest() {
             if (e is HttpException) {
                 val errorBody = e.response()?.errorBody()?.string()
                 val adapter =
-                    moshi.adapter(RequestOTPResponse::class.java, JsonAnnotations.annotations)
+                    getMoshi().adapter(RequestOTPResponse::class.java)
                 val response = errorBody?.let { adapter.fromJson(it) }
                 val errorTitle =
                     response?.error?.details?.firstOrNull()?.title ?: response?.error?.title ?: ""
-                signInState = signInState.copy(invalidCode = errorTitle)
+                signInState = signInState.copy(codeError = errorTitle)
                 // This error code also calls onBlockCode, after the title is already set.
                 if(response?.error?.code == "otp_invalid_sign_in"){
                     listener?.onBlockCode()
@@ -56,7 +55,7 @@ fun AddChangePresenter.sendCodeRequest() {
             }
         } finally {
             // Runs on success and failure alike, so the loader is always turned off.
-            signInState = signInState.copy(showLoader = false)
+            signInState = signInState.copy(isLoading = false)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that copies the server's error title and detail into the sign-in state. It never
  * suspends.
  */
-public final class SignInErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2 {
+public final class SignInErrorContinuation extends kotlin.coroutines.jvm.internal.SuspendLambda implements Function2<Object, Object, Object> {
     public final AuthPresenter presenter;
     public final RequestOTPResponse $response;
 
@@ -38,7 +38,9 @@ public final class SignInErrorContinuation extends kotlin.coroutines.jvm.interna
         // The mask 6655 is 0b1100111111111. Every bit except 9 and 10 is set, so only the tenth
         // and eleventh arguments (title, detail) replace values. Every other field keeps its value
         // from getSignInState().
-        authPresenter.setSignInState(SignInState.copy$default(authPresenter.getSignInState(), false, null, null, null, null, null, null, null, null, this.$response.getError().getTitle(), this.$response.getError().getDetail(), null, 0, 6655));
+        SignInState state = authPresenter.getSignInState();
+        // Only the referral error's title and text change.
+        authPresenter.setSignInState(state.copy(state.isLoading(), state.getLoginType(), state.getEmail(), state.getPhone(), state.getCode(), state.getEmailError(), state.getPhoneError(), state.getCodeError(), state.getRefId(), this.$response.getError().getTitle(), this.$response.getError().getDetail(), state.getSmartCaptchaToken(), state.getTimerSecondsLeft()));
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ data class SignInState(
     val code: String?,
     val emailError: String?,
     val phoneError: String?,
-    val codeeError: String?,
+    val codeError: String?,
     val refId: String?,
     val refErrorTitle: String?,
     val refErrorText: String?,
