@@ -9,11 +9,11 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 import deeplink.DeeplinkRepository;
-import app.galvenor.GalveNorAuth;
+import com.ub.onlinetours.utils.galvenor.GalveNorAuth;
 import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;
 import profile.ProfileSummaryService;
-import sms.SmsAuthManager;
+import com.ub.onlinetours.di.manager.smsauth.SmsAuthManager;
 
 /**
  * The two constructors fix providerId, and the meaning of each field depends on it. With id 0,

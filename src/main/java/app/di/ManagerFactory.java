@@ -7,8 +7,8 @@ import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.galvenor.GalveNorAuth;
-import sms.SmsAuthManager;
+import com.ub.onlinetours.utils.galvenor.GalveNorAuth;
+import com.ub.onlinetours.di.manager.smsauth.SmsAuthManager;
 
 /**
  * Each id calls a PresentersModule method with the Context from contextProvider. Id 0 gives

@@ -2,13 +2,13 @@ package app.di
 
 import app.account.sync.HistoryRepository
 import app.account.sync.SettingsRepository
-// PENDING(P08): import sms.SmsAuthManager
+import com.ub.onlinetours.di.manager.smsauth.SmsAuthManager
 import android.content.Context
 import com.ub.onlinetours.utils.galvenor.GalveNorAuth
 import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration
-// PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
-// PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
-// PENDING(P08): import com.ub.onlinetours.ui.auth.presenters.MergePresenter
+import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
+import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
+import com.ub.onlinetours.ui.auth.presenters.MergePresenter
 import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer
 import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
 import dagger.Module
@@ -16,7 +16,7 @@ import dagger.Provides
 import com.ub.onlinetours.ui.main.tours.services.TourDataService
 import metrica.MetricaEventMainScreen
 import profile.ProfileSummaryService
-// PENDING(P08): import sms.SmsConsentManager
+import com.ub.onlinetours.di.manager.smsauth.SmsAuthManagerImpl as SmsConsentManager
 
 /**
  * Module that provides presenter-related dependencies for dependency injection.
@@ -86,14 +86,14 @@ class PresentersModule {
      * @param context The context used for SMS operations
      * @return An SMS authentication manager backed by SmsConsentManager
      */
-    // PENDING(P08): @Provides
-    // PENDING(P08): fun provideSmsAuthManager(
-        // PENDING(P08): context: Context
-    // PENDING(P08): ): SmsAuthManager {
-        // PENDING(P08): // SmsAuthManager is bound to SmsConsentManager, and each AuthPresenter gets a new one
-        // PENDING(P08): // built from the injected Context.
-        // PENDING(P08): return SmsConsentManager(context)
-    // PENDING(P08): }
+    @Provides
+    fun provideSmsAuthManager(
+        context: Context
+    ): SmsAuthManager {
+        // SmsAuthManager is bound to SmsConsentManager, and each AuthPresenter gets a new one
+        // built from the injected Context.
+        return SmsConsentManager(context)
+    }
 
     /**
      * Provides an instance of [AuthPresenter] which manages authentication operations.
@@ -102,37 +102,37 @@ class PresentersModule {
      * @param smsAuthManager Manager for SMS-based authentication
      * @param profileSummaryCacheService Service for the profile summary
      */
-    // PENDING(P08): @Provides
-    // PENDING(P08): fun provideAuthPresenter(
-        // PENDING(P08): galveNorAuth: GalveNorAuth,
-        // PENDING(P08): smsAuthManager: SmsAuthManager,
-        // PENDING(P08): profileSummaryCacheService: ProfileSummaryService,
-    // PENDING(P08): ): AuthPresenter =
-        // PENDING(P08): AuthPresenter(
-            // PENDING(P08): galveNorAuth,
-            // PENDING(P08): smsAuthManager,
-            // PENDING(P08): profileSummaryCacheService,
-        // PENDING(P08): )
+    @Provides
+    fun provideAuthPresenter(
+        galveNorAuth: GalveNorAuth,
+        smsAuthManager: SmsAuthManager,
+        profileSummaryCacheService: ProfileSummaryService,
+    ): AuthPresenter =
+        AuthPresenter(
+            galveNorAuth,
+            smsAuthManager,
+            profileSummaryCacheService,
+        )
 
     /**
      * Provides an instance of AddChangePresenter.
      *
      * @return AddChangePresenter instance for managing add/change operations
      */
-    // PENDING(P08): @Provides
-    // PENDING(P08): fun provideAddChangePresenter(): AddChangePresenter {
-        // PENDING(P08): // Unscoped like every binding in this module, so each injection site constructs its own
-        // PENDING(P08): // presenter instance.
-        // PENDING(P08): return AddChangePresenter()
-    // PENDING(P08): }
+    @Provides
+    fun provideAddChangePresenter(): AddChangePresenter {
+        // Unscoped like every binding in this module, so each injection site constructs its own
+        // presenter instance.
+        return AddChangePresenter()
+    }
 
     /**
      * Provides an instance of MergePresenter.
      *
      * @return MergePresenter instance for managing merge operations
      */
-    // PENDING(P08): @Provides
-    // PENDING(P08): fun provideMergePresenter(): MergePresenter {
-        // PENDING(P08): return MergePresenter()
-    // PENDING(P08): }
+    @Provides
+    fun provideMergePresenter(): MergePresenter {
+        return MergePresenter()
+    }
 }

@@ -16,10 +16,10 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-// PENDING(P08): import app.di.AuthFactory;
+// PENDING(P01): import app.di.AuthFactory;
 import app.di.MainInteractorFactory;
-// PENDING(P08): import app.di.ManagerFactory;
-// PENDING(P08): import app.di.PresenterFactory;
+import app.di.ManagerFactory;
+import app.di.PresenterFactory;
 import app.di.PresentersModule;
 
 /**
@@ -34,11 +34,11 @@ public final class ScreenComponent {
     public final HelpPresenter_Factory helpPresenterFactory;
     // PENDING(P08): public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
     // PENDING(P08): public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
-    // PENDING(P08): public final Provider addChangePresenterProvider;
-    // PENDING(P08): public final Provider galveNorAuthProvider;
-    // PENDING(P08): public final Provider smsAuthManagerProvider;
-    // PENDING(P08): public final Provider authPresenterProvider;
-    // PENDING(P08): public final Provider mergePresenterProvider;
+    public final Provider addChangePresenterProvider;
+    public final Provider galveNorAuthProvider;
+    public final Provider smsAuthManagerProvider;
+    public final Provider authPresenterProvider;
+    public final Provider mergePresenterProvider;
     // PENDING(P08): public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
     // PENDING(P09): public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
     // PENDING(P04): public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
@@ -46,13 +46,11 @@ public final class ScreenComponent {
 
     public ScreenComponent(AppComponent appComponent, PresentersModule modulePresenters) {
         this.appComponent = appComponent;
-        // PENDING(P08): Factory contextProvider = appComponent.contextProvider;
+        Factory contextProvider = appComponent.contextProvider;
         // Must be assigned before tourDataPresenterProvider, which takes it as a dependency.
         // ModuleContextFactory ids 0, 1 and 2 and ModuleProviderFactory ids 0 and 1 each appear
         // once in this constructor.
-        // PENDING(P08): transformerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, appComponent.contextProvider, 2));
-        // ManagerFactory waits on SmsAuthManager (P08); its id 2 is this call of the module.
-        transformerProvider = DoubleCheck.provider((Provider<Object>) () -> modulePresenters.provideTransformer((android.content.Context) appComponent.contextProvider.get()));
+        transformerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, appComponent.contextProvider, 2));
         Provider metricaEventMainScreen = appComponent.metricaEventMainScreenProvider;
         Provider appRouter = appComponent.profileSummaryServiceProvider;
         SettingsRepositoryImpl_Factory settingsRepository = appComponent.settingsRepositoryImplFactory;
@@ -67,17 +65,22 @@ public final class ScreenComponent {
         helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, () -> new FaqRepositoryImpl((ApiServiceProvider) appComponent.apiServiceProvider.get()), appComponent.faqsServicesProvider);
         // PENDING(P08): profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
         // PENDING(P08): talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
-        // PENDING(P08): addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));
-        // PENDING(P08): Factory formatterContext = appComponent.contextProvider;
-        // PENDING(P08): galveNorAuthProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, formatterContext, 0));
-        // PENDING(P08): Factory resourcesContext = appComponent.contextProvider;
-        // PENDING(P08): smsAuthManagerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, resourcesContext, 1));
-        // PENDING(P08): Provider handlerRouter = appComponent.profileSummaryServiceProvider;
+        addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));
+        Factory formatterContext = appComponent.contextProvider;
+        galveNorAuthProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, formatterContext, 0));
+        Factory resourcesContext = appComponent.contextProvider;
+        smsAuthManagerProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, resourcesContext, 1));
+        Provider handlerRouter = appComponent.profileSummaryServiceProvider;
         // Formatter and resources must be assigned first, because this handler takes both. This
         // HandlerFactory is built from the screen module and is separate from the app-level launch
         // handler.
-        // PENDING(P08): authPresenterProvider = DoubleCheck.provider(new AuthFactory(modulePresenters, galveNorAuthProvider, smsAuthManagerProvider, handlerRouter));
-        // PENDING(P08): mergePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 1));
+        // PENDING(P01): authPresenterProvider = DoubleCheck.provider(new AuthFactory(modulePresenters, galveNorAuthProvider, smsAuthManagerProvider, handlerRouter));
+        // AuthFactory waits on the AppsFlyer conversion it also builds (P01); its id 1 is this call of the module.
+        authPresenterProvider = DoubleCheck.provider((Provider<Object>) () -> modulePresenters.provideAuthPresenter(
+                (com.ub.onlinetours.utils.galvenor.GalveNorAuth) galveNorAuthProvider.get(),
+                (com.ub.onlinetours.di.manager.smsauth.SmsAuthManager) smsAuthManagerProvider.get(),
+                (profile.ProfileSummaryService) handlerRouter.get()));
+        mergePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 1));
         // PENDING(P08): talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
         // Receives the same app-level SubscriptionChanges instance that SubscribeRepositoryImpl
         // gets.

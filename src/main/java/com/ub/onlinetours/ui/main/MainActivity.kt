@@ -97,7 +97,7 @@ class MainActivity :
     /**
      * Id выбранного пункта BottomNavigationView.
      */
-    var selectedItemId: Int = R.id.menu_tour
+    override var selectedItemId: Int = R.id.menu_tour
     /**
      * Binds to the view set by setContentView in onCreate, so binding must not be read before that
      * call.
@@ -109,7 +109,7 @@ class MainActivity :
     /**
      * MVP презентер главной Activity (Moxy).
      */
-    internal val presenter: MainPresenter by moxyPresenter {
+    override val presenter: MainPresenter by moxyPresenter {
         // The factory injects as well because it reads provider, which is set only by injection.
         c_2.b.injectMainActivity(this)
         provider.get()
@@ -627,7 +627,7 @@ class MainActivity :
      * сбрасывается и корневой фрагмент создаётся заново.
      * @param menuItemId Id пункта меню
      */
-    fun switchTab(menuItemId: Int, forceRecreate: Boolean = false) {
+    override fun switchTab(menuItemId: Int, forceRecreate: Boolean) {
 
         // Reselecting the shown tab while its root is on screen does nothing. Reselecting it
         // deeper in its stack falls through to the reset below.
@@ -780,11 +780,11 @@ class MainActivity :
      * @param tag Тег фрагмента (используется для поиска в FragmentManager)
      * @param withState true — открыть даже если текущий фрагмент того же класса
      */
-    fun openFragmentWithBackStack(
-        menuId: Int = selectedItemId,
+    override fun openFragmentWithBackStack(
+        menuId: Int,
         fragment: BaseFragment,
         tag: String,
-        withState: Boolean = false
+        withState: Boolean
     ) {
         val fm = supportFragmentManager
         val old = fm.findFragmentById(R.id.main_fragment_container)
@@ -838,7 +838,7 @@ class MainActivity :
      * @param fragment Фрагмент для замены
      * @param tag Тег фрагмента
      */
-    fun replaceFragment(menuId: Int, fragment: BaseFragment, tag: String) {
+    override fun replaceFragment(menuId: Int, fragment: BaseFragment, tag: String) {
         val fm = supportFragmentManager
 
         // Проверка дублирования
@@ -890,7 +890,7 @@ class MainActivity :
         binding.constraintLayout9.visibility = if (need) View.GONE else View.VISIBLE
     }
 
-    fun highlightBottomNav(menuId: Int) {
+    override fun highlightBottomNav(menuId: Int) {
         selectedItemId = menuId
         presenter.getAppFeature().selectedTabId = selectedItemId
         // Setting isChecked only marks the item and does not fire the selection listener.
@@ -903,7 +903,7 @@ class MainActivity :
      * Обновляет счётчик избранного в badge bottom navbar.
      * @param count Количество избранного
      */
-    fun updateFavoriteCounter(count: Int) {
+    override fun updateFavoriteCounter(count: Int) {
         LogUtils.d("TEST FAVORITES", "Обновление: $count")
         // Counts of 100 and above show "99+". A count of 0 or less hides the badge.
         binding.favoritesBadge.text = if (count > 99) "99+" else count.toString()
@@ -1026,7 +1026,7 @@ class MainActivity :
     /**
      * JSON параметров заказа из deep link.
      */
-    var orderDeeplinkJson: String? = null
+    override var orderDeeplinkJson: String? = null
 
     /** Роутинг на заказ при глубокой ссылке. */
     private fun routerToOrderByDeeplink() {

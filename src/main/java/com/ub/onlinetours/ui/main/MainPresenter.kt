@@ -20,6 +20,14 @@ class MainPresenter(
     val _authSuccessFlow = MutableSharedFlow<Unit>()
     val authSuccessFlow: SharedFlow<Unit> = _authSuccessFlow
 
+    /** A sign-in by one-time code finished: the screens waiting on authSuccessFlow and on AuthEvents reload. */
+    fun notifyAuthSuccess() {
+        presenterScope.launch {
+            AuthEvents.authEvents.emit(AuthEvent.OtpSuccess)
+            _authSuccessFlow.emit(Unit)
+        }
+    }
+
     fun getSettings(savedInstanceState: Bundle?) {
         presenterScope.launch { SettingsLoadLambda(this@MainPresenter, savedInstanceState)(this) }
     }
