@@ -2,9 +2,9 @@ package com.ub.onlinetours.ui.toursgroup
 
 import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.features.adapters.FeatureAdapter
-import app.features.adapters.FilterAdapter
-import app.features.adapters.TourListAdapter
+import com.ub.onlinetours.ui.toursgroup.adapters.SummaryFeaturesRvAdapter
+import com.ub.onlinetours.ui.toursgroup.adapters.GroupToursFiltersAdapter
+import com.ub.onlinetours.ui.toursgroup.adapters.ToursGroupRvAdapter
 import app.alerts2.AlertsModel
 import app.alerts2.OfferLink
 import app.alerts.AlertAdapter
@@ -20,10 +20,14 @@ import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
+import androidx.fragment.app.setFragmentResultListener
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import balloon.Balloon
+import com.skydoves.balloon.Balloon
 import app.account.BaseFragment
+import app.roomtype.showRoomDetailsModal
+import app.tracking.AppUtils
+import balloon.createBalloonBuilder
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.google.android.material.appbar.AppBarLayout
@@ -32,34 +36,29 @@ import com.ub.onlinetours.databinding.FragmentToursGroupBinding
 import com.ub.onlinetours.di.services.api.models.response.BooleanItem
 import com.ub.onlinetours.di.services.api.models.response.BooleanListParams
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
-import com.ub.onlinetours.ui.booking.TouristsDataFragment
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
+import com.ub.onlinetours.ui.flightdetails.model.TourSummaryFeaturesDialogModel
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
 import com.ub.onlinetours.ui.toursgroup.adapters.LockableLinearLayoutManager
 import com.ub.onlinetours.ui.toursgroup.dialogs.ToursGroupFastFilterDialog
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.ui.tourslist.TourListCard
+import com.ub.onlinetours.utils.DpUtils
+import com.ub.onlinetours.utils.RatingPlacement
+import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
+import com.ub.onlinetours.utils.replacements.ReplacementsType
+import com.ub.onlinetours.utils.setTextWithStars
+import com.ub.onlinetours.views.dialog.CommonDialog
 import com.ub.onlinetours.views.progress.ProgressView
 import com.ub.utils.LogUtils
 import app.tours.adapters.CollectionSpacingDecoration
 import app.tracking.BottomPaddingInsetsListener
-import app.tracking.Gravity
-import extensions.applyWindowInsetsPadding
-import extensions.dialPhone
-import extensions.dpToPx
-import extensions.setHotelRating
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
-import helpers.createBalloonBuilder
-import mappers.toFeatureItems
 import mappers.toFlightDialogModel
-import messages.AppMessages
-import app.listeners.DialogButtonParams
 import moxy.ktx.moxyPresenter
-import outline.applyOutline
-import replacements.ReplacementType
-import snackbar.SnackBarHelper
+import notifications.showNotification
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -73,7 +72,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     )
   }
 
-  private var model: TourGroupViewModel? = null
+  private var model: ToursGroupViewModel? = null
 
   private var listState: Parcelable? = null
   private var contacts: List<SettingsElementData>? = null
@@ -86,41 +85,37 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
 
   override var showBottomNavPanel = false
 
-  private val summaryFeaturesRvAdapter: FeatureAdapter by lazy { FeatureAdapter() }
-  private val toursGroupAdapter: TourListAdapter by lazy {
-    TourListAdapter(
+  private val summaryFeaturesRvAdapter: SummaryFeaturesRvAdapter by lazy { SummaryFeaturesRvAdapter() }
+  private val toursGroupAdapter: ToursGroupRvAdapter by lazy {
+    ToursGroupRvAdapter(
       { item, tourIndex -> onTourClick(item, tourIndex) },
-      { onClickFlightDetails(it) },
-      { onClickWithArrow(it) },
       { onClickAlertText(it) },
+      { onClickFlightDetails(it) },
     )
   }
-  private val groupToursFiltersRvAdapter: FilterAdapter by lazy {
-    FilterAdapter(
+  private val groupToursFiltersRvAdapter: GroupToursFiltersAdapter by lazy {
+    GroupToursFiltersAdapter(
       { onClickWithArrow(it) },
-      { key, values, filterId -> onFilterSelected(key, values, filterId) },
-      { key, filterId -> onFilterRemove(key, filterId) },
+      // A plain chip switches its filter on; the filter's value is true.
+      { item, _, _ -> onFilterSelected(item.key, true, item.type) },
+      { item, _ -> onFilterRemove(item.key, item.type) },
     )
   }
 
   private fun setupSummary(tourSummary: TourSummaryItem) {
     setupAlertsAdapter(tourSummary.alertsModel, this::onClickAlertButton, this::onClickAlertText)
 
-    binding.tvHotelName.setHotelRating(
-      title = tourSummary.hotelName,
-      rating = tourSummary.hotelRating,
-      textGravity = Gravity.START,
-    )
-    binding.tvHotelRegion.text = tourSummary.hotelRegion
+    binding.tvHotelName.setTextWithStars(tourSummary.hotelName, tourSummary.hotelRating, RatingPlacement.START)
+    binding.tvHotelInfoText.text = tourSummary.hotelRegion
     // Falls back to 8 when the fragment is not attached
-    val cornerRadius = (context?.let { com.google.android.play.core.appupdate.c_2.f(it, 8) } ?: 8).toFloat()
+    val cornerRadius = context?.let { DpUtils.dpToPx(it, 8) } ?: 8f
     binding.ivHotelImage.load(tourSummary.hotelPhoto) {
       transformations(RoundedCornersTransformation(cornerRadius))
       placeholder(R.drawable.shape_hotel_list_image_placeholder)
       error(R.drawable.ic_image_error)
     }
 
-    binding.hotelInfoBlock.setOnClickListener {
+    binding.infoBlockSummary.setOnClickListener {
       showHotelOverviewBottomSheet(hotelId, hotelEntryPointType)
     }
 
@@ -129,7 +124,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     // text.
     if (visaInfo?.title != null) {
       binding.visaShield.isVisible = true
-      binding.tvVisaTitle.text = visaInfo.title
+      binding.titleVisa.text = visaInfo.title
       binding.visaShield.setOnClickListener {
         val message = visaInfo.text ?: return@setOnClickListener
 
@@ -143,8 +138,8 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
         currentBalloon?.dismiss()
 
         val builder = createBalloonBuilder(binding.visaShield.context, message, Int.MIN_VALUE)
-        builder.setArrowSize(com.google.android.play.core.appupdate.c_2.f(binding.visaShield.context, 8).toInt())
-        builder.setMarginRight(com.google.android.play.core.appupdate.c_2.f(binding.visaShield.context, 8).toInt())
+        builder.setArrowSize(DpUtils.dpToPx(binding.visaShield.context, 8).toInt())
+        builder.setMarginRight(DpUtils.dpToPx(binding.visaShield.context, 8).toInt())
         builder.isVisibleArrow = true
         builder.dismissWhenTouchOutside = true
         builder.dismissWhenClicked = true
@@ -153,7 +148,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
         // Kept so the next tap can toggle it and a later summary without a visa can dismiss it.
         visaBalloon = balloon
 
-        val yOffset = com.google.android.play.core.appupdate.c_2.f(binding.llShieldAnchor.context, -12).toInt()
+        val yOffset = DpUtils.dpToPx(binding.llShieldAnchor.context, -12).toInt()
 
         balloon.showAlignBottom(binding.llShieldAnchor, yOffset)
       }
@@ -165,17 +160,24 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     }
 
     binding.rvSummaryFeatures.adapter = summaryFeaturesRvAdapter
-    // A null mapping leaves the previous feature list in place.
-    toFeatureItems(tourSummary.features)?.let { summaryFeaturesRvAdapter.submitList(it) }
+    summaryFeaturesRvAdapter.setLists(
+      tourSummary.hotelFeatures.map { TourSummaryFeaturesDialogModel(it.iconUrl, it.text, it.subtext, it.hint) },
+    )
   }
 
   private fun setupToolbar() {
     binding.toolbar.title.text = getString(R.string.hiking)
     binding.toolbar.subtitle.isVisible = false
+    // The share button asks the presenter for the tour's share link; shareLink opens the chooser.
+    (binding.toolbar.rightIcon as android.widget.ImageView).apply {
+      setImageResource(R.drawable.ic_share)
+      isVisible = true
+      setOnClickListener { presenter.getShareLink(offerIds) }
+    }
   }
 
   private fun setupAlertsAdapter(
-    alertsModel: List<AlertsModel>,
+    alertsModel: List<AlertsModel<ReplacementsModel>>,
     alertButtonClickListener: (OfferLink) -> Unit,
     alertTextClickListener: (ReplacementsModel) -> Unit,
   ) {
@@ -189,7 +191,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     binding.alertRecycler.itemAnimator = null
     if (alertsModel.isNotEmpty()) {
       binding.alertRecycler.isVisible = true
-      alertsAdapter.submitList(alertsModel)
+      alertsAdapter.setItems(alertsModel)
     } else {
       binding.alertRecycler.isVisible = false
     }
@@ -205,12 +207,12 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
       binding.divider16.isVisible = true
 
       if (roomDetails == null) {
-        binding.tvRoomTitle.text = roomTitle
+        binding.tourName.text = roomTitle
         binding.arrow.isVisible = false
         binding.description.isVisible = false
       } else {
         binding.arrow.isVisible = true
-        binding.tvRoomTitle.text = roomDetails.title
+        binding.tourName.text = roomDetails.title
 
         val roomFeatures = roomDetails.mainFeatures
         // Only an empty feature list hides the description. A null list leaves it visible with
@@ -223,7 +225,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
         }
 
         binding.roomInfoBlock.setOnClickListener {
-          com.bumptech.glide.c_2.f0(this, roomDetails)
+          showRoomDetailsModal(roomDetails)
         }
       }
     } else {
@@ -245,8 +247,8 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     }
     listState = binding.fastFilterRecycler.layoutManager?.onSaveInstanceState()
 
-    groupToursFiltersRvAdapter.filters.clear()
-    groupToursFiltersRvAdapter.filters.addAll(tourFiltersBlockItem.filters)
+    groupToursFiltersRvAdapter.fastFilterModel.clear()
+    groupToursFiltersRvAdapter.fastFilterModel.addAll(tourFiltersBlockItem.filters)
     groupToursFiltersRvAdapter.notifyDataSetChanged()
     // Each update removes every scroll listener on the filter strip.
     binding.fastFilterRecycler.clearOnScrollListeners()
@@ -256,13 +258,13 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     binding.rvGroupTours.itemAnimator = null
 
     // Scrolling starts locked. onShowTours unlocks it once a search ends with results.
-    binding.rvGroupTours.layoutManager = LockableLinearLayoutManager(requireContext())
-      .apply { setScrollEnabled(true) }
-    (binding.rvGroupTours.layoutManager as? LockableLinearLayoutManager)?.setScrollEnabled(false)
+    binding.rvGroupTours.layoutManager = LockableLinearLayoutManager(RecyclerView.VERTICAL, false)
+      .apply { scrollEnabled = true }
+    (binding.rvGroupTours.layoutManager as? LockableLinearLayoutManager)?.scrollEnabled = false
 
     binding.rvGroupTours.adapter = toursGroupAdapter
 
-    ViewCompat.setOnApplyWindowInsetsListener(binding.rvGroupTours, BottomPaddingInsetsListener())
+    ViewCompat.setOnApplyWindowInsetsListener(binding.rvGroupTours, BottomPaddingInsetsListener(0))
     ViewCompat.requestApplyInsets(binding.rvGroupTours)
 
     // Shows the scroll-to-top button once the list has been scrolled down
@@ -283,21 +285,22 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
   fun onClickAlertButton(offerLink: OfferLink) {
     // Alert buttons need no handling on this screen
     when (offerLink) {
-      OfferLink.none -> Unit
-      OfferLink.page -> Unit
+      // A call button dials the support phone.
+      OfferLink.CALL -> getContact()
+      OfferLink.ACCEPT, OfferLink.CHAT -> Unit
     }
   }
 
   fun onClickAlertText(replacementsModel: ReplacementsModel) {
     when (replacementsModel.type) {
-      ReplacementType.url -> {
+      ReplacementsType.LINK -> {
         val url = replacementsModel.url
         if (!url.isNullOrEmpty()) {
           openUrlInBrowser(url)
         }
       }
 
-      ReplacementType.phone -> {
+      ReplacementsType.PHONE -> {
         getContact()
       }
 
@@ -322,31 +325,33 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     // The list holds at most one filter. An unknown filterType leaves it empty, and the dialog
     // still opens.
     val filters = mutableListOf<SearchFiltersItem>().apply {
-      val item = when (model.filterType) {
+      val item = when (model.type) {
         "multiple_bool_list" -> SearchFiltersItem.MultipleBooleanListFilterItem(
-          model.filterType,
-          model.filterKey,
-          model.filterName,
-          model.filterName,
-          null,
+          type = model.type,
+          key = model.key,
+          title = model.name,
+          fastTitle = model.name,
+          iconUrl = null,
           params = model.params,
           value = null,
-          defaultValue = null,
-          isFastFilter = true,
-          selectedValues = emptyList(),
+          description = null,
+          hint = null,
+          modal = true,
+          param = null,
         )
 
         "single_bool_list" -> SearchFiltersItem.SingleBooleanListFilterItem(
-          model.filterType,
-          model.filterKey,
-          model.filterName,
-          model.filterName,
-          null,
+          type = model.type,
+          key = model.key,
+          title = model.name,
+          fastTitle = model.name,
+          iconUrl = null,
           params = model.params,
           value = null,
-          defaultValue = null,
-          isFastFilter = true,
-          selectedValues = null,
+          description = null,
+          hint = null,
+          modal = true,
+          param = null,
         )
 
         "multiple_bool_chips" -> {
@@ -354,45 +359,46 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
           // Chips are rebuilt from the params list, and a missing name becomes an empty string.
           model.params?.list?.forEach { chips.add(BooleanItem(it.id, it.name.orEmpty())) }
           SearchFiltersItem.MultipleBooleanChipsFilterItem(
-            model.filterType,
-            model.filterKey,
-            model.filterName,
-            model.filterName,
-            null,
+            type = model.type,
+            key = model.key,
+            title = model.name,
+            fastTitle = model.name,
+            iconUrl = null,
             params = BooleanListParams(list = chips),
             value = null,
-            defaultValue = null,
-            isFastFilter = true,
-            selectedValues = emptyList(),
+            description = null,
+            hint = null,
+            modal = true,
+            param = null,
           )
         }
 
         "time_range" -> SearchFiltersItem.TimeRangeFilterItem(
-          model.filterType,
-          model.filterKey,
-          model.filterName,
-          model.filterName,
-          null,
-          null,
-          model.blocks,
-          null,
-          null,
-          null,
-          true,
+          type = model.type,
+          key = model.key,
+          title = model.name,
+          fastTitle = model.name,
+          iconUrl = null,
+          params = model.blocks,
+          value = null,
+          description = null,
+          hint = null,
+          modal = true,
         )
 
         "multiple_bool_list_blocks" -> SearchFiltersItem.MultipleBooleanBlocksListFilterItem(
-          model.filterType,
-          model.filterKey,
-          model.filterName,
-          model.filterName,
-          null,
+          type = model.type,
+          key = model.key,
+          title = model.name,
+          fastTitle = model.name,
+          iconUrl = null,
           params = model.params,
           blocks = model.blocks,
           value = null,
-          defaultValue = null,
-          isFastFilter = true,
-          selectedValues = emptyList(),
+          description = null,
+          hint = null,
+          modal = true,
+          param = null,
         )
 
         else -> null
@@ -403,7 +409,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     dialog.filterList = filters.mapTo(ArrayList()) { it.copy() }
     // "FILTER_KEY" carries the filter type, not the filter key.
     dialog.arguments = bundleOf(
-      "FILTER_KEY" to model.filterType,
+      "FILTER_KEY" to model.type,
       EXTRA_HOTEL_ID to hotelId,
       EXTRA_HOTEL_NAME to hotelName,
       HOTEL_ENTRY_POINT_TYPE to hotelEntryPointType,
@@ -431,9 +437,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
 
-    binding.root.applyWindowInsetsPadding(true, false)
-
-    binding.toolbar.backButton.setOnClickListener { parentFragmentManager.popBackStack() }
+    binding.toolbar.back.setOnClickListener { parentFragmentManager.popBackStack() }
     binding.rvSummaryFeatures.itemAnimator = null
     binding.rvSummaryFeatures.addItemDecoration(CollectionSpacingDecoration(4, 6))
     binding.rvSummaryFeatures.layoutManager = LinearLayoutManager(requireContext())
@@ -445,7 +449,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
       false,
     )
 
-    binding.appBarLayout.addOnOffsetChangedListener(
+    binding.appBar.addOnOffsetChangedListener(
       AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
         val context = context ?: return@OnOffsetChangedListener
         // Example: with a scroll range of 200, an offset of -200 counts as collapsed and -199 does
@@ -460,16 +464,13 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
             },
           ),
         )
-        binding.collapsedDivider.isVisible = collapsed
+        binding.divider14.isVisible = collapsed
       },
     )
 
     setupRecycler()
     setupToolbar()
 
-    binding.clearFiltersButton.applyOutline(androidx.work.t_2(0))
-
-    binding.floatingActionButton.applyOutline(androidx.work.t_2(16.dpToPx()))
     binding.floatingActionButton.setOnClickListener {
       binding.rvGroupTours.smoothScrollToPosition(0)
     }
@@ -483,7 +484,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     }
 
     // Whenever a result arrives under this key, the presenter refreshes the filters.
-    com.bumptech.glide.c_2.c0(this, "TOUR_GROUP_FAST_FILTER_DIALOG") { _, _ ->
+    setFragmentResultListener("TOUR_GROUP_FAST_FILTER_DIALOG") { _, _ ->
       presenter.aclualizeFilters()
     }
   }
@@ -495,7 +496,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     super.onDestroyView()
   }
 
-  override fun onShowTours(model: TourGroupViewModel) {
+  override fun onShowTours(model: ToursGroupViewModel) {
 
     this.model = model
     orderId = model.orderId
@@ -543,22 +544,22 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     if (noResultsHandling) {
       // Posted so the scroll and expand run after the pending layout.
       binding.rvGroupTours.post { binding.rvGroupTours.scrollToPosition(0) }
-      binding.appBarLayout.post { binding.appBarLayout.setExpanded(true, true) }
+      binding.appBar.post { binding.appBar.setExpanded(true, true) }
     }
 
-    (binding.rvGroupTours.layoutManager as? LockableLinearLayoutManager)?.setScrollEnabled(!noResultsHandling)
+    (binding.rvGroupTours.layoutManager as? LockableLinearLayoutManager)?.scrollEnabled = !noResultsHandling
 
     // A failed search always shows the no-results block. A successful empty search shows it only
     // when filters are active.
     val showUpdateButtonWithDelay = searchStatus != null && noResultsHandling && model.isFiltersActive || searchStatus == "failure"
-    binding.noResultsBlock.isVisible = showUpdateButtonWithDelay
+    binding.clearFiltersPanel.isVisible = showUpdateButtonWithDelay
     binding.rvGroupTours.stopScroll()
 
     binding.rvGroupTours.safeNotify {
-      val items = toursGroupAdapter.items
+      val items = toursGroupAdapter.toursGroupModel
       items.clear()
       items.addAll(this.model!!.tourGroupItems)
-      val recyclerView = toursGroupAdapter.recyclerView
+      val recyclerView = toursGroupAdapter.attachedRv
       // This is a second guard inside the deferred block. The items are already replaced, so only
       // the notify call is postponed.
       if (recyclerView != null && recyclerView.isComputingLayout) {
@@ -575,13 +576,13 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
    * range, on the assumption that both old and new lists keep the same 3 header rows at positions
    * 0 to 2.
    */
-  override fun onUpdateFilteredTours(model: TourGroupViewModel) {
+  override fun onUpdateFilteredTours(model: ToursGroupViewModel) {
     this.model = model
 
     val newItems = this.model!!.tourGroupItems
     // Tour rows start at position 3, the rows above them are headers
     toursGroupAdapter.notifyItemChanged(2)
-    val items = toursGroupAdapter.items
+    val items = toursGroupAdapter.toursGroupModel
     val oldSize = items.size
     // Example: 10 old rows and 6 new rows give 7 and 3 tours, so rows 3 to 5 are changed and the 4
     // rows from position 6 are removed. Going the other way, 4 rows are inserted at position 6.
@@ -657,12 +658,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
 
   override fun showSnackBarNotification(title: String, description: String?) {
     activity?.let { activity ->
-      SnackBarHelper.show(
-        activity,
-        activity.findViewById<View>(R.id.coordinator),
-        title,
-        description,
-      )
+      showNotification(activity, null, title, description, null, R.color.accentColor, null)
     }
   }
 
@@ -679,7 +675,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
 
     // With no "phone" entry, or before openNumberPhone has run, an empty number is dialed.
     val phoneNumber = contacts?.firstOrNull { it.key == "phone" }?.value.orEmpty()
-    context.dialPhone(phoneNumber)
+    AppUtils.dialPhone(context, phoneNumber)
   }
 
   private fun openUrlInBrowser(url: String) {
@@ -690,6 +686,8 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     val activity = activity
     // Navigation happens only when the host is MainActivity. Otherwise the call does nothing.
     if (activity is MainActivity) {
+      // PENDING(P06): the tourists' form opens once TouristsDataFragment compiles.
+      /*
       activity.openFragmentWithBackStack(
         fragment = TouristsDataFragment.newInstance(
           "flight",
@@ -705,8 +703,9 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
           flowId,
           analyticsModel,
         ),
-        targetFragmentName = "TouristsDataFragment",
+        tag = "TouristsDataFragment",
       )
+      */
     }
   }
 
@@ -722,23 +721,24 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
   }
 
   override fun startProgress() {
-    binding.progressView.startLoading(getString(R.string.search_in_progress))
+    binding.progress.startLoading(getString(R.string.search_in_progress))
   }
 
   override fun showError() {
-    val context = context ?: return
-    AppMessages(context).showTwoButtonDialog(
-      getString(R.string.res_data_error),
-      getString(R.string.hotels_error_no_connection),
-      DialogButtonParams(getString(R.string.ok)) {
-        // A failing pop is logged instead of crashing the dialog callback.
-        try {
-          activity?.supportFragmentManager?.popBackStack("ToursListFragment", 0)
-        } catch (e: Exception) {
-          LogUtils.e("error", e.message, e)
-        }
-      },
-    )
+    if (context == null) return
+    // OK pops back to the tours list; a failing pop is logged instead of crashing the callback.
+    parentFragmentManager.setFragmentResultListener(CommonDialog.REQUEST_KEY_COMMON_DIALOG, viewLifecycleOwner) { _, _ ->
+      try {
+        activity?.supportFragmentManager?.popBackStack("ToursListFragment", 0)
+      } catch (e: Exception) {
+        LogUtils.e("error", e.message, e)
+      }
+    }
+    CommonDialog.newInstance(
+      title = getString(R.string.res_data_error),
+      message = getString(R.string.hotels_error_no_connection),
+      successText = getString(R.string.ok),
+    ).show(parentFragmentManager, "CommonDialog")
     // The screen content is hidden behind the error dialog.
     binding.root.isVisible = false
   }
@@ -750,19 +750,19 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     // Unknown statuses finish the progress the same way as "success" and "failure".
     when (searchStatusHotels) {
       "initial" -> {
-        binding.progressView.startLoading(null, ProgressView.ZERO)
+        binding.progress.startLoading(null)
       }
 
       "success", "failure" -> {
-        binding.progressView.completeProgress { hideProgressBarAnimationListener() }
+        binding.progress.completeProgress { hideProgressBarAnimationListener() }
       }
 
       "working" -> {
-        binding.progressView.showWithMessage(getString(R.string.search_in_progress))
+        binding.progress.showWithMessage(getString(R.string.search_in_progress))
       }
 
       else -> {
-        binding.progressView.completeProgress { hideProgressBarAnimationListener() }
+        binding.progress.completeProgress { hideProgressBarAnimationListener() }
       }
     }
   }

@@ -1,137 +1,94 @@
 package com.ub.onlinetours.ui.toursgroup;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadedCommand;
-import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView$$State$SetTitleCommand;
-import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
+import com.ub.onlinetours.ui.main.help.models.SettingsElementData;
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel;
 
-import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
-import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.SkipStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
  * Records each view call as a command, so screens that attach later or reattach get pending
- * commands replayed.
+ * commands replayed as each method's strategy says: the latest tour group (and its latest filtered
+ * update) is kept, the snackbar is skipped while detached, every other call runs at most once.
  */
 public final class ToursGroupView$$State extends MvpViewState<ToursGroupView> implements ToursGroupView {
-    @Override
-    public void onShowTours(ToursGroupViewModel viewState) {
-        Iterator it;
-        // The command class is shared from the main screen package. Its apply, not this file,
-        // decides that onShowTours runs.
-        ViewCommand onShowToursCommand = new MainView$$State$OnSettingsLoadErrorCommand(viewState);
-        // The command is registered even with no view attached, so it is replayed when one
-        // attaches.
-        this.viewCommands.beforeApply(onShowToursCommand);
-        if (!hasNotView()) {
-            it = this.views.iterator();
-            while (it.hasNext()) {
-                ((ToursGroupView) it.next()).onShowTours(viewState);
-            }
-            // Reached only after delivery. With one-execution commands, this drops the command so
-            // that it does not fire twice.
-            this.viewCommands.afterApply(onShowToursCommand);
+
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ToursGroupView> call) {
+        ViewCallCommand<ToursGroupView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        // With no view attached, the queued command waits for the next attach.
+        if (this.hasNotView()) {
+            return;
         }
+        for (ToursGroupView view : this.views) {
+            command.apply(view);
+        }
+        this.viewCommands.afterApply(command);
     }
 
     @Override
-    public void openTouristDataScreen(TourGroupItem item, GroupAnalyticsModel analyticsModel) {
-        Iterator it;
-        // The item and analytics model ride in a shared command class, whose apply must route them
-        // to openTouristDataScreen.
-        ViewCommand openTouristDataScreenCommand = new MainView$$State$OnSettingsLoadedCommand(item, analyticsModel);
-        this.viewCommands.beforeApply(openTouristDataScreenCommand);
-        if (!hasNotView()) {
-            it = this.views.iterator();
-            while (it.hasNext()) {
-                ((ToursGroupView) it.next()).openTouristDataScreen(item, analyticsModel);
-            }
-            this.viewCommands.afterApply(openTouristDataScreenCommand);
-        }
+    public void onShowTours(ToursGroupViewModel toursGroup) {
+        run("onShowTours", AddToEndSingleStrategy.class, view -> view.onShowTours(toursGroup));
     }
 
     @Override
-    public void openBookingScreen(TourGroupItem item, String travelAgencyUrl, GroupAnalyticsModel analyticsModel) {
-        Iterator it;
-        ViewCommand openBookingScreenCommand = new ToursGroupView$$State$OpenBookingScreenCommand(item, travelAgencyUrl, analyticsModel);
-        this.viewCommands.beforeApply(openBookingScreenCommand);
-        if (!hasNotView()) {
-            it = this.views.iterator();
-            while (it.hasNext()) {
-                ((ToursGroupView) it.next()).openBookingScreen(item, travelAgencyUrl, analyticsModel);
-            }
-            this.viewCommands.afterApply(openBookingScreenCommand);
-        }
+    public void onUpdateFilteredTours(ToursGroupViewModel toursGroup) {
+        run("onUpdateFilteredTours", AddToEndSingleStrategy.class, view -> view.onUpdateFilteredTours(toursGroup));
     }
 
     @Override
-    public void showError() {
-        Iterator it;
-        // Id 0 selects showError in ShowErrorCommand. The tag string matches that method.
-        ViewCommand showErrorCommand = new ToursGroupView$$State$ShowErrorCommand(0, OneExecutionStateStrategy.class, "showError");
-        this.viewCommands.beforeApply(showErrorCommand);
-        if (!hasNotView()) {
-            it = this.views.iterator();
-            while (it.hasNext()) {
-                ((ToursGroupView) it.next()).showError();
-            }
-            this.viewCommands.afterApply(showErrorCommand);
-        }
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", OneExecutionStateStrategy.class, ToursGroupView::onShowProgressDialog);
+    }
+
+    @Override
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, ToursGroupView::onHideProgressDialog);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 
     @Override
     public void startProgress() {
-        Iterator it;
-        // Id 12 selects startProgress on ToursGroupView. A different id would call another
-        // screen's method and fail the cast.
-        ViewCommand startProgressCommand = new ToursGroupView$$State$ShowErrorCommand(12, OneExecutionStateStrategy.class, "startProgress");
-        this.viewCommands.beforeApply(startProgressCommand);
-        if (!hasNotView()) {
-            it = this.views.iterator();
-            while (it.hasNext()) {
-                ((ToursGroupView) it.next()).startProgress();
-            }
-            this.viewCommands.afterApply(startProgressCommand);
-        }
+        run("startProgress", OneExecutionStateStrategy.class, ToursGroupView::startProgress);
     }
 
     @Override
-    public void openNumberPhone(List phoneNumber) {
-        Iterator it;
-        // Selector 12 belongs to the shared update command and is unrelated to id 12 in
-        // ShowErrorCommand.
-        ViewCommand openNumberPhoneCommand = new IAddReview$$State$UpdateCommand(phoneNumber, 12);
-        this.viewCommands.beforeApply(openNumberPhoneCommand);
-        if (!hasNotView()) {
-            it = this.views.iterator();
-            while (it.hasNext()) {
-                ((ToursGroupView) it.next()).openNumberPhone(phoneNumber);
-            }
-            this.viewCommands.afterApply(openNumberPhoneCommand);
-        }
+    public void showError() {
+        run("showError", OneExecutionStateStrategy.class, ToursGroupView::showError);
     }
 
-    /**
-     * Required by NotificationView and recorded like every other call, so a snackbar requested
-     * while detached still appears after attach.
-     */
     @Override
-    public void showSnackBarNotification(String title, String message) {
-        Iterator it;
-        // Selector 8 is interpreted by the shared command's apply, which must call
-        // showSnackBarNotification with both strings.
-        ViewCommand showSnackBarNotificationCommand = new OrderDetailsView$$State$SetTitleCommand(title, message, 8);
-        this.viewCommands.beforeApply(showSnackBarNotificationCommand);
-        if (!hasNotView()) {
-            it = this.views.iterator();
-            while (it.hasNext()) {
-                ((ToursGroupView) it.next()).showSnackBarNotification(title, message);
-            }
-            this.viewCommands.afterApply(showSnackBarNotificationCommand);
-        }
+    public void changeFocusToStart() {
+        run("changeFocusToStart", OneExecutionStateStrategy.class, ToursGroupView::changeFocusToStart);
+    }
+
+    @Override
+    public void shareLink(String link) {
+        run("shareLink", OneExecutionStateStrategy.class, view -> view.shareLink(link));
+    }
+
+    @Override
+    public void openBookingScreen(TourGroupItem item, String screenSlug, GroupAnalyticsModel analyticsModel) {
+        run("openBookingScreen", OneExecutionStateStrategy.class, view -> view.openBookingScreen(item, screenSlug, analyticsModel));
+    }
+
+    @Override
+    public void showSnackBarNotification(String message, String id) {
+        run("showSnackBarNotification", SkipStrategy.class, view -> view.showSnackBarNotification(message, id));
+    }
+
+    @Override
+    public void openNumberPhone(List<SettingsElementData> contacts) {
+        run("openNumberPhone", AddToEndSingleStrategy.class, view -> view.openNumberPhone(contacts));
     }
 }

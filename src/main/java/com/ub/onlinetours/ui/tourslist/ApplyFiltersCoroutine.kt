@@ -11,7 +11,7 @@ suspend fun ToursListPresenter.applyFiltersCoroutine(hotelChanged: Boolean) {
         if (hotelChanged) {
             startSearch(false)
         } else {
-            search(resultState.searchId, true)
+            pollSearch(resultState.searchId, true)
         }
     } catch (e: CancellationException) {
         // Cancellation is rethrown so the coroutine still stops; only other failures are logged

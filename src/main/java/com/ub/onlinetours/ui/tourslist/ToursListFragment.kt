@@ -798,7 +798,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         CommonDialogFragment.newInstance(
             title = getString(R.string.text_not_internet_issue),
             message = getString(R.string.text_server_no_response_to_request),
-            positiveButtonTitle = getString(R.string.text_not_found_close_button)
+            successText = getString(R.string.text_not_found_close_button)
         ).show(parentFragmentManager, "CommonDialog")
     }
 
@@ -806,7 +806,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         CommonDialogFragment.newInstance(
             title = title,
             message = description,
-            positiveButtonTitle = getString(R.string.text_not_found_close_button)
+            successText = getString(R.string.text_not_found_close_button)
         ).show(parentFragmentManager, "CommonDialog")
     }
 

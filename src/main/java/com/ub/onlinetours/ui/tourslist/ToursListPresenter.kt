@@ -230,16 +230,18 @@ class ToursListPresenter(
         viewState.showErrorNotFoundDialog(otpError?.title.orEmpty(), otpError?.detail.orEmpty())
     }
 
-    private suspend fun search(validationError: String, hasApplyFilters: Boolean) {
+    internal suspend fun search(validationError: String, hasApplyFilters: Boolean) {
         withContext(Dispatchers.IO) {
             // Without a hotelId the search returns without touching resultState, so isSearching
             // and isSearchEnded keep their previous values.
             val hotelId = hotelId ?: return@withContext
             val response = startSearchToursByHotel(hotelId, searchState)
+            // A search the server did not start has no id to poll.
+            val searchId = response.id ?: return@withContext
 
             withContext(Dispatchers.Main) {
                 resultState = resultState.copy(
-                    searchId = response.id,
+                    searchId = searchId,
                     emailUsers = email,
                     errorText = validationError,
                 )
@@ -247,7 +249,7 @@ class ToursListPresenter(
 
             // The results are polled until the search ends. The price graph is reloaded after
             // them only when the flag is set. applyFilters passes whether the filters changed.
-            pollSearch(response.id, hasApplyFilters)
+            pollSearch(searchId, hasApplyFilters)
         }
     }
 

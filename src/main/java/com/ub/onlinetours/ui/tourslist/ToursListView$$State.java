@@ -1,93 +1,89 @@
 package com.ub.onlinetours.ui.tourslist;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
- * Every method follows one pattern: beforeApply, then a call to each attached view, then
- * afterApply only if a view was attached.
+ * Moxy view state for ToursListView. The command goes to viewCommands before any view is touched,
+ * so calls made while detached are replayed on attach as each method's strategy says: the latest
+ * list only (onShowTours), every other call at most once.
  */
-public final class ToursListView$$State extends MvpViewState implements ToursListView {
-    @Override
-    public final void onRestartSearch() {
-        ToursGroupView$$State$ShowErrorCommand value = new ToursGroupView$$State$ShowErrorCommand(15, OneExecutionStateStrategy.class, "onRestartSearch");
-        // This must come before the hasNotView check so the command is kept while no view is
-        // attached.
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((ToursListView) view).onRestartSearch();
-            }
-            // This is skipped when no view is attached, so the command stays pending for the next
-            // view.
-            this.viewCommands.afterApply(value);
+public final class ToursListView$$State extends MvpViewState<ToursListView> implements ToursListView {
+
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ToursListView> call) {
+        ViewCallCommand<ToursListView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        // With no view attached, the queued command waits for the next attach.
+        if (this.hasNotView()) {
+            return;
         }
+        for (ToursListView view : this.views) {
+            command.apply(view);
+        }
+        this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void onShowTours(ToursListViewModel toursListViewModel) {
-        // Unlike the other methods, no strategy is given here; the command class decides it.
-        MainView$$State$OnSettingsLoadErrorCommand value = new MainView$$State$OnSettingsLoadErrorCommand(toursListViewModel);
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((ToursListView) view).onShowTours(toursListViewModel);
-            }
-            this.viewCommands.afterApply(value);
-        }
+    public void openBookingScreen(TourListCard tour) {
+        run("openBookingScreen", OneExecutionStateStrategy.class, view -> view.openBookingScreen(tour));
     }
 
     @Override
-    public final void openBookingScreen(TourListCard tourListCard) {
-        // Id 0 makes apply call openBookingScreen.
-        ToursListView$$State$OpenBookingScreenCommand value = new ToursListView$$State$OpenBookingScreenCommand(tourListCard, 0);
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((ToursListView) view).openBookingScreen(tourListCard);
-            }
-            this.viewCommands.afterApply(value);
-        }
+    public void onShowTours(ToursListViewModel list) {
+        run("onShowTours", AddToEndSingleStrategy.class, view -> view.onShowTours(list));
     }
 
     @Override
-    public final void openTouristDataScreen(TourListCard tourListCard) {
-        // Id 1 makes apply call openTouristDataScreen, and the constructor names the command that
-        // way too.
-        ToursListView$$State$OpenBookingScreenCommand value = new ToursListView$$State$OpenBookingScreenCommand(tourListCard, 1);
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((ToursListView) view).openTouristDataScreen(tourListCard);
-            }
-            this.viewCommands.afterApply(value);
-        }
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", OneExecutionStateStrategy.class, ToursListView::onShowProgressDialog);
     }
 
     @Override
-    public final void startProgress() {
-        ToursGroupView$$State$ShowErrorCommand value = new ToursGroupView$$State$ShowErrorCommand(16, OneExecutionStateStrategy.class, "startProgress");
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((ToursListView) view).startProgress();
-            }
-            this.viewCommands.afterApply(value);
-        }
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, ToursListView::onHideProgressDialog);
     }
 
     @Override
-    public final void trackPrices() {
-        ToursGroupView$$State$ShowErrorCommand value = new ToursGroupView$$State$ShowErrorCommand(17, OneExecutionStateStrategy.class, "trackPrices");
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((ToursListView) view).trackPrices();
-            }
-            this.viewCommands.afterApply(value);
-        }
+    public void showNetworkErrorDialog() {
+        run("showNetworkErrorDialog", OneExecutionStateStrategy.class, ToursListView::showNetworkErrorDialog);
+    }
+
+    @Override
+    public void showErrorNotFoundDialog(String title, String text) {
+        run("showErrorNotFoundDialog", OneExecutionStateStrategy.class, view -> view.showErrorNotFoundDialog(title, text));
+    }
+
+    @Override
+    public void setErrorNotification(String title, String text) {
+        run("setErrorNotification", OneExecutionStateStrategy.class, view -> view.setErrorNotification(title, text));
+    }
+
+    @Override
+    public void successSubscribe(String city, String minPrice) {
+        run("successSubscribe", OneExecutionStateStrategy.class, view -> view.successSubscribe(city, minPrice));
+    }
+
+    @Override
+    public void onRestartSearch() {
+        run("onRestartSearch", OneExecutionStateStrategy.class, ToursListView::onRestartSearch);
+    }
+
+    @Override
+    public void changeFocusToStart() {
+        run("changeFocusToStart", OneExecutionStateStrategy.class, ToursListView::changeFocusToStart);
+    }
+
+    @Override
+    public void startProgress() {
+        run("startProgress", OneExecutionStateStrategy.class, ToursListView::startProgress);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }

@@ -13,7 +13,7 @@ import app.alerts.AlertAdapter
 import app.cancellation2.FlightType
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
-import com.ub.onlinetours.ui.toursgroup.interfaces.GroupToursScreenDataItem
+import app.list.item.ListItem
 import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.utils.isNotNullAndNotZero
 import com.ub.onlinetours.utils.isNullOrZero
@@ -30,7 +30,7 @@ class ToursGroupRvAdapter(
      * Callers fill and edit this list directly. Each change must be followed by a notify call, or
      * RecyclerView's view of the data goes stale.
      */
-    val toursGroupModel = arrayListOf<GroupToursScreenDataItem>()
+    val toursGroupModel = arrayListOf<ListItem>()
 
     /**
      * The item's own itemType is the view type. onCreateViewHolder must have a case for every
