@@ -47,6 +47,7 @@ import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 import com.ub.onlinetours.ui.main.profile.models.ProfileInfoViewModel
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
 import com.ub.onlinetours.ui.tourslist.TourListCard
+import app.tracking.ViewUtils
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.launch
@@ -282,12 +283,13 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
             token,
             sign,
             ToursListRequestBody(
-                searchKey = selectedArrivalId.toString(),
-                hotelId = originId,
+                searchKey = originId,
+                hotelId = selectedArrivalId.toString(),
                 filters = filters,
-                dateFrom = Date(currentSearchState.startFromTime ?: 0L)
+                // A search without dates covers the same days as the one that started it.
+                dateFrom = Date(ViewUtils.getDateFromMillis(currentSearchState))
                     .let(dateFormat::format),
-                dateTo = Date(currentSearchState.startToTime ?: 0L)
+                dateTo = Date(ViewUtils.getDateToMillis(currentSearchState))
                     .let(dateFormat::format)
             )
         )
