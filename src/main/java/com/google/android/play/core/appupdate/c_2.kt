@@ -4,12 +4,13 @@ import app.analytics.AnalyticsManager
 import app.di.component.AppComponent
 import app.di.component.OrderDetailsComponent
 import app.di.component.ScreenComponent
+import component.FavoritesComponent
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import injection.AppComponentHolder
 
 /**
  * The app's component holder (the name is the one the screens import): the Application sets b once at start,
- * then screens read their providers from it and keep their shared sub-graphs in c, d, e, f and g until they clear them.
+ * then screens read their providers from it and keep their shared sub-graphs in c, d, e, f, g and h until they clear them.
  */
 object c_2 {
     /** The app component, set by the Application before any screen starts. */
@@ -37,6 +38,10 @@ object c_2 {
     /** The order details screen's sub-graph, shared with its sheets. */
     @JvmField
     var g: OrderDetailsComponent? = null
+
+    /** The favourites screens' sub-graph. */
+    @JvmField
+    var h: FavoritesComponent? = null
 
     /** Reports an analytics event without parameters. */
     @JvmStatic

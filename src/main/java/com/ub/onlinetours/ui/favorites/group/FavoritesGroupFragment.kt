@@ -19,9 +19,10 @@ import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.utils.LogUtils
 import component.FavoritesComponent
 import app.ui.dialog.CommonDialogFragment
-import extensions.applyScreenInsets
-import favorites.FavoritesGroupView
-import favorites.FavoritesViewState
+import androidx.fragment.app.setFragmentResultListener
+import viewutils.applyInsets
+import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupView
+import favorites.FavoritesViewModel as FavoritesViewState
 import app.account.BaseFragment
 import app.feed.EmptyItem
 import app.feed.GroupItem
@@ -33,7 +34,7 @@ import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.prefs.SearchParamsStorage
-import app.listeners.SwipeRevealCallback
+import com.ub.onlinetours.utils.common.SwipeToDeleteCallback as SwipeRevealCallback
 
 /**
  * Favorites list grouped by location. Tapping a group opens its details, and swiping a group asks
@@ -56,12 +57,12 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
         // Lazily creates the favorites component and injects the presenter provider
         if (com.google.android.play.core.appupdate.c_2.h == null) {
             com.google.android.play.core.appupdate.c_2.h =
-                FavoritesComponent(com.google.android.play.core.appupdate.c_2.b.component)
+                FavoritesComponent(com.google.android.play.core.appupdate.c_2.b)
         }
         val favoritesComponent = com.google.android.play.core.appupdate.c_2.h!!
         FavoritesGroupFragment_MembersInjector.injectProvider(
             this,
-            favoritesComponent.favoritesGroupPresenterProvider as FavoritesGroupPresenter_Factory
+            favoritesComponent.favoritesGroupPresenterProvider
         )
         (provider.get())
     }
@@ -87,7 +88,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
     override fun onDestroyView() {
         // Detach the adapter so it stops holding the destroyed RecyclerView while it outlives the
         // view.
-        binding.recyclerView.adapter = null
+        binding.recyclerFavoritesGroup.adapter = null
         super.onDestroyView()
     }
 
@@ -102,7 +103,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
      */
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? MainActivity)?.highlightBottomNav(R.id.favoritesFragment)
+        (requireActivity() as? MainActivity)?.highlightBottomNav(R.id.menu_favorites)
         presenter.resetCollectionMode()
         presenter.setSearchModeWithActualizeSearchParams(SearchParamsStorage.FAVORITES)
         presenter.onRefresh()
@@ -110,7 +111,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
 
     override fun onViewCreated(root: View, savedInstanceState: Bundle?) {
         super.onViewCreated(root, savedInstanceState)
-        binding.root.applyScreenInsets()
+        applyInsets(binding.root)
         presenter.sendEventShowFavoritesScreen()
         setupRecycler()
         removeItemBySwipe()
@@ -118,12 +119,12 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
     }
 
     private fun setupRecycler() {
-        binding.recyclerView.adapter = favoritesGroupAdapter
+        binding.recyclerFavoritesGroup.adapter = favoritesGroupAdapter
     }
 
     private fun createGroupAdapter() = ItemAdapter(
         onItemClick = { openFavoriteDetails(it) },
-        onSubscribeClick = { closeSubscribeNotification() },
+        onClickClose = { closeSubscribeNotification() },
         onEmptyClick = { startSearchTour() },
         onNotAuthClick = { setupOnNotAuthClick() }
     )
@@ -144,7 +145,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
         }
 
         //update adapter
-        favoritesGroupAdapter.r(null)
+        favoritesGroupAdapter.submitList(null)
         favoritesGroupAdapter.replaceItems(itemsToShow)
         setupCounter(itemsToShow)
         // Any EmptyItem in the shown list is treated as an error and opens the error dialog.
@@ -158,7 +159,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
             CommonDialogFragment.newInstance(
                 title = getString(R.string.common_error_title),
                 message = getString(R.string.common_error_message),
-                secondaryButtonText = getString(R.string.common_reboot),
+                cancelText = getString(R.string.common_reboot),
             ).show(parentFragmentManager, "CommonDialog")
         }
     }
@@ -191,11 +192,11 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
             { vh -> onSwipeRemoveItem(vh) }
         )
 
-        ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerView)
+        ItemTouchHelper(callback).attachToRecyclerView(binding.recyclerFavoritesGroup)
     }
 
     private fun isGroupSwipeable(viewHolder: RecyclerView.ViewHolder): Boolean {
-        val position = viewHolder.b()
+        val position = viewHolder.bindingAdapterPosition
         val items = favoritesGroupAdapter.currentList
         // An out-of-range position yields null, which makes the row not swipeable instead of
         // throwing.
@@ -204,7 +205,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
     }
 
     private fun onSwipeRemoveItem(viewHolder: RecyclerView.ViewHolder) {
-        val position = viewHolder.b()
+        val position = viewHolder.bindingAdapterPosition
         val items = favoritesGroupAdapter.currentList
         val item = items.getOrNull(position)
 
@@ -212,7 +213,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
         // dialog's answer.
         when (item) {
             is GroupItem -> openRemoveGroupDialog(position, item.regionId, item.countryId)
-            else -> favoritesGroupAdapter.e(position)
+            else -> favoritesGroupAdapter.notifyItemChanged(position)
         }
     }
 
@@ -220,12 +221,12 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
     private fun removeFromFavoriteDetailsResult() {
         // The details screen reports a group deletion under this key. Bundle.getInt returns 0 for
         // a missing id.
-        com.bumptech.glide.c_2.c0(this, "DELETE_FAVORITES_GROUP") { _, bundle ->
+        setFragmentResultListener("DELETE_FAVORITES_GROUP") { _, bundle ->
             val deleteByCountryId = bundle.getInt("DELETE_BY_COUNTRY_ID")
             val deleteByRegionId = bundle.getInt("DELETE_BY_REGION_ID")
             presenter.removeGroups(
-                countryId = deleteByRegionId,
-                regionId = deleteByCountryId
+                countryId = deleteByCountryId,
+                regionId = deleteByRegionId
             )
         }
     }
@@ -235,22 +236,22 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
         CommonDialogFragment.newInstance(
             title = getString(R.string.delete_group_dialog_title),
             message = getString(R.string.delete_group_dialog_description),
-            primaryButtonText = getString(R.string.common_delete),
+            textAction = getString(R.string.common_delete),
         ).show(parentFragmentManager, "CommonDialog")
 
         // Both dialog outcomes call the adapter with the swiped index. Only delete also removes
         // the groups through the presenter.
-        com.bumptech.glide.c_2.c0(this, "ACTION_DELETE") { _, _ ->
-            favoritesGroupAdapter.e(index)
-            presenter.removeGroups(countryId = regionId, regionId = countryId)
+        setFragmentResultListener("ACTION_DELETE") { _, _ ->
+            favoritesGroupAdapter.notifyItemChanged(index)
+            presenter.removeGroups(countryId = countryId, regionId = regionId)
         }
 
-        com.bumptech.glide.c_2.c0(this, "CLOSE_COMMON_DIALOG") { _, _ -> onRemoveDialogClosed(index) }
+        setFragmentResultListener("CLOSE_COMMON_DIALOG") { _, _ -> onRemoveDialogClosed(index) }
 
     }
 
     private fun onRemoveDialogClosed(index: Int) {
-        favoritesGroupAdapter.e(index)
+        favoritesGroupAdapter.notifyItemChanged(index)
     }
 
     fun startSearchTour() {
@@ -258,7 +259,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
             // A host that is not MainActivity makes this a no-op. Exceptions such as a detached
             // fragment are logged, not rethrown.
             val activity = requireActivity() as? MainActivity
-            activity?.switchTab(R.id.hotelsFragment, true)
+            activity?.switchTab(R.id.menu_tour, true)
         } catch (e: Exception) {
             LogUtils.e(
                 TAG,
@@ -274,7 +275,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
         // the group list.
         parentFragmentManager.commit {
             replace(
-                R.id.fragmentContainer,
+                R.id.main_fragment_container,
                 FavoriteDetailsFragment().apply {
                     arguments = bundleOf(
                         "COUNTRY_ID" to item.countryId,
