@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.orderdetail
 
-import app.orderdetail.adapter.OrderDetailsAdapter
-import alertdialog.ActionBarBinding
+import com.ub.onlinetours.ui.orderdetail.adapter.OrderDetailsAdapter
+import app.listeners.AppInitializer as ActionBarBinding
 import app.listeners.DialogButtonParams
 import app.alerts2.OfferLink
 import android.annotation.SuppressLint
@@ -14,12 +14,11 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import androidx.fragment.app.setFragmentResultListener
-import androidx.recyclerview.widget.ScrollListener
 import app.tracking.AppUtils
 import app.tracking.ViewUtils
 import app.account.BaseFragment
 import com.ub.onlinetours.utils.ArgumentDelegate
-import com.google.android.play.core.appupdate.ComponentHolder
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentOrderDetailsBinding
 import com.ub.onlinetours.di.services.api.models.response.Order
@@ -47,33 +46,31 @@ import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.views.TopEdgeSwipeRefreshLayout
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
-import components.OrderDetailsComponent
+import app.di.component.OrderDetailsComponent
 import flightmappers.toFlightDialogModel
 import app.dialogs.FlightDetailsBottomSheet
 import formatting.FormatUtils
 import app.hotels.ui.PictureViewerFactory
 import app.ui.dialog.InfoDialogFragment
-import app.cache.ValueProvider
+import javax.inject.Provider
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlin.math.abs
-import links.LinkUtils
-import mappers.AlertMappersKt
+import navigation.RichContentNavigator as LinkUtils
 import moxy.ktx.moxyPresenter
-import navigation.BundleUtils
-import app.mvp.commands2.TourOrderView
-import app.mvp.commands2.TravellerItem
-import app.mvp.commands2.ViewStateBase
-import com.ub.onlinetours.ui.orderdetail.OrderDetailsVisaDocumentMappings
-import replacements.ReplacementType
-import snackbar.SnackbarUtils
+import navigation.openAddReview
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerModel
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView
+import com.ub.onlinetours.utils.prices.PricesModel
+import com.ub.onlinetours.utils.replacements.ReplacementsType
+import notifications.showNotification
 import viewer.PictureViewer
 
 /**
  * Order details screen: the presenter fills the list and the bottom button, and this fragment
  * opens payment, review, document and passenger dialogs.
  */
-class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListener {
+class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeListener {
     companion object {
         const val TAG = "OrderDetailsFragment"
         private const val SCROLL_TO_POSITION = "scrollToPosition"
@@ -82,6 +79,19 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
         private const val IS_ARCHIVE = "isArchive"
         const val UPDATE_CANCEL_STATE_DETAILS = "UPDATE_CANCEL_STATE_DETAILS"
         private const val HOTEL_ENTRY_POINT = "HOTEL_ENTRY_POINT"
+
+        /**
+         * isArchive is stored under the isArchive key, and the entry point under HOTEL_ENTRY_POINT.
+         */
+        fun newInstance(scrollToPosition: Int, orderId: String?, hotelEntryPoint: String?, isArchive: Boolean): OrderDetailsFragment =
+            OrderDetailsFragment().apply {
+                arguments = bundleOf(
+                    ORDER_ID to orderId,
+                    SCROLL_TO_POSITION to scrollToPosition,
+                    IS_ARCHIVE to isArchive,
+                    HOTEL_ENTRY_POINT to hotelEntryPoint
+                )
+            }
     }
 
     /**
@@ -96,19 +106,18 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     private var isScrollPositionOnceLaunch: Boolean = true
 
     @Inject
-    lateinit var provider: ValueProvider<OrderDetailsPresenter>
+    lateinit var provider: Provider<OrderDetailsPresenter>
 
     private var pictureViewer: PictureViewer? = null
 
     // Creates the order details component on first use and injects the presenter provider
     private val presenter: OrderDetailsPresenter by moxyPresenter {
-        // The component is cached in ComponentHolder, so later instances of this fragment reuse it
-        // instead of building a new one.
-        if (ComponentHolder.orderDetailsComponent == null) {
-            ComponentHolder.orderDetailsComponent =
-                OrderDetailsComponent(ComponentHolder.appComponent.appModule)
+        // The component is cached in c_2.g, so later instances of this fragment and its sheets reuse
+        // it instead of building a new one.
+        if (c_2.g == null) {
+            c_2.g = OrderDetailsComponent(c_2.b)
         }
-        val component = ComponentHolder.orderDetailsComponent!!
+        val component = c_2.g!!
         // Injection must run before provider.get(), because provider is lateinit and reading it
         // earlier throws UninitializedPropertyAccessException.
         OrderDetailsFragment_MembersInjector.injectProvider(this, component.presenterFactory)
@@ -119,20 +128,22 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
 
     private val orderDetailsAdapter: OrderDetailsAdapter by lazy {
         OrderDetailsAdapter(
-            ::openFlightDialog,
-            ::openPromoCodeDialog,
-            ::onClickAlertButton,
-            ::onItemHotelClick,
-            ::openDocumentsDialog,
-            ::onSwitchMilesChecked,
-            ::onClickDeletePromoCode,
-            ::onClickAlertText,
-            ::onItemDocumentClickListener,
-            ::openServicesDialog,
-            ::onItemTravellerClickListener,
-            ::onClickImageItem,
-            presenter::loadUpdateLine,
-            presenter::onGiftViewTimeout
+            onItemTravellersClick = ::onItemTravellerClickListener,
+            onItemHotelClick = ::onItemHotelClick,
+            onItemDocumentClick = ::onItemDocumentClickListener,
+            onAllDocumentClick = ::openDocumentsDialog,
+            onItemServicesClick = { services, _ -> openServicesDialog(services.itemPosition, services.isCancellation) },
+            onItemFlightClick = { it.flight?.let(::openFlightDialog) },
+            onClickAlertButton = { button -> button.action?.let(::onClickAlertButton) },
+            onClickAlertText = { (it as? ReplacementsModel)?.let(::onClickAlertText) },
+            onSwitchMilesChecked = ::onSwitchMilesChecked,
+            onClickPromoCode = ::openPromoCodeDialog,
+            onClickDeletePromoCode = ::onClickDeletePromoCode,
+            onClickImageItem = { _, images, view ->
+                onClickImageItem(images, (view as? androidx.viewpager2.widget.ViewPager2)?.currentItem ?: 0) {}
+            },
+            onClickCancellation = presenter::onClickCancellationHeader,
+            onClickCancellationServices = presenter::onClickCancellationServices
         )
     }
 
@@ -147,7 +158,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     override fun onDestroyView() {
         // The adapter outlives the view through the lazy property; detaching it lets the destroyed
         // RecyclerView be released.
-        binding.recyclerOrderDetails.adapter = null
+        binding.recycler.adapter = null
         // Also done in onStop; repeating it here covers teardown of the view while the fragment
         // stays alive.
         presenter.unregisterReceiver()
@@ -158,7 +169,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ViewUtils.applyWindowInsets(binding.root)
-        binding.backButton.setOnClickListener { forwardBack() }
+        binding.back.setOnClickListener { forwardBack() }
         binding.swipeHideView.setViewToAnimate(binding.swipeHideView)
         setupRecycler()
         setupRefresh()
@@ -180,14 +191,14 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     private fun setupRecycler() {
-        binding.recyclerOrderDetails.adapter = orderDetailsAdapter
+        binding.recycler.adapter = orderDetailsAdapter
         // No item animator, so full list replacements and notifyDataSetChanged redraw without
         // change animations.
-        binding.recyclerOrderDetails.itemAnimator = null
+        binding.recycler.itemAnimator = null
     }
 
     private fun setupRefresh() {
-        val refreshLayout = binding.srlReservationsList
+        val refreshLayout = binding.refresh
         refreshLayout.setOnRefreshListener {
             onRefreshLayout(refreshLayout)
         }
@@ -200,18 +211,20 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     override fun setPayment(
-        it: OrderDetailsVisaDocumentMappings?,
-        paymentVariant: List<PaymentVariantModel>,
+        it: PricesModel?,
+        paymentVariant: List<Any?>,
         paymentAmount: Int,
         hotelName: String,
         orderPaymentId: Int,
         paymentType: Int,
-        analyticsModel: GroupAnalyticsModel,
-        actionTime: Int?
+        analyticsModel: GroupAnalyticsModel
     ) {
+        val actionTime: Int? = null
+        @Suppress("UNCHECKED_CAST")
+        val paymentVariant = paymentVariant as List<PaymentVariantModel>
         // A null mapping hides only the payment button; buttonBlock keeps its previous visibility.
         if (it != null) {
-            visibilityButtonByScroll(it.hasPriceChanges)
+            visibilityButtonByScroll(it.managerChangesExist)
             setupButton(
                 it,
                 paymentVariant,
@@ -230,17 +243,17 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     private fun visibilityButtonByScroll(isNewPayment: Boolean) {
         // This removes every scroll listener on the list, so repeated setPayment calls keep
         // exactly one ScrollListener.
-        binding.recyclerOrderDetails.clearOnScrollListeners()
+        binding.recycler.clearOnScrollListeners()
         val scrollListener = ScrollListener(isNewPayment, this)
-        binding.recyclerOrderDetails.addOnScrollListener(scrollListener)
+        binding.recycler.addOnScrollListener(scrollListener)
     }
 
     override fun showShimmer() {
-        binding.recyclerOrderDetails.showShimmerAdapter()
+        binding.recycler.showShimmer()
     }
 
     override fun hideShimmer() {
-        binding.recyclerOrderDetails.hideShimmerAdapter()
+        binding.recycler.hideShimmerAdapter()
     }
 
     override fun showViewAcceptChanges() {
@@ -248,17 +261,17 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     override fun hideViewAcceptChanges() {
-        binding.swipeHideView.hide(true)
+        binding.swipeHideView.animateOut(true)
     }
 
-    override fun update(orderDetailsUiModel: List<ViewStateBase>) {
-        orderDetailsAdapter.setItems(orderDetailsUiModel)
+    override fun update(orderDetailsUiModel: List<Any?>) {
+        orderDetailsAdapter.update(orderDetailsUiModel.filterNotNull())
         // Scroll handling runs after the items are set, so the target position exists.
         setupScrollPositionToTravellers()
     }
 
     override fun setTitle(textTitle: String, status: String?) {
-        binding.titleTextView.text = getString(R.string.find_hotel_name, textTitle)
+        binding.title.text = getString(R.string.find_hotel_name, textTitle)
         if (status == null) {
             binding.subtitle.visibility = View.GONE
         } else {
@@ -304,14 +317,14 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
 
     fun onClickAlertText(replacementModel: ReplacementsModel): Unit {
         when (replacementModel.type) {
-            ReplacementType.PHONE -> {
+            ReplacementsType.LINK -> {
                 val url = replacementModel.url
                 if (!url.isNullOrEmpty()) {
                     LinkUtils.openUrl(this, url)
                 }
             }
 
-            ReplacementType.CONTACT -> getContact()
+            ReplacementsType.PHONE -> getContact()
             null -> {}
         }
     }
@@ -323,8 +336,8 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
         AppUtils.dialPhone(requireContext(), num)
     }
 
-    fun onItemTravellerClickListener(it: TravellerItem): Unit {
-        it.traveller.let { traveller ->
+    fun onItemTravellerClickListener(it: OrderDetailsTravellerModel): Unit {
+        it.let { traveller ->
             val name = traveller.lastName + " " + traveller.firstName + " " + traveller.middleName
             val dialog = PassportDetailsBottomSheet()
             dialog.arguments = bundleOf(
@@ -377,8 +390,8 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
             // getInt returns 0 when the key is absent, so with arguments but no position this
             // scrolls to the top. post defers the scroll until the new items have been laid out.
             arguments?.getInt(SCROLL_TO_POSITION)?.let { scrollToPosition ->
-                binding.recyclerOrderDetails.post {
-                    binding.recyclerOrderDetails.scrollToPosition(scrollToPosition)
+                binding.recycler.post {
+                    binding.recycler.scrollToPosition(scrollToPosition)
                 }
             }
             // Cleared even when arguments is null, so later updates never move the list.
@@ -470,7 +483,9 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
         )
     }
 
-    override fun openNumberPhone(contacts: List<SettingsElementData>) {
+    override fun openNumberPhone(numbers: List<Any?>) {
+        @Suppress("UNCHECKED_CAST")
+        val contacts = numbers as List<SettingsElementData>
         this.contacts = contacts
         // Registering again under the same request key replaces the earlier listener, so only the
         // latest contacts are dialled.
@@ -522,7 +537,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     override fun showErrorDialog() {
-        ActionBarBinding(requireContext(), 0).show(
+        ActionBarBinding(requireContext(), 0).showSimpleDialog(
             getString(R.string.error_title),
             getString(R.string.error_message),
             DialogButtonParams(getString(R.string.repeat)) { presenter.loadOrderDetailsData(orderId) },
@@ -531,7 +546,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     override fun showErrorPromoCodeDialog(errorText: String) {
-        ActionBarBinding(requireContext(), 0).show(
+        ActionBarBinding(requireContext(), 0).showSimpleDialog(
             getString(R.string.action_promo_code_error_title),
             errorText,
             DialogButtonParams(getString(R.string.action_promo_code_error_button)) { }
@@ -539,7 +554,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     private fun setupButton(
-        it: OrderDetailsVisaDocumentMappings,
+        it: PricesModel,
         typePayment: List<PaymentVariantModel>,
         paymentAmount: Int,
         currency: String,
@@ -548,30 +563,30 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
         analyticsModel: GroupAnalyticsModel,
         actionTime: Int?
     ) {
-        // Decision order matters: pending price changes win over hideButton, and with no payment
-        // variants only the review state can show. Example: amountToPay 1200, totalPrice 1200
-        // gives full payment; amountToPay 500, totalPrice 1200 gives partial payment; nothing to
+        // Decision order matters: pending price changes win over unfilled passports, and with no
+        // payment variants only the review state can show. Example: leftToPay 1200, total 1200
+        // gives full payment; leftToPay 500, total 1200 gives partial payment; nothing to
         // pay hides the block.
         when {
             typePayment.isNotEmpty() -> {
                 when {
-                    it.hasPriceChanges -> {
+                    it.managerChangesExist -> {
                         binding.buttonBlock.isVisible = true
                         binding.paymentButton.setText(R.string.orders_details_button_change_price)
                         binding.paymentButton.setOnClickListener { presenter.acceptChanges(orderId) }
                     }
 
-                    it.hideButton -> {
+                    it.passportDetailsExist -> {
                         binding.buttonBlock.isVisible = false
                     }
 
                     else -> {
                         when {
-                            AlertMappersKt.isNothingToPay(it.amountToPay) -> {
+                            it.leftToPay <= 0 -> {
                                 binding.buttonBlock.isVisible = false
                             }
 
-                            (it.amountToPay == it.totalPrice) -> {
+                            (it.leftToPay == it.total) -> {
                                 setStatePayment(
                                     it,
                                     paymentAmount,
@@ -584,7 +599,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
 
                             // Only positive amounts below the total count as partial; other
                             // amounts fall through to the review check.
-                            it.amountToPay > 0 && (it.amountToPay < it.totalPrice) -> {
+                            it.leftToPay > 0 && (it.leftToPay < it.total) -> {
                                 setStatePartialPayment(
                                     it,
                                     paymentAmount,
@@ -597,7 +612,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
 
                             // The review button is offered only when no payment state applied
                             // above.
-                            it.isReviewAvailable -> {
+                            it.availableForReview -> {
                                 setStateAvailableReview(it, paymentAmount, currency, actionTime)
                             }
 
@@ -609,7 +624,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
                 }
             }
 
-            it.isReviewAvailable -> {
+            it.availableForReview -> {
                 setStateAvailableReview(it, paymentAmount, currency, actionTime)
             }
 
@@ -647,7 +662,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
 
     private fun openReviews(isScheduleMeetingClose: Int, hotelName: String, actionTime: Int?) {
         val hotelEntryPoint = arguments?.getString(HOTEL_ENTRY_POINT)
-        BundleUtils.openHotelReviews(
+        openAddReview(
             this,
             isScheduleMeetingClose,
             hotelName,
@@ -657,7 +672,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     private fun setStatePayment(
-        visaMappings: OrderDetailsVisaDocumentMappings,
+        visaMappings: PricesModel,
         paymentAmount: Int,
         currency: String,
         orderPaymentId: Int,
@@ -671,7 +686,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
         binding.paymentButton.setText(
             getString(
                 R.string.find_hotel_button_order,
-                DecimalFormat("###,###", symbols).format(abs(visaMappings.amountToPay))
+                DecimalFormat("###,###", symbols).format(abs(visaMappings.leftToPay))
             )
         )
         binding.paymentButton.setOnClickListener {
@@ -687,7 +702,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
     }
 
     private fun setStatePartialPayment(
-        visaMappings: OrderDetailsVisaDocumentMappings,
+        visaMappings: PricesModel,
         paymentAmount: Int,
         currency: String,
         orderPaymentId: Int,
@@ -700,7 +715,7 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
         binding.paymentButton.setText(
             getString(
                 R.string.find_hotel_button_part_order,
-                DecimalFormat("###,###", symbols).format(abs(visaMappings.amountToPay))
+                DecimalFormat("###,###", symbols).format(abs(visaMappings.leftToPay))
             )
         )
         binding.paymentButton.setOnClickListener {
@@ -732,9 +747,9 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
      */
     private fun setupStateVisa(visa: OrderDetailsDocumentsModel) =
         when (visa.stateKey) {
-            OrderDetailsVisaDocument.STATE_1 -> 1
-            OrderDetailsVisaDocument.STATE_2 -> 2
-            OrderDetailsVisaDocument.STATE_3 -> 3
+            OrderDetailsVisaDocument.DOCS_WAITING -> 1
+            OrderDetailsVisaDocument.VISA_FAILED -> 2
+            OrderDetailsVisaDocument.VISA_PART_FAILED -> 3
             else -> -1
         } in setOf(1, 2, 3)
 
@@ -750,19 +765,19 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
 
     private fun setAddReviewCompletedResult() {
         setFragmentResultListener("ON_ADD_REVIEW_COMPLETE") { _, _ ->
-            SnackbarUtils.showSnackbar(
+            showNotification(
                 requireActivity(),
                 binding.root,
                 getString(R.string.hotel_snackbar_title),
-                getString(R.string.hotel_snackbar_btn),
                 null,
+                getString(R.string.hotel_snackbar_btn),
                 R.color.snackbar_background
-            )
+            ) {}
         }
     }
 
     private fun setStateAvailableReview(
-        paymentMappersModel: OrderDetailsVisaDocumentMappings,
+        paymentMappersModel: PricesModel,
         isScheduleMeetingClose: Int,
         hotelName: String,
         actionTime: Int?
@@ -771,14 +786,13 @@ class OrderDetailsFragment : BaseFragment(), TourOrderView, PromoCodeChangeListe
         binding.paymentButton.setText(R.string.find_reviews_button_action)
         // Zero miles still shows the text; getQuantityString picks the plural form from the same
         // count it formats.
-        if (paymentMappersModel.talnoTro >= 0) {
+        if (paymentMappersModel.hotelReviewRewardAmount >= 0) {
             binding.givingMiles.isVisible = true
-            // Strings come from the application context held by ComponentHolder, not from this
-            // fragment.
-            binding.givingMiles.text = ComponentHolder.appComponent.context.resources.getQuantityString(
+            // Strings come from the application context held by c_2, not from this fragment.
+            binding.givingMiles.text = c_2.b.context.resources.getQuantityString(
                 R.plurals.order_details_button_bonus_miles,
-                paymentMappersModel.talnoTro,
-                paymentMappersModel.talnoTro
+                paymentMappersModel.hotelReviewRewardAmount,
+                paymentMappersModel.hotelReviewRewardAmount
             )
         }
         binding.paymentButton.setOnClickListener {

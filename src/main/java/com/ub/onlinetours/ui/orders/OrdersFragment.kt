@@ -165,10 +165,10 @@ class OrdersFragment :
             add(
                 R.id.orders_fragment,
                 OrderDetailsFragment.newInstance(
-                    tabIndex = tabIndex,
-                    orderId = orderId,
-                    isTourConstructorCall = isTourConstructor,
-                    isTourConstructor = isArchive
+                    tabIndex,
+                    orderId,
+                    isTourConstructor,
+                    isArchive
                 ),
                 null
             )
