@@ -80,18 +80,9 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         const val UPDATE_CANCEL_STATE_DETAILS = "UPDATE_CANCEL_STATE_DETAILS"
         private const val HOTEL_ENTRY_POINT = "HOTEL_ENTRY_POINT"
 
-        /**
-         * isArchive is stored under the isArchive key, and the entry point under HOTEL_ENTRY_POINT.
-         */
+        /** The screen's arguments, as the order details factory writes them. */
         fun newInstance(scrollToPosition: Int, orderId: String?, hotelEntryPoint: String?, isArchive: Boolean): OrderDetailsFragment =
-            OrderDetailsFragment().apply {
-                arguments = bundleOf(
-                    ORDER_ID to orderId,
-                    SCROLL_TO_POSITION to scrollToPosition,
-                    IS_ARCHIVE to isArchive,
-                    HOTEL_ENTRY_POINT to hotelEntryPoint
-                )
-            }
+            com.ub.onlinetours.ui.orderdetail.newInstance(scrollToPosition, orderId, hotelEntryPoint, isArchive)
     }
 
     /**
