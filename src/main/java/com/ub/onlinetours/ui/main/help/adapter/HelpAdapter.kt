@@ -24,7 +24,7 @@ class HelpAdapter(
      * The id must be 1, 2 or 3 to match onCreateViewHolder; any other value throws there.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (getItem(position)) {
+        return when (getItem(position) as HelpItem) {
 
             is HelpItem.Faqs -> (getItem(position) as HelpItem.Faqs).viewType.id
             is HelpItem.Contacts -> (getItem(position) as HelpItem.Contacts).viewType.id
