@@ -1,6 +1,6 @@
 package app.di.component;
 
-// PENDING(P01): import app.galvenor.NotificationPermissionChecker;
+import app.galvenor.PreferencesHolder;
 import app.galvenor.PushNotificationRepository;
 
 import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl;
@@ -42,8 +42,8 @@ import com.ub.onlinetours.di.manager.stores.FavoritesStore_Factory;
 import com.ub.onlinetours.di.services.api.network.ExceptionHandler_Factory;
 import com.ub.onlinetours.ui.deeplink.DeeplinkRepository_Factory;
 import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter_Factory;
-// PENDING(P01): import com.ub.onlinetours.ui.main.MainActivity;
-// PENDING(P01): import com.ub.onlinetours.ui.main.MainActivity_MembersInjector;
+import com.ub.onlinetours.ui.main.MainActivity;
+import com.ub.onlinetours.ui.main.MainActivity_MembersInjector;
 import com.ub.onlinetours.ui.main.MainPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.services.FaqsServices_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
@@ -70,7 +70,7 @@ import app.di.ServicesModule;
 import app.di.ProviderIds;
 import app.di.SwitchingFactory;
 
-// PENDING(P01): import app.deeplink.DeeplinkRepository;
+import com.ub.onlinetours.ui.deeplink.DeeplinkRepository;
 import download.DownloaderManagerImpl;
 import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;
@@ -281,22 +281,22 @@ public final class AppComponent {
      * Fills the activity's fields. The update manager and the analytics bridge are created anew on
      * each call; every other injected service is this component's shared instance.
      */
-    // PENDING(P01): public final void injectMainActivity(MainActivity instance) {
-        // PENDING(P01): // checkNotNullFromProvides throws NullPointerException if provideAppUpdateManager returns
-        // PENDING(P01): // null. In that case injection stops before any other field is set.
-        // PENDING(P01): MainActivity_MembersInjector.injectUpdateAppManager(instance,
-                // PENDING(P01): Preconditions.checkNotNullFromProvides(ManagersModule.INSTANCE.provideAppUpdateManager(context)));
-        // PENDING(P01): MainActivity_MembersInjector.injectPreferenceService(instance, (PreferenceService) preferenceServiceProvider.get());
-        // PENDING(P01): MainActivity_MembersInjector.injectPermissionForNotifications(instance, (NotificationPermissionChecker) permissionForNotificationsProvider.get());
-        // PENDING(P01): MainActivity_MembersInjector.injectAdsTrackingDataService(instance, (AdsTrackingPrefs) adsTrackingDataServiceProvider.get());
-        // PENDING(P01): MainActivity_MembersInjector.injectDeeplinkRepository(instance, (DeeplinkRepository) deeplinkRepositoryProvider.get());
-        // PENDING(P01): MainActivity_MembersInjector.injectMetricaEventCommon(instance, createMetricaEventHelper());
-        // PENDING(P01): // Injects the factory itself, so the activity creates MainPresenter instances when it
-        // PENDING(P01): // needs them instead of receiving one now.
-        // PENDING(P01): MainActivity_MembersInjector.injectProvider(instance, mainPresenterFactory);
-        // PENDING(P01): MainActivity_MembersInjector.injectFavoritesStore(instance, (FavoritesStore) favoritesStoreProvider.get());
-        // PENDING(P01): MainActivity_MembersInjector.injectPushNotificationRepository(instance, (PushNotificationRepository) pushNotificationRepositoryProvider.get());
-    // PENDING(P01): }
+    public final void injectMainActivity(MainActivity instance) {
+        // checkNotNullFromProvides throws NullPointerException if provideAppUpdateManager returns
+        // null. In that case injection stops before any other field is set.
+        MainActivity_MembersInjector.injectUpdateAppManager(instance,
+                Preconditions.checkNotNullFromProvides(ManagersModule.INSTANCE.provideAppUpdateManager(context)));
+        MainActivity_MembersInjector.injectPreferenceService(instance, (PreferenceService) preferenceServiceProvider.get());
+        MainActivity_MembersInjector.injectPermissionForNotifications(instance, (PreferencesHolder) permissionForNotificationsProvider.get());
+        MainActivity_MembersInjector.injectAdsTrackingDataService(instance, (AdsTrackingPrefs) adsTrackingDataServiceProvider.get());
+        MainActivity_MembersInjector.injectDeeplinkRepository(instance, (DeeplinkRepository) deeplinkRepositoryProvider.get());
+        MainActivity_MembersInjector.injectMetricaEventCommon(instance, createMetricaEventHelper());
+        // Injects the factory itself, so the activity creates MainPresenter instances when it
+        // needs them instead of receiving one now.
+        MainActivity_MembersInjector.injectProvider(instance, mainPresenterFactory);
+        MainActivity_MembersInjector.injectFavoritesStore(instance, (FavoritesStore) favoritesStoreProvider.get());
+        MainActivity_MembersInjector.injectPushNotificationRepository(instance, (PushNotificationRepository) pushNotificationRepositoryProvider.get());
+    }
 
     /**
      * Each call creates an independent ScreenComponent with its own screen-level singletons.

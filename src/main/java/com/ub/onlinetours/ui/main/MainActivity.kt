@@ -25,30 +25,30 @@ import androidx.lifecycle.lifecycleScope
 import app.account.BaseActivity
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import ui.changestand.ChangeStandDialog
+// PENDING(P01): import ui.changestand.ChangeStandDialog
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ActivityMainBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
-import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
+// PENDING(P08): import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
 import com.ub.onlinetours.ui.deeplink.models.AppDeepLink
-import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
-import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
+// PENDING(P09): import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
+// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+// PENDING(P03): import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
-import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.help.models.MinVersionData
 import com.ub.onlinetours.ui.main.help.models.SettingsData
-import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
-import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+// PENDING(P08): import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
+// PENDING(P02): import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.update.UpdateAppActivity
 import com.ub.utils.LogUtils
 import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
-import com.ub.onlinetours.utils.common.showAuthDialog
-import app.favorites.FavoritesViewModel
+// PENDING(P09): import com.ub.onlinetours.utils.common.showAuthDialog
+import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
@@ -297,29 +297,29 @@ class MainActivity :
 
         when (link) {
             is AppDeepLink.Search -> {
-                val fragment = HotelSearchFragment.newInstance(
-                    initialParametersJson = link.parametersJson,
-                    fromScreen = "from_deeplink",
-                )
-                openFragmentWithBackStack(
-                    menuId = R.id.menu_tour,
-                    fragment = fragment,
-                    tag = "HotelSearchFragment",
-                    withState = true
-                )
+                // PENDING(P03): val fragment = HotelSearchFragment.newInstance(
+                    // PENDING(P03): initialParametersJson = link.parametersJson,
+                    // PENDING(P03): fromScreen = "from_deeplink",
+                // PENDING(P03): )
+                // PENDING(P03): openFragmentWithBackStack(
+                    // PENDING(P03): menuId = R.id.menu_tour,
+                    // PENDING(P03): fragment = fragment,
+                    // PENDING(P03): tag = "HotelSearchFragment",
+                    // PENDING(P03): withState = true
+                // PENDING(P03): )
             }
 
             is AppDeepLink.Hotel -> {
-                val fragment = HotelOverviewFragment.newInstance(
-                    hotelId = link.hotelId,
-                    fromScreen = "from_deeplink",
-                )
-                openFragmentWithBackStack(
-                    menuId = R.id.menu_tour,
-                    fragment = fragment,
-                    tag = "HotelOverviewFragment",
-                    withState = true
-                )
+                // PENDING(P04): val fragment = HotelOverviewFragment.newInstance(
+                    // PENDING(P04): hotelId = link.hotelId,
+                    // PENDING(P04): fromScreen = "from_deeplink",
+                // PENDING(P04): )
+                // PENDING(P04): openFragmentWithBackStack(
+                    // PENDING(P04): menuId = R.id.menu_tour,
+                    // PENDING(P04): fragment = fragment,
+                    // PENDING(P04): tag = "HotelOverviewFragment",
+                    // PENDING(P04): withState = true
+                // PENDING(P04): )
             }
 
             is AppDeepLink.Order -> {
@@ -341,12 +341,12 @@ class MainActivity :
                         LogUtils.d("APPSFLYER_TAG", "STEP 6: Запрашиваем актуальные данные пользователя")
                         presenter.getTalnoTro(onSuccess = { talnoTro: TalnoTroModel ->
                             LogUtils.d("APPSFLYER_TAG", "STEP 7: Запускаем экран бонусным миль")
-                            openFragmentWithBackStack(
-                                R.id.menu_profile,
-                                TalnoTroFragment.newInstance(talnoTro),
-                                "TalnoTroFragment",
-                                true
-                            )
+                            // PENDING(P08): openFragmentWithBackStack(
+                                // PENDING(P08): R.id.menu_profile,
+                                // PENDING(P08): TalnoTroFragment.newInstance(talnoTro),
+                                // PENDING(P08): "TalnoTroFragment",
+                                // PENDING(P08): true
+                            // PENDING(P08): )
                         })
                     }
 
@@ -356,10 +356,10 @@ class MainActivity :
                             .findFragmentByTag("AlreadyAuthBottomSheetFragment")
                             ?.isAdded != true
                     ) {
-                        AlreadyAuthBottomSheetFragment { onAddDiscountClick() }.show(
-                            supportFragmentManager,
-                            "AlreadyAuthBottomSheetFragment"
-                        )
+                        // PENDING(P08): AlreadyAuthBottomSheetFragment { onAddDiscountClick() }.show(
+                            // PENDING(P08): supportFragmentManager,
+                            // PENDING(P08): "AlreadyAuthBottomSheetFragment"
+                        // PENDING(P08): )
                     }
                 } else {
                     LogUtils.d("APPSFLYER_TAG", "STEP 5: Пользователь не авторизован")
@@ -367,7 +367,7 @@ class MainActivity :
                     // Setting selectedItemId fires the item-selected listener, which opens the
                     // profile tab through switchTab.
                     binding.bnvMenu.selectedItemId = R.id.menu_profile
-                    showAuthDialog()
+                    // PENDING(P09): showAuthDialog()
                 }
             }
         }
@@ -449,7 +449,7 @@ class MainActivity :
         // configuration change.
         if (!isChangingConfigurations) {
             c_2.c = null
-            c_2.h = null
+            // PENDING(P09): c_2.h = null
             c_2.e = null
             c_2.f = null
             c_2.g = null
@@ -613,9 +613,9 @@ class MainActivity :
         // The container must also hold that tab's root class, so another screen pushed under the
         // same single entry does not count as the root.
         return when (menuItemId) {
-            R.id.menu_tour -> fragment is TourDataFragment
-            R.id.menu_profile -> fragment is ProfileHolderFragment
-            R.id.menu_favorites -> fragment is FavoritesGroupFragment
+            // PENDING(P02): R.id.menu_tour -> fragment is TourDataFragment
+            // PENDING(P08): R.id.menu_profile -> fragment is ProfileHolderFragment
+            // PENDING(P09): R.id.menu_favorites -> fragment is FavoritesGroupFragment
             R.id.menu_help -> fragment is HelpFragment
             else -> false
         }
@@ -714,8 +714,8 @@ class MainActivity :
             )
             if(menuItemId == R.id.menu_profile || menuItemId == R.id.menu_tour)
                 c_2.c = null
-            if(menuItemId == R.id.menu_favorites)
-                c_2.h = null
+            // PENDING(P09): if(menuItemId == R.id.menu_favorites)
+                // PENDING(P09): c_2.h = null
 
             selectedItemId = menuItemId
             presenter.getAppFeature().selectedTabId = selectedItemId
@@ -763,11 +763,12 @@ class MainActivity :
     private fun getRootFragment(menuId: Int): BaseFragment {
         // Always returns a new instance. Unknown ids fall back to TourDataFragment.
         return when (menuId) {
-            R.id.menu_tour -> TourDataFragment()
-            R.id.menu_profile -> ProfileHolderFragment()
-            R.id.menu_favorites -> FavoritesGroupFragment()
+            // PENDING(P02): R.id.menu_tour -> TourDataFragment()
+            // PENDING(P08): R.id.menu_profile -> ProfileHolderFragment()
+            // PENDING(P09): R.id.menu_favorites -> FavoritesGroupFragment()
             R.id.menu_help -> HelpFragment()
-            else -> TourDataFragment()
+            // PENDING(P02): else -> TourDataFragment()
+            else -> HelpFragment() // TEMP until the PENDING(P02) line above is restored: delete this line
         }
     }
 
@@ -873,7 +874,7 @@ class MainActivity :
         initializedTabs.remove(R.id.menu_favorites)
 
         fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        c_2.h = null
+        // PENDING(P09): c_2.h = null
 
         if (selectedItemId == R.id.menu_favorites) {
             // When favorites is shown, its root is rebuilt at once.
@@ -1031,9 +1032,9 @@ class MainActivity :
     /** Роутинг на заказ при глубокой ссылке. */
     private fun routerToOrderByDeeplink() {
         // replaceFragment returns early when a ProfileHolderFragment is already shown.
-        replaceFragment(R.id.menu_profile, ProfileHolderFragment(), "ProfileHolderFragment")
+        // PENDING(P08): replaceFragment(R.id.menu_profile, ProfileHolderFragment(), "ProfileHolderFragment")
         if (!presenter.checkAuthUser()) {
-            showAuthDialog()
+            // PENDING(P09): showAuthDialog()
         }
     }
 
@@ -1128,20 +1129,20 @@ class MainActivity :
         changeStageBottomSheetIsVisible = true
         val current = preferenceService.getCurrentStage()
 
-        val sheet = ChangeStandDialog().apply {
-            arguments = Bundle().apply {
-                putString("arg_selected", current.baseUrl)
-            }
+        // PENDING(P01): val sheet = ChangeStandDialog().apply {
+            // PENDING(P01): arguments = Bundle().apply {
+                // PENDING(P01): putString("arg_selected", current.baseUrl)
+            // PENDING(P01): }
 
-            onModeChanged = { newStage ->
-                showChangeStandBottomSheet(newStage)
-            }
+            // PENDING(P01): onModeChanged = { newStage ->
+                // PENDING(P01): showChangeStandBottomSheet(newStage)
+            // PENDING(P01): }
 
-            onConfirm = {
-                changeStageBottomSheetIsVisible = false
-            }
-        }
-        sheet.show(supportFragmentManager, "ChangeStageBottomSheet")
+            // PENDING(P01): onConfirm = {
+                // PENDING(P01): changeStageBottomSheetIsVisible = false
+            // PENDING(P01): }
+        // PENDING(P01): }
+        // PENDING(P01): sheet.show(supportFragmentManager, "ChangeStageBottomSheet")
     }
 
     /**

@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.main;
 
 import analytics.AnalyticsBridge;
 
-import app.favorites.FavoritesViewModel;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
 import app.galvenor.PreferencesHolder;
 import app.galvenor.PushNotificationRepository;
@@ -30,7 +30,7 @@ import dagger.internal.QualifierMetadata;
 public final class MainActivity_MembersInjector implements MembersInjector<MainActivity> {
     private final Provider<AdsTrackingPrefs> adsTrackingDataServiceProvider;
     private final Provider<DeeplinkRepository> deeplinkRepositoryProvider;
-    private final Provider<FavoritesViewModel> favoritesStoreProvider;
+    private final Provider<FavoritesStore> favoritesStoreProvider;
     private final Provider<AnalyticsBridge> metricaEventCommonProvider;
     private final Provider<PreferencesHolder> permissionForNotificationsProvider;
     private final Provider<PreferenceService> preferenceServiceProvider;
@@ -46,7 +46,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * The parameter order puts the update manager first and the push notification repository last.
      * The presenter provider is seventh, and every type differs, so swaps fail to compile.
      */
-    public MainActivity_MembersInjector(Provider<UpdateAppManager> provider, Provider<PreferenceService> provider2, Provider<PreferencesHolder> provider3, Provider<AdsTrackingPrefs> provider4, Provider<DeeplinkRepository> provider5, Provider<AnalyticsBridge> provider6, Provider<MainPresenter> provider7, Provider<FavoritesViewModel> provider8, Provider<PushNotificationRepository> provider9) {
+    public MainActivity_MembersInjector(Provider<UpdateAppManager> provider, Provider<PreferenceService> provider2, Provider<PreferencesHolder> provider3, Provider<AdsTrackingPrefs> provider4, Provider<DeeplinkRepository> provider5, Provider<AnalyticsBridge> provider6, Provider<MainPresenter> provider7, Provider<FavoritesStore> provider8, Provider<PushNotificationRepository> provider9) {
         this.updateAppManagerProvider = provider;
         this.preferenceServiceProvider = provider2;
         this.permissionForNotificationsProvider = provider3;
@@ -58,7 +58,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
         this.pushNotificationRepositoryProvider = provider9;
     }
 
-    public static MembersInjector<MainActivity> create(Provider<UpdateAppManager> provider, Provider<PreferenceService> provider2, Provider<PreferencesHolder> provider3, Provider<AdsTrackingPrefs> provider4, Provider<DeeplinkRepository> provider5, Provider<AnalyticsBridge> provider6, Provider<MainPresenter> provider7, Provider<FavoritesViewModel> provider8, Provider<PushNotificationRepository> provider9) {
+    public static MembersInjector<MainActivity> create(Provider<UpdateAppManager> provider, Provider<PreferenceService> provider2, Provider<PreferencesHolder> provider3, Provider<AdsTrackingPrefs> provider4, Provider<DeeplinkRepository> provider5, Provider<AnalyticsBridge> provider6, Provider<MainPresenter> provider7, Provider<FavoritesStore> provider8, Provider<PushNotificationRepository> provider9) {
         return new MainActivity_MembersInjector(provider, provider2, provider3, provider4, provider5, provider6, provider7, provider8, provider9);
     }
 
@@ -66,7 +66,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
      * Overload for javax.inject providers. All nine are wrapped as Dagger providers in the same
      * order.
      */
-    public static MembersInjector<MainActivity> create(javax.inject.Provider<UpdateAppManager> presenterProvider, javax.inject.Provider<PreferenceService> presenterProvider2, javax.inject.Provider<PreferencesHolder> presenterProvider3, javax.inject.Provider<AdsTrackingPrefs> presenterProvider4, javax.inject.Provider<DeeplinkRepository> presenterProvider5, javax.inject.Provider<AnalyticsBridge> presenterProvider6, javax.inject.Provider<MainPresenter> presenterProvider7, javax.inject.Provider<FavoritesViewModel> presenterProvider8, javax.inject.Provider<PushNotificationRepository> presenterProvider9) {
+    public static MembersInjector<MainActivity> create(javax.inject.Provider<UpdateAppManager> presenterProvider, javax.inject.Provider<PreferenceService> presenterProvider2, javax.inject.Provider<PreferencesHolder> presenterProvider3, javax.inject.Provider<AdsTrackingPrefs> presenterProvider4, javax.inject.Provider<DeeplinkRepository> presenterProvider5, javax.inject.Provider<AnalyticsBridge> presenterProvider6, javax.inject.Provider<MainPresenter> presenterProvider7, javax.inject.Provider<FavoritesStore> presenterProvider8, javax.inject.Provider<PushNotificationRepository> presenterProvider9) {
         return new MainActivity_MembersInjector(Providers.asDaggerProvider(presenterProvider), Providers.asDaggerProvider(presenterProvider2), Providers.asDaggerProvider(presenterProvider3), Providers.asDaggerProvider(presenterProvider4), Providers.asDaggerProvider(presenterProvider5), Providers.asDaggerProvider(presenterProvider6), Providers.asDaggerProvider(presenterProvider7), Providers.asDaggerProvider(presenterProvider8), Providers.asDaggerProvider(presenterProvider9));
     }
 
@@ -98,7 +98,7 @@ public final class MainActivity_MembersInjector implements MembersInjector<MainA
     }
 
     @InjectedFieldSignature("com.ub.onlinetours.ui.main.MainActivity.favoritesStore")
-    public static void injectFavoritesStore(MainActivity mainActivity, FavoritesViewModel favoritesViewModel) {
+    public static void injectFavoritesStore(MainActivity mainActivity, FavoritesStore favoritesViewModel) {
         mainActivity.favoritesStore = favoritesViewModel;
     }
 

@@ -10,6 +10,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.main.MainActivityIntents
 import com.yandex.metrica.YandexMetrica
 import app.prefs.AdsTrackingPrefs
+import screen.applicationScope
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : BaseActivity() {
@@ -31,6 +32,7 @@ class SplashActivity : BaseActivity() {
         splashScreen?.setKeepOnScreenCondition { !isReady }
         super.onCreate(savedInstanceState)
 
+        applicationScope(this)
         SplashActivity_MembersInjector.injectAdsTrackingDataService(this, c_2.b.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs)
         // Reports only a fresh launch, not a recreation after a configuration change.
         if (savedInstanceState == null) YandexMetrica.reportAppOpen(this)

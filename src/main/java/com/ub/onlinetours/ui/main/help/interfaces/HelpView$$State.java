@@ -1,18 +1,20 @@
 package com.ub.onlinetours.ui.main.help.interfaces;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.ui.main.help.presenter.HelpViewModel;
 
 import java.util.Iterator;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 public final class HelpView$$State extends MvpViewState<HelpView> implements HelpView {
     @Override
     public final void update(HelpViewModel model) {
-        MainView$$State$OnSettingsLoadErrorCommand updateCommand = new MainView$$State$OnSettingsLoadErrorCommand(model);
-        // This shared command takes only the model and no kind. It is queued before the view
-        // check, so an update sent while detached is delivered on attach.
+        ViewCallCommand<HelpView> updateCommand = new ViewCallCommand<>("update", AddToEndSingleStrategy.class, view -> view.update(model));
+        // Queued before the view check, so an update sent while detached is delivered on attach.
         viewCommands.beforeApply(updateCommand);
 
         if (hasNotView()) return;
@@ -23,5 +25,30 @@ public final class HelpView$$State extends MvpViewState<HelpView> implements Hel
         }
 
         viewCommands.afterApply(updateCommand);
+    }
+
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<HelpView> call) {
+        ViewCallCommand<HelpView> command = new ViewCallCommand<>(tag, strategy, call);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (HelpView view : views) {
+            command.apply(view);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", OneExecutionStateStrategy.class, HelpView::onShowProgressDialog);
+    }
+
+    @Override
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, HelpView::onHideProgressDialog);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }
