@@ -17,7 +17,7 @@ import app.galvenor.PreferencesHolder
 // PENDING(P01): import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
 import com.appsflyer.AppsFlyerConversionListener
 import com.squareup.moshi.Moshi
-// PENDING(P03): import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
+import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
 import com.ub.onlinetours.ui.payment.fragments.CardNumberValidator
 import com.ub.onlinetours.ui.payment.fragments.PaymentValidator
 import dagger.Module
@@ -109,14 +109,14 @@ object ServicesModule {
     ): PreferencesHolder =
         PreferencesHolder(preferencesService.preferences)
 
-    // PENDING(P03): @Provides
-    // PENDING(P03): fun provideSearchFilters(
-        // PENDING(P03): filterService: FilterService
-    // PENDING(P03): ): List<SearchFilterRequestModel> {
-        // PENDING(P03): // Reads filters from the FilterService built for this call, so the list is whatever a new
-        // PENDING(P03): // FilterService holds, not the state of one injected elsewhere.
-        // PENDING(P03): return filterService.filters
-    // PENDING(P03): }
+    @Provides
+    fun provideSearchFilters(
+        filterService: FilterService
+    ): List<SearchFilterRequestModel> {
+        // Reads filters from the FilterService built for this call, so the list is whatever a new
+        // FilterService holds, not the state of one injected elsewhere.
+        return filterService.filters
+    }
 
     /**
      * This is the only unqualified String binding here, so any injected String resolves to it. A

@@ -44,6 +44,9 @@ class FilterService(
 
     fun activeFilters(): List<SearchFilterRequestModel> = requestParams[modeKey].orEmpty()
 
+    val filters: List<SearchFilterRequestModel>
+        get() = activeFilters()
+
     fun setRequestParams(params: List<SearchFilterRequestModel>) {
         requestParams[modeKey] = params.toList()
     }
