@@ -30,4 +30,12 @@ class AppAlertDialog(private val context: Context, private val themeResId: Int =
         }
         return builder.show()
     }
+
+    /** The same dialog under its other name: [firstButtonParams] is the positive button. */
+    fun openDialogWithTwoButtons(
+        title: String,
+        text: String,
+        firstButtonParams: DialogButtonParams,
+        secondButtonParams: DialogButtonParams? = null,
+    ): AlertDialog = showTwoButtonDialog(title, text, firstButtonParams, secondButtonParams)
 }

@@ -48,7 +48,7 @@ internal suspend fun TouristsDataPresenter.goToNextScreenFlow() {
 
         paySettingsData?.let {
             val services = data.order.services
-            val payParts = createPayParts(data.offer.oilTax, services)
+            val payParts = TouristsDataPresenter.createPayParts(data.offer.oilTax, services)
 
             val price1 = data.order.paymentQuestionVariants
             val price = getFinalPrice(price1)

@@ -10,21 +10,26 @@ import androidx.core.view.isVisible
 import androidx.core.view.updatePadding
 import androidx.fragment.app.setFragmentResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
-import coil.util.sendEvent
-import coil.util.toMapServiceExcludeData
-import com.airbnb.lottie.`L$1`
+import com.ub.onlinetours.ui.touristsdata.model.toMapServiceExcludeData
+import app.analytics.sendEvent
+import alertdialog.AppAlertDialog
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentTouristsDataBinding
 import com.ub.onlinetours.di.services.api.models.response.Citizenship
 import com.ub.onlinetours.di.services.api.models.response.Order
+import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
+import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
+import com.ub.onlinetours.ui.orders.OrdersFragmentOrdersAdapterArchiveFunction
+import com.ub.onlinetours.ui.tourslist.ToursListAdapterHandler
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.ui.base.BaseFragment
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.tours.models.AdultTourist
 import com.ub.onlinetours.ui.main.tours.models.ChildTourist
-import com.ub.onlinetours.ui.payment.PaymentActivity
+import com.ub.onlinetours.ui.payment.PaymentIntentFactory
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
+import com.ub.onlinetours.ui.payment.fragments.create
 import com.ub.onlinetours.ui.touristsdata.adapter.TouristsDataRvAdapter
 import com.ub.onlinetours.ui.touristsdata.model.PayScreenData
 import com.ub.onlinetours.ui.touristsdata.model.ServicesExcludeDialogModel
@@ -34,7 +39,7 @@ import com.ub.onlinetours.ui.touristsdata.passenger.PassengerViewModel
 import com.ub.onlinetours.ui.touristsdata.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.utils.Utils
-import com.ub.onlinetours.utils.common.DialogButtonParams
+import app.listeners.DialogButtonParams
 import com.ub.onlinetours.utils.setEdgeToEdgeActivity
 import com.ub.onlinetours.utils.showSnackBarSuccess
 import com.ub.onlinetours.utils.transliterateToLatin
@@ -45,14 +50,16 @@ import com.ub.utils.LogUtils
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-import kotlin.reflect.jvm.setOnApplyInsetsListener
+import com.ub.onlinetours.utils.setOnApplyInsetsListener
+import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
+import moxy.presenterScope
 
 class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAdapter.TouristsChangeListener,
     PromoCodeBottomSheet.PromoCodeListener {
 
     private val binding by viewBinding(FragmentTouristsDataBinding::bind)
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         TouristsDataPresenter(
             arguments?.getInt("KEY_EXTRA_HOTEL_ID"),
             arguments?.getString("KEY_EXTRA_HOTEL_NAME"),
@@ -62,16 +69,16 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
             arguments?.getString("KEY_EXTRA_START_FROM").orEmpty(),
         )
     }
-    private var touristsModels = PassengerViewModel(emptyList())
+    var touristsModels = PassengerViewModel(emptyList())
 
     private val touristsDataRvAdapter by lazy {
         return@lazy TouristsDataRvAdapter(
             this,
             presenter,
-            ::onClickPromoCode,
-            ::onFirstNameChange,
-            ::onLastNameChange,
-            ::onUpdateTouristItem,
+            { OrdersFragmentOrdersAdapterArchiveFunction(29, this).invoke(it) },
+            { ToursListAdapterHandler(1, this).invoke(it) },
+            { ToursListAdapterHandler(2, this).invoke(it) },
+            { ToursListAdapterHandler(3, this).invoke(it) },
         )
     }
 
@@ -80,7 +87,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     override val showBottomNavPanel: Boolean
         get() = false
 
-    private fun onClickPromoCode() {
+    fun onClickPromoCode() {
         presenter.metricaEventCommonClick.analyticsManager.sendEvent("USE_PROMOCOD_ON_PD")
         // The analytics event is sent even when no order id is set and the sheet does not open.
         orderId?.let {
@@ -92,7 +99,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     }
 
     override fun showErrorDialog(errorText: String) {
-        `L$1`(requireContext()).openDialogWithTwoButtons(
+        AppAlertDialog(requireContext()).openDialogWithTwoButtons(
             title = getString(R.string.error),
             text = errorText,
             firstButtonParams = DialogButtonParams(getString(R.string.yes)) {},
@@ -100,7 +107,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     }
 
     override fun showErrorDialog() {
-        `L$1`(requireContext()).openDialogWithTwoButtons(
+        AppAlertDialog(requireContext()).openDialogWithTwoButtons(
             title = getString(R.string.error),
             text = getString(R.string.error_text_description),
             firstButtonParams = DialogButtonParams(getString(R.string.yes)) {
@@ -174,12 +181,12 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
 
     override fun onPromoCodeChange(
         value: PromoCodeResponse,
-        methodModel: List<PaymentMethodModel>,
+        methodModel: List<OrderDetailResponse.PaymentVariant>,
         newPayFullAmount: Int,
         newPayPartAmount: Int,
         talnoTroSum: Int,
         talnoTroSumDropped: Int?,
-        servicesToPay: List<BasketService>,
+        servicesToPay: List<TourOverviewResponse.Service>,
         order: Order?,
     ) {
         presenter.promocode = value
@@ -201,20 +208,22 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
                 amounts = it.amounts.copy(
                     tourCost = tourCost,
                 ),
-                methodModel = methodModel,
+                paymentVariants = methodModel,
                 payParts = payParts,
                 finalPrice = formattedTotal,
                 finalPriceInt = total ?: 0,
                 talnoTro = it.talnoTro.copy(
-                    second = newPayPartAmount,
+                    talnoTroForTour = newPayPartAmount,
                 ),
-                promocode = presenter.promocode,
+                promoCode = presenter.promocode,
             )
         }
 
         // Refresh UI to show new prices
         presenter.viewState.onUpdateAdapter()
     }
+
+    override fun updateFavoritesCounter(count: Int) = Unit
 
     override fun onShowProgressDialog() {
         (requireActivity() as MainActivity).showProgressBar(true)
@@ -233,7 +242,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
             // tourists.children is its row position minus the adult count (e.g. 2 adults, child at
             // position 3 → children[1].
             val itemPosition = item.position
-            val tourists = appFeature.state.tourists
+            val tourists = getAppFeature().getStateForTab(null).tourists
             val addOnPosition = itemPosition - tourists.adults.size
             viewModel.touristsData.getOrNull(itemPosition)?.let { item ->
                 val oldDocumentType = item.documentType
@@ -331,14 +340,14 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
         }
     }
 
-    fun onTouristCitizenChange(item: TouristsDataViewModel.TouristData, value: String) {
+    override fun onTouristCitizenChange(item: TouristsDataViewModel.TouristData, value: String?) {
         with(presenter) {
             val itemPosition = item.position
             // Only the row whose index equals the item's position is changed. Picking a
             // citizenship clears its invalid flag.
             viewModel.touristsData.forEachIndexed { position, touristData ->
                 if (itemPosition == position) {
-                    touristData.citizenship = value
+                    touristData.citizenship = value.orEmpty()
                     touristData.isCitizenInvalid = false
                     touristData.isComplete = isCompleteInvoke(touristData)
                 }
@@ -349,7 +358,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     fun onTouristFirstNameChange(item: TouristsDataViewModel.TouristData, value: String) {
         with(presenter) {
             val itemPosition = item.position
-            val tourists = appFeature.state.tourists
+            val tourists = getAppFeature().getStateForTab(null).tourists
             val addOnPosition = itemPosition - tourists.adults.size
             // Mirrors the name into the shared tourist state so it survives a list rebuild.
             // Children are indexed after the adults.
@@ -370,7 +379,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     fun onTouristLastNameChange(item: TouristsDataViewModel.TouristData, value: String) {
         with(presenter) {
             val itemPosition = item.position
-            val tourists = appFeature.state.tourists
+            val tourists = getAppFeature().getStateForTab(null).tourists
             val addOnPosition = itemPosition - tourists.adults.size
             viewModel.touristsData.forEachIndexed { position, touristData ->
                 if (itemPosition == position) {
@@ -390,7 +399,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     fun onTouristMiddleNameChange(item: TouristsDataViewModel.TouristData, value: String) {
         with(presenter) {
             val itemPosition = item.position
-            val tourists = appFeature.state.tourists
+            val tourists = getAppFeature().getStateForTab(null).tourists
             val addOnPosition = itemPosition - tourists.adults.size
             viewModel.touristsData.forEachIndexed { position, touristData ->
                 if (itemPosition == position) {
@@ -420,7 +429,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
         val validatedItems = mutableListOf<Int>()
         (touristsDataRvAdapter.currentListProvider as TouristsDataPresenter).also { presenter ->
             presenter.viewModel.configureList().forEachIndexed { index, dataViewModel ->
-                if (dataViewModel.itemType == 2) {
+                if (dataViewModel.getItemType() == 2) {
                     (dataViewModel as TouristsDataViewModel.RegistrationData).also {
                         if (it.emailInvalidError.isNotEmpty() ||
                             it.phoneInvalidError.isNotEmpty() ||
@@ -431,7 +440,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
                         }
                     }
                 }
-                if (dataViewModel.itemType == 4) {
+                if (dataViewModel.getItemType() == 4) {
                     (dataViewModel as TouristsDataViewModel.TouristData).also {
                         if (it.isFirstNameInvalid ||
                             it.isLastNameInvalid ||
@@ -489,12 +498,12 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
              * Поиск уход на авторизацию и возврат был с результатом.
              * После этого показываю снекбар.
              */
-            presenter.initPassengerData()
+            presenter.presenterScope.launch { presenter.initPassengerData() }
 
             binding.rootView.showSnackBarSuccess(requireActivity())
         }
 
-        setFragmentResultListener("PASSENGER_RESULT") { _, bundle ->
+        setFragmentResultListener(KEY_PASSENGER_REQUEST) { _, bundle ->
             val templateClassLoader = OrderDetailTouristResponseModel::class.java.classLoader
             // The classloader is set to the app's before unmarshalling so the custom Parcelable
             // classes can be found.
@@ -566,7 +575,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
                 bundle.getParcelable<ServicesExcludeDialogModel>("BUNDLE_KEY_SERVICE")
             }
             service?.also {
-                presenter.removeService(it.toMapServiceExcludeData())
+                presenter.presenterScope.launch { presenter.removeService(it.toMapServiceExcludeData()) }
             }
         }
     }
@@ -600,26 +609,26 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     }
 
     override fun openCloudPayment(payScreenData: PayScreenData, urlScheme: String?) {
-       PaymentActivity.newInstance(
+       PaymentIntentFactory.createIntent(
             context = requireContext(),
-           amount =  payScreenData.paymentSum,
-           isTalnoTro = presenter.isCheckedMiles,
-           isBonusRubles = payScreenData.isCashbackPayment,
+           paymentSum =  payScreenData.paymentSum,
+           isMilesActivated = presenter.isCheckedMiles,
+           isCashbackPayment = payScreenData.isCashbackPayment,
            isPartialPayment = payScreenData.isPartialPayment,
-           paymentMethod = payScreenData.paymentType,
+           paymentType = payScreenData.paymentType,
            email = payScreenData.email,
            phone = payScreenData.phoneNumber,
-           fullName = payScreenData.username,
+           username = payScreenData.username,
            orderId = payScreenData.orderId,
-           publicId = payScreenData.publicId,
-           isNewOrder = false,
-           entryScreenId = arguments?.getInt("KEY_EXTRA_HOTEL_ID"),
-           entryScreenTitle = arguments?.getString("KEY_EXTRA_HOTEL_NAME"),
-           amountInt = payScreenData.paymentSumInt,
-           source = arguments?.getString("HOTEL_ENTRY_POINT_TYPE",
+           orderPublicId = payScreenData.publicId,
+           isSurcharge = false,
+           hotelId = arguments?.getInt("KEY_EXTRA_HOTEL_ID"),
+           hotelName = arguments?.getString("KEY_EXTRA_HOTEL_NAME"),
+           priceLevel = payScreenData.paymentSumInt,
+           hotelEntryPointType = arguments?.getString("HOTEL_ENTRY_POINT_TYPE",
            "from_search") ?: "from_search",
-           analyticsParams = getAnalyticsModel(),
-           urlScheme = urlScheme,
+           analyticsModel = getAnalyticsModel(),
+           cancellationEvent = urlScheme,
 
         ).also(::startActivity)
 
@@ -629,17 +638,17 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
 
         (requireActivity() as MainActivity).openFragmentWithBackStack(
             R.menu.menu_profile,
-            PaymentWebViewFragment.newInstance(
+            PaymentWebViewFragment.create(
                 bonusRubles,
                 "TouristsDataFragment",
                 accessWebToken,
-                entryScreenTitle = arguments?.getString("KEY_EXTRA_HOTEL_NAME"),
-                entryScreenId = arguments?.getInt("KEY_EXTRA_HOTEL_ID"),
-                entryScreenPrice = arguments?.getInt("KEY_EXTRA_TOUR_PRICE") ?: -1,
-                source = arguments?.getString("HOTEL_ENTRY_POINT_TYPE",
+                hotelName = arguments?.getString("KEY_EXTRA_HOTEL_NAME"),
+                hotelId = arguments?.getInt("KEY_EXTRA_HOTEL_ID"),
+                tourPrice = arguments?.getInt("KEY_EXTRA_TOUR_PRICE") ?: -1,
+                hotelEntryPointType = arguments?.getString("HOTEL_ENTRY_POINT_TYPE",
                     "from_search") ?: "from_search",
-                analyticsParams = getAnalyticsModel(),
-                orderId = publicId
+                analyticsModel = getAnalyticsModel(),
+                cancellationEvent = publicId
 
             ),
             "PaymentWebViewFragment"
@@ -674,7 +683,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
         onNext: () -> Unit,
         onCancel: () -> Unit
     ) {
-        `L$1`(requireContext()).openDialogWithTwoButtons(
+        AppAlertDialog(requireContext()).openDialogWithTwoButtons(
             title = title,
             text = text,
             firstButtonParams = DialogButtonParams(
@@ -702,5 +711,8 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
         onUpdateAdapter()
     }
 
-    companion object
+    companion object {
+        /** The result a picked passenger comes back under (PassengerFragment). */
+        const val KEY_PASSENGER_REQUEST = "PASSENGER_RESULT"
+    }
 }

@@ -24,6 +24,7 @@ import com.ub.onlinetours.di.services.api.models.request.PromoCodeBody
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroResponse
 import com.ub.onlinetours.di.services.api.models.response.CreateTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.DeletePromoCodeResponse
+import com.ub.onlinetours.di.services.api.models.response.ChildDocumentRules
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
@@ -88,7 +89,7 @@ class TouristsDataPresenter(
     internal var minExpirationPeriod: Int? = 0
     internal var transportType: String? = null
     internal var childAcceptableDocuments: List<String> = emptyList()
-    internal var childDocumentRules: List<*>? = null
+    internal var childDocumentRules: List<ChildDocumentRules>? = null
     internal var currentDateForRules: String? = null
     internal var tabPosition: Int = 0
     internal var paymentType = "full"
@@ -536,30 +537,6 @@ class TouristsDataPresenter(
         }
     }
 
-    internal fun createPayParts(
-        oilTax: Int?,
-        services: List<TourOverviewResponse.Service>
-    ): ArrayList<Pair<String, String>> {
-        val payParts = ArrayList<Pair<String, String>>()
-        // The fuel surcharge comes first and only when it is non-zero. It is followed by included
-        // services with a non-zero cost, in response order.
-        oilTax?.takeIf { it != 0 }?.let {
-            val price = Utils.formatCostToPriceString(it) ?: ""
-            payParts.add(
-                Pair(
-                    Utils.getString(R.string.tour_check_list_fuel_surcharge),
-                    Utils.getString(R.string.common_price, price)
-                )
-            )
-        }
-        services.filter { it.included == true && it.cost != 0 }.forEach { service ->
-            val price = Utils.formatCostToPriceString(service.cost)
-            payParts.add(
-                Pair(service.name ?: "", Utils.getString(R.string.common_price, price ?: "0"))
-            )
-        }
-        return payParts
-    }
 
     private fun findPartialPaymentVariant(
         paymentVariants: List<OrderDetailResponse.PaymentVariant>?
@@ -567,14 +544,6 @@ class TouristsDataPresenter(
         return paymentVariants?.firstOrNull { it.value == "partial" }
     }
 
-    private fun formatDate(date: String?): String {
-        // Converts yyyy-MM-dd to dd.MM.yyyy. Null or empty input gives "", and text that does not
-        // match the input pattern makes parse throw.
-        val parsedDate = if (!date.isNullOrEmpty()) {
-            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
-        } else null
-        return parsedDate?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) } ?: ""
-    }
 
     internal fun createAmountViewModel(
         price: Int,
@@ -893,6 +862,42 @@ class TouristsDataPresenter(
         return rows
     }
 
+
+    companion object {
+        fun createPayParts(
+            oilTax: Int?,
+            services: List<TourOverviewResponse.Service>
+        ): ArrayList<Pair<String, String>> {
+            val payParts = ArrayList<Pair<String, String>>()
+            // The fuel surcharge comes first and only when it is non-zero. It is followed by included
+            // services with a non-zero cost, in response order.
+            oilTax?.takeIf { it != 0 }?.let {
+                val price = Utils.formatCostToPriceString(it) ?: ""
+                payParts.add(
+                    Pair(
+                        Utils.getString(R.string.tour_check_list_fuel_surcharge),
+                        Utils.getString(R.string.common_price, price)
+                    )
+                )
+            }
+            services.filter { it.included == true && it.cost != 0 }.forEach { service ->
+                val price = Utils.formatCostToPriceString(service.cost)
+                payParts.add(
+                    Pair(service.name ?: "", Utils.getString(R.string.common_price, price ?: "0"))
+                )
+            }
+            return payParts
+        }
+
+        fun formatDate(date: String?): String {
+            // Converts yyyy-MM-dd to dd.MM.yyyy. Null or empty input gives "", and text that does not
+            // match the input pattern makes parse throw.
+            val parsedDate = if (!date.isNullOrEmpty()) {
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date)
+            } else null
+            return parsedDate?.let { SimpleDateFormat("dd.MM.yyyy", Locale.getDefault()).format(it) } ?: ""
+        }
+    }
 }
 
 /** The request that adds (included) or removes one optional service. */

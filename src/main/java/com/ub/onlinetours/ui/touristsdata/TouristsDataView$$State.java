@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.touristsdata;
 
 import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
+import com.ub.onlinetours.di.services.api.models.response.Citizenship;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,7 +37,7 @@ public final class TouristsDataView$$State extends MvpViewState<TouristsDataView
     }
 
     @Override
-    public void updateCitizenshipListWithViewModel(List<? extends Object> objectList, PassengerViewModel passengerViewModel) {
+    public void updateCitizenshipListWithViewModel(List<Citizenship> objectList, PassengerViewModel passengerViewModel) {
         run("updateCitizenshipListWithViewModel", AddToEndSingleStrategy.class, view -> view.updateCitizenshipListWithViewModel(objectList, passengerViewModel));
     }
 

@@ -5,6 +5,7 @@ import kotlin.Unit;
 import com.ub.onlinetours.ui.touristsdata.model.PayScreenData;
 import com.ub.onlinetours.ui.touristsdata.passenger.PassengerViewModel;
 
+import com.ub.onlinetours.di.services.api.models.response.Citizenship;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function0;
 public interface TouristsDataView extends BaseView {
     void setupAdapter(boolean allowFill, boolean isMiddleNameNeed);
 
-    void updateCitizenshipListWithViewModel(List<? extends Object> objectList, PassengerViewModel passengerViewModel);
+    void updateCitizenshipListWithViewModel(List<Citizenship> objectList, PassengerViewModel passengerViewModel);
 
     void onUpdateAdapter();
 

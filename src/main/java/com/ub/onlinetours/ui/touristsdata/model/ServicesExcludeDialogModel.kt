@@ -112,3 +112,9 @@ data class ServicesExcludeDialogModel(
         }
     }
 }
+
+/** The service row that this dialog model was made from, for the presenter's apply and remove calls. */
+fun ServicesExcludeDialogModel.toMapServiceExcludeData() = TouristsDataViewModel.Services.ServiceExcludeData(
+    id, position, title, cost, description, included, available, locked, originalKey,
+    pricePerAdult, pricePerKid, maxAdultsCount, maxKidsCount, currentAdultCount, currentKidsCount, type
+)

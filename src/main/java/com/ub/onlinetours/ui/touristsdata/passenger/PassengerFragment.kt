@@ -15,6 +15,10 @@ import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel.TouristDat
 import com.ub.onlinetours.utils.setEdgeToEdgeActivity
 
 class PassengerFragment: BaseFragment() {
+    override fun onShowProgressDialog() = Unit
+
+    override fun updateFavoritesCounter(count: Int) = Unit
+
     companion object {
         const val KEY_TOURIST_STATE = "KEY_TOURIST_STATE"
 
@@ -29,10 +33,11 @@ class PassengerFragment: BaseFragment() {
         PassengersRvAdapter { state ->
             parentFragmentManager.fragments.forEach {
                 if (it is TouristsDataFragment) {
-                    it.childFragmentManager.setFragmentResult(
+                    it.parentFragmentManager.setFragmentResult(
                         TouristsDataFragment.KEY_PASSENGER_REQUEST,
                         bundleOf(
-                            KEY_TOURIST_STATE to state
+                            KEY_TOURIST_TEMPLATE_DATA to state,
+                            KEY_TOURIST_ITEM to arguments?.getParcelable<TouristData>(KEY_TOURIST_ITEM)
                         )
                     )
                 }
@@ -102,7 +107,7 @@ class PassengerFragment: BaseFragment() {
         if (templateData != null && touristData != null) {
             // Only tourists whose child status matches the slot are offered, so a kid slot lists
             // children only.
-            val filteredList = templateData.tourists.filter { it.isChild() == touristData.isKid }
+            val filteredList = templateData.tourists.filter { it.isChild == touristData.isKid }
 
             if (filteredList.isNullOrEmpty()) {
                 binding.flPassengersEmptyFragmentContainer.visibility = View.VISIBLE

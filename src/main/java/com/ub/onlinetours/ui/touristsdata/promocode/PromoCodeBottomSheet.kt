@@ -12,8 +12,12 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogPromoCodeBinding
 import com.ub.onlinetours.di.services.api.models.response.Order
+import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
+import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
+import com.ub.onlinetours.utils.ArgumentDelegate
+import androidx.core.os.bundleOf
 import moxy.ktx.moxyPresenter
 
 /**
@@ -25,7 +29,7 @@ class PromoCodeBottomSheet : BaseBottomSheetDialogFragment(),
     val binding: DialogPromoCodeBinding by viewBinding(DialogPromoCodeBinding::bind)
 
     /* Поля */
-    private val orderId: String by extraDelegate(EXTRA_ORDER_ID)
+    private val orderId: String by ArgumentDelegate { EXTRA_ORDER_ID }
 
     /* Слушатели */
     var listener: PromoCodeListener? = null
@@ -40,12 +44,12 @@ class PromoCodeBottomSheet : BaseBottomSheetDialogFragment(),
     /* Методы */
     override fun dismissDialog(
         promoCode: PromoCodeResponse,
-        paymentVariants: List<String>,
+        paymentVariants: List<OrderDetailResponse.PaymentVariant>,
         cost: Int,
         talnoTro: Int,
         leftToPay: Int,
         oilTax: Int?,
-        services: List<String>,
+        services: List<TourOverviewResponse.Service>,
         order: Order?
     ) {
         listener?.onPromoCodeChange(
@@ -115,8 +119,14 @@ class PromoCodeBottomSheet : BaseBottomSheetDialogFragment(),
     override fun promoCodeInputError(errorMessage: String) {
         // Each call replaces the field's error, so when several messages arrive the last one stays
         // shown.
-        binding.promoCode.error = errorMessage
+        binding.promoCode.setError(errorMessage)
     }
+
+    override fun updateFavoritesCounter(count: Int) = Unit
+
+    override fun onShowProgressDialog() = Unit
+
+    override fun onHideProgressDialog() = Unit
 
     override fun setStateButton(active: Boolean) {
         binding.action.setLoader(active)
@@ -128,12 +138,12 @@ class PromoCodeBottomSheet : BaseBottomSheetDialogFragment(),
     interface PromoCodeListener {
         fun onPromoCodeChange(
             promoCode: PromoCodeResponse,
-            paymentVariants: List<String>,
+            paymentVariants: List<OrderDetailResponse.PaymentVariant>,
             cost: Int,
             talnoTro: Int,
             leftToPay: Int,
             oilTax: Int?,
-            services: List<String>,
+            services: List<TourOverviewResponse.Service>,
             order: Order?
         )
     }
@@ -141,5 +151,8 @@ class PromoCodeBottomSheet : BaseBottomSheetDialogFragment(),
     companion object {
         /* Ключ номера заказа в аргументах */
         const val EXTRA_ORDER_ID = "orderId"
+
+        /** The sheet for the order [orderId]. */
+        fun newInstance(orderId: String) = PromoCodeBottomSheet().apply { arguments = bundleOf(EXTRA_ORDER_ID to orderId) }
     }
 }

@@ -4,6 +4,8 @@ import com.ub.onlinetours.di.services.api.models.request.PromoCodeBody
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeOrError
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.ui.base.BasePresenter
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +35,7 @@ class PromoCodePresenter(
                 // The signature covers orderId and timestamp only; the promo code travels in the
                 // body unsigned.
                 val signature = getMD5Signature(
-                    arrayOf(
+                    *arrayOf(
                         orderId,
                         timestamp
                     )
@@ -64,14 +66,14 @@ class PromoCodePresenter(
                 val services = order?.services ?: listOf()
 
                 viewState.dismissDialog(
-                    promoCode = promoCodeOrder,
-                    paymentVariants = paymentVariants,
-                    cost = cost,
-                    talnoTro = talnoTroCollection,
-                    leftToPay = leftToPayCollection,
-                    oilTax = oilTax,
-                    services = services,
-                    order = response.order
+                    promoCodeOrder,
+                    paymentVariants,
+                    cost,
+                    talnoTroCollection,
+                    leftToPayCollection,
+                    oilTax,
+                    services,
+                    response.order
                 )
             }
             /* Обрабатываем ошибку */
@@ -86,7 +88,7 @@ class PromoCodePresenter(
                             ?.errorBody()
                             ?.string()
                             ?.let {
-                                getExceptionHandler().moshi.adapter(
+                                getMoshi().adapter(
                                     PromoCodeOrError::class.java
                                 ).fromJson(it)
                             }

@@ -1,6 +1,8 @@
 package com.ub.onlinetours.ui.touristsdata.promocode;
 
 import com.ub.onlinetours.di.services.api.models.response.Order;
+import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse;
+import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse;
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse;
 import com.ub.onlinetours.ui.base.BaseView;
 
@@ -13,11 +15,11 @@ public interface PromoCodeView extends BaseView {
      * boxed Integer, so it may be null.
      */
     void dismissDialog(PromoCodeResponse promoCodeResponse,
-                       List paymentVariants,
+                       List<OrderDetailResponse.PaymentVariant> paymentVariants,
                        int tourCost,
                        int talnoTroForTour,
                        int leftToPay,
-                       Integer oilTax, List paidServices,
+                       Integer oilTax, List<TourOverviewResponse.Service> paidServices,
                        Order order);
 
     void promoCodeInputError(String message);
