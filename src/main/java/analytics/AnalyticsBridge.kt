@@ -7,4 +7,5 @@ import app.analytics.AnalyticsManager
  */
 class AnalyticsBridge(val analyticsManager: AnalyticsManager) {
 
+    fun sendEvent(eventName: String) = analyticsManager.trackEvent(eventName)
 }

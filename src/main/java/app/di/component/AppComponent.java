@@ -47,7 +47,7 @@ import com.ub.onlinetours.ui.main.MainActivity_MembersInjector;
 import com.ub.onlinetours.ui.main.MainPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.services.FaqsServices_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter_Factory;
+import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter_Factory;
 // PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter_Factory;
 import com.ub.onlinetours.utils.galvenor.PushNotificationRepository_Factory;
 
@@ -130,7 +130,7 @@ public final class AppComponent {
     // PENDING(P04): public final AddReviewPresenter_Factory addReviewPresenterProvider;
     public final Provider cancellationServiceProvider;
     public final Provider reviewServiceProvider;
-    // PENDING(P04): public final ReviewsPresenter_Factory reviewsPresenterFactory;
+    public final ReviewsPresenter_Factory reviewsPresenterFactory;
     public final Provider metricaEventHotelScreenProvider;
     public final Provider metricaEventGalleryScreenProvider;
     public final HotelGalleryPresenter_Factory hotelGalleryPresenterProvider;
@@ -220,7 +220,7 @@ public final class AppComponent {
         // PENDING(P04): addReviewPresenterProvider = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);
         cancellationServiceProvider = DoubleCheck.provider(ProviderIds.cancellationFactory);
         reviewServiceProvider = DoubleCheck.provider(ProviderIds.reviewFactory);
-        // PENDING(P04): reviewsPresenterFactory = ReviewsPresenter_Factory.create(metricaEventCommonFactory, (Provider) reviewsRepositoryImplFactory, reviewServiceProvider, metricaEventReviewScreenProvider);
+        reviewsPresenterFactory = ReviewsPresenter_Factory.create(metricaEventCommonFactory, (Provider) reviewsRepositoryImplFactory, reviewServiceProvider, metricaEventReviewScreenProvider);
         metricaEventHotelScreenProvider = DoubleCheck.provider(MetricaEventHotelScreenImpl_Factory.create(metricaEventBaseFactory));
         metricaEventGalleryScreenProvider = DoubleCheck.provider(MetricaEventGalleryScreenImpl_Factory.create(metricaEventBaseFactory));
         hotelGalleryPresenterProvider = HotelGalleryPresenter_Factory.create(metricaEventGalleryScreenProvider);

@@ -8,8 +8,8 @@ import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
 import app.account.sync.FaqRepositoryImpl;
 import network.ApiServiceProvider;
 // PENDING(P08): import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
+import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
+import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
 // PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPricePresenter_Factory;
 
 import dagger.internal.DoubleCheck;
@@ -41,8 +41,8 @@ public final class ScreenComponent {
     public final Provider mergePresenterProvider;
     // PENDING(P08): public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
     // PENDING(P09): public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
-    // PENDING(P04): public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
-    // PENDING(P04): public final ReviewGalleryPresenter_Factory reviewGalleryPresenterProvider;
+    public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
+    public final ReviewGalleryPresenter_Factory reviewGalleryPresenterProvider;
 
     public ScreenComponent(AppComponent appComponent, PresentersModule modulePresenters) {
         this.appComponent = appComponent;
@@ -87,7 +87,7 @@ public final class ScreenComponent {
         // PENDING(P09): subscribeToPricePresenterProvider = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
         // The review overview and gallery presenters share the app-level reviews state with
         // ReviewsPresenter.
-        // PENDING(P04): reviewOverviewPresenterProvider = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewServiceProvider);
-        // PENDING(P04): reviewGalleryPresenterProvider = ReviewGalleryPresenter_Factory.create(appComponent.reviewServiceProvider);
+        reviewOverviewPresenterProvider = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewServiceProvider);
+        reviewGalleryPresenterProvider = ReviewGalleryPresenter_Factory.create(appComponent.reviewServiceProvider);
     }
 }

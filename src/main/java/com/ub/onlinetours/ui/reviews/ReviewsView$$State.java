@@ -1,74 +1,71 @@
 package com.ub.onlinetours.ui.reviews;
 
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
 import com.ub.onlinetours.ui.reviews.models.ReviewViewModel;
-
-import java.util.Iterator;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
- * Each call becomes a command before it is forwarded, so views attaching later get whatever replay
- * its strategy allows.
+ * Moxy view state for ReviewsView: each call is queued as a command under its strategy, then forwarded to the
+ * attached views; views that attach later get what the strategy replays.
  */
-public final class ReviewsView$$State extends MvpViewState implements ReviewsView {
-  @Override
-  public final void onShowBottomPanelProgress() {
-    // Uses a shared command class, with a tag naming this call and a single-entry strategy kept
-    // for replay.
-    OrdersView$$State$HideShimmerCommand command = new OrdersView$$State$HideShimmerCommand(24, AddToEndSingleStrategy.class, "onShowBottomPanelProgress");
-    viewCommands.beforeApply(command);
+public final class ReviewsView$$State extends MvpViewState<ReviewsView> implements ReviewsView {
 
-    // With no view attached, the command stays queued and is delivered on attach.
-    if (hasNotView()) {
+  private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ReviewsView> call) {
+    ViewCallCommand<ReviewsView> command = new ViewCallCommand<>(tag, strategy, call);
+    this.viewCommands.beforeApply(command);
+    // With no view attached, the queued command waits for the next attach.
+    if (this.hasNotView()) {
       return;
     }
-
-    for(Iterator iterator = views.iterator(); iterator.hasNext();) {
-      ReviewsView view = (ReviewsView) iterator.next();
-      view.onShowBottomPanelProgress();
+    for (ReviewsView view : this.views) {
+      command.apply(view);
     }
-
-    // Runs only after delivery, so a one-shot strategy can drop the command once it has been
-    // shown.
-    viewCommands.afterApply(command);
+    this.viewCommands.afterApply(command);
   }
 
   @Override
-  public final void onCalreRioLoaded(CalreRio calreRio) {
-    // Id 0 makes apply() call ReviewsView and keeps the default replay strategy.
-    ReviewsView$$State$OnCalreRioLoadedCommand command = new ReviewsView$$State$OnCalreRioLoadedCommand(calreRio, 0);
-    viewCommands.beforeApply(command);
-
-    if (hasNotView()) {
-      return;
-    }
-
-    for(Iterator iterator = views.iterator(); iterator.hasNext();) {
-      ReviewsView view = (ReviewsView) iterator.next();
-      view.onCalreRioLoaded(calreRio);
-    }
-
-    viewCommands.afterApply(command);
+  public void hideInitialShimmer() {
+    run("hideInitialShimmer", AddToEndSingleStrategy.class, ReviewsView::hideInitialShimmer);
   }
 
   @Override
-  public final void onUpdateContent(ReviewViewModel item) {
-    MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(item);
-    viewCommands.beforeApply(command);
-
-    if (hasNotView()) {
-      return;
-    }
-
-    for(Iterator iterator = views.iterator(); iterator.hasNext();) {
-      ReviewsView view = (ReviewsView) iterator.next();
-      view.onUpdateContent(item);
-    }
-
-    viewCommands.afterApply(command);
+  public void showInitialShimmer() {
+    run("showInitialShimmer", AddToEndSingleStrategy.class, ReviewsView::showInitialShimmer);
   }
+
+  @Override
+  public void onShowBottomPanelProgress() {
+    run("onShowBottomPanelProgress", AddToEndSingleStrategy.class, ReviewsView::onShowBottomPanelProgress);
+  }
+
+  @Override
+  public void onCalreRioLoaded(CalreRio calreRio) {
+    run("onCalreRioLoaded", AddToEndSingleStrategy.class, view -> view.onCalreRioLoaded(calreRio));
+  }
+
+  @Override
+  public void update(ReviewViewModel reviewViewModel) {
+    run("update", AddToEndSingleStrategy.class, view -> view.update(reviewViewModel));
+  }
+
+  @Override
+  public void onShowProgressDialog() {
+    run("onShowProgressDialog", OneExecutionStateStrategy.class, ReviewsView::onShowProgressDialog);
+  }
+
+  @Override
+  public void onHideProgressDialog() {
+    run("onHideProgressDialog", OneExecutionStateStrategy.class, ReviewsView::onHideProgressDialog);
+  }
+
+  @Override
+  public void updateFavoritesCounter(int i) {
+    run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(i));
+  }
+
 }

@@ -1,142 +1,67 @@
 package com.ub.onlinetours.ui.reviews.interfaces;
 
-import com.ub.onlinetours.ui.hotelgallery.CalreRioViewCommand;
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio;
 import com.ub.onlinetours.ui.reviews.models.ReviewModel;
-
-import app.ui.commands.FlagCommand;
+import app.mvp.commands3.CalreRioView;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
-
-import mvpcommands.ProgressDialogCommand;
-
-import mvpviews.FavoritesCounterCommand;
-import app.mvp.commands3.CalreRioView;
-
-import app.mvp.commands.DataUpdateCommand;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
- * Same record-then-forward pattern as the gallery state, for CalreRioView. beforeApply always
- * runs, so a call made with no view attached is still recorded.
+ * Moxy view state of the review sheet (CalreRioView): each call is queued as a command under its strategy, then
+ * forwarded to the attached views.
  */
-public class ReviewOverviewView$$State extends MvpViewState<CalreRioView> implements CalreRioView {
+public final class ReviewOverviewView$$State extends MvpViewState<CalreRioView> implements CalreRioView {
 
-
-    @Override
-    public void onHideProgressDialog() {
-        ProgressDialogCommand onHideProgressDialogCommand
-                = new ProgressDialogCommand(14, OneExecutionStateStrategy.class, "onHideProgressDialog");
-        viewCommands.beforeApply(onHideProgressDialogCommand);
-
-        if (hasNotView()) return;
-
-        for (CalreRioView view : views) {
-            view.onHideProgressDialog();
-        }
-
-        viewCommands.afterApply(onHideProgressDialogCommand);
+  private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<CalreRioView> call) {
+    ViewCallCommand<CalreRioView> command = new ViewCallCommand<>(tag, strategy, call);
+    this.viewCommands.beforeApply(command);
+    // With no view attached, the queued command waits for the next attach.
+    if (this.hasNotView()) {
+      return;
     }
-
-
-
-    @Override
-    public void onShowBottomPanelProgress() {
-        ProgressDialogCommand onShowBottomPanelProgressCommand
-                = new ProgressDialogCommand(15, OneExecutionStateStrategy.class, "onShowBottomPanelProgress");
-        viewCommands.beforeApply(onShowBottomPanelProgressCommand);
-
-        if (hasNotView()) return;
-
-        for (CalreRioView view : views) {
-            view.onShowBottomPanelProgress();
-        }
-
-        viewCommands.afterApply(onShowBottomPanelProgressCommand);
+    for (CalreRioView view : this.views) {
+      command.apply(view);
     }
+    this.viewCommands.afterApply(command);
+  }
 
+  @Override
+  public void onShowProgressDialog() {
+    run("onShowProgressDialog", OneExecutionStateStrategy.class, CalreRioView::onShowProgressDialog);
+  }
 
+  @Override
+  public void onHideProgressDialog() {
+    run("onHideProgressDialog", OneExecutionStateStrategy.class, CalreRioView::onHideProgressDialog);
+  }
 
-    @Override
-    public void onShowProgressDialog() {
-        ProgressDialogCommand onShowProgressDialogCommand
-                = new ProgressDialogCommand(16, OneExecutionStateStrategy.class, "onShowProgressDialog");
-        viewCommands.beforeApply(onShowProgressDialogCommand);
+  @Override
+  public void onShowBottomPanelProgress() {
+    run("onShowBottomPanelProgress", OneExecutionStateStrategy.class, CalreRioView::onShowBottomPanelProgress);
+  }
 
-        if (hasNotView()) return;
+  @Override
+  public void onCalreRioLoaded(CalreRio calreRio) {
+    run("onCalreRioLoaded", OneExecutionStateStrategy.class, view -> view.onCalreRioLoaded(calreRio));
+  }
 
-        for (CalreRioView view : views) {
-            view.onShowProgressDialog();
-        }
+  @Override
+  public void setShimmer(boolean z) {
+    run("setShimmer", AddToEndSingleStrategy.class, view -> view.setShimmer(z));
+  }
 
-        viewCommands.afterApply(onShowProgressDialogCommand);
-    }
+  @Override
+  public void updateFavoritesCounter(int i) {
+    run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(i));
+  }
 
+  @Override
+  public void updateReview(ReviewModel reviewModel) {
+    run("updateReview", AddToEndSingleStrategy.class, view -> view.updateReview(reviewModel));
+  }
 
-
-    @Override
-    public void onCalreRioLoaded(CalreRio calreRio) {
-        CalreRioViewCommand onCalreRioLoadedCommand
-                = new CalreRioViewCommand(calreRio, 3);
-        viewCommands.beforeApply(onCalreRioLoadedCommand);
-
-        if (hasNotView()) return;
-
-        for (CalreRioView view : views) {
-            view.onCalreRioLoaded(calreRio);
-        }
-
-        viewCommands.afterApply(onCalreRioLoadedCommand);
-    }
-
-
-
-    @Override
-    public void setShimmer(boolean z) {
-        // The flag z goes both into the recorded command and to each current view.
-        FlagCommand setShimmerCommand
-                = new FlagCommand(z, 12);
-        viewCommands.beforeApply(setShimmerCommand);
-
-        if (hasNotView()) return;
-
-        for (CalreRioView view : views) {
-            view.setShimmer(z);
-        }
-
-        viewCommands.afterApply(setShimmerCommand);
-    }
-
-
-    @Override
-    public void updateFavoritesCounter(int i) {
-        FavoritesCounterCommand updateFavoritesCounterCommand
-                = new FavoritesCounterCommand(i, 0);
-        viewCommands.beforeApply(updateFavoritesCounterCommand);
-
-        if (hasNotView()) return;
-
-        for (CalreRioView view : views) {
-            view.updateFavoritesCounter(i);
-        }
-
-        viewCommands.afterApply(updateFavoritesCounterCommand);
-    }
-
-    @Override
-    public void updateReview(ReviewModel reviewModel) {
-        // The review model is wrapped in the same DataUpdateCommand type that the gallery state
-        // uses for update.
-        DataUpdateCommand updateReviewCommand
-                = new DataUpdateCommand(reviewModel);
-        viewCommands.beforeApply(updateReviewCommand);
-
-        if (hasNotView()) return;
-
-        for (CalreRioView view : views) {
-            view.updateReview(reviewModel);
-        }
-
-        viewCommands.afterApply(updateReviewCommand);
-    }
 }

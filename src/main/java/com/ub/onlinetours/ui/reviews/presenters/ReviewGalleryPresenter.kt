@@ -18,7 +18,7 @@ class ReviewGalleryPresenter(private val reviewService: ReviewService) :
     private fun loadGalleryReview() {
         presenterScope.launch {
             reviewService.galleryState.collect {
-                viewState.showGallery(toGalleryViewModel(it))
+                viewState.update(toGalleryViewModel(it))
             }
         }
     }
@@ -26,13 +26,11 @@ class ReviewGalleryPresenter(private val reviewService: ReviewService) :
     private fun subscribeToCalreRio() {
 
         val usage = UsageTracker.getOrCreateCounter(flowId ?: "")
-        usage.acquire()
+        usage.incrementActiveCount()
         presenterScope.launch {
-            usage.event.collect { event ->
-                when (event) {
-                    else -> viewState.onCalreRioUpdated(false)
-
-                }
+            usage.state.collect { event ->
+                if (event.isLoading) viewState.onShowBottomPanelProgress()
+                if (event.ended) viewState.configBottomPanel(event.offer)
             }
         }
     }

@@ -8,6 +8,7 @@ import app.account.sync.ReviewsRepository
 import services.ReviewService
 import app.favorites.UsageTracker
 import app.mvp.commands3.CalreRioView
+import mapping.toReviewModel
 
 class ReviewOverviewPresenter(
     private val reviewsRepository: ReviewsRepository,
@@ -24,12 +25,11 @@ class ReviewOverviewPresenter(
         requestJob?.cancel()
         requestJob = presenterScope.launch {
             (reviewId ?: return@launch).let { id ->
-                reviewsRepository.getReviewById(id).onSuccess { reviewsResponse ->
-                    (reviewsResponse.data ?: return@onSuccess).firstOrNull()?.let {
-                        viewState.setUpReview(it)
-                    }
+                reviewsRepository.getReview(id).onSuccess { review ->
+                    viewState.setShimmer(false)
+                    viewState.updateReview(review.toReviewModel())
                 }.onFailure {
-                    viewState.showToast(androidx.appcompat.R.string.search_menu_title)
+                    (it as? Exception)?.let { e -> getExceptionHandler().handleException(e) }
                 }
             }
 
@@ -43,7 +43,7 @@ class ReviewOverviewPresenter(
             reviewService.reviewModel.collect {
                 if (it != null) {
                     viewState.setShimmer(false)
-                    viewState.setUpReview(it)
+                    viewState.updateReview(it)
                 } else {
                     getReviewsById()
                 }
@@ -54,13 +54,11 @@ class ReviewOverviewPresenter(
     private fun subscribeToCalreRio() {
 
         val usage = UsageTracker.getOrCreateCounter(flowId ?: "")
-        usage.acquire()
+        usage.incrementActiveCount()
         presenterScope.launch {
-            usage.event.collect { event ->
-                when (event) {
-                    else -> viewState.onCalreRioUpdated(false)
-
-                }
+            usage.state.collect { event ->
+                if (event.isLoading) viewState.onShowBottomPanelProgress()
+                if (event.ended) viewState.onCalreRioLoaded(event.offer)
             }
         }
     }

@@ -41,7 +41,7 @@ class ReviewsPresenter(
     val uiState = MutableStateFlow(ReviewsState())
 
     // Only exceptions are passed to the handler and logged
-    private suspend fun handleError(e: Throwable) {
+    suspend fun handleError(e: Throwable) {
         val exception = e as? Exception ?: return
         getExceptionHandler().handleException(exception)
         LogUtils.e("ReviewsPresenter", e.message, e)

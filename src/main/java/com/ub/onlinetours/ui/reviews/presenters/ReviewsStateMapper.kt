@@ -11,6 +11,7 @@ import mapping.toReviewModel
 
 // Helper: маппер State → ViewModel
 object ReviewsStateMapper {
+    @JvmStatic
     fun toViewModel(state: ReviewsState) = ReviewViewModel(items = buildList {
         // With no photos the gallery row is left out and the list holds only reviews.
         if (state.gallery.isNotEmpty()) {
@@ -18,7 +19,7 @@ object ReviewsStateMapper {
                 ReviewGalleryItem(
                     null,
                     preview = ReviewUrl(photo.preview),
-                    large = ReviewUrl(photo.large),
+                    original = ReviewUrl(photo.large),
                     reviewId = photo.reviewId
                 )
             }
