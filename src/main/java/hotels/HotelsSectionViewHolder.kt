@@ -27,7 +27,7 @@ class HotelsSectionViewHolder(
 
     init {
         binding.apply {
-            recyclerViewItems.apply {
+            recyclerView.apply {
                 adapter = this@HotelsSectionViewHolder.adapter
                 // With no item animator, updates to the inner list appear without change
                 // animations.

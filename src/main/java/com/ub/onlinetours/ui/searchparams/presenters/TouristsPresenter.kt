@@ -66,10 +66,13 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
     }
 
     fun updateView() {
+        // The state may hold touristList itself (plusAdult and the others pass it on): copy before clearing.
+        val adults = ArrayList(state.tourists.adults)
+        val children = ArrayList(state.tourists.children)
         touristList.adults.clear()
         touristList.children.clear()
-        touristList.adults.addAll(state.tourists.adults)
-        touristList.children.addAll(state.tourists.children)
+        touristList.adults.addAll(adults)
+        touristList.children.addAll(children)
         viewState.accept(transformer(state))
     }
 
