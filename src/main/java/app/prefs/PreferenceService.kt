@@ -159,6 +159,11 @@ class PreferenceService(
         }
     }
 
+    /** Sign-out and account removal: the session and the cached profile go (clearAuthData). */
+    fun clearProfile() = clearAuthData()
+
+    fun clear() = clearAuthData()
+
     fun clearRefId() {
         getPreferences().edit { remove(PREF_REF_ID) }
     }

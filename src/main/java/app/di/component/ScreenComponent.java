@@ -2,7 +2,7 @@ package app.di.component;
 
 import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
+import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
 import app.account.sync.FaqRepositoryImpl;
@@ -33,7 +33,7 @@ public final class ScreenComponent {
     public final Provider tourDataPresenterProvider;
     public final HelpPresenter_Factory helpPresenterFactory;
     // PENDING(P08): public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
-    // PENDING(P08): public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
+    public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
     public final Provider addChangePresenterProvider;
     public final Provider galveNorAuthProvider;
     public final Provider smsAuthManagerProvider;
@@ -64,7 +64,7 @@ public final class ScreenComponent {
         // The help presenter's FAQ repository is the FaqRepository on the REST client (FaqRepositoryImpl).
         helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, () -> new FaqRepositoryImpl((ApiServiceProvider) appComponent.apiServiceProvider.get()), appComponent.faqsServicesProvider);
         // PENDING(P08): profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
-        // PENDING(P08): talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
+        talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
         addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));
         Factory formatterContext = appComponent.contextProvider;
         galveNorAuthProvider = DoubleCheck.provider(new ManagerFactory(modulePresenters, formatterContext, 0));

@@ -31,7 +31,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ActivityMainBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
-// PENDING(P08): import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
+import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
 import com.ub.onlinetours.ui.deeplink.models.AppDeepLink
 // PENDING(P09): import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
 // PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
@@ -356,10 +356,10 @@ class MainActivity :
                             .findFragmentByTag("AlreadyAuthBottomSheetFragment")
                             ?.isAdded != true
                     ) {
-                        // PENDING(P08): AlreadyAuthBottomSheetFragment { onAddDiscountClick() }.show(
-                            // PENDING(P08): supportFragmentManager,
-                            // PENDING(P08): "AlreadyAuthBottomSheetFragment"
-                        // PENDING(P08): )
+                        AlreadyAuthBottomSheetFragment { onAddDiscountClick() }.show(
+                            supportFragmentManager,
+                            "AlreadyAuthBottomSheetFragment"
+                        )
                     }
                 } else {
                     LogUtils.d("APPSFLYER_TAG", "STEP 5: Пользователь не авторизован")

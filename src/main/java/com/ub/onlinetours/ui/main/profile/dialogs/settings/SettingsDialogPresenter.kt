@@ -8,7 +8,7 @@ class SettingsDialogPresenter : BasePresenter<SettingsDialogView>() {
         // Local data is cleared and the view told only when removeProfile calls back.
         removeProfile {
             // очищаем сохраненные данные пользователя
-            preferenceService.clearProfile()
+            getPreferenceService().clearProfile()
             viewState.successRemove()
         }
     }
