@@ -3,7 +3,7 @@ package orders.adapter
 import android.graphics.Rect
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.R
 
 // Adds extra space below the last order card.
@@ -14,11 +14,11 @@ internal class OrdersBottomSpacing : RecyclerView.ItemDecoration() {
      */
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
         // With no adapter set, itemType is null and no offset is added.
-        val itemType = parent.adapter?.getItemViewType(RecyclerView.I(view))
+        val itemType = parent.adapter?.getItemViewType(parent.getChildAdapterPosition(view))
         if (itemType == R.layout.item_orders
-            && RecyclerView.I(view) == state.b() - 1
+            && parent.getChildAdapterPosition(view) == state.itemCount - 1
         ) {
-            outRect.bottom = c_2.g(view, 37).toInt()
+            outRect.bottom = DpUtils.dpToPx(view, 37).toInt()
         }
     }
 }

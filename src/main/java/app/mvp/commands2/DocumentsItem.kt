@@ -1,6 +1,7 @@
 package app.mvp.commands2
 
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 
 data class DocumentsItem(
     val title: Int = R.string.documents,

@@ -17,5 +17,5 @@ data class Flight(
     /**
      * A null flight hashes to 0, so every flight-less item gets id 0.
      */
-    override fun getItemId() = flight.hashCode()
+    override val itemId get() = flight.hashCode()
 }

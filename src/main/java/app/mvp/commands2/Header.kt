@@ -17,5 +17,5 @@ data class Header(
     val cancelOptionModel: CancelOptionModel,
     val cancellationAvailable: Boolean
 ) : ViewStateBase() {
-    override fun getItemId() = hotel.hashCode()
+    override val itemId get() = hotel.hashCode()
 }

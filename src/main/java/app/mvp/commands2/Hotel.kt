@@ -8,5 +8,5 @@ import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsRoomModel
 data class Hotel(
     val hotelRoom: OrderDetailsRoomModel
 ) : ViewStateBase() {
-    override fun getItemId() = hotelRoom.hashCode()
+    override val itemId get() = hotelRoom.hashCode()
 }

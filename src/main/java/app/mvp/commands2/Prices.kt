@@ -1,6 +1,6 @@
 package app.mvp.commands2
 
-import orderdetail.OrderDetailsData
+import com.ub.onlinetours.utils.prices.PricesModel as OrderDetailsData
 import com.ub.onlinetours.di.services.api.models.response.PricesResponse
 
 /**
@@ -17,5 +17,5 @@ data class Prices(
     /**
      * A null price response hashes to 0.
      */
-    override fun getItemId() = priceResponse.hashCode()
+    override val itemId get() = priceResponse.hashCode()
 }

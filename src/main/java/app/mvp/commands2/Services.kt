@@ -8,5 +8,5 @@ import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
 data class Services(
     val services: OrderDetailsServicesModel
 ) : ViewStateBase() {
-    override fun getItemId() = services.hashCode()
+    override val itemId get() = services.hashCode()
 }

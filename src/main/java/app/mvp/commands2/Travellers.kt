@@ -8,5 +8,5 @@ import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerModel
 data class Travellers(
     val traveller: OrderDetailsTravellerModel
 ) : ViewStateBase() {
-    override fun getItemId() = traveller.hashCode()
+    override val itemId get() = traveller.hashCode()
 }

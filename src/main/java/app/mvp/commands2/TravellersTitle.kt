@@ -10,6 +10,6 @@ data class TravellersTitle private constructor(
     // The title is always the same string resource
     constructor(alerts: List<String>) : this(2131952252, alerts)
 
-    override fun getItemId() = title.hashCode()
+    override val itemId get() = title.hashCode()
 
 }

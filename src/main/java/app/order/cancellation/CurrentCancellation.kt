@@ -1,6 +1,7 @@
 package app.order.cancellation
 
 import androidx.annotation.StringRes
+import com.ub.onlinetours.views.cancellation.model.CancellationType as CancelOptionType
 import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
 
 /**

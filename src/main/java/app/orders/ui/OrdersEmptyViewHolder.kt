@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.MultiStateBinding
+import com.ub.onlinetours.R
 
 internal class OrdersEmptyViewHolder private constructor(
     val binding: MultiStateBinding

@@ -132,6 +132,16 @@ public final class ItemServicesBinding implements ViewBinding {
   }
 
   @NonNull
+  public static ItemServicesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    ItemServicesBinding binding = inflate(inflater, parent);
+    if (attachToParent) {
+      parent.addView(binding.getRoot());
+    }
+    return binding;
+  }
+
+  @NonNull
   public static ItemServicesBinding inflate(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and the caller adds the view

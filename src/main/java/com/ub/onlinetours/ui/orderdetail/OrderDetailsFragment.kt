@@ -47,11 +47,11 @@ import com.ub.onlinetours.views.TopEdgeSwipeRefreshLayout
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import app.di.component.OrderDetailsComponent
-import flightmappers.toFlightDialogModel
+import mappers.toFlightDialogModel
 import app.dialogs.FlightDetailsBottomSheet
 import formatting.FormatUtils
 import app.hotels.ui.PictureViewerFactory
-import app.ui.dialog.InfoDialogFragment
+import com.ub.onlinetours.views.dialog.InfoDialog as InfoDialogFragment
 import javax.inject.Provider
 import java.text.DecimalFormat
 import javax.inject.Inject
@@ -287,7 +287,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
                 FlightDetailsDialogModel(
                     getString(R.string.flight_details),
                     null,
-                    it.toFlightDialogModel(false),
+                    toFlightDialogModel(it, false),
                     null
                 )
             )

@@ -68,5 +68,14 @@ class InfoDialog : DialogFragment() {
         const val TITLE = "TITLE"
         const val SUBTITLE = "SUBTITLE"
         const val ACTION_INFO_DIALOG = "Action_InfoDialog"
+
+        /** The dialog with its title, text and, when asked, the secondary (support) button. */
+        fun newInstance(title: String?, subtitle: String?, visibleSecondaryButton: Boolean) = InfoDialog().apply {
+            arguments = androidx.core.os.bundleOf(
+                TITLE to title,
+                SUBTITLE to subtitle,
+                VISIBLE_SECONDARY_BUTTON to visibleSecondaryButton,
+            )
+        }
     }
 }

@@ -14,8 +14,10 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSocialBinding
-import com.ub.onlinetours.di.modules.MainModule
-import com.ub.onlinetours.di.services.PreferenceService
+import android.content.Intent
+import android.net.Uri
+import com.google.android.play.core.appupdate.c_2
+import app.prefs.PreferenceService
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
 import com.ub.onlinetours.utils.Utils
@@ -26,9 +28,8 @@ class SocialBottomSheet : BaseBottomSheetDialogFragment() {
 
   override fun onAttach(context: Context) {
     super.onAttach(context)
-    // The main subcomponent is created once and shared
-    if (mainComponent == null) mainComponent = appComponent.main(MainModule())
-    preferenceService = mainComponent!!.preferenceService
+    // The app graph's preferences
+    preferenceService = c_2.b.preferenceServiceProvider.get() as PreferenceService
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
@@ -67,7 +68,7 @@ class SocialBottomSheet : BaseBottomSheetDialogFragment() {
     // Used only for its side effects. A button whose key is absent keeps no listener, so with null
     // contacts none respond. Unknown keys are ignored, and a repeated key's later entry replaces
     // the listener. A phone entry with a null value still dials with an empty string.
-    preferenceService.contacts?.map { contact: SettingsElementData ->
+    preferenceService.getContacts2().map { contact: SettingsElementData ->
       when (contact.key) {
         "telegram" -> binding.telegram.setOnClickListener { contact.value?.let { openUrlInBrowser(it) } }
         "max" -> binding.max.setOnClickListener { contact.value?.let { openUrlInBrowser(it) } }
@@ -75,5 +76,9 @@ class SocialBottomSheet : BaseBottomSheetDialogFragment() {
         else -> null
       }
     }
+  }
+
+  private fun openUrlInBrowser(url: String) {
+    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
   }
 }

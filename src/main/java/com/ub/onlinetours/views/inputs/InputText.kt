@@ -52,6 +52,10 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
         fun refreshPrefix(view: InputText) = view.setPrefix(view.prefixText)
 
         /** Pads the start icon: 16dp before it and 2dp after it. */
+        /** Lets the field take only text of the mask's shape (MaskFormatter's notation). */
+        @JvmStatic
+        fun applyInputMask(view: InputText, mask: String) = view.setMask(mask)
+
         @JvmStatic
         fun applyLeftIconPadding(view: InputText) {
             val startIcon = view.textField?.findViewById<View>(R.id.text_input_start_icon)

@@ -13,7 +13,11 @@ import app.di.component.OrderDetailsComponent
 import app.dialogs.DialogShowListener
 import com.ub.onlinetours.di.manager.download.DownloaderManager
 import download.DownloaderManagerImpl
-import app.orderdetail.documents.DocumentsAdapter
+import com.ub.onlinetours.ui.orderdetail.adapter.documents.DocumentsAdapter
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
+import android.content.Intent
+import android.net.Uri
+import androidx.fragment.app.setFragmentResultListener
 import app.prefs.PreferenceService
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogDocumentsBinding
@@ -23,7 +27,7 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
 
     private val binding by viewBinding(DialogDocumentsBinding::bind)
 
-    private val adapter by lazy { DocumentsAdapter(this) }
+    private val adapter by lazy { DocumentsAdapter(::onDocumentClick) }
     @Inject
     lateinit var preferenceService: PreferenceService
     @Inject
@@ -39,12 +43,12 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
         // The order details component is created once and then reused
         if (com.google.android.play.core.appupdate.c_2.g == null) {
             com.google.android.play.core.appupdate.c_2.g =
-                OrderDetailsComponent(com.google.android.play.core.appupdate.c_2.appComponent)
+                OrderDetailsComponent(com.google.android.play.core.appupdate.c_2.b)
         }
         com.google.android.play.core.appupdate.c_2.g!!.apply {
             orderDetailsSaveData = saveDataProvider.get()
-            preferenceService = parent.preferenceService.get()
-            downloaderManager = parent.createSettingsManager()
+            preferenceService = parent.preferenceServiceProvider.get() as PreferenceService
+            downloaderManager = parent.downloaderManagerImplFactory.get()
         }
     }
 
@@ -55,17 +59,26 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.recyclerView.apply {
+        binding.recycler.apply {
             adapter = this@DocumentsBottomSheet.adapter
             itemAnimator = null// Disable animation
         }
         // The documents come from the shared save data each time the view is created.
-        adapter.submitList(orderDetailsSaveData.orderDetails.documents)
-        com.bumptech.glide.c_2.c0(this, "Action_InfoDialog") { onAction(it.isNullResult()) }
-        setupHandler(binding.innerBinding.root)
-        binding.innerBinding.apply {
-            titleView.setText(getString(R.string.downloader_documents_title))
-            actionButton.setOnClickListener { dismiss() }
+        adapter.submitList(orderDetailsSaveData.orderDetailsSaveModel?.documentsData?.filterNotNull())
+        setFragmentResultListener("Action_InfoDialog") { _, result -> onAction(result.isEmpty) }
+        setupHandler(binding.toolbarDialog.root)
+        binding.toolbarDialog.apply {
+            title.setText(getString(R.string.downloader_documents_title))
+            close.setOnClickListener { dismiss() }
+        }
+    }
+
+    /** A row's tap: a download link is fetched by the system downloader, a redirect link opens outside. */
+    private fun onDocumentClick(document: OrderDetailsDocumentsModel) {
+        when (document.type) {
+            "download_link" ->
+                (downloaderManager as DownloaderManagerImpl).startDownload(document.updatedAt, document.url, document.title)
+            "redirect_link" -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(document.url)))
         }
     }
 
@@ -79,7 +92,7 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
     override fun onDestroyView() {
         // The adapter holds this fragment, so it is detached from the RecyclerView before the view
         // goes.
-        binding.recyclerView.adapter = null
+        binding.recycler.adapter = null
         (downloaderManager as DownloaderManagerImpl).release()
         super.onDestroyView()
     }
@@ -88,7 +101,7 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
         return super.onCreateDialog(savedInstanceState).also {
             // Back press and outside taps do not close the sheet; the action button dismisses it.
             it.setCancelable(false)
-            it.setOnShowListener(DialogShowListener(it, this))
+            it.setOnShowListener(DialogShowListener(it, this, 0))
         }
     }
 

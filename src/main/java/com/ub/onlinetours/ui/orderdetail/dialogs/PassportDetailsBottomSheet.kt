@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.account.BaseBottomSheetFragment
-import com.google.android.gms.internal.measurement.H1_2
+import com.ub.onlinetours.utils.FragmentArgument as H1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -20,7 +20,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravell
 import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersPresenter_Factory
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.utils.LogUtils
-import di.ScreenComponent
+import app.di.component.OrderDetailsComponent as ScreenComponent
 import app.listeners.AppInitializer
 import app.listeners.DialogButtonParams
 import javax.inject.Provider as PresenterProvider
@@ -29,8 +29,8 @@ import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
-import utils.BundleUtils
-import view.InputErrorView
+import androidx.fragment.app.setFragmentResult
+import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersView as InputErrorView
 
 class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
 
@@ -48,7 +48,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     }
 
     @Inject
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<*>
 
     private fun getPassportNumber(): String? = arguments?.getString(PASSPORT_NUMBER)
 
@@ -72,7 +72,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     private fun createPresenter(): OrderDetailsTravellersPresenter {
         // The screen component is created on first use from the app component
         if (c_2.g == null) {
-            c_2.g = ScreenComponent(c_2.appComponent.appComponentImpl)
+            c_2.g = ScreenComponent(c_2.b)
         }
         val screenComponent = c_2.g!!
         // provider is injected here, right before its only read, since nothing else in this class
@@ -88,7 +88,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
         binding.saveButton.setOnClickListener {
             // Only the ids are sent on save; field values have already reached the presenter
             // through the change callbacks.
-            presenter.setTravellers(orderId, travellerId)
+            presenter.setTravellers(orderId!!, travellerId!!)
         }
     }
 
@@ -102,10 +102,10 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     private fun setupInput() {
         binding.run {
             documentType.label?.let {
-                passportInputText.setLabel(getString(it))
+                passportInput.label = getString(it)
             }
-            passportInputText.apply {
-                setPlaceholder(documentType.placeholder?.let { getString(it) })
+            passportInput.apply {
+                placeholder = documentType.placeholder?.let { getString(it) }
                 val inputMask = documentType.mask
                 setInputType(documentType.inputType)
                 inputMask?.let {
@@ -118,19 +118,19 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
             passportNumber?.let {
                 // Spaces are removed only from the displayed text; the presenter receives the
                 // number exactly as passed in.
-                binding.passportInputText.setText(passportNumber.replace(" ", ""))
+                binding.passportInput.setText(passportNumber.replace(" ", ""))
                 presenter.onPassportDataChanged(passportNumber)
             }
 
             // The watcher is attached only after the prefilled text is set, so prefilling does not
             // reach it; the presenter is told about the initial value directly instead.
-            passportInputText.input?.addTextChangedListener(PassportTextWatcher(this@PassportDetailsBottomSheet, 0))
+            passportInput.input?.addTextChangedListener(PassportTextWatcher(this@PassportDetailsBottomSheet, 0))
 
-            documentType.dateText?.let { dateInputText.setLabel(getString(it)) }
+            documentType.dateText?.let { dateOfIssueInput.label = getString(it) }
             // Phone keypad plus a digit mask, so the field only takes the dd.MM.yyyy shape, e.g.
             // 17.05.2030.
-            dateInputText.setInputType(InputType.TYPE_CLASS_PHONE)
-            InputText.applyInputMask(dateInputText, "[00].[00].[0000]")
+            dateOfIssueInput.setInputType(InputType.TYPE_CLASS_PHONE)
+            InputText.applyInputMask(dateOfIssueInput, "[00].[00].[0000]")
 
             val passportDate = getPassportDate(getPassportExpiryDate(), getPassportIssueDate())
 
@@ -149,12 +149,12 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
                 } catch (e: Exception) {
                     ""
                 }
-                dateInputText.setText(passportFormatted!!)
+                dateOfIssueInput.setText(passportFormatted!!)
                 presenter.onDateChanged(passportFormatted)
             }
 
             // Attached after the prefilled date for the same reason as the number field's watcher.
-            dateInputText.input?.addTextChangedListener(PassportTextWatcher(this@PassportDetailsBottomSheet, 1))
+            dateOfIssueInput.input?.addTextChangedListener(PassportTextWatcher(this@PassportDetailsBottomSheet, 1))
         }
     }
 
@@ -194,16 +194,16 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
         super.onViewCreated(view, savedInstanceState)
         setupInput()
         savePassportDate()
-        setupHandler(binding.layoutServicesHeader.root)
+        setupHandler(binding.toolbarDialog.root)
         presenter.setDocumentType(documentType)
-        binding.layoutServicesHeader.layoutTitle.text = arguments?.getString(PASSPORT_NAME)
+        binding.toolbarDialog.title.text = arguments?.getString(PASSPORT_NAME)
         val birthDate = arguments?.getString(BIRTH_DATE)
         // The description line is made visible only when a birth date was passed.
         birthDate?.let {
-            binding.layoutServicesHeader.description.visibility = View.VISIBLE
-            binding.layoutServicesHeader.description.text = birthDate
+            binding.toolbarDialog.description.visibility = View.VISIBLE
+            binding.toolbarDialog.description.text = birthDate
         }
-        binding.layoutServicesHeader.imgClose.setOnClickListener {
+        binding.toolbarDialog.close.setOnClickListener {
             dismiss()
         }
     }
@@ -211,31 +211,31 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     override fun dismissDialog() {
         // Hands a bundle keyed by UPDATE_PASSPORT_DATA to the parent fragment manager before
         // closing.
-        val bundle = BundleUtils.createBundle()
-        parentFragmentManager.k0(bundle, UPDATE_PASSPORT_DATA)
+        val bundle = Bundle()
+        setFragmentResult(UPDATE_PASSPORT_DATA, bundle)
         dismiss()
     }
 
     override fun dateInputError(errorMessage: String) {
-        binding.dateInputText.setError(errorMessage)
+        binding.dateOfIssueInput.setError(errorMessage)
     }
 
     override fun passportInputError(errorMessage: String) {
-        binding.passportInputText.setError(errorMessage)
+        binding.passportInput.setError(errorMessage)
     }
 
     override fun showCommonError() {
         AppInitializer(requireContext())
-            .showTwoButtonDialog(
+            .showSimpleDialog(
                 getString(R.string.something),
                 getString(R.string.serviceIsNotAvailable),
                 DialogButtonParams(
                     getString(R.string.title_intro_skipBtn),
-                    onClickListener = {
+                    onClick = {
                         try {
                             // Errors from this navigation are logged rather than thrown, so the
                             // dialog button cannot crash the screen.
-                            activity?.supportFragmentManager?.W(0, "HotelOverviewFragment")
+                            activity?.supportFragmentManager?.popBackStack("HotelOverviewFragment", 0)
                         } catch (e: Exception) {
                             LogUtils.logError("error", e.message, e)
                         }

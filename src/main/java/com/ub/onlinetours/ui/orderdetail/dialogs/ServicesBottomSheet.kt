@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.dialogs
 
-import adapter.TypeAdapter
+import com.ub.onlinetours.ui.orderdetail.adapter.services.ServicesDetailsAdapter as TypeAdapter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogServicesBinding
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
 import dagger.internal.Provider
-import di.ScreenComponent
+import app.di.component.OrderDetailsComponent as ScreenComponent
 import javax.inject.Inject
 import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 
@@ -36,12 +36,12 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
         super.onAttach(context)
         // The screen component is created on first use from the app component
         if (c_2.g == null) {
-            c_2.g = ScreenComponent(c_2.appComponent.appComponentImpl)
+            c_2.g = ScreenComponent(c_2.b)
         }
         val screenComponent = c_2.g!!
         ServicesBottomSheet_MembersInjector.injectOrderDetailsSaveData(
             this,
-            (screenComponent.orderDetailsSaveDataProvider as Provider<*>).get() as OrderDetailsSaveData
+            (screenComponent.saveDataProvider as Provider<*>).get() as OrderDetailsSaveData
         )
     }
 
@@ -68,29 +68,29 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
     override fun onDestroyView() {
         // The adapter lives as long as the fragment. Detaching it lets the destroyed list view be
         // released.
-        binding.listHotelImages.adapter = null
+        binding.recycler.adapter = null
         super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.listHotelImages.adapter = serviceAdapter
-        binding.listHotelImages.itemAnimator = null
+        binding.recycler.adapter = serviceAdapter
+        binding.recycler.itemAnimator = null
 
         // Bundle.getInt returns 0 for a missing key, so without ITEM_POSITION the first service is
         // shown. The value is null only when there are no arguments.
         val currentPosition = arguments?.getInt("ITEM_POSITION")
 
         val services =
-            orderDetailsSaveData.data.servicesData
+            orderDetailsSaveData.orderDetailsSaveModel.servicesData
 
         if (currentPosition != null && services.isNotEmpty()) {
             val currentService = services[currentPosition] as OrderDetailsServicesModel
-            serviceAdapter.replaceItems(currentService.services)
-            binding.textTitle.text = currentService.title
+            serviceAdapter.update(currentService.services)
+            binding.title.text = currentService.title
         }
 
-        binding.imageClose.setOnClickListener {
+        binding.close.setOnClickListener {
             dismiss()
         }
         setupHandler(binding.modalHeader)

@@ -4,6 +4,8 @@ import com.ub.onlinetours.ui.base.BaseView;
 
 import java.util.List;
 
+import ui.common.adapter.ListItem;
+
 /**
  * Calls go through OrdersView$$State, which replays them to views that attach later.
  */
@@ -15,7 +17,7 @@ public interface OrdersView extends BaseView {
 
     void hideShimmer();
 
-    void updateDataArchive(List mOrdersModelList);
+    void updateDataArchive(List<ListItem> mOrdersModelList);
 
-    void updateDataNotArchive(List mNotArchiveDataList);
+    void updateDataNotArchive(List<ListItem> mNotArchiveDataList);
 }

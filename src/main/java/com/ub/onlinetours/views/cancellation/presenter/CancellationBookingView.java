@@ -5,6 +5,8 @@ import app.order.cancellation.CancelStateModel;
 
 import java.util.List;
 
+import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem;
+
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategyType;
@@ -16,7 +18,7 @@ import moxy.viewstate.strategy.StateStrategyType;
 public interface CancellationBookingView extends BaseView {
 
     @StateStrategyType(AddToEndSingleStrategy.class)
-    void update(List cancellationItemList);
+    void update(List<CancellationBookingItem> cancellationItemList);
 
     @StateStrategyType(AddToEndSingleStrategy.class)
     void setCancelState(CancelStateModel state);

@@ -3,7 +3,7 @@ package com.ub.onlinetours.views.cancellation.adapter.booking
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.MultiViewBinding
+import com.ub.onlinetours.databinding.ItemServicesBinding as MultiViewBinding
 
 /**
  * Row for a cancellation-terms item, built on a multi-view binding.

@@ -7,18 +7,21 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.ub.onlinetours.R
-import app.tracking.Gravity
-import extensions.applyPadding
-import extensions.bindText
-import utils.dp
+import android.widget.TextView
+import androidx.cardview.widget.CardView
+import com.ub.onlinetours.databinding.ItemHotelDetailsBinding
+import com.ub.onlinetours.utils.RatingPlacement as Gravity
+import androidx.core.view.updatePadding as applyPadding
+import com.ub.onlinetours.utils.setTextWithStars as bindText
+import app.tracking.ViewUtils.dp
 
-class CancellationBookingAdapter : BaseItemAdapter<CancellationBookingItem>() {
+class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * The view type is the item's type id, which onCreateViewHolder maps to a holder.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).type.id
+        return (getItem(position) as CancellationBookingItem).type.id
     }
 
     /**
@@ -52,17 +55,17 @@ class CancellationBookingAdapter : BaseItemAdapter<CancellationBookingItem>() {
     }
 
     private fun HotelViewHolder.holder(item: CancellationBookingItem.Hotel) {
-        with(binding.content) {
+        with(binding.content as ItemHotelDetailsBinding) {
             hotelDetailsImages.load(item.imageUrl) {
                 placeholder(2131231412)
                 error(2131231361)
             }
             hotelDetailsTitle.bindText(item.name, item.stars, Gravity.START)
-            subtitleView.text = item.subtitle
+            hotelDetailsSubtitle.text = item.subtitle
             // The room block and the description are hidden when their data is empty.
             roomBlock.isVisible = item.room.isNotEmpty()
             description.isVisible = item.details.isNotEmpty()
-            actionButton.text = item.room
+            hotelName.text = item.room
             // Joins the details with a separator and drops the trailing one.
             description.text = buildString {
                 item.details.forEach {
@@ -84,7 +87,7 @@ class CancellationBookingAdapter : BaseItemAdapter<CancellationBookingItem>() {
     private fun CancelViewHolder.holder(item: CancellationBookingItem.Cancel) = with(binding) {
         // The first non-null title resource wins. Only the formatted one takes titleArg. If all
         // are null, the text is cleared.
-        progressView.text =
+        (title as TextView).text =
             item.titleRes?.let { root.context.getString(it) }
                 ?: item.fallbackTitleRes?.let { root.context.getString(it) }
                 ?: item.formattedTitleRes?.let { root.context.getString(it, item.titleArg) }
@@ -100,8 +103,8 @@ class CancellationBookingAdapter : BaseItemAdapter<CancellationBookingItem>() {
                     else null
                 }
 
-        cancelSubtitle.isVisible = subtitle != null
-        cancelSubtitle.text = subtitle
+        subtitle.isVisible = subtitle != null
+        subtitle.text = subtitle
 
         // The colour follows the same order as the title: orange, then the selected-date colour,
         // then green.
@@ -113,7 +116,7 @@ class CancellationBookingAdapter : BaseItemAdapter<CancellationBookingItem>() {
             R.color.green
         } else null
         color?.let { colorRes ->
-            footerText.setCardBackgroundColor(ContextCompat.getColor(root.context, colorRes))
+            (cancelButton as CardView).setCardBackgroundColor(ContextCompat.getColor(root.context, colorRes))
         }
 
         root.applyPadding(
@@ -127,7 +130,7 @@ class CancellationBookingAdapter : BaseItemAdapter<CancellationBookingItem>() {
      * The title goes into the second text view and the message into the first.
      */
     private fun ConfirmViewHolder.holder(item: CancellationBookingItem.Confirm) = with(binding) {
-        this.secondText.text = item.title
-        this.firstText.text = item.message
+        this.textViewSecondary.text = item.title
+        this.textViewPrimary.text = item.message
     }
 }

@@ -11,6 +11,16 @@ import ui.common.adapter.ListItem
  */
 sealed class CancellationBookingItem : ListItem, Parcelable {
 
+    /** The row's kind; its id is the adapter's view type. */
+    enum class Type(val id: Int) { HOTEL(1), CANCEL(2), CONFIRM(3) }
+
+    val type: Type
+        get() = when (this) {
+            is Hotel -> Type.HOTEL
+            is Cancel -> Type.CANCEL
+            is Confirm -> Type.CONFIRM
+        }
+
     @Parcelize
     data class Hotel(
         val name: String?,

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ContainerBinding
+import com.ub.onlinetours.databinding.ItemHotelDetailsBinding
 import app.tours.adapters.CollectionSpacingDecoration
 import app.features.adapters.FeatureAdapter
 
@@ -16,7 +17,7 @@ class HotelViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(b
      * is never stacked.
      */
     init {
-        with(binding.content) {
+        with(binding.content as ItemHotelDetailsBinding) {
             recyclerSummaryFeatures.adapter = featuresAdapter
             recyclerSummaryFeatures.itemAnimator = null
             recyclerSummaryFeatures.addItemDecoration(CollectionSpacingDecoration(2, 6))
@@ -24,6 +25,7 @@ class HotelViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(b
     }
 
     constructor(parent: ViewGroup) : this(
-        ContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        ItemHotelDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+            .let { ContainerBinding(it.root, it, 1) }
     )
 }

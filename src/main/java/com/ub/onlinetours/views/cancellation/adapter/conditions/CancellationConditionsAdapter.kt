@@ -2,6 +2,8 @@ package com.ub.onlinetours.views.cancellation.adapter.conditions
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
@@ -30,7 +32,7 @@ class CancellationConditionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
         val title = item.freeText?.let { context.getString(it) }
             ?: item.nonRefundableText?.let { context.getString(it) }
             ?: item.partialText?.let { context.getString(it, item.penaltyAmount) }
-        binding.title.text = title
+        (binding.title as TextView).text = title
 
         // Uses the same precedence as the title. A partial row needs both dates, otherwise it gets
         // no subtitle.
@@ -54,7 +56,7 @@ class CancellationConditionsAdapter: RecyclerView.Adapter<RecyclerView.ViewHolde
             else -> null
         }
         colorId?.let {
-            binding.cancelButton.setCardBackgroundColor(ContextCompat.getColor(context, it))
+            (binding.cancelButton as CardView).setCardBackgroundColor(ContextCompat.getColor(context, it))
         }
     }
 }
