@@ -48,7 +48,7 @@ import com.ub.onlinetours.ui.main.MainPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.services.FaqsServices_Factory;
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter_Factory;
-// PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter_Factory;
+import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter_Factory;
 import com.ub.onlinetours.utils.galvenor.PushNotificationRepository_Factory;
 
 import dagger.internal.DelegateFactory;
@@ -137,7 +137,7 @@ public final class AppComponent {
     public final Provider subscriptionChangesProvider;
     public final SubscribeRepositoryImpl_Factory subscribeRepositoryImplFactory;
     public final Provider metricaEventSubscribeScreenProvider;
-    // PENDING(P09): public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterProvider;
+    public final SubscribeToPriceDialogPresenter_Factory subscribeToPriceDialogPresenterProvider;
     public final Provider metricaEventMainScreenProvider;
     public final Provider profileSummaryServiceProvider;
     public final Provider tourDataServiceProvider;
@@ -229,7 +229,7 @@ public final class AppComponent {
         subscriptionChangesProvider = DoubleCheck.provider(SubscriptionChanges_Factory.create());
         subscribeRepositoryImplFactory = SubscribeRepositoryImpl_Factory.create(apiServiceProvider, subscriptionChangesProvider);
         metricaEventSubscribeScreenProvider = DoubleCheck.provider(MetricaEventSubscribeScreenImpl_Factory.create(metricaEventBaseFactory));
-        // PENDING(P09): subscribeToPriceDialogPresenterProvider = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
+        subscribeToPriceDialogPresenterProvider = SubscribeToPriceDialogPresenter_Factory.create((Provider) subscribeRepositoryImplFactory, metricaEventSubscribeScreenProvider);
         metricaEventMainScreenProvider = DoubleCheck.provider(MetricaEventMainScreenImpl_Factory.create(metricaEventBaseFactory, appFeatureProvider));
         profileSummaryServiceProvider = DoubleCheck.provider(ProviderIds.talnoTroFactory);
         tourDataServiceProvider = DoubleCheck.provider(ProviderIds.tourDataFactory);

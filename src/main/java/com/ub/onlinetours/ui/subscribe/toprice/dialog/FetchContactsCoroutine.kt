@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.subscribe.toprice.dialog
 
-import utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 class FetchContactsCoroutine(
     private val presenter: SubscribeToPriceDialogPresenter
@@ -9,8 +10,8 @@ class FetchContactsCoroutine(
      * The same token is passed both directly and inside the "user_account" query.
      */
     suspend fun fetch() =
-        BundleUtils.getToken().let { token ->
-            val query = BundleUtils.buildQuery("user_account", token)
-            presenter.apiService.tourApi.getContactsAsync(token, query)
+        getTimeStamp().let { token ->
+            val query = getMD5Signature("user_account", token)
+            presenter.getApiService().tourApi.getContactsAsync(token, query)
         }
 }

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.subscribe.toprice.dialog
 
 internal suspend fun SubscribeToPriceDialogPresenter.subscribeToPriceCoroutine() {
-    subscribeRepository.subscribeToPrice(subscribeToPriceBody)
+    subscribeRepository.subscribeToPrice(getSubscribeToPriceBody())
         .onSuccess {
             viewState.success(
                 it.payload?.notification?.title.orEmpty(),

@@ -22,7 +22,7 @@ import java.util.Locale
  * body reads hotelId and the search state that init sets up.
  */
 class SubscribeToPriceDialogPresenter(
-    private val subscribeRepository: SubscribeRepository,
+    internal val subscribeRepository: SubscribeRepository,
     private val metricaEventSubscribeScreen: MetricaEventSubscribeScreen
 ) : BasePresenter<SubscribeToPriceDialogView>() {
 
@@ -60,12 +60,12 @@ class SubscribeToPriceDialogPresenter(
     }
 
     private fun sendEventClickSubscribe() {
-        metricaEventSubscribeScreen.reportEvent(
+        metricaEventSubscribeScreen.sendEventSubscribe(
             hotelId,
             "CLICK_SUBSCRIBE_TOURS_LIST_SCREEN",
             hotelName,
             hotelEntryPointType,
-            getAppFeature().getSearchParametersState().selectedDepartureId
+            getAppFeature().getStateForTab().selectedDepartureId
         )
     }
 
@@ -89,9 +89,9 @@ class SubscribeToPriceDialogPresenter(
     private fun setStateSearchMode() {
         // The state for ticketType is built first, then the mode switches to PRICE_TRACKING, and
         // then that state is applied under the new mode.
-        val screenSearchMode = getAppFeature().createSearchState(ticketType, false)
-        getAppFeature().setSearchMode(SearchParamsStorage.PRICE_TRACKING, null)
-        getAppFeature().applySearchState(screenSearchMode, null)
+        val screenSearchMode = getAppFeature().getStateByTicketType(ticketType, false)
+        getAppFeature().setModeForTab(SearchParamsStorage.PRICE_TRACKING, null)
+        getAppFeature().applyDefaultState(screenSearchMode, null)
     }
 
     private fun loadContacts() {
@@ -118,28 +118,19 @@ class SubscribeToPriceDialogPresenter(
         // The button stays disabled while the request runs and is enabled again after success or
         // error.
         viewState.setStateButton(false)
-        presenterScope.launch {
-            try {
-                withContext(Dispatchers.IO) {
-                    subscribeRepository.subscribeToPrice(getSubscribeToPriceBody())
-                }
-            } catch (e: Throwable) {
-                setError(e)
-            }
-            viewState.setStateButton(true)
-        }
+        presenterScope.launch { subscribeToPriceCoroutine() }
     }
 
     // HTTP errors carry an error code in the body; other exceptions go to the common handler
-    private suspend fun setError(throwable: Throwable) {
+    internal suspend fun setError(throwable: Throwable) {
         val exceptionHandler = getExceptionHandler()
         when (throwable) {
             is HttpException -> {
                 // The error body is parsed off the main thread. If it casts to null, no code
                 // matches and nothing is shown.
                 val error = withContext(Dispatchers.IO) {
-                    handleHttpException(throwable, exceptionHandler)
-                } as NotificationResponse?
+                    exceptionHandler.parseNotificationResponse(throwable)
+                }
                 when (error?.error?.code) {
                     VALIDATION_ERROR -> validationError(error?.error)
 
@@ -176,33 +167,33 @@ class SubscribeToPriceDialogPresenter(
         )
     }
 
-    private fun getSubscribeToPriceBody(): SubscribeToPriceBody {
+    internal fun getSubscribeToPriceBody(): SubscribeToPriceBody {
         // Dates go out as yyyy-MM-dd, for example 2024-07-01, formatted in the device's default
         // locale.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val startDate: Long = ViewUtils.startDateMillis(getAppFeature().getSearchParametersState())
-        val endDate: Long = ViewUtils.endDateMillis(getAppFeature().getSearchParametersState())
+        val startDate: Long = ViewUtils.startDateMillis(getAppFeature().getStateForTab())
+        val endDate: Long = ViewUtils.endDateMillis(getAppFeature().getStateForTab())
         val email = this.email
-        val departure = getAppFeature().getSearchParametersState().selectedDepartureId
+        val departure = getAppFeature().getStateForTab().selectedDepartureId
         // Only email is sent as a contact; phone is always null here.
         return SubscribeToPriceBody(
             email = email,
             phone = null,
-            departureId = departure,
+            departCityId = departure,
             hotelId = hotelId,
-            startDate = formatter.format(startDate),
-            endDate = formatter.format(endDate),
-            stayDays = getAppFeature().getSearchParametersState().durationFrom,
-            stayDaysHigh = getAppFeature().getSearchParametersState().durationTo,
-            adultsCount = getAppFeature().getSearchParametersState().tourists.adultCount,
-            childrenAges = getAppFeature().getSearchParametersState().tourists.children.map { it.age ?: 0 },
-            ticketType = getAppFeature().getSearchParametersState().ticketType
+            startFrom = formatter.format(startDate),
+            startTo = formatter.format(endDate),
+            durationFrom = getAppFeature().getStateForTab().durationFrom,
+            durationTo = getAppFeature().getStateForTab().durationTo,
+            adults = getAppFeature().getStateForTab().tourists.adultCount,
+            kidsAges = getAppFeature().getStateForTab().tourists.children.map { it.age ?: 0 },
+            ticketStrategy = getAppFeature().getStateForTab().ticketType
         )
     }
 
     private suspend fun getContacts(): Result<AutoCompleteCustomerResponseModel?> = try {
         Result.success(withContext(Dispatchers.IO) {
-            subscribeRepository.autoCompleteCustomer()
+            FetchContactsCoroutine(this@SubscribeToPriceDialogPresenter).fetch()
         })
     } catch (e: Throwable) {
         Result.failure(e)
