@@ -40,10 +40,10 @@ class ReviewRepositoryImpl(private val apiService: ApiServiceProvider) : ReviewR
             val body = AttachmentsBody(
                 attachments = prepared.map { p ->
                     com.ub.onlinetours.ui.reviews.models.Attachments(
-                        field = "hotel_review_photo",
+                        attachmentType = "hotel_review_photo",
                         filename = p.filename,
-                        size = p.size.toInt(),
-                        mimeType = p.contentType
+                        filesize = p.size.toInt(),
+                        contentType = p.contentType
                     )
                 }
             )
@@ -69,7 +69,7 @@ class ReviewRepositoryImpl(private val apiService: ApiServiceProvider) : ReviewR
                 url = uploadUrl,
                 contentType = contentType,
                 contentLength = size,
-                file = body
+                body = body
             )
             // A non-2xx reply does not throw by itself. It is raised here as an IOException, so it
             // becomes a failed Result.

@@ -9,7 +9,7 @@ import app.account.sync.SubscriptionChanges;
 
 import android.content.Context;
 
-// PENDING(P04): import com.ub.onlinetours.data.repository.AddReviewPhotoRepositoryImpl_Factory;
+import com.ub.onlinetours.data.repository.AddReviewPhotoRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.TalnoTroRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.FaqsRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl_Factory;
@@ -46,7 +46,7 @@ import com.ub.onlinetours.ui.main.MainActivity;
 import com.ub.onlinetours.ui.main.MainActivity_MembersInjector;
 import com.ub.onlinetours.ui.main.MainPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.services.FaqsServices_Factory;
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
+import com.ub.onlinetours.ui.reviews.presenters.AddReviewPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter_Factory;
 import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter_Factory;
 import com.ub.onlinetours.utils.galvenor.PushNotificationRepository_Factory;
@@ -125,9 +125,9 @@ public final class AppComponent {
     public final Provider favoritesStoreProvider;
     public final Provider pushNotificationRepositoryProvider;
     public final Provider metricaEventReviewScreenProvider;
-    // PENDING(P04): public final AddReviewPhotoRepositoryImpl_Factory addReviewPhotoRepositoryImplFactory;
+    public final AddReviewPhotoRepositoryImpl_Factory addReviewPhotoRepositoryImplFactory;
     public final ReviewsRepositoryImpl_Factory reviewsRepositoryImplFactory;
-    // PENDING(P04): public final AddReviewPresenter_Factory addReviewPresenterProvider;
+    public final AddReviewPresenter_Factory addReviewPresenterProvider;
     public final Provider cancellationServiceProvider;
     public final Provider reviewServiceProvider;
     public final ReviewsPresenter_Factory reviewsPresenterFactory;
@@ -213,11 +213,11 @@ public final class AppComponent {
         favoritesStoreProvider = DoubleCheck.provider(FavoritesStore_Factory.create((Provider) favoritesRepositoryImplFactory, preferenceServiceProvider, favoriteHotelsStateProvider, exceptionHandlerProvider));
         pushNotificationRepositoryProvider = DoubleCheck.provider(PushNotificationRepository_Factory.create());
         metricaEventReviewScreenProvider = DoubleCheck.provider(MetricaEventReviewScreenImpl_Factory.create(metricaEventBaseFactory));
-        // PENDING(P04): addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiServiceProvider);
+        addReviewPhotoRepositoryImplFactory = AddReviewPhotoRepositoryImpl_Factory.create(apiServiceProvider);
         reviewsRepositoryImplFactory = ReviewsRepositoryImpl_Factory.create(apiServiceProvider);
         // Each presenter built here gets fresh photo and review repositories. The review-screen
         // metrics object stays shared.
-        // PENDING(P04): addReviewPresenterProvider = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);
+        addReviewPresenterProvider = AddReviewPresenter_Factory.create(metricaEventReviewScreenProvider, (Provider) addReviewPhotoRepositoryImplFactory, (Provider) reviewsRepositoryImplFactory);
         cancellationServiceProvider = DoubleCheck.provider(ProviderIds.cancellationFactory);
         reviewServiceProvider = DoubleCheck.provider(ProviderIds.reviewFactory);
         reviewsPresenterFactory = ReviewsPresenter_Factory.create(metricaEventCommonFactory, (Provider) reviewsRepositoryImplFactory, reviewServiceProvider, metricaEventReviewScreenProvider);

@@ -1,88 +1,85 @@
 package com.ub.onlinetours.ui.reviews.interfaces;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
+import com.ub.onlinetours.di.services.api.models.response.AddReviewResponse;
+import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.ui.reviews.models.AddReviewModel;
 
-import java.util.Iterator;
 import java.util.List;
 
+import app.mvp.commands3.ReviewFormView;
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
+import reviews.ReviewGalleryItem2;
 
 /**
- * Each call is wrapped in a command and passed through viewCommands, so its strategy decides what
- * replays for views attached later.
+ * Moxy view state of the review form (ReviewFormView, the fuller name of IAddReview): each call is queued as a
+ * command under its strategy, then forwarded to the attached views.
  */
-public final class IAddReview$$State extends MvpViewState implements IAddReview {
-  @Override
-  public final void onShowProgressDialog() {
-    // One-shot, so a view that reattaches does not show the progress dialog again.
-    OrdersView$$State$HideShimmerCommand command = new OrdersView$$State$HideShimmerCommand(25, OneExecutionStateStrategy.class, "onShowProgressDialog");
-    viewCommands.beforeApply(command);
+public final class IAddReview$$State extends MvpViewState<ReviewFormView> implements ReviewFormView {
 
-    // With no view attached, the command stays queued until one attaches.
-    if (hasNotView()) {
+  private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ReviewFormView> call) {
+    ViewCallCommand<ReviewFormView> command = new ViewCallCommand<>(tag, strategy, call);
+    this.viewCommands.beforeApply(command);
+    // With no view attached, the queued command waits for the next attach.
+    if (this.hasNotView()) {
       return;
     }
-
-    for(Iterator iterator = views.iterator(); iterator.hasNext();) {
-      IAddReview view = (IAddReview) iterator.next();
-      view.onShowProgressDialog();
+    for (ReviewFormView view : this.views) {
+      command.apply(view);
     }
-
-    viewCommands.afterApply(command);
+    this.viewCommands.afterApply(command);
   }
 
   @Override
-  public final void openGroupTypes(List list) {
-    IAddReview$$State$OpenGroupTypesCommand command = new IAddReview$$State$OpenGroupTypesCommand(list);
-    viewCommands.beforeApply(command);
-
-    if (hasNotView()) {
-      return;
-    }
-
-    for(Iterator iterator = views.iterator(); iterator.hasNext();) {
-      IAddReview view = (IAddReview) iterator.next();
-      view.openGroupTypes(list);
-    }
-
-    viewCommands.afterApply(command);
+  public void setLoader(boolean show) {
+    run("setLoader", AddToEndSingleStrategy.class, view -> view.setLoader(show));
   }
 
   @Override
-  public final void update(List items) {
-    // Id 0 routes apply() to IAddReview.update with a one-shot strategy.
-    IAddReview$$State$UpdateCommand command = new IAddReview$$State$UpdateCommand(items, 0);
-    viewCommands.beforeApply(command);
-
-    if (hasNotView()) {
-      return;
-    }
-
-    for(Iterator iterator = views.iterator(); iterator.hasNext();) {
-      IAddReview view = (IAddReview) iterator.next();
-      view.update(items);
-    }
-
-    viewCommands.afterApply(command);
+  public void onSuccessState() {
+    run("onSuccessState", OneExecutionStateStrategy.class, ReviewFormView::onSuccessState);
   }
 
   @Override
-  public final void updateAddReviewForm(AddReviewModel item) {
-    MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(item);
-    viewCommands.beforeApply(command);
+  public void onFailureState(AddReviewResponse.AddReviewResponseFailureModel failureModel) {
+    run("onFailureState", OneExecutionStateStrategy.class, view -> view.onFailureState(failureModel));
+  }
 
-    if (hasNotView()) {
-      return;
-    }
+  @Override
+  public void openGroupTypes(List<GroupTypesResponse.GroupTypesPayload.GroupTypes> groupTypes) {
+    run("openGroupTypes", OneExecutionStateStrategy.class, view -> view.openGroupTypes(groupTypes));
+  }
 
-    for(Iterator iterator = views.iterator(); iterator.hasNext();) {
-      IAddReview view = (IAddReview) iterator.next();
-      view.updateAddReviewForm(item);
-    }
+  @Override
+  public void updateAddReviewForm(AddReviewModel model) {
+    run("updateAddReviewForm", AddToEndSingleStrategy.class, view -> view.updateAddReviewForm(model));
+  }
 
-    viewCommands.afterApply(command);
+  @Override
+  public void update(List<? extends ReviewGalleryItem2> items) {
+    run("update", AddToEndSingleStrategy.class, view -> view.update(items));
+  }
+
+  @Override
+  public void onShowCaptcha() {
+    run("onShowCaptcha", OneExecutionStateStrategy.class, ReviewFormView::onShowCaptcha);
+  }
+
+  @Override
+  public void onShowProgressDialog() {
+    run("onShowProgressDialog", OneExecutionStateStrategy.class, ReviewFormView::onShowProgressDialog);
+  }
+
+  @Override
+  public void onHideProgressDialog() {
+    run("onHideProgressDialog", OneExecutionStateStrategy.class, ReviewFormView::onHideProgressDialog);
+  }
+
+  @Override
+  public void updateFavoritesCounter(int count) {
+    run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(count));
   }
 }

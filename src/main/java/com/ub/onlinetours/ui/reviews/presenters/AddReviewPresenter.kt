@@ -5,13 +5,11 @@ import android.net.Uri
 import androidx.annotation.Keep
 import app.account.sync.ReviewRepository
 import app.account.sync.ReviewsRepository
-import app.json.JsonAnnotations
 import app.mvp.commands3.ReviewFormView
 import com.ub.onlinetours.di.manager.metrica.reviewscreen.MetricaEventReviewScreenImpl
 import com.ub.onlinetours.di.services.api.models.request.AddReviewRatings
 import com.ub.onlinetours.di.services.api.models.request.HotelReview
 import com.ub.onlinetours.di.services.api.models.response.AddReviewResponse
-import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.reviews.dialogs.DateReviewModel
 import com.ub.onlinetours.ui.reviews.models.AddReviewModel
@@ -30,6 +28,7 @@ import reviews.PhotoSlot
 import reviews.ReviewGalleryItem
 import retrofit2.HttpException
 import java.util.Calendar
+import kotlin.properties.Delegates
 
 /**
  * Presenter for the review form. It keeps the draft review in state, keeps photo slots in display
@@ -38,23 +37,25 @@ import java.util.Calendar
 @Keep
 class AddReviewPresenter(
     private val metricaEventReviewScreen: MetricaEventReviewScreenImpl,
-    private val addReviewPhotoRepository: ReviewRepository,
-    private val reviewsRepository: ReviewsRepository,
+    val addReviewPhotoRepository: ReviewRepository,
+    val reviewsRepository: ReviewsRepository,
 ) : BasePresenter<ReviewFormView>() {
-    private val maxCount = 10
+    val maxCount = 10
 
     /**
      * A slot's list position is the index used by clearPhoto and by the gallery items. Only
      * AttachmentData slots add ids to the review.
      */
-    private val photoSlots: MutableList<PhotoSlot> = mutableListOf()
+    val photoSlots: MutableList<PhotoSlot> = mutableListOf()
 
     var listener: ReviewFormView? = null
 
     /**
      * Setters always assign a new copy of the model, so every change goes through the delegate.
      */
-    var state: AddReviewModel by PropertyBinding(5, AddReviewModel(), this)
+    var state: AddReviewModel by Delegates.observable(AddReviewModel()) { _, _, newValue ->
+        listener?.updateAddReviewForm(newValue)
+    }
 
     /**
      * Default draft: empty texts, every rating 10, type 0.
@@ -71,7 +72,7 @@ class AddReviewPresenter(
                     location = 10,
                 ),
                 type = 0,
-                dateLabel = "",
+                dateString = "",
             )
     }
 
@@ -97,7 +98,7 @@ class AddReviewPresenter(
     }
 
     fun setTourist(id: Int, groupName: String) {
-        state = state.copy(type = id, groupName = groupName)
+        state = state.copy(type = id, typeString = groupName)
     }
 
     /**
@@ -107,8 +108,8 @@ class AddReviewPresenter(
     fun setDate(model: DateReviewModel) {
         state = state.copy(
             date = "01-${model.month}-${model.year}",
-            dateLabel = "${model.monthName} ${model.year}",
-            selectedDateIndex = Pair(model.monthIndex, model.yearIndex),
+            dateString = "${model.monthName} ${model.year}",
+            selectedDateIndex = Pair(model.selectedMonthIndex, model.selectedYearIndex),
         )
     }
 
@@ -142,7 +143,7 @@ class AddReviewPresenter(
 
     fun loadPhotos(context: Context, listUri: List<Uri>) {
         presenterScope.launch {
-            PhotoUploadLoader(context, listUri)
+            PhotoUploadLoader(this@AddReviewPresenter, listUri, context).load()
         }
     }
 
@@ -150,13 +151,13 @@ class AddReviewPresenter(
         viewState.setLoader(false)
 
         presenterScope.launch {
-            ReviewSubmitter(hotelId)
+            ReviewSubmitter(this@AddReviewPresenter, hotelId).submit()
         }
     }
 
     fun getGroupTypes() {
         presenterScope.launch {
-            GroupTypesLoader()
+            GroupTypesLoader(this@AddReviewPresenter).load()
         }
     }
 
@@ -164,12 +165,12 @@ class AddReviewPresenter(
      * The token is stored before submitting so that sendReview sees it.
      */
     fun onCaptchaTokenReceived(token: String, hotelId: Int) {
-        state = state.copy(captchaToken = token)
+        state = state.copy(smartCaptchaToken = token)
         sendReview(hotelId)
     }
 
     fun clearSmartCaptchaToken() {
-        state = state.copy(captchaToken = null)
+        state = state.copy(smartCaptchaToken = null)
     }
 
     /** Удаляет фото по индексу (только AttachmentData) */
@@ -203,30 +204,30 @@ class AddReviewPresenter(
             }
         }
 
-    private fun updateUi() {
+    fun updateUi() {
         viewState.update(currentUi())
     }
 
-    private fun uploadPhotos(uris: List<Uri>, ba: List<ByteArray>, limit: Int) {
-        presenterScope.launch { PhotoUploadCoordinator(uris, ba, limit) }
+    fun uploadPhotos(uris: List<Uri>, ba: List<ByteArray>, limit: Int) {
+        presenterScope.launch { PhotoUploadCoordinator(uris, ba, this@AddReviewPresenter, limit).upload() }
     }
 
     // Uploads run on the IO dispatcher, at most three at a time
-    private suspend fun startPutPresignedBatch(
+    suspend fun startPutPresignedBatch(
         photos: List<PreparedPhoto>,
         attachments: Map<String, AttachmentsItem>,
         uris: List<Uri>,
         startIndex: Int,
     ) {
         withContext(Dispatchers.IO.limitedParallelism(3)) {
-            PresignedBatchUploader(photos, attachments, uris, startIndex)
+            PresignedBatchUploader(this@AddReviewPresenter, photos, attachments, uris, startIndex).upload()
         }
     }
 
     /**
      * Null fields become empty strings, ratings of 10 and type 0.
      */
-    private fun getHotelReview(): HotelReview {
+    fun getHotelReview(): HotelReview {
         val ids = collectedPhotoIds()
         return HotelReview(
             name = state.name.orEmpty(),
@@ -238,14 +239,14 @@ class AddReviewPresenter(
                 location = 10
             ),
             type = state.type ?: 0,
-            attachments = ids
+            photoIds = ids
         )
     }
 
     /**
      * Only an HttpException's error body is parsed. Any other exception gives null.
      */
-    private fun toErrorResponse(e: Exception): AddReviewResponse? = when (e) {
+    fun toErrorResponse(e: Exception): AddReviewResponse? = when (e) {
         is HttpException -> e.response()?.errorBody()?.let { toErrorResponse(it) }
         else -> null
     }
@@ -255,7 +256,7 @@ class AddReviewPresenter(
      */
     private fun toErrorResponse(body: ResponseBody?) =
         body?.string()?.let {
-            moshi.adapter<AddReviewResponse>(AddReviewResponse::class.java, JsonAnnotations.DEFAULT, null)
+            getMoshi().adapter<AddReviewResponse>(AddReviewResponse::class.java, emptySet(), null)
                 .fromJson(it)
         }
 

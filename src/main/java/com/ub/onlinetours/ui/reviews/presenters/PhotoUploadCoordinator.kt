@@ -1,12 +1,12 @@
 package com.ub.onlinetours.ui.reviews.presenters
 
-import com.ub.onlinetours.ui.reviews.models.PreparedPhoto
+import android.net.Uri
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class PhotoUploadCoordinator(
-    private val slots: List<Any?>,
-    private val uris: List<PreparedPhoto>,
+    private val slots: List<Uri>,
+    private val uris: List<ByteArray>,
     private val presenter: AddReviewPresenter,
     private val count: Int
 ) {
@@ -38,7 +38,7 @@ class PhotoUploadCoordinator(
 
                 // Only Exception failures are reported.
                 if (e is Exception) {
-                    presenter.exceptionHandler
+                    presenter.getExceptionHandler()
                         .handleException(e)
                 }
 

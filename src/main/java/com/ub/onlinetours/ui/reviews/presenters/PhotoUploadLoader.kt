@@ -5,7 +5,7 @@ import android.net.Uri
 import image.compress.CompressImageCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import reviews.ReviewPlaceholders
+import reviews.EmptyPhotoSlot
 
 class PhotoUploadLoader(
     private val presenter: AddReviewPresenter,
@@ -28,7 +28,7 @@ class PhotoUploadLoader(
 
         // Placeholder slots shown while the photos are being prepared
         repeat(toUpload.size) {
-            presenter.photoSlots.add(ReviewPlaceholders.photoSlot)
+            presenter.photoSlots.add(EmptyPhotoSlot)
         }
         presenter.updateUi()
 
@@ -36,14 +36,14 @@ class PhotoUploadLoader(
         val preparedPhotos =
             toUpload.map { uri ->
                 withContext(Dispatchers.IO) {
-                    CompressImageCoroutine(context, uri)
+                    CompressImageCoroutine(context, uri).compress()
                 }
             }
 
         presenter.uploadPhotos(
             toUpload,
             preparedPhotos,
-            startSlotIndex = startIndex
+            startIndex
         )
     }
 }

@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.reviews.presenters;
 
 import com.ub.onlinetours.ui.reviews.models.PreparedPhoto;
 
-import comparison.TextComparison;
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 
@@ -12,6 +12,6 @@ public final class PreparedPhotoIndexComparator implements Comparator {
      * ClassCastException.
      */
     public final int compare(Object a, Object b) {
-        return TextComparison.compare(((PreparedPhoto) a).getIndex(), ((PreparedPhoto) b).getIndex());
+        return ComparisonsKt.compareValues(((PreparedPhoto) a).getIndex(), ((PreparedPhoto) b).getIndex());
     }
 }

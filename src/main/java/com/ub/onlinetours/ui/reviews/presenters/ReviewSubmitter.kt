@@ -3,7 +3,6 @@ package com.ub.onlinetours.ui.reviews.presenters
 import com.ub.onlinetours.di.services.api.models.response.AddReviewResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.account.sync.TourRepository2
 import retrofit2.HttpException
 
 class ReviewSubmitter(
@@ -31,7 +30,7 @@ class ReviewSubmitter(
 
         val serviceType =
             withContext(Dispatchers.IO) {
-                AddReviewPreferencesBlock(presenter)
+                presenter.getPreferenceService().getSmartCaptchaKey()
             }.orEmpty()
 
         // A non-empty service type needs a captcha token first; submission stops here until one is
@@ -43,9 +42,9 @@ class ReviewSubmitter(
             presenter.viewState.onShowCaptcha()
             return
         }
-        (presenter.reviewsRepository as TourRepository2).addReview(
+        presenter.reviewsRepository.addReview(
             productUid,
-            presenter.hotelReview,
+            presenter.getHotelReview(),
             presenter.state.smartCaptchaToken
         ).onSuccess { response ->
             ReviewResultHandler(presenter, response).handle()
@@ -58,7 +57,7 @@ class ReviewSubmitter(
                         presenter.toErrorResponse(e)?.failure
                     failure?.let(presenter.viewState::onFailureState)
                 } else {
-                    presenter.exceptionHandler.handleException(e)
+                    presenter.getExceptionHandler().handleException(e)
                 }
             }
         }
