@@ -124,6 +124,7 @@ class BookingPresenter(
     var isAgreementChecked = false
 
     /** 0: pay with bonus miles, 1: pay with a promo code. */
+    @set:JvmName("setTabPositionValue")
     var tabPosition = 0
     var paymentType = "full"
     var isCheckedMiles = true
@@ -155,6 +156,7 @@ class BookingPresenter(
     }
 
     /** The screen's rows in order: preview, buyer, tourists, included and optional services, payment. */
+    @get:JvmName("getRows")
     val list: List<ItemTyped>
         get() = viewModel.configureList()
 
