@@ -247,7 +247,7 @@ internal fun searchRoutes(server: TourServer): List<Route> {
                         "discount" to mapOf("price" to o.total - o.price, "percent" to o.hotel.discount), "ticket_id" to "t${o.operator.int("id")}",
                         "data" to if (o.include) catalog.flights(o) else null),
                     "filters_values" to mapOf("operator" to o.operator.str("id"), "aircompanies" to listOf(o.operator.str("airline_iata")),
-                        "bool_values" to mapOf("direct" to true, "baggage" to (o.operator.int("baggage") > 0)),
+                        "bool_values" to mapOf("direct_flights" to o.include, "baggage" to (o.operator.int("baggage") > 0)),
                         "baggage_weights" to listOf(o.operator.int("baggage")),
                         "times" to listOf(mapOf("key" to "out", "value" to o.operator.str("out_time"))),
                         "airports" to listOf(mapOf("key" to "out", "value" to catalog.city(o.depart)?.str("iata")))),

@@ -13,5 +13,5 @@ suspend fun CoroutineScope.createTouristCoroutine(
     orderId: String,
     tourType: String
 ) = async {
-    createGroupTourOrderSuspend(presenter, offerIds, orderId, tourType)
+    createGroupTourOrder(presenter, offerIds, orderId, tourType)
 }.await()

@@ -188,6 +188,11 @@ class ToursGroupPresenter(
         return store.state.value
     }
 
+    /** The store's state under the property name the group's coroutines and click handlers use. */
+    internal var resultState: ToursGroupResultState
+        @JvmName("resultStateValue") get() = getResultState()
+        @JvmName("updateResultState") set(value) = setResultState(value)
+
     private fun initStore() {
         // This runs before any getResultState/setResultState call, because store is lateinit.
         store = ToursGroupFlowRegistry.obtain(flowId)
