@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import com.ub.onlinetours.views.buttons.OLTButton
 
@@ -319,7 +320,7 @@ class HotelSearchFragment :
                 item.hotelName,
                 getHotelEntryPointType()
             ),
-            "HotelOverviewFragment"
+            tag = "HotelOverviewFragment"
         )
     }
 
@@ -339,7 +340,7 @@ class HotelSearchFragment :
 
         binding.toolbar.textBlock.setOnClickListener(this)
         binding.toolbar.back.setOnClickListener(this)
-        binding.toolbar.rightIcon.setImageDrawable(editIcon)
+        (binding.toolbar.rightIcon as ImageView).setImageDrawable(editIcon)
         binding.toolbar.rightIcon.visibility = View.VISIBLE
         binding.fastFilterBlock.visibility = View.VISIBLE
         binding.mapButton.setOnClickListener(this)

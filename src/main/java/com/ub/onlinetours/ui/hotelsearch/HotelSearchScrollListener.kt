@@ -16,11 +16,11 @@ class HotelSearchScrollListener(
                 // Once past fabThreshold the extended button collapses and the compact fab shows;
                 // scrolling back reverses this.
                 if (it > fragment.fabThreshold) {
-                    fragment.binding.extendedFab.f(0)
-                    fragment.binding.fab.f(true)
+                    fragment.binding.mapButton.shrink()
+                    fragment.binding.floatingActionButton4.show()
                 } else {
-                    fragment.binding.extendedFab.f(1)
-                    fragment.binding.fab.d(true)
+                    fragment.binding.mapButton.extend()
+                    fragment.binding.floatingActionButton4.hide()
                 }
             })
 
