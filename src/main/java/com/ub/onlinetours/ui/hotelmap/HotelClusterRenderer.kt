@@ -62,7 +62,7 @@ class HotelClusterRenderer(
 
         markerOptions
             .icon(icon)
-            .O0()
+            .visible(true)
     }
 
     override fun onBeforeClusterRendered(
@@ -73,14 +73,14 @@ class HotelClusterRenderer(
 
         markerOptions
             .icon(icon)
-            .O0()
+            .visible(true)
     }
 
     override fun onClusterItemRendered(item: HotelClusterItem, marker: Marker) {
         val key = buildMarkerKey(item)
 
-        marker.g(key)
-        marker.d()
+        marker.tag = key
+        marker.hideInfoWindow()
 
         if (isItemRenderedFull(item)) {
             loadMarkerIcon(
@@ -100,13 +100,13 @@ class HotelClusterRenderer(
 
         // The same key means the icon already matches this count and configuration, so setIcon is
         // skipped.
-        if (marker.b() == key) {
+        if (marker.tag == key) {
             return
         }
 
-        marker.g(key)
+        marker.tag = key
         marker.setIcon(icon)
-        marker.d()
+        marker.hideInfoWindow()
     }
 
     override fun shouldRenderAsCluster(cluster: Cluster<HotelClusterItem>): Boolean {
@@ -189,13 +189,13 @@ class HotelClusterRenderer(
 
         // Fast path:
         // icon already corresponds to actual state
-        if (marker.b() == key) {
+        if (marker.tag == key) {
             return
         }
 
-        marker.g(key)
+        marker.tag = key
 
-        marker.d()
+        marker.hideInfoWindow()
 
         // Load new icon to ensure final visual state is up to date.
         loadMarkerIcon(
@@ -215,7 +215,7 @@ class HotelClusterRenderer(
         if (cachedIcon != null) {
             // The marker may have been given another key meanwhile, and a stale icon is not
             // applied.
-            if (marker.b() == key) {
+            if (marker.tag == key) {
                 marker.setIcon(cachedIcon)
             }
 
@@ -257,7 +257,7 @@ class HotelClusterRenderer(
                 )
 
                 // Apply only if marker is still showing requested state
-                if (marker.b() == key) {
+                if (marker.tag == key) {
                     marker.setIcon(descriptor)
                 }
             } catch (e: CancellationException) {
@@ -278,6 +278,13 @@ class HotelClusterRenderer(
         val marker = getMarker(item) ?: return
         updateMarker(item, marker)
     }
+
+    /** The map screen's name for refreshMarker. */
+    fun updateItemIcon(item: HotelClusterItem) = refreshMarker(item)
+
+    /** The bitmaps and the pending loads, which the map screen releases with its view. */
+    val iconCache: BitmapLruCache get() = markerIconCache
+    val iconJobs: ConcurrentHashMap<String, Deferred<BitmapDescriptor>> get() = pendingLoads
 
     /**
      * Fetched on first use, then reused for every default icon.

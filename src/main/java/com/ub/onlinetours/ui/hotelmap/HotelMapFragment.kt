@@ -29,8 +29,18 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import c.w_2
+import androidx.activity.OnBackPressedCallback as w_2
+import androidx.core.content.res.ResourcesCompat
+import androidx.fragment.app.setFragmentResult
+import androidx.fragment.app.setFragmentResultListener
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.material.snackbar.Snackbar
+import com.google.maps.android.clustering.ClusterManager
+import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
 import com.google.android.gms.maps.MapView
+import com.google.android.gms.maps.Projection
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,9 +58,9 @@ import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
 import com.ub.utils.LogUtils
-import dialogs.CommonDialog
+import com.ub.onlinetours.views.dialog.CommonDialog
 import com.ub.onlinetours.utils.dp
-import extensions.updateMargins
+import com.ub.onlinetours.utils.updateMargins
 import formatting.NumberFormats
 import java.text.DecimalFormat
 import java.util.concurrent.locks.ReentrantReadWriteLock
@@ -59,7 +69,7 @@ import moxy.ktx.moxyPresenter
 import snackbar.SnackBarUtils
 
 class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
-  C3.f_2 {
+  OnMapReadyCallback {
 
   companion object {
     const val TAG = "HotelMapFragment"
@@ -85,10 +95,10 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   private var mapView: MapView? = null
   private var map: GoogleMap? = null
   private var clusterRenderer: HotelClusterRenderer? = null
-  private var clusterManager: g5.c_2? = null
+  private var clusterManager: ClusterManager<HotelClusterItem>? = null
   private var isMapReady = false
   private var isFirstRun = true
-  private var bottomSheetCallback: W3.b_2? = null
+  private var bottomSheetCallback: BottomSheetBehavior.BottomSheetCallback? = null
 
   private var fullHotelsList: List<Hotel> = emptyList()
   private var isFirstMapLoad: Boolean = true
@@ -111,13 +121,13 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     ContextCompat.getColor(requireContext(), R.color.text_white)
   }
   private val drawableFavoriteOnActive by lazy {
-    D.i.a(resources, R.drawable.ic_onboarding_heart_on_active, requireContext().theme)
+    ResourcesCompat.getDrawable(resources, R.drawable.ic_onboarding_heart_on_active, requireContext().theme)
   }
   private val drawableFavoriteOnNonActive by lazy {
-    D.i.a(resources, R.drawable.ic_onboarding_heart_on_non_active, requireContext().theme)
+    ResourcesCompat.getDrawable(resources, R.drawable.ic_onboarding_heart_on_non_active, requireContext().theme)
   }
 
-  private var favoritesSnackbar: n4.h? = null
+  private var favoritesSnackbar: Snackbar? = null
   override var showBottomNavPanel: Boolean = false
   private lateinit var backCallback: w_2
 
@@ -175,8 +185,8 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     binding.searchBar.setOnClickListener(this)
     binding.searchButton.setOnClickListener(this)
 
-    mapView?.b(savedInstanceState)
-    mapView?.a(this)
+    mapView?.onCreate(savedInstanceState)
+    mapView?.getMapAsync(this)
     setupZoomPanel()
     setupBottomSheet()
     setOnApplyFilterListener()
@@ -188,10 +198,10 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
   // Keeps the top bar, the bottom sheet and the floating panels clear of the system bars
   internal fun onViewCreatedInsets(view: View, insets: D0_2): D0_2 {
-    val barsInsets = insets.a.f(7)
+    val barsInsets = insets.getInsets(D0_2.Type.systemBars())
     binding.innerContainer.setPadding(
       binding.innerContainer.paddingLeft,
-      barsInsets.b + 8.dp,
+      barsInsets.top + 8.dp,
       binding.innerContainer.paddingRight,
       binding.innerContainer.paddingBottom
     )
@@ -199,10 +209,10 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       binding.bottomSheetContainer.paddingLeft,
       binding.bottomSheetContainer.paddingTop,
       binding.bottomSheetContainer.paddingRight,
-      32.dp + barsInsets.d
+      32.dp + barsInsets.bottom
     )
-      binding.placeholder.updateMargins(bottom = 80.dp + barsInsets.d)
-      binding.zoomBarHotelMap.updateMargins(bottom = 32.dp + barsInsets.d)
+      binding.placeholder.updateMargins(bottom = 80.dp + barsInsets.bottom)
+      binding.zoomBarHotelMap.updateMargins(bottom = 32.dp + barsInsets.bottom)
 
     return insets
   }
@@ -213,7 +223,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       val addPassengerData = main.getNewAppliedCriteria(false, false)
       showSearchBottomDialog(
         appliedCriteria = addPassengerData,
-        typeSearch = if (presenter.appFeature.variant == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
+        typeSearch = if (presenter.getAppFeature().ticketType == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
         searchDialogType = SearchDialogType.SEARCH_SCREEN,
         source = "from_search",
       )
@@ -226,19 +236,19 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
    * isFirstMapLoad is set again so the next load re-centres the camera through tryRestoreMapState.
    */
   private fun setOnApplyFilterListener() {
-    com.bumptech.glide.c_2.c0(this, "FILTER_CHANGE") { _, _ ->
+    setFragmentResultListener("FILTER_CHANGE") { _, _ ->
       this.isFirstMapLoad = true
-      presenter.setCurrentZoom(DEFAULT_MAP_ZOOM)
+      presenter.currentZoom = DEFAULT_MAP_ZOOM
       presenter.resetCurrentHotel()
       presenter.applyFilters()
     }
   }
 
   private fun setOnSearchChangeListener() {
-    com.bumptech.glide.c_2.c0(this, "SEARCH_PARAMS_CHANGE") { _, _ ->
+    setFragmentResultListener("SEARCH_PARAMS_CHANGE") { _, _ ->
 
       this.isFirstMapLoad = true
-      presenter.setCurrentZoom(DEFAULT_MAP_ZOOM)
+      presenter.currentZoom = DEFAULT_MAP_ZOOM
       presenter.resetCurrentHotel()
       presenter.resetList()
       presenter.onSearchChange()
@@ -249,11 +259,11 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   private fun setOnAuthChangeListener() {
     // Uses the same request key and bundle keys that toggleHotelToFavorite passes to the login
     // flow, so a favorite attempted while logged out is replayed after login.
-    com.bumptech.glide.c_2.c0(this, authResultKey()) { _, result ->
+    setFragmentResultListener(authResultKey()) { _, result ->
       presenter.saveHotelParams(
-        hotelId = result.getInt("favorite_hotel_id"),
-        hotelName = result.getString("favorite_hotel_name").orEmpty(),
-        hotelPosition = result.getInt("favorite_hotel_position")
+        clickedHotelId = result.getInt("favorite_hotel_id"),
+        title = result.getString("favorite_hotel_name").orEmpty(),
+        clikedPositionId = result.getInt("favorite_hotel_position")
       )
       presenter.addToFavorite(hotelContinue = true)
     }
@@ -263,7 +273,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     backCallback = object : w_2(true) {
       override fun handleOnBackPressed() = leaveMapScreen()
     }
-    requireActivity().onBackPressedDispatcher.a(viewLifecycleOwner, backCallback)
+    requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
   }
 
   /**
@@ -272,7 +282,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
    * means none was returned.
    */
   private fun setOnOverviewCloseListener() {
-    com.bumptech.glide.c_2.c0(this, "OVERVIEW_CLOSE") { _, result ->
+    setFragmentResultListener("OVERVIEW_CLOSE") { _, result ->
       isFirstMapLoad = true
       if (refreshSearchIfNeed()) {
         presenter.resetCurrentHotel()
@@ -290,19 +300,26 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
   @SuppressLint("ClickableViewAccessibility")
   private fun setupBottomSheet() {
-    bottomSheetBehavior = BottomSheetBehavior.C(binding.bottomSheet)
-    bottomSheetBehavior.H(true)
-    bottomSheetBehavior.I(true)
-    bottomSheetBehavior.K = true
-    bottomSheetBehavior.J = true
+    bottomSheetBehavior = BottomSheetBehavior.from(binding.bottomSheet)
+    bottomSheetBehavior.isHideable = true
+    bottomSheetBehavior.skipCollapsed = true
+    bottomSheetBehavior.isFitToContents = true
+    bottomSheetBehavior.isDraggable = true
     // Bundle.getInt returns 0 for a missing key, so the sheet starts hidden unless a non-zero
     // HOTEL_ID was passed.
     val hotelIdFromArguments = requireArguments().getInt(HOTEL_ID)
-    bottomSheetBehavior.K(if (hotelIdFromArguments == 0) BottomSheetBehavior.STATE_HIDDEN else BottomSheetBehavior.STATE_EXPANDED)
+    bottomSheetBehavior.state = if (hotelIdFromArguments == 0) BottomSheetBehavior.STATE_HIDDEN else BottomSheetBehavior.STATE_EXPANDED
 
     // Kept in a field so onDestroyView can unregister it.
-    bottomSheetCallback = W3.d_2(4, this)
-    bottomSheetBehavior.w(bottomSheetCallback!!)
+    bottomSheetCallback = object : BottomSheetBehavior.BottomSheetCallback() {
+      // A sheet swiped away clears the selection, so its marker loses the selected colour.
+      override fun onStateChanged(bottomSheet: View, newState: Int) {
+        if (newState == BottomSheetBehavior.STATE_HIDDEN && presenter.currentHotelId != 0) presenter.resetCurrentHotel()
+      }
+
+      override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+    }
+    bottomSheetBehavior.addBottomSheetCallback(bottomSheetCallback!!)
   }
 
   private fun setupZoomPanel() {
@@ -316,21 +333,21 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   private fun configActionBar() {
     val mainActivity = requireActivity() as MainActivity
     val detailsList = mainActivity.getNewAppliedCriteria(
-      addPassengersRuLabel = false,
-      cardRequirRuLabel = true
+      includeDefault = false,
+      includeSelected = true
     )
-    requireView().findViewById<TextView>(R.id.search_tour).text = detailsList[0].value
-    requireView().findViewById<TextView>(R.id.search_request).text =
+    requireView().findViewById<TextView>(R.id.search_tour)!!.text = detailsList[0].value
+    requireView().findViewById<TextView>(R.id.search_request)!!.text =
       "${detailsList[1].value} · ${detailsList[3].value} · ${detailsList[2].value}"
   }
 
   override fun onOpenHotelOverview(item: HotelSearchItem?) {
     item?.let {
       presenter.setBackupFilterParams()
-      presenter.setFirstPageSelectionHandled(false)
+      presenter.isFirstPageSelectionHandled = false
       val mainActivity = requireActivity() as MainActivity
       mainActivity.openFragmentWithBackStack(
-        R.id.activity_overview_container,
+        mainActivity.selectedItemId,
         HotelOverviewFragment.newInstance(
           calreRio = item.cheapestOffer,
           hotelId = item.id,
@@ -348,38 +365,32 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     presenter.syncFavoriteAccount()
     presenter.loadContacts()
     configActionBar()
-    mapView?.let {
-      val lifecycleDelegate = it.a
-      lifecycleDelegate.s(null, h3.e_2(lifecycleDelegate, 1))
-    }
+    mapView?.onResume()
   }
 
   override fun onStart() {
     super.onStart()
-    mapView?.let {
-      val lifecycleDelegate = it.a
-      lifecycleDelegate.s(null, h3.e_2(lifecycleDelegate, 0))
-    }
+    mapView?.onStart()
   }
 
   override fun onPause() {
-    mapView?.e()
+    mapView?.onPause()
     super.onPause()
   }
 
   override fun onStop() {
-    mapView?.g()
+    mapView?.onStop()
     super.onStop()
   }
 
   override fun onLowMemory() {
     super.onLowMemory()
-    mapView?.d()
+    mapView?.onLowMemory()
   }
 
   override fun onSaveInstanceState(outState: Bundle) {
     super.onSaveInstanceState(outState)
-    mapView?.f(outState)
+    mapView?.onSaveInstanceState(outState)
   }
 
   /**
@@ -389,21 +400,21 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
    */
   @SuppressLint("PotentialBehaviorOverride")
   override fun onDestroyView() {
-    bottomSheetCallback?.let { bottomSheetBehavior.W.remove(it) }
+    bottomSheetCallback?.let { bottomSheetBehavior.removeBottomSheetCallback(it) }
     bottomSheetCallback = null
-    favoritesSnackbar?.a(3)
+    favoritesSnackbar?.dismiss()
     favoritesSnackbar = null
-    map?.i(null)
-    map?.l(null)
-    map?.k(null)
-    map?.j()
+    map?.setOnCameraIdleListener(null)
+    map?.setOnMarkerClickListener(null)
+    map?.setOnCameraMoveListener(null)
+    map?.setOnInfoWindowClickListener(null)
     clusterManager?.let { manager ->
-      val algorithm = manager.d
-      (algorithm.b as ReentrantReadWriteLock).writeLock().lock()
+      val algorithm = manager.algorithm
+      algorithm.lock()
       try {
-        algorithm.I0()
+        algorithm.clearItems()
       } finally {
-        algorithm.b1()
+        algorithm.unlock()
       }
     }
     clusterManager = null
@@ -415,10 +426,10 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       renderer.iconJobs.clear()
     }
     clusterRenderer = null
-    map?.c()
+    map?.clear()
     map = null
     isMapReady = false
-    mapView?.c()
+    mapView?.onDestroy()
     mapView = null
     super.onDestroyView()
   }
@@ -429,15 +440,15 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     map = googleMap
     isMapReady = true
 
-    googleMap.h()
-    val uiSettings = googleMap.f()
-    uiSettings.q()
-    uiSettings.r()
-    uiSettings.t()
-    uiSettings.v()
-    uiSettings.x()
-    uiSettings.u()
-    uiSettings.w()
+    googleMap.isBuildingsEnabled = false
+    val uiSettings = googleMap.uiSettings
+    uiSettings.isCompassEnabled = false
+    uiSettings.isIndoorLevelPickerEnabled = false
+    uiSettings.isMapToolbarEnabled = false
+    uiSettings.isMyLocationButtonEnabled = false
+    uiSettings.isZoomControlsEnabled = false
+    uiSettings.isRotateGesturesEnabled = false
+    uiSettings.isTiltGesturesEnabled = false
 
     // The fixed starting camera applies only when no hotel is selected. A selected hotel gets its
     // own camera move.
@@ -445,7 +456,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(55.751244, 37.618), 17.0f))
     }
 
-    val manager = g5.c_2(requireContext(), googleMap)
+    val manager = ClusterManager<HotelClusterItem>(requireContext(), googleMap)
     clusterManager = manager
 
     val renderer = HotelClusterRenderer(
@@ -458,45 +469,20 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     clusterRenderer = renderer
 
     // Replaces the default renderer: the old one loses its listeners and markers before the new one is attached
-    val previousRenderer = manager.e as i5.k_2
-    previousRenderer.o = null
-    manager.c.a()
-    manager.b.a()
-    val previousManager = previousRenderer.c
-    val markerCollection = previousManager.b
-    markerCollection.e = null
-    markerCollection.c = null
-    markerCollection.d = null
-    val clusterCollection = previousManager.c
-    clusterCollection.e = null
-    clusterCollection.c = null
-    clusterCollection.d = null
-    manager.e = renderer
-    renderer.c()
-    (manager.e as i5.k_2).o = manager.j
-    manager.d()
+    manager.renderer = renderer
 
-    googleMap.l(manager)
+    googleMap.setOnMarkerClickListener(manager)
     val itemClickListener = HotelMapListener(this)
-    manager.j = itemClickListener
-    (manager.e as i5.k_2).o = itemClickListener
+    manager.setOnClusterItemClickListener(itemClickListener)
 
-    // Registers the camera listener with the map's remote delegate
-    val mapDelegate = googleMap.a
-    try {
-      val cameraCallback = C3.h(googleMap, HotelMapListener(this))
-      val parcel = mapDelegate.I()
-      y3.p_2.d(parcel, cameraCallback)
-      mapDelegate.L(parcel, 97)
-    } catch (e: RemoteException) {
-      throw E3.d_2(0, e)
-    }
+    // Registers the camera listener with the map
+    googleMap.setOnCameraMoveListener(HotelMapListener(this))
 
     // After each camera callback the zoom is stored before the filter runs, because the filter
     // branches on presenter.currentZoom.
-    googleMap.i {
-      presenter.setCurrentZoom(googleMap.d().b)
-      manager.b()
+    googleMap.setOnCameraIdleListener {
+      presenter.currentZoom = googleMap.cameraPosition.zoom
+      manager.onCameraIdle()
       applyMarkersVisibilityFilter(true)
       updateVisibleMarkerIcons()
     }
@@ -531,29 +517,29 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       if (requireArguments().containsKey(HOTEL_ID)) {
         // Zoom is set before selecting, so the camera move triggered by the selection uses focus
         // zoom.
-        presenter.setCurrentZoom(HOTEL_FOCUS_ZOOM)
+        presenter.currentZoom = HOTEL_FOCUS_ZOOM
         val targetHotelId = requireArguments().getInt(HOTEL_ID)
         if (targetHotelId == 0) return
         val hotel = list.find { it.id == targetHotelId } ?: return
         presenter.setCurrentHotel(hotel, needToMapFocus = false)
       } else {
-        presenter.setCurrentZoom(DEFAULT_MAP_ZOOM)
-        bottomSheetBehavior.K(BottomSheetBehavior.STATE_HIDDEN)
+        presenter.currentZoom = DEFAULT_MAP_ZOOM
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
         val hotel = list.firstOrNull() ?: return
         // Deferred to pre-draw because moveCameraWithExactGap does nothing while the MapView has
         // zero size.
         binding.root.doOnPreDraw {
-          moveCameraWithExactGap(LatLng(hotel.lat, hotel.lng), DEFAULT_MAP_ZOOM, false)
+          moveCameraWithExactGap(LatLng(hotel.lat.toDouble(), hotel.lng.toDouble()), DEFAULT_MAP_ZOOM, false)
         }
       }
       isFirstRun = false
     } else if (presenter.currentHotelId != 0) {
       presenter.setCurrentHotel(currentHotelModel!!, needToMapFocus = false)
     } else {
-      bottomSheetBehavior.K(BottomSheetBehavior.STATE_HIDDEN)
+      bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
       val hotel = list.firstOrNull() ?: return
       binding.root.doOnPreDraw {
-        moveCameraWithExactGap(LatLng(hotel.lat, hotel.lng), presenter.currentZoom, false)
+        moveCameraWithExactGap(LatLng(hotel.lat.toDouble(), hotel.lng.toDouble()), presenter.currentZoom, false)
       }
     }
     isFirstMapLoad = false
@@ -561,15 +547,14 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
   fun leaveMapScreen() {
     // The result is posted before the pop, so the listener receives the current page.
-    parentFragmentManager.k0(bundleOf(CURRENT_PAGE to presenter.currentPage), MAP_CLOSE)
+    setFragmentResult(MAP_CLOSE, bundleOf(CURRENT_PAGE to presenter.currentPage))
     presenter.sendEventClickBack()
-    parentFragmentManager.V()
+    parentFragmentManager.popBackStack()
   }
 
   private fun openAllFilters() {
     model?.filters?.let {
-      com.google.android.play.core.appupdate.c_2.v(
-        this,
+      showHotelFilterDialog(
         it,
         getSearchId(),
         hotelCount,
@@ -683,15 +668,15 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       R.id.button_search_form, R.id.layout_search_request -> {
         val searchMain = requireActivity() as MainActivity
         val addPassengerData = searchMain.getNewAppliedCriteria(
-          addPassengersRuLabel = false,
-          cardRequirRuLabel = false
+          includeDefault = false,
+          includeSelected = false
         )
         showSearchBottomDialog(
           appliedCriteria = addPassengerData,
-          typeSearch = if (presenter.appFeature.variant == "include") {
+          typeSearch = if (presenter.getAppFeature().ticketType == "include") {
             // The destination variant is used only in collection mode with more than one arrival
             // id.
-            if (presenter.isCollectionModeOn() && presenter.appFeature.getSearchParams(null).selectedArrivalId.size > 1) {
+            if (presenter.isCollectionModeOn() && presenter.getAppFeature().getStateForTab(null).selectedArrivalId.size > 1) {
               TypeSearch.TOUR_WITH_DESTINATION
             } else {
               TypeSearch.TOUR
@@ -726,11 +711,11 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     if (hotel != null) {
       configHotelPage(hotel)
       binding.root.doOnPreDraw {
-        moveCameraWithExactGap(LatLng(hotel.lat, hotel.lng), presenter.currentZoom, needToMapFocus)
+        moveCameraWithExactGap(LatLng(hotel.lat.toDouble(), hotel.lng.toDouble()), presenter.currentZoom, needToMapFocus)
       }
-      bottomSheetBehavior.K(BottomSheetBehavior.STATE_EXPANDED)
+      bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
     } else {
-      bottomSheetBehavior.K(BottomSheetBehavior.STATE_HIDDEN)
+      bottomSheetBehavior.state = BottomSheetBehavior.STATE_HIDDEN
     }
   }
 
@@ -792,11 +777,11 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   private fun configHotelPage(hotel: Hotel?) {
     val curModel = model ?: return
     if (hotel == null) return
-    binding.hotelPage.bind(hotel)
-    binding.hotelPage.setOnHotelClick {
+    binding.hotelPage.bindHotel(hotel)
+    binding.hotelPage.onHotelClick = {
       presenter.openOverviewById(it.id)
     }
-    binding.hotelPage.setOnFavoriteClick { hotelModel ->
+    binding.hotelPage.onFavoriteClick = { hotelModel ->
       val position = curModel.hotels.indexOfFirst { it.id == hotelModel.id }
       toggleHotelToFavorite(hotelModel, position)
     }
@@ -828,7 +813,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     favoriteIcon: Int?,
     onClick: () -> Unit,
   ) {
-    favoritesSnackbar?.a(3)
+    favoritesSnackbar?.dismiss()
     favoritesSnackbar = SnackBarUtils.showActionSnackbar(
       requireActivity(),
       binding.root,
@@ -862,18 +847,33 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   override fun showErrorNotFoundDialog(title: String, description: String) {
     CommonDialog.newInstance(
       title = title,
-      subTitle = description,
-      payButtonTitleText = getString(R.string.label_button_ok)
+      message = description,
+      successText = getString(R.string.label_button_ok)
     ).show(parentFragmentManager, "CommonDialog")
   }
 
   override fun showNetworkErrorDialog() {
     CommonDialog.newInstance(
       title = getString(R.string.network_error_header),
-      subTitle = getString(R.string.network_error_subheader),
-      payButtonTitleText = getString(R.string.label_button_ok)
+      message = getString(R.string.network_error_subheader),
+      successText = getString(R.string.label_button_ok)
     ).show(parentFragmentManager, "CommonDialog")
   }
+
+  override fun showErrorDialog(title: Int, subTitle: Int, subTitleReserve: Int, toOffersListener: () -> Unit) {
+    // The button leads to the profile, where the missing name and phone are filled in.
+    parentFragmentManager.setFragmentResultListener(CommonDialog.REQUEST_KEY_COMMON_DIALOG, this) { _, _ ->
+      toOffersListener()
+    }
+    CommonDialog.newInstance(
+      title = getString(title),
+      message = getString(subTitle) + " " + getString(subTitleReserve),
+      successText = getString(R.string.label_button_ok)
+    ).show(parentFragmentManager, "CommonDialog")
+  }
+
+  /** The icon of a marker outside the viewport, drawn before its own price icon is made. */
+  fun getDefaultClusterIcon(): BitmapDescriptor = BitmapDescriptorFactory.defaultMarker()
 
   override fun successSubscribe(messageHeader: String, messageBody: String) {
     SnackBarUtils.showMessageSnackbar(
@@ -897,7 +897,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
    * still covers the viewport.
    */
   private fun containsViewport(big: LatLngBounds, small: LatLngBounds): Boolean {
-    return big.O0(small.b) && big.O0(small.a)
+    return big.contains(small.northeast) && big.contains(small.southwest)
   }
 
   /**
@@ -907,21 +907,21 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
    * - 170) + (180 - 170) = 20.
    */
   private fun extendBounds(bounds: LatLngBounds, coef: Double): LatLngBounds {
-    val sw = bounds.a
-    val ne = bounds.b
-    val dLat = ne.a - sw.a
-    val dLng = if (ne.b >= sw.b) ne.b - sw.b else (180.0 + ne.b) + (180.0 - sw.b)
+    val sw = bounds.southwest
+    val ne = bounds.northeast
+    val dLat = ne.latitude - sw.latitude
+    val dLng = if (ne.longitude >= sw.longitude) ne.longitude - sw.longitude else (180.0 + ne.longitude) + (180.0 - sw.longitude)
     val padLat = dLat * coef
     val padLng = dLng * coef
-    var south = sw.a - padLat
-    var north = ne.a + padLat
+    var south = sw.latitude - padLat
+    var north = ne.latitude + padLat
     val clampedLat = 90.0
     south = south.coerceIn(-clampedLat, clampedLat)
     north = north.coerceIn(-clampedLat, clampedLat)
     // For that box with coef 1.0, west is 170 - 20 = 150 and east is -170 + 20 = -150. Each is
     // wrapped back into range.
-    val west = extendBoundsWrapLng(sw.b - padLng)
-    val east = extendBoundsWrapLng(ne.b + padLng)
+    val west = extendBoundsWrapLng(sw.longitude - padLng)
+    val east = extendBoundsWrapLng(ne.longitude + padLng)
     return LatLngBounds(LatLng(south, west), LatLng(north, east))
   }
 
@@ -958,7 +958,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     // zoom.
     googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(target, zoom))
 
-    val projection = googleMap.e().b as D3.b_2
+    val projection = googleMap.projection
     val targetPoint = targetToPixels(projection, target)
 
     val mapViewIntArr = IntArray(2)
@@ -972,7 +972,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     val intoMap = top.coerceIn(0, mapView.height)
     val bottomMargin = intoMap - marginDp.dp
 
-    val effectiveBottomMargin = when (bottomSheetBehavior.L) {
+    val effectiveBottomMargin = when (bottomSheetBehavior.state) {
       BottomSheetBehavior.STATE_HIDDEN -> mapView.height / 2
       else -> bottomMargin
     }
@@ -982,54 +982,35 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     // A null conversion from the projection cancels the move after the camera has already jumped
     // to target.
     val center = pixelsToLatLng(projection, shiftedPoint) ?: return
-    val currentCenter = googleMap.d().a
+    val currentCenter = googleMap.cameraPosition.target
     // The offset between target and the coordinate under the wanted pixel is added to the current
     // centre. That moves target onto that pixel, assuming the projection is linear over that
     // distance.
     val targetCenter =
       LatLng(
-        currentCenter.a + (target.a - center.a),
-        currentCenter.b + (target.b - center.b)
+        currentCenter.latitude + (target.latitude - center.latitude),
+        currentCenter.longitude + (target.longitude - center.longitude)
       )
     val update = CameraUpdateFactory.newLatLng(targetCenter)
     if (animated) googleMap.animateCamera(update) else googleMap.moveCamera(update)
   }
 
   /**
-   * Any RemoteException from the projection is rethrown as E3.d_2, so a failed conversion aborts
-   * the move instead of returning a bogus point.
+   * Any RemoteException from the projection is rethrown as a RuntimeRemoteException, so a failed
+   * conversion aborts the move instead of returning a bogus point.
    */
-  private fun targetToPixels(projection: D3.b_2, target: LatLng): Point {
-    return try {
-      val parcel = projection.I()
-      y3.p_2.c(parcel, target)
-      val reply = projection.H(parcel, 2)
-      val wrapper = h3.b_2.f(reply.readStrongBinder())
-      reply.recycle()
-      h3.b_2.H(wrapper) as Point
-    } catch (e: RemoteException) {
-      throw E3.d_2(0, e)
-    }
+  private fun targetToPixels(projection: Projection, target: LatLng): Point {
+    return projection.toScreenLocation(target)
   }
 
-  private fun pixelsToLatLng(projection: D3.b_2, point: Point): LatLng? {
-    return try {
-      val wrapper = h3.b_2(point)
-      val parcel = projection.I()
-      y3.p_2.d(parcel, wrapper)
-      val reply = projection.H(parcel, 1)
-      val latLng = y3.p_2.a(reply, LatLng.CREATOR) as LatLng?
-      reply.recycle()
-      latLng
-    } catch (e: RemoteException) {
-      throw E3.d_2(0, e)
-    }
+  private fun pixelsToLatLng(projection: Projection, point: Point): LatLng? {
+    return projection.fromScreenLocation(point)
   }
 
   fun isVisibleOnMap(item: HotelClusterItem): Boolean {
     val googleMap = map ?: return false
-    val latLngBounds = googleMap.e().f().e
-    return latLngBounds.O0(item.position)
+    val latLngBounds = googleMap.projection.visibleRegion.latLngBounds
+    return latLngBounds.contains(item.position)
   }
 
   /**
@@ -1039,7 +1020,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   private fun updateSelectedMarker(selectedId: Int) {
     val manager = clusterManager ?: return
     val renderer = clusterRenderer ?: return
-    val items = manager.d.c.L0()
+    val items = manager.algorithm.items
     if (presenter.oldId != 0 && presenter.oldId != selectedId) {
       items.find { it.hotel.id == presenter.oldId }?.let { renderer.updateItemIcon(it) }
     }
@@ -1050,8 +1031,8 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     val googleMap = map ?: return
     val renderer = clusterRenderer ?: return
     val manager = clusterManager ?: return
-    val bounds = googleMap.e().f().e
-    manager.d.c.L0().asSequence().filter { bounds.O0(it.position) }
+    val bounds = googleMap.projection.visibleRegion.latLngBounds
+    manager.algorithm.items.asSequence().filter { bounds.contains(it.position) }
       .forEach { renderer.updateItemIcon(it) }
   }
 
@@ -1064,13 +1045,13 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     val manager = clusterManager ?: return
 
     val newIds = filteredList.asSequence().map { it.id }.toSet()
-    val algorithm = manager.d
+    val algorithm = manager.algorithm
     if (newIds == currentFilteredHotelIds) {
-      val existingItems = algorithm.c.L0().associateBy { it.hotel.id }
+      val existingItems = algorithm.items.associateBy { it.hotel.id }
       for (hotel in filteredList) {
         val item = existingItems[hotel.id] ?: continue
         val markerChanged = item.hotel.isFavorite != hotel.isFavorite
-        item.setHotel(hotel)
+        item.hotel = hotel
         if (markerChanged) {
           clusterRenderer?.updateItemIcon(item)
         }
@@ -1080,17 +1061,17 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
     // The id set is recorded first, so an equal set on the next call takes the fast path above.
     currentFilteredHotelIds = newIds
-    LogUtils.logDebug(TAG, "Re-clustering ${newIds.size} markers in ClusterManager")
+    LogUtils.d(TAG, "Re-clustering ${newIds.size} markers in ClusterManager")
 
-    val old = algorithm.c.L0().associateBy { it.hotel.id }
+    val old = algorithm.items.associateBy { it.hotel.id }
 
     (old.keys - newIds).forEach { id ->
       old[id]?.let {
-        (algorithm.b as ReentrantReadWriteLock).writeLock().lock()
+        algorithm.lock()
         try {
-          algorithm.c.Q0(it)
+          algorithm.removeItem(it)
         } finally {
-          algorithm.b1()
+          algorithm.unlock()
         }
       }
     }
@@ -1099,15 +1080,15 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       val cur = old[hotel.id]
       if (cur == null) {
         val c = HotelClusterItem(hotel)
-        (algorithm.b as ReentrantReadWriteLock).writeLock().lock()
+        algorithm.lock()
         try {
-          algorithm.c.F0(c)
+          algorithm.addItem(c)
         } finally {
-          algorithm.b1()
+          algorithm.unlock()
         }
       } else {
         val markerChanged = cur.hotel.isFavorite != hotel.isFavorite
-        cur.setHotel(hotel)
+        cur.hotel = hotel
         if (markerChanged) {
           clusterRenderer?.updateItemIcon(cur)
         }
@@ -1115,7 +1096,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     }
 
     // Runs once after all removals and additions rather than per item.
-    manager.d()
+    manager.cluster()
   }
 
   /**
@@ -1127,7 +1108,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     val googleMap = map ?: return
     if (fullHotelsList.isEmpty()) return
 
-    val visibleBounds = googleMap.e().f().e
+    val visibleBounds = googleMap.projection.visibleRegion.latLngBounds
 
     if (!forceUpdate) {
       lastAppliedFilterBounds?.let { cached ->
@@ -1137,7 +1118,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       }
     }
 
-    LogUtils.logDebug(
+    LogUtils.d(
       TAG,
       "Map Visibility Update triggered (Force: $forceUpdate, Zoom: ${presenter.currentZoom})"
     )
@@ -1151,14 +1132,14 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       val expandedBounds = extendBounds(visibleBounds, 1.0)
       lastAppliedFilterBounds = expandedBounds
       filteredList = fullHotelsList.filter { hotel ->
-        expandedBounds.O0(LatLng(hotel.lat, hotel.lng))
+        expandedBounds.contains(LatLng(hotel.lat.toDouble(), hotel.lng.toDouble()))
       }
     } else {
       lastAppliedFilterBounds = null
       filteredList = fullHotelsList
     }
 
-    LogUtils.logDebug(
+    LogUtils.d(
       TAG,
       "Markers on map: ${filteredList.size} (Total loaded: ${fullHotelsList.size})"
     )

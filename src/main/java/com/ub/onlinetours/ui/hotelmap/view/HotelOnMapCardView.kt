@@ -23,11 +23,11 @@ import com.ub.onlinetours.ui.hotelmap.models.Hotel
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.views.discount.DiscountView
 
-import app.ui.binding2.ScreenBinding
+import com.ub.onlinetours.databinding.PagerViewBinding
 import app.compat.DrawableResources
 import app.hotellist.PhotoAdapter
 import hotelmap.ImageLoadCallback
-import app.tracking.Gravity
+import com.ub.onlinetours.utils.RatingPlacement as Gravity
 import utils.formatNumber
 import utils.getPluralString
 import utils.performClickFeedback
@@ -48,7 +48,7 @@ class HotelOnMapCardView(
     attrs: AttributeSet?
 ) : FrameLayout(context, attrs, 0), View.OnClickListener {
 
-    private val binding: ScreenBinding
+    private val binding: PagerViewBinding
 
     private var hotel: Hotel? = null
 
@@ -96,7 +96,7 @@ class HotelOnMapCardView(
         val viewPager = requireView(R.id.view_pager) as ViewPager2
         requireView(R.id.view_pager_host)
 
-        binding = ScreenBinding(
+        binding = PagerViewBinding(
             rootCard, badgeDiscount, indicatorLayout, pagerIndicator, imageFavorite, rootCard, tagAeroflot,
             tagPremium, tagQuick, tagRecommended, tvCountReviews, tvHotelDuration, tvHotelMilesDiscount2,
             tvHotelPrice, tvHotelRating, tvToursHotelName, viewPager
@@ -217,7 +217,7 @@ class HotelOnMapCardView(
         // arrives. runCatching keeps a failure here from blocking the submit.
         binding.indicatorLayout.isVisible = false
         runCatching {
-            binding.pagerIndicator.d()
+            binding.pagerIndicator.detachFromPager()
         }
         runCatching {
             if (binding.viewPager.currentItem != 0) {
@@ -227,7 +227,7 @@ class HotelOnMapCardView(
 
         // Passed as the submit callback, with this card and the new list.
         val callback = ImageLoadCallback(this, photos)
-        adapter.differ.submitList(photos, callback)
+        adapter.submitList(photos, callback)
     }
 
     override fun onClick(view: View) {
@@ -243,6 +243,12 @@ class HotelOnMapCardView(
                 onFavoriteClick?.invoke(hotel)
             }
         }
+    }
+
+    /** Shows the page indicator, tied to the pager, when there is more than one photo. */
+    fun onPhotosShown(count: Int) {
+        binding.indicatorLayout.isVisible = count > 1
+        if (count > 1) binding.pagerIndicator.attachToPager(binding.viewPager)
     }
 
     fun setFavorite(isFevorite: Boolean) {
