@@ -1,33 +1,35 @@
 package com.ub.onlinetours.databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.ProgressBar;
 import android.widget.TextView;
+
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
-import androidx.viewbinding.ViewBindings;
+
 import com.google.android.gms.maps.MapView;
-import com.ub.onlinetours.R;
 import com.ub.onlinetours.ui.hotelmap.view.HotelOnMapCardView;
+import com.ub.onlinetours.views.buttons.OLTButton;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
- * The views of the results map screen (layout fragment_hotel_map).
+ * Holds references only. Nothing here sets listeners, map state or visibility, so all behaviour
+ * comes from whoever holds this object.
  */
 public final class FragmentHotelMapBinding implements ViewBinding {
   @NonNull
-  private final CoordinatorLayout rootView;
+  public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView backButton;
+  public final LinearLayout appBarContainer;
 
   @NonNull
   public final FrameLayout bottomSheet;
@@ -36,34 +38,53 @@ public final class FragmentHotelMapBinding implements ViewBinding {
   public final LinearLayout bottomSheetContainer;
 
   @NonNull
-  public final CardView filtersButton;
+  public final ImageView filterIcon;
 
   @NonNull
-  public final ImageView filtersIcon;
+  public final TextView filterText;
+
+  /**
+   * handler is a FrameLayout, not an android.os.Handler. Don't post work to it expecting
+   * message-queue behaviour.
+   */
+  @NonNull
+  public final FrameLayout handler;
 
   @NonNull
-  public final TextView filtersText;
+  public final HotelOnMapCardView hotelCard;
 
   @NonNull
-  public final TextView hotelCounter;
+  public final ConstraintLayout innerContainer;
+
+  /**
+   * Five fields here are CardViews: ivBackarrow, ivFilters, ivSearch, loaderContainer and
+   * placeholder. ivBackarrow is an ImageView in the gallery binding, so don't share casts between
+   * the two.
+   */
+  @NonNull
+  public final CardView ivBackarrow;
 
   @NonNull
-  public final HotelOnMapCardView hotelPage;
+  public final CardView ivFilters;
 
   @NonNull
-  public final LinearLayout innerContainer;
+  public final CardView ivSearch;
 
   @NonNull
-  public final ProgressBar loader;
+  public final CardView loaderContainer;
 
+  /**
+   * A Google Maps MapView only draws and releases resources when the host forwards its lifecycle
+   * calls to it. This binding forwards none of them.
+   */
   @NonNull
   public final MapView mapView;
 
   @NonNull
-  public final LinearLayout placeholder;
+  public final CardView placeholder;
 
   @NonNull
-  public final Button placeholderButton;
+  public final OLTButton placeholderButton;
 
   @NonNull
   public final TextView placeholderSubtitle;
@@ -72,13 +93,7 @@ public final class FragmentHotelMapBinding implements ViewBinding {
   public final TextView placeholderTitle;
 
   @NonNull
-  public final LinearLayout searchBar;
-
-  @NonNull
-  public final ImageView searchButton;
-
-  @NonNull
-  public final LinearLayout zoomBarHotelMap;
+  public final ConstraintLayout zoomBarHotelMap;
 
   @NonNull
   public final ImageView zoomMinus;
@@ -86,45 +101,38 @@ public final class FragmentHotelMapBinding implements ViewBinding {
   @NonNull
   public final ImageView zoomPlus;
 
-  public FragmentHotelMapBinding(@NonNull CoordinatorLayout rootView,
-      @NonNull ImageView backButton,
-      @NonNull FrameLayout bottomSheet,
-      @NonNull LinearLayout bottomSheetContainer,
-      @NonNull CardView filtersButton,
-      @NonNull ImageView filtersIcon,
-      @NonNull TextView filtersText,
-      @NonNull TextView hotelCounter,
-      @NonNull HotelOnMapCardView hotelPage,
-      @NonNull LinearLayout innerContainer,
-      @NonNull ProgressBar loader,
-      @NonNull MapView mapView,
-      @NonNull LinearLayout placeholder,
-      @NonNull Button placeholderButton,
-      @NonNull TextView placeholderSubtitle,
-      @NonNull TextView placeholderTitle,
-      @NonNull LinearLayout searchBar,
-      @NonNull ImageView searchButton,
-      @NonNull LinearLayout zoomBarHotelMap,
-      @NonNull ImageView zoomMinus,
-      @NonNull ImageView zoomPlus) {
+  /**
+   * Five CardViews, three TextViews, three ImageViews and three FrameLayouts are passed by
+   * position. Swapping two of the same type compiles and silently binds the wrong view.
+   */
+  public FragmentHotelMapBinding(@NonNull FrameLayout rootView,
+      @NonNull LinearLayout appBarContainer, @NonNull FrameLayout bottomSheet,
+      @NonNull LinearLayout bottomSheetContainer, @NonNull ImageView filterIcon,
+      @NonNull TextView filterText, @NonNull FrameLayout handler,
+      @NonNull HotelOnMapCardView hotelCard, @NonNull ConstraintLayout innerContainer,
+      @NonNull CardView ivBackarrow, @NonNull CardView ivFilters, @NonNull CardView ivSearch,
+      @NonNull CardView loaderContainer, @NonNull MapView mapView, @NonNull CardView placeholder,
+      @NonNull OLTButton placeholderButton, @NonNull TextView placeholderSubtitle,
+      @NonNull TextView placeholderTitle, @NonNull ConstraintLayout zoomBarHotelMap,
+      @NonNull ImageView zoomMinus, @NonNull ImageView zoomPlus) {
     this.rootView = rootView;
-    this.backButton = backButton;
+    this.appBarContainer = appBarContainer;
     this.bottomSheet = bottomSheet;
     this.bottomSheetContainer = bottomSheetContainer;
-    this.filtersButton = filtersButton;
-    this.filtersIcon = filtersIcon;
-    this.filtersText = filtersText;
-    this.hotelCounter = hotelCounter;
-    this.hotelPage = hotelPage;
+    this.filterIcon = filterIcon;
+    this.filterText = filterText;
+    this.handler = handler;
+    this.hotelCard = hotelCard;
     this.innerContainer = innerContainer;
-    this.loader = loader;
+    this.ivBackarrow = ivBackarrow;
+    this.ivFilters = ivFilters;
+    this.ivSearch = ivSearch;
+    this.loaderContainer = loaderContainer;
     this.mapView = mapView;
     this.placeholder = placeholder;
     this.placeholderButton = placeholderButton;
     this.placeholderSubtitle = placeholderSubtitle;
     this.placeholderTitle = placeholderTitle;
-    this.searchBar = searchBar;
-    this.searchButton = searchButton;
     this.zoomBarHotelMap = zoomBarHotelMap;
     this.zoomMinus = zoomMinus;
     this.zoomPlus = zoomPlus;
@@ -132,7 +140,7 @@ public final class FragmentHotelMapBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public CoordinatorLayout getRoot() {
+  public View getRoot() {
     return rootView;
   }
 
@@ -155,9 +163,9 @@ public final class FragmentHotelMapBinding implements ViewBinding {
   public static FragmentHotelMapBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.button_back;
-      ImageView backButton = ViewBindings.findChildViewById(rootView, id);
-      if (backButton == null) {
+      id = R.id.app_bar_container;
+      LinearLayout appBarContainer = ViewBindings.findChildViewById(rootView, id);
+      if (appBarContainer == null) {
         break missingId;
       }
 
@@ -173,45 +181,57 @@ public final class FragmentHotelMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.filter_request;
-      CardView filtersButton = ViewBindings.findChildViewById(rootView, id);
-      if (filtersButton == null) {
+      id = R.id.filter_icon;
+      ImageView filterIcon = ViewBindings.findChildViewById(rootView, id);
+      if (filterIcon == null) {
         break missingId;
       }
 
-      id = R.id.filters_icon;
-      ImageView filtersIcon = ViewBindings.findChildViewById(rootView, id);
-      if (filtersIcon == null) {
+      id = R.id.filter_text;
+      TextView filterText = ViewBindings.findChildViewById(rootView, id);
+      if (filterText == null) {
         break missingId;
       }
 
-      id = R.id.filters_text;
-      TextView filtersText = ViewBindings.findChildViewById(rootView, id);
-      if (filtersText == null) {
+      id = R.id.handler;
+      FrameLayout handler = ViewBindings.findChildViewById(rootView, id);
+      if (handler == null) {
         break missingId;
       }
 
-      id = R.id.hotel_counter;
-      TextView hotelCounter = ViewBindings.findChildViewById(rootView, id);
-      if (hotelCounter == null) {
-        break missingId;
-      }
-
-      id = R.id.hotel_page;
-      HotelOnMapCardView hotelPage = ViewBindings.findChildViewById(rootView, id);
-      if (hotelPage == null) {
+      id = R.id.hotel_card;
+      HotelOnMapCardView hotelCard = ViewBindings.findChildViewById(rootView, id);
+      if (hotelCard == null) {
         break missingId;
       }
 
       id = R.id.inner_container;
-      LinearLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout innerContainer = ViewBindings.findChildViewById(rootView, id);
       if (innerContainer == null) {
         break missingId;
       }
 
+      id = R.id.button_back;
+      CardView ivBackarrow = ViewBindings.findChildViewById(rootView, id);
+      if (ivBackarrow == null) {
+        break missingId;
+      }
+
+      id = R.id.filter_request;
+      CardView ivFilters = ViewBindings.findChildViewById(rootView, id);
+      if (ivFilters == null) {
+        break missingId;
+      }
+
+      id = R.id.layout_search_request;
+      CardView ivSearch = ViewBindings.findChildViewById(rootView, id);
+      if (ivSearch == null) {
+        break missingId;
+      }
+
       id = R.id.loader;
-      ProgressBar loader = ViewBindings.findChildViewById(rootView, id);
-      if (loader == null) {
+      CardView loaderContainer = ViewBindings.findChildViewById(rootView, id);
+      if (loaderContainer == null) {
         break missingId;
       }
 
@@ -222,13 +242,13 @@ public final class FragmentHotelMapBinding implements ViewBinding {
       }
 
       id = R.id.placeholder;
-      LinearLayout placeholder = ViewBindings.findChildViewById(rootView, id);
+      CardView placeholder = ViewBindings.findChildViewById(rootView, id);
       if (placeholder == null) {
         break missingId;
       }
 
       id = R.id.placeholder_button;
-      Button placeholderButton = ViewBindings.findChildViewById(rootView, id);
+      OLTButton placeholderButton = ViewBindings.findChildViewById(rootView, id);
       if (placeholderButton == null) {
         break missingId;
       }
@@ -245,20 +265,8 @@ public final class FragmentHotelMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.layout_search_request;
-      LinearLayout searchBar = ViewBindings.findChildViewById(rootView, id);
-      if (searchBar == null) {
-        break missingId;
-      }
-
-      id = R.id.button_search_form;
-      ImageView searchButton = ViewBindings.findChildViewById(rootView, id);
-      if (searchButton == null) {
-        break missingId;
-      }
-
       id = R.id.zoom_bar_hotel_map;
-      LinearLayout zoomBarHotelMap = ViewBindings.findChildViewById(rootView, id);
+      ConstraintLayout zoomBarHotelMap = ViewBindings.findChildViewById(rootView, id);
       if (zoomBarHotelMap == null) {
         break missingId;
       }
@@ -275,7 +283,7 @@ public final class FragmentHotelMapBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentHotelMapBinding((CoordinatorLayout) rootView, backButton, bottomSheet, bottomSheetContainer, filtersButton, filtersIcon, filtersText, hotelCounter, hotelPage, innerContainer, loader, mapView, placeholder, placeholderButton, placeholderSubtitle, placeholderTitle, searchBar, searchButton, zoomBarHotelMap, zoomMinus, zoomPlus);
+      return new FragmentHotelMapBinding((FrameLayout) rootView, appBarContainer, bottomSheet, bottomSheetContainer, filterIcon, filterText, handler, hotelCard, innerContainer, ivBackarrow, ivFilters, ivSearch, loaderContainer, mapView, placeholder, placeholderButton, placeholderSubtitle, placeholderTitle, zoomBarHotelMap, zoomMinus, zoomPlus);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -180,10 +180,10 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     mapView = binding.mapView
     ViewCompat.setOnApplyWindowInsetsListener(binding.root, HotelMapListener(this))
     binding.placeholderButton.setOnClickListener(::onViewCreatedClick)
-    binding.backButton.setOnClickListener(this)
-    binding.filtersButton.setOnClickListener(this)
-    binding.searchBar.setOnClickListener(this)
-    binding.searchButton.setOnClickListener(this)
+    binding.ivBackarrow.setOnClickListener(this)
+    binding.ivFilters.setOnClickListener(this)
+    binding.ivSearch.setOnClickListener(this)
+    binding.root.findViewById<View>(R.id.button_search_form).setOnClickListener(this)
 
     mapView?.onCreate(savedInstanceState)
     mapView?.getMapAsync(this)
@@ -348,7 +348,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       val mainActivity = requireActivity() as MainActivity
       mainActivity.openFragmentWithBackStack(
         mainActivity.selectedItemId,
-        HotelOverviewFragment.newInstance(
+        HotelOverviewFragment.newInstanceWithCalreRio(
           calreRio = item.cheapestOffer,
           hotelId = item.id,
           hotelName = item.hotelName,
@@ -720,7 +720,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   }
 
   private fun updateLoader() {
-    binding.loader.isVisible = model?.isLoading == true
+    binding.loaderContainer.isVisible = model?.isLoading == true
   }
 
   /**
@@ -756,32 +756,32 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     }
 
     if (data.appliedFiltersCount == 0) {
-      binding.filtersButton.setCardBackgroundColor(
+      binding.ivFilters.setCardBackgroundColor(
         ContextCompat.getColor(requireContext(), R.color.border_severe_default_darkened)
       )
-      binding.filtersIcon.imageTintList = ContextCompat.getColorStateList(requireContext(), R.color.icon_white)
-      binding.filtersText.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.icon_white))
+      binding.filterIcon.imageTintList = ContextCompat.getColorStateList(requireContext(), R.color.icon_white)
+      binding.filterText.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.icon_white))
     } else {
-      binding.filtersButton.setCardBackgroundColor(
+      binding.ivFilters.setCardBackgroundColor(
         ContextCompat.getColor(requireContext(), R.color.surface_brand)
       )
-      binding.filtersText.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.text_white))
-      binding.filtersIcon.imageTintList = ContextCompat.getColorStateList(requireContext(), R.color.border_severe_default_darkened)
+      binding.filterText.setTextColor(ContextCompat.getColorStateList(requireContext(), R.color.text_white))
+      binding.filterIcon.imageTintList = ContextCompat.getColorStateList(requireContext(), R.color.border_severe_default_darkened)
     }
 
     // Invisible rather than gone, so the counter keeps its layout space.
-    binding.hotelCounter.isInvisible = this.model?.hotels?.isEmpty() == true
+    binding.root.findViewById<View>(R.id.hotel_counter).isInvisible = this.model?.hotels?.isEmpty() == true
     if (isFirstMapLoad) tryRestoreMapState()
   }
 
   private fun configHotelPage(hotel: Hotel?) {
     val curModel = model ?: return
     if (hotel == null) return
-    binding.hotelPage.bindHotel(hotel)
-    binding.hotelPage.onHotelClick = {
+    binding.hotelCard.bindHotel(hotel)
+    binding.hotelCard.onHotelClick = {
       presenter.openOverviewById(it.id)
     }
-    binding.hotelPage.onFavoriteClick = { hotelModel ->
+    binding.hotelCard.onFavoriteClick = { hotelModel ->
       val position = curModel.hotels.indexOfFirst { it.id == hotelModel.id }
       toggleHotelToFavorite(hotelModel, position)
     }
