@@ -183,7 +183,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     binding.ivBackarrow.setOnClickListener(this)
     binding.ivFilters.setOnClickListener(this)
     binding.ivSearch.setOnClickListener(this)
-    binding.root.findViewById<View>(R.id.button_search_form).setOnClickListener(this)
+    binding.root.findViewById<View>(R.id.button_search_form)!!.setOnClickListener(this)
 
     mapView?.onCreate(savedInstanceState)
     mapView?.getMapAsync(this)
@@ -770,7 +770,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
     }
 
     // Invisible rather than gone, so the counter keeps its layout space.
-    binding.root.findViewById<View>(R.id.hotel_counter).isInvisible = this.model?.hotels?.isEmpty() == true
+    binding.root.findViewById<View>(R.id.hotel_counter)!!.isInvisible = this.model?.hotels?.isEmpty() == true
     if (isFirstMapLoad) tryRestoreMapState()
   }
 
