@@ -18,6 +18,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.net.toUri
+import androidx.core.view.doOnNextLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.commit
@@ -925,9 +926,8 @@ class MainActivity :
         if (bnv.isLaidOut && !bnv.isLayoutRequested) {
             bnv.post { attachFavoritesBadgeToMenuItem(3, 0, 0) }
         } else {
-            bnv.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                attachFavoritesBadgeToMenuItem(3, 0, 0)
-            }
+            // Once: moving the badge lays the bar out again.
+            bnv.doOnNextLayout { attachFavoritesBadgeToMenuItem(3, 0, 0) }
         }
     }
 

@@ -1,0 +1,109 @@
+package com.ub.onlinetours
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import app.prefs.PreferenceService
+import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.splash.SplashActivity
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import server.TourServer
+import stage.AppStage
+
+/**
+ * The app from its start, for job tests: the REST server stand-in on a free port, the LOCAL stand pointed at it
+ * (the stand setting PREF_CURRENT_STAGE and the port property), then the launcher intent of the manifest
+ * (SplashActivity) followed to the MainActivity it starts, idled until the settings load put a screen in place.
+ *
+ *     val app = AppLaunch().also { it.start() }   // then app.switchTab(R.id.menu_help), app.current<HelpFragment>()
+ *     app.close()                                  // in @After
+ *
+ * prefs are written before the launch (e.g. "PREF_TOKEN" to a token of a signed-in user).
+ */
+class AppLaunch(vararg prefs: Pair<String, Any?>) : AutoCloseable {
+    val server: TourServer = TourServer(0).start()
+    val app: OnlineToursApp = RuntimeEnvironment.getApplication() as OnlineToursApp
+    val preferences = PreferenceService(app).preferences
+    lateinit var splash: ActivityController<SplashActivity>
+    lateinit var controller: ActivityController<MainActivity>
+    /** The intent that SplashActivity started. */
+    lateinit var mainIntent: Intent
+    val main: MainActivity get() = controller.get()
+
+    init {
+        System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
+        val edit = preferences.edit().putString("PREF_CURRENT_STAGE", AppStage.LOCAL.stageName)
+        for ((key, value) in prefs) when (value) {
+            null -> edit.remove(key)
+            is Int -> edit.putInt(key, value)
+            is Long -> edit.putLong(key, value)
+            is Boolean -> edit.putBoolean(key, value)
+            else -> edit.putString(key, value.toString())
+        }
+        edit.commit()
+    }
+
+    /**
+     * Launches as the system does from the home screen; [intent] may add data or extras to the launcher intent
+     * (a link, a push). Returns once MainActivity shows a screen (a tab root, or the force-update screen).
+     */
+    fun start(intent: Intent.() -> Unit = {}): MainActivity {
+        val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!.apply(intent)
+        splash = Robolectric.buildActivity(SplashActivity::class.java, launcher).setup()
+        val next = shadowOf(splash.get()).nextStartedActivity
+        mainIntent = Intent(next)
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        // The launcher's data and extras reach MainActivity as a link or push would.
+        launcher.data?.let { next.data = it }
+        launcher.extras?.let { next.putExtras(it) }
+        controller = Robolectric.buildActivity(MainActivity::class.java, next).setup()
+        waitFor("the first screen") { currentFragment != null }
+        return main
+    }
+
+    /** The screen in MainActivity's container. */
+    val currentFragment: Fragment?
+        get() = main.supportFragmentManager.findFragmentById(R.id.main_fragment_container)
+
+    inline fun <reified T : Fragment> current(): T = waitFor("a ${T::class.java.simpleName}") {
+        currentFragment as? T
+    }
+
+    /** Taps a tab of the bottom bar (R.id.menu_tour / menu_profile / menu_favorites / menu_help). */
+    fun switchTab(menuId: Int): Fragment? {
+        main.binding.bnvMenu.selectedItemId = menuId
+        idle()
+        return currentFragment
+    }
+
+    /** Runs what is due on the main thread, letting the app's background calls answer in between. */
+    fun idle(millis: Long = 300) {
+        val until = System.currentTimeMillis() + millis
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            Thread.sleep(10)
+        } while (System.currentTimeMillis() < until)
+    }
+
+    /** Idles until [value] gives a non-null, non-false answer (the app's REST calls run on their own threads). */
+    fun <T> waitFor(what: String, timeoutMillis: Long = 20_000, value: () -> T?): T {
+        val deadline = System.currentTimeMillis() + timeoutMillis
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val v = value()
+            if (v != null && v != false) return v
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            Thread.sleep(20)
+        }
+    }
+
+    override fun close() {
+        server.stop()
+        System.clearProperty(AppStage.LOCAL_PORT_PROPERTY)
+    }
+}
