@@ -2,7 +2,7 @@ package app.orderdetail.documents
 
 import androidx.core.content.ContextCompat
 import app.compat.ColorResolver
-import app.ui.binding2.RangeFilterBinding
+import com.ub.onlinetours.databinding.ItemDocumentsBinding as RangeFilterBinding
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup

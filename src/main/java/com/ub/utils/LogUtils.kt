@@ -27,6 +27,12 @@ public class LogUtils {
             )
         }
 
+        /** An error with its throwable, as e(tag, message, throwable) logs it. */
+        @JvmStatic
+        public fun logError(tag: String, message: String?, throwable: Throwable) {
+            e(tag, message, throwable)
+        }
+
         @Keep
         @JvmStatic
         public fun w(

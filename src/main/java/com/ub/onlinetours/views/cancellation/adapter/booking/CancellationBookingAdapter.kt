@@ -103,8 +103,8 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
                     else null
                 }
 
-        subtitle.isVisible = subtitle != null
-        subtitle.text = subtitle
+        this.subtitle.isVisible = subtitle != null
+        this.subtitle.text = subtitle
 
         // The colour follows the same order as the title: orange, then the selected-date colour,
         // then green.

@@ -3,6 +3,7 @@ package com.ub.onlinetours.views.cancellation.adapter.booking
 import android.os.Parcel
 import android.os.Parcelable
 import com.ub.onlinetours.ui.flightdetails.model.TourSummaryFeaturesDialogModel
+import kotlinx.parcelize.parcelableCreator
 
 class HotelCreator : Parcelable.Creator<CancellationBookingItem.Hotel> {
 
@@ -20,10 +21,10 @@ class HotelCreator : Parcelable.Creator<CancellationBookingItem.Hotel> {
         val features = ArrayList<TourSummaryFeaturesDialogModel>(featureCount)
         var index = 0
         while (index != featureCount) {
-            features.add(TourSummaryFeaturesDialogModel.CREATOR.createFromParcel(parcel))
+            features.add(parcelableCreator<TourSummaryFeaturesDialogModel>().createFromParcel(parcel))
             index++
         }
-        return CancellationBookingItem.Hotel(name, stars, subtitle, imageUrl, room, details, features)
+        return CancellationBookingItem.Hotel(name, stars, subtitle, imageUrl, room!!, details!!, features)
     }
 
     override fun newArray(size: Int): Array<CancellationBookingItem.Hotel?> {

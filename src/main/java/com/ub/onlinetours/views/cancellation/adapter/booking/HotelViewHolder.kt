@@ -26,6 +26,6 @@ class HotelViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(b
 
     constructor(parent: ViewGroup) : this(
         ItemHotelDetailsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-            .let { ContainerBinding(it.root, it, 1) }
+            .let { ContainerBinding(it.rootView, it, 1) }
     )
 }
