@@ -15,4 +15,7 @@ class HotelEventTracker(private val metricaEventBase: AnalyticsTracker) : Metric
         metricaEventBase.trackTourEvent(eventName ?: return, eventParams, screenName)
     }
 
+    override fun trackEventHotel(hotelId: Int?, eventName: String?, hotelName: String?, entryPoint: String?) =
+        trackHotel(hotelId, eventName, hotelName, entryPoint)
+
 }

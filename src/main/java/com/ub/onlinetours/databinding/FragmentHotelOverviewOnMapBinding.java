@@ -96,7 +96,7 @@ public final class FragmentHotelOverviewOnMapBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.iv_backarrow;
+      id = R.id.tvBack;
       CardView ivBackarrow = ViewBindings.findChildViewById(rootView, id);
       if (ivBackarrow == null) {
         break missingId;

@@ -20,7 +20,10 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHotelOverviewOnMapBinding
-import component.HotelMapComponent
+import injection.AppComponentHolder as HotelMapComponent
+import androidx.core.view.WindowInsetsCompat
+import com.google.android.gms.maps.model.BitmapDescriptor
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import app.di.component.AppComponent
 import javax.inject.Inject
 import utils.convertDpToPx
@@ -65,12 +68,12 @@ class HotelOverviewMapFragment : BaseFragment(),
         if (c_2.e == null) {
             val appComponent = c_2.b
                 ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-            c_2.e = HotelMapComponent(appComponent.appComponentImpl)
+            c_2.e = HotelMapComponent(appComponent)
         }
         val component = c_2.e!!
         HotelOverviewMapFragment_MembersInjector.injectMetricaEventMapScreen(
             this,
-            (component.appComponentImpl as AppComponent).metricaEventMapScreenProvider.get() as MetricaEventMapScreen
+            (component.appComponent as AppComponent).metricaEventMapScreenProvider.get() as MetricaEventMapScreen
         )
     }
 
@@ -84,20 +87,20 @@ class HotelOverviewMapFragment : BaseFragment(),
 
         metricaEventMapScreen.trackEventHotel(getHotelId(), "VISIT_HOTEL_MAP_SCREEN", getHotelName(), getHotelEntryPointType())
 
-        mapView = binding.map.apply {
+        mapView = binding.mapView.apply {
             // Top padding becomes the top system-bar inset plus 8 dp, so the header clears the
             // status bar. The insets are returned unconsumed.
             ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
                 // 7 = system bars (status, navigation and caption bars)
-                val systemBars = insets.a.f(7)
+                val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 binding.innerContainer.apply {
-                    setPadding(paddingLeft, systemBars.b + convertDpToPx(8), paddingRight, paddingBottom)
+                    setPadding(paddingLeft, systemBars.top + convertDpToPx(8), paddingRight, paddingBottom)
                 }
                 insets
             }
 
-            binding.tvBack.setOnClickListener(this@HotelOverviewMapFragment)
-            binding.tvBookNow.setOnClickListener(this@HotelOverviewMapFragment)
+            binding.ivBackarrow.setOnClickListener(this@HotelOverviewMapFragment)
+            binding.root.findViewById<View>(R.id.tvBookNow)!!.setOnClickListener(this@HotelOverviewMapFragment)
 
             // MapView needs onCreate before getMapAsync, and every lifecycle call below is
             // forwarded to it.
@@ -110,14 +113,14 @@ class HotelOverviewMapFragment : BaseFragment(),
 
     @SuppressLint("PotentialBehaviorOverride")
     override fun onDestroyView() {
-        // i(null) removes the camera callback from onMapReady, so it stops writing currentZoom
+        // Clearing the camera-idle listener removes the callback from onMapReady, so it stops writing currentZoom
         // once the view is gone.
         map?.apply {
-            i(null)
-            l(null)
-            k(null)
-            j()
-            c()
+            setOnCameraIdleListener(null)
+            setOnMarkerClickListener(null)
+            setOnCameraMoveListener(null)
+            setOnInfoWindowClickListener(null)
+            clear()
         }
         map = null
         isMapReady = false
@@ -134,18 +137,18 @@ class HotelOverviewMapFragment : BaseFragment(),
         isMapReady = true
 
         map?.apply {
-            h()
-            f().apply {
-                q()
-                r()
-                t()
-                v()
-                x()
-                u()
-                w()
+            isBuildingsEnabled = false
+            uiSettings.apply {
+                isCompassEnabled = false
+                isIndoorLevelPickerEnabled = false
+                isMapToolbarEnabled = false
+                isMyLocationButtonEnabled = false
+                isZoomControlsEnabled = false
+                isRotateGesturesEnabled = false
+                isTiltGesturesEnabled = false
             }
-            i {
-                currentZoom = d().b
+            setOnCameraIdleListener {
+                currentZoom = cameraPosition.zoom
             }
         }
 
@@ -211,12 +214,12 @@ class HotelOverviewMapFragment : BaseFragment(),
     private fun getLng(): Double? = arguments?.getDouble(EXTRA_LNG)
 
     private fun setupZoomPanel() {
-        binding.btnZoomOut.setOnClickListener {
+        binding.zoomMinus.setOnClickListener {
             // Until onMapReady runs, map is null and both zoom buttons do nothing.
             map?.animateCamera(CameraUpdateFactory.zoomIn())
         }
 
-        binding.btnZoomIn.setOnClickListener {
+        binding.zoomPlus.setOnClickListener {
             map?.animateCamera(CameraUpdateFactory.zoomOut())
         }
     }
@@ -236,16 +239,16 @@ class HotelOverviewMapFragment : BaseFragment(),
             anchor(0.5f, 0.5f)
         }
 
-        map?.a(marker)
+        map?.addMarker(marker)
         map?.moveCamera(CameraUpdateFactory.newLatLngZoom(hotelLatLng, currentZoom))
     }
 
     private fun configActionBar() {
-        requireView().findViewById<TextView>(R.id.tvHotelName).text = getHotelName()
-        requireView().findViewById<TextView>(R.id.tvHotelCityCountry).text = getRegion()
+        requireView().findViewById<TextView>(R.id.tvHotelName)!!.text = getHotelName()
+        requireView().findViewById<TextView>(R.id.tvHotelCityCountry)!!.text = getRegion()
     }
 
-    private fun getCustomMarkerIcon(): E3.b_2 {
-        return I2.b_2.q()
+    private fun getCustomMarkerIcon(): BitmapDescriptor {
+        return BitmapDescriptorFactory.defaultMarker()
     }
 }

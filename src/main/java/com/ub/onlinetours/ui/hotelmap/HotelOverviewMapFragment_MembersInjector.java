@@ -38,10 +38,10 @@ public final class HotelOverviewMapFragment_MembersInjector implements MembersIn
     }
 
     /**
-     * Wraps an inject.Provider via Providers.asDaggerProvider, so both provider types build the
+     * Wraps a javax.inject.Provider via Providers.asDaggerProvider, so both provider types build the
      * same injector.
      */
-    public static MembersInjector<HotelOverviewMapFragment> create(inject.Provider<MetricaEventMapScreen> provider) {
+    public static MembersInjector<HotelOverviewMapFragment> create(javax.inject.Provider<MetricaEventMapScreen> provider) {
         return new HotelOverviewMapFragment_MembersInjector(Providers.asDaggerProvider(provider));
     }
 }
