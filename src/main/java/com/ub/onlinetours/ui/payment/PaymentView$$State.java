@@ -1,11 +1,11 @@
 package com.ub.onlinetours.ui.payment;
 
 import com.ub.onlinetours.di.services.api.models.response.TransactionInfo;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
  * Commands are recorded before the view check, so calls made while no view is attached are
@@ -13,49 +13,32 @@ import moxy.viewstate.strategy.OneExecutionStateStrategy;
  */
 public final class PaymentView$$State extends MvpViewState<PaymentView> implements PaymentView {
 
-    @Override
-    public void onAttachPayment(PaymentViewModel mPaymentViewModel) {
-        // onAttachPayment and showThreeDsDialog both use the same single-argument command class,
-        // which is built with no id.
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(mPaymentViewModel);
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<PaymentView> call) {
+        ViewCallCommand<PaymentView> command = new ViewCallCommand<>(tag, strategy, call);
         viewCommands.beforeApply(command);
 
         if (hasNotView()) return;
 
         for (PaymentView view : views) {
-            view.onAttachPayment(mPaymentViewModel);
+            command.apply(view);
         }
 
         viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onAttachPayment(PaymentViewModel mPaymentViewModel) {
+        run("onAttachPayment", OneExecutionStateStrategy.class, view -> view.onAttachPayment(mPaymentViewModel));
     }
 
     @Override
     public void showThreeDsDialog(TransactionInfo transaction) {
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(transaction);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (PaymentView view : views) {
-            view.showThreeDsDialog(transaction);
-        }
-
-        viewCommands.afterApply(command);
+        run("showThreeDsDialog", OneExecutionStateStrategy.class, view -> view.showThreeDsDialog(transaction));
     }
 
     @Override
     public void attachSuccessFragment() {
-        // Id 23 is paired with the attachSuccessFragment case of the shared command.
-        OrdersView$$State$HideShimmerCommand command = new OrdersView$$State$HideShimmerCommand(23, OneExecutionStateStrategy.class, "attachSuccessFragment");
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) return;
-
-        for (PaymentView view : views) {
-            view.attachSuccessFragment();
-        }
-
-        viewCommands.afterApply(command);
+        run("attachSuccessFragment", OneExecutionStateStrategy.class, PaymentView::attachSuccessFragment);
     }
 
     @Override
@@ -76,17 +59,28 @@ public final class PaymentView$$State extends MvpViewState<PaymentView> implemen
 
     @Override
     public void attachFailureFragment(String errorMessage) {
-        PaymentView$$State$AttachFailureFragmentCommand command = new PaymentView$$State$AttachFailureFragmentCommand(errorMessage, 0);
-        viewCommands.beforeApply(command);
-
         // The early return skips afterApply, so the failure command waits for the next view that
         // attaches.
-        if (hasNotView()) return;
+        run("attachFailureFragment", OneExecutionStateStrategy.class, view -> view.attachFailureFragment(errorMessage));
+    }
 
-        for (PaymentView view : views) {
-            view.attachFailureFragment(errorMessage);
-        }
+    @Override
+    public void onDataExpiredError() {
+        run("onDataExpiredError", OneExecutionStateStrategy.class, PaymentView::onDataExpiredError);
+    }
 
-        viewCommands.afterApply(command);
+    @Override
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", OneExecutionStateStrategy.class, PaymentView::onShowProgressDialog);
+    }
+
+    @Override
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, PaymentView::onHideProgressDialog);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }
