@@ -450,7 +450,7 @@ class MainActivity :
         // configuration change.
         if (!isChangingConfigurations) {
             c_2.c = null
-            // PENDING(P09): c_2.h = null
+            c_2.h = null
             c_2.e = null
             c_2.f = null
             c_2.g = null
@@ -715,8 +715,8 @@ class MainActivity :
             )
             if(menuItemId == R.id.menu_profile || menuItemId == R.id.menu_tour)
                 c_2.c = null
-            // PENDING(P09): if(menuItemId == R.id.menu_favorites)
-                // PENDING(P09): c_2.h = null
+            if(menuItemId == R.id.menu_favorites)
+                c_2.h = null
 
             selectedItemId = menuItemId
             presenter.getAppFeature().selectedTabId = selectedItemId
@@ -875,7 +875,7 @@ class MainActivity :
         initializedTabs.remove(R.id.menu_favorites)
 
         fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        // PENDING(P09): c_2.h = null
+        c_2.h = null
 
         if (selectedItemId == R.id.menu_favorites) {
             // When favorites is shown, its root is rebuilt at once.
