@@ -23,10 +23,11 @@ import stage.AppStage
  *     val app = AppLaunch().also { it.start() }   // then app.switchTab(R.id.menu_help), app.current<HelpFragment>()
  *     app.close()                                  // in @After
  *
- * prefs are written before the launch (e.g. "PREF_TOKEN" to a token of a signed-in user).
+ * prefs are written before the launch (e.g. "PREF_TOKEN" to a token of a signed-in user); serverData replaces the
+ * server stand-in's data file (TourServer.readData() with a change).
  */
-class AppLaunch(vararg prefs: Pair<String, Any?>) : AutoCloseable {
-    val server: TourServer = TourServer(0).start()
+class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : AutoCloseable {
+    val server: TourServer = TourServer(0, serverData).start()
     val app: OnlineToursApp = RuntimeEnvironment.getApplication() as OnlineToursApp
     val preferences = PreferenceService(app).preferences
     lateinit var splash: ActivityController<SplashActivity>

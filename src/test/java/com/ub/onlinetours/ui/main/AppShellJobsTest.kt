@@ -1,20 +1,36 @@
 package com.ub.onlinetours.ui.main
 
+import android.Manifest
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.PackageManager
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import cloud.galvenor.mobile_sdk.Galvenor
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
+import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import server.TourServer
 
 /** The shell's jobs (section A) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppShellJobsTest {
-    private val app = AppLaunch()
+    private companion object {
+        const val STORE = "com.android.vending"
+    }
+
+    private var app = AppLaunch()
 
     @After
     fun tearDown() = app.close()
@@ -36,5 +52,77 @@ class AppShellJobsTest {
         val cached = app.preferences.getString("APP_SETTINGS", null)!!
         assertTrue(cached, cached.contains("+7 495 000-00-00"))
         assertTrue(app.preferences.getBoolean("PREF_DEFAULT_DESTINATION_APPLIED", false))
+    }
+
+    /** A3: a minimal version above the app's 2.48.2 blocks the app with the update screen; its button opens the store. */
+    @Test
+    fun minimalVersionAboveTheAppShowsForceUpdate() {
+        app.close()
+        val data = TourServer.readData().replace(Regex("\"minimal_version\"\\s*:\\s*\\{[^}]*\\}"),
+            "\"minimal_version\": {\"major\": 2, \"minor\": 48, \"patch\": 3}")
+        app = AppLaunch(serverData = data)
+        app.start()
+        val screen = app.current<ForceUpdateFragment>()
+        // The device's store app, which takes market:// links.
+        val market = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=${app.app.packageName}")).setPackage(STORE)
+        shadowOf(app.app.packageManager).addResolveInfoForIntent(market, ResolveInfo().apply {
+            activityInfo = ActivityInfo().apply { packageName = STORE; name = "$STORE.Details" }
+        })
+        screen.requireView().findViewById<android.view.View>(R.id.btn_update)!!.performClick()
+        val store = shadowOf(app.main).nextStartedActivity
+        assertEquals(STORE, store.`package`)
+        assertEquals(market.data, store.data)
+    }
+
+    /** A7 + A9: a referral link that opens the app keeps the referral id for the sign-in. */
+    @Test
+    fun referralLinkKeepsReferralId() {
+        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_referal_link&ref_id=FRIEND42") }
+        app.waitFor("the referral id") { app.preferences.getString("PREF_REF_ID", null) }
+        assertEquals("FRIEND42", app.preferences.getString("PREF_REF_ID", null))
+    }
+
+    /** A12: a tapped push is reported as clicked and its link routed (a OneLink opens through ACTION_VIEW). */
+    @Test
+    fun openedPushIsReportedAndItsLinkOpened() {
+        val link = "https://app.onelink.me/abc?deep_link_value=OT_hotel_page&hotelId=7"
+        app.start {
+            putExtra(Galvenor.EXTRA_PUSH_ID, "push-1")
+            putExtra(Galvenor.EXTRA_URL, link)
+        }
+        assertTrue(Galvenor.clickedPushIds.contains("push-1"))
+        val view = generateSequence { shadowOf(app.main).nextStartedActivity }.first { it.action == Intent.ACTION_VIEW }
+        assertEquals(link, view.dataString)
+    }
+
+    /** A13: after the settings load the app asks for notifications; a refusal is remembered with its day. */
+    @Test
+    fun notificationPermissionAskedAndRefusalStored() {
+        app.start()
+        val request = shadowOf(app.main).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.POST_NOTIFICATIONS), request.requestedPermissions.toList())
+        app.main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_DENIED))
+        app.idle()
+        assertTrue(app.preferences.getBoolean("KEY_IS_ONE_SHOW", false))
+        assertTrue(app.preferences.getLong("KEY_CURRANT_DAY", 0) > 0)
+    }
+
+    /** A-bg2: the settings load first stores the certificate pins that the server hands out. */
+    @Test
+    fun launchStoresCertificatePins() {
+        app.start()
+        assertNotNull(app.preferences.getString("PREF_CERTIFICATE_PINS", null))
+    }
+
+    /** A-bg3: ads-tracking parameters older than six months are dropped at start. */
+    @Test
+    fun expiredAdsTrackingParametersAreDropped() {
+        app.close()
+        app = AppLaunch("IS_USED" to true, "KEY_ADVERT" to "partner", "KEY_SUB_ID" to "s1",
+            "KEY_CURRANT_DAY" to System.currentTimeMillis() - 200L * 24 * 3600 * 1000)
+        app.start()
+        assertNull(app.preferences.getString("KEY_ADVERT", null))
+        assertNull(app.preferences.getString("KEY_SUB_ID", null))
     }
 }
