@@ -49,10 +49,13 @@ internal fun Map<String, Any?>.need(key: String): Any = this[key] ?: throw BadIn
 
 internal val ISO: DateTimeFormatter = DateTimeFormatter.ISO_LOCAL_DATE
 private val DOTTED = DateTimeFormatter.ofPattern("dd.MM.yyyy")
+// The review form sends its trip month as 01-MM-yyyy.
+private val DASHED = DateTimeFormatter.ofPattern("dd-MM-yyyy")
 
 internal fun date(value: Any?, name: String): LocalDate {
     val text = value.str() ?: throw BadInput("$name is required")
     return runCatching { LocalDate.parse(text, ISO) }.recoverCatching { LocalDate.parse(text, DOTTED) }
+        .recoverCatching { LocalDate.parse(text, DASHED) }
         .getOrElse { throw BadInput("$name: bad date $text") }
 }
 
