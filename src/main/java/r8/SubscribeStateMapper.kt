@@ -10,6 +10,9 @@ import com.ub.onlinetours.ui.subscribe.toprice.model.SubscribeToPriceHints
 import com.ub.onlinetours.ui.subscribe.toprice.model.SubscribeToPriceSummary
 
 internal object SubscribeStateMapper {
+    /** Shows a state of the presenter's flow on the screen. */
+    fun transform(state: Any, view: SubscribeToPriceView) = view.update(toViewState(state as BookingHandler))
+
     fun toViewState(state: BookingHandler): SubscribeToPriceViewModel {
         val items: List<SubscribeListItem> = when (state) {
             // Three placeholder rows are shown while loading.

@@ -10,7 +10,7 @@ import network.ApiServiceProvider;
 // PENDING(P08): import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
-// PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPricePresenter_Factory;
+import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPricePresenter_Factory;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
@@ -40,7 +40,7 @@ public final class ScreenComponent {
     public final Provider authPresenterProvider;
     public final Provider mergePresenterProvider;
     // PENDING(P08): public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
-    // PENDING(P09): public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
+    public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
     public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
     public final ReviewGalleryPresenter_Factory reviewGalleryPresenterProvider;
 
@@ -84,7 +84,7 @@ public final class ScreenComponent {
         // PENDING(P08): talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
         // Receives the same app-level SubscriptionChanges instance that SubscribeRepositoryImpl
         // gets.
-        // PENDING(P09): subscribeToPricePresenterProvider = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
+        subscribeToPricePresenterProvider = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);
         // The review overview and gallery presenters share the app-level reviews state with
         // ReviewsPresenter.
         reviewOverviewPresenterProvider = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewServiceProvider);

@@ -1,25 +1,24 @@
 package com.ub.onlinetours.ui.subscribe.toprice.presenter
 
-import adapter.SubscribeItem
+import app.subscribe.adapter.SubscribeHotelItem as SubscribeItem
 import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
 import com.ub.onlinetours.di.services.api.models.response.SubscribeToPriceData
 import com.ub.onlinetours.di.services.api.models.response.SubscribeToPriceResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.tours.models.TouristList
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import errors.handleException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import metrica.MetricaEventSubscribeScreen
-import metrica.MetricaEventSubscribeScreenImpl
+import com.ub.onlinetours.di.manager.metrica.subscribescreen.MetricaEventSubscribeScreenImpl
 import moxy.presenterScope
 import app.account.sync.SubscribeRepository
 import app.account.sync.SubscriptionChanges
 import retrofit2.HttpException
 import app.prefs.SearchParamsStorage
-import toprice.Loading
-import r8.SubscribeLoadedState
+import r8.LoadingState as Loading
+import r8.Data as SubscribeLoadedState
 import r8.SubscribeStateMapper
 import r8.SubscribeToPriceView
 import app.tracking.ViewUtils
@@ -38,7 +37,7 @@ class SubscribeToPricePresenter(
      */
     val uiState: MutableStateFlow<Any> = MutableStateFlow(Loading)
 
-    val transformer = SubscribeStateMapper()
+    internal val transformer = SubscribeStateMapper
 
     private var loadJob: Job? = null
     private var flowJob: Job? = null
@@ -143,7 +142,7 @@ class SubscribeToPricePresenter(
             val accumulated = if (needsLoad) mutableListOf() else existing.toMutableList()
             while (!last) {
                 // A thrown error ends the job here without changing uiState or loadedVersion.
-                val response = subscribeRepository.getAll(currentPage, PER_PAGE)
+                val response = subscribeRepository.fetchSubscriptionStatus(currentPage, PER_PAGE).getOrThrow()
                 val data = response.payload?.data ?: emptyList()
                 val payload = response.payload
                 if (payload?.hints != null) {
@@ -174,8 +173,8 @@ class SubscribeToPricePresenter(
 
     fun updateSearchParamsState(item: SubscribeItem, searchParamsStorage: SearchParamsStorage) {
         val sp = getSearchParams(item)
-        appFeature.setSearchParams(searchParamsStorage, null)
-        appFeature.ticketType = sp.getTicketType()
+        getAppFeature().setModeForTab(searchParamsStorage, null)
+        getAppFeature().ticketType = sp.ticketType
         updateAllSearchState(sp)
     }
 
@@ -190,7 +189,7 @@ class SubscribeToPricePresenter(
 
     private fun sendEventDeleteTrackingSubscribes(nameSearch: String, fromId: Int?, typeTour: Int?) {
         (metricaEventSubscribeScreen as MetricaEventSubscribeScreenImpl)
-            .sendTrackingEvent(fromId, "DELETE_TRACKING_SUBSCRIBES_SCREEN", nameSearch, "from_subscribe", typeTour)
+            .sendEventSubscribe(fromId, "DELETE_TRACKING_SUBSCRIBES_SCREEN", nameSearch, "from_subscribe", typeTour)
     }
 
     fun setLoadPage(response: SubscribeToPriceResponse, currentPage: Int) {
@@ -266,7 +265,7 @@ class SubscribeToPricePresenter(
         deleteJob?.cancel()
         deleteJob = presenterScope.launch {
             try {
-                subscribeRepository.delete(item.id)
+                subscribeRepository.fetchNotification(item.id).getOrThrow()
                 // The row leaves the list only after the server delete succeeds, so a failure
                 // keeps it visible.
                 removeSubscribeLocal(item.id)
@@ -288,7 +287,7 @@ class SubscribeToPricePresenter(
             val ex = throwable as? Exception
             // Throwables that are not Exceptions produce no dialog.
             if (ex == null) return
-            exceptionHandler.handleException(ex) {
+            getExceptionHandler().handleException(ex) {
                 viewState.showNetworkErrorDialog()
             }
         }
@@ -296,7 +295,7 @@ class SubscribeToPricePresenter(
 
     fun sendEventVisitSubscribesScreen() {
         (metricaEventSubscribeScreen as MetricaEventSubscribeScreenImpl)
-            .eventReporter.reportEvent("VISIT_SUBSCRIBES_SCREEN", LinkedHashMap())
+            .sendEventSubscribe(null, "VISIT_SUBSCRIBES_SCREEN", null, null, null)
     }
 
     companion object {

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.subscribe.toprice.presenter;
 import app.account.sync.SubscribeRepository;
 import app.account.sync.SubscriptionChanges;
 
-import subscribeanalytics.MetricaEventSubscribeScreen;
+import metrica.MetricaEventSubscribeScreen;
 
 
 import dagger.internal.DaggerGenerated;

@@ -1,70 +1,55 @@
 package com.ub.onlinetours.ui.subscribe.toprice.presenter;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.payment.PaymentView$$State$AttachFailureFragmentCommand;
-import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
-
-import java.util.Iterator;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
+import r8.SubscribeToPriceViewModel;
+
 /**
- * Moxy view state for the screen: calls are queued through viewCommands and forwarded to every
- * attached view.
+ * Moxy view state: each view call is recorded as a command before being forwarded, so a view that
+ * attaches later can receive calls it missed.
  */
-public final class SubscribeToPriceView$$State extends MvpViewState implements SubscribeToPriceView {
-    public final void showErrorDialog(String str) {
-        // showErrorDialog and showSnackBarNotification build the same command class, told apart
-        // only by the trailing 10 or 11.
-        PaymentView$$State$AttachFailureFragmentCommand attachFailureFragmentCommand = new PaymentView$$State$AttachFailureFragmentCommand(str, 10);
-        this.viewCommands.beforeApply(attachFailureFragmentCommand);
-        if (!hasNotView()) {
-            for (Iterator iterator = this.views.iterator(); iterator.hasNext();) {
-                SubscribeToPriceView view = (SubscribeToPriceView) iterator.next();
-                view.showErrorDialog(str);
-            }
-            this.viewCommands.afterApply(attachFailureFragmentCommand);
+public final class SubscribeToPriceView$$State extends MvpViewState<SubscribeToPriceView> implements SubscribeToPriceView {
+
+    private void run(String tag, ViewCallCommand.Call<SubscribeToPriceView> call) {
+        ViewCallCommand<SubscribeToPriceView> command = new ViewCallCommand<>(tag, OneExecutionStateStrategy.class, call);
+        this.viewCommands.beforeApply(command);
+        if (hasNotView()) {
+            return;
         }
+        for (SubscribeToPriceView view : this.views) {
+            command.apply(view);
+        }
+        this.viewCommands.afterApply(command);
+    }
+
+    public final void showErrorDialog(String str) {
+        run("showErrorDialog", view -> view.showErrorDialog(str));
     }
 
     public final void showNetworkErrorDialog() {
-        // Executed once on an attached view and then dropped, so a reattached view does not show
-        // the network error again.
-        ToursGroupView$$State$ShowErrorCommand showErrorCommand = new ToursGroupView$$State$ShowErrorCommand(7, OneExecutionStateStrategy.class, "showNetworkErrorDialog");
-        this.viewCommands.beforeApply(showErrorCommand);
-        if (!hasNotView()) {
-            for (Iterator iterator = this.views.iterator(); iterator.hasNext();) {
-                SubscribeToPriceView view = (SubscribeToPriceView) iterator.next();
-                view.showNetworkErrorDialog();
-            }
-            this.viewCommands.afterApply(showErrorCommand);
-        }
+        run("showNetworkErrorDialog", view -> view.showNetworkErrorDialog());
     }
 
     public final void showSnackBarNotification(String str) {
-        PaymentView$$State$AttachFailureFragmentCommand attachFailureFragmentCommand = new PaymentView$$State$AttachFailureFragmentCommand(str, 11);
-        this.viewCommands.beforeApply(attachFailureFragmentCommand);
-        if (!hasNotView()) {
-            for (Iterator iterator = this.views.iterator(); iterator.hasNext();) {
-                SubscribeToPriceView view = (SubscribeToPriceView) iterator.next();
-                view.showSnackBarNotification(str);
-            }
-            this.viewCommands.afterApply(attachFailureFragmentCommand);
-        }
+        run("showSnackBarNotification", view -> view.showSnackBarNotification(str));
     }
 
     public final void update(SubscribeToPriceViewModel subscribeToPriceViewModel) {
-        MainView$$State$OnSettingsLoadErrorCommand onSettingsLoadErrorCommand = new MainView$$State$OnSettingsLoadErrorCommand(subscribeToPriceViewModel);
-        this.viewCommands.beforeApply(onSettingsLoadErrorCommand);
-        // With no view attached, the command stays queued and afterApply is skipped until a view
-        // can execute it.
-        if (!hasNotView()) {
-            for (Iterator iterator = this.views.iterator(); iterator.hasNext();) {
-                SubscribeToPriceView view = (SubscribeToPriceView) iterator.next();
-                view.update(subscribeToPriceViewModel);
-            }
-            this.viewCommands.afterApply(onSettingsLoadErrorCommand);
-        }
+        run("update", view -> view.update(subscribeToPriceViewModel));
+    }
+
+    public final void onShowProgressDialog() {
+        run("onShowProgressDialog", view -> view.onShowProgressDialog());
+    }
+
+    public final void onHideProgressDialog() {
+        run("onHideProgressDialog", view -> view.onHideProgressDialog());
+    }
+
+    public final void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", view -> view.updateFavoritesCounter(count));
     }
 }

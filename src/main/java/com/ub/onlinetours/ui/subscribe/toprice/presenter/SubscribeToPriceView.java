@@ -1,5 +1,7 @@
 package com.ub.onlinetours.ui.subscribe.toprice.presenter;
 
+import r8.SubscribeToPriceViewModel;
+
 import com.ub.onlinetours.ui.base.BaseView;
 
 /**
