@@ -165,7 +165,7 @@ class SubscribeToPricePresenter(
             }
             // A newer load has been started meanwhile
             if (generation != loadGeneration) return@launch
-            uiState.value = SubscribeLoadedState(accumulated, hints, currentPage - 1, true)
+            uiState.value = SubscribeLoadedState(accumulated, hints, accumulated.size, true)
             // Recorded only for an uncancelled, current load, so a failed load is retried.
             loadedVersion = version
         }
