@@ -35,6 +35,8 @@ import stage.AppStage
 class ToursGroupPresenterTest {
     private lateinit var server: TourServer
     private val view = RecordingView()
+    // Moxy holds its views weakly: the list's view is kept here, or a collection may drop it mid-test.
+    private val listViews = mutableListOf<Any>()
     private val presenters = mutableListOf<moxy.MvpPresenter<*>>()
     private val listModels = mutableListOf<ToursListViewModel>()
 
@@ -78,7 +80,7 @@ class ToursGroupPresenterTest {
         val list: ToursListPresenter = ToursListComponent(c_2.b).presenterProvider.get()
         presenters += list
         list.setPresenterData(101, "Lara Sun Resort", null, "from_search", 1)
-        list.attachView(ListView(models))
+        list.attachView(ListView(models).also { listViews += it })
         waitFor("the tours of the hotel") { models.lastOrNull()?.isSearchEnded == true && models.last().toursList.any { it is TourListCard } }
         val model = models.last()
         return model.toursList.filterIsInstance<TourListCard>().first() to model.searchId
