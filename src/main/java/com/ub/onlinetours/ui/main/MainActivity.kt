@@ -299,8 +299,8 @@ class MainActivity :
         when (link) {
             is AppDeepLink.Search -> {
                 // PENDING(P03): val fragment = HotelSearchFragment.newInstance(
-                    // PENDING(P03): initialParametersJson = link.parametersJson,
-                    // PENDING(P03): fromScreen = "from_deeplink",
+                    // PENDING(P03): searchDeeplinkJson = link.parametersJson,
+                    // PENDING(P03): hotelEntryPointType = "from_deeplink",
                 // PENDING(P03): )
                 // PENDING(P03): openFragmentWithBackStack(
                     // PENDING(P03): menuId = R.id.menu_tour,
