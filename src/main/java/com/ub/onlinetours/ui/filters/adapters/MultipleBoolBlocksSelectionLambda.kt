@@ -26,7 +26,7 @@ class MultipleBoolBlocksSelectionLambda(
 			// Формируем новую модель для текущего ключа блока
 			val newModel = SelectedMultipleBoolBlocksModel(
 				blocksKey = key,
-				filters = selectedList.toMutableList()
+				value = selectedList.toMutableList()
 			)
 
 			// Ищем, есть ли уже выбор для этого блока
@@ -40,16 +40,18 @@ class MultipleBoolBlocksSelectionLambda(
 			} else {
 				newSelections.add(newModel)
 			}
+			// The parent block's key goes as the pick's parameter type.
 			holder.onFilterChooseListener?.filterSelected(
-				filterKey = blocks.filterKey,
-				filterValue = newSelections,
-				parentBlocksKey = blocks.blocks.key
+				blocks.filterKey,
+				newSelections,
+				null,
+				blocks.blocks.key
 			)
 		} else {
 			newSelections.removeAll { it.blocksKey == key }
 			holder.onFilterChooseListener?.filterRemoved(
-				filterKey = blocks.filterKey,
-				parentBlocksKey = blocks.blocks.key
+				blocks.filterKey,
+				blocks.blocks.key
 			)
 		}
 		// Обновляем ссылку на main-фильтр

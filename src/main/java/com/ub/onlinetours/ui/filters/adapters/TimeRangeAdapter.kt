@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.utils.DpUtils as CursorUtil
 import coil.load
-import com.google.android.gms.signin.zaa
+import com.google.android.play.core.appupdate.c_2 as zaa
 import com.google.android.gms.tasks.zzad
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
@@ -24,8 +24,9 @@ import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.models.ItemMultipleBoolBlocks
 import com.ub.onlinetours.ui.hotelsearch.models.ItemTimeRange
+import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
 import com.ub.onlinetours.ui.main.tours.models.BannerInfoInnerElement
-import com.ub.onlinetours.ui.main.tours.sheets.adapters.BannerInfoInnerAdapter.InnerViewHolder
+import com.ub.onlinetours.ui.main.tours.sheets.adapters.InnerViewHolder
 import com.ub.onlinetours.utils.updateMargins
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import androidx.viewbinding.ViewBindings as Preconditions
@@ -61,7 +62,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      * The item count comes from timeRange, which starts empty. selectedDepartureTimes is handed to
      * each TimeRangeViewHolder.
      */
-    constructor(onFilterChooseListener: IFilterChooseListener?, selectedDepartureTimes: ArrayList<ItemTimeRange>) : super() {
+    constructor(onFilterChooseListener: IFilterChooseListener?, selectedDepartureTimes: ArrayList<SelectedTimeRangeModel>) : super() {
         this.classId = 0
         this.onFilterChooseListener = onFilterChooseListener
         this.selectedDepartureTimes = selectedDepartureTimes
@@ -140,11 +141,11 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     (blockFlightCity as CrystalRangeSeekbar).apply {
                         // The start and absolute values are set to the same numbers, so the bar's
                         // limits equal the initial selection. All four are set before apply().
-                        minStartValue = viewHolder.timefrom.toFloat()
-                        absoluteMinStartValue = viewHolder.timefrom.toFloat()
-                        maxStartValue = viewHolder.timeTo.toFloat()
-                        absoluteMaxStartValue = viewHolder.timeTo.toFloat()
-                        apply()
+                        selectedMinValue = viewHolder.timefrom.toFloat()
+                        minValue = viewHolder.timefrom.toFloat()
+                        selectedMaxValue = viewHolder.timeTo.toFloat()
+                        maxValue = viewHolder.timeTo.toFloat()
+                        initMaxWidth()
                     }
                     
                     (infoText as TextView).text = (rootView as LinearLayout).context.getString(
@@ -333,14 +334,14 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         (cancelButton as RecyclerView).adapter = MultipleBooleanListFilterAdapter(
                             selecteds.find {
                                 it.blocksKey == item.blocks.key
-                            }?.value,
+                            }?.value?.toMutableList(),
                             item.blocks.list ?: listOf(),
-                            { chosen ->
+                            { index, itemId, checked ->
                                 viewHolder.onBlocksChosen(
                                     selecteds,
                                     item,
                                     item.blocks.key!!,
-                                    chosen,
+                                    index, itemId, checked,
                                     onClick
                                 )
                             }
@@ -399,7 +400,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (banner.button?.link != null || banner.button?.text != null) {
                     with(viewHolder.button) {
                         visibility = View.VISIBLE
-                        text = banner.button?.text
+                        setText(banner.button?.text)
                         setOnClickListener { onClick(banner) }
                     }
                 } else {
@@ -418,7 +419,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 TimeRangeViewHolder(
                     parent = parent,
                     onFilterChooseListener = onFilterChooseListener as IFilterChooseListener?,
-                    selectedDepartureTimes = selectedDepartureTimes as ArrayList<ItemTimeRange>
+                    selectedDepartureTimes = selectedDepartureTimes as ArrayList<SelectedTimeRangeModel>
                 )
             }
             1 -> {
@@ -463,7 +464,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     class TimeRangeViewHolder private constructor(
         val binding: ItemFlightBinding,
         val onFilterChooseListener: IFilterChooseListener?,
-        val selectedDepartureTimes: List<ItemTimeRange>,
+        val selectedDepartureTimes: List<SelectedTimeRangeModel>,
     ) : RecyclerView.ViewHolder(binding.rootView as LinearLayout) {
         /**
          * 48 half-hour steps cover a full day. This is the upper bound used when the item has no
@@ -476,7 +477,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         constructor(
             parent: ViewGroup,
             onFilterChooseListener: IFilterChooseListener?,
-            selectedDepartureTimes: ArrayList<ItemTimeRange>,
+            selectedDepartureTimes: ArrayList<SelectedTimeRangeModel>,
         ) : this(inflateBinding(parent), onFilterChooseListener, selectedDepartureTimes)
 
         companion object {
@@ -520,7 +521,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // Thrown when any required child is absent. getResourceName turns the id into its
                 // resource name for the message.
                 throw NullPointerException(
-                    "Missing required view with ID: ".concat(view.resources.getResourceName(id))
+                    "Missing required view with ID: " + view.resources.getResourceName(id)
                 )
             }
         }

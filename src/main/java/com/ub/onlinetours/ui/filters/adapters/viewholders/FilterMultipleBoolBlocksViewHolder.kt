@@ -27,7 +27,7 @@ class FilterMultipleBoolBlocksViewHolder(
         val filter = model as SearchFiltersItem.MultipleBooleanBlocksListFilterItem
         // A fresh adapter on each bind keeps a recycled holder from showing the previous filter's
         // rows.
-        val checkboxTypeAdapter = TimeRangeAdapter(onFilterChooseListener) { _ -> }
+        val checkboxTypeAdapter = TimeRangeAdapter(onFilterChooseListener) { }
 
         with(binding.ivBanner as RecyclerView) {
             setAdapter(checkboxTypeAdapter)
@@ -35,12 +35,12 @@ class FilterMultipleBoolBlocksViewHolder(
             itemAnimator = null
             // Null blocks leave the list empty. A null key becomes "". Every row also carries the
             // parent filter.
-            filter.blocks?.map { ItemMultipleBoolBlocks(key = filter.key ?: "",filterParam = it,model = filter) }?.let {
+            filter.blocks?.map { ItemMultipleBoolBlocks(filterKey = filter.key ?: "", blocks = it, itemRef = filter) }?.let {
                 val list = it
                 checkboxTypeAdapter.run {
                     // Clearing first means the adapter holds only this filter's blocks.
-                    timeRange.clear()
-                    timeRange.addAll(list)
+                    (timeRange as ArrayList<ItemMultipleBoolBlocks>).clear()
+                    (timeRange as ArrayList<ItemMultipleBoolBlocks>).addAll(list)
                     notifyDataSetChanged()
                 }
             }

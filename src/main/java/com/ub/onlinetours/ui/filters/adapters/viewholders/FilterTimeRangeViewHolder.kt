@@ -46,8 +46,8 @@ class FilterTimeRangeViewHolder(
         }
 
         if (timeRange != null) {
-            adapter.timeRange.clear()
-            adapter.timeRange.addAll(timeRange)
+            (adapter.timeRange as ArrayList<ItemTimeRange>).clear()
+            (adapter.timeRange as ArrayList<ItemTimeRange>).addAll(timeRange)
             adapter.notifyDataSetChanged()
         }
     }

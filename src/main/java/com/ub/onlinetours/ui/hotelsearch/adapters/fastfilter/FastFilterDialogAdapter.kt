@@ -22,6 +22,7 @@ import com.ub.onlinetours.ui.filters.adapters.viewholders.FilterSingleBooleanLis
 import com.ub.onlinetours.ui.filters.adapters.viewholders.FilterTimeRangeViewHolder
 import com.ub.onlinetours.ui.filters.adapters.viewholders.FilterViewHolder
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
+import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
 import com.ub.onlinetours.utils.base.BaseListAdapter
 
 import androidx.viewbinding.ViewBindings as Preconditions
@@ -36,7 +37,7 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
      * One list shared by every time-range holder this adapter creates. It lives as long as the
      * adapter, so chosen departure times survive rebinding.
      */
-    private val selectedDepartureTimes = arrayListOf<String>()
+    private val selectedDepartureTimes = arrayListOf<SelectedTimeRangeModel>()
 
     /**
      * These numbers must match the branches in onCreateViewHolder. An item of any other subclass
