@@ -61,3 +61,21 @@ class MultipleBoolBlocksSelectionLambda(
 		onDone()
 	}
 }
+
+/**
+ * A box of the block under key ticked or cleared (itemId at index): the block's choice with or without
+ * it goes to the listener through MultipleBoolBlocksSelectionLambda, then onDone runs.
+ */
+fun MultipleBooleanBlocksAdapter.MultipleBoolBlocksViewHolder.onBlocksChosen(
+	selections: List<SelectedMultipleBoolBlocksModel>,
+	blocks: ItemMultipleBoolBlocks,
+	key: String,
+	index: Int,
+	itemId: String,
+	checked: Boolean,
+	onDone: () -> Unit,
+) {
+	val current = selections.find { it.blocksKey == key }?.value.orEmpty()
+	val chosen = if (checked) (current + itemId).distinct() else current - itemId
+	MultipleBoolBlocksSelectionLambda(selections, this, blocks, key, onDone)(chosen, index, checked)
+}

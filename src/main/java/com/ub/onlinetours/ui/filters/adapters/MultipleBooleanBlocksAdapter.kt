@@ -12,8 +12,6 @@ import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
-import com.ub.onlinetours.ui.hotelsearch.models.ItemMultipleBoolBlocks
-import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
 
 class MultipleBooleanBlocksAdapter {
 	/**
@@ -41,24 +39,6 @@ class MultipleBooleanBlocksAdapter {
 			// The root of item_multiple_bool_blocks must be a ConstraintLayout, or this cast
 			// throws.
 			binding = ItemServicesBinding(itemView as ConstraintLayout, checkboxesRecycler, divider, title, 3)
-		}
-
-		/**
-		 * A box of the block under key ticked or cleared (itemId at index): the block's choice with or
-		 * without it goes to the listener through MultipleBoolBlocksSelectionLambda, then onDone runs.
-		 */
-		fun onBlocksChosen(
-			selections: List<SelectedMultipleBoolBlocksModel>,
-			blocks: ItemMultipleBoolBlocks,
-			key: String,
-			index: Int,
-			itemId: String,
-			checked: Boolean,
-			onDone: () -> Unit,
-		) {
-			val current = selections.find { it.blocksKey == key }?.value.orEmpty()
-			val chosen = if (checked) (current + itemId).distinct() else current - itemId
-			MultipleBoolBlocksSelectionLambda(selections, this, blocks, key, onDone)(chosen, index, checked)
 		}
 
 		private fun missingViewError(id: Int): NullPointerException =
