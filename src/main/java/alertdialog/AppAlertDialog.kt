@@ -31,6 +31,14 @@ class AppAlertDialog(private val context: Context, private val themeResId: Int =
         return builder.show()
     }
 
+    /** The same dialog, as the order screen calls it. */
+    fun show(
+        title: String,
+        message: String,
+        positive: DialogButtonParams,
+        negative: DialogButtonParams? = null,
+    ): AlertDialog = showTwoButtonDialog(title, message, positive, negative)
+
     /** The same dialog under its other name: [firstButtonParams] is the positive button. */
     fun openDialogWithTwoButtons(
         title: String,

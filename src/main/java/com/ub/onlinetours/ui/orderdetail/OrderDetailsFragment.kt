@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.orderdetail
 
 import com.ub.onlinetours.ui.orderdetail.adapter.OrderDetailsAdapter
-import app.listeners.AppInitializer as ActionBarBinding
+import alertdialog.AppAlertDialog as ActionBarBinding
 import app.listeners.DialogButtonParams
 import app.alerts2.OfferLink
 import android.annotation.SuppressLint
@@ -528,7 +528,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     override fun showErrorDialog() {
-        ActionBarBinding(requireContext(), 0).showSimpleDialog(
+        ActionBarBinding(requireContext(), 0).show(
             getString(R.string.error_title),
             getString(R.string.error_message),
             DialogButtonParams(getString(R.string.repeat)) { presenter.loadOrderDetailsData(orderId) },
@@ -537,7 +537,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     override fun showErrorPromoCodeDialog(errorText: String) {
-        ActionBarBinding(requireContext(), 0).showSimpleDialog(
+        ActionBarBinding(requireContext(), 0).show(
             getString(R.string.action_promo_code_error_title),
             errorText,
             DialogButtonParams(getString(R.string.action_promo_code_error_button)) { }

@@ -21,7 +21,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravell
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.utils.LogUtils
 import app.di.component.OrderDetailsComponent as ScreenComponent
-import app.listeners.AppInitializer
+import alertdialog.AppAlertDialog as AppInitializer
 import app.listeners.DialogButtonParams
 import javax.inject.Provider as PresenterProvider
 import java.text.SimpleDateFormat
@@ -226,7 +226,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
 
     override fun showCommonError() {
         AppInitializer(requireContext())
-            .showSimpleDialog(
+            .showTwoButtonDialog(
                 getString(R.string.something),
                 getString(R.string.serviceIsNotAvailable),
                 DialogButtonParams(

@@ -4,7 +4,10 @@ import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
 
 import java.util.List;
 
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
+
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -87,6 +90,32 @@ public final class OrdersView$$State extends MvpViewState<OrdersView> implements
             view.updateDataNotArchive(mOrdersModelList);
         }
 
+        viewCommands.afterApply(command);
+    }
+    @Override
+    public void onShowProgressDialog() {
+        ViewCallCommand<OrdersView> command = new ViewCallCommand<>("onShowProgressDialog", AddToEndSingleStrategy.class, view -> view.onShowProgressDialog());
+        apply(command);
+    }
+
+    @Override
+    public void onHideProgressDialog() {
+        ViewCallCommand<OrdersView> command = new ViewCallCommand<>("onHideProgressDialog", AddToEndSingleStrategy.class, view -> view.onHideProgressDialog());
+        apply(command);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        ViewCallCommand<OrdersView> command = new ViewCallCommand<>("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
+        apply(command);
+    }
+
+    private void apply(ViewCallCommand<OrdersView> command) {
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (OrdersView view : views) {
+            command.apply(view);
+        }
         viewCommands.afterApply(command);
     }
 }

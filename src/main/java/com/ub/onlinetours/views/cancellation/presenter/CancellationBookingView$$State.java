@@ -1,90 +1,64 @@
 package com.ub.onlinetours.views.cancellation.presenter;
 
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadErrorCommand;
-import com.ub.onlinetours.ui.payment.PaymentView$$State$OnShowProgressBarCommand;
-import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
-import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
 import app.order.cancellation.CancelStateModel;
-
+import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem;
 import java.util.List;
-
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
- * Moxy view state that records each call as a command, so a view attaching later has it replayed.
+ * Moxy view state for CancellationBookingView: each view call is queued as one command under its strategy before the
+ * attached views get it, so a view that attaches later sees the calls its strategy keeps.
  */
 public final class CancellationBookingView$$State extends MvpViewState<CancellationBookingView> implements CancellationBookingView {
 
-    @Override
-    public void update(List cancellationItemList) {
-
-        IAddReview$$State$UpdateCommand command = new IAddReview$$State$UpdateCommand(cancellationItemList, 13);
-        // The command is recorded before the view check, so a call made while no view is attached
-        // is still kept for replay.
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<CancellationBookingView> call) {
+        ViewCallCommand<CancellationBookingView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
             return;
         }
-
-        for (CancellationBookingView view : views) {
-            view.update(cancellationItemList);
+        for (CancellationBookingView view : this.views) {
+            command.apply(view);
         }
+        this.viewCommands.afterApply(command);
+    }
 
-        // afterApply lets the command's strategy drop commands that must not be replayed once they
-        // have run.
-        viewCommands.afterApply(command);
+    @Override
+    public void update(List<CancellationBookingItem> cancellationItemList) {
+        run("update", AddToEndSingleStrategy.class, view -> view.update(cancellationItemList));
     }
 
     @Override
     public void setCancelState(CancelStateModel state) {
-        MainView$$State$OnSettingsLoadErrorCommand command = new MainView$$State$OnSettingsLoadErrorCommand(state);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CancellationBookingView view : views) {
-            view.setCancelState(state);
-        }
-
-        viewCommands.afterApply(command);
+        run("setCancelState", AddToEndSingleStrategy.class, view -> view.setCancelState(state));
     }
 
     @Override
     public void setShimmer(boolean show) {
-
-        PaymentView$$State$OnShowProgressBarCommand command = new PaymentView$$State$OnShowProgressBarCommand(show, 13);
-        viewCommands.beforeApply(command);
-
-        if (hasNotView()) {
-            return;
-        }
-
-        for (CancellationBookingView view : views) {
-            view.setShimmer(show);
-        }
-
-        viewCommands.afterApply(command);
+        run("setShimmer", AddToEndSingleStrategy.class, view -> view.setShimmer(show));
     }
 
     @Override
     public void showNetworkErrorDialog() {
-        // Registered with the one-execution strategy, so the dialog is not shown again when a view
-        // reattaches.
-        ToursGroupView$$State$ShowErrorCommand command = new ToursGroupView$$State$ShowErrorCommand(18, OneExecutionStateStrategy.class, "showNetworkErrorDialog");
-        viewCommands.beforeApply(command);
+        run("showNetworkErrorDialog", OneExecutionStateStrategy.class, view -> view.showNetworkErrorDialog());
+    }
 
-        if (hasNotView()) {
-            return;
-        }
+    @Override
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", AddToEndSingleStrategy.class, view -> view.onShowProgressDialog());
+    }
 
-        for (CancellationBookingView view : views) {
-            view.showNetworkErrorDialog();
-        }
+    @Override
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", AddToEndSingleStrategy.class, view -> view.onHideProgressDialog());
+    }
 
-        viewCommands.afterApply(command);
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }
