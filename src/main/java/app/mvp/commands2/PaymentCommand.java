@@ -9,7 +9,7 @@ import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
-import orders.OrderDetailsData;
+import com.ub.onlinetours.utils.prices.PricesModel;
 
 /**
  * Two commands in one class; kind records which constructor was used, and apply casts the fields
@@ -39,7 +39,7 @@ public final class PaymentCommand extends ViewCommand
 	/**
 	 * Only the last command with this tag is kept and replayed to views that attach later.
 	 */
-	public PaymentCommand(OrderDetailsData payload, List extra, int orderId, String title,
+	public PaymentCommand(PricesModel payload, List extra, int orderId, String title,
                           int total, int count, GroupAnalyticsModel analytics, Integer selection)
     {
 
@@ -90,7 +90,7 @@ public final class PaymentCommand extends ViewCommand
 						analytics, (String) selection);
 				return;
 			default:
-				((TourOrderView) mvpView).setPayment((OrderDetailsData) payload, (List) extra, orderId,
+				((TourOrderView) mvpView).setPayment((PricesModel) payload, (List) extra, orderId,
 						title, total, count, analytics, (Integer) selection);
 				return;
 		}

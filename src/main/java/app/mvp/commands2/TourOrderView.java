@@ -14,13 +14,13 @@ import org.jetbrains.annotations.Nullable;
 
 import app.account.BaseProgressView;
 
-import orders.OrderDetailsData;
+import com.ub.onlinetours.utils.prices.PricesModel;
 
 public interface TourOrderView extends BaseProgressView
 {
 	void setTitle(@NotNull String title, @Nullable String subtitle);
 
-	void setPayment(@Nullable OrderDetailsData orderDetails, @NotNull List<PaymentVariantModel> paymentVariants,
+	void setPayment(@Nullable PricesModel orderDetails, @NotNull List<PaymentVariantModel> paymentVariants,
 	                int orderId, @NotNull String title, int total, int count,
 	                @NotNull GroupAnalyticsModel analytics, @Nullable Integer selection);
 

@@ -2,6 +2,8 @@ package com.ub.onlinetours.ui.orderdetail
 
 import android.app.DownloadManager
 import android.content.Context
+import android.os.Looper
+import app.order.cancellation.CancelStateModel
 import app.cancellation2.OrderDetailsRepositoryImpl
 import app.di.component.AppComponent
 import app.di.component.OrderDetailsComponent
@@ -14,6 +16,8 @@ import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel
 import com.ub.onlinetours.ui.orders.network.OrdersRepositoryImpl
 import com.ub.onlinetours.utils.getMD5Signature
 import com.ub.onlinetours.utils.getTimeStamp
+import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingItem
+import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import download.DownloaderManagerImpl
@@ -129,5 +133,47 @@ class OrderRepositoriesTest {
         val request = shadowOf(manager.getRequest(0L))
         assertEquals("${server.url}documents/1/voucher.pdf", request.uri.toString())
         assertEquals("Ваучер", request.title)
+    }
+
+    /** The cancellation sheet's presenter as the sheet drives it: its states and the confirmation row it shows. */
+    private class SheetView : CancellationBookingView {
+        val states = mutableListOf<CancelStateModel>()
+        var rows: List<CancellationBookingItem> = emptyList()
+        override fun update(cancellationItemList: List<CancellationBookingItem>) { rows = cancellationItemList }
+        override fun setCancelState(state: CancelStateModel) { states += state }
+        override fun setShimmer(show: Boolean) = Unit
+        override fun showNetworkErrorDialog() = Unit
+        override fun onShowProgressDialog() = Unit
+        override fun onHideProgressDialog() = Unit
+        override fun updateFavoritesCounter(count: Int) = Unit
+    }
+
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun cancellationSheetConfirmsWithTheServersTextThenShowsTheServersRefusal() {
+        val orderId = orders().notArchive.single().id
+        runBlocking { details.buildOrderDetailItems(orderId) }
+        val presenter = component.cancellationBookingPresenterFactory.get()
+        val view = SheetView()
+        presenter.attachView(view)
+        assertEquals(listOf(CancelStateModel.DEFAULT), view.states)
+
+        presenter.loadCancelOrder(orderId)
+        idleUntil { view.states.size > 2 }
+        assertEquals(CancelStateModel.LOADING, view.states[1])
+        assertTrue(view.states[2] == CancelStateModel.SUCCESS || view.states[2] == CancelStateModel.NON_REFUNDABLE)
+        assertEquals("Заказ отменён", (view.rows.single() as CancellationBookingItem.Confirm).title)
+
+        presenter.loadCancelOrder(orderId)
+        idleUntil { view.states.size > 4 }
+        assertEquals(CancelStateModel.ERROR, view.states[4])
+        assertEquals("Заказ нельзя отменить", (view.rows.single() as CancellationBookingItem.Confirm).title)
     }
 }
