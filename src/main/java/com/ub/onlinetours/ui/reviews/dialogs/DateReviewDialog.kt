@@ -19,14 +19,6 @@ class DateReviewDialog(
         private val onChange: (DateReviewModel) -> Unit,
                        ) : DialogFragment() {
 
-    data class DateReviewModel(
-            val selectedMonthIndex: Int,
-            val selectedYearIndex: Int,
-            val month: String,
-            val monthName: String,
-            val year: String,
-                              )
-
     private var selectedMonthPosition = 0
     private var selectedYearPosition = 0
 
@@ -61,13 +53,13 @@ class DateReviewDialog(
         dialog?.findViewById<WheelPicker>(R.id.yearWheelPicker)
         ?.setSelectedItemPositionWithoutAnimation(selectedYearPosition)
         dialog?.findViewById<WheelPicker>(R.id.monthWheelPicker)
-        ?.setOnWheelChangeListener { _: String, position: Int ->
+        ?.setOnWheelChangeListener(WheelPicker.OnItemSelectedListener { _, position, _ ->
             selectedMonthPosition = position
-        }
+        })
         dialog?.findViewById<WheelPicker>(R.id.yearWheelPicker)
-        ?.setOnWheelChangeListener { _: String, position: Int ->
+        ?.setOnWheelChangeListener(WheelPicker.OnItemSelectedListener { _, position, _ ->
             selectedYearPosition = position
-        }
+        })
         dialog?.findViewById<OLTButton>(R.id.done_button)?.setOnClickListener {
             // month is the 1-based, two-digit number of the wheel position: index 2 gives "03", so
             // position 0 of monthList maps to "01".
