@@ -96,3 +96,6 @@ object AppUtils {
     }
 
 }
+
+/** The colour of a hotel's rating badge for [rating], as AppUtils.ratingColor picks it. */
+fun Context.ratingColor(rating: Float?): Int? = AppUtils.ratingColor(this, rating)

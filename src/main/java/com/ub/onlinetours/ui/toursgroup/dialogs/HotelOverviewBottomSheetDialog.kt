@@ -12,33 +12,35 @@ import app.account.BaseBottomSheetFragment
 import app.compat.ColorResolver
 import app.compat.DrawableResources
 import app.core.IconTextView
+import app.hotellist.CollectionClickListener
 import app.hotellist.PhotoAdapter
-import app.reporting.ErrorReporter
+import reporting.ErrorReporter
 import app.text.HtmlConverter
-import app.tracking.Gravity
+import android.view.Gravity
 import app.tracking.ViewUtils
 import app.tracking.ratingColor
 import app.ui.overview.AlertAdapter
 import app.ui.overview.ContentAdapter
 import app.ui.overview.RichContentSource
 import app.viewer.PictureViewer
-import balloon.Balloon
+import com.ub.onlinetours.ui.hoteloverview.attachTouchInterceptor
+import com.ub.onlinetours.utils.DpUtils
+import com.skydoves.balloon.Balloon
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
-import com.google.android.play.core.appupdate.AppComponentRegistry
+import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogHotelOverviewBinding
 import com.ub.onlinetours.di.services.api.models.response.LabelModel
 import com.ub.onlinetours.di.services.api.models.response.Tag
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewViewModel
-import com.ub.onlinetours.ui.hoteloverview.ViewPagerTouchUtils
 import com.ub.onlinetours.ui.toursgroup.presenters.HotelOverviewBottomSheetPresenter
 import hotels.ItemSpacingDecoration
 import labels.LabelChipFactory
 import logging.AppLogger
 import moxy.ktx.moxyPresenter
-import tooltips.BalloonFactory
+import balloon.createBalloonBuilder
 
 class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView {
     private val binding: DialogHotelOverviewBinding by viewBinding(DialogHotelOverviewBinding::bind)
@@ -56,7 +58,9 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
     val hotelEntryPointType: String
         get() = arguments?.getString(HOTEL_ENTRY_POINT_TYPE) ?: "from_search"
 
-    private val imagesAdapter: PhotoAdapter by lazy { PhotoAdapter { position -> pictureViewer?.show(position) } }
+    private val imagesAdapter: PhotoAdapter by lazy { PhotoAdapter(object : CollectionClickListener {
+        override fun onPhotoClick(position: Int) { pictureViewer?.show(position) }
+    }) }
     private val topAlertsAdapter: AlertAdapter by lazy { AlertAdapter() }
     private val bottomAlertsAdapter: AlertAdapter by lazy { AlertAdapter() }
     private val richContentAdapter: ContentAdapter by lazy { ContentAdapter(RichContentSource.OVERVIEW_BOTTOM_SHEET, null) }
@@ -112,7 +116,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
         super.onViewCreated(view, savedInstanceState)
         setupRecycler()
 
-        binding.closeButton.setOnClickListener { dismiss() }
+        binding.close.setOnClickListener { dismiss() }
         setupHandler(binding.modalHeader)
         presenter.loadInfo()
     }
@@ -134,8 +138,8 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
         // does not wait for it to bind.
         binding.vpToursHotelImage.offscreenPageLimit = 2
         binding.vpToursHotelImage.adapter = imagesAdapter
-        binding.dotsIndicator.attachTo(binding.vpToursHotelImage)
-        ViewPagerTouchUtils.setup(binding.vpToursHotelImage)
+        binding.indicatorToursHotelImage.attachToPager(binding.vpToursHotelImage)
+        binding.vpToursHotelImage.attachTouchInterceptor()
     }
 
 
@@ -161,7 +165,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
                 model.starsCount,
                 Gravity.START
             )
-            binding.tvTourHotelLocation.setText(model.region)
+            binding.tvTourCountryName.setText(model.region)
 
             // A null or empty tag list hides the tag group.
             if (tags != null && tags.isNotEmpty()) {
@@ -194,8 +198,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
                 binding.richContentContainer.visibility = View.GONE
             }
         } catch (ex: Exception) {
-            AppLogger.instance.tag("HotelOverviewActivity")
-            ex.message
+            AppLogger.e("HotelOverviewActivity: " + ex.message)
             ErrorReporter.report()
         }
     }
@@ -233,22 +236,22 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
                 isClickable = false
                 isCheckable = false
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
-                textEndPadding = ViewUtils.dpToPx(2)
-                textStartPadding = ViewUtils.dpToPx(2)
+                textEndPadding = ViewUtils.dpToPx(2).toFloat()
+                textStartPadding = ViewUtils.dpToPx(2).toFloat()
                 isFocusable = false
                 isChecked = false
                 checkedIcon = null
                 isChipIconVisible = true
-                iconEndPadding = ViewUtils.dpToPx(0)
-                iconStartPadding = ViewUtils.dpToPx(4)
+                iconEndPadding = ViewUtils.dpToPx(0).toFloat()
+                iconStartPadding = ViewUtils.dpToPx(4).toFloat()
                 isCloseIconVisible = false
                 chipIcon = DrawableResources.getDrawable(context, R.drawable.ic_premium_14dp)
                 text = "Премиум"
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
-                chipIconSize = ViewUtils.dpToPx(16)
+                chipIconSize = ViewUtils.dpToPx(16).toFloat()
                 textSize = 12f
                 chipMinHeight = 24f
-                chipCornerRadius = ViewUtils.dpToPx(20)
+                chipCornerRadius = ViewUtils.dpToPx(20).toFloat()
                 // Without this the chip is padded to the minimum touch target and does not keep
                 // its 24 px minimum height.
                 setEnsureMinTouchTargetSize(false)
@@ -275,8 +278,8 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
                 isClickable = false
                 isCheckable = false
                 textAlignment = View.TEXT_ALIGNMENT_CENTER
-                textEndPadding = ViewUtils.dpToPx(0)
-                textStartPadding = ViewUtils.dpToPx(8)
+                textEndPadding = ViewUtils.dpToPx(0).toFloat()
+                textStartPadding = ViewUtils.dpToPx(8).toFloat()
                 isFocusable = false
                 isChecked = false
                 checkedIcon = null
@@ -284,15 +287,15 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
                 // The close icon slot holds the trailing chevron that marks the chip as tappable.
                 isCloseIconVisible = true
                 closeIcon = DrawableResources.getDrawable(context, R.drawable.ic_flights_chevron_right_16dp)
-                closeIconSize = ViewUtils.dpToPx(16)
-                closeIconStartPadding = ViewUtils.dpToPx(2)
-                closeIconEndPadding = ViewUtils.dpToPx(4)
+                closeIconSize = ViewUtils.dpToPx(16).toFloat()
+                closeIconStartPadding = ViewUtils.dpToPx(2).toFloat()
+                closeIconEndPadding = ViewUtils.dpToPx(4).toFloat()
                 closeIconTint = ColorStateList.valueOf(ColorResolver.getColor(context, R.color.blue))
                 width = ViewGroup.LayoutParams.WRAP_CONTENT
                 setTextAppearance(R.style.TextAppearance_Typography_Small)
                 textSize = 12f
                 chipMinHeight = 24f
-                chipCornerRadius = ViewUtils.dpToPx(20)
+                chipCornerRadius = ViewUtils.dpToPx(20).toFloat()
                 setEnsureMinTouchTargetSize(false)
                 elevation = 0f
                 stateListAnimator = null
@@ -322,16 +325,16 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
                             // At this point any stored balloon is not showing. It is dismissed
                             // before being replaced, so only one instance is kept.
                             currentBalloon?.dismiss()
-                            val builder = BalloonFactory.createTextBalloon(
+                            val builder = createBalloonBuilder(
                                 binding.cgLabels.context,
                                 message,
                                 Int.MIN_VALUE
                             )
                             builder.setMarginLeft(
-                                AppComponentRegistry.convertDpToPx(binding.cgLabels.context, 2).toInt()
+                                DpUtils.dpToPx(binding.cgLabels.context, 2).toInt()
                             )
                             builder.setMarginRight(
-                                AppComponentRegistry.convertDpToPx(binding.cgLabels.context, 2).toInt()
+                                DpUtils.dpToPx(binding.cgLabels.context, 2).toInt()
                             )
                             // The balloon closes on a tap on it, a touch outside it, or a repeated
                             // show.
@@ -358,16 +361,16 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
         if (binding.cgTags.childCount == 0 && list != null) {
             for (tag in list) {
                 binding.cgTags.addView(IconTextView(binding.cgLabels.context).apply {
-                    text = tag.name
+                    setText(tag.name)
                 })
             }
         }
     }
 
-    private fun setRating(model: HotelOverviewViewModel) = with(binding.layoutRating) {
-        recyclerReview.visibility = View.GONE
-        arrowIcon.visibility = View.GONE
-        allReviewButton.visibility = View.GONE
+    private fun setRating(model: HotelOverviewViewModel) = with(binding) {
+        // The sheet's rating block is the badge and the reviews line of its layout.
+        val titleView = tvRating
+        val subtitleView = tvReviewInfo
 
         // The rating is truncated only for this check. A fractional value below 1, such as 0.7,
         // becomes 0 and shows a dash. A value such as 4.6 shows its full text.
@@ -407,24 +410,23 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
             append(reviewsText)
             if (salesText.isNotEmpty()) append(" · ").append(salesText)
         }
-        captionView.text = model.ratingText
     }
 
     fun updateImages(images: List<String>?) {
-        imagesAdapter.setImages(images)
+        imagesAdapter.submitList(images)
         // An empty list or a single image hides the indicator. A null list goes to the else branch
         // and leaves the indicator visible.
         if (images?.isEmpty() == true) {
-            binding.indicatorContainer.visibility = View.GONE
+            binding.indicatorToursHotelImageContainer.visibility = View.GONE
         } else {
             if (images?.size == 1) {
-                binding.indicatorContainer.visibility = View.GONE
+                binding.indicatorToursHotelImageContainer.visibility = View.GONE
             } else {
-                binding.indicatorContainer.visibility = View.VISIBLE
+                binding.indicatorToursHotelImageContainer.visibility = View.VISIBLE
             }
             // Attached again after the adapter receives a new image set, so the dots follow the
             // current set.
-            binding.dotsIndicator.attachTo(binding.vpToursHotelImage)
+            binding.indicatorToursHotelImage.attachToPager(binding.vpToursHotelImage)
         }
     }
 

@@ -1,55 +1,48 @@
 package com.ub.onlinetours.ui.toursgroup.dialogs;
 
-import com.ub.onlinetours.ui.hoteloverview.HotelOverviewView$$State$OnInfoLoadedCommand;
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewViewModel;
-import com.ub.onlinetours.ui.toursgroup.ToursGroupView$$State$ShowErrorCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 /**
- * Each call goes to viewCommands and to every attached dialog view, so a view that attaches later
- * can still receive it.
+ * The hotel summary sheet's view state: each call goes to viewCommands and to every attached sheet,
+ * so a sheet that attaches later still gets the loaded hotel; the progress calls run once.
  */
-public final class HotelOverviewDialogView$$State extends MvpViewState implements HotelOverviewDialogView {
-    @Override
-    public final void onHideProgressDialog() {
-        // OneExecutionStateStrategy means the command is delivered once and is not replayed after
-        // that.
-        ToursGroupView$$State$ShowErrorCommand value = new ToursGroupView$$State$ShowErrorCommand(13, OneExecutionStateStrategy.class, "onHideProgressDialog");
-        // This runs even with no view attached, so the command is still handed to viewCommands.
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((HotelOverviewDialogView) view).onHideProgressDialog();
-            }
-            // This runs only after attached views got the call; with no view attached it is
-            // skipped.
-            this.viewCommands.afterApply(value);
+public final class HotelOverviewDialogView$$State extends MvpViewState<ToursGroupView> implements ToursGroupView {
+
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ToursGroupView> call) {
+        ViewCallCommand<ToursGroupView> command = new ViewCallCommand<>(tag, strategy, call);
+        this.viewCommands.beforeApply(command);
+        if (this.hasNotView()) {
+            return;
         }
+        for (ToursGroupView view : this.views) {
+            command.apply(view);
+        }
+        this.viewCommands.afterApply(command);
     }
 
     @Override
-    public final void onInfoLoaded(HotelOverviewViewModel viewModel) {
-        HotelOverviewView$$State$OnInfoLoadedCommand value = new HotelOverviewView$$State$OnInfoLoadedCommand(viewModel, 2);
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((HotelOverviewDialogView) view).onInfoLoaded(viewModel);
-            }
-            this.viewCommands.afterApply(value);
-        }
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, ToursGroupView::onHideProgressDialog);
     }
 
     @Override
-    public final void onShowProgressDialog() {
-        ToursGroupView$$State$ShowErrorCommand value = new ToursGroupView$$State$ShowErrorCommand(14, OneExecutionStateStrategy.class, "onShowProgressDialog");
-        this.viewCommands.beforeApply(value);
-        if (!hasNotView()) {
-            for (Object view : this.views) {
-                ((HotelOverviewDialogView) view).onShowProgressDialog();
-            }
-            this.viewCommands.afterApply(value);
-        }
+    public void onInfoLoaded(HotelOverviewViewModel viewModel) {
+        run("onInfoLoaded", AddToEndSingleStrategy.class, view -> view.onInfoLoaded(viewModel));
+    }
+
+    @Override
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", OneExecutionStateStrategy.class, ToursGroupView::onShowProgressDialog);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }

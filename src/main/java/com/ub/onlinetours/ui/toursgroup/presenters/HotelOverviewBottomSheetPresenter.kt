@@ -1,16 +1,16 @@
 package com.ub.onlinetours.ui.toursgroup.presenters
 
 import com.google.android.play.core.appupdate.c_2
-import di.AppComponentHolder
-import com.ub.onlinetours.ui.auth.presenters.PropertyBinding
+import injection.AppComponentHolder
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.toursgroup.dialogs.ToursGroupView
 import com.ub.onlinetours.ui.toursgroup.model.HotelOverviewDialogViewModel
 import kotlinx.coroutines.launch
+import kotlin.properties.Delegates
 import moxy.presenterScope
 
 class HotelOverviewBottomSheetPresenter(
-    private val hotelId: Int
+    internal val hotelId: Int
 ) : BasePresenter<ToursGroupView>() {
 
     /**
@@ -19,34 +19,38 @@ class HotelOverviewBottomSheetPresenter(
     init {
         // Create the component from the app component on first use
         if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b.appComponentImpl)
+            c_2.e = AppComponentHolder(c_2.b)
         }
         c_2.e!!
     }
 
-    private val searchState = getAppFeature().getSearchParametersState(
+    internal val searchState = getAppFeature().getStateForTab(
         null
     ).copy()
 
     /**
      * Starts with no overview, and with parameters taken from the current search state.
      */
-    var state: HotelOverviewDialogViewModel by PropertyBinding(
-        11,
+    var state: HotelOverviewDialogViewModel by Delegates.observable(
         HotelOverviewDialogViewModel(
             hotelId,
             null,
             isPicturesLoading = false,
-            selectedParameters = searchState.getSelectedParameters()
-        ),
-        this
-    )
+            selectedParameters = getSelectedParameters(searchState)
+        )
+    ) { _, _, newValue ->
+        // Each state that holds an overview shows it on the sheet.
+        newValue.overviewItem?.let { viewState.onInfoLoaded(it) }
+    }
+
+    /** The overview already loaded, if any. */
+    internal val currentHotel get() = state.overviewItem
 
     fun loadInfo() {
         viewState.onShowProgressDialog()
         // Errors go to exceptionHandler; presenterScope ties the job to the presenter's lifetime.
-        presenterScope.launch(exceptionHandler.handler) {
-
+        presenterScope.launch(getExceptionHandler().helper) {
+            LoadHotelInfoContinuation(this@HotelOverviewBottomSheetPresenter)()
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.toursgroup.presenters
 
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewViewModel
-import app.tracking.ViewUtils
+import app.content.parseHotelContent
 import logging.AppLogger
 import reporting.ErrorReporter
 import kotlinx.coroutines.Dispatchers
@@ -11,9 +11,9 @@ import kotlinx.coroutines.withContext
  * Loads the hotel overview unless one is already held, then always clears the loading flag and
  * hides the progress dialog, whether or not loading succeeded.
  */
-private class LoadHotelInfoContinuation(private val presenter: HotelOverviewBottomSheetPresenter) {
+internal class LoadHotelInfoContinuation(private val presenter: HotelOverviewBottomSheetPresenter) {
     suspend operator fun invoke() {
-        presenter.state = presenter.state.copy(isLoading = true)
+        presenter.state = presenter.state.copy(isPicturesLoading = true)
         var info = presenter.currentHotel
         if (info == null) {
             try {
@@ -24,25 +24,25 @@ private class LoadHotelInfoContinuation(private val presenter: HotelOverviewBott
                 // always start empty here.
                 info = HotelOverviewViewModel(
                     hotelId = presenter.hotelId,
-                    photoGallery = response.main?.photoGallery ?: emptyList(),
-                    location = response.main?.location,
-                    fullName = response.main?.fullName ?: "",
-                    stars = response.main?.stars,
-                    rating = response.main?.rating,
+                    pictures = response.main?.photoGallery ?: emptyList(),
+                    region = response.main?.location,
+                    hotelName = response.main?.fullName ?: "",
+                    starsCount = response.main?.stars,
+                    ratingValue = response.main?.rating,
                     ratings = response.main?.ratings,
-                    null,
+                    calreRio = null,
                     shareLink = response.main?.shareLink,
                     premiumData = response.main?.premiumData,
                     reviewsCount = response.main?.reviewsCount,
                     salesCount = response.main?.salesCount,
-                    tagsList = response.main?.tagsList ?: emptyList(),
-                    labelsList = response.main?.labelsList ?: emptyList(),
-                    alertAboveGallery = response.main?.alerts?.alertAboveGallery ?: emptyList(),
-                    alertsUnderGallery = response.main?.alerts?.alertsUnderGallery ?: emptyList(),
-                    content = ViewUtils.toArrayList(response.content as List<Map<String, Any>>),
-                    visa = response.main?.country?.visa,
+                    tags = response.main?.tagsList ?: emptyList(),
+                    labels = response.main?.labelsList ?: emptyList(),
+                    topAlerts = response.main?.alerts?.alertAboveGallery ?: emptyList(),
+                    bottomAlerts = response.main?.alerts?.alertsUnderGallery ?: emptyList(),
+                    content = parseHotelContent(response.content as List<Map<String, Any>>?),
+                    visaInfo = response.main?.country?.visa,
                     ticketType = presenter.searchState.ticketType,
-                    rooms = emptyList(),
+                    reviews = emptyList(),
                     ratingText = response.main?.ratingText ?: "",
                     rewardAmount = response.main?.rewardAmount,
                     ratingHintText = response.main?.ratingHintText ?: ""
@@ -57,10 +57,10 @@ private class LoadHotelInfoContinuation(private val presenter: HotelOverviewBott
         // The hotel overview is replaced only on success. On failure the previous overview stays
         // in state.
         if (info != null) {
-            presenter.state = presenter.state.copy(hotelOverview = info, isLoading = false)
+            presenter.state = presenter.state.copy(overviewItem = info, isPicturesLoading = false)
             presenter.viewState.onHideProgressDialog()
         } else {
-            presenter.state = presenter.state.copy(isLoading = false)
+            presenter.state = presenter.state.copy(isPicturesLoading = false)
             presenter.viewState.onHideProgressDialog()
         }
     }
