@@ -1,5 +1,6 @@
 package app.flightdetails.adapter
 
+import com.ub.onlinetours.R
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup

@@ -6,12 +6,12 @@ import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 public final class ToursViewCommand extends ViewCommand {
 
-    public final TourGroupViewModel tours;
+    public final ToursGroupViewModel tours;
 
     public final int mode;
 
     public ToursViewCommand(
-            TourGroupViewModel tours,
+            ToursGroupViewModel tours,
             int mode
     ) {
         // Mode 1 is tagged onUpdateFilteredTours and every other mode onShowTours. Both use
