@@ -34,7 +34,7 @@ class SearchParamsStore(
         }
     }
 
-    private val mapState = MutableStateFlow<Map<String, Any>>(emptyMap())
+    internal val mapState = MutableStateFlow<Map<String, Any>>(emptyMap())
     val mapFlow = mapState.asStateFlow()
 
     fun putValue(value: Any, key: String) {

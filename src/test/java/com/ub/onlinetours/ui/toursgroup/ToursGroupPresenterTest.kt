@@ -4,7 +4,10 @@ import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
 import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
+import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
+import com.ub.onlinetours.ui.toursgroup.presenters.TourGroupFilterPresenter
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.ui.tourslist.TourListCard
 import com.ub.onlinetours.ui.tourslist.ToursListPresenter
@@ -35,10 +38,11 @@ import stage.AppStage
 class ToursGroupPresenterTest {
     private lateinit var server: TourServer
     private val view = RecordingView()
-    // Moxy holds its views weakly: the list's view is kept here, or a collection may drop it mid-test.
-    private val listViews = mutableListOf<Any>()
     private val presenters = mutableListOf<moxy.MvpPresenter<*>>()
     private val listModels = mutableListOf<ToursListViewModel>()
+    // Moxy holds its views weakly; the test keeps them.
+    private val listView = ListView(listModels)
+    private val sheetView = SheetView()
 
     @Before
     fun setUp() {
@@ -55,6 +59,8 @@ class ToursGroupPresenterTest {
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
         c_2.b = AppComponent(context)
+        // The screens' holder is kept across screens of one app; each test starts a new app graph.
+        c_2.e = null
     }
 
     @After
@@ -66,9 +72,9 @@ class ToursGroupPresenterTest {
     }
 
     private fun waitFor(what: String, condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 60_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!condition()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what " + listModels.map { "${it.searchStatus}/${it.isSearchEnded}/${it.toursList.size}" } }
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
@@ -80,7 +86,7 @@ class ToursGroupPresenterTest {
         val list: ToursListPresenter = ToursListComponent(c_2.b).presenterProvider.get()
         presenters += list
         list.setPresenterData(101, "Lara Sun Resort", null, "from_search", 1)
-        list.attachView(ListView(models).also { listViews += it })
+        list.attachView(listView)
         waitFor("the tours of the hotel") { models.lastOrNull()?.isSearchEnded == true && models.last().toursList.any { it is TourListCard } }
         val model = models.last()
         return model.toursList.filterIsInstance<TourListCard>().first() to model.searchId
@@ -122,6 +128,30 @@ class ToursGroupPresenterTest {
     }
 
     @Test
+    fun theFilterSheetsOperatorChoiceAppliesToTheVariants() {
+        val group = openedGroup()
+        val all = variants()
+        // The sheet opens on the operator filter row as the screen builds it.
+        val row = group.getResultState().groupTourFilters.first { it.key == "operator" }
+        val item = SearchFiltersItem.MultipleBooleanListFilterItem(
+            type = row.type, key = row.key, title = row.name, fastTitle = row.name, iconUrl = null, params = row.params,
+            value = null, description = null, hint = null, modal = true, param = null,
+        )
+        val sheet = TourGroupFilterPresenter(listOf(item), 101, "Lara Sun Resort", "from_search")
+        presenters += sheet
+        sheet.attachView(sheetView)
+        val operator = row.params!!.list!!.first().id
+        sheet.selectedFilter("operator", listOf(operator))
+        sheet.applyFilter()
+        group.aclualizeFilters()
+        waitFor("the variants of $operator") { view.models.last().isFiltersActive }
+        val kept = variants()
+        assertTrue(kept.isNotEmpty() && kept.size < all.size)
+        assertTrue(group.getResultState().groupTourList.orEmpty().filter { v -> kept.any { it.offerId == v.offerId } }
+            .all { it.filterValues.operator == operator })
+    }
+
+    @Test
     fun shareFetchesTheOffersLink() {
         val presenter = openedGroup()
         presenter.getShareLink(view.models.last().let { presenter.getResultState().offerIds })
@@ -144,6 +174,10 @@ class ToursGroupPresenterTest {
         override fun changeFocusToStart() = Unit
         override fun startProgress() = Unit
         override fun updateFavoritesCounter(count: Int) = Unit
+    }
+
+    private class SheetView : HotelSearchFastFilterView {
+        override fun onUpdateList(filterList: MutableList<Any?>?) = Unit
     }
 
     /** Records what the presenter shows. */

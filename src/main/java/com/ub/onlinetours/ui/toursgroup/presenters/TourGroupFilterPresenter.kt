@@ -13,7 +13,8 @@ import moxy.MvpPresenter
 import network.ApiServiceProvider
 import app.sorting.SearchParamsStore
 import app.tracking.SearchFilterUtils
-import views.FilterSelectionListener
+import analytics3.HotelAnalytics
+import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView as FilterSelectionListener
 
 @InjectViewState
 class TourGroupFilterPresenter(
@@ -38,9 +39,9 @@ class TourGroupFilterPresenter(
             c_2.e = AppComponentHolder(c_2.b.appComponent)
         }
         val appComponent: AppComponent = c_2.e!!.appComponent
-        apiService = appComponent.apiServiceProvider.get()
-        toursGroupFilterService = appComponent.toursGroupFilterServiceProvider.get()
-        metricaEventTourScreen = appComponent.metricaEventTourScreenProvider.get()
+        apiService = appComponent.apiServiceProvider.get() as ApiServiceProvider
+        toursGroupFilterService = appComponent.tourGroupFilterServiceProvider.get() as SearchParamsStore
+        metricaEventTourScreen = appComponent.metricaEventTourScreenProvider.get() as MetricaEventTourScreen
 
         // The working map is emptied and then refilled from the applied params, so editing always
         // starts from the last applied selection.
@@ -50,9 +51,9 @@ class TourGroupFilterPresenter(
         // Only a mutable copy of the working map is passed here, so the working map itself is not
         // handed over.
         SearchFilterUtils.populateFilters(
-            selectedFilters = toursGroupFilterService.mapFlow.value.toMutableMap(),
-            filters = filters,
-            isTourGroup = true
+            currentFilters = LinkedHashMap(toursGroupFilterService.mapFlow.value),
+            searchFilters = filters,
+            resetOnBeachLines = true
         )
         filters?.let { viewState.onUpdateList(it) }
     }
@@ -124,12 +125,12 @@ class TourGroupFilterPresenter(
 
     //Аналитика
     private fun sendEventClickFilter(event: String, filter: String? = null) {
-        metricaEventTourScreen.trackClickFilter(
-            event = event,
-            hotelId = hotelId,
-            filter = filter,
-            hotelName = hotelName,
-            hotelEntryPointType = hotelEntryPointType
+        (metricaEventTourScreen as HotelAnalytics).trackClickFilter(
+            event,
+            hotelId,
+            filter,
+            hotelName,
+            hotelEntryPointType
         )
     }
 
