@@ -3,6 +3,12 @@ package com.ub.onlinetours.ui.payment
 import android.app.Dialog
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.net.Uri
+import androidx.fragment.app.DialogFragment
+import com.ub.onlinetours.ui.main.MainActivity
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -103,16 +109,43 @@ class PaymentActivityTest {
     private fun latestDialogMessage(): String? =
         (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
-    @Test
-    fun approvedCardPaysTheOrderThroughThreeDsAndShowsSuccess() {
+    /** Pays the booked order with an approved card through 3-D Secure: the success screen. */
+    private fun paidOrder(orderId: String): PaymentSuccessFragment {
         server.paymentsApproved = true
-        val orderId = bookedOrderId()
         val activity = payByCard(orderId)
         waitFor("the 3-D Secure page") { activity.supportFragmentManager.findFragmentByTag("3DS") != null }
         val threeDs = activity.supportFragmentManager.findFragmentByTag("3DS") as ThreeDsDialogFragment
         (threeDs.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor("the success screen") { activity.supportFragmentManager.findFragmentByTag("PaymentSuccessFragment") is PaymentSuccessFragment }
+        return activity.supportFragmentManager.findFragmentByTag("PaymentSuccessFragment") as PaymentSuccessFragment
+    }
+
+    @Test
+    fun approvedCardPaysTheOrderThroughThreeDsAndShowsSuccess() {
+        val orderId = bookedOrderId()
+        paidOrder(orderId)
         assertEquals(0, leftToPay(orderId))
+    }
+
+    @Test
+    fun afterPaymentTheRateDialogOpensTheStorePageAndCloseGoesHome() {
+        val success = paidOrder(bookedOrderId())
+        val store = Uri.parse("https://play.google.com/store/apps/details?id=${context.packageName}")
+        // No store app on this device: a browser opens the store's page.
+        shadowOf(context.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_VIEW, store),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "browser"; name = "browser.Main" } })
+        val rate = success.childFragmentManager.findFragmentByTag("MarketRateDialog") as DialogFragment
+        (rate.dialog as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        assertEquals(store, app.nextStartedActivity.data)
+        val prefs = (c_2.b.preferenceServiceProvider.get() as PreferenceService).getPreferences()
+        assertTrue(prefs.getBoolean("is_rate_dialog_showed", false))
+
+        success.requireView().findViewById<android.view.View>(R.id.iv_close)!!.performClick()
+        val home = app.nextStartedActivity
+        assertEquals(MainActivity::class.java.name, home.component?.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, home.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK)
     }
 
     @Test
