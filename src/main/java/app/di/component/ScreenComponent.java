@@ -3,7 +3,7 @@ package app.di.component;
 import com.ub.onlinetours.data.repository.HistoryRepositoryImpl_Factory;
 import com.ub.onlinetours.data.repository.SettingsRepositoryImpl_Factory;
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroPresenter_Factory;
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsPresenter_Factory;
 import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
 import app.account.sync.FaqRepositoryImpl;
 import network.ApiServiceProvider;
@@ -39,7 +39,7 @@ public final class ScreenComponent {
     public final Provider smsAuthManagerProvider;
     public final Provider authPresenterProvider;
     public final Provider mergePresenterProvider;
-    // PENDING(P08): public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
+    public final TalnoTroDetailsPresenter_Factory talnoTroDetailsPresenterProvider;
     public final SubscribeToPricePresenter_Factory subscribeToPricePresenterProvider;
     public final ReviewOverviewPresenter_Factory reviewOverviewPresenterProvider;
     public final ReviewGalleryPresenter_Factory reviewGalleryPresenterProvider;
@@ -81,7 +81,7 @@ public final class ScreenComponent {
                 (com.ub.onlinetours.di.manager.smsauth.SmsAuthManager) smsAuthManagerProvider.get(),
                 (profile.ProfileSummaryService) handlerRouter.get()));
         mergePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 1));
-        // PENDING(P08): talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
+        talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
         // Receives the same app-level SubscriptionChanges instance that SubscribeRepositoryImpl
         // gets.
         subscribeToPricePresenterProvider = SubscribeToPricePresenter_Factory.create((Provider) appComponent.subscribeRepositoryImplFactory, appComponent.metricaEventSubscribeScreenProvider, appComponent.subscriptionChangesProvider);

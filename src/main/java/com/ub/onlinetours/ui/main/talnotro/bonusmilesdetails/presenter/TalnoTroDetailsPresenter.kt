@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter
 
 import app.account.sync.TalnoTroRepository
 
-import app.talnotro.TalnoTroDetailsView
+import app.talnotro.TalnoTroDetailsLoader
 
 import kotlinx.coroutines.launch
 
@@ -19,8 +19,7 @@ class TalnoTroDetailsPresenter(
         // presenterScope cancels this request when the presenter is destroyed. Until the
         // repository returns, the shimmer stays shown.
         presenterScope.launch {
-            val details = talnoTroRepo.getTalnoTroDetails()
-            viewState.showTalnoTroDetails(details)
+            TalnoTroDetailsLoader(this@TalnoTroDetailsPresenter).load()
         }
     }
 

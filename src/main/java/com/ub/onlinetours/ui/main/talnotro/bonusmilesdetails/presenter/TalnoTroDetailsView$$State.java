@@ -1,21 +1,21 @@
 package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter;
 
-import com.ub.onlinetours.ui.orders.presenter.OrdersView$$State$HideShimmerCommand;
-import com.ub.onlinetours.ui.reviews.interfaces.IAddReview$$State$UpdateCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.StateStrategy;
 
 public final class TalnoTroDetailsView$$State extends MvpViewState<TalnoTroDetailsView> implements TalnoTroDetailsView {
     @Override
     public final void hideShimmer() {
-        // Kinds 8 and 9 keep hideShimmer and showShimmer apart inside the shared command class.
         // Both are one-execution, so neither is replayed after it has run.
-        OrdersView$$State$HideShimmerCommand hideShimmerCommand = new OrdersView$$State$HideShimmerCommand(8,
-                OneExecutionStateStrategy.class, "hideShimmer");
+        ViewCallCommand<TalnoTroDetailsView> hideShimmerCommand = new ViewCallCommand<>("hideShimmer",
+                OneExecutionStateStrategy.class, TalnoTroDetailsView::hideShimmer);
         // With no view attached, the early return skips afterApply. The one-shot command then
         // stays queued and runs when the next view attaches.
         viewCommands.beforeApply(hideShimmerCommand);
@@ -32,8 +32,8 @@ public final class TalnoTroDetailsView$$State extends MvpViewState<TalnoTroDetai
 
     @Override
     public final void showShimmer() {
-        OrdersView$$State$HideShimmerCommand showShimmerCommand = new OrdersView$$State$HideShimmerCommand(9,
-                OneExecutionStateStrategy.class, "showShimmer");
+        ViewCallCommand<TalnoTroDetailsView> showShimmerCommand = new ViewCallCommand<>("showShimmer",
+                OneExecutionStateStrategy.class, TalnoTroDetailsView::showShimmer);
         viewCommands.beforeApply(showShimmerCommand);
 
         if (hasNotView()) return;
@@ -48,9 +48,9 @@ public final class TalnoTroDetailsView$$State extends MvpViewState<TalnoTroDetai
 
     @Override
     public final void update(List model) {
-        // Kind 3 selects update inside the shared update command. The list is passed through as
+        // The list is passed through as
         // given, including null or empty.
-        IAddReview$$State$UpdateCommand updateCommand = new IAddReview$$State$UpdateCommand(model, 3);
+        ViewCallCommand<TalnoTroDetailsView> updateCommand = new ViewCallCommand<>("update", AddToEndSingleStrategy.class, view -> view.update(model));
         viewCommands.beforeApply(updateCommand);
 
         if (hasNotView()) return;
@@ -61,5 +61,30 @@ public final class TalnoTroDetailsView$$State extends MvpViewState<TalnoTroDetai
         }
 
         viewCommands.afterApply(updateCommand);
+    }
+
+    private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<TalnoTroDetailsView> call) {
+        ViewCallCommand<TalnoTroDetailsView> command = new ViewCallCommand<>(tag, strategy, call);
+        viewCommands.beforeApply(command);
+        if (hasNotView()) return;
+        for (TalnoTroDetailsView view : views) {
+            command.apply(view);
+        }
+        viewCommands.afterApply(command);
+    }
+
+    @Override
+    public void onShowProgressDialog() {
+        run("onShowProgressDialog", OneExecutionStateStrategy.class, TalnoTroDetailsView::onShowProgressDialog);
+    }
+
+    @Override
+    public void onHideProgressDialog() {
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, TalnoTroDetailsView::onHideProgressDialog);
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }

@@ -1,0 +1,14 @@
+package util
+
+import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsItem
+
+/**
+ * The miles details sheet's row from the API's details answer (GET v2/bonus_miles/details): missing title and
+ * picture are empty, missing blocks an empty list (the adapter then hides the nested list).
+ */
+object BitmapConfigUtil {
+    @JvmStatic
+    fun toTalnoTroDetailsItem(response: TalnoTroDetailsResponse): TalnoTroDetailsItem =
+        TalnoTroDetailsItem(response.title.orEmpty(), response.imageUrl.orEmpty(), response.blocks.orEmpty())
+}
