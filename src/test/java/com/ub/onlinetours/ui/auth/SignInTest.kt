@@ -1,0 +1,95 @@
+package com.ub.onlinetours.ui.auth
+
+import app.prefs.PreferenceService
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.auth.fragments.AuthEnterCodeFragment
+import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
+import com.ub.onlinetours.utils.common.showAuthDialog
+import com.ub.onlinetours.views.otp.OtpTextView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Sign-in by one-time code from the app's start (H1, H3): the auth gate opens the sign-in sheet over MainActivity,
+ * the phone page asks the server stand-in for a code, the code page sends the code the server issued.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SignInTest {
+    // A new process has no screen graph yet; the holder is static, so one from an earlier test would keep its
+    // presenters and their server.
+    private val app = run { c_2.c = null; AppLaunch() }
+
+    @After
+    fun close() = app.close()
+
+    private val prefs get() = PreferenceService(app.app)
+
+    private fun openSheet(): AuthBottomSheetFragment {
+        app.start().showAuthDialog()
+        return app.waitFor("the sign-in sheet") {
+            app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) as? AuthBottomSheetFragment
+        }
+    }
+
+    /** Types [phone] on the phone page and taps "get code"; returns the code page once it shows. */
+    private fun requestCode(sheet: AuthBottomSheetFragment, phone: String): AuthEnterCodeFragment {
+        val signIn = app.waitFor("the phone page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthSignInFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        signIn.binding.etPhone.input!!.setText(phone.filter(Char::isDigit).removePrefix("7"))
+        signIn.binding.btnAuth.performClick()
+        return app.waitFor("the code page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthEnterCodeFragment>().firstOrNull()
+                ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 2 }
+        }
+    }
+
+    private fun enterCode(page: AuthEnterCodeFragment, code: String) {
+        page.requireView().findViewById<OtpTextView>(R.id.otpTextView)!!.setOTP(code)
+        app.idle()
+    }
+
+    @Test
+    fun signInByPhoneCodeStoresTheSessionAndClosesTheSheet() {
+        val page = requestCode(openSheet(), "+7 900 555-44-33")
+
+        enterCode(page, app.server.issuedCode("+7 900 555-44-33")!!)
+
+        app.waitFor("the session") { prefs.getToken() }
+        assertEquals("+79005554433", prefs.preferences.getString("PREF_USER_AUTH", null))
+        app.waitFor("the sheet to close") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) == null }
+    }
+
+    @Test
+    fun wrongCodeKeepsTheUserSignedOut() {
+        val page = requestCode(openSheet(), "+7 900 555-44-34")
+        val issued = app.server.issuedCode("+7 900 555-44-34")!!
+
+        enterCode(page, if (issued == "0000") "1111" else "0000")
+
+        val otp = page.requireView().findViewById<OtpTextView>(R.id.otpTextView)!!
+        app.waitFor("the code marked wrong") { otp.otpChildEditText.isActivated }
+        assertNull(prefs.getToken())
+        app.waitFor("the sheet to stay") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) }
+    }
+
+    @Test
+    fun resendAfterTheTimerIssuesANewCodeThatSignsIn() {
+        val phone = "+7 900 555-44-35"
+        val page = requestCode(openSheet(), phone)
+        val first = app.server.issuedCode(phone)
+
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS)
+        page.requireView().findViewById<android.view.View>(R.id.repeat)!!.performClick()
+        val second = app.waitFor("a new code") { app.server.issuedCode(phone)?.takeIf { it != first } }
+        enterCode(page, second)
+
+        app.waitFor("the session") { prefs.getToken() }
+    }
+}
