@@ -36,7 +36,7 @@ import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
 import com.ub.onlinetours.ui.deeplink.models.AppDeepLink
 // PENDING(P09): import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
 // PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
-// PENDING(P03): import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
@@ -298,16 +298,16 @@ class MainActivity :
 
         when (link) {
             is AppDeepLink.Search -> {
-                // PENDING(P03): val fragment = HotelSearchFragment.newInstance(
-                    // PENDING(P03): searchDeeplinkJson = link.parametersJson,
-                    // PENDING(P03): hotelEntryPointType = "from_deeplink",
-                // PENDING(P03): )
-                // PENDING(P03): openFragmentWithBackStack(
-                    // PENDING(P03): menuId = R.id.menu_tour,
-                    // PENDING(P03): fragment = fragment,
-                    // PENDING(P03): tag = "HotelSearchFragment",
-                    // PENDING(P03): withState = true
-                // PENDING(P03): )
+                val fragment = HotelSearchFragment.newInstance(
+                    searchDeeplinkJson = link.parametersJson,
+                    hotelEntryPointType = "from_deeplink",
+                )
+                openFragmentWithBackStack(
+                    menuId = R.id.menu_tour,
+                    fragment = fragment,
+                    tag = "HotelSearchFragment",
+                    withState = true
+                )
             }
 
             is AppDeepLink.Hotel -> {
