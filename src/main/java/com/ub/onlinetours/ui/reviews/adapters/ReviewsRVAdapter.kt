@@ -100,9 +100,9 @@ class ReviewsRVAdapter : BaseListAdapter() {
             // rebound to another review.
             viewHolder.isCollapse = !viewHolder.isCollapse
             viewHolder.content.text = model.review?.truncateString(viewHolder.isCollapse)
-            viewHolder.collapseButton.text = viewHolder.itemView.context.getString(
+            viewHolder.collapseButton.setText(viewHolder.itemView.context.getString(
                 if (viewHolder.isCollapse) R.string.buttons_txt_all_reviews else R.string.buttons_txt_all_reviews_collapse
-            )
+            ))
         }
 
         if (model.gallery.isNullOrEmpty()) {
