@@ -2,14 +2,15 @@ package com.ub.onlinetours.ui.touristsdata.promocode;
 
 import com.ub.onlinetours.di.services.api.models.response.Order;
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse;
-import com.ub.onlinetours.ui.payment.PaymentView$$State$AttachFailureFragmentCommand;
 import com.ub.onlinetours.ui.payment.PaymentView$$State$OnShowProgressBarCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
  * Records each call as a command, so views that attach later still receive it.
@@ -37,9 +38,8 @@ public final class PromoCodeView$$State extends MvpViewState<PromoCodeView> impl
     @Override
     public void promoCodeInputError(String message) {
         Iterator it;
-        // Reuses a shared command class. Its apply maps selector 14 to a view method, so the
-        // selector and the method called below must stay in step.
-        ViewCommand promoCodeInputErrorCommand = new PaymentView$$State$AttachFailureFragmentCommand(message, 14);
+        ViewCommand promoCodeInputErrorCommand = new ViewCallCommand<PromoCodeView>("promoCodeInputError",
+                OneExecutionStateStrategy.class, view -> view.promoCodeInputError(message));
         this.viewCommands.beforeApply(promoCodeInputErrorCommand);
         if (!hasNotView()) {
             it = this.views.iterator();
@@ -64,5 +64,21 @@ public final class PromoCodeView$$State extends MvpViewState<PromoCodeView> impl
             }
             this.viewCommands.afterApply(setStateButtonCommand);
         }
+    }
+
+    /** The base view's calls reach the views attached now; no command keeps them for later ones. */
+    @Override
+    public void onShowProgressDialog() {
+        for (PromoCodeView view : this.views) view.onShowProgressDialog();
+    }
+
+    @Override
+    public void onHideProgressDialog() {
+        for (PromoCodeView view : this.views) view.onHideProgressDialog();
+    }
+
+    @Override
+    public void updateFavoritesCounter(int count) {
+        for (PromoCodeView view : this.views) view.updateFavoritesCounter(count);
     }
 }

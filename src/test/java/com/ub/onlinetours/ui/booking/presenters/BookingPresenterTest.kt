@@ -7,6 +7,12 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.booking.interfaces.BookingView
 import com.ub.onlinetours.ui.booking.models.AgreementDataViewModel
 import com.ub.onlinetours.ui.booking.models.PayScreenData
+import com.ub.onlinetours.di.services.api.models.response.Order
+import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
+import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
+import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
+import com.ub.onlinetours.ui.touristsdata.promocode.PromoCodePresenter
+import com.ub.onlinetours.ui.touristsdata.promocode.PromoCodeView
 import com.ub.onlinetours.utils.getMD5Signature
 import com.ub.onlinetours.utils.getTimeStamp
 import com.yandex.metrica.YandexMetrica
@@ -115,6 +121,50 @@ class BookingPresenterTest {
         assertEquals("Неверный e-mail", presenter.viewModel.registrationData.emailInvalidError)
         assertEquals("", presenter.viewModel.registrationData.phoneInvalidError)
         assertEquals(0, view.payments)
+    }
+
+    /** The promo-code sheet of the form's order (PromoCodeBottomSheet's presenter) applies [code]. */
+    private fun applyPromoCode(orderId: String, code: String): PromoSheet {
+        val sheet = PromoSheet()
+        val promo = PromoCodePresenter(orderId)
+        promo.attachView(sheet)
+        promo.promoCode = code
+        promo.setPromoCode()
+        waitFor("the promo code's answer") { sheet.discounted != null || sheet.error != null }
+        return sheet
+    }
+
+    @Test
+    fun aPromoCodeLowersThePriceToPay() {
+        val presenter = openedForm()
+        val before = presenter.viewModel.paySettingsData!!.finalPriceInt
+        val sheet = applyPromoCode(presenter.orderId, "TEN")
+        assertEquals("TEN", sheet.discounted!!.code)
+        assertTrue(sheet.leftToPay in 1 until before)
+    }
+
+    @Test
+    fun anUnknownPromoCodeShowsTheServersReasonOnTheField() {
+        val presenter = openedForm()
+        val sheet = applyPromoCode(presenter.orderId, "NOPE")
+        assertEquals("Промокод не найден", sheet.error)
+        assertEquals(null, sheet.discounted)
+    }
+
+    class PromoSheet : PromoCodeView {
+        var discounted: PromoCodeResponse? = null
+        var leftToPay = 0
+        var error: String? = null
+        override fun dismissDialog(promoCodeResponse: PromoCodeResponse, paymentVariants: List<OrderDetailResponse.PaymentVariant>,
+            tourCost: Int, talnoTroForTour: Int, leftToPay: Int, oilTax: Int?, paidServices: List<TourOverviewResponse.Service>, order: Order?) {
+            this.leftToPay = leftToPay
+            discounted = promoCodeResponse
+        }
+        override fun promoCodeInputError(message: String) { error = message }
+        override fun setStateButton(isEnabled: Boolean) = Unit
+        override fun onShowProgressDialog() = Unit
+        override fun onHideProgressDialog() = Unit
+        override fun updateFavoritesCounter(count: Int) = Unit
     }
 
     class FormView : BookingView {
