@@ -35,7 +35,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravell
 class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
 
     private val binding: DialogPassportDetailsBinding by viewBinding(DialogPassportDetailsBinding::bind)
-    internal val presenter: OrderDetailsTravellersPresenter by moxyPresenter { createPresenter() }
+    val presenter: OrderDetailsTravellersPresenter by moxyPresenter { createPresenter() }
 
     private val orderId: String? by H1_2 { bundle: Bundle -> bundle.getString(ORDER_ID) }
     private val travellerId: String? by H1_2 { bundle: Bundle -> bundle.getString(TRAVELLER_ID) }
