@@ -11,6 +11,7 @@ import com.ub.onlinetours.views.otp.OtpTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,7 +24,9 @@ import org.robolectric.RobolectricTestRunner
 class SignInTest {
     // A new process has no screen graph yet; the holder is static, so one from an earlier test would keep its
     // presenters and their server.
-    private val app = run { c_2.c = null; AppLaunch() }
+    private var app = launch()
+
+    private fun launch(vararg prefs: Pair<String, Any?>) = run { c_2.c = null; AppLaunch(*prefs) }
 
     @After
     fun close() = app.close()
@@ -91,5 +94,21 @@ class SignInTest {
         enterCode(page, second)
 
         app.waitFor("the session") { prefs.getToken() }
+    }
+
+    @Test
+    fun signUpWithAReferralCodeCreditsBothAccounts() {
+        app.close()
+        app = launch("PREF_REF_ID" to "R1")
+        val referrer = app.server.store.users.getValue(1)
+        val before = referrer.miles
+
+        enterCode(requestCode(openSheet(), "+7 900 555-44-36"), app.server.issuedCode("+7 900 555-44-36")!!)
+
+        app.waitFor("the session") { prefs.getToken() }
+        val invited = app.server.store.users.values.first { it.phone == "+79005554436" }
+        assertTrue(invited.miles > 0)
+        assertEquals(before + invited.miles, referrer.miles)
+        assertEquals("", prefs.preferences.getString("PREF_REF_ID", ""))
     }
 }

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.manager.review
 
 import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager
-import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManagerImpl
+import rating.StoreRater as RedirectStoreManagerImpl
 
 class ReviewManagerImpl(
     redirectStoreManager: RedirectStoreManagerImpl

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.profile.models
 
-import app.profile.ProfileItem
+import com.ub.onlinetours.ui.main.profile.adapter.ProfileItem
 import com.ub.onlinetours.di.services.api.models.response.MergeAccountData
 
 /**
