@@ -7,6 +7,8 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewViewModel
+import com.ub.onlinetours.ui.toursgroup.presenters.HotelOverviewBottomSheetPresenter
 import com.ub.onlinetours.ui.toursgroup.presenters.TourGroupFilterPresenter
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.ui.tourslist.TourListCard
@@ -43,6 +45,7 @@ class ToursGroupPresenterTest {
     // Moxy holds its views weakly; the test keeps them.
     private val listView = ListView(listModels)
     private val sheetView = SheetView()
+    private val summaryView = SummaryView()
 
     @Before
     fun setUp() {
@@ -78,6 +81,12 @@ class ToursGroupPresenterTest {
             Thread.sleep(20)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         }
+    }
+
+    private fun <T> waitForValue(what: String, value: () -> T?): T {
+        var result: T? = null
+        waitFor(what) { value().also { result = it } != null }
+        return result!!
     }
 
     /** The first tour of hotel 101's list and the search that found it. */
@@ -152,6 +161,18 @@ class ToursGroupPresenterTest {
     }
 
     @Test
+    fun theHotelSummarySheetLoadsTheHotelOfTheGroup() {
+        val sheet = HotelOverviewBottomSheetPresenter(101)
+        presenters += sheet
+        sheet.attachView(summaryView)
+        sheet.loadInfo()
+        val hotel = waitForValue("the hotel summary") { summaryView.loaded.lastOrNull() }
+        assertEquals("Lara Sun Resort", hotel.hotelName)
+        assertTrue(hotel.pictures.isNotEmpty() && hotel.starsCount == 5)
+        assertTrue(summaryView.progressHidden)
+    }
+
+    @Test
     fun shareFetchesTheOffersLink() {
         val presenter = openedGroup()
         presenter.getShareLink(view.models.last().let { presenter.getResultState().offerIds })
@@ -173,6 +194,19 @@ class ToursGroupPresenterTest {
         override fun onRestartSearch() = Unit
         override fun changeFocusToStart() = Unit
         override fun startProgress() = Unit
+        override fun updateFavoritesCounter(count: Int) = Unit
+    }
+
+    private class SummaryView : com.ub.onlinetours.ui.toursgroup.dialogs.ToursGroupView {
+        val loaded = mutableListOf<HotelOverviewViewModel>()
+        var progressHidden = false
+        override fun onInfoLoaded(item: HotelOverviewViewModel?) {
+            item?.let { loaded += it }
+        }
+        override fun onShowProgressDialog() = Unit
+        override fun onHideProgressDialog() {
+            progressHidden = true
+        }
         override fun updateFavoritesCounter(count: Int) = Unit
     }
 
