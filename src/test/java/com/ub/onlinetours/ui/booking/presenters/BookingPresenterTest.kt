@@ -7,6 +7,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.booking.interfaces.BookingView
 import com.ub.onlinetours.ui.booking.models.AgreementDataViewModel
 import com.ub.onlinetours.ui.booking.models.PayScreenData
+import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
 import com.ub.onlinetours.di.services.api.models.response.Order
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
@@ -91,6 +92,19 @@ class BookingPresenterTest {
         assertEquals(order.order.paymentQuestionVariants!!.first { it.value == "full" }.cost, settings.finalPriceInt)
         assertTrue(settings.finalPrice.endsWith("₽"))
         assertEquals(2, presenter.viewModel.touristsData?.adults?.size)
+    }
+
+    @Test
+    fun choosingThePartialPaymentMakesItTheAmountToPayNow() {
+        val presenter = openedForm()
+        val settings = presenter.viewModel.paySettingsData!!
+        val partial = settings.paymentVariants.first { it.value == "partial" }
+        assertTrue(partial.cost < settings.finalPriceInt)
+        presenter.changeToPartialPaymentVariant(PaymentVariantViewModel(partial.title, partial.subtext, "partial", null, partial.percentage))
+        assertEquals(partial.cost, presenter.viewModel.paySettingsData!!.finalPriceInt)
+        assertEquals("partial", presenter.payScreenData.paymentType)
+        presenter.changeFullPaymentVariant(PaymentVariantViewModel("", "", "full", null, null))
+        assertEquals(settings.paymentVariants.first { it.value == "full" }.cost, presenter.viewModel.paySettingsData!!.finalPriceInt)
     }
 
     private fun book(presenter: BookingPresenter, email: String) {
