@@ -31,7 +31,8 @@ import stage.AppStage
 
 /**
  * The hotel search presenter against the REST server stand-in, through the app graph (AppComponent
- * on the LOCAL stand): the search flow, paging, sort and filter rules that the results screen rests on.
+ * on the LOCAL stand): favourites, price subscriptions, the map's actions and the filter sheet's count (the search,
+ * sort, filter and map jobs themselves run from the launcher in HotelSearchJobsTest).
  */
 @RunWith(RobolectricTestRunner::class)
 class HotelSearchPresenterTest {
@@ -91,46 +92,6 @@ class HotelSearchPresenterTest {
         presenter.attachView(view)
         waitFor("the search to finish", ::finished)
         return presenter
-    }
-
-    @Test
-    fun searchPollsUntilDoneAndShowsTheHotelsOfTheDestination() {
-        val presenter = startedPresenter()
-        val hotels = view.models.last().hotels
-        assertTrue(hotels.isNotEmpty())
-        // The first poll answered "working" with part of the list; the done poll replaced it.
-        assertTrue(view.models.any { it.searchStatus == "working" })
-        assertEquals(hotels.size, presenter.state.availableTours.size)
-        assertTrue(hotels.all { it.selectedOffer?.price != null })
-    }
-
-    @Test
-    fun sortByPriceReordersTheResults() {
-        val presenter = startedPresenter()
-        act { presenter.changeSort("price", "asc") }
-        waitFor("the sorted results", ::finished)
-        val prices = view.models.last().hotels.map { it.selectedOffer!!.price!! }
-        assertEquals(prices.sorted(), prices)
-        act { presenter.changeSort("price", "desc") }
-        waitFor("the reversed results", ::finished)
-        val descending = view.models.last().hotels.map { it.selectedOffer!!.price!! }
-        assertEquals(descending.sortedDescending(), descending)
-    }
-
-    @Test
-    fun aFilterKeepsOnlyTheHotelsThatPassItAndCountsAsApplied() {
-        val presenter = startedPresenter()
-        val all = view.models.last().hotels.size
-        act { presenter.selectedFilter("stars", arrayListOf("5")) }
-        waitFor("the filtered results", ::finished)
-        assertEquals(1, view.models.last().appliedFiltersCount)
-        val fiveStars = view.models.last().hotels
-        assertTrue(fiveStars.isNotEmpty() && fiveStars.size < all)
-        assertTrue(fiveStars.all { it.stars == 5 })
-        act { presenter.removeFilter("stars") }
-        waitFor("the unfiltered results", ::finished)
-        assertEquals(0, view.models.last().appliedFiltersCount)
-        assertEquals(all, view.models.last().hotels.size)
     }
 
     @Test

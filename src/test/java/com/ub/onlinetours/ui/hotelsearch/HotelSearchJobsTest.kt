@@ -1,0 +1,108 @@
+package com.ub.onlinetours.ui.hotelsearch
+
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.hotellist.HotelListAdapter
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
+import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
+import java.time.LocalDate
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import server.TourServer
+
+/** The results screen's jobs (section C) from the launcher, against the REST server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HotelSearchJobsTest {
+    // A link's search leaves from departure 20001 (the presenter's own), which this data makes Moscow's id.
+    private val app = AppLaunch(serverData = TourServer.readData()
+        .replace("{\"id\":1,\"name\":\"Москва\"", "{\"id\":20001,\"name\":\"Москва\"")
+        .replace("\"departs\":[1", "\"departs\":[20001"))
+
+    @After
+    fun tearDown() = app.close()
+
+    /** A search link for tours to Turkey (country 1), 7 to 9 nights, two adults, a month from now. */
+    private fun searchLink(): Uri {
+        val start = LocalDate.now().plusDays(30)
+        return Uri.parse("https://links.example/open?deep_link_value=OT_search_page&destinationType=country" +
+            "&destinationId=1&destinationRegion=Turkey&departCity=Moscow&start_from=$start" +
+            "&start_to=${start.plusDays(7)}&durationFrom=7&durationTo=9&adults=2")
+    }
+
+    private fun HotelSearchFragment.finished() = presenter.state.let { it.searchStatus == "success" && !it.isLoading }
+
+    /** Opens the results screen from the link and waits for the finished search. */
+    private fun openResults(): HotelSearchFragment {
+        app.start { data = searchLink() }
+        val screen = app.current<HotelSearchFragment>()
+        app.waitFor("the finished search") { screen.finished() }
+        return screen
+    }
+
+    /** Runs a user action on the screen and waits for its new, finished results. */
+    private fun HotelSearchFragment.act(what: String, action: HotelSearchFragment.() -> Unit) {
+        action()
+        app.idle()
+        app.waitFor(what) { finished() }
+        app.idle()
+    }
+
+    private fun shownHotels(screen: HotelSearchFragment): List<HotelModel> =
+        (screen.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!.adapter as HotelListAdapter).hotels
+
+    /** C1 + C2: a search link opens the results screen, which polls the search and lists the destination's priced hotels. */
+    @Test
+    fun searchLinkOpensResultsWithPricedHotels() {
+        val screen = openResults()
+        val hotels = shownHotels(screen)
+        assertTrue(hotels.isNotEmpty())
+        assertEquals(screen.presenter.state.availableTours.size, hotels.size)
+        assertTrue(hotels.all { it.selectedOffer?.price != null })
+    }
+
+    /** C3: sorting by price re-orders the shown list, both ways. */
+    @Test
+    fun sortByPriceReordersTheShownList() {
+        val screen = openResults()
+        screen.act("the sorted results") { presenter.changeSort("price", "asc") }
+        val prices = shownHotels(screen).map { it.selectedOffer!!.price!! }
+        assertEquals(prices.sorted(), prices)
+        screen.act("the reversed results") { presenter.changeSort("price", "desc") }
+        val descending = shownHotels(screen).map { it.selectedOffer!!.price!! }
+        assertEquals(descending.sortedDescending(), descending)
+    }
+
+    /** C4 + C5: a stars filter leaves only those hotels on the screen, and removing it brings the rest back. */
+    @Test
+    fun starsFilterNarrowsTheShownList() {
+        val screen = openResults()
+        val all = shownHotels(screen).size
+        screen.act("the filtered results") { presenter.selectedFilter("stars", arrayListOf("5")) }
+        val fiveStars = shownHotels(screen)
+        assertTrue(fiveStars.isNotEmpty() && fiveStars.size < all)
+        assertTrue(fiveStars.all { it.stars == 5 })
+        screen.act("the unfiltered results") { presenter.removeFilter("stars") }
+        assertEquals(all, shownHotels(screen).size)
+    }
+
+    /** C8: the map button opens the map screen on the list's own search, one hotel a marker, no empty placeholder. */
+    @Test
+    fun mapShowsTheListsHotels() {
+        val screen = openResults()
+        val ids = shownHotels(screen).map { it.id }
+        screen.presenter.openHotelMap()
+        val map = app.current<HotelMapFragment>()
+        app.waitFor("the map's hotels") { map.presenter.state.let { !it.isLoading && it.availableTours.isNotEmpty() } }
+        app.idle()
+        assertEquals(ids.toSet(), map.presenter.state.availableTours.map { it.id }.toSet())
+        assertFalse(map.requireView().findViewById<View>(R.id.placeholder)!!.visibility == View.VISIBLE)
+    }
+}
