@@ -2,13 +2,13 @@ package app.di;
 
 import android.content.Context;
 
-import com.appsflyer.share.AppsFlyerConversionListener;
+import com.appsflyer.AppsFlyerConversionListener;
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import deeplink.DeeplinkRepository;
+import com.ub.onlinetours.ui.deeplink.DeeplinkRepository;
 import com.ub.onlinetours.utils.galvenor.GalveNorAuth;
 import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;

@@ -11,10 +11,10 @@ import app.prefs.SearchParametersStore
 import app.security.SslPinningManager
 import app.sorting.SearchParamsStore
 import app.sorting.SortingManager
-// PENDING(P01): import app.tracking.AppsFlyerConversionHandler
+import app.tracking.AppsFlyerConversionHandler
 import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration
 import app.galvenor.PreferencesHolder
-// PENDING(P01): import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
+import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
 import com.appsflyer.AppsFlyerConversionListener
 import com.squareup.moshi.Moshi
 import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
@@ -127,20 +127,20 @@ object ServicesModule {
         return "https://travel-service.example"
     }
 
-    // PENDING(P01): @Provides
-    // PENDING(P01): fun provideAppsFlyerConversion(
-        // PENDING(P01): context: Context,
-        // PENDING(P01): adsTrackingDataService: AdsTrackingPrefs,
-        // PENDING(P01): preferencesService: PreferenceService,
-        // PENDING(P01): deeplinkRepository: DeeplinkRepository
-    // PENDING(P01): ): AppsFlyerConversionListener {
-        // PENDING(P01): return AppsFlyerConversionHandler(
-            // PENDING(P01): context,
-            // PENDING(P01): adsTrackingDataService,
-            // PENDING(P01): preferencesService,
-            // PENDING(P01): deeplinkRepository
-        // PENDING(P01): )
-    // PENDING(P01): }
+    @Provides
+    fun provideAppsFlyerConversion(
+        context: Context,
+        adsTrackingDataService: AdsTrackingPrefs,
+        preferencesService: PreferenceService,
+        deeplinkRepository: DeeplinkRepository
+    ): AppsFlyerConversionListener {
+        return AppsFlyerConversionHandler(
+            context,
+            adsTrackingDataService,
+            preferencesService,
+            deeplinkRepository
+        )
+    }
 
     @Provides
     fun provideSharedPreferences(

@@ -1,6 +1,6 @@
 package app.dispatch;
 
-import com.appsflyer.share.deeplink.DeepLinkResult;
+import com.appsflyer.deeplink.DeepLinkResult;
 
 /**
  * Maps deep link result statuses to switch case indices.

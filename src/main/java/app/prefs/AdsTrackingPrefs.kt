@@ -38,6 +38,9 @@ class AdsTrackingPrefs(private val prefs: SharedPreferences) {
 
     }
 
+    /** The conversion data of an install through an ad link: its advert and sub_id are kept as above. */
+    fun saveAdsParametersFromDeepLink(parameters: Map<String, String?>) = saveTrackingParameters(parameters)
+
     fun getTrackingData(): AdsTrackingDataModel {
         val isTrackingExpired = isTrackingExpired()
         // Before anything is saved, or once expired, the default advert with no sub id is

@@ -1,10 +1,10 @@
 package app.tracking
 
 import android.content.Context
-import app.di.DeeplinkRepository
+import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
 import app.prefs.AdsTrackingPrefs
 import app.prefs.PreferenceService
-import com.appsflyer.share.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerConversionListener
 import com.ub.utils.LogUtils
 
 class AppsFlyerConversionHandler(
@@ -59,5 +59,13 @@ class AppsFlyerConversionHandler(
 
     override fun onConversionDataFail(errorMessage: String) {
         LogUtils.d(TAG, errorMessage)
+    }
+
+    override fun onAppOpenAttribution(attributionData: MutableMap<String, String>?) {
+        LogUtils.d(TAG, "onAppOpenAttribution $attributionData")
+    }
+
+    override fun onAttributionFailure(errorMessage: String?) {
+        LogUtils.d(TAG, "onAttributionFailure $errorMessage")
     }
 }

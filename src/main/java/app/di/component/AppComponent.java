@@ -61,7 +61,7 @@ import dagger.internal.Provider;
 import app.favorites.FavoriteHotelsState;
 import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
-// PENDING(P01): import app.di.AuthFactory;
+import app.di.AuthFactory;
 import app.di.AnalyticsManagerFactory;
 import app.di.ApiFactory;
 import app.di.ManagersModule;
@@ -105,7 +105,7 @@ public final class AppComponent {
     public final Provider exceptionHandlerProvider;
     public final Provider adsTrackingDataServiceProvider;
     public final Provider deeplinkRepositoryProvider;
-    // PENDING(P01): public final Provider appsFlyerConversionProvider;
+    public final Provider appsFlyerConversionProvider;
     public final Provider galveNorConfigurationProvider;
     public final Provider appMetricaManagerProvider;
     public final Provider filterServiceProvider;
@@ -188,7 +188,7 @@ public final class AppComponent {
         DelegateFactory.setDelegate(sslPinningManagerProvider, DoubleCheck.provider(SSLPinningManager_Factory.create(preferenceServiceProvider, apiServiceProvider)));
         adsTrackingDataServiceProvider = DoubleCheck.provider(new SwitchingFactory(preferenceServiceProvider, 1));
         deeplinkRepositoryProvider = DoubleCheck.provider(DeeplinkRepository_Factory.create(preferenceServiceProvider));
-        // PENDING(P01): appsFlyerConversionProvider = DoubleCheck.provider(new AuthFactory(contextProvider, adsTrackingDataServiceProvider, preferenceServiceProvider, deeplinkRepositoryProvider));
+        appsFlyerConversionProvider = DoubleCheck.provider(new AuthFactory(contextProvider, adsTrackingDataServiceProvider, preferenceServiceProvider, deeplinkRepositoryProvider));
         galveNorConfigurationProvider = DoubleCheck.provider(new SwitchingFactory(contextProvider, 3));
         appMetricaManagerProvider = DoubleCheck.provider(ProviderIds.appMetricaFactory);
         filterServiceProvider = DoubleCheck.provider(() -> ServicesModule.INSTANCE.provideFilterService((ApiServiceProvider) apiServiceProvider.get(), (SearchParametersStore) appFeatureProvider.get()));

@@ -2,6 +2,9 @@ package com.ub.onlinetours
 
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.prefs.PreferenceService
 import com.ub.onlinetours.ui.main.MainActivity
@@ -80,6 +83,36 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
         main.binding.bnvMenu.selectedItemId = menuId
         idle()
         return currentFragment
+    }
+
+    /** The texts that the user sees on MainActivity's screen now (shown TextViews, in layout order). */
+    fun texts(): List<String> = walkTexts(main.window.decorView)
+
+    private fun walkTexts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { walkTexts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** The texts of the dialogs and sheets shown over MainActivity. */
+    fun dialogTexts(): List<String> = main.supportFragmentManager.fragments
+        .filterIsInstance<androidx.fragment.app.DialogFragment>()
+        .mapNotNull { it.dialog?.window?.decorView }
+        .flatMap { walkTexts(it) }
+
+    /** Taps the view that shows [text] (or its nearest clickable parent), as the user would. */
+    fun click(text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == text -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view: View = find(main.window.decorView) ?: error("no \"$text\" on screen: ${texts()}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
     }
 
     /** Runs what is due on the main thread, letting the app's background calls answer in between. */

@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.main
 
 import android.Manifest
+import android.app.NotificationManager
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
@@ -10,7 +11,9 @@ import cloud.galvenor.mobile_sdk.Galvenor
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
-import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.messaging.RemoteMessage
+import com.ub.onlinetours.utils.galvenor.GalveNorFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -19,6 +22,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.TourServer
@@ -124,5 +128,51 @@ class AppShellJobsTest {
         app.start()
         assertNull(app.preferences.getString("KEY_ADVERT", null))
         assertNull(app.preferences.getString("KEY_SUB_ID", null))
+    }
+
+    /** J1: the Help tab lists the FAQ of GET v2/faqs. */
+    @Test
+    fun helpTabShowsFaq() {
+        app.start()
+        app.switchTab(R.id.menu_help)
+        app.waitFor("the FAQ") { app.texts().contains("Как забронировать тур?") }
+    }
+
+    /** J2: a FAQ question opens its answer. */
+    @Test
+    fun faqQuestionOpensItsAnswer() {
+        app.start()
+        app.switchTab(R.id.menu_help)
+        app.waitFor("the FAQ") { app.texts().contains("Как отменить заказ?") }
+        app.click("Как отменить заказ?")
+        app.waitFor("the answer") { app.dialogTexts().any { it.startsWith("Откройте заказ и нажмите") } }
+    }
+
+    /** J4: the support phone of the cached settings opens the dialer. */
+    @Test
+    fun supportPhoneOpensDialer() {
+        app.start()
+        val help = app.switchTab(R.id.menu_help)!!
+        app.waitFor("the FAQ") { app.texts().contains("Как забронировать тур?") }
+        // The contacts come below the FAQ: the user scrolls down to them.
+        help.requireView().findViewById<RecyclerView>(R.id.recycler_help)!!.scrollToPosition(2)
+        app.waitFor("the contacts") { app.texts().contains("Позвонить") }
+        app.click("Позвонить")
+        val dial = generateSequence { shadowOf(app.app).nextStartedActivity }.first()
+        assertEquals("tel:+7 495 000-00-00", Uri.decode(dial.dataString))
+    }
+
+    /** A11: a push from the messaging service becomes a notification on the app's channel that opens the app. */
+    @Test
+    fun receivedPushIsNotified() {
+        val service = Robolectric.buildService(GalveNorFirebaseMessagingService::class.java).create().get()
+        service.onMessageReceived(RemoteMessage.Builder("app@fcm")
+            .addData("title", "Скидка").addData("message", "Туры в Турцию дешевле")
+            .addData("clickUrl", "https://travel-app.example/?deep_link_value=OT_hotel_page&hotelId=7").build())
+        val notification = shadowOf(app.app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("onlinetours_channel", notification.channelId)
+        assertEquals("Скидка", shadowOf(notification).contentTitle)
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(MainActivity::class.java.name, open.component?.className)
     }
 }
