@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.prefs.PreferenceService
+import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.splash.SplashActivity
 import java.time.Duration
@@ -50,6 +51,8 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
             else -> edit.putString(key, value.toString())
         }
         edit.commit()
+        // A fresh process: no screen sub-graph of an earlier test (built on its server) is kept in the holder.
+        c_2.c = null; c_2.d = null; c_2.e = null; c_2.f = null; c_2.g = null; c_2.h = null
     }
 
     /**
