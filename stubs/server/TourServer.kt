@@ -31,7 +31,9 @@ class TourServer @JvmOverloads constructor(
     /** Card payments are declined unless a test's own call sets this. */
     @Volatile var paymentsApproved = false
 
-    val url: String get() = "http://127.0.0.1:${web.port}/"
+    // Read once at start: MockWebServer.port waits on the lock that shutdown() holds, so a reply during shutdown would stall it.
+    @Volatile private var boundPort = 0
+    val url: String get() = "http://127.0.0.1:$boundPort/"
 
     private val routes: List<Route> = searchRoutes(this) + accountRoutes(this) + orderRoutes(this)
 
@@ -40,6 +42,7 @@ class TourServer @JvmOverloads constructor(
             override fun dispatch(request: RecordedRequest) = handle(request)
         }
         web.start(InetAddress.getByName("127.0.0.1"), port)
+        boundPort = web.port
         log("listening on $url")
         return this
     }

@@ -4,9 +4,9 @@ import android.text.Editable;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant;
-import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog;
+// PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog;
 import com.ub.onlinetours.ui.searchparams.fragments.ArrivalFragment;
-import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchFragment;
+import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchBottomSheetFragment;
 import com.ub.onlinetours.ui.searchparams.presenters.DeparturePresenter;
 import com.ub.onlinetours.views.inputs.InputText;
 import com.ub.onlinetours.views.inputs.InputTextArea;
@@ -48,25 +48,25 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
                 }
             case 1:
                 {
-                    SearchSelectorDialog dialog = (SearchSelectorDialog) this.target;
-                    List list = dialog.variantList;
-                    // A dialog without a variant list filters an empty list, which ends in the
-                    // empty view.
-                    List<Variant> filtered = dialog.filterByName(list == null ? EmptyList.INSTANCE : list, String.valueOf(editable));
-                    // When nothing matches, the adapter keeps its previous items; they are only
-                    // hidden.
-                    if (filtered.isEmpty()) {
-                        dialog.getBinding().emptyView.setVisibility(0);
-                        dialog.getBinding().recyclerView.setVisibility(8);
-                    } else {
-                        // The adapter's initial is refreshed from the dialog before its items are
-                        // replaced.
-                        dialog.getAdapter().initial = dialog.initial;
-                        dialog.getAdapter().setItems(filtered);
-                        dialog.getAdapter().notifyDataSetChanged();
-                        dialog.getBinding().emptyView.setVisibility(8);
-                        dialog.getBinding().recyclerView.setVisibility(0);
-                    }
+                    // PENDING(P06): SearchSelectorDialog dialog = (SearchSelectorDialog) this.target;
+                    // PENDING(P06): List list = dialog.variantList;
+                    // PENDING(P06): // A dialog without a variant list filters an empty list, which ends in the
+                    // PENDING(P06): // empty view.
+                    // PENDING(P06): List<Variant> filtered = dialog.filterByName(list == null ? EmptyList.INSTANCE : list, String.valueOf(editable));
+                    // PENDING(P06): // When nothing matches, the adapter keeps its previous items; they are only
+                    // PENDING(P06): // hidden.
+                    // PENDING(P06): if (filtered.isEmpty()) {
+                        // PENDING(P06): dialog.getBinding().emptyView.setVisibility(0);
+                        // PENDING(P06): dialog.getBinding().recyclerView.setVisibility(8);
+                    // PENDING(P06): } else {
+                        // PENDING(P06): // The adapter's initial is refreshed from the dialog before its items are
+                        // PENDING(P06): // replaced.
+                        // PENDING(P06): dialog.getAdapter().initial = dialog.initial;
+                        // PENDING(P06): dialog.getAdapter().setItems(filtered);
+                        // PENDING(P06): dialog.getAdapter().notifyDataSetChanged();
+                        // PENDING(P06): dialog.getBinding().emptyView.setVisibility(8);
+                        // PENDING(P06): dialog.getBinding().recyclerView.setVisibility(0);
+                    // PENDING(P06): }
                     return;
                 }
             case 2:
@@ -75,7 +75,7 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
                 return;
             case 3:
                 {
-                    DeparturePresenter presenter = ((DepartureSearchFragment) this.target).getPresenter();
+                    DeparturePresenter presenter = ((DepartureSearchBottomSheetFragment) this.target).getPresenter();
                     // Without text, the departure list is left unfiltered.
                     if (editable != null) {
                         String text = editable.toString();

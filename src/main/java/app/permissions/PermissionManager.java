@@ -45,7 +45,7 @@ public final class PermissionManager {
     }
 
     /** The permissions to ask for; left empty, request() asks for the manifest's ungranted ones. */
-    public ArrayList getPermissions() {
+    public ArrayList<String> getPermissions() {
         return (ArrayList) this.requestedPermissions;
     }
 

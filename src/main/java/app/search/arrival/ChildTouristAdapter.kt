@@ -8,11 +8,11 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.ViewUtils
 import ui.common.adapter.BaseItemAdapter
-import app.ui.listeners.FieldClickListener
+// PENDING(P06): import app.ui.listeners.FieldClickListener
 import app.search.AgeListener
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
+// PENDING(P03): import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.ub.onlinetours.ui.searchparams.models.AgeViewModel
 import com.ub.onlinetours.ui.searchparams.models.ChildTouristItem
 
@@ -59,8 +59,8 @@ class ChildTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
 
         // The listener is replaced on every bind, so the remove button acts on this item rather
         // than the one the recycled holder showed before.
-        val clickListener = HotelSearchClickListener(20, holder.parentAdapter, tabItem)
-        holder.removeButton.setOnClickListener(clickListener)
+        // PENDING(P03): val clickListener = HotelSearchClickListener(20, holder.parentAdapter, tabItem)
+        // PENDING(P03): holder.removeButton.setOnClickListener(clickListener)
 
         // The first row has no top margin, and every later row is separated by 24dp.
         val topMargin = if (position == 0) ViewUtils.dpToPx(0) else ViewUtils.dpToPx(24)
@@ -95,7 +95,7 @@ class ChildTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
                     arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)),
                     intArrayOf(holder.chipCheckedText, holder.chipUncheckedText)))
 
-                chip.setOnClickListener(FieldClickListener(chip, this, holder, it, 3))
+                // PENDING(P06): chip.setOnClickListener(FieldClickListener(chip, this, holder, it, 3))
 
 
                 // Lets chips stay at their content size instead of padding out to the minimum

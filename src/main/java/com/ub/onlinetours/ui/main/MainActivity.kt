@@ -44,7 +44,7 @@ import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.help.models.MinVersionData
 import com.ub.onlinetours.ui.main.help.models.SettingsData
 // PENDING(P08): import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
-// PENDING(P02): import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.update.UpdateAppActivity
 import com.ub.utils.LogUtils
 import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
@@ -614,7 +614,7 @@ class MainActivity :
         // The container must also hold that tab's root class, so another screen pushed under the
         // same single entry does not count as the root.
         return when (menuItemId) {
-            // PENDING(P02): R.id.menu_tour -> fragment is TourDataFragment
+            R.id.menu_tour -> fragment is TourDataFragment
             // PENDING(P08): R.id.menu_profile -> fragment is ProfileHolderFragment
             // PENDING(P09): R.id.menu_favorites -> fragment is FavoritesGroupFragment
             R.id.menu_help -> fragment is HelpFragment
@@ -764,12 +764,11 @@ class MainActivity :
     private fun getRootFragment(menuId: Int): BaseFragment {
         // Always returns a new instance. Unknown ids fall back to TourDataFragment.
         return when (menuId) {
-            // PENDING(P02): R.id.menu_tour -> TourDataFragment()
+            R.id.menu_tour -> TourDataFragment()
             // PENDING(P08): R.id.menu_profile -> ProfileHolderFragment()
             // PENDING(P09): R.id.menu_favorites -> FavoritesGroupFragment()
             R.id.menu_help -> HelpFragment()
-            // PENDING(P02): else -> TourDataFragment()
-            else -> HelpFragment() // TEMP until the PENDING(P02) line above is restored: delete this line
+            else -> TourDataFragment()
         }
     }
 

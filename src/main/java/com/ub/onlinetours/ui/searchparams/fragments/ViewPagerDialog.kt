@@ -12,8 +12,8 @@ import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchArrivalVpBinding
-import app.ui.decor.SharedHelpers
-import ui.changestand.DialogShowListener
+// PENDING(P12): import app.ui.decor.SharedHelpers
+// PENDING(P01): import ui.changestand.DialogShowListener
 
 /**
  * Bottom sheet holding a pager: page 0 is the search list, page 1 the country details.
@@ -30,7 +30,7 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
         val d = super.onCreateDialog(savedInstanceState)
         // Back and outside taps cannot close the sheet. It closes only through dismiss.
         d.setCancelable(false)
-        d.setOnShowListener(DialogShowListener(0, d))
+        // PENDING(P01): d.setOnShowListener(DialogShowListener(0, d))
         view?.findViewById<AppCompatImageView>(R.id.closeBtn)?.setOnClickListener {
             dismiss()
         }
@@ -42,7 +42,7 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
 
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewPager = view.findViewById(R.id.view_pager)
+        viewPager = view.findViewById(R.id.view_pager)!!
         viewPager.clearAnimation()
         viewPager.adapter = adapter
         // Swiping is off, so pages change only through showCountryDetails.
@@ -67,6 +67,6 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
         /**
          * Held in the companion, so one instance is shared by every dialog in the process.
          */
-        val ITEM_CALLBACK = SharedHelpers()
+        // PENDING(P12): val ITEM_CALLBACK = SharedHelpers()
     }
 }

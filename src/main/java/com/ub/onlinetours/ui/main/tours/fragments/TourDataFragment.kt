@@ -1,8 +1,8 @@
 package com.ub.onlinetours.ui.main.tours.fragments
 
 import app.di.PresentersModule
-import app.tours.adapters.BannerAdapter
-import app.tours.adapters.CollectionAdapter
+// PENDING(P02): import app.tours.adapters.BannerAdapter
+// PENDING(P02): import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.CollectionSpacingDecoration
 import search.history.ListItem
 import search.history.SearchHistoryAdapter
@@ -38,12 +38,12 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentToursStartBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
-import com.ub.onlinetours.ui.hoteloverview.HotelOverviewArgs
+// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewArgs
 import com.ub.onlinetours.ui.main.MainActivity
-import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragmentFactory
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragmentFactory
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceValue
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoriteCounterEmptyState
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesBalance
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesCountBalance
@@ -62,7 +62,7 @@ import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory
 import com.ub.onlinetours.ui.searchparams.fragments.ViewPagerDialog
-import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragmentFactory
+// PENDING(P03): import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragmentFactory
 
 import javax.inject.Inject
 import ticketviews.ReselectListener
@@ -99,16 +99,16 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
     private var model: MainViewModel? = null
     private var objectAnimator: ObjectAnimator? = null
 
-    private val bannersAdapter: BannerAdapter by lazy {
-        BannerAdapter {
-            presenter.sendEventClickBannerOnMainScreen()
-            makeBannerAction(it)
-        }
-    }
+    // PENDING(P02): private val bannersAdapter: BannerAdapter by lazy {
+        // PENDING(P02): BannerAdapter {
+            // PENDING(P02): presenter.sendEventClickBannerOnMainScreen()
+            // PENDING(P02): makeBannerAction(it)
+        // PENDING(P02): }
+    // PENDING(P02): }
 
-    private val collectionAdapter: CollectionAdapter by lazy {
-        CollectionAdapter { presenter.goToCollection(it) }
-    }
+    // PENDING(P02): private val collectionAdapter: CollectionAdapter by lazy {
+        // PENDING(P02): CollectionAdapter { presenter.goToCollection(it) }
+    // PENDING(P02): }
 
     private val historyAdapter: SearchHistoryAdapter by lazy {
         SearchHistoryAdapter(
@@ -269,7 +269,7 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         }
 
         with(binding.bannersViewPager) {
-            adapter = bannersAdapter
+            // PENDING(P02): adapter = bannersAdapter
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     binding.imagePageIndicatorBanners.setDotSelection(position)
@@ -283,8 +283,8 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
             binding.bannersBlock.visibility = View.GONE
         } else {
             binding.bannersBlock.visibility = View.VISIBLE
-            bannersAdapter.submitList(banners)
-            bannersAdapter.notifyDataSetChanged()
+            // PENDING(P02): bannersAdapter.submitList(banners)
+            // PENDING(P02): bannersAdapter.notifyDataSetChanged()
 
             // A single banner needs no page indicator. Dots are shown and reset to the first page
             // only for two or more banners.
@@ -353,15 +353,15 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
             addItemDecoration(CollectionSpacingDecoration(8, 2))
             layoutManager = LinearLayoutManager(requireContext())
             setItemAnimator(null)
-            adapter = collectionAdapter
+            // PENDING(P02): adapter = collectionAdapter
         }
     }
 
     override fun onUploadCollection(collections: List<CollectionBlock>) {
         // The adapter's list is replaced in place and then fully rebound, so no item diffing takes
         // place.
-        with(collectionAdapter.items) { clear(); addAll(collections) }
-        collectionAdapter.notifyDataSetChanged()
+        // PENDING(P02): with(collectionAdapter.items) { clear(); addAll(collections) }
+        // PENDING(P02): collectionAdapter.notifyDataSetChanged()
     }
     //endregion
 
@@ -493,25 +493,25 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         hotelEntryPointType: String,
         resourceId: String?
     ) {
-        (requireActivity() as MainActivity).openFragmentWithBackStack(
-            R.id.menu_tour,
-            HotelOverviewArgs.newInstance(id, hotelEntryPointType, name, resourceId),
-            "HotelSearchFragment"
-        )
+        // PENDING(P04): (requireActivity() as MainActivity).openFragmentWithBackStack(
+            // PENDING(P04): R.id.menu_tour,
+            // PENDING(P04): HotelOverviewArgs.newInstance(id, hotelEntryPointType, name, resourceId),
+            // PENDING(P04): "HotelSearchFragment"
+        // PENDING(P04): )
     }
 
     override fun goToHotelSearchScreen(fromId: String?, countryId: String?, hotelEntryPointType: String) {
-        (requireActivity() as MainActivity).openFragmentWithBackStack(
-            R.id.menu_tour,
-            HotelSearchFragmentFactory.newInstance(
-                null,
-                fromId,
-                countryId,
-                hotelEntryPointType,
-                3
-            ),
-            "HotelSearchFragment"
-        )
+        // PENDING(P03): (requireActivity() as MainActivity).openFragmentWithBackStack(
+            // PENDING(P03): R.id.menu_tour,
+            // PENDING(P03): HotelSearchFragmentFactory.newInstance(
+                // PENDING(P03): null,
+                // PENDING(P03): fromId,
+                // PENDING(P03): countryId,
+                // PENDING(P03): hotelEntryPointType,
+                // PENDING(P03): 3
+            // PENDING(P03): ),
+            // PENDING(P03): "HotelSearchFragment"
+        // PENDING(P03): )
     }
 
     override fun showMainHistory(history: List<ListItem>) {
@@ -528,20 +528,20 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
 
     //region TalnoTro
     override fun routeTalnoTroBottomSheet() {
-        TalnoTroDetailsBottomSheet().show(
-            parentFragmentManager,
-            TalnoTroDetailsBottomSheet.TAG
-        )
+        // PENDING(P08): TalnoTroDetailsBottomSheet().show(
+            // PENDING(P08): parentFragmentManager,
+            // PENDING(P08): TalnoTroDetailsBottomSheet.TAG
+        // PENDING(P08): )
     }
 
     override fun routeTalnoTroScreen(talnoTro: TalnoTroModel) {
-        (requireActivity() as MainActivity).openFragmentWithBackStack(
-            2131689473,
-            TalnoTroFragmentFactory.newInstance(
-                talnoTro
-            ),
-            "TalnoTroFragment"
-        )
+        // PENDING(P08): (requireActivity() as MainActivity).openFragmentWithBackStack(
+            // PENDING(P08): 2131689473,
+            // PENDING(P08): TalnoTroFragmentFactory.newInstance(
+                // PENDING(P08): talnoTro
+            // PENDING(P08): ),
+            // PENDING(P08): "TalnoTroFragment"
+        // PENDING(P08): )
     }
 
     override fun setStateMilesBalance(stateMilesBalance: BalanceModel) {
