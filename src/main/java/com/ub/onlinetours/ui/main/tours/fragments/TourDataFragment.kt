@@ -62,7 +62,7 @@ import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory
 import com.ub.onlinetours.ui.searchparams.fragments.ViewPagerDialog
-// PENDING(P03): import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragmentFactory
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragmentFactory
 
 import javax.inject.Inject
 import ticketviews.ReselectListener
@@ -501,17 +501,16 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
     }
 
     override fun goToHotelSearchScreen(fromId: String?, countryId: String?, hotelEntryPointType: String) {
-        // PENDING(P03): (requireActivity() as MainActivity).openFragmentWithBackStack(
-            // PENDING(P03): R.id.menu_tour,
-            // PENDING(P03): HotelSearchFragmentFactory.newInstance(
-                // PENDING(P03): null,
-                // PENDING(P03): fromId,
-                // PENDING(P03): countryId,
-                // PENDING(P03): hotelEntryPointType,
-                // PENDING(P03): 3
-            // PENDING(P03): ),
-            // PENDING(P03): "HotelSearchFragment"
-        // PENDING(P03): )
+        (requireActivity() as MainActivity).openFragmentWithBackStack(
+            R.id.menu_tour,
+            HotelSearchFragmentFactory.newInstance(
+                null,
+                fromId,
+                countryId,
+                hotelEntryPointType,
+            ),
+            "HotelSearchFragment"
+        )
     }
 
     override fun showMainHistory(history: List<ListItem>) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import com.ub.onlinetours.R
-// PENDING(P03): import com.ub.onlinetours.ui.filters.adapters.TimeRangeAdapter
+import com.ub.onlinetours.ui.filters.adapters.TimeRangeAdapter
 import com.ub.onlinetours.ui.main.tours.models.BannerInfoElement
 import com.ub.onlinetours.ui.main.tours.models.BannerInfoInnerElement
 
@@ -53,7 +53,7 @@ class BannerInfoOuterAdapter(
             // Both the layout manager and the adapter are replaced on every bind because holders
             // are reused for rows with different blocks.
             innerRecyclerView.layoutManager = LinearLayoutManager(context)
-            // PENDING(P03): innerRecyclerView.adapter = TimeRangeAdapter(context,currentItem.blocks, action)
+            innerRecyclerView.adapter = TimeRangeAdapter(context,currentItem.blocks, action)
         }
     }
 
