@@ -51,7 +51,7 @@ import com.ub.onlinetours.ui.hotelmap.models.Hotel
 import com.ub.onlinetours.ui.hotelmap.models.HotelClusterItem
 import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
 import com.ub.onlinetours.ui.hotelmap.presenters.HotelMapPresenter
-// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.MainActivity
@@ -346,16 +346,16 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       presenter.setBackupFilterParams()
       presenter.isFirstPageSelectionHandled = false
       val mainActivity = requireActivity() as MainActivity
-      // PENDING(P04): mainActivity.openFragmentWithBackStack(
-        // PENDING(P04): mainActivity.selectedItemId,
-        // PENDING(P04): HotelOverviewFragment.newInstanceWithCalreRio(
-          // PENDING(P04): calreRio = item.cheapestOffer,
-          // PENDING(P04): hotelId = item.id,
-          // PENDING(P04): hotelName = item.hotelName,
-          // PENDING(P04): hotelEntryPointType = "from_search"
-        // PENDING(P04): ),
-        // PENDING(P04): "HotelOverviewFragment"
-      // PENDING(P04): )
+      mainActivity.openFragmentWithBackStack(
+        mainActivity.selectedItemId,
+        HotelOverviewFragment.newInstanceWithCalreRio(
+          calreRio = item.cheapestOffer,
+          hotelId = item.id,
+          hotelName = item.hotelName,
+          hotelEntryPointType = "from_search"
+        ),
+        "HotelOverviewFragment"
+      )
     }
 
   }

@@ -3,8 +3,8 @@ package com.ub.onlinetours.ui.hoteloverview
 import android.os.Bundle
 import com.squareup.moshi.JsonAdapter
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
-import json.MoshiBuilder
-import util.CommonHelpers
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.squareup.moshi.internal.Util
 
 /**
@@ -42,9 +42,9 @@ object HotelOverviewArgs {
         hotelName: String,
         hotelEntryPointType: String
     ): HotelOverviewFragment {
-        val builder = MoshiBuilder(0)
+        val builder = Moshi.Builder().add(KotlinJsonAdapterFactory())
         val adapter: JsonAdapter<CalreRio> =
-            CommonHelpers.createMoshi(builder, builder, "build(...)").b(CalreRio::class.java, Util.NO_ANNOTATIONS, null)
+            builder.build().adapter(CalreRio::class.java, Util.NO_ANNOTATIONS, null)
         // The offer travels as a JSON string under EXTRA_TICKET_OFFER, so the reading side must
         // parse it back with a matching CalreRio adapter.
         val json = adapter.toJson(offer)

@@ -7,7 +7,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.utils.common.showAuthDialog
 import com.ub.onlinetours.utils.common.authResultKey
 import app.ui.overview.AlertAdapter
-import app.ui.overview.ContentAdapter
+// PENDING(P04): import app.ui.overview.ContentAdapter
 import app.ui.overview.RichContentSource
 import android.annotation.SuppressLint
 import android.content.Context
@@ -35,12 +35,12 @@ import com.ub.onlinetours.databinding.ActivityTourOverviewBinding
 import com.ub.onlinetours.databinding.ItemPremiumButtonBinding
 import com.ub.onlinetours.di.services.api.models.response.LabelModel
 import com.ub.onlinetours.di.services.api.models.response.Tag
-import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
+// PENDING(P04): import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
 import com.ub.onlinetours.ui.main.MainActivity
-import com.ub.onlinetours.ui.reviews.ReviewsFragment
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.ReviewsFragment
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
-import com.ub.onlinetours.ui.tourslist.ToursListFragment
+// PENDING(P05): import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.ui.webview.PremiumWebViewFragment
 import hotels.ItemSpacingDecoration
 import com.ub.onlinetours.views.dialog.CommonDialog
@@ -55,15 +55,14 @@ import app.hotellist.CollectionClickListener
 import app.hotellist.PhotoAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.RichContentNavigator
-import com.ub.onlinetours.ui.hoteloverview.HotelOverviewSupplier
+// PENDING(P04): import navigation.RichContentNavigator
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
-import navigation.openAddReview
+// PENDING(P04): import navigation.openAddReview
 import notifications.showNotification
 import notifications.showSnackbar
-import reviews2.ReviewsAdapter
-import search.showSearchParams
+// PENDING(P04): import reviews2.ReviewsAdapter
+// PENDING(P02): import search.showSearchParams
 import timber.log.Timber
 import app.tracking.SpacingItemDecoration
 import com.ub.onlinetours.utils.RatingPlacement
@@ -117,7 +116,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
     var model: HotelOverviewViewModel? = null
 
-    private val reviewCardAdapter by lazy { ReviewsAdapter { reviewId -> presenter.openReviews(reviewId) } }
+    // PENDING(P04): private val reviewCardAdapter by lazy { ReviewsAdapter { reviewId -> presenter.openReviews(reviewId) } }
 
     /**
      * A single instance that is added when the recycler has no decorations and removed in
@@ -199,7 +198,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         with(binding.richContentContainer) {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(ItemSpacingDecoration(5))
-            adapter = richContentAdapter
+            // PENDING(P04): adapter = richContentAdapter
         }
 
         binding.vpToursHotelImage.apply {
@@ -260,17 +259,17 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             // not loaded yet, gives "none".
             val flyModel = if (model?.ticketType == "include") "flight" else "none"
 
-            (requireActivity() as MainActivity).openFragmentWithBackStack(
-                fragment = ToursListFragment.newInstance(
-                    flyModel,
-                    getHotelId(),
-                    getHotelName() ?: "",
-                    model?.calreRio?.price,
-                    getHotelEntryPointType(),
-                    null
-                ),
-                tag = "ToursListFragment"
-            )
+            // PENDING(P05): (requireActivity() as MainActivity).openFragmentWithBackStack(
+                // PENDING(P05): fragment = ToursListFragment.newInstance(
+                    // PENDING(P05): flyModel,
+                    // PENDING(P05): getHotelId(),
+                    // PENDING(P05): getHotelName() ?: "",
+                    // PENDING(P05): model?.calreRio?.price,
+                    // PENDING(P05): getHotelEntryPointType(),
+                    // PENDING(P05): null
+                // PENDING(P05): ),
+                // PENDING(P05): tag = "ToursListFragment"
+            // PENDING(P05): )
         }
     }
 
@@ -345,14 +344,14 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 } else {
                     TypeSearch.HOTEL_WITH_DESTINATION
                 }
-                showSearchParams(
-                    newAppliedCriteria,
-                    typeSearch,
-                    SearchDialogType.HOTEL_SCREEN,
-                    getHotelEntryPointType(),
-                    getHotelId(),
-                    getHotelName()
-                )
+                // PENDING(P02): showSearchParams(
+                    // PENDING(P02): newAppliedCriteria,
+                    // PENDING(P02): typeSearch,
+                    // PENDING(P02): SearchDialogType.HOTEL_SCREEN,
+                    // PENDING(P02): getHotelEntryPointType(),
+                    // PENDING(P02): getHotelId(),
+                    // PENDING(P02): getHotelName()
+                // PENDING(P02): )
             }
         }
     }
@@ -535,7 +534,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
             if (richContent?.isNotEmpty() == true) {
                 binding.richContentContainer.visibility = View.VISIBLE
-                richContentAdapter.setBlocks(richContent)
+                // PENDING(P04): richContentAdapter.setBlocks(richContent)
             } else {
                 binding.richContentContainer.visibility = View.GONE
             }
@@ -615,17 +614,17 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
         presenter.sendEventClickByButtonSelectTour(hotelName = info.hotelName)
 
-        (requireActivity() as MainActivity).openFragmentWithBackStack(
-            fragment = ToursListFragment.newInstance(
-                if (info.ticketType == "include") "flight" else "none",
-                getHotelId(),
-                info.hotelName,
-                info.calreRio?.price,
-                getHotelEntryPointType(),
-                null
-            ),
-            tag = "ToursListFragment"
-        )
+        // PENDING(P05): (requireActivity() as MainActivity).openFragmentWithBackStack(
+            // PENDING(P05): fragment = ToursListFragment.newInstance(
+                // PENDING(P05): if (info.ticketType == "include") "flight" else "none",
+                // PENDING(P05): getHotelId(),
+                // PENDING(P05): info.hotelName,
+                // PENDING(P05): info.calreRio?.price,
+                // PENDING(P05): getHotelEntryPointType(),
+                // PENDING(P05): null
+            // PENDING(P05): ),
+            // PENDING(P05): tag = "ToursListFragment"
+        // PENDING(P05): )
     }
 
     override fun onShowGallery(hotelId: Int, flowId: String) {
@@ -634,7 +633,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val hotelEntryPointType = getHotelEntryPointType()
         val shareLink = model?.shareLink ?: ""
 
-        val fragment = HotelGalleryFragment()
+        // PENDING(P04): val fragment = HotelGalleryFragment()
         val bundle = Bundle()
         // These literal keys must match the ones HotelGalleryFragment reads. The share link
         // becomes "" when no model has loaded.
@@ -643,9 +642,9 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         bundle.putString("EXTRA_HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
         bundle.putString("EXTRA_FLOW_ID", flowId)
         bundle.putString("EXTRA_SHARE_LINK", shareLink)
-        fragment.arguments = bundle
+        // PENDING(P04): fragment.arguments = bundle
 
-        activity.openFragmentWithBackStack(fragment = fragment, tag = "HotelGalleryFragment")
+        // PENDING(P04): activity.openFragmentWithBackStack(fragment = fragment, tag = "HotelGalleryFragment")
     }
 
     /**
@@ -658,7 +657,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val hotelId = getHotelId()
         val hotelEntryPointType = getHotelEntryPointType()
 
-        val fragment = ReviewsFragment()
+        // PENDING(P04): val fragment = ReviewsFragment()
         val bundle = Bundle()
         bundle.putInt("EXTRA_HOTEL_ID", hotelId)
         bundle.putString("EXTRA_HOTEL_NAME", info.hotelName)
@@ -675,9 +674,9 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             bundle.putInt("EXTRA_REVIEW_ID", reviewId)
         }
         bundle.putString("EXTRA_RATING_HINT_TEXT", info.ratingHintText)
-        fragment.arguments = bundle
+        // PENDING(P04): fragment.arguments = bundle
 
-        activity.openFragmentWithBackStack(fragment = fragment, tag = "ReviewsFragment")
+        // PENDING(P04): activity.openFragmentWithBackStack(fragment = fragment, tag = "ReviewsFragment")
     }
 
     override fun onShowProgressDialog() {
@@ -727,7 +726,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      */
     private fun setupReviewCardRecycler() {
         with(binding.recyclerReview) {
-            adapter = reviewCardAdapter
+            // PENDING(P04): adapter = reviewCardAdapter
             // With no item animator, replacing all cards does not animate each change.
             itemAnimator = null
 
@@ -755,10 +754,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val cardWidth = availableWidth -
                 (if (item.reviews.size == 1) sideOffset * 2 else binding.dp(NEXT_CARD_VISIBLE_WIDTH_DP))
 
-        reviewCardAdapter.itemWidth = cardWidth
-        reviewCardAdapter.items.clear()
-        reviewCardAdapter.items.addAll(item.reviews)
-        reviewCardAdapter.notifyDataSetChanged()
+        // PENDING(P04): reviewCardAdapter.itemWidth = cardWidth
+        // PENDING(P04): reviewCardAdapter.items.clear()
+        // PENDING(P04): reviewCardAdapter.items.addAll(item.reviews)
+        // PENDING(P04): reviewCardAdapter.notifyDataSetChanged()
     }
 
     private fun setRating(item: HotelOverviewViewModel) = with(binding) {
@@ -893,13 +892,13 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
         val isAuthorize = presenter.getPreferenceService().getToken().isNullOrEmpty().not()
         if (isAuthorize) {
-            openAddReview(
-                this,
-                getHotelId(),
-                getHotelName(),
-                getHotelEntryPointType(),
-                starsCount
-            )
+            // PENDING(P04): openAddReview(
+                // PENDING(P04): this,
+                // PENDING(P04): getHotelId(),
+                // PENDING(P04): getHotelName(),
+                // PENDING(P04): getHotelEntryPointType(),
+                // PENDING(P04): starsCount
+            // PENDING(P04): )
         } else {
             requireActivity().showAuthDialog()
         }
@@ -962,12 +961,12 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
     private val bottomAlertsAdapter by lazy { AlertAdapter() }
 
-    private val richContentAdapter by lazy {
-        ContentAdapter(
-            RichContentSource.OVERVIEW_SCREEN,
-            RichContentClickListener(this),
-        )
-    }
+    // PENDING(P04): private val richContentAdapter by lazy {
+        // PENDING(P04): ContentAdapter(
+            // PENDING(P04): RichContentSource.OVERVIEW_SCREEN,
+            // PENDING(P04): RichContentClickListener(this),
+        // PENDING(P04): )
+    // PENDING(P04): }
 
     private var visaBalloon: Balloon? = null
 
@@ -994,11 +993,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      * cache survive view recreation. Clearing the cache stops them being destroyed twice.
      */
     override fun onDestroy() {
-        val mapViewCache = richContentAdapter.mapViews
-        for (mapView in mapViewCache) {
-            mapView.onDestroy()
-        }
-        mapViewCache.clear()
+        // PENDING(P04): val mapViewCache = richContentAdapter.mapViews
+        // PENDING(P04): for (mapView in mapViewCache) {
+            // PENDING(P04): mapView.onDestroy()
+        // PENDING(P04): }
+        // PENDING(P04): mapViewCache.clear()
         super.onDestroy()
     }
 
@@ -1046,7 +1045,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 }
 
                 buttonBinding.root.setOnClickListener {
-                    RichContentNavigator.openUrl(this@HotelOverviewFragment, buttonData.targetUrl)
+                    // PENDING(P04): RichContentNavigator.openUrl(this@HotelOverviewFragment, buttonData.targetUrl)
                 }
 
                 // Width 0 with weight 1 splits the row evenly. Three buttons get equal thirds of
@@ -1114,6 +1113,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             fragment.arguments = bundle
             return fragment
         }
+
+        /** The hotel page opened from a link: the entry point is the screen it came from. */
+        @JvmStatic
+        fun newInstance(hotelId: Int, fromScreen: String): HotelOverviewFragment =
+            newInstanceByHotelId(hotelId, fromScreen)
 
         @JvmStatic
         fun newInstanceWithCalreRio(calreRio: CalreRio?, hotelId: Int, hotelName: String, hotelEntryPointType: String): HotelOverviewFragment {

@@ -40,7 +40,7 @@ import viewutils.applyInsets
 import com.google.android.material.snackbar.Snackbar
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
-// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.common.HotelSearchItem
 import com.ub.onlinetours.ui.hotelsearch.dialogs.HotelSearchFastFilterBottomDialog
 import com.ub.onlinetours.ui.hotelsearch.dialogs.ToursSortDialog
@@ -313,15 +313,15 @@ class HotelSearchFragment :
         presenter.setBackupFilterParams()
 
         val activity = requireActivity() as MainActivity
-        // PENDING(P04): activity.openFragmentWithBackStack(
-            // PENDING(P04): fragment = HotelOverviewFragment.newInstanceWithCalreRio(
-                // PENDING(P04): item.cheapestOffer,
-                // PENDING(P04): item.id,
-                // PENDING(P04): item.hotelName,
-                // PENDING(P04): getHotelEntryPointType()
-            // PENDING(P04): ),
-            // PENDING(P04): tag = "HotelOverviewFragment"
-        // PENDING(P04): )
+        activity.openFragmentWithBackStack(
+            fragment = HotelOverviewFragment.newInstanceWithCalreRio(
+                item.cheapestOffer,
+                item.id,
+                item.hotelName,
+                getHotelEntryPointType()
+            ),
+            tag = "HotelOverviewFragment"
+        )
     }
 
     override fun onResume() {
@@ -430,15 +430,15 @@ class HotelSearchFragment :
             // opens that hotel in place of this screen. Anything else reruns the search.
             if (hotelId != 0 && hotelTitle != null && hotelTitle.isNotEmpty()) {
                 val activity = requireActivity() as MainActivity
-                // PENDING(P04): activity.replaceFragment(
-                    // PENDING(P04): activity.selectedItemId,
-                    // PENDING(P04): HotelOverviewFragment.newInstanceByHotelId(
-                        // PENDING(P04): hotelId,
-                        // PENDING(P04): getHotelEntryPointType(),
-                        // PENDING(P04): hotelTitle,
-                    // PENDING(P04): ),
-                    // PENDING(P04): "HotelOverviewFragment"
-                // PENDING(P04): )
+                activity.replaceFragment(
+                    activity.selectedItemId,
+                    HotelOverviewFragment.newInstanceByHotelId(
+                        hotelId,
+                        getHotelEntryPointType(),
+                        hotelTitle,
+                    ),
+                    "HotelOverviewFragment"
+                )
             } else {
                 binding.rvHotelSearchList.scrollToPosition(0)
                 binding.rvHotelSearchList.showShimmer()

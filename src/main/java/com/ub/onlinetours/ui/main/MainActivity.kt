@@ -35,7 +35,7 @@ import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
 import com.ub.onlinetours.ui.deeplink.models.AppDeepLink
 // PENDING(P09): import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
-// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
@@ -311,16 +311,16 @@ class MainActivity :
             }
 
             is AppDeepLink.Hotel -> {
-                // PENDING(P04): val fragment = HotelOverviewFragment.newInstance(
-                    // PENDING(P04): hotelId = link.hotelId,
-                    // PENDING(P04): fromScreen = "from_deeplink",
-                // PENDING(P04): )
-                // PENDING(P04): openFragmentWithBackStack(
-                    // PENDING(P04): menuId = R.id.menu_tour,
-                    // PENDING(P04): fragment = fragment,
-                    // PENDING(P04): tag = "HotelOverviewFragment",
-                    // PENDING(P04): withState = true
-                // PENDING(P04): )
+                val fragment = HotelOverviewFragment.newInstance(
+                    hotelId = link.hotelId,
+                    fromScreen = "from_deeplink",
+                )
+                openFragmentWithBackStack(
+                    menuId = R.id.menu_tour,
+                    fragment = fragment,
+                    tag = "HotelOverviewFragment",
+                    withState = true
+                )
             }
 
             is AppDeepLink.Order -> {
