@@ -16,7 +16,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Factory;
 import dagger.internal.Provider;
 
-// PENDING(P01): import app.di.AuthFactory;
+import app.di.AuthFactory;
 import app.di.MainInteractorFactory;
 import app.di.ManagerFactory;
 import app.di.PresenterFactory;
@@ -74,12 +74,7 @@ public final class ScreenComponent {
         // Formatter and resources must be assigned first, because this handler takes both. This
         // HandlerFactory is built from the screen module and is separate from the app-level launch
         // handler.
-        // PENDING(P01): authPresenterProvider = DoubleCheck.provider(new AuthFactory(modulePresenters, galveNorAuthProvider, smsAuthManagerProvider, handlerRouter));
-        // AuthFactory waits on the AppsFlyer conversion it also builds (P01); its id 1 is this call of the module.
-        authPresenterProvider = DoubleCheck.provider((Provider<Object>) () -> modulePresenters.provideAuthPresenter(
-                (com.ub.onlinetours.utils.galvenor.GalveNorAuth) galveNorAuthProvider.get(),
-                (com.ub.onlinetours.di.manager.smsauth.SmsAuthManager) smsAuthManagerProvider.get(),
-                (profile.ProfileSummaryService) handlerRouter.get()));
+        authPresenterProvider = DoubleCheck.provider(new AuthFactory(modulePresenters, galveNorAuthProvider, smsAuthManagerProvider, handlerRouter));
         mergePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 1));
         talnoTroDetailsPresenterProvider = TalnoTroDetailsPresenter_Factory.create((Provider) appComponent.talnoTroRepositoryImplFactory);
         // Receives the same app-level SubscriptionChanges instance that SubscribeRepositoryImpl
