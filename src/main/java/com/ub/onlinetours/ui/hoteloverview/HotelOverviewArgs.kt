@@ -16,7 +16,7 @@ object HotelOverviewArgs {
         hotelId: Int,
         hotelEntryPointType: String,
         hotelName: String = "",
-        collectionIds: String = "",
+        collectionIds: String? = "",
         countryId: Int? = null,
         regionId: Int? = null,
         departureId: Int? = null

@@ -38,7 +38,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentToursStartBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
-// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.HotelOverviewArgs
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewArgs
 import com.ub.onlinetours.ui.main.MainActivity
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragmentFactory
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel
@@ -493,11 +493,11 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         hotelEntryPointType: String,
         resourceId: String?
     ) {
-        // PENDING(P04): (requireActivity() as MainActivity).openFragmentWithBackStack(
-            // PENDING(P04): R.id.menu_tour,
-            // PENDING(P04): HotelOverviewArgs.newInstance(id, hotelEntryPointType, name, resourceId),
-            // PENDING(P04): "HotelSearchFragment"
-        // PENDING(P04): )
+        (requireActivity() as MainActivity).openFragmentWithBackStack(
+            R.id.menu_tour,
+            HotelOverviewArgs.newInstance(id, hotelEntryPointType, name, resourceId),
+            "HotelSearchFragment"
+        )
     }
 
     override fun goToHotelSearchScreen(fromId: String?, countryId: String?, hotelEntryPointType: String) {
