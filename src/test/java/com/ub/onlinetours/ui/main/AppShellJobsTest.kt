@@ -11,6 +11,8 @@ import cloud.galvenor.mobile_sdk.Galvenor
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
+import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.ub.onlinetours.utils.galvenor.GalveNorFirebaseMessagingService
@@ -47,6 +49,21 @@ class AppShellJobsTest {
         val task = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         assertEquals(task, app.mainIntent.flags and task)
         assertNotNull(app.currentFragment)
+    }
+
+    /** A5: the Tours tab is the first screen; Back from another tab's root goes to Tours, and Back there closes the app. */
+    @Test
+    fun backFromATabGoesToToursThenCloses() {
+        app.start()
+        assertTrue(app.currentFragment is TourDataFragment)
+        assertTrue(app.switchTab(R.id.menu_help) is HelpFragment)
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        assertTrue(app.currentFragment is TourDataFragment)
+        assertEquals(R.id.menu_tour, app.main.binding.bnvMenu.selectedItemId)
+        assertFalse(app.main.isFinishing)
+        app.main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.main.isFinishing)
     }
 
     /** A2: the settings of GET v1/settings are cached and the first search takes the default destination. */
