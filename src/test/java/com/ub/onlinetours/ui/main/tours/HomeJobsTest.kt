@@ -1,0 +1,58 @@
+package com.ub.onlinetours.ui.main.tours
+
+import android.view.View
+import android.widget.TextView
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * Home (Tours tab) jobs from the launcher: SplashActivity -> MainActivity -> the Tours tab's TourDataFragment,
+ * against the REST server stand-in, with the last search saved as the app saves it.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest {
+    private val app = AppLaunch(
+        "PREF_DEPARTURE_ID" to 1, "PREF_DEPARTURE_NAME" to "Казань",
+        "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_ARRIVAL_NAME_ARRAY_04" to "[\"Турция\"]",
+        "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
+    )
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun home(): TourDataFragment {
+        app.start()
+        val home = app.current<TourDataFragment>()
+        app.waitFor("the search card") { home.binding.departureValue.text.toString() == "Казань" }
+        return home
+    }
+
+    /** B1: the home screen opens on the Tours tab with the search card filled from the last search. */
+    @Test
+    fun homeShowsTheLastSearch() {
+        val home = home()
+        assertEquals("Турция", home.binding.destinationValue.text.toString())
+        assertTrue(home.binding.btnStartSearch.isEnabled)
+    }
+
+    /** B2: the ticket switch flips between a tour with flight and a hotel stay, each with its own parameters. */
+    @Test
+    fun ticketSwitchShowsTheOtherParameterSet() {
+        val home = home()
+        val tours = home.binding.toursParamsArea.visibility == View.VISIBLE
+        home.binding.ttvToursTicketType.performClick()
+        app.waitFor("the other form") { (home.binding.hotelParamsArea.visibility == View.VISIBLE) == tours }
+        val button = app.app.getString(if (tours) R.string.tour_find_hotels else R.string.tour_find_tours)
+        assertEquals(button, home.binding.btnStartSearch.findViewById<TextView>(R.id.item_header_title_text)!!.text.toString())
+        home.binding.ttvToursTicketType.performClick()
+        app.waitFor("the first form again") { (home.binding.toursParamsArea.visibility == View.VISIBLE) == tours }
+        assertEquals("Казань", home.binding.departureValue.text.toString())
+    }
+}
