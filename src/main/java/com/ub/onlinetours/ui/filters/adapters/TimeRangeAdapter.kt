@@ -15,9 +15,9 @@ import com.google.android.play.core.appupdate.c_2 as zaa
 // PENDING(P06): import com.google.android.gms.tasks.zzad
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
-// PENDING(P06): import com.ub.onlinetours.ui.booking.adapters.TouristCardAdapter.OnClickTouristCardListener
+import com.ub.onlinetours.ui.booking.adapters.TouristCardAdapter.OnClickTouristCardListener
 // PENDING(P06): import com.ub.onlinetours.ui.booking.adapters.viewholders.PaymentVariantsItemViewHolder
-// PENDING(P06): import com.ub.onlinetours.ui.booking.adapters.viewholders.TouristCardViewHolder
+import com.ub.onlinetours.ui.booking.adapters.viewholders.TouristCardViewHolder
 import com.ub.onlinetours.ui.booking.models.BookingDocumentType
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
@@ -215,107 +215,107 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // PENDING(P06): viewHolder.onVariantClick(paymentVariant)
                 // PENDING(P06): }
             // PENDING(P06): }
-            // PENDING(P06): 2 -> {
-                // PENDING(P06): val viewHolder = holder as TouristCardViewHolder
-                // PENDING(P06): val touristData = (selectedDepartureTimes as List<BookingViewModel.TouristDataItem>)[position]
-                // PENDING(P06): val touristList = onFilterChooseListener as List<BookingViewModel.TouristDataItem>
-                // PENDING(P06): val totalTourists = (selectedDepartureTimes as List<*>).size
+            2 -> {
+                val viewHolder = holder as TouristCardViewHolder
+                val touristData = (selectedDepartureTimes as List<BookingViewModel.TouristDataItem>)[position]
+                val touristList = onFilterChooseListener as List<BookingViewModel.TouristDataItem>
+                val totalTourists = (selectedDepartureTimes as List<*>).size
                 
-                // PENDING(P06): with(viewHolder) {
-                    // PENDING(P06): // A missing first or last name is enough to show the placeholder title and the
-                    // PENDING(P06): // "enter data" prompt instead of the details.
-                    // PENDING(P06): val isDataEmpty = touristData.lastName.isEmpty() ||
-                                      // PENDING(P06): touristData.firstName.isEmpty()
-                    // PENDING(P06): // Tourists are numbered from 1 by their bound position.
-                    // PENDING(P06): val touristNumber = bindingAdapterPosition + 1
+                with(viewHolder) {
+                    // A missing first or last name is enough to show the placeholder title and the
+                    // "enter data" prompt instead of the details.
+                    val isDataEmpty = touristData.lastName.isEmpty() ||
+                                      touristData.firstName.isEmpty()
+                    // Tourists are numbered from 1 by their bound position.
+                    val touristNumber = bindingAdapterPosition + 1
                     
-                    // PENDING(P06): if (isDataEmpty) {
-                        // PENDING(P06): titleView.text = if (!touristData.isKid) {
-                            // PENDING(P06): // With a single tourist, the number is left out of the title.
-                            // PENDING(P06): if (totalTourists == 1) {
-                                // PENDING(P06): "Взрослый"
-                            // PENDING(P06): } else {
-                                // PENDING(P06): "Взрослый $touristNumber"
-                            // PENDING(P06): }
-                        // PENDING(P06): } else {
-                            // PENDING(P06): val age = touristData.age
-                            // PENDING(P06): // Ages below 1 use a fixed string. Otherwise age is both the plural
-                            // PENDING(P06): // quantity and the format argument.
-                            // PENDING(P06): val ageString = if (age < 1) {
-                                // PENDING(P06): titleView.context.getString(R.string.tourists_child_up_to_one_year)
-                            // PENDING(P06): } else {
-                                // PENDING(P06): zaa.appComponent.context.resources.getQuantityString(
-                                    // PENDING(P06): R.plurals.tourists_child_age_plurals,
-                                    // PENDING(P06): age,
-                                    // PENDING(P06): age
-                                // PENDING(P06): )
-                            // PENDING(P06): }
-                            // PENDING(P06): if (totalTourists == 1) {
-                                // PENDING(P06): "Ребёнок, $ageString"
-                            // PENDING(P06): } else {
-                                // PENDING(P06): "Ребёнок $touristNumber, $ageString"
-                            // PENDING(P06): }
-                        // PENDING(P06): }
+                    if (isDataEmpty) {
+                        titleView.text = if (!touristData.isKid) {
+                            // With a single tourist, the number is left out of the title.
+                            if (totalTourists == 1) {
+                                "Взрослый"
+                            } else {
+                                "Взрослый $touristNumber"
+                            }
+                        } else {
+                            val age = touristData.age
+                            // Ages below 1 use a fixed string. Otherwise age is both the plural
+                            // quantity and the format argument.
+                            val ageString = if (age < 1) {
+                                titleView.context.getString(R.string.tourists_child_up_to_one_year)
+                            } else {
+                                zaa.appComponent.context.resources.getQuantityString(
+                                    R.plurals.tourists_child_age_plurals,
+                                    age,
+                                    age
+                                )
+                            }
+                            if (totalTourists == 1) {
+                                "Ребёнок, $ageString"
+                            } else {
+                                "Ребёнок $touristNumber, $ageString"
+                            }
+                        }
                         
-                        // PENDING(P06): // Only the title and the prompt are shown for unfilled tourists. Both
-                        // PENDING(P06): // subtitles are hidden.
-                        // PENDING(P06): subtitle.visibility = View.GONE
-                        // PENDING(P06): enterDataText.apply {
-                            // PENDING(P06): visibility = View.VISIBLE
-                            // PENDING(P06): setTextColor(
-                                // PENDING(P06): ContextCompat.getColor(
-                                    // PENDING(P06): itemView.context,
-                                    // PENDING(P06): if (touristData.hasEmptyError) {
-                                        // PENDING(P06): R.color.TextError
-                                    // PENDING(P06): } else {
-                                        // PENDING(P06): R.color.TextBlue
-                                    // PENDING(P06): }
-                                // PENDING(P06): )
-                            // PENDING(P06): )
-                        // PENDING(P06): }
-                        // PENDING(P06): subtitle2.visibility = View.GONE
-                    // PENDING(P06): } else {
-                        // PENDING(P06): titleView.text = if (touristData.middleName.isNotEmpty()) {
-                            // PENDING(P06): "${touristData.lastName} ${touristData.firstName} ${touristData.middleName}"
-                        // PENDING(P06): } else {
-                            // PENDING(P06): "${touristData.lastName} ${touristData.firstName}"
-                        // PENDING(P06): }
+                        // Only the title and the prompt are shown for unfilled tourists. Both
+                        // subtitles are hidden.
+                        subtitle.visibility = View.GONE
+                        enterDataText.apply {
+                            visibility = View.VISIBLE
+                            setTextColor(
+                                ContextCompat.getColor(
+                                    itemView.context,
+                                    if (touristData.hasEmptyError) {
+                                        R.color.TextError
+                                    } else {
+                                        R.color.TextBlue
+                                    }
+                                )
+                            )
+                        }
+                        subtitle2.visibility = View.GONE
+                    } else {
+                        titleView.text = if (touristData.middleName.isNotEmpty()) {
+                            "${touristData.lastName} ${touristData.firstName} ${touristData.middleName}"
+                        } else {
+                            "${touristData.lastName} ${touristData.firstName}"
+                        }
                         
-                        // PENDING(P06): subtitle2.text = if (touristData.documentType == BookingDocumentType.NONE) {
-                            // PENDING(P06): // A null parentNumber falls back to index 0. The index must lie within
-                            // PENDING(P06): // touristList, or the lookup throws.
-                            // PENDING(P06): val parentIsNamed = touristList[touristData.parentNumber ?: 0].lastName.isNotEmpty()
-                                // PENDING(P06): && touristList[touristData.parentNumber ?: 0].firstName.isNotEmpty()
-                            // PENDING(P06): if (parentIsNamed) {
-                                // PENDING(P06): "Вписан в загранпаспорт ${touristList[touristData.parentNumber ?: 0].lastName} " +
-                                            // PENDING(P06): "${touristList[touristData.parentNumber ?: 0].firstName}"
-                            // PENDING(P06): } else if (touristList.size == 1) {
-                                // PENDING(P06): "Вписан в загранпаспорт Взрослого"
-                            // PENDING(P06): } else {
-                                // PENDING(P06): "Вписан в загранпаспорт Взрослого ${touristData.parentNumber?.plus(1)}"
-                            // PENDING(P06): }
-                        // PENDING(P06): } else if (touristData.passportNumber?.isEmpty() == true) {
-                            // PENDING(P06): "${touristData.documentType.label} можно позже"
-                        // PENDING(P06): } else {
-                            // PENDING(P06): "${touristData.documentType.label} ${touristData.passportNumber}"
-                        // PENDING(P06): }
+                        subtitle2.text = if (touristData.documentType == BookingDocumentType.NONE) {
+                            // A null parentNumber falls back to index 0. The index must lie within
+                            // touristList, or the lookup throws.
+                            val parentIsNamed = touristList[touristData.parentNumber ?: 0].lastName.isNotEmpty()
+                                && touristList[touristData.parentNumber ?: 0].firstName.isNotEmpty()
+                            if (parentIsNamed) {
+                                "Вписан в загранпаспорт ${touristList[touristData.parentNumber ?: 0].lastName} " +
+                                            "${touristList[touristData.parentNumber ?: 0].firstName}"
+                            } else if (touristList.size == 1) {
+                                "Вписан в загранпаспорт Взрослого"
+                            } else {
+                                "Вписан в загранпаспорт Взрослого ${touristData.parentNumber?.plus(1)}"
+                            }
+                        } else if (touristData.passportNumber?.isEmpty() == true) {
+                            "${touristData.documentType.label} можно позже"
+                        } else {
+                            "${touristData.documentType.label} ${touristData.passportNumber}"
+                        }
                         
-                        // PENDING(P06): // birthDate must be an ISO date such as "1990-05-17", which shows as
-                        // PENDING(P06): // "17.05.1990". Any other format makes LocalDate.parse throw
-                        // PENDING(P06): // DateTimeParseException.
-                        // PENDING(P06): subtitle.text = LocalDate.parse(touristData.birthDate)
-                            // PENDING(P06): .format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
+                        // birthDate must be an ISO date such as "1990-05-17", which shows as
+                        // "17.05.1990". Any other format makes LocalDate.parse throw
+                        // DateTimeParseException.
+                        subtitle.text = LocalDate.parse(touristData.birthDate)
+                            .format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
                         
-                        // PENDING(P06): subtitle2.visibility = View.VISIBLE
-                        // PENDING(P06): enterDataText.visibility = View.GONE
-                        // PENDING(P06): subtitle.visibility = View.VISIBLE
-                    // PENDING(P06): }
-                // PENDING(P06): }
+                        subtitle2.visibility = View.VISIBLE
+                        enterDataText.visibility = View.GONE
+                        subtitle.visibility = View.VISIBLE
+                    }
+                }
                 
-                // PENDING(P06): viewHolder.root.setOnClickListener {
-                    // PENDING(P06): viewHolder.onCardClick(touristData)
-                // PENDING(P06): }
-            // PENDING(P06): }
+                viewHolder.root.setOnClickListener {
+                    viewHolder.onCardClick(touristData)
+                }
+            }
             
             3 -> {
                 val viewHolder = holder as MultipleBooleanBlocksAdapter.MultipleBoolBlocksViewHolder
@@ -430,18 +430,18 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // PENDING(P06): timeRange as zzad
                 // PENDING(P06): )
             // PENDING(P06): }
-            // PENDING(P06): 2 -> {
-                // PENDING(P06): val binding = LayoutInflater.from(parent.context).inflate(
-                    // PENDING(P06): R.layout.rv_tourist_card,
-                    // PENDING(P06): parent,
-                    // PENDING(P06): false
-                // PENDING(P06): )
+            2 -> {
+                val binding = LayoutInflater.from(parent.context).inflate(
+                    R.layout.rv_tourist_card,
+                    parent,
+                    false
+                )
                 
-                // PENDING(P06): TouristCardViewHolder(
-                    // PENDING(P06): binding,
-                    // PENDING(P06): timeRange as OnClickTouristCardListener
-                // PENDING(P06): )
-            // PENDING(P06): }
+                TouristCardViewHolder(
+                    binding,
+                    timeRange as OnClickTouristCardListener
+                )
+            }
             3 -> {
                 MultipleBooleanBlocksAdapter.MultipleBoolBlocksViewHolder(
                     parent,

@@ -13,11 +13,11 @@ import com.ub.onlinetours.R
  * checkedChangeListener may be null; the click listener then does nothing for either click type.
  */
 class PaymentVariantsItemViewHolder(view: View, val checkedChangeListener: zzad?) : RecyclerView.ViewHolder(view) {
-    val titleView = view.findViewById<TextView>(R.id.title)
-    val subtitleView = view.findViewById<TextView>(R.id.subtitle)
-    val checkbox = view.findViewById<ImageView>(R.id.checkbox)
-    val description = view.findViewById<TextView>(R.id.description)
-    val clickableView = view.findViewById<View>(R.id.clickable_area)
+    val titleView = view.findViewById<TextView>(R.id.title)!!
+    val subtitleView = view.findViewById<TextView>(R.id.subtitle)!!
+    val checkbox = view.findViewById<ImageView>(R.id.checkbox)!!
+    val description = view.findViewById<TextView>(R.id.description)!!
+    val clickableView = view.findViewById<View>(R.id.clickable_area)!!
     /**
      * Both radio drawables are loaded once per holder and may be null if the resource fails to
      * resolve.
