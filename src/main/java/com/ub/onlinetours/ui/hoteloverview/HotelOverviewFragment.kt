@@ -1116,8 +1116,8 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
         /** The hotel page opened from a link: the entry point is the screen it came from. */
         @JvmStatic
-        fun newInstance(hotelId: Int, fromScreen: String): HotelOverviewFragment =
-            newInstanceByHotelId(hotelId, fromScreen)
+        fun newInstance(hotelId: Int, fromScreen: String, hotelName: String? = ""): HotelOverviewFragment =
+            newInstanceByHotelId(hotelId, fromScreen, hotelName)
 
         @JvmStatic
         fun newInstanceWithCalreRio(calreRio: CalreRio?, hotelId: Int, hotelName: String, hotelEntryPointType: String): HotelOverviewFragment {

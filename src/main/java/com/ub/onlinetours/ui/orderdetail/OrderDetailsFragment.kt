@@ -25,7 +25,7 @@ import com.ub.onlinetours.di.services.api.models.response.Order
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
-import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
+// PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeChangeListener
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
@@ -48,23 +48,23 @@ import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import app.di.component.OrderDetailsComponent
 import mappers.toFlightDialogModel
-import app.dialogs.FlightDetailsBottomSheet
+// PENDING(P05): import app.dialogs.FlightDetailsBottomSheet
 import formatting.FormatUtils
-import app.hotels.ui.PictureViewerFactory
+// PENDING(P04): import app.hotels.ui.PictureViewerFactory
 import com.ub.onlinetours.views.dialog.InfoDialog as InfoDialogFragment
 import javax.inject.Provider
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlin.math.abs
-import navigation.RichContentNavigator as LinkUtils
+// PENDING(P04): import navigation.RichContentNavigator as LinkUtils
 import moxy.ktx.moxyPresenter
-import navigation.openAddReview
+// PENDING(P04): import navigation.openAddReview
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerModel
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView
 import com.ub.onlinetours.utils.prices.PricesModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import notifications.showNotification
-import viewer.PictureViewer
+// PENDING(P04): import viewer.PictureViewer
 
 /**
  * Order details screen: the presenter fills the list and the bottom button, and this fragment
@@ -99,7 +99,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     @Inject
     lateinit var provider: Provider<OrderDetailsPresenter>
 
-    private var pictureViewer: PictureViewer? = null
+    // PENDING(P04): private var pictureViewer: PictureViewer? = null
 
     // Creates the order details component on first use and injects the presenter provider
     private val presenter: OrderDetailsPresenter by moxyPresenter {
@@ -272,26 +272,26 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     fun onClickImageItem(images: List<String>, position: Int, onPositionChanged: (Int) -> Unit): Unit {
-        val viewerBuilder = PictureViewerFactory.create(
-            binding.root.context,
-            images,
-            position,
-            { index -> onPositionChanged(index) }
-        )
-        pictureViewer = viewerBuilder
+        // PENDING(P04): val viewerBuilder = PictureViewerFactory.create(
+            // PENDING(P04): binding.root.context,
+            // PENDING(P04): images,
+            // PENDING(P04): position,
+            // PENDING(P04): { index -> onPositionChanged(index) }
+        // PENDING(P04): )
+        // PENDING(P04): pictureViewer = viewerBuilder
     }
 
     fun openFlightDialog(it: FlightModel): Unit {
-        FlightDetailsBottomSheet
-            .newInstance(
-                FlightDetailsDialogModel(
-                    getString(R.string.flight_details),
-                    null,
-                    toFlightDialogModel(it, false),
-                    null
-                )
-            )
-            .show(parentFragmentManager, "FlightDetailsBottomSheet")
+        // PENDING(P05): FlightDetailsBottomSheet
+            // PENDING(P05): .newInstance(
+                // PENDING(P05): FlightDetailsDialogModel(
+                    // PENDING(P05): getString(R.string.flight_details),
+                    // PENDING(P05): null,
+                    // PENDING(P05): toFlightDialogModel(it, false),
+                    // PENDING(P05): null
+                // PENDING(P05): )
+            // PENDING(P05): )
+            // PENDING(P05): .show(parentFragmentManager, "FlightDetailsBottomSheet")
     }
 
     fun onClickAlertButton(it: OfferLink): Unit {
@@ -311,7 +311,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
             ReplacementsType.LINK -> {
                 val url = replacementModel.url
                 if (!url.isNullOrEmpty()) {
-                    LinkUtils.openUrl(this, url)
+                    // PENDING(P04): LinkUtils.openUrl(this, url)
                 }
             }
 
@@ -358,7 +358,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     fun onItemDocumentClickListener(document: OrderDetailsDocumentsModel): Unit =
         when (document.type) {
             "redirect_link" -> {
-                LinkUtils.openUrl(this, document.url)
+                // PENDING(P04): LinkUtils.openUrl(this, document.url)
             }
 
             "download_link" -> {
@@ -418,8 +418,8 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     override fun onStop() {
         // The viewer dialog is dismissed on stop so it does not outlive the screen, and the
         // reference is dropped so onClickImageItem starts fresh.
-        pictureViewer?.let { it.builder.dialog.dismiss() }
-        pictureViewer = null
+        // PENDING(P04): pictureViewer?.let { it.builder.dialog.dismiss() }
+        // PENDING(P04): pictureViewer = null
         presenter.unregisterReceiver()
         super.onStop()
     }
@@ -435,34 +435,34 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         val context = requireContext()
         val email = presenter.getPreferenceService().getPreferences()
             .getString("PREF_EMAIL", null)
-        startActivity(
-            PaymentActivity.createIntent(
-                context,
-                "",
-                isRecurrent,
-                false,
-                false,
-                "full",
-                email,
-                null,
-                null,
-                orderId,
-                null,
-                true,
-                paymentAmount,
-                hotelName,
-                orderPaymentId,
-                "from_orders",
-                analyticsModel,
-                groupToken
-            )
-        )
+        // PENDING(P06): startActivity(
+            // PENDING(P06): PaymentActivity.createIntent(
+                // PENDING(P06): context,
+                // PENDING(P06): "",
+                // PENDING(P06): isRecurrent,
+                // PENDING(P06): false,
+                // PENDING(P06): false,
+                // PENDING(P06): "full",
+                // PENDING(P06): email,
+                // PENDING(P06): null,
+                // PENDING(P06): null,
+                // PENDING(P06): orderId,
+                // PENDING(P06): null,
+                // PENDING(P06): true,
+                // PENDING(P06): paymentAmount,
+                // PENDING(P06): hotelName,
+                // PENDING(P06): orderPaymentId,
+                // PENDING(P06): "from_orders",
+                // PENDING(P06): analyticsModel,
+                // PENDING(P06): groupToken
+            // PENDING(P06): )
+        // PENDING(P06): )
     }
 
     override fun openHotelScreen(hotelId: String, hotelName: String) {
         // The filter service is reset before the hotel screen opens. toInt throws
         // NumberFormatException for a non-numeric hotelId.
-        presenter.getFilterService().reset()
+        presenter.getFilterService().clearFilters()
         (requireActivity() as MainActivity).openFragmentWithBackStack(
             R.id.container,
             HotelOverviewFragment.newInstance(
@@ -496,23 +496,23 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         groupToken: String?
     ) {
         // Added to the back stack so that back returns to these order details.
-        parentFragmentManager.commit {
-            replace(
-                R.id.rootContainer,
-                PaymentWebViewFragment.newInstance(
-                    isFromUpsell,
-                    TAG,
-                    url,
-                    hotelName,
-                    arrivalDate,
-                    hotelId,
-                    hotelEntryPointType,
-                    analyticsModel,
-                    groupToken
-                )
-            )
-            addToBackStack(null)
-        }
+        // PENDING(P06): parentFragmentManager.commit {
+            // PENDING(P06): replace(
+                // PENDING(P06): R.id.rootContainer,
+                // PENDING(P06): PaymentWebViewFragment.newInstance(
+                    // PENDING(P06): isFromUpsell,
+                    // PENDING(P06): TAG,
+                    // PENDING(P06): url,
+                    // PENDING(P06): hotelName,
+                    // PENDING(P06): arrivalDate,
+                    // PENDING(P06): hotelId,
+                    // PENDING(P06): hotelEntryPointType,
+                    // PENDING(P06): analyticsModel,
+                    // PENDING(P06): groupToken
+                // PENDING(P06): )
+            // PENDING(P06): )
+            // PENDING(P06): addToBackStack(null)
+        // PENDING(P06): }
     }
 
     override fun showCancellationDialog(hotelName: String?, hotelId: Int?, hotelEntryPointType: String?, tourPrice: Int?) {
@@ -633,10 +633,10 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
 
     fun openPromoCodeDialog() {
         presenter.sendEventClickApplyOnPromo()
-        val dialog = PromoCodeBottomSheet()
-        dialog.arguments = bundleOf(ORDER_ID to orderId)
-        // Shown through childFragmentManager, so this fragment hosts the promo code sheet.
-        dialog.show(childFragmentManager, "PromoCodeBottomSheet")
+        // PENDING(P06): val dialog = PromoCodeBottomSheet()
+        // PENDING(P06): dialog.arguments = bundleOf(ORDER_ID to orderId)
+        // PENDING(P06): // Shown through childFragmentManager, so this fragment hosts the promo code sheet.
+        // PENDING(P06): dialog.show(childFragmentManager, "PromoCodeBottomSheet")
     }
 
     fun openServicesDialog(addServiceAmount: Int, isShowCancellationConditions: Boolean) {
@@ -653,13 +653,13 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
 
     private fun openReviews(isScheduleMeetingClose: Int, hotelName: String, actionTime: Int?) {
         val hotelEntryPoint = arguments?.getString(HOTEL_ENTRY_POINT)
-        openAddReview(
-            this,
-            isScheduleMeetingClose,
-            hotelName,
-            hotelEntryPoint,
-            actionTime
-        )
+        // PENDING(P04): openAddReview(
+            // PENDING(P04): this,
+            // PENDING(P04): isScheduleMeetingClose,
+            // PENDING(P04): hotelName,
+            // PENDING(P04): hotelEntryPoint,
+            // PENDING(P04): actionTime
+        // PENDING(P04): )
     }
 
     private fun setStatePayment(
