@@ -19,7 +19,7 @@ import holders.MultipleBooleanFilterViewHolder
 import app.filters.RangeFilterViewHolder
 import app.filters.RatingFilterViewHolder
 import app.filters.TimeRangeViewHolder
-import listener.FilterListener
+import filtering.FilterListener
 
 /**
  * showClearFilter is passed only to the time-range holder.

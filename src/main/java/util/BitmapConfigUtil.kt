@@ -1,5 +1,7 @@
 package util
 
+import android.text.TextWatcher
+import android.widget.EditText
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsItem
 
@@ -11,4 +13,12 @@ object BitmapConfigUtil {
     @JvmStatic
     fun toTalnoTroDetailsItem(response: TalnoTroDetailsResponse): TalnoTroDetailsItem =
         TalnoTroDetailsItem(response.title.orEmpty(), response.imageUrl.orEmpty(), response.blocks.orEmpty())
+
+    /** Shows [text] in [editText] without telling [watcher], which stays attached. */
+    @JvmStatic
+    fun setText(editText: EditText, text: String, watcher: TextWatcher) {
+        editText.removeTextChangedListener(watcher)
+        editText.setText(text)
+        editText.addTextChangedListener(watcher)
+    }
 }

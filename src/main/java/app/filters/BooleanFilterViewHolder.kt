@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapters.MultiTypeAdapter
 import app.compat.DrawableResources
-import app.listeners.FilterListener
+import filtering.FilterListener
 import app.ui.binding2.ItemHeaderBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem

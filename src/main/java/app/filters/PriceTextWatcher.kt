@@ -2,7 +2,6 @@ package app.filters
 
 import android.text.Editable
 import android.text.TextWatcher
-import app.util.MathUtils
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
 
 class PriceTextWatcher(
@@ -20,7 +19,7 @@ class PriceTextWatcher(
         s1 = s1.replace("[\\s₽]".toRegex(), "");
         val value = s1.toIntOrNull() ?: 0
 
-        if (MathUtils.range(from + 1, to).contains(value)) {
+        if ((from + 1..to).contains(value)) {
             owner.data.value = RangeParams(value, owner.data.value?.to ?: owner.data.params?.to)
         } else {
             owner.data.value = RangeParams(from, owner.data.value?.to ?: owner.data.params?.to)

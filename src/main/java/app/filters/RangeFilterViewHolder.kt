@@ -3,14 +3,16 @@ package app.filters
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import app.callbacks.FilterListener
-import app.callbacks.FilterPriceType
-import app.format.ViewInflater
+import filtering.FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
+import views.ViewInflater
 import app.listeners.ThousandsSeparatorWatcher
 import app.tracking.AppUtils
 import app.tracking.ViewUtils
 import app.ui.binding2.RangeFilterBinding
-import app.views.BitmapConfigUtil
+import util.BitmapConfigUtil
+import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar
+import android.widget.TextView
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.views.crystalrangeseekbar.interfaces.OnRangeSeekbarChangeListener
@@ -156,3 +158,10 @@ class RangeFilterViewHolder(
         }
     }
 }
+
+// The range row's views: RangeFilterBinding.inflate keeps the seek bar and both price inputs (end
+// price first) as Object fields and the title as its toolbar.
+private val RangeFilterBinding.rangeSeekbar get() = addCarReser as CrystalRangeSeekbar
+private val RangeFilterBinding.etFilterStartPrice get() = detailView as EditText
+private val RangeFilterBinding.etFilterEndPrice get() = bibalTool as EditText
+private val RangeFilterBinding.title get() = toolbar as TextView

@@ -2,6 +2,7 @@ package app.filters
 
 import android.widget.SeekBar
 import app.tracking.ViewUtils
+import app.ui.binding2.MultiViewBinding
 
 internal class RangeSeekBarListener(private val owner: SingleSideRangeViewHolder)
     : SeekBar.OnSeekBarChangeListener {
@@ -36,3 +37,6 @@ internal class RangeSeekBarListener(private val owner: SingleSideRangeViewHolder
         }
     }
 }
+
+// The row's seek bar, as SingleSideRangeViewHolder reads it.
+private val MultiViewBinding.footerText get() = firstView as SeekBar

@@ -3,7 +3,8 @@ package app.filters
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
-import app.callbacks.FilterListener
+import com.google.android.material.tabs.TabLayout
+import filtering.FilterListener
 import app.ui.binding2.MultiViewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
@@ -106,3 +107,9 @@ class RatingFilterViewHolder(
         binding.titleText.text = item?.title
     }
 }
+
+// The rating row's views as MultiViewBinding.inflateTabbed keeps them: the tabs, the title and the
+// chosen rating's subtitle.
+private val MultiViewBinding.footerText get() = firstView as TabLayout
+private val MultiViewBinding.titleText get() = firstView1
+private val MultiViewBinding.progressView get() = secondView1 as TextView

@@ -1,7 +1,9 @@
 package app.filters
 
 import android.view.View
-import app.listeners.FilterListener
+import android.widget.SeekBar
+import android.widget.TextView
+import filtering.FilterListener
 import app.ui.binding2.MultiViewBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 
@@ -49,3 +51,9 @@ internal class SingleSideRangeViewHolder(val binding: MultiViewBinding,
         }
     }
 }
+
+// The row's views as SearchFiltersAdapter builds its binding: the value label, the seek bar and the
+// title.
+private val MultiViewBinding.titleText get() = firstView1
+private val MultiViewBinding.footerText get() = firstView as SeekBar
+private val MultiViewBinding.progressView get() = secondView1 as TextView

@@ -2,7 +2,7 @@ package app.filters
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.hotelsearch.filter.BooleanFilterAdapter
-import app.listeners.FilterListener
+import filtering.FilterListener
 import app.ui.binding2.ListHeaderBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 
@@ -28,3 +28,7 @@ internal class StarsListViewHolder(
         binding.listView.layoutManager = LinearLayoutManager(itemView.context)
     }
 }
+
+// The stars row's views as SearchFiltersAdapter builds its binding.
+private val ListHeaderBinding.titleView get() = toolbar
+private val ListHeaderBinding.listView get() = seat

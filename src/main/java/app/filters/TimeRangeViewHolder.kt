@@ -1,7 +1,7 @@
 package app.filters
 
 import app.adapters.MultiTypeAdapter
-import app.listeners.FilterListener
+import filtering.FilterListener
 import app.ui.binding2.RecyclerLabelBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.hotelsearch.models.ItemTimeRange

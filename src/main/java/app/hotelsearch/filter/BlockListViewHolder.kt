@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.filters.listener.FilterListener
+import filtering.FilterListener
 import app.ui.binding2.MultiViewBinding
 import app.views.ViewInflater
 import com.ub.onlinetours.R

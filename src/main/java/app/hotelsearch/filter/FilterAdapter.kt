@@ -6,8 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
 import ui.common.adapter.BaseItemAdapter
+import app.hotelsearch.listeners.FilterRemoveListener
 
-class FilterAdapter : BaseItemAdapter() {
+class FilterAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     var listener: FilterRemoveListener? = null
 

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
-import app.hotels.ui.MultiClickListener
+// PENDING(P04): import app.hotels.ui.MultiClickListener
 import app.compat.DrawableResources
 
 /**
@@ -51,7 +51,7 @@ class FilterViewHolder : RecyclerView.ViewHolder {
                 val title = item.title
                 (titleView as TextView).text = title
                 titleView?.setOnClickListener(ChipClickListener(adapter, item, 0))
-                iconView!!.setOnClickListener(MultiClickListener(this, adapter, item, 6))
+                // PENDING(P04): iconView!!.setOnClickListener(MultiClickListener(this, adapter, item, 6))
             }
             else -> {
                 // value must be a String holding an integer, or this throws. A count outside 1..5
@@ -67,7 +67,7 @@ class FilterViewHolder : RecyclerView.ViewHolder {
                 // The star image and the delete icon get separate listeners, marked 1 and 7,
                 // unlike the text chip's 0 and 6.
                 iconView!!.setOnClickListener(ChipClickListener(adapter, item, 1))
-                (titleView as ImageView).setOnClickListener(MultiClickListener(this, adapter, item, 7))
+                // PENDING(P04): (titleView as ImageView).setOnClickListener(MultiClickListener(this, adapter, item, 7))
             }
         }
     }

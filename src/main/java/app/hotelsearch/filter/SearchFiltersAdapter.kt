@@ -19,7 +19,7 @@ import app.filters.SingleSideRangeViewHolder
 import app.filters.StarsListViewHolder
 import app.filters.SwitchFilterViewHolder
 import app.filters.UnknownFilterViewHolder
-import app.filters.listener.FilterListener
+import filtering.FilterListener
 import app.ui.binding2.ItemHeaderBinding
 import app.ui.binding2.ListHeaderBinding
 import app.ui.binding2.MultiViewBinding

@@ -1,6 +1,6 @@
 package app.hotelsearch.filter;
 
-import app.hotelsearch.listeners.FilterListener;
+import filtering.FilterListener;
 import app.rangeseekbar.RangeChangeListener;
 import app.tracking.ViewUtils;
 import app.transport.TransportContext;

@@ -35,7 +35,7 @@ class StickyHeaderDecoration : c0_2 {
         target = Paint()
         // The segment list starts empty and unmodifiable, so mode 0 draws no lines until cache is
         // replaced.
-        cache = Collections.unmodifiableList(ArrayList<TalnoTroFragment>())
+        cache = Collections.unmodifiableList(ArrayList<Any>())
         (target as Paint).strokeWidth = 5.0f
         (target as Paint).color = Color.MAGENTA
     }
@@ -45,14 +45,14 @@ class StickyHeaderDecoration : c0_2 {
         target = listener
     }
 
-    override fun h(canvas: Canvas, view: RecyclerView, state: s0_2) {
+    override fun onDrawOver(canvas: Canvas, view: RecyclerView, state: s0_2) {
         when (mode) {
             0 -> {
                 val paint = target as Paint
                 // Reset from the dimension on every draw, which overrides the 5f width set in the
                 // constructor.
                 paint.strokeWidth = view.resources.getDimension(R.dimen.minPadding)
-                for (segment in cache as List<TalnoTroFragment>) {
+                for (segment in cache as List<*>) {
                     // Blend magenta towards blue at a fraction of 0.
                     val inverseFraction = 1.0f - 0.0f
                     // With a fraction of 0 the blend is exactly MAGENTA: alpha = 255 * 0 + 255 * 1
@@ -63,14 +63,14 @@ class StickyHeaderDecoration : c0_2 {
                     val blue = Color.blue(Color.BLUE) * 0.0f + Color.blue(Color.MAGENTA) * inverseFraction
                     paint.color = Color.argb(alpha.toInt(), red.toInt(), green.toInt(), blue.toInt())
                     when {
-                        (view.layoutManager as CarouselLayoutManager).W0() -> {
-                            val start = (view.layoutManager as CarouselLayoutManager).q.e()
-                            val end = (view.layoutManager as CarouselLayoutManager).q.a()
+                        (view.layoutManager as CarouselLayoutManager).isHorizontal -> {
+                            val start = view.paddingTop.toFloat()
+                            val end = (view.height - view.paddingBottom).toFloat()
                             canvas.drawLine(0f, start, 0f, end, paint)
                         }
                         else -> {
-                            val start = (view.layoutManager as CarouselLayoutManager).q.b()
-                            val end = (view.layoutManager as CarouselLayoutManager).q.c()
+                            val start = view.paddingLeft.toFloat()
+                            val end = (view.width - view.paddingRight).toFloat()
                             canvas.drawLine(start, 0f, end, 0f, paint)
                         }
                     }
@@ -79,7 +79,7 @@ class StickyHeaderDecoration : c0_2 {
             else -> {
                 // We find the first view visible on screen.
                 val topChild = view.getChildAt(0) ?: return
-                val topChildPosition = RecyclerView.I(topChild)
+                val topChildPosition = view.getChildAdapterPosition(topChild)
                 // A top child without an adapter position has no item to look up, so nothing is
                 // drawn.
                 if (topChildPosition == RecyclerView.NO_POSITION) {
@@ -98,7 +98,7 @@ class StickyHeaderDecoration : c0_2 {
                         headerPos = 0
                         break
                     }
-                    if ((adapter.q(headerPos) as IArrivalItem).type == 0)
+                    if ((adapter.getItem(headerPos) as IArrivalItem).type == 0)
                         break
                     headerPos--
                 }
@@ -109,7 +109,7 @@ class StickyHeaderDecoration : c0_2 {
                 val flightNumber = layout.findViewById<TextView>(2131363579)
                 // The item at headerPos must be an ArrivalHeaderItem, including position 0 when no
                 // earlier type-0 item was found.
-                flightNumber.setText((adapter.q(headerPos) as ArrivalHeaderItem).titleStrRes)
+                flightNumber!!.setText((adapter.getItem(headerPos) as ArrivalHeaderItem).titleStrRes)
 
                 // Pre-measure the layout so we can draw it.
                 val widthSpec = View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY)
@@ -139,7 +139,7 @@ class StickyHeaderDecoration : c0_2 {
 
                         var mappedTop = child.top
                         if (headerPos != i &&
-                            (adapter.q(RecyclerView.I(child)) as IArrivalItem).type == 0) {
+                            (adapter.getItem(view.getChildAdapterPosition(child)) as IArrivalItem).type == 0) {
                             mappedTop += (cache as Int) - child.height
                         }
                         // Children whose top is at or above 0 use their real bottom, not the
@@ -158,7 +158,7 @@ class StickyHeaderDecoration : c0_2 {
                 // above it so it gets pushed off. For example, child top 40 and header height 60
                 // draw at -20.
                 if (childInContact != null &&
-                    (adapter.q(RecyclerView.I(childInContact)) as IArrivalItem).type == 0) {
+                    (adapter.getItem(view.getChildAdapterPosition(childInContact)) as IArrivalItem).type == 0) {
                     // save/restore keeps the translation from leaking into other drawing on the
                     // same canvas.
                     canvas.save()

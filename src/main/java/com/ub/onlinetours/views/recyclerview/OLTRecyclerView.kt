@@ -1,6 +1,6 @@
 package com.ub.onlinetours.views.recyclerview
 
-// PENDING(P12): import app.ui.decor.StickyHeaderDecoration
+import app.ui.decor.StickyHeaderDecoration
 
 import android.content.Context
 import android.util.AttributeSet
@@ -20,11 +20,11 @@ class OLTRecyclerView(
     override fun setAdapter(adapter: Adapter<*>?) {
         super.setAdapter(adapter)
         if (getAdapter() is ArrivalAdapter) {
-            // PENDING(P12): (getAdapter() as? ArrivalAdapter)?.let { adapter ->
-                // PENDING(P12): StickyHeaderDecoration(adapter)
-            // PENDING(P12): }?.let { decoration ->
-                // PENDING(P12): addItemDecoration(decoration)
-            // PENDING(P12): }
+            (getAdapter() as? ArrivalAdapter)?.let { adapter ->
+                StickyHeaderDecoration(adapter)
+            }?.let { decoration ->
+                addItemDecoration(decoration)
+            }
         }
     }
 

@@ -5,6 +5,7 @@ import app.di.component.AppComponent
 import app.di.component.OrderDetailsComponent
 import app.di.component.ScreenComponent
 import component.FavoritesComponent
+import filtering.FilterListener
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import injection.AppComponentHolder
 
@@ -47,5 +48,19 @@ object c_2 {
     @JvmStatic
     fun u(analyticsManager: AnalyticsManager, eventName: String) {
         analyticsManager.trackEvent(eventName)
+    }
+
+    /**
+     * A filter row's pick with FilterListener.filterSelected's defaults: bit 4 of mask leaves out the
+     * checked state (null), bit 8 the airport key ("").
+     */
+    @JvmStatic
+    fun i(listener: FilterListener, key: String, value: Any?, isSimple: Boolean?, keyAirports: String?, mask: Int) {
+        listener.filterSelected(
+            key,
+            value,
+            if (mask and 4 != 0) null else isSimple,
+            if (mask and 8 != 0) "" else keyAirports
+        )
     }
 }

@@ -13,12 +13,13 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.v_2
+import app.hotelsearch.filter.KeyboardHidingScrollListener as v_2
 import app.account.BaseBottomSheetFragment
 import app.compat.ColorResolver
 import app.hotelsearch.filter.FilterAdapter
 import app.hotelsearch.filter.SearchFiltersAdapter
-import bundles.BundleUtils
+import androidx.core.os.BundleCompat
+import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -27,12 +28,11 @@ import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.filters.presenters.HotelSearchFilterPresenter
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
-import compat.BundleReader
 import decoration.ColorDividerDecoration
-import listeners.FavoritesListView
-import listeners.FilterListener
-import listeners.FilterPriceType
-import listeners.FilterRemoveListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView as FavoritesListView
+import filtering.FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
+import app.hotelsearch.listeners.FilterRemoveListener
 import moxy.ktx.moxyPresenter
 import java.io.Serializable
 
@@ -82,10 +82,10 @@ class HotelSearchFilterDialog :
             val layoutParams = it.layoutParams
             layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             it.layoutParams = layoutParams
-            behavior.H(true)
-            behavior.K(3)
-            behavior.J = true
-            behavior.I(true)
+            behavior.isFitToContents = true
+            behavior.state = 3
+            behavior.skipCollapsed = true
+            behavior.isHideable = true
         }
     }
 
@@ -111,7 +111,7 @@ class HotelSearchFilterDialog :
     }
 
     private fun handleSelectedFiltersUpdate(selectedFilterChipList: List<SelectedFilterModel>) {
-        binding.rvSelectedFilters.f0(selectedFilterChipList.lastIndex)
+        binding.rvSelectedFilters.smoothScrollToPosition(selectedFilterChipList.lastIndex)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -161,7 +161,7 @@ class HotelSearchFilterDialog :
             layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             setHasFixedSize(true)
 
-            g(
+            addItemDecoration(
                 ColorDividerDecoration(
                     binding.rvFilters.context,
                     ColorResolver.getColor(
@@ -172,7 +172,7 @@ class HotelSearchFilterDialog :
             )
             adapter = currentFilterAdapter
             itemAnimator = null
-            h(v_2(1, this@HotelSearchFilterDialog))
+            addOnScrollListener(v_2(1, this@HotelSearchFilterDialog))
         }
         setupHandler(binding.topBarContainer)
         presenter.actualizeFilterList()
@@ -242,19 +242,19 @@ class HotelSearchFilterDialog :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.bResetFilters ->
+            R.id.tvFilterClear ->
                 presenter.clearFilter()
-            R.id.bApply -> {
+            R.id.btnFilterApply -> {
                 // Focus is cleared and the keyboard hidden before the filter is applied and the
                 // dialog is dismissed.
                 clearFiltersFocus()
                 presenter.applyFilter()
-                val bundle = BundleUtils.emptyBundle()
-                parentFragmentManager.k0(bundle, FILTER_CHANGE)
+                val bundle = bundleOf()
+                parentFragmentManager.setFragmentResult(FILTER_CHANGE, bundle)
                 applyFilter()
                 dismiss()
             }
-            R.id.root_parent_close_view -> dismiss()
+            R.id.closeButton -> dismiss()
         }
     }
 
@@ -281,7 +281,7 @@ class HotelSearchFilterDialog :
     }
 
     override fun onChipClick(data: SelectedFilterModel) {
-        binding.rvFilters.f0(data.index)
+        binding.rvFilters.smoothScrollToPosition(data.index)
     }
 
     override fun onRemoveChipClick(data: SelectedFilterModel) {
@@ -295,7 +295,7 @@ class HotelSearchFilterDialog :
         if (args != null) {
             val serializable: Serializable? =
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleReader.readFilters(args)
+                    BundleCompat.getSerializable(args, ARG_FILTERS, ArrayList::class.java)
                 } else {
                     args.getSerializable(ARG_FILTERS)
                 }
@@ -370,3 +370,12 @@ class HotelSearchFilterDialog :
         }
     }
 }
+
+// The sheet's views under the names this dialog gives them: the layout is the one
+// FilterBottomDialog shows, with its ids.
+private val DialogToursFilterRootBinding.rvSelectedFilters get() = selectedFilterContainer
+private val DialogToursFilterRootBinding.rvFilters get() = filterContainer
+private val DialogToursFilterRootBinding.bApply get() = btnFilterApply
+private val DialogToursFilterRootBinding.bResetFilters get() = tvFilterClear
+private val DialogToursFilterRootBinding.rootParentCloseView get() = closeButton
+private val DialogToursFilterRootBinding.focusContainer get() = root

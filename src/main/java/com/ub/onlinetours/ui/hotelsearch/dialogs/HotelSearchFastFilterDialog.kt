@@ -18,8 +18,8 @@ import compat.getFastFilterList
 import extensions.bundleOf
 import filters.SearchFiltersAdapter
 import java.util.Locale
-import listeners.FilterListener
-import listeners.FilterPriceType
+import filtering.FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
 import listeners.FilterSelectionListener
 import moxy.ktx.moxyPresenter
 

@@ -20,7 +20,7 @@ import com.ub.onlinetours.ui.searchparams.models.ArrivalItem
 import com.ub.onlinetours.ui.searchparams.models.HistoryItem
 import com.ub.onlinetours.ui.searchparams.models.IArrivalItem
 import com.ub.onlinetours.ui.searchparams.presenters.ArrivalPresenter
-// PENDING(P12): import app.ui.decor.StickyHeaderDecoration
+import app.ui.decor.StickyHeaderDecoration
 import ui.common.adapter.ItemClickListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -106,7 +106,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         presenter.sendEventShowDirectionToDetailsScreen()
-        // PENDING(P12): binding.rvSearchList.addItemDecoration(StickyHeaderDecoration(adapter))
+        binding.rvSearchList.addItemDecoration(StickyHeaderDecoration(adapter))
         binding.rvSearchList.adapter = adapter
         // List updates are applied without item animations.
         binding.rvSearchList.itemAnimator = null

@@ -15,7 +15,7 @@ import com.ub.onlinetours.databinding.DialogFastFilterFullscreenBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.toursgroup.presenters.TourGroupFilterPresenter
 import filtering.FilterListener
-import filtering.FilterPriceType
+import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
 import filtering.FilterSelectionListener
 import filters.SearchFiltersAdapter
 import moxy.ktx.moxyPresenter
