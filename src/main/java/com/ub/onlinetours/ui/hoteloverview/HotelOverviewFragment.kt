@@ -40,7 +40,7 @@ import com.ub.onlinetours.ui.main.MainActivity
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.ReviewsFragment
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
-// PENDING(P05): import com.ub.onlinetours.ui.tourslist.ToursListFragment
+import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.ui.webview.PremiumWebViewFragment
 import hotels.ItemSpacingDecoration
 import com.ub.onlinetours.views.dialog.CommonDialog
@@ -259,17 +259,17 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             // not loaded yet, gives "none".
             val flyModel = if (model?.ticketType == "include") "flight" else "none"
 
-            // PENDING(P05): (requireActivity() as MainActivity).openFragmentWithBackStack(
-                // PENDING(P05): fragment = ToursListFragment.newInstance(
-                    // PENDING(P05): flyModel,
-                    // PENDING(P05): getHotelId(),
-                    // PENDING(P05): getHotelName() ?: "",
-                    // PENDING(P05): model?.calreRio?.price,
-                    // PENDING(P05): getHotelEntryPointType(),
-                    // PENDING(P05): null
-                // PENDING(P05): ),
-                // PENDING(P05): tag = "ToursListFragment"
-            // PENDING(P05): )
+            (requireActivity() as MainActivity).openFragmentWithBackStack(
+                fragment = ToursListFragment.newInstance(
+                    flyModel,
+                    getHotelId(),
+                    getHotelName() ?: "",
+                    model?.calreRio?.price,
+                    getHotelEntryPointType(),
+                    null
+                ),
+                tag = "ToursListFragment"
+            )
         }
     }
 
@@ -614,17 +614,17 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
         presenter.sendEventClickByButtonSelectTour(hotelName = info.hotelName)
 
-        // PENDING(P05): (requireActivity() as MainActivity).openFragmentWithBackStack(
-            // PENDING(P05): fragment = ToursListFragment.newInstance(
-                // PENDING(P05): if (info.ticketType == "include") "flight" else "none",
-                // PENDING(P05): getHotelId(),
-                // PENDING(P05): info.hotelName,
-                // PENDING(P05): info.calreRio?.price,
-                // PENDING(P05): getHotelEntryPointType(),
-                // PENDING(P05): null
-            // PENDING(P05): ),
-            // PENDING(P05): tag = "ToursListFragment"
-        // PENDING(P05): )
+        (requireActivity() as MainActivity).openFragmentWithBackStack(
+            fragment = ToursListFragment.newInstance(
+                if (info.ticketType == "include") "flight" else "none",
+                getHotelId(),
+                info.hotelName,
+                info.calreRio?.price,
+                getHotelEntryPointType(),
+                null
+            ),
+            tag = "ToursListFragment"
+        )
     }
 
     override fun onShowGallery(hotelId: Int, flowId: String) {
