@@ -318,6 +318,15 @@ class InputSelect : LinearLayout {
     /**
      * A null or empty message is ignored. Use resetState or setEnabled to clear an error.
      */
+    fun setLabel(label: String?, required: Boolean) = updateLabel(label, required)
+
+    @JvmName("setDescription")
+    fun setDescriptionText(text: String?) {
+        descriptionText = text
+    }
+
+    fun resetError() = resetState()
+
     fun setError(message: String?) {
         if (message != null && message.isNotEmpty()) {
             this.state = PlacementKey.ERROR

@@ -423,6 +423,25 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
     }
     //<editor-fold desc="PUBLIC FUNCTIONS">
 
+    @JvmName("setRequiredMark")
+    fun setRequired(required: Boolean) {
+        this.required = required
+    }
+
+    fun setLabel(label: String?, isRequired: Boolean) = applyLabel(label, isRequired)
+
+    @JvmName("setPlaceholderText")
+    fun setPlaceholder(placeholder: String?) {
+        this.placeholder = placeholder
+    }
+
+    @JvmName("setDescription")
+    fun setDescriptionText(text: String?) {
+        descriptionText = text
+    }
+
+    fun resetError() = resetHelperAndState()
+
     fun setError(error: String?) {
         // Only show error when error is not empty
         if (error != null && error.isNotEmpty()) {

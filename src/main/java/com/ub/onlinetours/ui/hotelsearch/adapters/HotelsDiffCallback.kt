@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch.adapters
 
 import androidx.recyclerview.widget.DiffUtil
-// PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter
+import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.PassportFieldsScreenElement
 import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
 import com.ub.onlinetours.views.calendar.models.CalendarMonth
@@ -18,7 +18,7 @@ class HotelsDiffCallback(
 ) : DiffUtil.Callback() {
 
     // For the passport fields case the adapter holds the current items and oldList holds the incoming ones
-    // PENDING(P06): constructor(newList: TouristPassportFieldsAdapter, oldList: ArrayList<*>) : this(oldList, newList, 2)
+    constructor(newList: TouristPassportFieldsAdapter, oldList: ArrayList<*>) : this(oldList, newList, 2)
 
     /**
      * In the passport case the old side is the adapter's current items and the new side is
@@ -28,8 +28,7 @@ class HotelsDiffCallback(
         return when (classId) {
             0 -> (oldList as List<HotelModel>).size
             1 -> (oldList as List<CalendarMonth>).size
-            // PENDING(P06): else -> (newList as TouristPassportFieldsAdapter).items.size
-            else -> throw IllegalStateException("classId $classId") // PENDING(P06): delete this line when the line above is restored
+            else -> (newList as TouristPassportFieldsAdapter).items.size
         }
     }
 
@@ -46,8 +45,7 @@ class HotelsDiffCallback(
             // Identity: hotels match by id, months by name, passport fields by stableKey.
             0 -> (oldList as List<HotelModel>)[oldItemPosition].id == (newList as List<HotelModel>)[newItemPosition].id
             1 -> (oldList as List<CalendarMonth>)[oldItemPosition].name == (newList as List<CalendarMonth>)[newItemPosition].name
-            // PENDING(P06): else -> ((newList as TouristPassportFieldsAdapter).items[oldItemPosition] as PassportFieldsScreenElement).stableKey == (oldList as List<PassportFieldsScreenElement>)[newItemPosition].stableKey
-            else -> throw IllegalStateException("classId $classId") // PENDING(P06): delete this line when the line above is restored
+            else -> ((newList as TouristPassportFieldsAdapter).items[oldItemPosition] as PassportFieldsScreenElement).stableKey == (oldList as List<PassportFieldsScreenElement>)[newItemPosition].stableKey
         }
     }
 
@@ -56,8 +54,7 @@ class HotelsDiffCallback(
             // Contents go by equals, so the item's equality decides whether a row rebinds.
             0 -> oldList[oldItemPosition] == (newList as List<*>)[newItemPosition]
             1 -> oldList[oldItemPosition] == (newList as List<*>)[newItemPosition]
-            // PENDING(P06): else -> (newList as TouristPassportFieldsAdapter).items[oldItemPosition] == oldList[newItemPosition]
-            else -> throw IllegalStateException("classId $classId") // PENDING(P06): delete this line when the line above is restored
+            else -> (newList as TouristPassportFieldsAdapter).items[oldItemPosition] == oldList[newItemPosition]
         }
     }
 

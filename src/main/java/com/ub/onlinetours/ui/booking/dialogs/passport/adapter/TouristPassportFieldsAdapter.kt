@@ -31,6 +31,7 @@ import com.ub.onlinetours.ui.booking.dialogs.passport.model.AutoCompleteButton
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Field
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.PassportFieldsScreenElement
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
+import com.ub.onlinetours.views.inputs.InputSelect
 import com.ub.onlinetours.views.inputs.InputText
 
 import androidx.viewbinding.ViewBindings as Preconditions
@@ -143,8 +144,8 @@ class TouristPassportFieldsAdapter(
                     // The holder keeps the latest field and callbacks, so its own listeners report
                     // against the field bound last.
                     this.currentModel = field
-                    this.onValueChangedCb = onValueChanged
-                    this.onClick = this@TouristPassportFieldsAdapter.onClick
+                    this.onValueChangedCb = { tag, value, _ -> onValueChanged(tag ?: field.tag, value, field) }
+                    this.onClick = { _, registered -> this@TouristPassportFieldsAdapter.onClick(field, registered) }
 
                     val ivBanner = binding.ivBanner as InputText
 
@@ -241,7 +242,7 @@ class TouristPassportFieldsAdapter(
                             val currentText = input.text?.toString()
                             if (currentText != incomingText) {
                                 selfChange = true
-                                replaceTextKeepingCursor(input, incomingText, keepEnd = true)
+                                replaceTextKeepingCursor(input, incomingText, setMaskEnd = true)
                                 selfChange = false
                             }
                         }
@@ -496,7 +497,7 @@ class TouristPassportFieldsAdapter(
     override fun onViewRecycled(holder: RecyclerView.ViewHolder) {
         // Date rows drop their registration when recycled. currentTag is nulled so the next bind
         // does not unregister the tag a second time.
-        when (holder as TouristPassportFieldViewHolder) {
+        when (holder) {
             is TouristPassportFieldDateFieldViewHolder -> {
                 holder.currentTag?.let { tId ->
                     onUnregisterDate(tId)

@@ -6,6 +6,7 @@ import android.text.TextWatcher
 import android.widget.EditText
 import com.ub.onlinetours.databinding.RvBannersItemBinding
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Field
+import com.ub.onlinetours.views.inputs.InputText
 
 class TouristPassportFieldTextFieldViewHolder(
     val binding: RvBannersItemBinding
@@ -25,9 +26,9 @@ class TouristPassportFieldTextFieldViewHolder(
     init
     {
         // Focus forwards the current field's tag. A null model or rebuildForm counts as false.
-        binding.ivBanner.onFocusEvent = { it -> onClick?.invoke(currentModel?.tag, currentModel?.rebuildForm == true) }
+        (binding.ivBanner as InputText).onFocusEvent = { onClick?.invoke(currentModel?.tag, currentModel?.rebuildForm == true) }
 
-        (binding.ivBanner.input)?.addTextChangedListener(object : TextWatcher {
+        (binding.ivBanner as InputText).input?.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit

@@ -8,5 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 abstract class TouristPassportFieldViewHolder(view:View) : RecyclerView.ViewHolder(view)
 {
+    /** The form that R8's default-argument call takes (the none row's holder calls it with 0). */
+    constructor(view: View, @Suppress("UNUSED_PARAMETER") mask: Int) : this(view)
 
 }
