@@ -46,4 +46,19 @@ class AppAlertDialog(private val context: Context, private val themeResId: Int =
         firstButtonParams: DialogButtonParams,
         secondButtonParams: DialogButtonParams? = null,
     ): AlertDialog = showTwoButtonDialog(title, text, firstButtonParams, secondButtonParams)
+
+    /**
+     * A dialog whose text is the [message] line (when given) over the [subMessage] line; [cancelable]
+     * decides whether Back or a tap outside closes it.
+     */
+    fun showDialogWithDefaults(
+        title: String,
+        message: String?,
+        subMessage: String?,
+        positiveButton: DialogButtonParams,
+        negativeButton: DialogButtonParams? = null,
+        cancelable: Boolean = true,
+    ): AlertDialog =
+        showTwoButtonDialog(title, listOfNotNull(message, subMessage).joinToString("\n"), positiveButton, negativeButton)
+            .apply { setCancelable(cancelable) }
 }

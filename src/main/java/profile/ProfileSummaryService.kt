@@ -7,4 +7,11 @@ package profile
 class ProfileSummaryService {
     var milesBalance: Int? = null
     var favoritesCount: Int? = null
+
+    /** The profile's name for the cached favourites count (logout sets it to 0). */
+    var cacheVersion: Int?
+        get() = favoritesCount
+        set(value) {
+            favoritesCount = value
+        }
 }

@@ -46,6 +46,10 @@ class PreferenceService(
 
     fun getPreferences(): SharedPreferences = preferences
 
+    /** The same preferences, under the name most readers use. */
+    val prefs: SharedPreferences
+        get() = preferences
+
     fun getToken(): String?
         = getPreferences().getString(PREF_TOKEN, null)
 

@@ -6,6 +6,7 @@ import com.ub.onlinetours.utils.getTimeStamp
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.di.services.api.models.response.AutoCompleteCustomerResponseModel
+import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -57,5 +58,10 @@ class ProfileRepository(
         } catch (throwable: Throwable) {
             Result.failure(throwable)
         }
+    }
+
+    override suspend fun getTalnoTro(): TalnoTroModel = withContext(Dispatchers.IO) {
+        val method = getTimeStamp()
+        apiService.tourApi.getTalnoTro(method, getMD5Signature(method))
     }
 }

@@ -309,6 +309,11 @@ public final class AppComponent {
         return new ScreenComponent(appComponent, modulePresenters);
     }
 
+    /** The same, with the default screen module. */
+    public final ScreenComponent createScreenComponent() {
+        return createScreenComponent(new PresentersModule());
+    }
+
     /**
      * Builds a new bridge on each call around the one shared AnalyticsManager.
      */

@@ -7,7 +7,7 @@ import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroD
 import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
 import app.account.sync.FaqRepositoryImpl;
 import network.ApiServiceProvider;
-// PENDING(P08): import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
+import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
 import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPricePresenter_Factory;
@@ -32,7 +32,7 @@ public final class ScreenComponent {
     public final Provider transformerProvider;
     public final Provider tourDataPresenterProvider;
     public final HelpPresenter_Factory helpPresenterFactory;
-    // PENDING(P08): public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
+    public final ProfileHolderPresenter_Factory profileHolderPresenterFactory;
     public final TalnoTroPresenter_Factory talnoTroPresenterFactory;
     public final Provider addChangePresenterProvider;
     public final Provider galveNorAuthProvider;
@@ -63,7 +63,7 @@ public final class ScreenComponent {
         // None of the presenter factories below is cached; each get() builds a new presenter.
         // The help presenter's FAQ repository is the FaqRepository on the REST client (FaqRepositoryImpl).
         helpPresenterFactory = HelpPresenter_Factory.create(appComponent.metricaEventCommonFactory, appComponent.metricaEventCommonClickFactory, () -> new FaqRepositoryImpl((ApiServiceProvider) appComponent.apiServiceProvider.get()), appComponent.faqsServicesProvider);
-        // PENDING(P08): profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
+        profileHolderPresenterFactory = ProfileHolderPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.userInfoRepositoryImplFactory, appComponent.profileSummaryServiceProvider, appComponent.redirectStoreManagerProvider, appComponent.favoritesStoreProvider);
         talnoTroPresenterFactory = TalnoTroPresenter_Factory.create(appComponent.metricaEventCommonFactory, (Provider) appComponent.reviewsRepositoryImplFactory);
         addChangePresenterProvider = DoubleCheck.provider(new PresenterFactory(modulePresenters, 0));
         Factory formatterContext = appComponent.contextProvider;

@@ -1,5 +1,6 @@
 package app.mvp.commands;
 
+import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel;
 import com.ub.onlinetours.ui.main.profile.models.ProfileViewModel;
 
 import org.jetbrains.annotations.NotNull;
@@ -22,6 +23,10 @@ public interface ProfileView extends BaseProgressView {
     void showInfo();
 
     void showShimmer();
+
+    void showRepeatLoading();
+
+    void navigateTalnoTroScreen(@NotNull TalnoTroModel model);
 
     void update(@NotNull ProfileViewModel profileViewModel);
 

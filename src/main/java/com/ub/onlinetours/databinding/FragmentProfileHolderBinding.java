@@ -2,6 +2,8 @@ package com.ub.onlinetours.databinding;
 
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -22,10 +24,39 @@ public final class FragmentProfileHolderBinding implements ViewBinding {
   @NonNull
   public final FrameLayout flProfileFragmentContainer;
 
+  /** The signed-out block: the empty state with the sign-in button. */
+  @NonNull
+  public final View layoutProfileAuth;
+
+  @NonNull
+  public final ItemEmptyViewBinding emptyState;
+
+  /** The signed-in block: the profile list. */
+  @NonNull
+  public final View layoutProfileInfo;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final View profileShimmer;
+
+  @NonNull
+  public final TextView versionText;
+
   public FragmentProfileHolderBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout flProfileFragmentContainer) {
+      @NonNull FrameLayout flProfileFragmentContainer, @NonNull View layoutProfileAuth,
+      @NonNull ItemEmptyViewBinding emptyState, @NonNull View layoutProfileInfo,
+      @NonNull RecyclerView recyclerView, @NonNull View profileShimmer,
+      @NonNull TextView versionText) {
     this.rootView = rootView;
     this.flProfileFragmentContainer = flProfileFragmentContainer;
+    this.layoutProfileAuth = layoutProfileAuth;
+    this.emptyState = emptyState;
+    this.layoutProfileInfo = layoutProfileInfo;
+    this.recyclerView = recyclerView;
+    this.profileShimmer = profileShimmer;
+    this.versionText = versionText;
   }
 
   @Override
@@ -59,7 +90,40 @@ public final class FragmentProfileHolderBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentProfileHolderBinding((FrameLayout) rootView, flProfileFragmentContainer);
+      id = R.id.layout_profile_auth;
+      View layoutProfileAuth = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProfileAuth == null) {
+        break missingId;
+      }
+      id = R.id.empty_state;
+      View emptyState = ViewBindings.findChildViewById(rootView, id);
+      if (emptyState == null) {
+        break missingId;
+      }
+      id = R.id.layout_profile_info;
+      View layoutProfileInfo = ViewBindings.findChildViewById(rootView, id);
+      if (layoutProfileInfo == null) {
+        break missingId;
+      }
+      id = R.id.recycler_view;
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
+        break missingId;
+      }
+      id = R.id.profile_shimmer;
+      View profileShimmer = ViewBindings.findChildViewById(rootView, id);
+      if (profileShimmer == null) {
+        break missingId;
+      }
+      id = R.id.version_text;
+      TextView versionText = ViewBindings.findChildViewById(rootView, id);
+      if (versionText == null) {
+        break missingId;
+      }
+
+      return new FragmentProfileHolderBinding((FrameLayout) rootView, flProfileFragmentContainer,
+          layoutProfileAuth, ItemEmptyViewBinding.bind(emptyState), layoutProfileInfo, recyclerView,
+          profileShimmer, versionText);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -24,6 +24,13 @@ object c_2 {
     @JvmField
     var c: ScreenComponent? = null
 
+    /** The screen graph under the name the profile and review screens read it by. */
+    var screenComponent: ScreenComponent?
+        get() = c
+        set(value) {
+            c = value
+        }
+
     /** The search-parameter screens' sub-graph. */
     @JvmField
     var d: SearchParamsComponent? = null

@@ -8,6 +8,8 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvBannersItemBinding
+import com.ub.onlinetours.di.services.api.models.response.MergeAccountData
+import com.ub.onlinetours.ui.main.profile.models.UserContactStatus
 import com.ub.onlinetours.utils.base.BaseListAdapter
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -16,23 +18,23 @@ import kotlin.math.abs
 typealias ContactItemClickListener<T> = (contact: T, text: TextView, contactIcon: ImageView?) -> Unit
 
 class ProfileAdapter(
-        val onActionContact: ContactItemClickListener<Contact>,
-        val onActionEmail: ContactItemClickListener<Contact>,
+        val onActionContact: (status: UserContactStatus, contact: String, merger: MergeAccountData?) -> Unit,
+        val onActionEmail: (status: UserContactStatus, contact: String, merger: MergeAccountData?) -> Unit,
         val onActionTalnoTro: () -> Unit,
         val onActionInfo: (profileInfoItem: ProfileItem.Info) -> Unit,
         val onActionLogout: () -> Unit,
         val onActionUpdate: () -> Unit
-) : BaseListAdapter<ProfileItem>() {
+) : BaseListAdapter() {
 
     /**
      * Returns the item's own id, which onCreateViewHolder must map to the matching holder.
      */
-    override fun getItemViewType(position: Int) = getItem(position).viewType.id
+    override fun getItemViewType(position: Int) = (getItem(position) as ProfileItem).viewType.id
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // The holder casts below hold only while each item kind's viewType id agrees with
         // onCreateViewHolder.
-        when (val profileItem = getItem(position)) {
+        when (val profileItem = getItem(position) as ProfileItem) {
             is ProfileItem.User -> with(holder as ProfileUserViewHolder) {
                 val rootView = binding.rootView as LinearLayout
                 // Posted so the shimmer stops on a later pass of the view's message queue, after

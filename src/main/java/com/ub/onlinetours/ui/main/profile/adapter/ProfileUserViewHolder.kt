@@ -44,7 +44,7 @@ class ProfileUserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         }
 
         val textSb: CharSequence = when (status) {
-            UserContactStatus.UNDONE -> {
+            UserContactStatus.ABSENT -> {
                 // UNDONE shows only the tag as the action, so a click passes "" as the contact.
                 val unDoneSp = buildTextWithAction(
                     preText = null,
@@ -58,7 +58,7 @@ class ProfileUserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 tv.movementMethod = LinkMovementMethod.getInstance()
                 unDoneSp
             }
-            UserContactStatus.DONE -> {
+            UserContactStatus.CONFIRMED -> {
                 // A DONE status with an empty contact shows no check icon.
                 if (contact.isNotEmpty()) {
                     tv.setImageInText(R.drawable.check_green_rounded)
@@ -66,7 +66,7 @@ class ProfileUserViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
                 }
                 contact
             }
-            UserContactStatus.DONE_WAIT, UserContactStatus.ALREADY_EXIST -> {
+            UserContactStatus.UNCONFIRMED, UserContactStatus.TO_MERGE -> {
                 val confirmStr = binding.root.context.getString(R.string.confirm_or_change)
                 val waitSp = buildTextWithAction(
                     preText = contact,

@@ -13,9 +13,9 @@ import com.ub.onlinetours.ui.main.profile.models.ProfileTypeInfo
 import com.ub.onlinetours.ui.main.profile.models.ProfileViewModel
 import com.ub.onlinetours.ui.main.profile.models.UserContactStatus
 import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter
-import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
-import com.ub.onlinetours.ui.orders.OrdersFragment
-import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
+// PENDING(P07): import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
+// PENDING(P07): import com.ub.onlinetours.ui.orders.OrdersFragment
+// PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.utils.LogUtils
 import javax.inject.Provider as PresenterProvider
 import kotlinx.coroutines.launch
@@ -36,20 +36,21 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import org.json.JSONObject
 import app.account.BaseFragment
-import profile.ProfileHolderView
-import app.profile.ProfileAdapter
-import app.listeners.AppInitializer
+import app.mvp.commands.ProfileView as ProfileHolderView
+import com.ub.onlinetours.ui.main.profile.adapter.ProfileAdapter
+import alertdialog.AppAlertDialog as AppInitializer
 import app.listeners.DialogButtonParams
 import app.ui.dialog.CommonDialogFragment
 import app.compat.DrawableResources
 import extensions.fitContent
 import app.digest.LoginType
-import common.TrackingHost
-import common.applyInsets
+import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
+import com.ub.onlinetours.utils.common.showAuthDialog as showAuthBottomSheet
+import viewutils.applyInsets
 
-class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
+class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
     @Inject
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<ProfileHolderPresenter>
 
     /**
      * Runs once, when the presenter is first needed. The inject call must come before
@@ -71,12 +72,12 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
      */
     private val profileAdapter by lazy {
         ProfileAdapter(
-            onActionPhone = ::onActionPhone,
+            onActionContact = ::onActionPhone,
             onActionEmail = ::onActionEmail,
             onActionTalnoTro = ::onActionTalnoTro,
-            onActionInfo = ::onActionInfo,
+            onActionInfo = { onActionInfo(it.typeProfileInfo) },
             onActionLogout = ::onActionLogout,
-            variableBinder = presenter
+            onActionUpdate = presenter::redirectToStore
         )
     }
 
@@ -94,7 +95,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
      */
     override fun onResume() {
         super.onResume()
-        (requireActivity() as MainActivity).highlightBottomNav(R.id.mainFlightFragment)
+        (requireActivity() as MainActivity).highlightBottomNav(R.id.menu_profile)
         presenter.resetCollectionMode()
         presenter.resetSearchMode()
         updateState()
@@ -102,7 +103,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyInsets()
+        applyInsets(binding.root)
         setupRecycler()
         setupAuthUI()
         observeAuthSuccess()
@@ -135,7 +136,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
     }
 
     override fun update(model: ProfileViewModel) {
-        profileAdapter.replaceItems(model.items)
+        profileAdapter.update(model.items)
         setupConfirmStatus(model = model)
     }
 
@@ -214,7 +215,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
             CommonDialogFragment.newInstance(
                 title = getString(R.string.logout_dialog_title),
                 message = getString(R.string.logout_dialog_message),
-                positiveButton = getString(R.string.logout_dialog_positive_button_text),
+                successText = getString(R.string.logout_dialog_positive_button_text),
             )
         confirmDialog.show(parentFragmentManager, "CommonDialog")
         // Registering again under the same key replaces the earlier listener. The result bundle is
@@ -275,7 +276,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
         val icon =
             DrawableResources.getDrawable(
                 context = requireContext(),
-                resId = R.drawable.form_validation_error,
+                id = R.drawable.form_validation_error,
             )
         val mainText = getString(R.string.profile_auth_container_info_text)
         val secondaryText = getString(R.string.profile_auth_container_description_text)
@@ -323,20 +324,20 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
             val orderId = obj.getString(ORDER_ID)
             val isInArchive = obj.optBoolean(IS_IN_ARCHIVE, false)
 
-            parentFragmentManager
-                .beginTransaction()
-                .replace(
-                    R.id.container,
-                    OrderDetailsFragment.newInstance(
-                        title = 0,
-                        orderId = orderId,
-                        fromTag = "from_orders",
-                        isInArchive = isInArchive,
-                    ),
-                    "OrderDetailsFragment",
-                ).addToBackStack(null)
-                .setReorderingAllowed(true)
-                .commit()
+            // PENDING(P07): parentFragmentManager
+                // PENDING(P07): .beginTransaction()
+                // PENDING(P07): .replace(
+                    // PENDING(P07): R.id.container,
+                    // PENDING(P07): OrderDetailsFragment.newInstance(
+                        // PENDING(P07): title = 0,
+                        // PENDING(P07): orderId = orderId,
+                        // PENDING(P07): fromTag = "from_orders",
+                        // PENDING(P07): isInArchive = isInArchive,
+                    // PENDING(P07): ),
+                    // PENDING(P07): "OrderDetailsFragment",
+                // PENDING(P07): ).addToBackStack(null)
+                // PENDING(P07): .setReorderingAllowed(true)
+                // PENDING(P07): .commit()
 
             (requireActivity() as? MainActivity)?.orderDeeplinkJson = null
         }
@@ -349,14 +350,14 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
             showAnnounceDialog()
         }
         if (model.phoneStatus == UserContactStatus.TO_MERGE &&
-            !presenter.preferenceService.isMergeAccountShown("sms")
+            !presenter.getPreferenceService().isMergeAccountShown("sms")
         ) {
             model.merger?.let {
                 showAskMergeDialog(LoginType.PHONE, model.phone, it)
             }
         }
         if (model.emailStatus == UserContactStatus.TO_MERGE &&
-            !presenter.preferenceService.isMergeAccountShown("email")
+            !presenter.getPreferenceService().isMergeAccountShown("email")
         ) {
             model.merger?.let { showAskMergeDialog(LoginType.EMAIL, model.email, it) }
         }
@@ -393,7 +394,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
     }
 
     private fun showAnnounceDialog() {
-        val preferences = presenter.preferenceService.preferences
+        val preferences = presenter.getPreferenceService().preferences
         // The dialog shows only while this flag is unset or false. The flag is set to true before
         // the dialog opens, so it appears at most once. It is also skipped once the phone merge
         // dialog has been marked as shown.
@@ -401,8 +402,8 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
         if (!preferences.contains(announceKey) ||
             !preferences.getBoolean(announceKey, false)
         ) {
-            if (!presenter.preferenceService.isMergeAccountShown("sms")) {
-                presenter.preferenceService.preferences
+            if (!presenter.getPreferenceService().isMergeAccountShown("sms")) {
+                presenter.getPreferenceService().preferences
                     .edit()
                     .putBoolean(announceKey, true)
                     .apply()
@@ -431,7 +432,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
         // The merge flag is saved before the dialog opens. Dismissing or cancelling the dialog
         // does not bring it back on later updates, as long as the check in setupConfirmStatus
         // reads the same key.
-        presenter.preferenceService.preferences
+        presenter.getPreferenceService().preferences
             .edit()
             .putBoolean("PREF_MERGE_ACCOUNT_SHOW" + type.value, true)
             .apply()
@@ -492,41 +493,41 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
         // Tied to the view lifecycle, so the observation stops when the view is destroyed, not
         // when the fragment is.
         viewLifecycleOwner.lifecycleScope.launch {
-            AuthSuccessObserver.observe(requireContext())
+            AuthSuccessObserver(this@ProfileHolderFragment).observe()
         }
     }
 
     private fun navigateOrdersFragment() {
-        val fragment =
-            OrdersFragment().apply {
-                arguments =
-                    bundleOf(
-                        "HOTEL_ENTRY_POINT" to "from_orders",
-                    )
-            }
+        // PENDING(P07): val fragment =
+            // PENDING(P07): OrdersFragment().apply {
+                // PENDING(P07): arguments =
+                    // PENDING(P07): bundleOf(
+                        // PENDING(P07): "HOTEL_ENTRY_POINT" to "from_orders",
+                    // PENDING(P07): )
+            // PENDING(P07): }
         // The four animations are enter, exit, pop-enter and pop-exit. On back, the orders screen
         // slides out to the right.
-        parentFragmentManager
-            .beginTransaction()
-            .setCustomAnimations(
-                R.anim.slide_in_right,
-                R.anim.slide_out_left,
-                R.anim.slide_in_left,
-                R.anim.slide_out_right,
-            ).replace(R.id.container, fragment, "OrdersFragment")
-            .addToBackStack(null)
-            .setReorderingAllowed(true)
-            .commit()
+        // PENDING(P07): parentFragmentManager
+            // PENDING(P07): .beginTransaction()
+            // PENDING(P07): .setCustomAnimations(
+                // PENDING(P07): R.anim.slide_in_right,
+                // PENDING(P07): R.anim.slide_out_left,
+                // PENDING(P07): R.anim.slide_in_left,
+                // PENDING(P07): R.anim.slide_out_right,
+            // PENDING(P07): ).replace(R.id.container, fragment, "OrdersFragment")
+            // PENDING(P07): .addToBackStack(null)
+            // PENDING(P07): .setReorderingAllowed(true)
+            // PENDING(P07): .commit()
     }
 
     private fun navigateSubscribeToPrice() {
-        val fragment = SubscribeToPriceFragment()
-        parentFragmentManager
-            .beginTransaction()
-            .replace(R.id.container, fragment, "SubscribeToPriceFragment")
-            .addToBackStack(null)
-            .setReorderingAllowed(true)
-            .commit()
+        // PENDING(P09): val fragment = SubscribeToPriceFragment()
+        // PENDING(P09): parentFragmentManager
+            // PENDING(P09): .beginTransaction()
+            // PENDING(P09): .replace(R.id.container, fragment, "SubscribeToPriceFragment")
+            // PENDING(P09): .addToBackStack(null)
+            // PENDING(P09): .setReorderingAllowed(true)
+            // PENDING(P09): .commit()
     }
 
     /**
@@ -547,9 +548,9 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
      */
     private fun openTalnoTroFragment(model: TalnoTroModel) {
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-            R.id.mainFlightFragment,
+            R.id.menu_profile,
             TalnoTroFragment.newInstance(
-                model = model,
+                talnoTroData = model,
             ),
             "TalnoTroFragment",
         )
@@ -557,6 +558,19 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView, TrackingHost {
 
     fun updateState() {
         presenter.updateCurrentState()
+    }
+
+    /** After a sign-in elsewhere the tab switches from the sign-in block to the profile. */
+    fun fetchProfile() {
+        presenter.updateCurrentState()
+    }
+
+    override fun showRepeatLoading() {
+        showShimmer()
+    }
+
+    override fun navigateTalnoTroScreen(model: TalnoTroModel) {
+        openTalnoTroFragment(model)
     }
 
     companion object {

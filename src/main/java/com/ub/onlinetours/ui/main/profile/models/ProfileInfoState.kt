@@ -4,6 +4,7 @@ import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse
 
 sealed class ProfileInfoState {
     data object Loading: ProfileInfoState()
+    data object Error: ProfileInfoState()
     /**
      * A null response here means loaded without data, distinct from Loading.
      */

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.profile.presenters
 
-import com.ub.onlinetours.ui.main.profile.interfaces.`ProfileHolderView$$State`
+import app.mvp.commands.`ProfileView$$State`
 import moxy.MvpView
 import moxy.ViewStateProvider
 import moxy.viewstate.MvpViewState
@@ -12,6 +12,6 @@ class `ProfileHolderPresenter$$ViewStateProvider` : ViewStateProvider() {
 
     override fun getViewState(): MvpViewState<out MvpView> {
         // Each call returns a new state instance.
-        return `ProfileHolderView$$State`()
+        return `ProfileView$$State`()
     }
 }

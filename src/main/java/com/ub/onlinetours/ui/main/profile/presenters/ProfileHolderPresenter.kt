@@ -8,7 +8,7 @@ import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.profile.models.ProfileInfoState
-import app.favorites.FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -16,10 +16,11 @@ import kotlinx.coroutines.launch
 import moxy.InjectViewState
 import moxy.presenterScope
 import app.mvp.commands.ProfileView
-import app.profile.state.ProfileViewModelMapper
-import rating.RedirectStoreManager
-import summary.ProfileSummaryService
-import utils.BundleUtils
+import com.ub.onlinetours.ui.main.profile.presenters.ProfileInfoTransformer as ProfileViewModelMapper
+import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager
+import profile.ProfileSummaryService
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 
 @InjectViewState
 class ProfileHolderPresenter(
@@ -52,9 +53,9 @@ class ProfileHolderPresenter(
                 when (state) {
                     is ProfileInfoState.Data -> {
                         viewState.showInfo()
-                        viewState.updateUI(transformer.map(state.userInfo))
+                        viewState.update(transformer(state, getPreferenceService()))
                         // Compared with false, so a null userInfo or a null flag never navigates.
-                        if (state.userInfo?.requiredFieldsAreCompleted == false) {
+                        if (state.userInfoResponse?.requiredFieldsAreCompleted == false) {
                             navigateTalnoTroScreen {
                                 viewState.navigateTalnoTroScreen(it)
                             }
@@ -133,7 +134,7 @@ class ProfileHolderPresenter(
         // Cancelled before clearing, so an in-flight response cannot put Data back after logout.
         loadJob?.cancel()
         getPreferenceService().clear()
-        favoritesStore.finishLoading()
+        favoritesStore.clearAllCache()
         uiState.value = ProfileInfoState.Loading
         viewState.showAuth()
     }
@@ -154,7 +155,7 @@ class ProfileHolderPresenter(
         onSuccess: () -> Unit,
     ) {
         // If cancelMerge throws, the handler receives it and onSuccess is skipped.
-        presenterScope.launch(getExceptionHandler().getHandler()) {
+        presenterScope.launch(getExceptionHandler().helper) {
             cancelMerge(id)
             onSuccess()
         }
@@ -163,10 +164,10 @@ class ProfileHolderPresenter(
     suspend fun cancelMerge(mergeId: String): RequestOTPResponse {
         val tag = "user_account"
         // Each call gets a new request id, and the key is built from the tag and that id.
-        val requestId = BundleUtils.createRequestId()
-        val key = BundleUtils.buildKey(tag, requestId)
+        val requestId = getTimeStamp()
+        val key = getMD5Signature(tag, requestId)
 
-        return getApiService().getMergeService().removeMerge(
+        return getApiService().tourApi.removeMerge(
             mergeId,
             requestId,
             key

@@ -12,11 +12,11 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import app.favorites.FavoritesViewModel;
+import com.ub.onlinetours.di.manager.stores.FavoritesStore;
 
-import rating.RedirectStoreManager;
+import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager;
 
-import summary.ProfileSummaryService;
+import profile.ProfileSummaryService;
 
 @ScopeMetadata
 @QualifierMetadata
@@ -30,14 +30,14 @@ public final class ProfileHolderPresenter_Factory implements Factory<ProfileHold
 
   private final Provider<RedirectStoreManager> redirectStoreManagerProvider;
 
-  private final Provider<FavoritesViewModel> favoritesStoreProvider;
+  private final Provider<FavoritesStore> favoritesStoreProvider;
 
   public ProfileHolderPresenter_Factory(
       Provider<AnalyticsBridge> metricaEventCommonProvider,
       Provider<UserInfoRepository> userRepositoryProvider,
       Provider<ProfileSummaryService> summaryCacheServiceProvider,
       Provider<RedirectStoreManager> redirectStoreManagerProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider) {
+      Provider<FavoritesStore> favoritesStoreProvider) {
     this.metricaEventCommonProvider = metricaEventCommonProvider;
     this.userRepositoryProvider = userRepositoryProvider;
     this.summaryCacheServiceProvider = summaryCacheServiceProvider;
@@ -57,7 +57,7 @@ public final class ProfileHolderPresenter_Factory implements Factory<ProfileHold
       Provider<UserInfoRepository> userRepositoryProvider,
       Provider<ProfileSummaryService> summaryCacheServiceProvider,
       Provider<RedirectStoreManager> redirectStoreManagerProvider,
-      Provider<FavoritesViewModel> favoritesStoreProvider) {
+      Provider<FavoritesStore> favoritesStoreProvider) {
     return new ProfileHolderPresenter_Factory(metricaEventCommonProvider, userRepositoryProvider, summaryCacheServiceProvider, redirectStoreManagerProvider, favoritesStoreProvider);
   }
 
@@ -77,7 +77,7 @@ public final class ProfileHolderPresenter_Factory implements Factory<ProfileHold
    */
   public static ProfileHolderPresenter newInstance(AnalyticsBridge metricaEventCommon,
       UserInfoRepository userRepository, ProfileSummaryService summaryCacheService,
-      RedirectStoreManager redirectStoreManager, FavoritesViewModel favoritesStore) {
+      RedirectStoreManager redirectStoreManager, FavoritesStore favoritesStore) {
     return new ProfileHolderPresenter(metricaEventCommon, userRepository, summaryCacheService, redirectStoreManager, favoritesStore);
   }
 }

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.main.profile.presenters
 
 import com.ub.onlinetours.R
-import com.ub.onlinetours.di.services.PreferenceService
+import app.prefs.PreferenceService
 import com.ub.onlinetours.ui.main.profile.adapter.ProfileItem
 import com.ub.onlinetours.ui.main.profile.models.ProfileInfoState
 import com.ub.onlinetours.ui.main.profile.models.ProfileTypeInfo
@@ -89,11 +89,11 @@ class ProfileInfoTransformer : (ProfileInfoState, PreferenceService) -> ProfileV
                 false
             )
         // Added last, so the bottom block always ends the list.
-        val bottomItem = ProfileItem.BottomBlock(isShowUpdateBlock = updateBlockData)
+        val bottomItem = ProfileItem.BottomBlock(isUpdate = updateBlockData)
         items.add(bottomItem)
         // Unlike the user item, these contact fields stay null when the response is null.
         return ProfileViewModel(
-            content = items,
+            items = items,
             isLoading = false,
             phone = state.userInfoResponse?.phone,
             email = state.userInfoResponse?.email,

@@ -29,5 +29,8 @@ data class UserInfoResponse(
 	val referralLink: String,
 
 	@Json(name = "bonus_promotions")
-	val bonusPromotions: List<BonusPromotionsItem?>? = null
+	val bonusPromotions: List<BonusPromotionsItem?>? = null,
+
+	@Json(name = "required_fields_are_completed")
+	val requiredFieldsAreCompleted: Boolean? = null
 )
