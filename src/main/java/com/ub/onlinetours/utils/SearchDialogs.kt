@@ -2,7 +2,7 @@ package com.ub.onlinetours.utils
 
 import androidx.fragment.app.Fragment
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
-// PENDING(P02): import com.ub.onlinetours.ui.searchparams.dialogs.ToursSearchBottomDialog
+import com.ub.onlinetours.ui.searchparams.dialogs.ToursSearchBottomDialog
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
 
@@ -19,6 +19,6 @@ fun Fragment.showSearchBottomDialog(
     onCancel: (() -> Unit)? = null,
 ) {
     if (parentFragmentManager.findFragmentByTag("ToursSearchBottomDialog")?.isAdded == true) return
-    // PENDING(P02): ToursSearchBottomDialog.newInstance(typeSearch, searchDialogType, null, "", source, onCancel)
-        // PENDING(P02): .show(parentFragmentManager, "ToursSearchBottomDialog")
+    ToursSearchBottomDialog.newInstance(typeSearch, searchDialogType, null, "", source, onCancel)
+        .show(parentFragmentManager, "ToursSearchBottomDialog")
 }

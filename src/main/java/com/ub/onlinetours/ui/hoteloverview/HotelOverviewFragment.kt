@@ -62,7 +62,7 @@ import moxy.presenterScope
 import notifications.showNotification
 import notifications.showSnackbar
 // PENDING(P04): import reviews2.ReviewsAdapter
-// PENDING(P02): import search.showSearchParams
+import search.showSearchParams
 import timber.log.Timber
 import app.tracking.SpacingItemDecoration
 import com.ub.onlinetours.utils.RatingPlacement
@@ -344,14 +344,14 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 } else {
                     TypeSearch.HOTEL_WITH_DESTINATION
                 }
-                // PENDING(P02): showSearchParams(
-                    // PENDING(P02): newAppliedCriteria,
-                    // PENDING(P02): typeSearch,
-                    // PENDING(P02): SearchDialogType.HOTEL_SCREEN,
-                    // PENDING(P02): getHotelEntryPointType(),
-                    // PENDING(P02): getHotelId(),
-                    // PENDING(P02): getHotelName()
-                // PENDING(P02): )
+                showSearchParams(
+                    newAppliedCriteria,
+                    typeSearch,
+                    SearchDialogType.HOTEL_SCREEN,
+                    getHotelEntryPointType(),
+                    getHotelId(),
+                    getHotelName()
+                )
             }
         }
     }

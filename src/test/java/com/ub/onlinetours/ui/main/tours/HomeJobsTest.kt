@@ -2,11 +2,13 @@ package com.ub.onlinetours.ui.main.tours
 
 import android.view.View
 import android.widget.TextView
+import com.google.android.material.chip.Chip
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -54,5 +56,18 @@ class HomeJobsTest {
         home.binding.ttvToursTicketType.performClick()
         app.waitFor("the first form again") { (home.binding.toursParamsArea.visibility == View.VISIBLE) == tours }
         assertEquals("Казань", home.binding.departureValue.text.toString())
+    }
+
+    /** B15: a signed-in user's chip shows the miles balance from the server; a guest's shows none. */
+    @Test
+    fun milesChipShowsTheSignedInBalance() {
+        val session = synchronized(app.server.store) {
+            app.server.store.signIn(app.server.store.findUser("+79990000001")!!)
+        }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val chip = home().binding.statusBar.ivBanner as Chip
+        val zero = app.app.getString(R.string.av_miles_zero_balance)
+        app.waitFor("the balance") { chip.text.toString() != zero && chip.text.any { it in '1'..'9' } }
+        assertNotEquals(zero, chip.text.toString())
     }
 }

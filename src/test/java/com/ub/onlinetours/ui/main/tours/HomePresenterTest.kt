@@ -41,8 +41,8 @@ import stage.AppStage
 
 /**
  * The home screen's presenter as the screen graph builds it (ScreenComponent.tourDataPresenterProvider), against
- * the REST server stand-in on the LOCAL stand: the search card, the ticket switch, the history, collections,
- * banners and the miles chip.
+ * the REST server stand-in on the LOCAL stand: the history, collections, banners and the miles chip's routes
+ * (HomeJobsTest runs the search card, the ticket switch and the balance from the launcher).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePresenterTest {
@@ -91,30 +91,6 @@ class HomePresenterTest {
         presenter.attachView(view)
         waitFor("the home screen to load") { view.ticketSwitch.isNotEmpty() }
         return presenter
-    }
-
-    @Test
-    fun homeShowsTheLastSearchAndTheServersCollections() {
-        openedHome()
-        val card = view.models.last()
-        assertEquals("Казань", card.departureName)
-        assertEquals("Турция", card.arrivalName)
-        assertTrue(card.readyToSearch)
-        assertEquals(true, view.progressHidden)
-        // The collections of the departure city, as the server lists them.
-        assertTrue(view.collections.isNotEmpty())
-        assertTrue(view.collections.any { it is SimpleCollectionBlock && it.elements.isNotEmpty() })
-    }
-
-    @Test
-    fun theTicketSwitchShowsTheOtherSavedParameterSet() {
-        val presenter = openedHome()
-        val tourWithFlight = view.ticketSwitch.last()
-        presenter.setTicketType(!tourWithFlight)
-        assertEquals(if (tourWithFlight) "exclude" else "include", store().getStateForTab(null).ticketType)
-        assertEquals(if (tourWithFlight) "exclude" else "include", view.models.last().ticketType)
-        presenter.setTicketType(tourWithFlight)
-        assertEquals("Казань", view.models.last().departureName)
     }
 
     @Test
