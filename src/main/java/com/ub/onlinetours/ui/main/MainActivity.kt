@@ -48,7 +48,7 @@ import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.update.UpdateAppActivity
 import com.ub.utils.LogUtils
 import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
-// PENDING(P09): import com.ub.onlinetours.utils.common.showAuthDialog
+import com.ub.onlinetours.utils.common.showAuthDialog
 import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
 import java.util.Date
 import javax.inject.Inject
@@ -368,7 +368,7 @@ class MainActivity :
                     // Setting selectedItemId fires the item-selected listener, which opens the
                     // profile tab through switchTab.
                     binding.bnvMenu.selectedItemId = R.id.menu_profile
-                    // PENDING(P09): showAuthDialog()
+                    showAuthDialog()
                 }
             }
         }
@@ -1033,7 +1033,7 @@ class MainActivity :
         // replaceFragment returns early when a ProfileHolderFragment is already shown.
         // PENDING(P08): replaceFragment(R.id.menu_profile, ProfileHolderFragment(), "ProfileHolderFragment")
         if (!presenter.checkAuthUser()) {
-            // PENDING(P09): showAuthDialog()
+            showAuthDialog()
         }
     }
 

@@ -10,6 +10,8 @@ import android.net.Uri
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
+import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
@@ -95,12 +97,23 @@ class AppShellJobsTest {
         assertEquals(market.data, store.data)
     }
 
-    /** A7 + A9: a referral link that opens the app keeps the referral id for the sign-in. */
+    /**
+     * A7 + A9: a referral link that opens the app for a signed-out user opens the sign-in sheet, which takes the
+     * stored referral id into its sign-in (the code is asked for on the referral endpoint with the id).
+     */
     @Test
     fun referralLinkKeepsReferralId() {
-        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_referal_link&ref_id=FRIEND42") }
-        app.waitFor("the referral id") { app.preferences.getString("PREF_REF_ID", null) }
-        assertEquals("FRIEND42", app.preferences.getString("PREF_REF_ID", null))
+        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_referal_link&ref_id=R1") }
+        val sheet = app.waitFor("the sign-in sheet") {
+            app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) as? AuthBottomSheetFragment
+        }
+        val signIn = app.waitFor("the phone page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthSignInFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        signIn.binding.etPhone.input!!.setText("9005554437")
+        signIn.binding.btnAuth.performClick()
+        val otp = app.waitFor("the code request") { synchronized(app.server.store) { app.server.store.otps.values.firstOrNull() } }
+        assertEquals("R1", otp.refId)
     }
 
     /** A12: a tapped push is reported as clicked and its link routed (a OneLink opens through ACTION_VIEW). */
