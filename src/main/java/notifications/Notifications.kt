@@ -17,7 +17,7 @@ fun showNotification(
     description: String?,
     actionText: String?,
     @ColorRes color: Int,
-    onAction: (() -> Unit)?,
+    onAction: (() -> Unit)? = null,
 ): Snackbar {
     val text = if (description.isNullOrEmpty()) title else "$title\n$description"
     val snackbar = Snackbar.make(activity.requireViewById<View>(android.R.id.content), text, Snackbar.LENGTH_LONG)

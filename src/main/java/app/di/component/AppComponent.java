@@ -78,6 +78,7 @@ import app.prefs.SearchParametersStore;
 import app.analytics.AnalyticsManager;
 import analytics.AnalyticsBridge;
 import network.ApiServiceProvider;
+import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeInfoDialog;
 
 /**
  * Application-wide object graph. Fields wrapped in DoubleCheck hold one instance per AppComponent,
@@ -275,6 +276,10 @@ public final class AppComponent {
         PreferenceService preferenceService = (PreferenceService) preferenceServiceProvider.get();
         Context appContext = context;
         return new DownloaderManagerImpl(appContext, preferenceService);
+    }
+
+    /** The price-tracking info sheet has no injected members. */
+    public final void inject(SubscribeInfoDialog instance) {
     }
 
     /**

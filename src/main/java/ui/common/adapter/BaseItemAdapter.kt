@@ -11,6 +11,9 @@ abstract class BaseItemAdapter<VH : RecyclerView.ViewHolder> :
     // The view holders read their item by position.
     public override fun getItem(position: Int): Any = super.getItem(position)
 
+    /** Sets the list as it is (null empties it). */
+    fun setItems(list: List<Any>?) = submitList(list)
+
     fun replaceItems(list: List<Any>) {
         // A fresh copy each time, so resubmitting a changed caller list still diffs.
         submitList(ArrayList(list))

@@ -34,7 +34,7 @@ import com.ub.onlinetours.databinding.ActivityMainBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
 import com.ub.onlinetours.ui.deeplink.models.AppDeepLink
-// PENDING(P09): import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
+import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
@@ -616,7 +616,7 @@ class MainActivity :
         return when (menuItemId) {
             R.id.menu_tour -> fragment is TourDataFragment
             // PENDING(P08): R.id.menu_profile -> fragment is ProfileHolderFragment
-            // PENDING(P09): R.id.menu_favorites -> fragment is FavoritesGroupFragment
+            R.id.menu_favorites -> fragment is FavoritesGroupFragment
             R.id.menu_help -> fragment is HelpFragment
             else -> false
         }
@@ -766,7 +766,7 @@ class MainActivity :
         return when (menuId) {
             R.id.menu_tour -> TourDataFragment()
             // PENDING(P08): R.id.menu_profile -> ProfileHolderFragment()
-            // PENDING(P09): R.id.menu_favorites -> FavoritesGroupFragment()
+            R.id.menu_favorites -> FavoritesGroupFragment()
             R.id.menu_help -> HelpFragment()
             else -> TourDataFragment()
         }

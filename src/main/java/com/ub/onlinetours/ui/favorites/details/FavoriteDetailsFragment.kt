@@ -11,20 +11,24 @@ import app.account.BaseFragment
 import bundle.BundleUtils
 import app.compat.DrawableResources
 import component.FavoritesComponent
-import databinding.FragmentFavoriteDetailsBinding
+import com.ub.onlinetours.databinding.FragmentFavoriteDetailsBinding
+import com.ub.onlinetours.databinding.ViewToolbarBinding
+import com.ub.onlinetours.utils.V
+import com.ub.onlinetours.utils.k0
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.dialog.CommonDialogFragment
-import favorites.FavoritesViewState
+import favorites.FavoritesViewModel as FavoritesViewState
 import app.feed.DetailsItem
 import app.feed.EmptyItem
 import app.feed.ErrorItem
 import feed.FavoritesDetailsAdapter
 import app.feed.ListItem
-import feed.LoadingItem
-import app.feed.ShimmerItem
+import app.feed.ShimmerItem as LoadingItem
+import app.feed.PlaceholderItem as ShimmerItem
 import javax.inject.Provider as PresenterProvider
-import insets.InsetsUtils
+import app.tracking.ViewUtils as InsetsUtils
 import snackbar.SnackbarUtils
-import app.favorites.details.BookingView
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
 
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsPresenter
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsPresenter_Factory
@@ -46,7 +50,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
   private val presenter: FavoriteDetailsPresenter by moxyPresenter {
     if (com.google.android.play.core.appupdate.c_2.h == null) {
       com.google.android.play.core.appupdate.c_2.h =
-        FavoritesComponent(com.google.android.play.core.appupdate.c_2.b.appModule)
+        FavoritesComponent(com.google.android.play.core.appupdate.c_2.b)
     }
     val favoritesComponent = com.google.android.play.core.appupdate.c_2.h!!
     FavoriteDetailsFragment_MembersInjector.injectProvider(
@@ -109,11 +113,11 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
     CommonDialogFragment.newInstance(
       getString(2131951848),
       getString(2131951850),
-      actionText = getString(2131951847),
+      textAction = getString(2131951847),
     )
       .show(parentFragmentManager, "CommonDialog")
     // Once the deletion is confirmed, hand the group over to the parent and close this screen
-    com.bumptech.glide.c_2.c0(this, "ACTION_DELETE") { _, _ ->
+    setFragmentResultListener("ACTION_DELETE") { _, _ ->
       presenter.clearAllCache()
       // Keys match DELETE_BY_COUNTRY_ID and DELETE_BY_REGION_ID, which the DELETE_FAVORITES_GROUP
       // result listener reads.
@@ -155,7 +159,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
       CommonDialogFragment.newInstance(
         getString(2131951882),
         getString(2131951887),
-        closeText = getString(2131952195),
+        cancelText = getString(2131952195),
       )
         .show(parentFragmentManager, "CommonDialog")
     }
@@ -242,12 +246,12 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
   public fun onClickItem(itemId: Int, itemName: String) {
     // The mode is set and the filters are reset before the overview opens, so it starts from mode
     // "include" with reset filters.
-    presenter.appFeature.setMode("include")
-    presenter.filterService.reset()
+    presenter.getAppFeature().ticketType = "include"
+    presenter.getFilterService().clearFilters()
     val mainActivity = requireActivity() as? MainActivity
     if (mainActivity != null) {
       mainActivity.openFragmentWithBackStack(
-        fragment = HotelOverviewFragment.newInstance(
+        fragment = HotelOverviewFragment.newInstanceByHotelId(
           itemId,
           "from_favorites",
           itemName,
@@ -295,6 +299,12 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
       }
     }
   }
+
+  private val FragmentFavoriteDetailsBinding.recyclerView get() = rvFavoriteContent
+
+  private val FragmentFavoriteDetailsBinding.containerBinding get() = toolbar
+
+  private val ViewToolbarBinding.image get() = back
 
   public companion object {
     /**

@@ -16,22 +16,26 @@ import app.account.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
-import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchFragment
+import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchBottomSheetFragment as DepartureSearchFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory as TourPeriodBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory as TouristsBottomSheetFragment
 import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
 import javax.inject.Provider as PresenterProvider
 import app.ui.dialog.CommonDialogFragment
-import formatters.formatCalendarRange
-import formatters.formatCountRange
-import formatters.formatTouristsSummary
+import app.listeners.TravelFormatter.formatCalendarRange
+import app.listeners.TravelFormatter.formatCountRange
+import app.listeners.TravelFormatter.formatTouristsSummary
 import formatters.toCalendar
 import javax.inject.Inject
 import listeners.TextChangedWatcher
 import moxy.ktx.MoxyKtxDelegate
 import notifications.showNotification
-import permissions.PermissionRequest
+import app.permissions.PermissionManager as PermissionRequest
+import com.ub.onlinetours.databinding.ViewToolbarDialogBinding
+import com.ub.onlinetours.views.inputs.InputText
+import com.ub.onlinetours.utils.k0
+import androidx.fragment.app.setFragmentResultListener
 
 /**
  * Bottom sheet for subscribing to price changes of one hotel. It reads its inputs from the
@@ -251,7 +255,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
     }
 
     private fun setSearchParameters() {
-        val searchParameters = presenter.appFeature.getSearchParameters()
+        val searchParameters = presenter.getAppFeature().getStateForTab(null)
 
         // tourDate and livingDate show the same range. Null formatted values show as empty text.
         val timeRange = formatCalendarRange(
@@ -301,7 +305,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
      * The callback ignores its arguments and re-reads every field from the current search
      * parameters.
      */
-    private fun onChangeListener() = com.bumptech.glide.c_2.c0(this, "OnChangeListener") { _, _ ->
+    private fun onChangeListener() = setFragmentResultListener("OnChangeListener") { _, _ ->
             setSearchParameters()
     }
 
@@ -311,6 +315,15 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
         layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheet.layoutParams = layoutParams
     }
+
+    private val DialogSubscribeToPriceBinding.toolbar: ViewToolbarDialogBinding get() = toolbarDialog
+    private val DialogSubscribeToPriceBinding.email get() = emailField
+    private val DialogSubscribeToPriceBinding.loader get() = shimmer
+    private val DialogSubscribeToPriceBinding.container get() = viewTrackPrices
+    private val DialogSubscribeToPriceBinding.tourDate get() = departureDate
+    private val DialogSubscribeToPriceBinding.duration get() = countNights
+    private val DialogSubscribeToPriceBinding.touristsCount get() = touristCount
+    private fun InputText.clearError() = resetHelperAndState()
 
     companion object {
         private const val HOTEL_NAME = "HOTEL_NAME"
