@@ -4,7 +4,7 @@ import android.text.Editable;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant;
-// PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog;
+import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog;
 import com.ub.onlinetours.ui.searchparams.fragments.ArrivalFragment;
 import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchBottomSheetFragment;
 import com.ub.onlinetours.ui.searchparams.presenters.DeparturePresenter;
@@ -48,25 +48,25 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
                 }
             case 1:
                 {
-                    // PENDING(P06): SearchSelectorDialog dialog = (SearchSelectorDialog) this.target;
-                    // PENDING(P06): List list = dialog.variantList;
-                    // PENDING(P06): // A dialog without a variant list filters an empty list, which ends in the
-                    // PENDING(P06): // empty view.
-                    // PENDING(P06): List<Variant> filtered = dialog.filterByName(list == null ? EmptyList.INSTANCE : list, String.valueOf(editable));
-                    // PENDING(P06): // When nothing matches, the adapter keeps its previous items; they are only
-                    // PENDING(P06): // hidden.
-                    // PENDING(P06): if (filtered.isEmpty()) {
-                        // PENDING(P06): dialog.getBinding().emptyView.setVisibility(0);
-                        // PENDING(P06): dialog.getBinding().recyclerView.setVisibility(8);
-                    // PENDING(P06): } else {
-                        // PENDING(P06): // The adapter's initial is refreshed from the dialog before its items are
-                        // PENDING(P06): // replaced.
-                        // PENDING(P06): dialog.getAdapter().initial = dialog.initial;
-                        // PENDING(P06): dialog.getAdapter().setItems(filtered);
-                        // PENDING(P06): dialog.getAdapter().notifyDataSetChanged();
-                        // PENDING(P06): dialog.getBinding().emptyView.setVisibility(8);
-                        // PENDING(P06): dialog.getBinding().recyclerView.setVisibility(0);
-                    // PENDING(P06): }
+                    SearchSelectorDialog dialog = (SearchSelectorDialog) this.target;
+                    List list = dialog.variantList;
+                    // A dialog without a variant list filters an empty list, which ends in the
+                    // empty view.
+                    List<Variant> filtered = dialog.filterByName(list == null ? EmptyList.INSTANCE : list, String.valueOf(editable));
+                    // When nothing matches, the adapter keeps its previous items; they are only
+                    // hidden.
+                    if (filtered.isEmpty()) {
+                        dialog.getBinding().emptyView.setVisibility(0);
+                        dialog.getBinding().recyclerView.setVisibility(8);
+                    } else {
+                        // The adapter's initial is refreshed from the dialog before its items are
+                        // replaced.
+                        dialog.getAdapter().initial = dialog.initial;
+                        dialog.getAdapter().setItems(filtered);
+                        dialog.getAdapter().notifyDataSetChanged();
+                        dialog.getBinding().emptyView.setVisibility(8);
+                        dialog.getBinding().recyclerView.setVisibility(0);
+                    }
                     return;
                 }
             case 2:

@@ -46,6 +46,22 @@ public final class DialogSearchSelectorBinding implements ViewBinding {
   @NonNull
   public final TextView title;
 
+  /** The same views under the names that the search selector dialog and its text watcher use. */
+  @NonNull
+  public final TextView titleView;
+
+  @NonNull
+  public final ImageView closeButton;
+
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final ConstraintLayout emptyView;
+
+  @NonNull
+  public final InputText searchInput;
+
   /**
    * rootView and emptyScreen are both ConstraintLayout. A swapped call compiles, and getRoot()
    * then returns emptyScreen. Here constraintLayout3 is a LinearLayout.
@@ -61,6 +77,11 @@ public final class DialogSearchSelectorBinding implements ViewBinding {
     this.etSearchField = etSearchField;
     this.rvSearchList = rvSearchList;
     this.title = title;
+    this.titleView = title;
+    this.closeButton = close;
+    this.recyclerView = rvSearchList;
+    this.emptyView = emptyScreen;
+    this.searchInput = etSearchField;
   }
 
   @Override

@@ -17,7 +17,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchSelectorBinding
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
-import viewbinding.viewBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
+import com.ub.onlinetours.utils.H
+import com.ub.onlinetours.utils.I
+import com.ub.onlinetours.utils.J
+import com.ub.onlinetours.utils.K
+import com.ub.onlinetours.utils.k0
 
 /**
  * Bottom-sheet picker that lists Variant items, filters them by name as the user types, and
@@ -34,7 +39,9 @@ class SearchSelectorDialog : BaseBottomSheetFragment(), BaseProgressView, ItemCl
 
     private var currentTag: String? = null
     private var title: String? = null
+    @JvmField
     var initial: String? = null
+    @JvmField
     var variantList: ArrayList<Variant>? = null
 
     companion object {

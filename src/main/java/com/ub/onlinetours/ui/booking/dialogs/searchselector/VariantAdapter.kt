@@ -11,8 +11,21 @@ import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
  * Renders Variant names as rows and puts a trailing check icon on the row whose id equals
  * selectedId.
  */
-class VariantAdapter : BaseItemAdapter() {
-    var selectedId: String? = null
+class VariantAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
+    /** The id that shows the check mark; SearchTextWatcher sets it under this name. */
+    @JvmField
+    var initial: String? = null
+    var selectedId: String? get() = initial; set(value) { initial = value }
+
+    private var onItemsChanged: ((List<Any>) -> Unit)? = null
+
+    fun setOnItemsChangedListener(listener: (List<Any>) -> Unit) {
+        onItemsChanged = listener
+    }
+
+    override fun onCurrentListChanged(previousList: List<Any>, currentList: List<Any>) {
+        onItemsChanged?.invoke(currentList)
+    }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         holder as VariantViewHolder

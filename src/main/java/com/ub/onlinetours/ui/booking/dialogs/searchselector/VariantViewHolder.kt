@@ -10,7 +10,7 @@ import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
 class VariantViewHolder(val adapter: VariantAdapter, view: View) :
     RecyclerView.ViewHolder(view), View.OnClickListener {
         override fun onClick(v: View) {
-            val position = c()
+            val position = bindingAdapterPosition
             // Clicks are dropped when the holder has no adapter position or no listener is set.
             if (position == RecyclerView.NO_POSITION) {
                 return
