@@ -16,9 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.hotelsearch.filter.KeyboardHidingScrollListener as v_2
 import app.account.BaseBottomSheetFragment
 import app.compat.ColorResolver
-import app.hotelsearch.filter.FilterAdapter
-import app.hotelsearch.filter.SearchFiltersAdapter
-import androidx.core.os.BundleCompat
+import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter as FilterAdapter
+import com.ub.onlinetours.ui.filters.adapters.FilterParamsAdapter as SearchFiltersAdapter
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
@@ -30,7 +29,7 @@ import com.ub.onlinetours.ui.filters.presenters.HotelSearchFilterPresenter
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
 import decoration.ColorDividerDecoration
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView as FavoritesListView
-import filtering.FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
 import app.hotelsearch.listeners.FilterRemoveListener
 import moxy.ktx.moxyPresenter
@@ -71,24 +70,6 @@ class HotelSearchFilterDialog :
     private fun createPresenter() =
         HotelSearchFilterPresenter()
 
-    /**
-     * If the sheet view is not found, nothing is changed; otherwise its height is forced to
-     * MATCH_PARENT.
-     */
-    private fun handleDialogShow(dialog: Dialog, dialogInterface: DialogInterface) {
-        val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
-        bottomSheet?.let {
-            val behavior = BottomSheetBehavior.from(it)
-            val layoutParams = it.layoutParams
-            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-            it.layoutParams = layoutParams
-            behavior.isFitToContents = true
-            behavior.state = 3
-            behavior.skipCollapsed = true
-            behavior.isHideable = true
-        }
-    }
-
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the dialog, so it leaves through the close view
@@ -99,7 +80,7 @@ class HotelSearchFilterDialog :
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onUpdateSelectedFilters(selectedFilterChipList: List<SelectedFilterModel>) {
+    override fun onUpdateSelectedFilters(selectedFilterChipList: ArrayList<Any>) {
         binding.rvSelectedFilters.isVisible = selectedFilterChipList.isNotEmpty()
         selectedFilterAdapter.replaceItems(selectedFilterChipList)
         selectedFilterAdapter.notifyDataSetChanged()
@@ -110,12 +91,12 @@ class HotelSearchFilterDialog :
         }
     }
 
-    private fun handleSelectedFiltersUpdate(selectedFilterChipList: List<SelectedFilterModel>) {
+    private fun handleSelectedFiltersUpdate(selectedFilterChipList: List<*>) {
         binding.rvSelectedFilters.smoothScrollToPosition(selectedFilterChipList.lastIndex)
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onUpdateList(listFiltersNew: List<SearchFiltersItem>?) {
+    override fun onUpdateList(listFiltersNew: List<*>?) {
         // A null list clears the adapter instead of keeping the old items.
         currentFilterAdapter.replaceItems(listFiltersNew ?: emptyList())
         currentFilterAdapter.notifyDataSetChanged()
@@ -134,7 +115,7 @@ class HotelSearchFilterDialog :
         // 3 with "3" in it. HOTEL searches use their own plural set.
         val appText =
             c_2.appComponent.context.resources.getQuantityString(resId, count, count)
-        binding.bApply.text = appText
+        binding.bApply.setText(appText)
     }
 
     override fun onShowProgressDialog() {
@@ -184,15 +165,15 @@ class HotelSearchFilterDialog :
 
     override fun setLoaderButton(isLoader: Boolean) {
         if (isLoader) {
-            binding.bApply.binding.lottieProgress.isVisible = true
+            binding.bApply.setLoader(true)
         } else {
-            binding.bApply.binding.lottieProgress.isVisible = false
+            binding.bApply.setLoader(false)
         }
     }
 
     override fun filterPriceSelected(
         key: String,
-        value: Any?,
+        value: RangeParams?,
         type: FilterPriceType
     ) {
         // When value is non-null it must be a RangeParams, or the cast throws. A FROM of 1000
@@ -242,9 +223,9 @@ class HotelSearchFilterDialog :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tvFilterClear ->
+            R.id.tv_filter_clear ->
                 presenter.clearFilter()
-            R.id.btnFilterApply -> {
+            R.id.btn_filter_apply -> {
                 // Focus is cleared and the keyboard hidden before the filter is applied and the
                 // dialog is dismissed.
                 clearFiltersFocus()
@@ -295,7 +276,7 @@ class HotelSearchFilterDialog :
         if (args != null) {
             val serializable: Serializable? =
                 if (Build.VERSION.SDK_INT >= 33) {
-                    BundleCompat.getSerializable(args, ARG_FILTERS, ArrayList::class.java)
+                    args.getSerializable(ARG_FILTERS, ArrayList::class.java)
                 } else {
                     args.getSerializable(ARG_FILTERS)
                 }
@@ -335,6 +316,25 @@ class HotelSearchFilterDialog :
     }
 
     companion object {
+        /**
+         * If the sheet view is not found, nothing is changed; otherwise its height is forced to
+         * MATCH_PARENT.
+         */
+        @JvmStatic
+        fun handleDialogShow(dialog: Dialog, dialogInterface: DialogInterface) {
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            bottomSheet?.let {
+                val behavior = BottomSheetBehavior.from(it)
+                val layoutParams = it.layoutParams
+                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+                it.layoutParams = layoutParams
+                behavior.isFitToContents = true
+                behavior.state = 3
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
+            }
+        }
+
         const val TAG = "HotelSearchFilterBottomDialog"
         const val FILTER_CHANGE = "FILTER_CHANGE"
         const val SUBMODAL_DISMISS = "SUBMODAL_DISMISS"
@@ -372,10 +372,19 @@ class HotelSearchFilterDialog :
 }
 
 // The sheet's views under the names this dialog gives them: the layout is the one
-// FilterBottomDialog shows, with its ids.
+// FilterBottomDialog shows, with its ids; so are its filter rows and chips.
 private val DialogToursFilterRootBinding.rvSelectedFilters get() = selectedFilterContainer
 private val DialogToursFilterRootBinding.rvFilters get() = filterContainer
 private val DialogToursFilterRootBinding.bApply get() = btnFilterApply
 private val DialogToursFilterRootBinding.bResetFilters get() = tvFilterClear
 private val DialogToursFilterRootBinding.rootParentCloseView get() = closeButton
 private val DialogToursFilterRootBinding.focusContainer get() = root
+
+private var SearchFiltersAdapter.listener: FilterListener?
+    get() = onFilterChooseListener
+    set(value) { onFilterChooseListener = value }
+private var FilterAdapter.listener: FilterRemoveListener?
+    get() = chipListener as FilterRemoveListener?
+    set(value) { chipListener = value }
+private fun SearchFiltersAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
+private fun FilterAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
