@@ -12,7 +12,7 @@ import ui.common.adapter.BaseItemAdapter
 import app.search.AgeListener
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.R
-// PENDING(P03): import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.ub.onlinetours.ui.searchparams.models.AgeViewModel
 import com.ub.onlinetours.ui.searchparams.models.ChildTouristItem
 
@@ -59,8 +59,8 @@ class ChildTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
 
         // The listener is replaced on every bind, so the remove button acts on this item rather
         // than the one the recycled holder showed before.
-        // PENDING(P03): val clickListener = HotelSearchClickListener(20, holder.parentAdapter, tabItem)
-        // PENDING(P03): holder.removeButton.setOnClickListener(clickListener)
+        val clickListener = HotelSearchClickListener(20, holder.parentAdapter, tabItem)
+        holder.removeButton.setOnClickListener(clickListener)
 
         // The first row has no top margin, and every later row is separated by 24dp.
         val topMargin = if (position == 0) ViewUtils.dpToPx(0) else ViewUtils.dpToPx(24)

@@ -6,51 +6,51 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.content.res.AppCompatResources
-import bookingadapter.BookingHandler
-import app.booking.adapters.BookingHeaderHolder
-import app.booking.adapters.SavedTouristViewHolder
-import app.bridge.CallbackAdapter
+// PENDING(P06): import bookingadapter.BookingHandler
+// PENDING(P06): import app.booking.adapters.BookingHeaderHolder
+// PENDING(P06): import app.booking.adapters.SavedTouristViewHolder
+// PENDING(P06): import app.bridge.CallbackAdapter
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDocuments
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
-import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
+// PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
-import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
+// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel
-import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
-import com.ub.onlinetours.ui.reviews.ReviewsFragment
-import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
-import com.ub.onlinetours.ui.reviews.fragment.ReviewsGalleryHost
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.ReviewsFragment
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.fragment.ReviewsGalleryHost
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.models.ChildTouristItem
 import com.ub.onlinetours.ui.toursgroup.TourGroupFilterItem
-import com.ub.onlinetours.ui.toursgroup.TourGroupViewModel
-import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
+// PENDING(P05): import com.ub.onlinetours.ui.toursgroup.TourGroupViewModel
+// PENDING(P05): import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.ui.toursgroup.TourSummaryItem
 import com.ub.onlinetours.ui.tourslist.GraphViewItem
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import com.ub.onlinetours.views.inputs.InputSelectRounded
-import databinding.RatingHintBinding
-import app.adapter.base.FaqsItem
-import app.hotellist.BooleanItemViewHolder
-import app.ui.overview.ContentAdapter
-import app.ui.overview.MapViewHolder
-import app.ui.overview.OverviewItemViewHolder
-import app.ui.overview.PrimaryFeatureViewHolder
-import app.ui.overview.ServicesViewHolder
+// PENDING(P04): import databinding.RatingHintBinding
+// PENDING(P01): import app.adapter.base.FaqsItem
+// PENDING(P13): import app.hotellist.BooleanItemViewHolder
+// PENDING(P04): import app.ui.overview.ContentAdapter
+// PENDING(P04): import app.ui.overview.MapViewHolder
+// PENDING(P04): import app.ui.overview.OverviewItemViewHolder
+// PENDING(P04): import app.ui.overview.PrimaryFeatureViewHolder
+// PENDING(P04): import app.ui.overview.ServicesViewHolder
 import app.ui.overview.TextExpanderViewHolder
 import app.reviews.adapter.ReviewViewHolder
-import subscribehints.SubscribeHintViewHolder
-import subscribehints.SubscribeToPriceViewHolder
-import textformat.expandableText
-import tooltips.createTooltip
+// PENDING(P09): import subscribehints.SubscribeHintViewHolder
+// PENDING(P09): import subscribehints.SubscribeToPriceViewHolder
+// PENDING(P04): import textformat.expandableText
+// PENDING(P09): import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
-import balloon.j_2
+// PENDING(P13): import balloon.j_2
 import com.skydoves.balloon.Balloon as l_2
 
 /**
@@ -70,108 +70,108 @@ class HotelSearchClickListener(
                 secondaryArg as HotelSearchFragment,
                 view
             )
-            1 -> TalnoTroFragment.onDocumentsClick(
-                primaryArg as TalnoTroDocuments,
-                secondaryArg as TalnoTroFragment,
-                view
-            )
-            2 -> ReviewsFragment.onRatingHintClicked(
-                primaryArg as l_2,
-                secondaryArg as RatingHintBinding,
-                view
-            )
-            3 -> ReviewOverviewBottomDialog.onBottomButtonClick(
-                primaryArg as CalreRio,
-                secondaryArg as ReviewOverviewBottomDialog,
-                view
-            )
+            // PENDING(P08): 1 -> TalnoTroFragment.onDocumentsClick(
+                // PENDING(P08): primaryArg as TalnoTroDocuments,
+                // PENDING(P08): secondaryArg as TalnoTroFragment,
+                // PENDING(P08): view
+            // PENDING(P08): )
+            // PENDING(P04): 2 -> ReviewsFragment.onRatingHintClicked(
+                // PENDING(P04): primaryArg as l_2,
+                // PENDING(P04): secondaryArg as RatingHintBinding,
+                // PENDING(P04): view
+            // PENDING(P04): )
+            // PENDING(P04): 3 -> ReviewOverviewBottomDialog.onBottomButtonClick(
+                // PENDING(P04): primaryArg as CalreRio,
+                // PENDING(P04): secondaryArg as ReviewOverviewBottomDialog,
+                // PENDING(P04): view
+            // PENDING(P04): )
             // Argument order differs from branches 3 and 7: here the host comes first and the
             // offer second.
-            4 -> ReviewsGalleryHost.onBottomPanelClicked(
-                primaryArg as ReviewsGalleryHost,
-                secondaryArg as CalreRio,
-                view
-            )
+            // PENDING(P04): 4 -> ReviewsGalleryHost.onBottomPanelClicked(
+                // PENDING(P04): primaryArg as ReviewsGalleryHost,
+                // PENDING(P04): secondaryArg as CalreRio,
+                // PENDING(P04): view
+            // PENDING(P04): )
             5 -> TouristsBottomSheetFragment.onSearchClick(
                 primaryArg as TouristsBottomSheetFragment,
                 secondaryArg as Boolean,
                 view
             )
-            6 -> ToursGroupFragment.onFilterClick(
-                primaryArg as ToursGroupFragment,
-                secondaryArg as TourGroupViewModel,
-                view
-            )
-            7 -> ToursGroupFragment.onTourSummaryClick(
-                primaryArg as TourSummaryItem,
-                secondaryArg as ToursGroupFragment,
-                view
-            )
-            8 -> ToursGroupFragment.onRoomDetailsClick(
-                primaryArg as ToursGroupFragment,
-                secondaryArg as RoomDetails,
-                view
-            )
-            9 -> CancellationBookingBottomSheet.forwardDismissClick(
-                primaryArg as () -> Unit,
-                secondaryArg as CancellationBookingBottomSheet,
-                view
-            )
+            // PENDING(P05): 6 -> ToursGroupFragment.onFilterClick(
+                // PENDING(P05): primaryArg as ToursGroupFragment,
+                // PENDING(P05): secondaryArg as TourGroupViewModel,
+                // PENDING(P05): view
+            // PENDING(P05): )
+            // PENDING(P05): 7 -> ToursGroupFragment.onTourSummaryClick(
+                // PENDING(P05): primaryArg as TourSummaryItem,
+                // PENDING(P05): secondaryArg as ToursGroupFragment,
+                // PENDING(P05): view
+            // PENDING(P05): )
+            // PENDING(P05): 8 -> ToursGroupFragment.onRoomDetailsClick(
+                // PENDING(P05): primaryArg as ToursGroupFragment,
+                // PENDING(P05): secondaryArg as RoomDetails,
+                // PENDING(P05): view
+            // PENDING(P05): )
+            // PENDING(P07): 9 -> CancellationBookingBottomSheet.forwardDismissClick(
+                // PENDING(P07): primaryArg as () -> Unit,
+                // PENDING(P07): secondaryArg as CancellationBookingBottomSheet,
+                // PENDING(P07): view
+            // PENDING(P07): )
             // A null primaryArg means no listener, so the click is ignored and secondaryArg is
             // never cast.
-            10 -> primaryArg?.let {
-                (it as RichContentClickListener).onRichNumberClick(
-                    (secondaryArg as OverviewItemViewHolder).c()
-                )
-            }
+            // PENDING(P04): 10 -> primaryArg?.let {
+                // PENDING(P04): (it as RichContentClickListener).onRichNumberClick(
+                    // PENDING(P04): (secondaryArg as OverviewItemViewHolder).c()
+                // PENDING(P04): )
+            // PENDING(P04): }
 
-            11 -> (primaryArg as MapViewHolder).c().let {
-                // A result of -1 is dropped rather than forwarded. A null adapter listener also
-                // ignores the click.
-                if (it != -1) {
-                    ((secondaryArg as ContentAdapter).listener as RichContentClickListener?)?.onRichNumberClick(it)
-                }
-            }
+            // PENDING(P04): 11 -> (primaryArg as MapViewHolder).c().let {
+                // PENDING(P04): // A result of -1 is dropped rather than forwarded. A null adapter listener also
+                // PENDING(P04): // ignores the click.
+                // PENDING(P04): if (it != -1) {
+                    // PENDING(P04): ((secondaryArg as ContentAdapter).listener as RichContentClickListener?)?.onRichNumberClick(it)
+                // PENDING(P04): }
+            // PENDING(P04): }
 
-            12 -> primaryArg?.let {
-                (it as RichContentClickListener).onRichNumberClick(
-                    (secondaryArg as PrimaryFeatureViewHolder).c()
-                )
-            }
+            // PENDING(P04): 12 -> primaryArg?.let {
+                // PENDING(P04): (it as RichContentClickListener).onRichNumberClick(
+                    // PENDING(P04): (secondaryArg as PrimaryFeatureViewHolder).c()
+                // PENDING(P04): )
+            // PENDING(P04): }
 
             // The state is flipped first, and both the button label and the text are built from
             // the new value.
-            13 -> (primaryArg as TextExpanderViewHolder).let {
-                it.expanded = !it.expanded
-                val expanded = it.expanded
-                val button = it.expandButton
-                button.text = if (expanded) {
-                    button.context.getString(2131951804)
-                } else {
-                    button.context.getString(2131951803)
-                }
-                // Null block text is shown as empty rather than failing.
-                val str = (secondaryArg as TextExpanderBlock).text ?: ""
-                val spanned = expandableText(str, it.expanded)
-                it.textView.text = spanned
-            }
+            // PENDING(P04): 13 -> (primaryArg as TextExpanderViewHolder).let {
+                // PENDING(P04): it.expanded = !it.expanded
+                // PENDING(P04): val expanded = it.expanded
+                // PENDING(P04): val button = it.expandButton
+                // PENDING(P04): button.text = if (expanded) {
+                    // PENDING(P04): button.context.getString(2131951804)
+                // PENDING(P04): } else {
+                    // PENDING(P04): button.context.getString(2131951803)
+                // PENDING(P04): }
+                // PENDING(P04): // Null block text is shown as empty rather than failing.
+                // PENDING(P04): val str = (secondaryArg as TextExpanderBlock).text ?: ""
+                // PENDING(P04): val spanned = expandableText(str, it.expanded)
+                // PENDING(P04): it.textView.text = spanned
+            // PENDING(P04): }
 
             // Unlike branches 10, 12 and 19, a null primaryArg here fails the cast instead of
             // being skipped.
-            14 -> primaryArg.let {
-                val balloon = (it as j_2).a()
-                val view = secondaryArg as ServicesViewHolder
-                val content = view.iconInfo as ImageView
-                val itemView = view.itemView
-                l_2.o(balloon, content, com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt(), 2)
-            }
+            // PENDING(P04): 14 -> primaryArg.let {
+                // PENDING(P04): val balloon = (it as j_2).a()
+                // PENDING(P04): val view = secondaryArg as ServicesViewHolder
+                // PENDING(P04): val content = view.iconInfo as ImageView
+                // PENDING(P04): val itemView = view.itemView
+                // PENDING(P04): l_2.o(balloon, content, com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt(), 2)
+            // PENDING(P04): }
 
-            15 -> primaryArg.let {
-                val balloon = (it as j_2).a()
+            // PENDING(P13): 15 -> primaryArg.let {
+                // PENDING(P13): val balloon = (it as j_2).a()
 
-                val space = (secondaryArg as BooleanItemViewHolder).space
-                l_2.o(balloon, space, 0, 6)
-            }
+                // PENDING(P13): val space = (secondaryArg as BooleanItemViewHolder).space
+                // PENDING(P13): l_2.o(balloon, space, 0, 6)
+            // PENDING(P13): }
 
             16 -> primaryArg.let {
                 (it as (GroupTypesResponse.GroupTypesPayload.GroupTypes) -> Unit).invoke(secondaryArg as GroupTypesResponse.GroupTypesPayload.GroupTypes)
@@ -183,40 +183,40 @@ class HotelSearchClickListener(
 
             // The old state is captured before toggling, so showMoreClickListener runs only when
             // collapsing an expanded review.
-            18 -> primaryArg.let {
-                (it as ReviewViewHolder).let { holder ->
-                    val wasExpanded = holder.expanded
-                    holder.expanded = !wasExpanded
-                    if (wasExpanded) {
-                        holder.showMoreClickListener()
-                    }
-                    val expandText = if (holder.expanded) {
-                        (it.binding.root as ConstraintLayout).context.getString(2131951799)
-                    } else {
-                        (it.binding.root as ConstraintLayout).context.getString(2131951798)
-                    }
-                    val expandDrawableId =
-                        if (holder.expanded) 2131231126 else 2131231128
-                    val button = holder.viewAllButton
-                    button.text = expandText
-                    val drawable =
-                        AppCompatResources.getDrawable(button.context, expandDrawableId)
-                    // With no drawable the image is hidden, so the previous icon is never left
-                    // showing.
-                    if (drawable == null) {
-                        button.binding.secondImageView.visibility = View.GONE
-                    } else {
-                        button.binding.secondImageView.setImageDrawable(drawable)
-                        button.binding.secondImageView.visibility = View.VISIBLE
-                    }
-                    val reviewText = (secondaryArg as ReviewModel).review ?: ""
-                    // The HTML is parsed and then flattened with toString, so markup is dropped
-                    // before expandableText shortens it.
-                    val spanned = Html.fromHtml(reviewText, Html.FROM_HTML_MODE_LEGACY)
-                    it.binding.subtitleView.text =
-                        expandableText(spanned.toString(), holder.expanded)
-                }
-            }
+            // PENDING(P04): 18 -> primaryArg.let {
+                // PENDING(P04): (it as ReviewViewHolder).let { holder ->
+                    // PENDING(P04): val wasExpanded = holder.expanded
+                    // PENDING(P04): holder.expanded = !wasExpanded
+                    // PENDING(P04): if (wasExpanded) {
+                        // PENDING(P04): holder.showMoreClickListener()
+                    // PENDING(P04): }
+                    // PENDING(P04): val expandText = if (holder.expanded) {
+                        // PENDING(P04): (it.binding.root as ConstraintLayout).context.getString(2131951799)
+                    // PENDING(P04): } else {
+                        // PENDING(P04): (it.binding.root as ConstraintLayout).context.getString(2131951798)
+                    // PENDING(P04): }
+                    // PENDING(P04): val expandDrawableId =
+                        // PENDING(P04): if (holder.expanded) 2131231126 else 2131231128
+                    // PENDING(P04): val button = holder.viewAllButton
+                    // PENDING(P04): button.text = expandText
+                    // PENDING(P04): val drawable =
+                        // PENDING(P04): AppCompatResources.getDrawable(button.context, expandDrawableId)
+                    // PENDING(P04): // With no drawable the image is hidden, so the previous icon is never left
+                    // PENDING(P04): // showing.
+                    // PENDING(P04): if (drawable == null) {
+                        // PENDING(P04): button.binding.secondImageView.visibility = View.GONE
+                    // PENDING(P04): } else {
+                        // PENDING(P04): button.binding.secondImageView.setImageDrawable(drawable)
+                        // PENDING(P04): button.binding.secondImageView.visibility = View.VISIBLE
+                    // PENDING(P04): }
+                    // PENDING(P04): val reviewText = (secondaryArg as ReviewModel).review ?: ""
+                    // PENDING(P04): // The HTML is parsed and then flattened with toString, so markup is dropped
+                    // PENDING(P04): // before expandableText shortens it.
+                    // PENDING(P04): val spanned = Html.fromHtml(reviewText, Html.FROM_HTML_MODE_LEGACY)
+                    // PENDING(P04): it.binding.subtitleView.text =
+                        // PENDING(P04): expandableText(spanned.toString(), holder.expanded)
+                // PENDING(P04): }
+            // PENDING(P04): }
 
             // The wrapped listener receives the InputSelectRounded as its view, not the view that
             // was clicked.
@@ -229,27 +229,27 @@ class HotelSearchClickListener(
                 (it as ChildTouristAdapter).ageListener?.removeAgeSelected((secondaryArg as ChildTouristItem).id)
             }
 
-            21 -> primaryArg.let {
-                (it as SubscribeToPriceViewHolder).priceHints?.let { priceHints ->
-                    if (priceHints.key == "price_diff_hint") {
-                        with(secondaryArg as SubscribeHintViewHolder) {
-                            val context = binding.root.context
-                            val balloon =
-                                context.createTooltip(
-                                    priceHints.text,
-                                    Int.MIN_VALUE
-                                ).a()
-                            balloon.f()
-                            // The clicked view is the anchor here, so it must be non-null.
-                            l_2.p(
-                                balloon,
-                                view!!,
-                                com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt()
-                            )
-                        }
-                    }
-                }
-            }
+            // PENDING(P09): 21 -> primaryArg.let {
+                // PENDING(P09): (it as SubscribeToPriceViewHolder).priceHints?.let { priceHints ->
+                    // PENDING(P09): if (priceHints.key == "price_diff_hint") {
+                        // PENDING(P09): with(secondaryArg as SubscribeHintViewHolder) {
+                            // PENDING(P09): val context = binding.root.context
+                            // PENDING(P09): val balloon =
+                                // PENDING(P09): context.createTooltip(
+                                    // PENDING(P09): priceHints.text,
+                                    // PENDING(P09): Int.MIN_VALUE
+                                // PENDING(P09): ).a()
+                            // PENDING(P09): balloon.f()
+                            // PENDING(P09): // The clicked view is the anchor here, so it must be non-null.
+                            // PENDING(P09): l_2.p(
+                                // PENDING(P09): balloon,
+                                // PENDING(P09): view!!,
+                                // PENDING(P09): com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt()
+                            // PENDING(P09): )
+                        // PENDING(P09): }
+                    // PENDING(P09): }
+                // PENDING(P09): }
+            // PENDING(P09): }
 
             // Items with null params and null or empty blocks are not clickable; the callback is
             // skipped.
@@ -275,38 +275,38 @@ class HotelSearchClickListener(
 
             // The url is passed first and the title second; swapping them would swap the
             // callback's parameters.
-            26 -> primaryArg.let {
-                (it as (String, String) -> Unit).invoke(
-                    (secondaryArg as FaqsItem).url,
-                    (secondaryArg as FaqsItem).title
-                )
-            }
+            // PENDING(P01): 26 -> primaryArg.let {
+                // PENDING(P01): (it as (String, String) -> Unit).invoke(
+                    // PENDING(P01): (secondaryArg as FaqsItem).url,
+                    // PENDING(P01): (secondaryArg as FaqsItem).title
+                // PENDING(P01): )
+            // PENDING(P01): }
 
             // includeServicesData must be set before this view can be clicked, or the !! throws.
-            27 -> primaryArg.let {
-                (it as (BookingViewModel.IncludeServicesData) -> Unit).invoke(
-                    (secondaryArg as BookingHandler).includeServicesData!!
-                )
-            }
+            // PENDING(P06): 27 -> primaryArg.let {
+                // PENDING(P06): (it as (BookingViewModel.IncludeServicesData) -> Unit).invoke(
+                    // PENDING(P06): (secondaryArg as BookingHandler).includeServicesData!!
+                // PENDING(P06): )
+            // PENDING(P06): }
 
-            28 -> (primaryArg as BookingHeaderHolder).touristsListener.onClickDeletePromoCode(
-                secondaryArg as String
-            )
+            // PENDING(P06): 28 -> (primaryArg as BookingHeaderHolder).touristsListener.onClickDeletePromoCode(
+                // PENDING(P06): secondaryArg as String
+            // PENDING(P06): )
 
-            else -> (primaryArg as SavedTouristViewHolder).tourist?.let { tourist ->
-                (secondaryArg as CallbackAdapter?)?.let {
-                    // Nothing happens if the holder has no tourist or the adapter is null.
-                    val bundle = Bundle()
-                    bundle.putParcelable("arg_saved_tourist", tourist)
-                    val dialog = it.target as SavedTouristDialog
-                    // The id and type are read from the dialog before dismiss(), and the result is
-                    // sent under "onSelectSavedTourist".
-                    bundle.putInt("arg_tourist_id", dialog.touristId)
-                    bundle.putBoolean("arg_tourist_type", dialog.isKid)
-                    dialog.parentFragmentManager.k0(bundle, "onSelectSavedTourist")
-                    dialog.dismiss()
-                }
-            }
+            // PENDING(P06): else -> (primaryArg as SavedTouristViewHolder).tourist?.let { tourist ->
+                // PENDING(P06): (secondaryArg as CallbackAdapter?)?.let {
+                    // PENDING(P06): // Nothing happens if the holder has no tourist or the adapter is null.
+                    // PENDING(P06): val bundle = Bundle()
+                    // PENDING(P06): bundle.putParcelable("arg_saved_tourist", tourist)
+                    // PENDING(P06): val dialog = it.target as SavedTouristDialog
+                    // PENDING(P06): // The id and type are read from the dialog before dismiss(), and the result is
+                    // PENDING(P06): // sent under "onSelectSavedTourist".
+                    // PENDING(P06): bundle.putInt("arg_tourist_id", dialog.touristId)
+                    // PENDING(P06): bundle.putBoolean("arg_tourist_type", dialog.isKid)
+                    // PENDING(P06): dialog.parentFragmentManager.k0(bundle, "onSelectSavedTourist")
+                    // PENDING(P06): dialog.dismiss()
+                // PENDING(P06): }
+            // PENDING(P06): }
         }
     }
 }

@@ -204,19 +204,7 @@ class HotelSearchFragment :
 
         // The listener is set again on every load, so it always reads the latest model's
         // appliedFiltersCount.
-        (binding.hotelSearchPlaceholder.insideArrivalIcon as OLTButton).setOnClickListener {
-            if (model.appliedFiltersCount == 0) {
-                val activity = requireActivity() as MainActivity
-                showSearchBottomDialog(
-                    activity.getNewAppliedCriteria(false, false),
-                    if (presenter.getAppFeature().ticketType == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
-                    SearchDialogType.SEARCH_SCREEN,
-                    "from_search",
-                )
-            } else {
-                presenter.clearFilters()
-            }
-        }
+        (binding.hotelSearchPlaceholder.insideArrivalIcon as OLTButton).setOnClickListener(HotelSearchClickListener(0, model, this))
 
         with(adapter) {
             footerIndex = model.count
@@ -813,6 +801,22 @@ class HotelSearchFragment :
     companion object {
 
         const val TAG = "HotelSearchFragment"
+
+        /** The empty state's button: a new search without filters, else the filters reset. */
+        @JvmStatic
+        fun onEmptyStateButtonClick(model: HotelSearchViewModel, fragment: HotelSearchFragment, view: View?) = with(fragment) {
+            if (model.appliedFiltersCount == 0) {
+                val activity = requireActivity() as MainActivity
+                showSearchBottomDialog(
+                    activity.getNewAppliedCriteria(false, false),
+                    if (presenter.getAppFeature().ticketType == "include") TypeSearch.TOUR else TypeSearch.HOTEL,
+                    SearchDialogType.SEARCH_SCREEN,
+                    "from_search",
+                )
+            } else {
+                presenter.clearFilters()
+            }
+        }
 
         @JvmStatic
         fun newInstance(

@@ -41,6 +41,10 @@ class TouristsBottomSheetFragment : BaseBottomSheetFragment(), ITouristsView, Ag
     companion object {
         const val TAG = "TouristsBottomSheetFragment"
         private const val IS_EDIT = "isEdit"
+
+        /** The search button, as the shared click listener reaches it. */
+        @JvmStatic
+        fun onSearchClick(fragment: TouristsBottomSheetFragment, isEdit: Boolean, view: View?) = fragment.onSearchClick(isEdit)
     }
 
     private val adapter by lazy { createAdapter() }
