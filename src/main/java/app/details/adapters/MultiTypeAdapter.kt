@@ -116,7 +116,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         if (titleView != null) {
           val contentView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (contentView != null) {
-            return ContentViewHolder(this, TwoLabelBinding(view as ConstraintLayout, titleView, contentView, 1))
+            return TitleTextViewHolder(this, TwoLabelBinding(view as ConstraintLayout, titleView, contentView, 1))
           }
           missingId = R.id.title
         }
@@ -147,20 +147,20 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         // Both texts get the same color from item.colorRes.
         val binding = (holder as TwoLineViewHolder).binding
         val item = items[position] as ColoredTextPair
-        binding.firstText.text = item.label
-        binding.secondText.text = item.value
+        binding.textViewPrimary.text = item.label
+        binding.textViewSecondary.text = item.value
         val color = ColorResolver.getColor(binding.root.context, item.colorRes)
-        binding.firstText.setTextColor(color)
-        binding.secondText.setTextColor(ColorResolver.getColor(binding.root.context, item.colorRes))
+        binding.textViewPrimary.setTextColor(color)
+        binding.textViewSecondary.setTextColor(ColorResolver.getColor(binding.root.context, item.colorRes))
       }
       1 -> {
         val binding = (holder as HeaderViewHolder).binding
         val model = items[position] as TransferTagsModel
-        binding.label.text = model.text
+        binding.textView.text = model.text
         val drawable = GradientDrawable()
-        drawable.setColor(ColorResolver.getColor(binding.root.context, model.style.backgroundColor))
+        drawable.setColor(ColorResolver.getColor(binding.root.context, model.style.background))
         drawable.cornerRadius = com.google.android.play.core.appupdate.c_2.g(binding.root, 6)
-        val label = binding.label
+        val label = binding.textView
         label.background = drawable
         // Style ordinals 0 and 1 get 4dp horizontal padding and 2 gets none. Any other ordinal
         // throws, so a new style constant needs a branch here.
@@ -169,11 +169,11 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
           2 -> label.setPadding(0, 0, 0, 0)
           else -> throw NoWhenBranchMatchedException()
         }
-        label.setTextColor(ColorResolver.getColor(binding.root.context, model.style.textColor))
+        label.setTextColor(ColorResolver.getColor(binding.root.context, model.style.colorText))
       }
       // Every type-2 holder, including the empty one, must be a TitleTextViewHolder, or this cast
       // throws.
-      2 -> (holder as TitleTextViewHolder).bind(items[position])
+      2 -> (holder as ContentViewHolder).bind(items[position])
       3 -> {
         val textPairHolder = holder as TextPairViewHolder
         val adapter = textPairHolder.adapter
@@ -208,7 +208,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
       }
       4 -> {
-        val contentHolder = holder as ContentViewHolder
+        val contentHolder = holder as TitleTextViewHolder
         val adapter = contentHolder.adapter
         contentHolder.title.text = (adapter.items[position] as ServicesAndAmenitiesGroup).name
         val builder = StringBuilder()
@@ -230,7 +230,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val value = featureHolder.adapter.items[position] as RoomTypeFeaturesValue
         val binding = featureHolder.binding
         binding.text.text = value.name
-        val icon = binding.icon
+        val icon = binding.image
         // available must be exactly true. Null and false both get the unavailable icon and tint.
         icon.setImageDrawable(DrawableResources.getDrawable(icon.context, if (value.available == true) 2131231429 else 2131231431))
         icon.imageTintList = ColorStateListResolver.getColorStateList(icon.context, if (value.available == true) 2131099764 else 2131099759)

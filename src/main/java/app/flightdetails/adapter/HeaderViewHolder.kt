@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.LabelBinding
 import androidx.viewbinding.ViewBindings
+import com.ub.onlinetours.R
 
 /**
  * Inflated without attaching, since RecyclerView adds item views itself.

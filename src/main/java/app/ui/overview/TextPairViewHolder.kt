@@ -10,7 +10,10 @@ import app.details.adapters.MultiTypeAdapter
  */
 class TextPairViewHolder(val owner: MultiTypeAdapter?, binding: TwoLabelBinding) :
     RecyclerView.ViewHolder(binding.root) {
-    val textView: TextView = binding.text
+    val textView: TextView = binding.firstText
 
-    val additionalTextView: TextView = binding.additionalText
+    val additionalTextView: TextView = binding.secondText
+    val adapter get() = owner!!
+    val title get() = textView
+    val subtitle get() = additionalTextView
 }

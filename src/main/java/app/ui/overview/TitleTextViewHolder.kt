@@ -12,7 +12,9 @@ class TitleTextViewHolder(
     val adapter: MultiTypeAdapter,
     binding: TwoLabelBinding
 ) : RecyclerView.ViewHolder(binding.root) {
-    val titleView = binding.title
-    val textView = binding.text
+    val titleView = binding.firstText
+    val textView = binding.secondText
+    val title get() = titleView
+    val content get() = textView
 
 }

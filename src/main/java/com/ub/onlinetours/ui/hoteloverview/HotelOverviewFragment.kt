@@ -7,7 +7,7 @@ import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.utils.common.showAuthDialog
 import com.ub.onlinetours.utils.common.authResultKey
 import app.ui.overview.AlertAdapter
-// PENDING(P04): import app.ui.overview.ContentAdapter
+import app.ui.overview.ContentAdapter
 import app.ui.overview.RichContentSource
 import android.annotation.SuppressLint
 import android.content.Context
@@ -55,7 +55,7 @@ import app.hotellist.CollectionClickListener
 import app.hotellist.PhotoAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-// PENDING(P04): import navigation.RichContentNavigator
+import navigation.RichContentNavigator
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 // PENDING(P04): import navigation.openAddReview
@@ -94,6 +94,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
     private fun getHotelId(): Int = arguments?.getInt(EXTRA_HOTEL_ID) ?: 0
 
     private fun getHotelName(): String? = arguments?.getString(EXTRA_HOTEL_NAME)
+
+    /** The hotel's id, name and entry point as the content tiles' listener reads them. */
+    @get:JvmName("hotelIdArg") val hotelId: Int get() = getHotelId()
+    @get:JvmName("hotelNameArg") val hotelName: String? get() = getHotelName()
+    @get:JvmName("hotelEntryPointArg") val hotelEntryPointType: String? get() = getHotelEntryPointType()
 
     /**
      * "from_search" is used only when there are no arguments or the stored value is null.
@@ -198,7 +203,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         with(binding.richContentContainer) {
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
             addItemDecoration(ItemSpacingDecoration(5))
-            // PENDING(P04): adapter = richContentAdapter
+            adapter = richContentAdapter
         }
 
         binding.vpToursHotelImage.apply {
@@ -534,7 +539,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
             if (richContent?.isNotEmpty() == true) {
                 binding.richContentContainer.visibility = View.VISIBLE
-                // PENDING(P04): richContentAdapter.setBlocks(richContent)
+                richContentAdapter.setBlocks(richContent)
             } else {
                 binding.richContentContainer.visibility = View.GONE
             }
@@ -961,12 +966,12 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
     private val bottomAlertsAdapter by lazy { AlertAdapter() }
 
-    // PENDING(P04): private val richContentAdapter by lazy {
-        // PENDING(P04): ContentAdapter(
-            // PENDING(P04): RichContentSource.OVERVIEW_SCREEN,
-            // PENDING(P04): RichContentClickListener(this),
-        // PENDING(P04): )
-    // PENDING(P04): }
+    private val richContentAdapter by lazy {
+        ContentAdapter(
+            RichContentSource.OVERVIEW_SCREEN,
+            RichContentClickListener(this),
+        )
+    }
 
     private var visaBalloon: Balloon? = null
 
@@ -993,11 +998,11 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      * cache survive view recreation. Clearing the cache stops them being destroyed twice.
      */
     override fun onDestroy() {
-        // PENDING(P04): val mapViewCache = richContentAdapter.mapViews
-        // PENDING(P04): for (mapView in mapViewCache) {
-            // PENDING(P04): mapView.onDestroy()
-        // PENDING(P04): }
-        // PENDING(P04): mapViewCache.clear()
+        val mapViewCache = richContentAdapter.mapViews
+        for (mapView in mapViewCache) {
+            mapView.onDestroy()
+        }
+        mapViewCache.clear()
         super.onDestroy()
     }
 
@@ -1045,7 +1050,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 }
 
                 buttonBinding.root.setOnClickListener {
-                    // PENDING(P04): RichContentNavigator.openUrl(this@HotelOverviewFragment, buttonData.targetUrl)
+                    RichContentNavigator.openUrl(this@HotelOverviewFragment, buttonData.targetUrl)
                 }
 
                 // Width 0 with weight 1 splits the row evenly. Three buttons get equal thirds of

@@ -27,7 +27,7 @@ class RichContentClickListener(private val fragment: HotelOverviewFragment) : Ho
                 // Only the first point is used. A null points list skips navigation.
                 item.points?.get(0)?.let { point ->
                     (f.requireActivity() as MainActivity).openFragmentWithBackStack(
-                        R.id.fragment_provider,
+                        (f.requireActivity() as MainActivity).selectedItemId,
                         HotelOverviewMapFragment().apply {
                             arguments = Bundle().apply {
                                 this.putInt("hotel_id", f.hotelId)

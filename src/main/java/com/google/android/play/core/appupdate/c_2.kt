@@ -8,6 +8,8 @@ import component.FavoritesComponent
 import filtering.FilterListener
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import injection.AppComponentHolder
+import android.view.View
+import com.ub.onlinetours.utils.DpUtils
 
 /**
  * The app's component holder (the name is the one the screens import): the Application sets b once at start,
@@ -70,4 +72,8 @@ object c_2 {
             if (mask and 8 != 0) "" else keyAirports
         )
     }
+
+    /** Density-independent pixels to pixels on the view's screen (corner radii, balloon offsets). */
+    @JvmStatic
+    fun g(view: View, dp: Int): Float = DpUtils.dpToPx(view, dp)
 }
