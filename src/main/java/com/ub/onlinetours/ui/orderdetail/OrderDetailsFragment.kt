@@ -56,9 +56,9 @@ import javax.inject.Provider
 import java.text.DecimalFormat
 import javax.inject.Inject
 import kotlin.math.abs
-// PENDING(P04): import navigation.RichContentNavigator as LinkUtils
+import navigation.RichContentNavigator as LinkUtils
 import moxy.ktx.moxyPresenter
-// PENDING(P04): import navigation.openAddReview
+import navigation.openAddReview
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerModel
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView
 import com.ub.onlinetours.utils.prices.PricesModel
@@ -311,7 +311,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
             ReplacementsType.LINK -> {
                 val url = replacementModel.url
                 if (!url.isNullOrEmpty()) {
-                    // PENDING(P04): LinkUtils.openUrl(this, url)
+                    LinkUtils.openUrl(this, url)
                 }
             }
 
@@ -358,7 +358,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     fun onItemDocumentClickListener(document: OrderDetailsDocumentsModel): Unit =
         when (document.type) {
             "redirect_link" -> {
-                // PENDING(P04): LinkUtils.openUrl(this, document.url)
+                LinkUtils.openUrl(this, document.url)
             }
 
             "download_link" -> {
@@ -653,13 +653,13 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
 
     private fun openReviews(isScheduleMeetingClose: Int, hotelName: String, actionTime: Int?) {
         val hotelEntryPoint = arguments?.getString(HOTEL_ENTRY_POINT)
-        // PENDING(P04): openAddReview(
-            // PENDING(P04): this,
-            // PENDING(P04): isScheduleMeetingClose,
-            // PENDING(P04): hotelName,
-            // PENDING(P04): hotelEntryPoint,
-            // PENDING(P04): actionTime
-        // PENDING(P04): )
+        openAddReview(
+            this,
+            isScheduleMeetingClose,
+            hotelName,
+            hotelEntryPoint,
+            actionTime
+        )
     }
 
     private fun setStatePayment(

@@ -30,8 +30,8 @@ import com.ub.onlinetours.ui.orders.presenter.OrdersView
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-// PENDING(P04): import navigation.RichContentNavigator
-// PENDING(P04): import navigation.openAddReview
+import navigation.RichContentNavigator
+import navigation.openAddReview
 import com.ub.onlinetours.ui.orders.adapter.OrdersAdapter
 import orders.adapter.OrdersBottomSpacing
 import orders.adapter.OrdersItem
@@ -134,7 +134,7 @@ class OrdersFragment :
             if (url.isNullOrEmpty()) {
                 openOrderDetail(orderId)
             } else {
-                // PENDING(P04): RichContentNavigator.openUrl(this, linkButton.url)
+                RichContentNavigator.openUrl(this, linkButton.url)
             }
         }
     }
@@ -181,13 +181,13 @@ class OrdersFragment :
     // region Reviews
     fun openReviews(hotelId: Int, hotelName: String, ratingHotel: Int?) {
         val isTourConstructor = arguments?.getString(HOTEL_ENTRY_POINT)
-        // PENDING(P04): openAddReview(
-            // PENDING(P04): this,
-            // PENDING(P04): hotelId,
-            // PENDING(P04): hotelName,
-            // PENDING(P04): isTourConstructor,
-            // PENDING(P04): ratingHotel
-        // PENDING(P04): )
+        openAddReview(
+            this,
+            hotelId,
+            hotelName,
+            isTourConstructor,
+            ratingHotel
+        )
     }
     // endregion
 

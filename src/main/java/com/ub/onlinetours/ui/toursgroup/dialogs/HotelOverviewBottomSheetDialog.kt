@@ -20,7 +20,7 @@ import android.view.Gravity
 import app.tracking.ViewUtils
 import app.tracking.ratingColor
 import app.ui.overview.AlertAdapter
-// PENDING(P04): import app.ui.overview.ContentAdapter
+import app.ui.overview.ContentAdapter
 import app.ui.overview.RichContentSource
 import app.viewer.PictureViewer
 import com.ub.onlinetours.ui.hoteloverview.attachTouchInterceptor
@@ -63,7 +63,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
     }) }
     private val topAlertsAdapter: AlertAdapter by lazy { AlertAdapter() }
     private val bottomAlertsAdapter: AlertAdapter by lazy { AlertAdapter() }
-    // PENDING(P04): private val richContentAdapter: ContentAdapter by lazy { ContentAdapter(RichContentSource.OVERVIEW_BOTTOM_SHEET, null) }
+    private val richContentAdapter: ContentAdapter by lazy { ContentAdapter(RichContentSource.OVERVIEW_BOTTOM_SHEET, null) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
@@ -132,7 +132,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
 
         binding.richContentContainer.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
         binding.richContentContainer.addItemDecoration(ItemSpacingDecoration(5))
-        // PENDING(P04): binding.richContentContainer.adapter = richContentAdapter
+        binding.richContentContainer.adapter = richContentAdapter
 
         // Two pages on each side of the current image are kept created, so swiping to a neighbour
         // does not wait for it to bind.
@@ -193,7 +193,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
 
             if (richContent != null && richContent.isNotEmpty()) {
                 binding.richContentContainer.visibility = View.VISIBLE
-                // PENDING(P04): richContentAdapter.setBlocks(richContent)
+                richContentAdapter.setBlocks(richContent)
             } else {
                 binding.richContentContainer.visibility = View.GONE
             }
