@@ -39,8 +39,9 @@ import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsVisaDocument
 import com.ub.onlinetours.ui.orderdetail.model.PaymentVariantModel
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
-import com.ub.onlinetours.ui.payment.PaymentActivity
+import com.ub.onlinetours.ui.payment.PaymentIntentFactory as PaymentActivity
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
+import com.ub.onlinetours.ui.payment.fragments.create as newInstance
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.views.TopEdgeSwipeRefreshLayout
@@ -435,28 +436,28 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         val context = requireContext()
         val email = presenter.getPreferenceService().getPreferences()
             .getString("PREF_EMAIL", null)
-        // PENDING(P06): startActivity(
-            // PENDING(P06): PaymentActivity.createIntent(
-                // PENDING(P06): context,
-                // PENDING(P06): "",
-                // PENDING(P06): isRecurrent,
-                // PENDING(P06): false,
-                // PENDING(P06): false,
-                // PENDING(P06): "full",
-                // PENDING(P06): email,
-                // PENDING(P06): null,
-                // PENDING(P06): null,
-                // PENDING(P06): orderId,
-                // PENDING(P06): null,
-                // PENDING(P06): true,
-                // PENDING(P06): paymentAmount,
-                // PENDING(P06): hotelName,
-                // PENDING(P06): orderPaymentId,
-                // PENDING(P06): "from_orders",
-                // PENDING(P06): analyticsModel,
-                // PENDING(P06): groupToken
-            // PENDING(P06): )
-        // PENDING(P06): )
+        startActivity(
+            PaymentActivity.createIntent(
+                context,
+                "",
+                isRecurrent,
+                false,
+                false,
+                "full",
+                email,
+                null,
+                null,
+                orderId,
+                null,
+                true,
+                paymentAmount,
+                hotelName,
+                orderPaymentId,
+                "from_orders",
+                analyticsModel,
+                groupToken
+            )
+        )
     }
 
     override fun openHotelScreen(hotelId: String, hotelName: String) {
@@ -496,23 +497,23 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         groupToken: String?
     ) {
         // Added to the back stack so that back returns to these order details.
-        // PENDING(P06): parentFragmentManager.commit {
-            // PENDING(P06): replace(
-                // PENDING(P06): R.id.rootContainer,
-                // PENDING(P06): PaymentWebViewFragment.newInstance(
-                    // PENDING(P06): isFromUpsell,
-                    // PENDING(P06): TAG,
-                    // PENDING(P06): url,
-                    // PENDING(P06): hotelName,
-                    // PENDING(P06): arrivalDate,
-                    // PENDING(P06): hotelId,
-                    // PENDING(P06): hotelEntryPointType,
-                    // PENDING(P06): analyticsModel,
-                    // PENDING(P06): groupToken
-                // PENDING(P06): )
-            // PENDING(P06): )
-            // PENDING(P06): addToBackStack(null)
-        // PENDING(P06): }
+        parentFragmentManager.commit {
+            replace(
+                R.id.rootContainer,
+                PaymentWebViewFragment.newInstance(
+                    isFromUpsell,
+                    TAG,
+                    url,
+                    hotelName,
+                    arrivalDate,
+                    hotelId,
+                    hotelEntryPointType,
+                    analyticsModel,
+                    groupToken
+                )
+            )
+            addToBackStack(null)
+        }
     }
 
     override fun showCancellationDialog(hotelName: String?, hotelId: Int?, hotelEntryPointType: String?, tourPrice: Int?) {
