@@ -54,7 +54,12 @@ internal fun accountRoutes(server: TourServer): List<Route> {
         return store.signIn(user)
     }
 
-    fun status(contact: String?) = if (contact == null) "not_set" else "confirmed"
+    /** A contact's status as the profile shows it: absent, confirmed, or to_merge while a merge of that kind waits. */
+    fun status(user: User, kind: String, contact: String?) = when {
+        user.merger?.type == kind -> "to_merge"
+        contact == null -> "absent"
+        else -> "confirmed"
+    }
 
     fun milesJson(user: User) = mapOf(
         "balance" to mapOf("total" to user.miles, "frozen" to 0),
@@ -115,7 +120,7 @@ internal fun accountRoutes(server: TourServer): List<Route> {
         },
         route("GET", "v1/users", auth = true) { call ->
             val u = call.me()
-            mapOf("email" to u.email, "email_status" to status(u.email), "phone" to u.phone, "phone_status" to status(u.phone),
+            mapOf("email" to u.email, "email_status" to status(u, "email", u.email), "phone" to u.phone, "phone_status" to status(u, "phone", u.phone),
                 "merger" to u.merger?.let { mapOf("id" to it.id, "identity" to mapOf("type" to it.type, "value" to it.value)) },
                 "bonus_miles" to mapOf("discount_info" to extra.str("discount_info"), "balance" to u.miles,
                     "bonus_miles_details_url" to "{base}/bonus_miles", "frozen" to mapOf("balance" to 0, "description" to emptyList<String>()),

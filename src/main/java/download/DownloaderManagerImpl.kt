@@ -9,7 +9,7 @@ import android.content.IntentFilter
 import android.net.Uri
 import androidx.core.content.ContextCompat
 import app.prefs.PreferenceService
-import com.ub.onlinetours.di.manager.download.DownloaderManager
+import downloads.DownloaderManager
 
 /**
  * Downloads a document that a banner, a hotel page or an order links to through the system download
@@ -66,4 +66,9 @@ class DownloaderManagerImpl(
     }
 
     fun release() = unregister()
+
+    override fun downloadFile(fileUrl: String?, fileName: String) {
+        fileUrl ?: return
+        download(null, fileUrl, fileName)
+    }
 }

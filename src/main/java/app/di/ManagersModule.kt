@@ -4,7 +4,7 @@ import android.content.Context
 import app.update.AppUpdateManager
 import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager
 import rating.StoreRater
-import com.ub.onlinetours.di.manager.review.ReviewManager
+import redirect.ReviewManager
 import redirect.RedirectStoreHolder
 import dagger.Module
 import dagger.Provides

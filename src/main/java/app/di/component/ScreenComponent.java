@@ -7,6 +7,8 @@ import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroD
 import com.ub.onlinetours.ui.main.help.presenter.HelpPresenter_Factory;
 import app.account.sync.FaqRepositoryImpl;
 import network.ApiServiceProvider;
+import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment;
+import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment_MembersInjector;
 import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter_Factory;
 import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter_Factory;
@@ -84,5 +86,9 @@ public final class ScreenComponent {
         // ReviewsPresenter.
         reviewOverviewPresenterProvider = ReviewOverviewPresenter_Factory.create((Provider) appComponent.reviewsRepositoryImplFactory, appComponent.reviewServiceProvider);
         reviewGalleryPresenterProvider = ReviewGalleryPresenter_Factory.create(appComponent.reviewServiceProvider);
+    }
+
+    public void inject(ProfileHolderFragment fragment) {
+        ProfileHolderFragment_MembersInjector.injectProvider(fragment, profileHolderPresenterFactory);
     }
 }

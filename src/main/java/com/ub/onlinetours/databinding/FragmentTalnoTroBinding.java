@@ -156,6 +156,62 @@ public final class FragmentTalnoTroBinding implements ViewBinding {
   @NonNull
   public final TextView tvMillsInfoTitle;
 
+  // The current screen version's views, looked up by bindScreen after the constructor.
+  public View toolbar;
+
+  public View layoutAvailableTalnoTro;
+
+  public RecyclerView rcvFAQ;
+
+  public TextView titleAccrualBlock;
+
+  public TextView descriptionAccrualBlock;
+
+  public View purchaseAccrual;
+
+  public TextView titlePurchaseAccrual;
+
+  public TextView descriptionPurchaseAccrual;
+
+  public View btnActionPurchaseAccrual;
+
+  public View hotelReviewAccrual;
+
+  public TextView titleHotelReviewAccrual;
+
+  public TextView descriptionHotelReviewAccrual;
+
+  public View btnActionHotelReviewAccrual;
+
+  public View appReviewAccrual;
+
+  public TextView titleAppReviewAccrual;
+
+  public TextView descriptionAppReviewAccrual;
+
+  public View btnActionAppReviewAccrual;
+
+  public View inviteAccrual;
+
+  public TextView titleInviteAccrual;
+
+  public TextView descriptionInviteAccrual;
+
+  public View btnActionInviteAccrual;
+
+  public TextView txtCountOfAvailableTalnoTro;
+
+  public TextView txtHistoryOfMiles;
+
+  public View btnShowAllHistory;
+
+  public TextView tvAvailableToMilesCount;
+
+  public View ivNotifications;
+
+  public TextView txtFaqTalnoTro;
+
+
   public FragmentTalnoTroBinding(@NonNull CoordinatorLayout rootView, @NonNull AppBarLayout appBar,
       @NonNull ImageView back, @NonNull ConstraintLayout talnoTroFaq,
       @NonNull TextView talnoTroFaqHeader, @NonNull RecyclerView talnoTroFaqList,
@@ -239,6 +295,46 @@ public final class FragmentTalnoTroBinding implements ViewBinding {
       parent.addView(root);
     }
     return bind(root);
+  }
+
+  private static <T extends View> T require(View rootView, int id) {
+    T view = ViewBindings.findChildViewById(rootView, id);
+    if (view == null) {
+      String missingId = rootView.getResources().getResourceName(id);
+      throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+    return view;
+  }
+
+  private FragmentTalnoTroBinding bindScreen(View rootView) {
+    toolbar = require(rootView, R.id.toolbar);
+    layoutAvailableTalnoTro = require(rootView, R.id.layout_available_talno_tro);
+    rcvFAQ = require(rootView, R.id.rcvFAQ);
+    titleAccrualBlock = require(rootView, R.id.title_accrual_block);
+    descriptionAccrualBlock = require(rootView, R.id.description_accrual_block);
+    purchaseAccrual = require(rootView, R.id.purchase_accrual);
+    titlePurchaseAccrual = require(rootView, R.id.title_purchase_accrual);
+    descriptionPurchaseAccrual = require(rootView, R.id.description_purchase_accrual);
+    btnActionPurchaseAccrual = require(rootView, R.id.btn_action_purchase_accrual);
+    hotelReviewAccrual = require(rootView, R.id.hotel_review_accrual);
+    titleHotelReviewAccrual = require(rootView, R.id.title_hotel_review_accrual);
+    descriptionHotelReviewAccrual = require(rootView, R.id.description_hotel_review_accrual);
+    btnActionHotelReviewAccrual = require(rootView, R.id.btn_action_hotel_review_accrual);
+    appReviewAccrual = require(rootView, R.id.app_review_accrual);
+    titleAppReviewAccrual = require(rootView, R.id.title_app_review_accrual);
+    descriptionAppReviewAccrual = require(rootView, R.id.description_app_review_accrual);
+    btnActionAppReviewAccrual = require(rootView, R.id.btn_action_app_review_accrual);
+    inviteAccrual = require(rootView, R.id.invite_accrual);
+    titleInviteAccrual = require(rootView, R.id.title_invite_accrual);
+    descriptionInviteAccrual = require(rootView, R.id.description_invite_accrual);
+    btnActionInviteAccrual = require(rootView, R.id.btn_action_invite_accrual);
+    txtCountOfAvailableTalnoTro = require(rootView, R.id.txt_count_of_available_talno_tro);
+    txtHistoryOfMiles = require(rootView, R.id.txt_history_of_miles);
+    btnShowAllHistory = require(rootView, R.id.btn_show_all_history);
+    tvAvailableToMilesCount = require(rootView, R.id.tv_available_to_miles_count);
+    ivNotifications = require(rootView, R.id.iv_notifications);
+    txtFaqTalnoTro = require(rootView, R.id.txt_faq_talno_tro);
+    return this;
   }
 
   @NonNull
@@ -467,7 +563,7 @@ public final class FragmentTalnoTroBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentTalnoTroBinding((CoordinatorLayout) rootView, appBar, back, talnoTroFaq, talnoTroFaqHeader, talnoTroFaqList, talnoTroGetsButton, talnoTroGetsButton2, talnoTroGetsButton3, talnoTroGetsButton4, talnoTroGetsHeader, talnoTroGetsList, talnoTroGetsList2, talnoTroGetsList3, talnoTroGetsList4, talnoTroGetsSubtitle, talnoTroGetsSubtitle2, talnoTroGetsSubtitle3, talnoTroGetsSubtitle4, talnoTroGetsTitle, talnoTroGetsTitle2, talnoTroGetsTitle3, talnoTroGetsTitle4, talnoTroHistoryAllButton, talnoTroHistoryHeader, talnoTroHistoryPreviewList, talnoTroHistoryPreviewPlaceholder, talnoTroScroll, expandedContent, frozenContainer, ivTalnoTroInfoIcon, textView18, tvTalnoTroCountSubtitle, tvTalnoTroCountTitleBalance, tvLoyalty, tvMillsInfoContainer, tvMillsInfoSubtitle, tvMillsInfoTitle);
+      return new FragmentTalnoTroBinding((CoordinatorLayout) rootView, appBar, back, talnoTroFaq, talnoTroFaqHeader, talnoTroFaqList, talnoTroGetsButton, talnoTroGetsButton2, talnoTroGetsButton3, talnoTroGetsButton4, talnoTroGetsHeader, talnoTroGetsList, talnoTroGetsList2, talnoTroGetsList3, talnoTroGetsList4, talnoTroGetsSubtitle, talnoTroGetsSubtitle2, talnoTroGetsSubtitle3, talnoTroGetsSubtitle4, talnoTroGetsTitle, talnoTroGetsTitle2, talnoTroGetsTitle3, talnoTroGetsTitle4, talnoTroHistoryAllButton, talnoTroHistoryHeader, talnoTroHistoryPreviewList, talnoTroHistoryPreviewPlaceholder, talnoTroScroll, expandedContent, frozenContainer, ivTalnoTroInfoIcon, textView18, tvTalnoTroCountSubtitle, tvTalnoTroCountTitleBalance, tvLoyalty, tvMillsInfoContainer, tvMillsInfoSubtitle, tvMillsInfoTitle).bindScreen(rootView);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,6 +8,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ub.onlinetours.R
 import moxy.MvpBottomSheetDialogFragment
 import unnamed.HandleOnlyBottomSheetBehavior
@@ -66,6 +67,20 @@ abstract class BaseBottomSheetDialogFragment : MvpBottomSheetDialogFragment() {
             // Triggers an inset pass now, so the padding is correct before the keyboard first
             // appears.
             ViewCompat.requestApplyInsets(it)
+        }
+    }
+
+    /**
+     * Opens the sheet expanded at full height; with bottomSheetDisable it can't be dragged down,
+     * only closed by its own button.
+     */
+    fun setupFullHeight(dialog: BottomSheetDialog, bottomSheetDisable: Boolean) {
+        val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet) ?: return
+        sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        BottomSheetBehavior.from(sheet).apply {
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
+            isDraggable = !bottomSheetDisable
         }
     }
 

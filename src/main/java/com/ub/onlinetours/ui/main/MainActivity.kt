@@ -38,12 +38,12 @@ import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
+import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.help.models.MinVersionData
 import com.ub.onlinetours.ui.main.help.models.SettingsData
-// PENDING(P08): import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
+import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.update.UpdateAppActivity
 import com.ub.utils.LogUtils
@@ -342,12 +342,12 @@ class MainActivity :
                         LogUtils.d("APPSFLYER_TAG", "STEP 6: Запрашиваем актуальные данные пользователя")
                         presenter.getTalnoTro(onSuccess = { talnoTro: TalnoTroModel ->
                             LogUtils.d("APPSFLYER_TAG", "STEP 7: Запускаем экран бонусным миль")
-                            // PENDING(P08): openFragmentWithBackStack(
-                                // PENDING(P08): R.id.menu_profile,
-                                // PENDING(P08): TalnoTroFragment.newInstance(talnoTro),
-                                // PENDING(P08): "TalnoTroFragment",
-                                // PENDING(P08): true
-                            // PENDING(P08): )
+                            openFragmentWithBackStack(
+                                R.id.menu_profile,
+                                TalnoTroFragment.newInstance(talnoTro),
+                                "TalnoTroFragment",
+                                true
+                            )
                         })
                     }
 
@@ -615,7 +615,7 @@ class MainActivity :
         // same single entry does not count as the root.
         return when (menuItemId) {
             R.id.menu_tour -> fragment is TourDataFragment
-            // PENDING(P08): R.id.menu_profile -> fragment is ProfileHolderFragment
+            R.id.menu_profile -> fragment is ProfileHolderFragment
             R.id.menu_favorites -> fragment is FavoritesGroupFragment
             R.id.menu_help -> fragment is HelpFragment
             else -> false
@@ -765,7 +765,7 @@ class MainActivity :
         // Always returns a new instance. Unknown ids fall back to TourDataFragment.
         return when (menuId) {
             R.id.menu_tour -> TourDataFragment()
-            // PENDING(P08): R.id.menu_profile -> ProfileHolderFragment()
+            R.id.menu_profile -> ProfileHolderFragment()
             R.id.menu_favorites -> FavoritesGroupFragment()
             R.id.menu_help -> HelpFragment()
             else -> TourDataFragment()
@@ -1031,7 +1031,7 @@ class MainActivity :
     /** Роутинг на заказ при глубокой ссылке. */
     private fun routerToOrderByDeeplink() {
         // replaceFragment returns early when a ProfileHolderFragment is already shown.
-        // PENDING(P08): replaceFragment(R.id.menu_profile, ProfileHolderFragment(), "ProfileHolderFragment")
+        replaceFragment(R.id.menu_profile, ProfileHolderFragment(), "ProfileHolderFragment")
         if (!presenter.checkAuthUser()) {
             showAuthDialog()
         }

@@ -14,17 +14,17 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.BaseFragment
-import app.briletra.TalnoTroFrozenDialog
-import app.briletra.TalnoTroHistoryDialog
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroFrozenBottomSheet as TalnoTroFrozenDialog
+import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet as TalnoTroHistoryDialog
 import app.di.ManagersModule
-import app.download.DownloaderManager
-import app.faqs.FaqAdapter
+import downloads.DownloaderManager
+// PENDING(P01): import app.faqs.FaqAdapter
 import javax.inject.Provider as PresenterProvider
-import app.richcontent.RichContentNavigator
+// PENDING(P04): import app.richcontent.RichContentNavigator
 import app.tours.adapters.CollectionSpacingDecoration
 import app.util.FlowUtils
 import app.tracking.BottomPaddingInsetsListener
-import app.view.DimensionUtils
+import app.tracking.ViewUtils as DimensionUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.play.core.appupdate.c_2
@@ -35,7 +35,7 @@ import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.history.TalnoTroAdapter
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem
-import com.ub.onlinetours.ui.main.help.fragments.FaqsDialogFragment
+// PENDING(P01): import com.ub.onlinetours.ui.main.help.fragments.FaqsDialogFragment
 import com.ub.onlinetours.ui.orders.OrdersFragment
 import dagger.internal.Preconditions
 import java.text.DecimalFormat
@@ -70,9 +70,9 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
             c_2.c = c_2.b.createScreenComponent(PresentersModule())
         }
         val component = c_2.c!!
-        TalnoTroFragment_MembersInjector.injectProvider(this, component.presenterProvider)
+        TalnoTroFragment_MembersInjector.injectProvider(this, component.talnoTroPresenterFactory)
         val appComponent = component.appComponent
-        TalnoTroFragment_MembersInjector.injectDownloaderManager(this, appComponent.downloaderManager())
+        TalnoTroFragment_MembersInjector.injectDownloaderManager(this, appComponent.createFileDownloader())
         TalnoTroFragment_MembersInjector.injectReviewManager(
             this,
             Preconditions.checkNotNullFromProvides(
@@ -90,11 +90,11 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     private val historyPreviewMilesAdapter by lazy {
         TalnoTroAdapter()
     }
-    private val talnoTroFAQAdapter by lazy {
-        FaqAdapter {
-            onFaqClick(it)
-        }
-    }
+    // PENDING(P01): private val talnoTroFAQAdapter by lazy {
+        // PENDING(P01): FaqAdapter {
+            // PENDING(P01): onFaqClick(it)
+        // PENDING(P01): }
+    // PENDING(P01): }
 
     private var isReviewDialogShown = false
 
@@ -134,7 +134,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         super.onViewCreated(view, savedInstanceState)
         // Only the top padding follows the status and navigation bar inset. The insets are
         // returned unconsumed, so other views still receive them.
-        ViewCompat.setOnApplyWindowInsetsListener(binding.appbar) { view, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.appBar) { view, insets ->
             val systemBarsInset = insets.getInsets(WindowInsetsCompat.Type.systemBars())
 
             view.setPadding(
@@ -154,7 +154,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         // Asks for a fresh inset pass so the listener runs even if insets were dispatched before
         // it was set.
         ViewCompat.requestApplyInsets(binding.talnoTroScroll)
-        binding.appbar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
+        binding.appBar.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, offset ->
             val maxScroll = appBarLayout.totalScrollRange.toFloat()
             // Alpha fades over the first two thirds of the collapse. With a 200 px range and
             // offset -40, alpha is 1 - 0.2 * 1.5 = 0.7. From offset -134 onward it is clamped to
@@ -179,7 +179,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         }
         binding.rcvFAQ.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            adapter = talnoTroFAQAdapter
+            // PENDING(P01): adapter = talnoTroFAQAdapter
             addItemDecoration(CollectionSpacingDecoration(12, 6))
             itemAnimator = null
         }
@@ -221,7 +221,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         binding.titlePurchaseAccrual.text = purchaseAccrual.title
         binding.descriptionPurchaseAccrual.text = purchaseAccrual.text
         binding.btnActionPurchaseAccrual.setOnClickListener {
-            (activity as MainActivity).switchTab(R.id.main_navigation_search, true)
+            (activity as MainActivity).switchTab(R.id.menu_tour, true)
         }
     }
     private fun setupHotelReviewAccrual(model: TalnoTroModel?) {
@@ -234,7 +234,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         binding.titleHotelReviewAccrual.text = hotelReviewAccrual.title
         binding.descriptionHotelReviewAccrual.text = hotelReviewAccrual.text
         binding.btnActionHotelReviewAccrual.setOnClickListener {
-            (activity as MainActivity).openFragmentWithBackStack(R.id.frame_main_pull_up_drawer, OrdersFragment(), "OrdersFragment")
+            (activity as MainActivity).openFragmentWithBackStack(R.id.menu_profile, OrdersFragment(), "OrdersFragment")
         }
     }
 
@@ -381,7 +381,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
             binding.tvLoyalty.setOnClickListener {
                 when (document.type) {
                     "download_link" -> downloaderManager.downloadFile(fileUrl = document.url, fileName = document.title.orEmpty())
-                    "redirect_link" -> RichContentNavigator.onClickDeepLink(this, document.url)
+                    // PENDING(P04): "redirect_link" -> RichContentNavigator.onClickDeepLink(this, document.url)
                 }
             }
             binding.tvLoyalty.isVisible = true
@@ -395,15 +395,15 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
             binding.talnoTroFaq.isVisible = false
         } else {
             binding.talnoTroFaq.isVisible = true
-            with(talnoTroFAQAdapter) {
-                val faqs = FlowUtils.toArrayList(model.faqs.faqs)
-                this.items.apply {
-                    clear()
-                    addAll(faqs)
-                }
-                // The whole list is replaced, so the adapter is told that every item changed.
-                this.notifyDataSetChanged()
-            }
+            // PENDING(P01): with(talnoTroFAQAdapter) {
+                // PENDING(P01): val faqs = FlowUtils.toArrayList(model.faqs.faqs)
+                // PENDING(P01): this.items.apply {
+                    // PENDING(P01): clear()
+                    // PENDING(P01): addAll(faqs)
+                // PENDING(P01): }
+                // PENDING(P01): // The whole list is replaced, so the adapter is told that every item changed.
+                // PENDING(P01): this.notifyDataSetChanged()
+            // PENDING(P01): }
         }
     }
 
@@ -423,9 +423,9 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     }
 
     fun onFaqClick(item: HelpItem.Faqs.FaqsModel) {
-        FaqsDialogFragment().apply {
-            arguments = bundleOf("FAQS_MODEL" to item)
-        }.show(parentFragmentManager, "FaqsDialog")
+        // PENDING(P01): FaqsDialogFragment().apply {
+            // PENDING(P01): arguments = bundleOf("FAQS_MODEL" to item)
+        // PENDING(P01): }.show(parentFragmentManager, "FaqsDialog")
     }
 
     private fun showFrozenMilesDialog(response: TalnoTroDetailsResponse,
@@ -436,15 +436,15 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         // No dialog when blocks is null or empty. Null counts go into the bundle as 0 and a null
         // link as an empty string.
         if (response.blocks?.isNotEmpty() == true) {
-            TalnoTroFrozenDialog().apply {
-                arguments = bundleOf(
-                    "FROZEN_MILES" to (frozen ?: 0),
-                    "FROZEN_COUNT" to (frozenReferralRewards ?: 0),
-                    "FROZEN_CONTENT" to response,
-                    "FROZEN_COUNT_INVITE_REWARD" to (registrationByInviteReward ?: 0),
-                    "FROZEN_REFERRAL_LINK" to referralLink.orEmpty()
-                )
-            }.show(parentFragmentManager, "FaqsDialog")
+            // PENDING(P08): TalnoTroFrozenDialog().apply {
+                // PENDING(P08): arguments = bundleOf(
+                    // PENDING(P08): "FROZEN_MILES" to (frozen ?: 0),
+                    // PENDING(P08): "FROZEN_COUNT" to (frozenReferralRewards ?: 0),
+                    // PENDING(P08): "FROZEN_CONTENT" to response,
+                    // PENDING(P08): "FROZEN_COUNT_INVITE_REWARD" to (registrationByInviteReward ?: 0),
+                    // PENDING(P08): "FROZEN_REFERRAL_LINK" to referralLink.orEmpty()
+                // PENDING(P08): )
+            // PENDING(P08): }.show(parentFragmentManager, "FaqsDialog")
         }
     }
 

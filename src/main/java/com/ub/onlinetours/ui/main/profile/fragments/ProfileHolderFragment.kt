@@ -8,13 +8,13 @@ import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
-import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
+// PENDING(P08): import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
 import com.ub.onlinetours.ui.main.profile.models.ProfileTypeInfo
 import com.ub.onlinetours.ui.main.profile.models.ProfileViewModel
 import com.ub.onlinetours.ui.main.profile.models.UserContactStatus
 import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter
-// PENDING(P07): import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
-// PENDING(P07): import com.ub.onlinetours.ui.orders.OrdersFragment
+import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
+import com.ub.onlinetours.ui.orders.OrdersFragment
 // PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.utils.LogUtils
 import javax.inject.Provider as PresenterProvider
@@ -324,20 +324,20 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
             val orderId = obj.getString(ORDER_ID)
             val isInArchive = obj.optBoolean(IS_IN_ARCHIVE, false)
 
-            // PENDING(P07): parentFragmentManager
-                // PENDING(P07): .beginTransaction()
-                // PENDING(P07): .replace(
-                    // PENDING(P07): R.id.container,
-                    // PENDING(P07): OrderDetailsFragment.newInstance(
-                        // PENDING(P07): title = 0,
-                        // PENDING(P07): orderId = orderId,
-                        // PENDING(P07): fromTag = "from_orders",
-                        // PENDING(P07): isInArchive = isInArchive,
-                    // PENDING(P07): ),
-                    // PENDING(P07): "OrderDetailsFragment",
-                // PENDING(P07): ).addToBackStack(null)
-                // PENDING(P07): .setReorderingAllowed(true)
-                // PENDING(P07): .commit()
+            parentFragmentManager
+                .beginTransaction()
+                .replace(
+                    R.id.container,
+                    OrderDetailsFragment.newInstance(
+                        scrollToPosition = 0,
+                        orderId = orderId,
+                        hotelEntryPoint = "from_orders",
+                        isArchive = isInArchive,
+                    ),
+                    "OrderDetailsFragment",
+                ).addToBackStack(null)
+                .setReorderingAllowed(true)
+                .commit()
 
             (requireActivity() as? MainActivity)?.orderDeeplinkJson = null
         }
@@ -498,26 +498,26 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
     }
 
     private fun navigateOrdersFragment() {
-        // PENDING(P07): val fragment =
-            // PENDING(P07): OrdersFragment().apply {
-                // PENDING(P07): arguments =
-                    // PENDING(P07): bundleOf(
-                        // PENDING(P07): "HOTEL_ENTRY_POINT" to "from_orders",
-                    // PENDING(P07): )
-            // PENDING(P07): }
+        val fragment =
+            OrdersFragment().apply {
+                arguments =
+                    bundleOf(
+                        "HOTEL_ENTRY_POINT" to "from_orders",
+                    )
+            }
         // The four animations are enter, exit, pop-enter and pop-exit. On back, the orders screen
         // slides out to the right.
-        // PENDING(P07): parentFragmentManager
-            // PENDING(P07): .beginTransaction()
-            // PENDING(P07): .setCustomAnimations(
-                // PENDING(P07): R.anim.slide_in_right,
-                // PENDING(P07): R.anim.slide_out_left,
-                // PENDING(P07): R.anim.slide_in_left,
-                // PENDING(P07): R.anim.slide_out_right,
-            // PENDING(P07): ).replace(R.id.container, fragment, "OrdersFragment")
-            // PENDING(P07): .addToBackStack(null)
-            // PENDING(P07): .setReorderingAllowed(true)
-            // PENDING(P07): .commit()
+        parentFragmentManager
+            .beginTransaction()
+            .setCustomAnimations(
+                R.anim.slide_in_right,
+                R.anim.slide_out_left,
+                R.anim.slide_in_left,
+                R.anim.slide_out_right,
+            ).replace(R.id.container, fragment, "OrdersFragment")
+            .addToBackStack(null)
+            .setReorderingAllowed(true)
+            .commit()
     }
 
     private fun navigateSubscribeToPrice() {
@@ -534,12 +534,12 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
      * Shown with an empty arguments bundle rather than none at all.
      */
     private fun navigateSettingsDialog() {
-        val settingsDialog =
-            SettingsBottomSheetFragment().apply {
-                arguments = bundleOf()
-            }
+        // PENDING(P08): val settingsDialog =
+            // PENDING(P08): SettingsBottomSheetFragment().apply {
+                // PENDING(P08): arguments = bundleOf()
+            // PENDING(P08): }
 
-        settingsDialog.show(parentFragmentManager, "SettingsBottomSheetFragment")
+        // PENDING(P08): settingsDialog.show(parentFragmentManager, "SettingsBottomSheetFragment")
     }
 
     /**

@@ -93,7 +93,7 @@ class TalnoTroFrozenBottomSheet:BaseBottomSheetDialogFragment() {
 
         binding.close.setOnClickListener { dismiss() }
 
-        binding.modalHeader.setupHandler()
+        setupHandler(binding.modalHeader)
 
         val response = arguments?.let { args ->
             // Make sure the bundle can unparcel the response class

@@ -114,6 +114,6 @@ class TalnoTroHistoryBottomSheet : BaseBottomSheetDialogFragment() {
 
         binding.title.text = "История операций"
 
-        binding.modalHeader.setupHandler()
+        setupHandler(binding.modalHeader)
     }
 }

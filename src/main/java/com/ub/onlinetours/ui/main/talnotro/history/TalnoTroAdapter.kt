@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.TransactionItem
-import app.ui.binding2.RangeFilterBinding
+import com.ub.onlinetours.databinding.RvTransactionMilesPreviewItemBinding as RangeFilterBinding
 import ui.common.adapter.BaseItemAdapter
 import java.text.DecimalFormat
 
@@ -16,7 +16,7 @@ import java.text.DecimalFormat
  * Every item in this adapter must be a TransactionItem, because onBindViewHolder casts it without
  * a check.
  */
-class TalnoTroAdapter : BaseItemAdapter() {
+class TalnoTroAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * This pattern groups thousands and shows no fraction digits. For example, 12345 becomes

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.main.talnotro.history
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.RangeFilterBinding
+import com.ub.onlinetours.databinding.RvTransactionMilesPreviewItemBinding as RangeFilterBinding
 
 /**
  * Holds the row views for one TransactionItem. TalnoTroAdapter fills these fields in

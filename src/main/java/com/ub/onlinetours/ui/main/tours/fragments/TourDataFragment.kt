@@ -40,7 +40,7 @@ import com.ub.onlinetours.databinding.FragmentToursStartBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewArgs
 import com.ub.onlinetours.ui.main.MainActivity
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragmentFactory
+import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragmentFactory
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceValue
 // PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
@@ -534,13 +534,13 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
     }
 
     override fun routeTalnoTroScreen(talnoTro: TalnoTroModel) {
-        // PENDING(P08): (requireActivity() as MainActivity).openFragmentWithBackStack(
-            // PENDING(P08): 2131689473,
-            // PENDING(P08): TalnoTroFragmentFactory.newInstance(
-                // PENDING(P08): talnoTro
-            // PENDING(P08): ),
-            // PENDING(P08): "TalnoTroFragment"
-        // PENDING(P08): )
+        (requireActivity() as MainActivity).openFragmentWithBackStack(
+            2131689473,
+            TalnoTroFragmentFactory.newInstance(
+                talnoTro
+            ),
+            "TalnoTroFragment"
+        )
     }
 
     override fun setStateMilesBalance(stateMilesBalance: BalanceModel) {

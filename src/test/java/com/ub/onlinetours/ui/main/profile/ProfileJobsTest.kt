@@ -1,0 +1,142 @@
+package com.ub.onlinetours.ui.main.profile
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.PreferenceService
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
+import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
+import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet
+import com.ub.onlinetours.views.dialog.CommonDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import server.Merger
+
+/**
+ * The profile tab and the bonus-miles screen from the app's start (H6, H9, H10, H12, H13, H14, H16), signed in as
+ * the server stand-in's user 1 (+79990000001, 3 500 miles).
+ */
+// A tall screen, so the whole profile list is laid out at once.
+@Config(qualifiers = "w400dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class ProfileJobsTest {
+    private val app = run { c_2.c = null; AppLaunch() }
+    private val user = app.server.store.users.getValue(1)
+
+    init {
+        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+    }
+
+    @After
+    fun close() = app.close()
+
+    private fun openProfile(): ProfileHolderFragment {
+        app.start()
+        app.switchTab(R.id.menu_profile)
+        val profile = app.current<ProfileHolderFragment>()
+        app.waitFor("the profile") { app.texts().contains("ivan.petrov@example.com") }
+        return profile
+    }
+
+    private fun openMiles(): TalnoTroFragment {
+        val profile = openProfile()
+        profile.requireView().findViewById<android.view.View>(R.id.block_flight_city)!!.performClick()
+        val miles = app.current<TalnoTroFragment>()
+        app.waitFor("the miles screen") { app.texts().contains("Как получить мили") }
+        return miles
+    }
+
+    @Test
+    fun profileTabShowsContactsMilesAndMenu() {
+        openProfile()
+
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("+79990000001", "3 500", "Мои заказы", "Настройки", "Выйти")))
+    }
+
+    @Test
+    fun logoutAfterConfirmSignsOutAndShowsTheSignInBlock() {
+        openProfile()
+
+        app.click("Выйти")
+        val dialog = app.waitFor("the confirm dialog") { app.main.supportFragmentManager.findFragmentByTag("CommonDialog") as? CommonDialog }
+        dialog.binding.primaryButton.performClick()
+
+        app.waitFor("the session cleared") { PreferenceService(app.app).getToken() == null }
+        app.switchTab(R.id.menu_tour)
+        app.switchTab(R.id.menu_profile)
+        app.waitFor("the sign-in block") { app.texts().contains("Войдите в профиль") }
+    }
+
+    @Test
+    fun decliningAPendingMergeRemovesItOnTheServer() {
+        user.merger = Merger("m-1", 2, "phone", "+79990000002")
+
+        openProfile()
+        val dialog = app.waitFor("the merge dialog") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+
+        app.waitFor("the merge removed") { synchronized(app.server.store) { user.merger == null } }
+    }
+
+    @Test
+    fun rateAppOpensTheStorePageAndReportErrorOpensAMailChooser() {
+        openProfile()
+
+        app.click("Оценить приложение")
+        val store = shadowOf(app.app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, store.action)
+        assertTrue(store.dataString!!.endsWith("id=" + app.app.packageName))
+
+        app.click("Сообщить об ошибке")
+        val chooser = shadowOf(app.main).nextStartedActivity ?: shadowOf(app.app).nextStartedActivity
+        val mail = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals("mailto:support@example.com", mail.dataString)
+    }
+
+    @Test
+    fun milesChipOpensTheMilesScreenWithBalanceWaysToEarnAndHistory() {
+        openMiles()
+
+        val texts = app.texts()
+        assertTrue(texts.toString(), texts.containsAll(listOf("3 500", "Покупка тура", "Оценка приложения", "Бонус за регистрацию")))
+    }
+
+    @Test
+    fun appReviewCreditsTheFeedbackMilesWhenTheUserComesBack() {
+        openMiles()
+
+        app.click("Оценить приложение")
+        app.controller.pause().resume()
+
+        app.waitFor("the feedback credited") { synchronized(app.server.store) { user.feedbackRewarded } }
+        app.waitFor("the new balance") { app.texts().contains("3 700") }
+    }
+
+    @Test
+    fun allHistoryListsEveryDayOfTransactions() {
+        synchronized(app.server.store) {
+            for (day in 1..4) user.transactions.add(mapOf("balance" to 10 * day, "is_frozen" to false, "title" to "Начисление $day",
+                "created_at" to "2026-0$day-01"))
+        }
+        openMiles()
+
+        app.click("Вся история")
+        val sheet = app.waitFor("the history sheet") {
+            app.main.supportFragmentManager.fragments.filterIsInstance<TalnoTroHistoryBottomSheet>().firstOrNull()?.takeIf { it.view != null }
+        }
+        app.idle()
+        val list = sheet.binding.recycler
+        assertEquals(5, list.adapter!!.itemCount)
+    }
+}
