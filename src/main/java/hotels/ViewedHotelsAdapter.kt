@@ -5,9 +5,9 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
-import app.tracking.Gravity
+import com.ub.onlinetours.utils.RatingPlacement as Gravity
 import com.ub.onlinetours.utils.dp
-import utils.setTextWithStars
+import com.ub.onlinetours.utils.setTextWithStars
 
 /**
  * Spacing between and around the cards comes from ItemSpacingDecoration. The section holder
@@ -43,12 +43,12 @@ class ViewedHotelsAdapter(
         }
         val item = items[position]
         with(holder.binding) {
-            title.setTextWithStars(item.hotelName, item.stars, Gravity.START)
-            image.load(item.imageUrl) {
+            titleText.setTextWithStars(item.hotelName, item.stars, Gravity.START)
+            imageView.load(item.imageUrl) {
                 error(2131231412)
                 placeholder(2131231360)
             }
-            titleText.text = item.destination
+            subtitleText.text = item.destination
             // The listener is set on every bind, so a recycled holder reports the item it now
             // shows.
             frameContainer.setOnClickListener { onItemClick(item) }

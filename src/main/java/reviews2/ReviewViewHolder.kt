@@ -16,8 +16,8 @@ internal class ReviewViewHolder(val binding: ItemHeaderBinding) : RecyclerView.V
     /**
      * Inflates item_header without attaching it. The parent still supplies the layout params.
      */
-    constructor(parent: ViewGroup) : this(run {
-        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_header, parent, false)
+    constructor(parent: ViewGroup) : this(kotlin.run {
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_review_card, parent, false)
 
         // Returning Nothing lets this stand on the right of ?: so the bound values stay non-null.
         fun missingView(id: Int): Nothing =

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.list.RemovableListHolder
 import com.ub.onlinetours.ui.main.tours.models.SearchHistoryModel
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
-// PENDING(P04): import hotels.HotelsSectionViewHolder
+import hotels.HotelsSectionViewHolder
 import ui.common.adapter.BaseItemAdapter
 import com.ub.onlinetours.utils.dp
 
@@ -51,23 +51,23 @@ class SearchHistoryAdapter(
                     }
                 }
             }
-            // PENDING(P04): is HotelsItem -> {
-                // PENDING(P04): holder as HotelsSectionViewHolder
-                // PENDING(P04): val binding = holder.binding
-                // PENDING(P04): binding.recyclerView.post {
-                    // PENDING(P04): holder.adapter.containerWidth = binding.recyclerView.width
-                    // PENDING(P04): holder.adapter.items.clear()
-                    // PENDING(P04): holder.adapter.items.addAll(item.items as List<ViewedHotelHistoryModel>)
-                    // PENDING(P04): holder.adapter.notifyDataSetChanged()
-                // PENDING(P04): }
-            // PENDING(P04): }
+            is HotelsItem -> {
+                holder as HotelsSectionViewHolder
+                val binding = holder.binding
+                binding.recyclerView.post {
+                    holder.adapter.containerWidth = binding.recyclerView.width
+                    holder.adapter.items.clear()
+                    holder.adapter.items.addAll(item.items as List<ViewedHotelHistoryModel>)
+                    holder.adapter.notifyDataSetChanged()
+                }
+            }
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> RemovableListHolder(parent, onSearchClick, onRemoveClick)
-            // PENDING(P04): 2 -> HotelsSectionViewHolder(parent, onHotelClick)
+            2 -> HotelsSectionViewHolder(parent, onHotelClick)
             else -> error("view holder not create")
         }
     }

@@ -61,7 +61,7 @@ import moxy.presenterScope
 // PENDING(P04): import navigation.openAddReview
 import notifications.showNotification
 import notifications.showSnackbar
-// PENDING(P04): import reviews2.ReviewsAdapter
+import reviews2.ReviewsAdapter
 import search.showSearchParams
 import timber.log.Timber
 import app.tracking.SpacingItemDecoration
@@ -121,7 +121,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
     var model: HotelOverviewViewModel? = null
 
-    // PENDING(P04): private val reviewCardAdapter by lazy { ReviewsAdapter { reviewId -> presenter.openReviews(reviewId) } }
+    private val reviewCardAdapter by lazy { ReviewsAdapter { reviewId -> presenter.openReviews(reviewId) } }
 
     /**
      * A single instance that is added when the recycler has no decorations and removed in
@@ -731,7 +731,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
      */
     private fun setupReviewCardRecycler() {
         with(binding.recyclerReview) {
-            // PENDING(P04): adapter = reviewCardAdapter
+            adapter = reviewCardAdapter
             // With no item animator, replacing all cards does not animate each change.
             itemAnimator = null
 
@@ -759,10 +759,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val cardWidth = availableWidth -
                 (if (item.reviews.size == 1) sideOffset * 2 else binding.dp(NEXT_CARD_VISIBLE_WIDTH_DP))
 
-        // PENDING(P04): reviewCardAdapter.itemWidth = cardWidth
-        // PENDING(P04): reviewCardAdapter.items.clear()
-        // PENDING(P04): reviewCardAdapter.items.addAll(item.reviews)
-        // PENDING(P04): reviewCardAdapter.notifyDataSetChanged()
+        reviewCardAdapter.itemWidth = cardWidth
+        reviewCardAdapter.items.clear()
+        reviewCardAdapter.items.addAll(item.reviews)
+        reviewCardAdapter.notifyDataSetChanged()
     }
 
     private fun setRating(item: HotelOverviewViewModel) = with(binding) {
