@@ -1,12 +1,19 @@
 package com.ub.onlinetours.ui.favorites
 
+import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
 import com.ub.onlinetours.ui.favorites.details.FavoriteDetailsFragment
 import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -14,40 +21,157 @@ import org.robolectric.RobolectricTestRunner
 /** Favourites jobs (section I) from the launcher: the Favorites tab, a group's hotels, the price subscription sheets. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesJobsTest {
-    private var app = AppLaunch()
+    private companion object {
+        const val USER = "+79990000001"
+        const val ANTALYA = "Анталья, Турция"
+        const val HURGHADA = "Хургада, Египет"
+    }
+
+    // The searches leave from the data file's Moscow (id 1), as a user who picked it once.
+    private var app = AppLaunch("PREF_DEPARTURE_ID" to 1)
 
     @After
     fun tearDown() = app.close()
 
-    /** Signs in the data file's user +79990000001 (favourites 101 in Antalya, 106 in Hurghada) before the launch. */
-    private fun startSignedIn() {
-        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.findUser("+79990000001")!!) }
+    private val store get() = app.server.store
+
+    /** Signs in the data file's user (favourites: 101 in Antalya, 106 in Hurghada), launches and opens the Favorites tab. */
+    private fun openFavourites(): FavoritesGroupFragment {
+        val session = synchronized(store) { store.signIn(store.findUser(USER)!!) }
         app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String)
-            .putString("PREF_USER_AUTH", "+79990000001").commit()
+            .putString("PREF_USER_AUTH", USER).commit()
         app.start()
+        app.switchTab(R.id.menu_favorites)
+        return app.current()
     }
 
-    private fun favouritesOnServer() = app.server.store.findUser("+79990000001")!!.favorites.toList()
+    private fun favouritesOnServer() = synchronized(store) { store.findUser(USER)!!.favorites.toList() }
 
-    /** I1: the Favorites tab shows the user's favourites grouped by destination, with their hotel counts. */
+    /** Opens the Antalya group and waits for its hotel card. */
+    private fun openAntalya(): FavoriteDetailsFragment {
+        openFavourites()
+        app.waitFor("the groups") { app.texts().contains(ANTALYA) }
+        app.click(ANTALYA)
+        val details = app.current<FavoriteDetailsFragment>()
+        app.waitFor("the hotels") { app.texts().contains("5  Lara Sun Resort") }
+        return details
+    }
+
+    /** The view [id] of the first hotel card of the group. */
+    private fun FavoriteDetailsFragment.cardView(id: Int): View =
+        requireView().findViewById<RecyclerView>(R.id.rv_favorite_content)!!.getChildAt(0).findViewById(id)!!
+
+    /** I1: the tab shows the favourites grouped by destination, each with its hotel count, and the total. */
     @Test
     fun favouritesTabShowsGroups() {
-        startSignedIn()
-        app.switchTab(R.id.menu_favorites)
-        app.current<FavoritesGroupFragment>()
-        app.waitFor("the groups") { app.texts().contains("Хургада, Египет") }
-        println("TEXTS " + app.texts())
+        openFavourites()
+        app.waitFor("the groups") { app.texts().contains(HURGHADA) }
+        val texts = app.texts()
+        assertEquals(listOf(ANTALYA, "1 отель", HURGHADA, "1 отель"), texts.dropWhile { it != ANTALYA }.take(4))
+        assertTrue(texts.contains("2 отеля в избранном"))
     }
 
-    /** I3: a group opens the hotels of that destination. */
+    /** I1, a guest: the tab asks to sign in, and its button opens the sign-in sheet. */
+    @Test
+    fun guestIsAskedToSignIn() {
+        app.start()
+        app.switchTab(R.id.menu_favorites)
+        app.waitFor("the sign-in placeholder") { app.texts().contains("Войдите, чтобы сохранять отели в избранное и следить за ценами") }
+        app.click("Войти")
+        app.waitFor("the sign-in sheet") { app.main.supportFragmentManager.findFragmentByTag("AuthBottomSheetFragment") }
+    }
+
+    /** I2: deleting a group (its trash icon, then Delete) removes its hotels on the server and the group from the tab. */
+    @Test
+    fun deletingAGroupRemovesIt() {
+        val details = openAntalya()
+        details.requireView().findViewById<View>(R.id.right_icon)!!.performClick()
+        app.idle()
+        app.waitFor("the confirmation") { app.dialogTexts().contains("Удалить подборку?") }
+        clickInDialog("Удалить")
+        app.current<FavoritesGroupFragment>()
+        app.waitFor("the group to go") { favouritesOnServer() == listOf(106) }
+        app.waitFor("the groups left") { app.texts().contains(HURGHADA) && !app.texts().contains(ANTALYA) }
+    }
+
+    /** I3: a group opens its hotels with their rating, location and the destination in the toolbar. */
     @Test
     fun groupOpensItsHotels() {
-        startSignedIn()
-        app.switchTab(R.id.menu_favorites)
-        app.waitFor("the groups") { app.texts().contains("Анталья, Турция") }
-        app.click("Анталья, Турция")
-        app.current<FavoriteDetailsFragment>()
-        app.waitFor("the hotels") { app.texts().any { it.contains("Lara Sun Resort") } }
-        println("TEXTS " + app.texts())
+        openAntalya()
+        val texts = app.texts()
+        assertEquals(ANTALYA, texts.first())
+        assertTrue(texts.containsAll(listOf("4.7", ANTALYA, "Подписаться")))
+    }
+
+    /** I4: the heart removes the hotel (server and list); the snackbar's undo puts it back. */
+    @Test
+    fun heartRemovesHotelAndUndoRestoresIt() {
+        val details = openAntalya()
+        details.cardView(R.id.icon_favorite).performClick()
+        app.waitFor("the removal") { favouritesOnServer() == listOf(106) }
+        app.waitFor("the empty group") { !app.texts().contains("5  Lara Sun Resort") && app.texts().contains("Отель удалён из избранного") }
+        app.click("Вернуть")
+        app.waitFor("the undo") { favouritesOnServer().toSet() == setOf(101, 106) && app.texts().contains("5  Lara Sun Resort") }
+    }
+
+    /** I5: a hotel card opens the hotel page. */
+    @Test
+    fun hotelCardOpensHotelPage() {
+        val details = openAntalya()
+        details.cardView(R.id.hotel_name).let { generateSequence(it) { v -> v.parent as? View }.first { v -> v.hasOnClickListeners() } }
+            .performClick()
+        val hotel = app.current<HotelOverviewFragment>()
+        assertEquals(101, hotel.requireArguments().getInt("EXTRA_HOTEL_ID"))
+    }
+
+    /** I6: the subscription card of the tab can be closed; a hotel's Subscribe opens the price-tracking sheet. */
+    @Test
+    fun subscriptionCardClosesAndSubscribeOpensInfoSheet() {
+        openFavourites()
+        app.waitFor("the card") { app.texts().contains("Следите за ценами на избранные отели") }
+        app.main.findViewById<View>(R.id.activityIconImageView)!!.performClick()
+        app.waitFor("the card to close") { !app.texts().contains("Следите за ценами на избранные отели") }
+        assertTrue(app.texts().contains(ANTALYA))
+
+        app.click(ANTALYA)
+        app.waitFor("the hotels") { app.texts().contains("Подписаться") }
+        app.click("Подписаться")
+        app.waitFor("the info sheet") { app.dialogTexts().containsAll(listOf("Туры с перелётом", "Только отель")) }
+    }
+
+    /** I7: the sheet's tour option opens the subscription sheet; an e-mail and Subscribe store the subscription. */
+    @Test
+    fun subscriptionSheetStoresSubscription() {
+        openAntalya()
+        app.click("Подписаться")
+        app.waitFor("the info sheet") { app.dialogTexts().contains("Туры с перелётом") }
+        app.main.supportFragmentManager.fragments.last().requireView().let { sheet ->
+            generateSequence(findText(sheet, "Туры с перелётом")) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        }
+        app.idle()
+        val dialog = app.waitFor("the subscription sheet") {
+            app.main.supportFragmentManager.findFragmentByTag(SubscribeToPriceDialog.TAG) as? SubscribeToPriceDialog
+        }
+        val binding = DialogSubscribeToPriceBinding.bind(dialog.requireView())
+        app.waitFor("the contact") { binding.emailField.input?.text?.isNotEmpty() }
+        binding.emailField.input!!.setText("watcher@example.com")
+        binding.subscribeButton.performClick()
+        val subscription = app.waitFor("the subscription") { synchronized(store) { store.subscriptions.lastOrNull { it.contact == "watcher@example.com" } } }
+        assertEquals(101, subscription.hotelId)
+        app.waitFor("the sheet to close") { app.main.supportFragmentManager.findFragmentByTag(SubscribeToPriceDialog.TAG) == null }
+    }
+
+    /** Taps the view of a shown dialog or sheet that shows [text]. */
+    private fun clickInDialog(text: String) {
+        val view = app.main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOf { findText(it, text) }
+        generateSequence(view) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        app.idle()
+    }
+
+    private fun findText(v: View, text: String): View? = when (v) {
+        is android.widget.TextView -> v.takeIf { it.text.toString() == text }
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { findText(v.getChildAt(it), text) }
+        else -> null
     }
 }
