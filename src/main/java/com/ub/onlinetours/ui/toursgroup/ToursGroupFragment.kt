@@ -41,7 +41,7 @@ import com.ub.onlinetours.ui.flightdetails.model.TourSummaryFeaturesDialogModel
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
 import com.ub.onlinetours.ui.toursgroup.adapters.LockableLinearLayoutManager
-// PENDING(P03): import com.ub.onlinetours.ui.toursgroup.dialogs.ToursGroupFastFilterDialog
+import com.ub.onlinetours.ui.toursgroup.dialogs.ToursGroupFastFilterDialog
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.ui.tourslist.TourListCard
 import com.ub.onlinetours.utils.DpUtils
@@ -405,19 +405,19 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
       }
       item?.let { add(it) }
     }
-    // PENDING(P03): val dialog = ToursGroupFastFilterDialog()
-    // PENDING(P03): dialog.filterList = filters.mapTo(ArrayList()) { it.copy() }
-    // PENDING(P03): // "FILTER_KEY" carries the filter type, not the filter key.
-    // PENDING(P03): dialog.arguments = bundleOf(
-      // PENDING(P03): "FILTER_KEY" to model.type,
-      // PENDING(P03): EXTRA_HOTEL_ID to hotelId,
-      // PENDING(P03): EXTRA_HOTEL_NAME to hotelName,
-      // PENDING(P03): HOTEL_ENTRY_POINT_TYPE to hotelEntryPointType,
-    // PENDING(P03): )
-    // PENDING(P03): dialog.show(
-      // PENDING(P03): parentFragmentManager,
-      // PENDING(P03): "ToursGroupFastFilterDialog",
-    // PENDING(P03): )
+    val dialog = ToursGroupFastFilterDialog()
+    dialog.filterList = filters.mapTo(ArrayList()) { it.copy() }
+    // "FILTER_KEY" carries the filter type, not the filter key.
+    dialog.arguments = bundleOf(
+      "FILTER_KEY" to model.type,
+      EXTRA_HOTEL_ID to hotelId,
+      EXTRA_HOTEL_NAME to hotelName,
+      HOTEL_ENTRY_POINT_TYPE to hotelEntryPointType,
+    )
+    dialog.show(
+      parentFragmentManager,
+      "ToursGroupFastFilterDialog",
+    )
   }
 
   fun onFilterSelected(key: String, values: Any, filterId: String?) {

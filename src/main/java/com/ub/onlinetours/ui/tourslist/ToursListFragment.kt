@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 // PENDING(P06): import com.ub.onlinetours.ui.booking.BookingArgsFactory
-// PENDING(P03): import com.ub.onlinetours.ui.filters.dialogs.HotelSearchFilterDialog
+import com.ub.onlinetours.ui.filters.dialogs.HotelSearchFilterDialog
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
@@ -519,17 +519,17 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         // The dialog gets copies of the filter items, so edits in it do not change the list held
         // in model.
         val tourFilterListCopy = tourFilterList.mapTo(ArrayList()) { it.copy() }
-        // PENDING(P03): HotelSearchFilterDialog
-            // PENDING(P03): .newInstance(
-                // PENDING(P03): filters = tourFilterListCopy,
-                // PENDING(P03): searchId = currentSearchId,
-                // PENDING(P03): count = currentCount,
-                // PENDING(P03): searchType = "TOUR",
-                // PENDING(P03): hotelId = currentHotelId,
-                // PENDING(P03): hotelName = currentHotelName,
-                // PENDING(P03): hotelEntryPointType = currentHotelEntryPointType
-            // PENDING(P03): )
-            // PENDING(P03): .show(parentFragmentManager, "HotelSearchFilterBottomDialog")
+        HotelSearchFilterDialog
+            .newInstance(
+                filters = tourFilterListCopy,
+                searchId = currentSearchId,
+                count = currentCount,
+                searchType = "TOUR",
+                hotelId = currentHotelId,
+                hotelName = currentHotelName,
+                hotelEntryPointType = currentHotelEntryPointType
+            )
+            .show(parentFragmentManager, "HotelSearchFilterBottomDialog")
     }
 
     override fun changeFocusToStart() {

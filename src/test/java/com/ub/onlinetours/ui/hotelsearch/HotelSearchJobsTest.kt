@@ -6,7 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.hotellist.HotelListAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
+import com.ub.onlinetours.ui.hotelmap.models.HotelClusterItem
+import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
 import java.time.LocalDate
 import org.junit.After
@@ -104,5 +108,81 @@ class HotelSearchJobsTest {
         app.idle()
         assertEquals(ids.toSet(), map.presenter.state.availableTours.map { it.id }.toSet())
         assertFalse(map.requireView().findViewById<View>(R.id.placeholder)!!.visibility == View.VISIBLE)
+    }
+
+    /** A user of the server's data signed in, as the sign-in sheet stores the session. */
+    private fun signIn(phone: String) = synchronized(app.server.store) {
+        val user = app.server.store.findUser(phone)!!
+        val token = app.server.store.signIn(user)["authentication_token"] as String
+        app.preferences.edit().putString("PREF_TOKEN", token).commit()
+        user
+    }
+
+    /** The laid-out row of the results list at [position] (0 is the map button, hotels follow). */
+    private fun row(screen: HotelSearchFragment, position: Int): View {
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!
+        list.scrollToPosition(position)
+        app.idle()
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    /** C10: tapping a result card opens that hotel's page. */
+    @Test
+    fun tappingAResultCardOpensItsHotelPage() {
+        val screen = openResults()
+        val hotel = shownHotels(screen).first()
+        row(screen, 1).findViewById<View>(R.id.rl_tours_card)!!.performClick()
+        val page = app.current<HotelOverviewFragment>()
+        assertEquals(hotel.id, app.waitFor("the hotel's data") { page.model?.hotelId })
+    }
+
+    /** C6: a signed-in user's heart stores the hotel in the server's favourites and fills; a second tap takes it out. */
+    @Test
+    fun heartTogglesTheSignedInUsersFavourite() {
+        val user = signIn("+79990000002")
+        val screen = openResults()
+        val hotel = shownHotels(screen).first()
+        fun shownFavourite() = shownHotels(screen).single { it.id == hotel.id }.isFavorite
+        row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
+        app.waitFor("the filled heart") { shownFavourite() }
+        assertTrue(hotel.id in user.favorites)
+        row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
+        app.waitFor("the empty heart") { !shownFavourite() }
+        assertFalse(hotel.id in user.favorites)
+    }
+
+    /** C6 without a session: the heart opens the sign-in sheet and stores nothing. */
+    @Test
+    fun heartAsksAnAnonymousUserToSignIn() {
+        val screen = openResults()
+        fun stored() = synchronized(app.server.store) { app.server.store.users.values.map { it.favorites.toSet() } }
+        val before = stored()
+        row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
+        app.waitFor("the sign-in sheet") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) }
+        assertFalse(shownHotels(screen).first().isFavorite)
+        assertEquals(before, stored())
+    }
+
+    /** C9: on the map (opened by the list's map button) the hotel card's heart stores the hotel, and the card opens its page. */
+    @Test
+    fun mapCardFavouritesAndOpensTheHotel() {
+        val user = signIn("+79990000002")
+        val screen = openResults()
+        row(screen, 0).findViewById<View>(R.id.bottom_float_panel)!!.performClick()
+        val map = app.current<HotelMapFragment>()
+        app.waitFor("the map's hotels") { map.presenter.state.let { !it.isLoading && it.availableTours.isNotEmpty() } }
+        app.idle()
+        // A tap on the first hotel's marker shows its card.
+        val hotel = (HotelMapFragment::class.java.getDeclaredField("model").apply { isAccessible = true }
+            .get(map) as HotelMapViewModel).hotels.first()
+        map.onClusterItemClick(HotelClusterItem(hotel))
+        app.idle()
+        val hotelId = hotel.id
+        val card = map.requireView().findViewById<View>(R.id.hotel_card)!!
+        card.findViewById<View>(R.id.image_favorite)!!.performClick()
+        app.waitFor("the favourite on the server") { synchronized(app.server.store) { hotelId in user.favorites } }
+        card.findViewById<View>(R.id.root_layout)!!.performClick()
+        val page = app.current<HotelOverviewFragment>()
+        assertEquals(hotelId, app.waitFor("the hotel's data") { page.model?.hotelId })
     }
 }

@@ -95,20 +95,6 @@ class HotelSearchPresenterTest {
     }
 
     @Test
-    fun theHeartAddsAHotelToTheSignedInUsersFavouritesAndRemovesIt() {
-        signIn("+79990000002")
-        val presenter = startedPresenter()
-        fun shownFavourite() = view.models.last().hotels.single { it.id == 102 }.isFavorite
-        presenter.saveHotelParams(102, "Kemer Pine Garden")
-        act { presenter.addToFavorite() }
-        waitFor("the heart to fill", ::shownFavourite)
-        assertTrue(102 in server.store.users[2]!!.favorites)
-        act { presenter.removeFromFavorite() }
-        waitFor("the heart to empty") { !shownFavourite() }
-        assertTrue(102 !in server.store.users[2]!!.favorites)
-    }
-
-    @Test
     fun subscribingToAPriceConfirmsOnceThenReportsTheDuplicate() {
         signIn("+79990000002")
         val presenter = startedPresenter()
@@ -130,34 +116,19 @@ class HotelSearchPresenterTest {
         assertEquals("profile prompt", view.shown.single())
     }
 
+    /** C9's filters on the map (its markers and card are HotelSearchJobsTest's): the map's own filter narrows its markers. */
     @Test
-    fun theMapShowsTheListsHotelsAsPricedMarkersAndActsOnThem() {
-        signIn("+79990000002")
+    fun theMapsFilterNarrowsItsMarkers() {
         val list = startedPresenter()
         list.openHotelMap()
         val map = HotelMapPresenter(null, view.mapFlowId!!, "from_search", "", 1)
         act { map.attachView(mapView) }
         waitFor("the map") { mapView.maps.isNotEmpty() }
-        // The map opens on the list's own results: one priced marker a hotel, at its coordinates.
-        val markers = mapView.maps.last().hotels
-        assertEquals(view.models.last().hotels.map { it.id }, markers.map { it.id })
-        assertTrue(markers.all { it.lat != 0f && it.lng != 0f && it.offer.price != null })
-
-        map.setCurrentHotel(markers.single { it.id == 102 }, true)
-        assertEquals(102, mapView.current?.id)
-        map.saveHotelParams(102, "Kemer Pine Garden", 0)
-        act { map.addToFavorite() }
-        waitFor("the card's heart") { mapView.maps.last().hotels.single { it.id == 102 }.isFavorite }
-        assertTrue(view.models.last().hotels.single { it.id == 102 }.isFavorite)
-
         map.getFilterService().currentFilters["stars"] = arrayListOf("5")
         act { map.applyFilters() }
         waitFor("the filtered markers") { mapView.maps.last().let { !it.isLoading && it.hotels.isNotEmpty() } }
         assertTrue(mapView.maps.last().hotels.all { it.stars == 5 })
         assertEquals(1, mapView.maps.last().appliedFiltersCount)
-
-        act { map.openOverviewById(105) }
-        assertEquals("Kemer Palace", mapView.opened?.hotelName)
     }
 
     @Test

@@ -14,10 +14,11 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFastFilterFullscreenBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.toursgroup.presenters.TourGroupFilterPresenter
-import filtering.FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
-import filtering.FilterSelectionListener
-import filters.SearchFiltersAdapter
+import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView as FilterSelectionListener
+import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter as SearchFiltersAdapter
+import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import moxy.ktx.moxyPresenter
 
 /**
@@ -42,7 +43,7 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
      */
     var filterList: List<SearchFiltersItem>? = null
 
-    private val currentFilterAdapter by lazy { SearchFiltersAdapter(this).apply { filterListener = this@ToursGroupFastFilterDialog } }
+    private val currentFilterAdapter by lazy { SearchFiltersAdapter { clearFilter() }.apply { filterListener = this@ToursGroupFastFilterDialog } }
 
     /**
      * Created on first access in onViewCreated. A null filterList throws there.
@@ -81,17 +82,19 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
     private fun dismissDialog() {
         // The filter is applied before the parent is notified and the sheet closes.
         presenter.applyFilter()
-        parentFragmentManager.k0(bundleOf(), TOUR_GROUP_FAST_FILTER_DIALOG)
+        parentFragmentManager.setFragmentResult(TOUR_GROUP_FAST_FILTER_DIALOG, bundleOf())
         dismissAllowingStateLoss()
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    override fun onUpdateList(filterList: List<SearchFiltersItem>) {
+    private fun updateList(filterList: List<SearchFiltersItem>) {
         // The title comes from the first item, so the list must not be empty.
         configureTitle(filterList[0])
         currentFilterAdapter.replaceItems(filterList)
         currentFilterAdapter.notifyDataSetChanged()
     }
+
+    override fun onUpdateList(filterList: MutableList<Any?>?) = updateList(filterList.orEmpty().filterIsInstance<SearchFiltersItem>())
 
     private fun configureTitle(item : SearchFiltersItem){
         binding.tvTitle.text =  when (item) {
@@ -108,7 +111,7 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
     /**
      * Price selection is ignored in this dialog.
      */
-    override fun filterPriceSelected(key: String, value: Any?, type: FilterPriceType) {}
+    override fun filterPriceSelected(key: String, value: RangeParams?, type: FilterPriceType) {}
     override fun filterSelected(key: String, value: Any?, hasDivider: Boolean?, keyAirports: String) {
         presenter.selectedFilter(key, value, keyAirports)
     }
@@ -131,9 +134,9 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
             // If the sheet view is not found, its behavior is left as it is.
             bottomSheet?.let {
                 val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.J = true
-                behavior.I(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
             }
         }
     }
@@ -151,3 +154,14 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
 
     private fun getHotelName(): String? = arguments?.getString(HOTEL_NAME)
 }
+
+// The sheet's views under the names this dialog gives them (dialog_fast_filter_fullscreen, as the
+// tour group's fast filter sheet shows it), and its rows' adapter under the listener name it sets.
+private val DialogFastFilterFullscreenBinding.rvFilters get() = filterRecycler
+private val DialogFastFilterFullscreenBinding.btnClose get() = closeButton
+private val DialogFastFilterFullscreenBinding.btnApply get() = applyFastFilter
+private val DialogFastFilterFullscreenBinding.tvTitle get() = textView2
+private var SearchFiltersAdapter.filterListener: FilterListener?
+    get() = onFilterChooseListener
+    set(value) { onFilterChooseListener = value }
+private fun SearchFiltersAdapter.replaceItems(list: List<SearchFiltersItem>) = update(list)
