@@ -1,0 +1,87 @@
+package com.ub.onlinetours.ui.toursgroup
+
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.tourslist.openToursList
+import com.ub.onlinetours.ui.tourslist.tapInRow
+import com.ub.onlinetours.ui.tourslist.toursLaunch
+import com.ub.onlinetours.ui.toursgroup.dialogs.HotelOverviewBottomSheetDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** The tour group screen (section E, E8-E11) from the launcher: hotel link -> hotel page -> tours list -> a tour. */
+@RunWith(RobolectricTestRunner::class)
+class ToursGroupJobsTest {
+    private val app = toursLaunch()
+
+    @After
+    fun tearDown() = app.close()
+
+    private val ToursGroupFragment.variants get() = requireView().findViewById<RecyclerView>(R.id.rv_group_tours)!!
+
+    /** Opens the variants of the first tour of hotel 101 and waits for the actualized variants. */
+    private fun openGroup(): ToursGroupFragment {
+        val list = app.openToursList()
+        app.tapInRow(list.requireView().findViewById(R.id.rv_tours_to_hotel_list)!!, R.id.button)
+        val group = app.current<ToursGroupFragment>()
+        app.waitFor("the actualized variants") { "Варианты тура" in app.texts() && app.texts().any { it.matches(Regex("[\\d ]+ ₽")) } }
+        return group
+    }
+
+    /** E8: the tour's offers are actualized; the variants show their status, price and flights. */
+    @Test
+    fun aTourGroupShowsItsActualizedVariantsWithFlights() {
+        openGroup()
+        val texts = app.texts()
+        println("E8 TEXTS: $texts")
+        assertTrue(texts.toString(), "Туда" in texts && "Обратно" in texts && "SVO" in texts && "AYT" in texts)
+        assertTrue(texts.toString(), "Моментальное подтверждение" in texts)
+    }
+
+    /** E10: "flight details" of a variant opens the flight sheet with its legs, times and baggage. */
+    @Test
+    fun flightDetailsOfAVariantShowItsLegs() {
+        val group = openGroup()
+        app.tapInRow(group.variants, R.id.flight_details)
+        val texts = app.dialogTexts()
+        println("E10 TEXTS: $texts")
+        assertTrue(texts.toString(), "Туда" in texts && "Шереметьево · SVO" in texts && "Анталья · AYT" in texts)
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d\\d:\\d\\d")) } && "20 кг" in texts)
+    }
+
+    /** E11: the share button sends the tour's link; the hotel block opens the hotel's summary sheet. */
+    @Test
+    fun theTourIsSharedAndTheHotelSummaryOpens() {
+        val group = openGroup()
+        group.binding.toolbar.rightIcon.performClick()
+        val chooser = app.waitFor("the share sheet") {
+            generateSequence { shadowOf(app.main).nextStartedActivity }.firstOrNull { it.action == Intent.ACTION_CHOOSER }
+        }
+        @Suppress("DEPRECATION")
+        val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        println("E11 LINK: ${shared.getStringExtra(Intent.EXTRA_TEXT)}")
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().startsWith("http"))
+        group.requireView().findViewById<View>(R.id.info_block_summary)!!.performClick()
+        // The sheet opens over the group screen, in its child fragments.
+        val sheet = app.waitFor("the hotel summary") {
+            group.childFragmentManager.fragments.filterIsInstance<HotelOverviewBottomSheetDialog>().firstOrNull()
+        }
+        fun texts(v: View): List<String> = when (v) {
+            is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            is TextView -> listOf(v.text.toString())
+            else -> emptyList()
+        }
+        app.waitFor("the hotel's name in the summary") { sheet.view?.let { v -> texts(v).any { "Lara Sun Resort" in it } } }
+    }
+}

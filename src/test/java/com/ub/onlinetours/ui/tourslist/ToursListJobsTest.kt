@@ -1,0 +1,114 @@
+package com.ub.onlinetours.ui.tourslist
+
+import android.net.Uri
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Tours of a search from Moscow to Turkey, 7 to 9 nights, as the home screen stores them. */
+internal fun toursLaunch() = AppLaunch(
+    "PREF_DEPARTURE_ID" to 1, "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
+)
+
+/**
+ * From the launcher to the tours list of hotel 101 the way a user gets there: the hotel's link opens its page,
+ * "Выбрать тур" (enabled once the page's offer search has a price) opens the list; returns once tour cards show.
+ */
+internal fun AppLaunch.openToursList(): ToursListFragment {
+    start { data = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=101") }
+    val page = current<HotelOverviewFragment>()
+    waitFor("the hotel's offer") {
+        page.requireView().findViewById<View>(R.id.btn_buy_tour)?.takeIf { it.isEnabled && it.isShown }
+    }.performClick()
+    val list = current<ToursListFragment>()
+    waitFor("the tour cards") { list.cardViews().takeIf { it.isNotEmpty() } }
+    return list
+}
+
+internal fun ToursListFragment.cardViews(): List<View> = requireView().findViewById<RecyclerView>(R.id.rv_tours_to_hotel_list)!!
+    .let { rv -> (0 until rv.childCount).map { rv.getChildAt(it) }.filter { it.findViewById<View>(R.id.button) != null } }
+
+/** Taps the view [id] of the first shown row of [rv] that has one. */
+internal fun AppLaunch.tapInRow(rv: RecyclerView, id: Int) {
+    (0 until rv.childCount).firstNotNullOf { rv.getChildAt(it).findViewById<View>(id)?.takeIf { v -> v.isShown } }.performClick()
+    idle(1000)
+}
+
+/** The tours list of a hotel (section E, E1-E7) from the launcher, against the REST server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ToursListJobsTest {
+    private val app = toursLaunch()
+
+    @After
+    fun tearDown() = app.close()
+
+    private val ToursListFragment.list get() = requireView().findViewById<RecyclerView>(R.id.rv_tours_to_hotel_list)!!
+
+    /** E1: the hotel page's "Выбрать тур" lists the hotel's tours: dates, nights, meal, room, price and cancel option. */
+    @Test
+    fun hotelPageListsTheHotelsToursByDate() {
+        app.openToursList()
+        val texts = app.texts()
+        assertTrue(texts.toString(), "Туры в Lara Sun Resort" in texts)
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("Найдено \\d+ тур.*")) })
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+ – \\d+ декабря • \\d+ ноч.*")) })
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("от [\\d ]+ ₽")) })
+        assertTrue(texts.toString(), "Standard" in texts && "Отмена со штрафом" in texts)
+    }
+
+    /** E4: the room of a card opens the room type sheet with the hotel's room description and amenities. */
+    @Test
+    fun theRoomOfACardOpensItsRoomTypeSheet() {
+        val list = app.openToursList()
+        app.tapInRow(list.list, R.id.title_details)
+        val texts = app.dialogTexts()
+        assertTrue(texts.toString(), "Стандартный номер с видом на сад" in texts && "Удобства" in texts && "Wi-Fi" in texts)
+    }
+
+    /** E5: the cancel option of a card opens the cancellation conditions of that tour. */
+    @Test
+    fun theCancelOptionOpensTheTourCancellationConditions() {
+        val list = app.openToursList()
+        app.tapInRow(list.list, R.id.cancellation_option)
+        val texts = app.dialogTexts()
+        assertTrue(texts.toString(), "Условия отмены" in texts)
+        assertTrue(texts.toString(), texts.size > 4)
+    }
+
+    /** E6: a signed-in user's "catch the price" row subscribes his e-mail to the hotel's price, once. */
+    @Test
+    fun catchPriceRowSubscribesTheUsersEmail() {
+        val user = app.server.store.findUser("+79990000001")!!
+        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val list = app.openToursList()
+        app.waitFor("the search's end") { list.list.adapter!!.itemCount > 2 }
+        list.list.scrollToPosition(2)
+        app.idle(500)
+        list.list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        app.waitFor("the subscription") { app.server.store.subscriptions.isNotEmpty() }
+        app.idle(1000)
+        assertEquals(user.email, app.server.store.subscriptions.single().contact)
+        assertEquals(101, app.server.store.subscriptions.single().hotelId)
+    }
+
+    /** E7: a tour with flights opens its variants (the tour group screen) for the offers of that card. */
+    @Test
+    fun aTourWithFlightsOpensItsVariants() {
+        val list = app.openToursList()
+        app.tapInRow(list.list, R.id.button)
+        val group = app.current<ToursGroupFragment>()
+        assertTrue(group.requireArguments().getStringArrayList("EXTRA_OFFER_ID").orEmpty().isNotEmpty() ||
+            group.requireArguments().get("EXTRA_OFFER_ID") != null)
+        assertEquals(101, group.requireArguments().getInt("EXTRA_HOTEL_ID"))
+    }
+}
