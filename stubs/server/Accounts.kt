@@ -256,7 +256,7 @@ internal fun accountRoutes(server: TourServer): List<Route> {
             mapOf("status" to "success", "message" to "", "payload" to mapOf("notification" to mapOf("title" to "Подписка отменена", "message" to "")))
         },
         route("GET", "v2/bonus_miles", auth = true) { call -> milesJson(call.me()) },
-        route("GET", "v2/bonus_miles/details", auth = true) { _ -> data["bonus_miles"].map()["details"] },
+        route("GET", "v2/bonus_miles/details") { _ -> data["bonus_miles"].map()["details"] },
         route("POST", "v1/bonus_miles/activate_promo_code", auth = true) { call ->
             val user = call.me()
             val code = call.body.str("code").trim().uppercase()

@@ -8,6 +8,10 @@ import androidx.annotation.NonNull;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import android.view.LayoutInflater;
+import androidx.annotation.Nullable;
+import com.ub.onlinetours.R;
 
 /**
  * leftWidget and rightWidget are typed Object, so callers must cast them to the view type of the
@@ -53,5 +57,30 @@ public final class ItemWidgetHalfBinding implements ViewBinding {
       default:
         return (ConstraintLayout) rootView;
     }
+  }
+
+  /**
+   * The half-width widget pair (item_widget_half, classId 0): each side is a count layout bound as a
+   * ViewToolbarDialogBinding (bindCount).
+   */
+  @NonNull
+  public static ItemWidgetHalfBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_widget_half, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    int id = R.id.left_widget;
+    View left = ViewBindings.findChildViewById(root, id);
+    if (left != null) {
+      id = R.id.right_widget;
+      View right = ViewBindings.findChildViewById(root, id);
+      if (right != null) {
+        return new ItemWidgetHalfBinding((LinearLayout) root, ViewToolbarDialogBinding.bindCount(left),
+            ViewToolbarDialogBinding.bindCount(right), 0);
+      }
+    }
+    String missingId = root.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }
 }

@@ -14,13 +14,13 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.BaseFragment
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroFrozenBottomSheet as TalnoTroFrozenDialog
+import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroFrozenBottomSheet as TalnoTroFrozenDialog
 import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet as TalnoTroHistoryDialog
 import app.di.ManagersModule
 import downloads.DownloaderManager
 // PENDING(P01): import app.faqs.FaqAdapter
 import javax.inject.Provider as PresenterProvider
-// PENDING(P04): import app.richcontent.RichContentNavigator
+import navigation.RichContentNavigator
 import app.tours.adapters.CollectionSpacingDecoration
 import app.util.FlowUtils
 import app.tracking.BottomPaddingInsetsListener
@@ -381,7 +381,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
             binding.tvLoyalty.setOnClickListener {
                 when (document.type) {
                     "download_link" -> downloaderManager.downloadFile(fileUrl = document.url, fileName = document.title.orEmpty())
-                    // PENDING(P04): "redirect_link" -> RichContentNavigator.onClickDeepLink(this, document.url)
+                    "redirect_link" -> RichContentNavigator.openUrl(this, document.url)
                 }
             }
             binding.tvLoyalty.isVisible = true
@@ -436,15 +436,15 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         // No dialog when blocks is null or empty. Null counts go into the bundle as 0 and a null
         // link as an empty string.
         if (response.blocks?.isNotEmpty() == true) {
-            // PENDING(P08): TalnoTroFrozenDialog().apply {
-                // PENDING(P08): arguments = bundleOf(
-                    // PENDING(P08): "FROZEN_MILES" to (frozen ?: 0),
-                    // PENDING(P08): "FROZEN_COUNT" to (frozenReferralRewards ?: 0),
-                    // PENDING(P08): "FROZEN_CONTENT" to response,
-                    // PENDING(P08): "FROZEN_COUNT_INVITE_REWARD" to (registrationByInviteReward ?: 0),
-                    // PENDING(P08): "FROZEN_REFERRAL_LINK" to referralLink.orEmpty()
-                // PENDING(P08): )
-            // PENDING(P08): }.show(parentFragmentManager, "FaqsDialog")
+            TalnoTroFrozenDialog().apply {
+                arguments = bundleOf(
+                    "FROZEN_MILES" to (frozen ?: 0),
+                    "FROZEN_COUNT" to (frozenReferralRewards ?: 0),
+                    "FROZEN_CONTENT" to response,
+                    "FROZEN_COUNT_INVITE_REWARD" to (registrationByInviteReward ?: 0),
+                    "FROZEN_REFERRAL_LINK" to referralLink.orEmpty()
+                )
+            }.show(parentFragmentManager, "FaqsDialog")
         }
     }
 

@@ -7,7 +7,10 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
+import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
+import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroFrozenBottomSheet
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet
 import com.ub.onlinetours.views.dialog.CommonDialog
 import org.junit.After
@@ -22,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Merger
 
 /**
- * The profile tab and the bonus-miles screen from the app's start (H6, H9, H10, H12, H13, H14, H16), signed in as
+ * The profile tab and the bonus-miles screen from the app's start (H6, H9-H16), signed in as
  * the server stand-in's user 1 (+79990000001, 3 500 miles).
  */
 // A tall screen, so the whole profile list is laid out at once.
@@ -138,5 +141,35 @@ class ProfileJobsTest {
         app.idle()
         val list = sheet.binding.recycler
         assertEquals(5, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun deleteAccountFromSettingsRemovesItOnTheServerAndReturnsToTours() {
+        openProfile()
+
+        app.click("Настройки")
+        val settings = app.waitFor("the settings sheet") {
+            app.main.supportFragmentManager.fragments.filterIsInstance<SettingsBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        settings.requireView().findViewById<android.view.View>(R.id.remove_account)!!.performClick()
+        val confirm = app.waitFor("the confirm dialog") { app.main.supportFragmentManager.findFragmentByTag("CommonDialog") as? CommonDialog }
+        app.idle()
+        confirm.binding.deleteButton.performClick()
+
+        app.waitFor("the account removed") { synchronized(app.server.store) { 1 !in app.server.store.users } }
+        app.waitFor("the session cleared") { PreferenceService(app.app).getToken() == null }
+        app.current<TourDataFragment>()
+    }
+
+    @Test
+    fun frozenMilesLineOpensTheFrozenMilesSheet() {
+        openMiles()
+
+        app.main.findViewById<android.view.View>(R.id.iv_notifications)!!.performClick()
+        val sheet = app.waitFor("the frozen miles sheet") {
+            app.main.supportFragmentManager.fragments.filterIsInstance<TalnoTroFrozenBottomSheet>().firstOrNull()?.takeIf { it.view != null }
+        }
+        app.idle()
+        assertEquals(2, sheet.binding.recycler.adapter!!.itemCount)
     }
 }

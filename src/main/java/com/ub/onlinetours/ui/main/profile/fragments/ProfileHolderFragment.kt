@@ -8,7 +8,7 @@ import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
-// PENDING(P08): import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
+import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
 import com.ub.onlinetours.ui.main.profile.models.ProfileTypeInfo
 import com.ub.onlinetours.ui.main.profile.models.ProfileViewModel
 import com.ub.onlinetours.ui.main.profile.models.UserContactStatus
@@ -534,12 +534,12 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
      * Shown with an empty arguments bundle rather than none at all.
      */
     private fun navigateSettingsDialog() {
-        // PENDING(P08): val settingsDialog =
-            // PENDING(P08): SettingsBottomSheetFragment().apply {
-                // PENDING(P08): arguments = bundleOf()
-            // PENDING(P08): }
+        val settingsDialog =
+            SettingsBottomSheetFragment().apply {
+                arguments = bundleOf()
+            }
 
-        // PENDING(P08): settingsDialog.show(parentFragmentManager, "SettingsBottomSheetFragment")
+        settingsDialog.show(parentFragmentManager, "SettingsBottomSheetFragment")
     }
 
     /**

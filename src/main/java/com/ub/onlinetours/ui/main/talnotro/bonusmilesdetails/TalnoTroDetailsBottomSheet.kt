@@ -10,11 +10,11 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
-import app.talnotro.TalnoTroDetailsView
-import talnotro.details.TalnoTroDetailsAdapter
-import talnotro.details.TalnoTroDetailsItem
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsView
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsAdapter
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsItem
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.bumptech.glide.c_2
+import androidx.fragment.app.setFragmentResultListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogTalnoTroBinding
@@ -69,7 +69,7 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            // Back press and outside taps never close the sheet; only btnClose or the
+            // Back press and outside taps never close the sheet; only close or the
             // auth-complete callback calls dismiss.
             setCancelable(false)
             // Runs once the dialog is shown, when design_bottom_sheet exists in the view
@@ -104,19 +104,19 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
 
 
     private fun setupRecycler() = with(binding) {
-        rvMiles.adapter = talnoTroAdapter
+        recycler.adapter = talnoTroAdapter
         // No item animations run when update replaces the whole list.
-        rvMiles.itemAnimator = null
-        rvMiles.clipToOutline = true
+        recycler.itemAnimator = null
+        recycler.clipToOutline = true
     }
 
     private fun setupToolbar(toolbarTitle: String?) {
-        binding.tvTitle.text = toolbarTitle
+        binding.title.text = toolbarTitle
     }
 
     private fun setupButton() {
-        binding.btnMiles.setOnClickListener { requireActivity().showAuthDialog() }
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.button.setOnClickListener { requireActivity().showAuthDialog() }
+        binding.close.setOnClickListener { dismiss() }
     }
     override fun onShowProgressDialog() {
 
@@ -129,11 +129,11 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
     ) {
         // Requires a non-empty list; item[0] throws IndexOutOfBoundsException when the list is
         // empty.
-        binding.tvTitle.text = item[0].title
+        binding.title.text = item[0].title
         // Clearing before adding replaces the list rather than appending, so repeated updates
         // never duplicate rows.
         talnoTroAdapter.items.clear()
-        talnoTroAdapter.items += item
+        talnoTroAdapter.items.addAll(item)
         talnoTroAdapter.notifyDataSetChanged()
         setupToolbar(item.firstOrNull()?.title)
     }
@@ -147,17 +147,17 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
         setupRecycler()
         setupButton()
         setResultAuth()
-        binding.btnClose.setOnClickListener { dismiss() }
+        binding.close.setOnClickListener { dismiss() }
         setupHandler(binding.linearLayout18)
     }
 
     private fun setResultAuth() {
-        c_2.c0(this, "ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
+        setFragmentResultListener("ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
             val activity = requireActivity() as? MainActivity
             // If the host is not MainActivity, the profile screen is not opened, but the sheet is
             // still dismissed.
             activity?.replaceFragment(
-                R.id.fContainer,
+                R.id.menu_profile,
                 ProfileHolderFragment(),
                 "ProfileHolderFragment"
             )
@@ -166,20 +166,20 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
     }
 
     override fun showShimmer() {
-binding.rvMiles.showShimmer()
+binding.recycler.showShimmer()
         // The buttons stay hidden while loading; hideShimmer shows them again.
         binding.buttonBlock.visibility = View.GONE
 
     }
 
     override fun hideShimmer() {
-        binding.rvMiles.hideShimmer()
+        binding.recycler.hideShimmer()
         binding.buttonBlock.visibility = View.VISIBLE
     }
     override fun onDestroyView() {
         // The adapter lives as long as the fragment, so it is detached here to stop it holding the
         // destroyed RecyclerView.
-        binding.rvMiles.adapter = null
+        binding.recycler.adapter = null
         // Clearing the cached component makes the next onAttach build and inject a fresh one.
         com.google.android.play.core.appupdate.c_2.c = null
         super.onDestroyView()

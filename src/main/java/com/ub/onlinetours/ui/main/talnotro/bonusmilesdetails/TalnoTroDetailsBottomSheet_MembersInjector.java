@@ -11,11 +11,11 @@ import dagger.internal.QualifierMetadata;
 
 
 /**
- * Fills the provider field of TalnoTroBottomSheet.
+ * Fills the provider field of TalnoTroDetailsBottomSheet.
  */
 @QualifierMetadata
 @DaggerGenerated
-public final class TalnoTroDetailsBottomSheet_MembersInjector implements MembersInjector<TalnoTroBottomSheet> {
+public final class TalnoTroDetailsBottomSheet_MembersInjector implements MembersInjector<TalnoTroDetailsBottomSheet> {
   private final Provider<TalnoTroDetailsPresenter> providerProvider;
 
   public TalnoTroDetailsBottomSheet_MembersInjector(
@@ -23,12 +23,12 @@ public final class TalnoTroDetailsBottomSheet_MembersInjector implements Members
     this.providerProvider = providerProvider;
   }
 
-  public static MembersInjector<TalnoTroBottomSheet> create(
+  public static MembersInjector<TalnoTroDetailsBottomSheet> create(
       Provider<TalnoTroDetailsPresenter> providerProvider) {
     return new TalnoTroDetailsBottomSheet_MembersInjector(providerProvider);
   }
 
-  public static MembersInjector<TalnoTroBottomSheet> create(
+  public static MembersInjector<TalnoTroDetailsBottomSheet> create(
       javax.inject.Provider<TalnoTroDetailsPresenter> provider) {
     // Wraps the javax.inject.Provider as a Dagger Provider so both create overloads share one
     // constructor.
@@ -37,14 +37,14 @@ public final class TalnoTroDetailsBottomSheet_MembersInjector implements Members
   }
 
   @Override
-  public void injectMembers(TalnoTroBottomSheet instance) {
+  public void injectMembers(TalnoTroDetailsBottomSheet instance) {
     // The provider itself is assigned, not a presenter taken from it, so injection never builds a
     // presenter.
     injectProvider(instance, providerProvider);
   }
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet.provider")
-  public static void injectProvider(TalnoTroBottomSheet instance,
+  public static void injectProvider(TalnoTroDetailsBottomSheet instance,
       javax.inject.Provider<TalnoTroDetailsPresenter> provider) {
     instance.provider = provider;
   }

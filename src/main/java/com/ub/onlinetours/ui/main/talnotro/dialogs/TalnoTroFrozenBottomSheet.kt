@@ -21,7 +21,7 @@ import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.detailsblock.TalnoTroDetailsBlockAdapter
 import com.ub.onlinetours.utils.Utils
 
-import okio.Okio
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsMapper as Okio
 
 /**
  * Sheet that shows frozen miles from its arguments ("FROZEN_CONTENT", "FROZEN_MILES",

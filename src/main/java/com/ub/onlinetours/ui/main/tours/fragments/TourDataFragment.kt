@@ -43,7 +43,7 @@ import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragmentFactory
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceValue
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoriteCounterEmptyState
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesBalance
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.FavoritesCountBalance
@@ -527,10 +527,10 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
 
     //region TalnoTro
     override fun routeTalnoTroBottomSheet() {
-        // PENDING(P08): TalnoTroDetailsBottomSheet().show(
-            // PENDING(P08): parentFragmentManager,
-            // PENDING(P08): TalnoTroDetailsBottomSheet.TAG
-        // PENDING(P08): )
+        TalnoTroDetailsBottomSheet().show(
+            parentFragmentManager,
+            TalnoTroDetailsBottomSheet.TAG
+        )
     }
 
     override fun routeTalnoTroScreen(talnoTro: TalnoTroModel) {

@@ -19,7 +19,7 @@ import app.ui.dialog.CommonDialogFragment
 import javax.inject.Inject
 import javax.inject.Provider
 import moxy.ktx.moxyPresenter
-import snackbar.Snackbars
+import notifications.showNotification
 
 class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogView {
 
@@ -69,12 +69,12 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        setupHandler(binding.header.root)
-        binding.header.title.setText(R.string.settings_title)
-        binding.header.close.setOnClickListener {
+        setupHandler(binding.toolbarDialog.root)
+        binding.toolbarDialog.title.setText(R.string.settings_title)
+        binding.toolbarDialog.close.setOnClickListener {
             dismiss()
         }
-        binding.deleteAccount.setOnClickListener {
+        binding.removeAccount.setOnClickListener {
             showRemoveDialog()
         }
     }
@@ -91,7 +91,7 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
         val positiveButton = getString(R.string.delete_account)
         val message = getString(R.string.delete_account_message)
         CommonDialogFragment.newInstance(
-            dialogTitle = title, dialogMessage = message, positiveButtonText = positiveButton
+            title = title, message = message, textAction = positiveButton
         ).show(parentFragmentManager, "CommonDialog")
 
         // The account is deleted only when the confirm dialog posts ACTION_DELETE. Registering
@@ -102,21 +102,20 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
     }
 
     override fun successRemove() {
-        Snackbars.showSnackbar(
+        showNotification(
             requireActivity(),
-            requireActivity().findViewById<View>(R.id.bottomNavigationView),
+            requireActivity().findViewById<View>(R.id.bnv_menu),
             getString(R.string.delete_now),
             getString(R.string.delete_success),
             null,
             R.color.custom_snackbar_action,
             null,
-            184
         )
         // This cast throws if the host is not MainActivity. After a deletion the user lands on the
         // tour start screen, and then the sheet closes.
         val mainActivity = requireActivity() as MainActivity
         mainActivity.replaceFragment(
-            R.id.container,
+            R.id.menu_tour,
             TourDataFragment(),
             "TourStartFragment"
         )

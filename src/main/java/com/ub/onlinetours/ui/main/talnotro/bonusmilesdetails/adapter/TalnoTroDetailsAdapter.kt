@@ -18,6 +18,10 @@ class TalnoTroDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
      */
     val talnoTroList = arrayListOf<Any>()
 
+    /** The same list, under the name the details sheet fills it by. */
+    val items: ArrayList<Any>
+        get() = talnoTroList
+
     override fun getItemCount(): Int = talnoTroList.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {

@@ -3,8 +3,8 @@ package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter
 import android.os.Parcel
 import android.os.Parcelable
 
-import talnotro.details.TextSize
-import styles.TextStyle
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextSize as TextSize
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextColor as TextStyle
 
 data class WidgetTalnoTro(
     val type: String,

@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 
 import com.ub.onlinetours.R
+import com.ub.onlinetours.databinding.ViewToolbarDialogBinding
 import com.ub.onlinetours.utils.base.BaseListAdapter
 
 class TalnoTroWidgetAdapter : BaseListAdapter() {
@@ -51,14 +52,14 @@ class TalnoTroWidgetAdapter : BaseListAdapter() {
             is HalfWidgetViewHolder -> {
                 val item = getItem(position) as WidgetItem.HalfWidget
                 with(holder.binding) {
-                    (leftWidget).description.text = item.left.header
-                    (leftWidget).title.text = item.left.text
-                    with(leftWidget.close) {
+                    (leftWidget as ViewToolbarDialogBinding).description.text = item.left.header
+                    (leftWidget as ViewToolbarDialogBinding).title.text = item.left.text
+                    with((leftWidget as ViewToolbarDialogBinding).close) {
                         load(item.left.iconUrl)
                     }
-                    (rightWidget).description.text = item.right.header
-                    (rightWidget).title.text = item.right.text
-                    with(rightWidget.close) {
+                    (rightWidget as ViewToolbarDialogBinding).description.text = item.right.header
+                    (rightWidget as ViewToolbarDialogBinding).title.text = item.right.text
+                    with((rightWidget as ViewToolbarDialogBinding).close) {
                         load(item.right.iconUrl)
                     }
                 }

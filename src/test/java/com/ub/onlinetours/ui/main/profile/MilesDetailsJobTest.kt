@@ -1,0 +1,36 @@
+package com.ub.onlinetours.ui.main.profile
+
+import com.google.android.material.chip.Chip
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** H15: a guest's miles chip on the home screen opens the programme's details sheet, loaded from the server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class MilesDetailsJobTest {
+    private val app = run { c_2.c = null; AppLaunch() }
+
+    @After
+    fun close() = app.close()
+
+    @Test
+    fun guestsMilesChipOpensTheDetailsSheet() {
+        app.start()
+        val home = app.current<TourDataFragment>()
+
+        (home.binding.statusBar.ivBanner as Chip).performClick()
+        val sheet = app.waitFor("the details sheet") {
+            app.main.supportFragmentManager.findFragmentByTag(TalnoTroDetailsBottomSheet.TAG) as? TalnoTroDetailsBottomSheet
+        }
+        app.waitFor("the details") { sheet.view?.findViewById<android.widget.TextView>(com.ub.onlinetours.R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
+
+        assertEquals("Бонусные мили", sheet.requireView().findViewById<android.widget.TextView>(com.ub.onlinetours.R.id.title)!!.text.toString())
+        assertEquals(1, sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.ub.onlinetours.R.id.recycler)!!.adapter!!.itemCount)
+    }
+}
