@@ -1,6 +1,8 @@
 package com.ub.onlinetours
 
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.TourServer
 import stage.AppStage
 
@@ -51,6 +54,11 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
             else -> edit.putString(key, value.toString())
         }
         edit.commit()
+        // The device is online (the home screen asks the connectivity service before it loads banners).
+        val cm = app.getSystemService(ConnectivityManager::class.java)!!
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        })
         // A fresh process: no screen sub-graph of an earlier test (built on its server) is kept in the holder.
         c_2.c = null; c_2.d = null; c_2.e = null; c_2.f = null; c_2.g = null; c_2.h = null
     }

@@ -1,6 +1,9 @@
 package com.ub.onlinetours.ui.main.tours
 
+import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.tours.adapters.BannerViewHolder
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.AppLaunch
@@ -13,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Home (Tours tab) jobs from the launcher: SplashActivity -> MainActivity -> the Tours tab's TourDataFragment,
@@ -56,6 +60,21 @@ class HomeJobsTest {
         home.binding.ttvToursTicketType.performClick()
         app.waitFor("the first form again") { (home.binding.toursParamsArea.visibility == View.VISIBLE) == tours }
         assertEquals("Казань", home.binding.departureValue.text.toString())
+    }
+
+    /** B13: the server's promo banners show on home; tapping one opens its target page in the browser. */
+    @Test
+    fun bannerOpensItsPage() {
+        val home = home()
+        val pages = home.binding.bannersViewPager.getChildAt(0) as RecyclerView
+        val banner = app.waitFor("the banners") {
+            pages.findViewHolderForAdapterPosition(0) as? BannerViewHolder
+        }
+        assertEquals(2, pages.adapter!!.itemCount)
+        banner.bannerImage.performClick()
+        val opened = app.waitFor("the browser") { shadowOf(app.main).nextStartedActivity }
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(app.server.url + "promo/summer", opened.dataString)
     }
 
     /** B15: a signed-in user's chip shows the miles balance from the server; a guest's shows none. */

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.main.tours.fragments
 
 import app.di.PresentersModule
-// PENDING(P02): import app.tours.adapters.BannerAdapter
+import app.tours.adapters.BannerAdapter
 // PENDING(P02): import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.CollectionSpacingDecoration
 import search.history.ListItem
@@ -99,12 +99,12 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
     private var model: MainViewModel? = null
     private var objectAnimator: ObjectAnimator? = null
 
-    // PENDING(P02): private val bannersAdapter: BannerAdapter by lazy {
-        // PENDING(P02): BannerAdapter {
-            // PENDING(P02): presenter.sendEventClickBannerOnMainScreen()
-            // PENDING(P02): makeBannerAction(it)
-        // PENDING(P02): }
-    // PENDING(P02): }
+    private val bannersAdapter: BannerAdapter by lazy {
+        BannerAdapter {
+            presenter.sendEventClickBannerOnMainScreen()
+            makeBannerAction(it)
+        }
+    }
 
     // PENDING(P02): private val collectionAdapter: CollectionAdapter by lazy {
         // PENDING(P02): CollectionAdapter { presenter.goToCollection(it) }
@@ -269,7 +269,7 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         }
 
         with(binding.bannersViewPager) {
-            // PENDING(P02): adapter = bannersAdapter
+            adapter = bannersAdapter
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     binding.imagePageIndicatorBanners.setDotSelection(position)
@@ -283,8 +283,8 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
             binding.bannersBlock.visibility = View.GONE
         } else {
             binding.bannersBlock.visibility = View.VISIBLE
-            // PENDING(P02): bannersAdapter.submitList(banners)
-            // PENDING(P02): bannersAdapter.notifyDataSetChanged()
+            bannersAdapter.submitList(banners)
+            bannersAdapter.notifyDataSetChanged()
 
             // A single banner needs no page indicator. Dots are shown and reset to the first page
             // only for two or more banners.
