@@ -107,10 +107,11 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
     }
 
     /** The texts of the dialogs and sheets shown over MainActivity. */
-    fun dialogTexts(): List<String> = main.supportFragmentManager.fragments
+    fun dialogTexts(): List<String> = dialogRoots().flatMap { walkTexts(it) }
+
+    private fun dialogRoots(): List<View> = main.supportFragmentManager.fragments
         .filterIsInstance<androidx.fragment.app.DialogFragment>()
         .mapNotNull { it.dialog?.window?.decorView }
-        .flatMap { walkTexts(it) }
 
     /** Taps the view that shows [text] (or its nearest clickable parent), as the user would. */
     fun click(text: String) {
@@ -120,7 +121,9 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
             else -> null
         }
-        var view: View = find(main.window.decorView) ?: error("no \"$text\" on screen: ${texts()}")
+        // A sheet or dialog on top is searched first, as the user sees it over the screen.
+        var view: View = dialogRoots().reversed().firstNotNullOfOrNull { find(it) } ?: find(main.window.decorView)
+            ?: error("no \"$text\" on screen: ${dialogTexts() + texts()}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         idle()

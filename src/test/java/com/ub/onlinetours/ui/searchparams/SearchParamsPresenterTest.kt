@@ -204,20 +204,6 @@ class SearchParamsPresenterTest {
     }
 
     @Test
-    fun aNightsRangeIsSaved() {
-        val periods = mutableListOf<SelectedPeriod?>()
-        val presenter = TourPeriodPresenter(false)
-        presenter.attachView(keep(object : NoProgress(), TourPeriodView {
-            override fun onUpdateDates(period: SelectedPeriod?) { periods += period }
-        }))
-        presenter.selectPeriodOfStay(SelectedPeriod(PickerItem(10, true, true), PickerItem(12, true, true)))
-        assertEquals(12, periods.last()!!.last.text)
-        presenter.saveResult(false)
-        assertEquals(10, store().getStateForTab(null).durationFrom)
-        assertEquals(12, store().getStateForTab(null).durationTo)
-    }
-
-    @Test
     fun touristsNeedEveryChildsAgeBeforeTheSearchStarts() {
         val models = mutableListOf<SearchViewModel>()
         val ages = mutableListOf<List<AgeViewModel>>()

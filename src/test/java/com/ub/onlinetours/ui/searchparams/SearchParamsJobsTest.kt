@@ -1,0 +1,85 @@
+package com.ub.onlinetours.ui.searchparams
+
+import android.Manifest
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The search-parameter sheets as the user opens them from the home screen's search card (launcher -> MainActivity ->
+ * Tours tab), against the REST server stand-in: each sheet's choice lands in the card.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SearchParamsJobsTest {
+    private val app = AppLaunch(
+        "PREF_DEPARTURE_ID" to 1, "PREF_DEPARTURE_NAME" to "Москва",
+        "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_ARRIVAL_NAME_ARRAY_04" to "[\"Турция\"]",
+        "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
+    )
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun home(): TourDataFragment {
+        app.start()
+        val home = app.current<TourDataFragment>()
+        app.waitFor("the search card") { home.binding.departureValue.text.toString() == "Москва" }
+        return home
+    }
+
+    private fun sheet(tag: String): DialogFragment = app.waitFor("the sheet $tag") {
+        (app.main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
+    }
+
+    private fun tap(sheet: DialogFragment, id: Int) {
+        sheet.dialog!!.findViewById<View>(id)!!.performClick()
+        app.idle()
+    }
+
+    /** B3: the departure sheet lists the server's cities; the one picked goes to the card. */
+    @Test
+    fun departureCityIsPicked() {
+        shadowOf(app.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val home = home()
+        home.binding.departureArea.performClick()
+        sheet("DepartureSearchFragment")
+        app.waitFor("the cities") { "Санкт-Петербург" in app.dialogTexts() }
+        app.click("Санкт-Петербург")
+        app.waitFor("the new departure") { home.binding.departureValue.text.toString() == "Санкт-Петербург" }
+    }
+
+    /** B7: the nights sheet; the tapped number of nights ends the range shown in the card. */
+    @Test
+    fun nightsArePicked() {
+        val home = home()
+        val before = home.binding.countValue.text.toString()
+        home.binding.countArea.performClick()
+        val sheet = sheet("TourPeriodBottomSheetFragment")
+        app.click("12")
+        tap(sheet, R.id.btnStartSearch)
+        app.waitFor("the new nights") { home.binding.countValue.text.toString() != before }
+        assertTrue(home.binding.countValue.text.toString(), "12" in home.binding.countValue.text)
+    }
+
+    /** B8: the tourists sheet; one adult more shows in the card. */
+    @Test
+    fun touristsArePicked() {
+        val home = home()
+        assertTrue(home.binding.touristValue.text.startsWith("2"))
+        home.binding.touristArea.performClick()
+        val sheet = sheet("TouristsBottomSheetFragment")
+        tap(sheet, R.id.iv_adult_plus)
+        assertEquals("3", sheet.dialog!!.findViewById<android.widget.TextView>(R.id.tv_adults_count)!!.text.toString())
+        tap(sheet, R.id.btnStartSearch)
+        app.waitFor("the new tourists") { home.binding.touristValue.text.startsWith("3") }
+    }
+}
