@@ -37,7 +37,7 @@ import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import com.ub.onlinetours.views.inputs.InputSelectRounded
 // PENDING(P04): import databinding.RatingHintBinding
 // PENDING(P01): import app.adapter.base.FaqsItem
-// PENDING(P13): import app.hotellist.BooleanItemViewHolder
+import app.hotellist.BooleanItemViewHolder
 // PENDING(P04): import app.ui.overview.ContentAdapter
 // PENDING(P04): import app.ui.overview.MapViewHolder
 // PENDING(P04): import app.ui.overview.OverviewItemViewHolder
@@ -50,7 +50,8 @@ import app.reviews.adapter.ReviewViewHolder
 // PENDING(P04): import textformat.expandableText
 // PENDING(P09): import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
-// PENDING(P13): import balloon.j_2
+import balloon.j_2
+import balloon.a
 import com.skydoves.balloon.Balloon as l_2
 
 /**
@@ -166,12 +167,12 @@ class HotelSearchClickListener(
                 // PENDING(P04): l_2.o(balloon, content, com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt(), 2)
             // PENDING(P04): }
 
-            // PENDING(P13): 15 -> primaryArg.let {
-                // PENDING(P13): val balloon = (it as j_2).a()
+            15 -> primaryArg.let {
+                val balloon = (it as j_2).a()
 
-                // PENDING(P13): val space = (secondaryArg as BooleanItemViewHolder).space
-                // PENDING(P13): l_2.o(balloon, space, 0, 6)
-            // PENDING(P13): }
+                val space = (secondaryArg as BooleanItemViewHolder).space
+                balloon.showAlignTop(space)
+            }
 
             16 -> primaryArg.let {
                 (it as (GroupTypesResponse.GroupTypesPayload.GroupTypes) -> Unit).invoke(secondaryArg as GroupTypesResponse.GroupTypesPayload.GroupTypes)
