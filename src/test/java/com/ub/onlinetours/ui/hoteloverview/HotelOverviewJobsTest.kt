@@ -1,35 +1,123 @@
 package com.ub.onlinetours.ui.hoteloverview
 
+import android.content.Intent
 import android.net.Uri
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
+import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** The hotel page's jobs (section D) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HotelOverviewJobsTest {
-    private val app = AppLaunch()
+    // The searches leave from Kazan (the data file's city 1), as a user who picked it on the home screen.
+    private var app = AppLaunch("PREF_DEPARTURE_ID" to 1, "PREF_DEPARTURE_NAME" to "Казань")
 
     @After
     fun tearDown() = app.close()
 
-    /** D1: a hotel link opens the hotel page, which shows the server's hotel: its name, id and rating. */
+    private fun hotelLink(id: Int) = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=$id")
+
+    /** Opens the hotel page through a hotel link and waits for the server's hotel. */
+    private fun openHotel(id: Int): HotelOverviewFragment {
+        app.start { data = hotelLink(id) }
+        val page = app.current<HotelOverviewFragment>()
+        app.waitFor("the hotel's data") { page.model?.hotelId == id }
+        return page
+    }
+
+    /** Signs in the data file's user +79990000001 (favourites 101 and 106) before the launch. */
+    private fun signIn() {
+        val store = app.server.store
+        val session = synchronized(store) { store.signIn(store.findUser("+79990000001")!!) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String)
+            .putString("PREF_USER_AUTH", "+79990000001").commit()
+    }
+
+    private fun favouritesOnServer() = synchronized(app.server.store) { app.server.store.findUser("+79990000001")!!.favorites.toList() }
+
+    /** D1: a hotel link opens the hotel page, which shows the server's hotel: its name, id and its content rows. */
     @Test
     fun hotelLinkOpensHotelPage() {
-        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=101") }
-        val page = app.current<HotelOverviewFragment>()
+        val page = openHotel(101)
         val view = page.requireView()
-        val id = app.waitFor("the hotel's data") {
-            view.findViewById<TextView>(R.id.tv_hotel_id)!!.text.toString().ifEmpty { null }
-        }
-        assertEquals("101", id)
+        assertEquals("101", view.findViewById<TextView>(R.id.tv_hotel_id)!!.text.toString())
         assertTrue(view.findViewById<TextView>(R.id.tv_tour_hotel_name)!!.text.contains("Lara Sun Resort"))
-        assertEquals(101, page.model?.hotelId)
+        // The content rows (description, amenities, map) the server gave for the hotel.
+        val content = view.findViewById<RecyclerView>(R.id.rich_content_container)!!
+        assertEquals(3, app.waitFor("the content rows") { content.adapter?.itemCount?.takeIf { it > 0 } })
+        app.waitFor("the description row") { app.texts().contains("Об отеле") }
+    }
+
+    /** D2: the best-offer panel shows the cheapest tour for the current search and enables "select tour". */
+    @Test
+    fun bestOfferPanelShowsCheapestTour() {
+        val page = openHotel(101)
+        val view = page.requireView()
+        val button = view.findViewById<android.view.View>(R.id.btn_buy_tour)!!
+        app.waitFor("the best offer", 40_000) { page.model?.calreRio }
+        assertTrue(button.isEnabled)
+        val price = view.findViewById<TextView>(R.id.tv_buy_hotel_cost)!!.text.toString()
+        assertTrue(price, price.any { it.isDigit() })
+        assertFalse(price.contains("Туры не найдены"))
+    }
+
+    /** D3: "select tour" opens the tours list of this hotel. */
+    @Test
+    fun selectTourOpensToursList() {
+        val page = openHotel(101)
+        val view = page.requireView()
+        val button = view.findViewById<android.view.View>(R.id.btn_buy_tour)!!
+        app.waitFor("the best offer", 40_000) { page.model?.calreRio }
+        assertTrue(button.isEnabled)
+        button.performClick()
+        val list = app.current<ToursListFragment>()
+        assertEquals(101, list.requireArguments().getInt("EXTRA_HOTEL_ID"))
+    }
+
+    /** D4: the heart adds the hotel to the user's favourites on the server, and a second tap removes it. */
+    @Test
+    fun heartTogglesFavourite() {
+        signIn()
+        val view = openHotel(102).requireView()
+        val heart = view.findViewById<ImageView>(R.id.iv_add_favorite)!!
+        assertFalse(102 in favouritesOnServer())
+        heart.performClick()
+        app.waitFor("the favourite on the server") { 102 in favouritesOnServer() }
+        app.idle(500)
+        heart.performClick()
+        app.waitFor("the favourite removed") { 102 !in favouritesOnServer() }
+    }
+
+    /** D6: the share icon opens the system share sheet with the hotel's link. */
+    @Test
+    fun shareIconSharesHotelLink() {
+        val page = openHotel(101)
+        page.requireView().findViewById<android.view.View>(R.id.right_icon)!!.performClick()
+        val chooser = shadowOf(app.main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        val send = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/hotels/101"))
+    }
+
+    /** D14: an anonymous user's tap on the heart asks them to sign in and stores nothing. */
+    @Test
+    fun anonymousHeartAsksToSignIn() {
+        val view = openHotel(101).requireView()
+        view.findViewById<ImageView>(R.id.iv_add_favorite)!!.performClick()
+        app.waitFor("the sign-in sheet") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) }
     }
 }
