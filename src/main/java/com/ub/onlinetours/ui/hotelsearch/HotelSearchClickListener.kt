@@ -19,7 +19,7 @@ import com.ub.onlinetours.ui.booking.models.BookingViewModel
 // PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
+import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.ReviewsFragment
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
@@ -71,11 +71,11 @@ class HotelSearchClickListener(
                 secondaryArg as HotelSearchFragment,
                 view
             )
-            // PENDING(P08): 1 -> TalnoTroFragment.onDocumentsClick(
-                // PENDING(P08): primaryArg as TalnoTroDocuments,
-                // PENDING(P08): secondaryArg as TalnoTroFragment,
-                // PENDING(P08): view
-            // PENDING(P08): )
+            1 -> TalnoTroFragment.onDocumentsClick(
+                primaryArg as TalnoTroDocuments,
+                secondaryArg as TalnoTroFragment,
+                view
+            )
             // PENDING(P04): 2 -> ReviewsFragment.onRatingHintClicked(
                 // PENDING(P04): primaryArg as l_2,
                 // PENDING(P04): secondaryArg as RatingHintBinding,

@@ -25,7 +25,8 @@ class SendCodeContinuation(
 
         // The changeToken is kept as the state's token, which the confirm and merge steps later
         // read.
-        presenter.signInState = presenter.signInState.copy(token = response.changeToken)
+        // The state reaches the page's views, so it is set on the main thread.
+        withContext(Dispatchers.Main) { presenter.signInState = presenter.signInState.copy(token = response.changeToken) }
 
         // Waits 1.5 seconds before moving to the code step on the main thread.
         val response2 = scope.async(block = DelayContinuation())

@@ -31,6 +31,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentTalnoTroBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
+import com.ub.onlinetours.di.services.api.models.response.TalnoTroDocuments
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.history.TalnoTroAdapter
@@ -101,6 +102,15 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     companion object {
         const val TAG = "TalnoTroFragment"
         private const val KEY_BONUS_MILES_DATA = "KEY_BONUS_MILES_DATA"
+
+        /** A tap on the programme's document: a file is downloaded, a link opens in the app's browser. */
+        @JvmStatic
+        fun onDocumentsClick(document: TalnoTroDocuments, fragment: TalnoTroFragment, view: View?) {
+            when (document.type) {
+                "download_link" -> fragment.downloaderManager.downloadFile(fileUrl = document.url, fileName = document.title.orEmpty())
+                "redirect_link" -> RichContentNavigator.openUrl(fragment, document.url)
+            }
+        }
 
         @JvmStatic
         fun newInstance(talnoTroData: TalnoTroModel): TalnoTroFragment {
