@@ -165,8 +165,8 @@ internal fun accountRoutes(server: TourServer): List<Route> {
             val user = call.me()
             val merger = user.merger ?: throw ApiError(422, otpError("merge_not_required", "Объединение не требуется"))
             when (call.body["action"]) {
-                "merge" -> mapOf("state" to "merge_started", "merge_token" to merger.id)
-                "cancel" -> { user.merger = null; mapOf("state" to "cancelled") }
+                "merge", "accept" -> mapOf("state" to "merge_started", "merge_token" to merger.id)
+                "cancel", "reject" -> { user.merger = null; mapOf("state" to "cancelled") }
                 else -> throw ApiError(422, otpError("invalid_action", "Неизвестное действие", "/action"))
             }
         },

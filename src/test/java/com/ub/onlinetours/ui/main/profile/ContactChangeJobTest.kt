@@ -7,16 +7,24 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
+import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
+import com.ub.onlinetours.ui.auth.fragments.AddChangeMergeRequiredFragment
+import com.ub.onlinetours.ui.auth.fragments.MergeEnterCodeFragment
 import com.ub.onlinetours.ui.auth.fragments.AddChangeEnterCodeFragment
 import com.ub.onlinetours.ui.auth.fragments.AddChangePhoneOrEmailFragment
 import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** H7: a signed-in user without an e-mail adds one from the profile, confirming it with the code the server sent. */
+/**
+ * H7, H8: a signed-in user without an e-mail adds one from the profile, confirming it with the code the server sent;
+ * an e-mail that another account owns leads to merging that account in.
+ */
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class ContactChangeJobTest {
@@ -34,8 +42,8 @@ class ContactChangeJobTest {
     @After
     fun close() = app.close()
 
-    @Test
-    fun addEmailFromTheProfileConfirmsItWithTheSentCode() {
+    /** Opens the add-e-mail page from the profile's contact row, sends [address], enters the code sent to it. */
+    private fun addEmail(address: String): Pair<ProfileHolderFragment, AuthBottomSheetFragment> {
         app.start()
         app.switchTab(R.id.menu_profile)
         val profile = app.current<ProfileHolderFragment>()
@@ -51,15 +59,47 @@ class ContactChangeJobTest {
         val form = app.waitFor("the e-mail page") {
             sheet.childFragmentManager.fragments.filterIsInstance<AddChangePhoneOrEmailFragment>().firstOrNull()?.takeIf { it.view != null }
         }
-        form.binding.etEmail.input!!.setText("new.mail@example.com")
+        form.binding.etEmail.input!!.setText(address)
         form.binding.btnAuth.performClick()
         val code = app.waitFor("the code page") {
             sheet.childFragmentManager.fragments.filterIsInstance<AddChangeEnterCodeFragment>().firstOrNull()
                 ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 1 }
         }
-        code.binding.otpTextView.setOTP(app.server.issuedCode("new.mail@example.com")!!)
+        code.binding.otpTextView.setOTP(app.server.issuedCode(address)!!)
+        return profile to sheet
+    }
+
+    @Test
+    fun addEmailFromTheProfileConfirmsItWithTheSentCode() {
+        val (profile, _) = addEmail("new.mail@example.com")
 
         app.waitFor("the e-mail stored") { synchronized(app.server.store) { user.email == "new.mail@example.com" } }
         app.waitFor("the profile shows it") { profile.view?.findViewById<TextView>(R.id.block_flight_time)?.text?.toString() == "new.mail@example.com" }
+    }
+
+    @Test
+    fun anEmailOfAnotherAccountMergesThatAccountIn() {
+        val other = "anna.smirnova@example.com"
+        val (_, sheet) = addEmail(other)
+
+        val required = app.waitFor("the merge-required page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AddChangeMergeRequiredFragment>().firstOrNull()
+                ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 2 }
+        }
+        required.requireView().findViewById<android.view.View>(R.id.btn_auth)!!.performClick()
+        // Back on the profile, the e-mail waits for the merge: the profile asks, the user agrees.
+        val ask = app.waitFor("the merge dialog") { (ShadowDialog.getLatestDialog() as? androidx.appcompat.app.AlertDialog)?.takeIf { it.isShowing } }
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        val merge = app.waitFor("the merge sheet") {
+            app.main.supportFragmentManager.fragments.filterIsInstance<MergeBottomSheetFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        val code = app.waitFor("the merge code page") {
+            merge.childFragmentManager.fragments.filterIsInstance<MergeEnterCodeFragment>().firstOrNull()?.takeIf { it.isResumed }
+        }
+        val sent = app.waitFor("the merge code") { app.server.issuedCode(other) }
+        code.binding.otpTextView.setOTP(sent)
+
+        app.waitFor("the accounts merged") { synchronized(app.server.store) { 2 !in app.server.store.users } }
+        assertEquals(other, user.email)
     }
 }
