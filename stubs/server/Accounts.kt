@@ -95,7 +95,7 @@ internal fun accountRoutes(server: TourServer): List<Route> {
                     "subtext" to "${s.params.durationFrom}–${s.params.durationTo} ночей"),
                 mapOf("icon_url" to "{base}/images/tourists.png", "text" to "Взрослых: ${s.params.adults}$kids", "subtext" to null)),
             "prices" to mapOf("current_price" to now, "price_diff" to if (now != null && s.price != null) now - s.price else null,
-                "updated_at_text" to "Обновлено сегодня"),
+                "updated_at_text" to "сегодня"),
             "search_params" to s.params.json() + mapOf("destination_type" to "Hotel", "destination_ids" to listOf(hotel.id),
                 "depart_city_name" to catalog.city(s.params.depart)?.str("name")))
     }

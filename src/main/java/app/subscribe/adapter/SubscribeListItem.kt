@@ -1,35 +1,39 @@
 package app.subscribe.adapter
 
 import com.ub.onlinetours.ui.main.tours.models.SearchParams
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem
 import com.ub.onlinetours.ui.subscribe.toprice.model.PriceTrend
 import com.ub.onlinetours.ui.subscribe.toprice.model.SubscribeToPriceHints
 import com.ub.onlinetours.ui.subscribe.toprice.model.SubscribeToPriceSummary
 
-/** A row of the subscriptions list: a placeholder while loading, the error or empty row, or a subscribed hotel. */
-sealed class SubscribeListItem
+/** The rows of the subscriptions list (SubscribeToPriceItem) under the names the state mapper and the screen use. */
+typealias SubscribeListItem = SubscribeToPriceItem
 
-object LoadingItem : SubscribeListItem()
+typealias LoadingItem = SubscribeToPriceItem.Loading
 
-object ErrorItem : SubscribeListItem()
+typealias ErrorItem = SubscribeToPriceItem.Error
 
-object EmptyItem : SubscribeListItem()
+typealias EmptyItem = SubscribeToPriceItem.Empty
 
 /** A subscribed hotel with its current price, the change and the search it watches. */
-data class SubscribeHotelItem(
-    val id: Int,
-    val title: String,
-    val stars: Int,
-    val locationName: String,
-    val imgUrl: String,
-    val currentPrice: Int?,
-    val priceDifference: Int,
-    val priceTrend: PriceTrend?,
-    val updatedAt: String?,
-    val descriptionList: List<SubscribeToPriceSummary>,
-    val hintsData: SubscribeToPriceHints?,
-    val searchRequest: SearchParams?,
-) : SubscribeListItem() {
-    /** The screen's names for the title and the watched search. */
-    val name: String get() = title
-    val searchParams: SearchParams? get() = searchRequest
-}
+typealias HotelSubscribeItem = SubscribeToPriceItem.Subscribe
+
+/** The state mapper's names for a subscribed hotel's fields. */
+fun SubscribeHotelItem(
+    id: Int,
+    title: String,
+    stars: Int,
+    locationName: String,
+    imgUrl: String,
+    currentPrice: Int?,
+    priceDifference: Int,
+    priceTrend: PriceTrend?,
+    updatedAt: String?,
+    descriptionList: List<SubscribeToPriceSummary>,
+    hintsData: SubscribeToPriceHints?,
+    searchRequest: SearchParams?,
+) = SubscribeToPriceItem.Subscribe(
+    id = id, name = title, stars = stars, locationName = locationName, imgUrl = imgUrl, currentPrice = currentPrice,
+    priceDiff = priceDifference, priceDiffType = priceTrend, updatedAtText = updatedAt, summary = descriptionList,
+    hints = hintsData, searchParams = searchRequest,
+)

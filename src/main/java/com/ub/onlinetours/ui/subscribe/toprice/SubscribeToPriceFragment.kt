@@ -16,7 +16,13 @@ import app.account.BaseFragment
 import app.listeners.SwipeRevealCallback
 import app.prefs.SearchParamsStorage
 import app.subscribe.adapter.HotelSubscribeItem
-import app.subscribe.adapter.SubscribeToPriceAdapter
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceAdapter
+import com.ub.onlinetours.databinding.ViewToolbarBinding
+import com.ub.onlinetours.utils.V
+import com.ub.onlinetours.utils.b
+import com.ub.onlinetours.utils.e
+import com.ub.onlinetours.utils.h
+import androidx.fragment.app.setFragmentResultListener
 import app.ui.dialog.CommonDialogFragment
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -31,7 +37,7 @@ import javax.inject.Provider
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 import reviews.PaginationScrollListener
-import snackbar.showSnackBarNotification
+import notifications.showNotification
 import r8.SubscribeToPriceView
 import r8.SubscribeViewState
 import viewutils.applyInsets
@@ -95,16 +101,16 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
         CommonDialogFragment.newInstance(
             title = getString(R.string.unsubscribe_group_title),
             message = getString(R.string.unsubscribe_group_message),
-            successText = getString(R.string.unsubscribe_group_sub_btn_text),
+            textAction = getString(R.string.unsubscribe_group_sub_btn_text),
         ).show(parentFragmentManager, "CommonDialog")
         // The position and item are captured at swipe time. Confirming runs the adapter call for
         // that position and then asks the presenter to remove the subscription.
-        com.bumptech.glide.c_2.c0(this, "ACTION_DELETE") { _, _ ->
+        setFragmentResultListener("ACTION_DELETE") { _, _ ->
             subscribeToPriceAdapter.e(position)
             presenter.removeSubscribe(item)
         }
         // Restores the swiped item when the dialog is closed without deleting
-        com.bumptech.glide.c_2.c0(this, "CLOSE_COMMON_DIALOG") { _, _ ->
+        setFragmentResultListener("CLOSE_COMMON_DIALOG") { _, _ ->
             subscribeToPriceAdapter.e(position)
         }
     }
@@ -112,12 +118,11 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
     fun openHotelOverview(item: HotelSubscribeItem) {
         presenter.updateSearchParamsState(item, SearchParamsStorage.PRICE_TRACKING)
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-            containerId = R.id.mainContainer,
-            args = HotelOverviewArgs.newInstance(
+            fragment = HotelOverviewArgs.newInstance(
                 hotelId = item.searchParams?.destinationIds?.firstOrNull() ?: 0,
                 hotelName = item.name,
-                sourceScreen = "from_subscribe",
-                departureCityId = item.searchParams?.sourceId
+                hotelEntryPointType = "from_subscribe",
+                departureId = item.searchParams?.sourceId
             ),
             tag = "HotelOverviewFragment"
         )
@@ -130,8 +135,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
         // "include" maps to "flight", and any other value maps to "none".
         val ticketStrategy = if (adults == "include") "flight" else "none"
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-            containerId = R.id.mainContainer,
-            args = TourListFragmentFactory.newInstance(
+            fragment = TourListFragmentFactory.newInstance(
                 ticketStrategy = ticketStrategy,
                 hotelId = item.searchParams?.destinationIds?.firstOrNull() ?: 0,
                 hotelName = item.name,
@@ -164,7 +168,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyInsets()
+        applyInsets(binding.root)
         setupToolbar()
         setupRecycler()
         removeItemBySwipe()
@@ -189,7 +193,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
             val activity = requireActivity() as? MainActivity
             // Tabs are switched only when the host is a MainActivity. requireActivity throws when
             // the fragment is detached, and that exception is caught and logged.
-            activity?.switchTab(R.id.tours, true)
+            activity?.switchTab(R.id.menu_tour, true)
         } catch (e: Exception) {
             LogUtils.e("FavoritesGroupFragment", e.message.toString(), e)
         }
@@ -203,8 +207,8 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
             layoutManager = manager
             val scrollListener = PaginationScrollListener(
                 layoutManager = manager,
-                onLoadMore = { presenter.onRefresh(false) },
-                onEndListReached = { _, _ -> true },
+                onReachPosition = { presenter.onRefresh(false) },
+                onScrollTopButtonVisibilityChanged = { },
             )
             h(scrollListener)
         }
@@ -251,12 +255,18 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
         ).show(parentFragmentManager, "CommonDialog")
     }
 
+    private val FragmentSubscribeToPriceBinding.recyclerView get() = recyclerSubscribeToPrice
+    private val FragmentSubscribeToPriceBinding.tabBinding get() = toolbar
+    private val ViewToolbarBinding.image get() = back
+    private val ViewToolbarBinding.subtitleText get() = title
+    private val HotelSubscribeItem.nights get() = searchParams?.durationFrom
+
     override fun showSnackBarNotification(message: String?) {
         if (message == null) return
         requireActivity().apply {
             // The snackbar is shown against the activity's bottom navigation view.
-            val view = findViewById<View>(R.id.bottomNavigation)
-            showSnackBarNotification(this, view, message, null, null, R.color.snackbar_background)
+            val view = findViewById<View>(R.id.bnv_menu)
+            showNotification(this, view, message, null, null, R.color.snackbar_background)
         }
     }
 

@@ -15,7 +15,7 @@ import com.ub.onlinetours.ui.main.profile.models.UserContactStatus
 import com.ub.onlinetours.ui.main.profile.presenters.ProfileHolderPresenter
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.ui.orders.OrdersFragment
-// PENDING(P09): import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
+import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.utils.LogUtils
 import javax.inject.Provider as PresenterProvider
 import kotlinx.coroutines.launch
@@ -521,13 +521,13 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
     }
 
     private fun navigateSubscribeToPrice() {
-        // PENDING(P09): val fragment = SubscribeToPriceFragment()
-        // PENDING(P09): parentFragmentManager
-            // PENDING(P09): .beginTransaction()
-            // PENDING(P09): .replace(R.id.container, fragment, "SubscribeToPriceFragment")
-            // PENDING(P09): .addToBackStack(null)
-            // PENDING(P09): .setReorderingAllowed(true)
-            // PENDING(P09): .commit()
+        val fragment = SubscribeToPriceFragment()
+        parentFragmentManager
+            .beginTransaction()
+            .replace(R.id.main_fragment_container, fragment, "SubscribeToPriceFragment")
+            .addToBackStack(null)
+            .setReorderingAllowed(true)
+            .commit()
     }
 
     /**

@@ -15,23 +15,26 @@ import com.ub.onlinetours.utils.RatingPlacement
 import com.ub.onlinetours.utils.base.BaseListAdapter
 import com.ub.onlinetours.utils.setTextWithStars
 import com.ub.onlinetours.utils.updateMargins
+import com.ub.onlinetours.utils.applyAdaptiveSize
+import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.views.buttons.OLTButton
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.abs
+import com.skydoves.balloon.Balloon
 
 class SubscribeToPriceAdapter(
     val onEmptyClick: () -> Unit,
     val onItemClick: (SubscribeToPriceItem.Subscribe) -> Unit,
     val onHotelClick: (SubscribeToPriceItem.Subscribe) -> Unit
-) : BaseListAdapter<SubscribeToPriceItem>() {
+) : BaseListAdapter() {
 
     /**
      * The id returned here is the viewType passed to onCreateViewHolder, so each item kind must
      * map to one of the ids handled there.
      */
     override fun getItemViewType(position: Int): Int {
-        return getItem(position).viewType.id
+        return (getItem(position) as SubscribeToPriceItem).viewType.id
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -53,7 +56,7 @@ class SubscribeToPriceAdapter(
                     (this.title as TextView).isVisible = true
                     (this.title as TextView).text = description
 
-                    (insideArrivalIcon as OLTButton).text = buttonText
+                    (insideArrivalIcon as OLTButton).setText(buttonText)
                     (insideArrivalIcon as OLTButton).setOnClickListener { onEmptyClick() }
 
                     arrivalIcon.setImageDrawable(icon)
@@ -86,7 +89,7 @@ class SubscribeToPriceAdapter(
 
                     subscribeToPriceTitle.setTextWithStars(
                         text = item.name,
-                        countStar = item.stars,
+                        stars = item.stars,
                         placement = RatingPlacement.START
                     )
 
@@ -178,6 +181,13 @@ class SubscribeToPriceAdapter(
 
             }
         }
+    }
+
+    /** The price change's hint (the subscription's price_diff_hint) as a tooltip over the change. */
+    private fun priceDiffClickAction(item: SubscribeToPriceItem.Subscribe, holder: SubscribeToPriceViewHolder) {
+        val hint = item.hints?.takeIf { it.key == "price_diff_hint" } ?: return
+        val anchor = holder.binding.priceDiffContainer
+        Balloon.Builder(anchor.context).setText(hint.text).setWidthRatio(0.7f).build().showAlignTop(anchor)
     }
 
     /**

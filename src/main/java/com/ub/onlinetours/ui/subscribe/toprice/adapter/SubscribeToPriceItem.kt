@@ -5,6 +5,7 @@ import com.ub.onlinetours.ui.subscribe.toprice.model.SubscribeToPriceHints
 import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPriceItemId
 import com.ub.onlinetours.utils.base.DiffComparable
 import com.ub.onlinetours.utils.prices.PriceDiffType
+import com.ub.onlinetours.ui.subscribe.toprice.model.SubscribeToPriceSummary
 
 sealed class SubscribeToPriceItem : DiffComparable {
     abstract val viewType: SubscribeToPriceItemId
@@ -15,20 +16,20 @@ sealed class SubscribeToPriceItem : DiffComparable {
      */
     data object Error : SubscribeToPriceItem() {
         override val viewType = SubscribeToPriceItemId.ERROR
-        override val itemId: Int
-            get() = viewType.id.hashCode()
+        override fun getItemId(): Int =
+            viewType.id.hashCode()
     }
 
     data object Empty : SubscribeToPriceItem() {
         override val viewType = SubscribeToPriceItemId.EMPTY
-        override val itemId: Int
-            get() = viewType.id.hashCode()
+        override fun getItemId(): Int =
+            viewType.id.hashCode()
     }
 
     data object Loading : SubscribeToPriceItem() {
         override val viewType = SubscribeToPriceItemId.LOADING
-        override val itemId: Int
-            get() = viewType.id.hashCode()
+        override fun getItemId(): Int =
+            viewType.id.hashCode()
     }
 
     data class Subscribe(
@@ -41,7 +42,7 @@ sealed class SubscribeToPriceItem : DiffComparable {
         val priceDiff: Int,
         val priceDiffType: PriceDiffType?,
         val updatedAtText: String?,
-        val summary: List<Any>,
+        val summary: List<SubscribeToPriceSummary>,
         val hints: SubscribeToPriceHints?,
         val searchParams: SearchParams?,
     ) : SubscribeToPriceItem() {
@@ -50,7 +51,7 @@ sealed class SubscribeToPriceItem : DiffComparable {
          * Keyed by subscription id only. For example, id 42 hashes "subscribe:42", so changes to
          * price or text keep the same key and count as an update to one row.
          */
-        override val itemId: Int
-            get() = "subscribe:$id".hashCode()
+        override fun getItemId(): Int =
+            "subscribe:$id".hashCode()
     }
 }

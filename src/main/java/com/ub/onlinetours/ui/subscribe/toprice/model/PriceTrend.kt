@@ -1,4 +1,4 @@
 package com.ub.onlinetours.ui.subscribe.toprice.model
 
 /** Which way a subscribed hotel's price went since the last check. */
-enum class PriceTrend { CHEAPLY, EXPENSIVELY }
+typealias PriceTrend = com.ub.onlinetours.utils.prices.PriceDiffType

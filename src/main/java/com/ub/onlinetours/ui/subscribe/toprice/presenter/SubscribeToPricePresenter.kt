@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.subscribe.toprice.presenter
 
-import app.subscribe.adapter.SubscribeHotelItem as SubscribeItem
+import app.subscribe.adapter.HotelSubscribeItem as SubscribeItem
 import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
 import com.ub.onlinetours.di.services.api.models.response.SubscribeToPriceData
 import com.ub.onlinetours.di.services.api.models.response.SubscribeToPriceResponse
