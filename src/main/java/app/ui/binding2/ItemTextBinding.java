@@ -25,6 +25,10 @@ public final class ItemTextBinding implements ViewBinding {
   @NonNull
   public final ImageView image;
 
+  /** The same image under the name that the services list binds. */
+  @NonNull
+  public final ImageView icon;
+
   @NonNull
   public final TextView titleText;
 
@@ -36,6 +40,7 @@ public final class ItemTextBinding implements ViewBinding {
     this.variant = variant;
     this.rootView = rootView;
     this.image = image;
+    this.icon = image;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
   }

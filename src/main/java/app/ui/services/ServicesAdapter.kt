@@ -9,7 +9,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import ui.common.adapter.BaseItemAdapter
 
-internal class ServicesAdapter : BaseItemAdapter() {
+internal class ServicesAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return ServiceViewHolder(parent)
     }
