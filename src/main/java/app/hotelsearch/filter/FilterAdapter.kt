@@ -10,6 +10,7 @@ import app.hotelsearch.listeners.FilterRemoveListener
 
 class FilterAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
+    @JvmField
     var listener: FilterRemoveListener? = null
 
     /**
