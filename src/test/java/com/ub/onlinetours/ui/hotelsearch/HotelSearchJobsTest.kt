@@ -7,6 +7,7 @@ import app.hotellist.HotelListAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
+import com.ub.onlinetours.ui.filters.dialogs.FilterBottomDialog
 import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
 import com.ub.onlinetours.ui.hotelmap.models.HotelClusterItem
 import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
@@ -184,5 +185,24 @@ class HotelSearchJobsTest {
         card.findViewById<View>(R.id.root_layout)!!.performClick()
         val page = app.current<HotelOverviewFragment>()
         assertEquals(hotelId, app.waitFor("the hotel's data") { page.model?.hotelId })
+    }
+
+    /** C5's sheet: the "all filters" chip opens the full filter sheet with a row for each of the search's filters; apply closes it. */
+    @Test
+    fun allFiltersChipOpensASheetWithEveryFilterRow() {
+        val screen = openResults()
+        val chips = screen.requireView().findViewById<RecyclerView>(R.id.fast_filter_recycler)!!
+        chips.getChildAt(0).performClick()
+        app.idle(1000)
+        val sheet = app.waitFor("the filter sheet") {
+            app.main.supportFragmentManager.findFragmentByTag("HotelSearchFilterBottomDialog") as? FilterBottomDialog
+        }
+        app.idle(1000)
+        val rows = sheet.requireView().findViewById<RecyclerView>(R.id.filter_container)!!
+        assertEquals(screen.presenter.state.availableFilters!!.size, rows.adapter!!.itemCount)
+        assertTrue(rows.childCount > 0)
+        sheet.requireView().findViewById<View>(R.id.btn_filter_apply)!!.performClick()
+        app.idle(1000)
+        assertEquals(null, app.main.supportFragmentManager.findFragmentByTag("HotelSearchFilterBottomDialog"))
     }
 }

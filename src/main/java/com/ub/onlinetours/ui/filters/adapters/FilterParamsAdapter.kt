@@ -134,7 +134,7 @@ class FilterParamsAdapter() :
 
 			RATING_LIST_FILTER -> {
 				FilterRatingViewHolder(
-					binding = ItemServicesBinding.inflate(
+					binding = ItemServicesBinding.inflateFilterTypeRating(
 						LayoutInflater.from(parent.context), parent
 					),
 					onFilterChooseListener = onFilterChooseListener
@@ -143,7 +143,7 @@ class FilterParamsAdapter() :
 
 			MULTIPLE_BOOLEAN_LIST -> {
 				FilterMultipleBooleanListViewHolder(
-					binding = ViewToolbarBinding.inflate(
+					binding = ViewToolbarBinding.inflateBoolList(
 						LayoutInflater.from(parent.context),
 						parent
 					),
@@ -167,7 +167,7 @@ class FilterParamsAdapter() :
 
 			SINGLE_BOOLEAN_LIST -> {
 				FilterSingleBooleanListViewHolder(
-					binding = ViewToolbarBinding.inflate(
+					binding = ViewToolbarBinding.inflateBoolList(
 						LayoutInflater.from(parent.context),
 						parent
 					),

@@ -110,20 +110,20 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
             }
             5 -> {
                 vh = FilterRatingViewHolder(
-                    ItemServicesBinding.inflate(inflater, parent),
+                    ItemServicesBinding.inflateFilterTypeRating(inflater, parent),
                     onFilterChooseListener
                 ) as FilterViewHolder
             }
             8 -> {
                 vh = FilterSingleBooleanListViewHolder(
-                    ViewToolbarBinding.inflate(inflater, parent),
+                    ViewToolbarBinding.inflateBoolList(inflater, parent),
                     onFilterChooseListener,
                     true
                 ) as FilterViewHolder
             }
             2 -> {
                 vh = FilterMultipleBooleanListViewHolder(
-                    ViewToolbarBinding.inflate(inflater, parent),
+                    ViewToolbarBinding.inflateBoolList(inflater, parent),
                     onFilterChooseListener,
                     true
                 ) as FilterViewHolder
