@@ -176,7 +176,7 @@ internal fun orderRoutes(server: TourServer): List<Route> {
 
     fun alerts(o: Order) = if (!o.managerChanges) emptyList() else listOf(mapOf("key" to "manager_changes", "type" to "warning",
         "title" to "Менеджер изменил заказ", "text" to "Проверьте изменения и подтвердите их",
-        "buttons" to listOf(mapOf("text" to "Принять", "action" to "accept_changes", "style" to "primary", "type" to "button"))))
+        "buttons" to listOf(mapOf("text" to "Принять", "action" to "accept", "style" to "primary", "type" to "button"))))
 
     /** Passport and name checks of one traveller (save_traveller); the errors carry JSON pointers to the fields. */
     fun checkTraveller(o: Order, t: Map<String, Any?>): List<Pair<String, String>> {

@@ -49,7 +49,7 @@ class OrdersViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             requireChild(R.id.recycler_status),
             requireChild(R.id.reviews_button),
             requireChild(R.id.top_recycler_alert),
-            requireChild(R.id.view_pager),
+            requireChild(R.id.viewPager),
         )
     }
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.views.buttons.OLTButton
 import app.alerts2.AlertActionType
 import app.alerts2.AlertButton
 import app.alerts2.AlertsModel
@@ -57,7 +58,7 @@ class OrderDetailsAlertAdapter(
             // In an alert row: insideDepartureIcon is the link, insideArrivalIcon the button, title
             // the description and blockFlight the alert's title.
             val insideDepartureIcon = insideDepartureIcon as TextView
-            val insideArrivalIcon = insideArrivalIcon as TextView
+            val insideArrivalIcon = insideArrivalIcon as OLTButton
             val title = title as TextView
             val blockFlight = blockFlight as TextView
             val buttons = item.buttons
@@ -77,7 +78,7 @@ class OrderDetailsAlertAdapter(
                     } else {
                         insideDepartureIcon.visibility = View.GONE
                         insideArrivalIcon.visibility = View.VISIBLE
-                        insideArrivalIcon.text = button.text
+                        insideArrivalIcon.setText(button.text)
                         insideArrivalIcon.setOnClickListener {
                             onClickAlertButton(button)
                         }
