@@ -113,11 +113,11 @@ class HotelSearchClickListener(
                 // PENDING(P05): secondaryArg as RoomDetails,
                 // PENDING(P05): view
             // PENDING(P05): )
-            // PENDING(P07): 9 -> CancellationBookingBottomSheet.forwardDismissClick(
-                // PENDING(P07): primaryArg as () -> Unit,
-                // PENDING(P07): secondaryArg as CancellationBookingBottomSheet,
-                // PENDING(P07): view
-            // PENDING(P07): )
+            9 -> CancellationBookingBottomSheet.forwardDismissClick(
+                primaryArg as () -> Unit,
+                secondaryArg as CancellationBookingBottomSheet,
+                view
+            )
             // A null primaryArg means no listener, so the click is ignored and secondaryArg is
             // never cast.
             // PENDING(P04): 10 -> primaryArg?.let {

@@ -280,6 +280,13 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
     companion object {
         const val TAG = "CancellationBookingBottomSheet"
 
+        /** The toolbar close click as the shared click listener hands it on: the result first, then dismiss. */
+        @JvmStatic
+        fun forwardDismissClick(resultFunction: () -> Unit, sheet: CancellationBookingBottomSheet, view: View?) {
+            resultFunction()
+            sheet.dismiss()
+        }
+
         private const val ORDER_ID = "ORDER_ID"
 
         private const val HOTEL_NAME = "HOTEL_NAME"
