@@ -82,8 +82,8 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         private const val HOTEL_ENTRY_POINT = "HOTEL_ENTRY_POINT"
 
         /** The screen's arguments, as the order details factory writes them. */
-        fun newInstance(title: Int, orderId: String?, fromTag: String?, isInArchive: Boolean): OrderDetailsFragment =
-            com.ub.onlinetours.ui.orderdetail.newInstance(title, orderId, fromTag, isInArchive)
+        fun newInstance(scrollToPosition: Int, orderId: String?, hotelEntryPoint: String?, isArchive: Boolean): OrderDetailsFragment =
+            com.ub.onlinetours.ui.orderdetail.newInstance(scrollToPosition, orderId, hotelEntryPoint, isArchive)
     }
 
     /**
