@@ -1,6 +1,5 @@
 package com.ub.onlinetours.ui.orderdetail
 
-import android.app.DownloadManager
 import android.content.Context
 import android.os.Looper
 import app.order.cancellation.CancelStateModel
@@ -20,7 +19,6 @@ import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBooking
 import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
-import download.DownloaderManagerImpl
 import kotlinx.coroutines.runBlocking
 import network.ApiServiceProvider
 import org.junit.After
@@ -39,7 +37,7 @@ import stage.AppStage
 /**
  * The order screens' data through the app graph on the LOCAL stand, signed in as the server's first
  * user (one past paid order, one booked order with manager changes): the orders tabs, the details
- * rows, passport checks, cancellation and the documents' download.
+ * rows, passport checks and cancellation.
  */
 @RunWith(RobolectricTestRunner::class)
 class OrderRepositoriesTest {
@@ -122,17 +120,6 @@ class OrderRepositoriesTest {
         assertEquals(2, orders().archive.size)
         val again = details.cancelOrder(orderId)
         assertTrue(failureBody(again.exceptionOrNull()).contains("\"title\":\"Заказ нельзя отменить\""))
-    }
-
-    @Test
-    fun downloadingADocumentQueuesItWithTheSystemDownloadManager() {
-        DownloaderManagerImpl(context, c_2.b.preferenceServiceProvider.get() as PreferenceService)
-            .startDownload(0, "${server.url}documents/1/voucher.pdf", "Ваучер")
-        val manager = shadowOf(context.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
-        assertEquals(1, manager.requestCount)
-        val request = shadowOf(manager.getRequest(0L))
-        assertEquals("${server.url}documents/1/voucher.pdf", request.uri.toString())
-        assertEquals("Ваучер", request.title)
     }
 
     /** The cancellation sheet's presenter as the sheet drives it: its states and the confirmation row it shows. */

@@ -11,12 +11,12 @@ import com.ub.onlinetours.databinding.ItemServicesBinding
 import androidx.viewbinding.ViewBindings as Preconditions
 
 /**
- * itemView is the binding root cast to FrameLayout, so a layout with any other root type throws
+ * itemView is the inflated root (the binding holds it as cancelButton) cast to FrameLayout, so a layout with any other root type throws
  * ClassCastException when the holder is built.
  */
 class OrderDetailsServicesViewHolder private constructor(
     val binding: ItemServicesBinding,
-) : RecyclerView.ViewHolder(binding.rootView as FrameLayout) {
+) : RecyclerView.ViewHolder(binding.cancelButton as FrameLayout) {
     constructor(parent: ViewGroup) : this(
         inflateOrderDetailsServicesBinding(parent),
     )

@@ -1,0 +1,133 @@
+package com.ub.onlinetours.ui.orders
+
+import android.app.DownloadManager
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
+import com.ub.onlinetours.views.inputs.InputText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The orders jobs (G) from the app's start: Profile tab -> "Мои заказы" -> an order, signed in as the server
+ * stand-in's user 1 (REQ-1001: a past paid order, in the archive; REQ-1004: a booked order with manager changes).
+ */
+// A tall screen, so the order details list is laid out whole.
+@Config(qualifiers = "w400dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class OrdersJobsTest {
+    private val app = run { c_2.c = null; AppLaunch() }
+    private val orders get() = app.server.store.orders.values.sortedBy { it.number }
+
+    init {
+        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+    }
+
+    @After
+    fun close() = app.close()
+
+    private fun openOrders() {
+        app.start()
+        app.switchTab(R.id.menu_profile)
+        app.waitFor("the profile") { "Мои заказы" in app.texts() }
+        app.click("Мои заказы")
+        app.waitFor("the orders") { "Заказ № REQ-1004" in app.texts() }
+    }
+
+    /** Opens the order [number] from its tab of the orders screen; returns the details' view. */
+    private fun openDetails(number: String, archive: Boolean = false): View {
+        openOrders()
+        if (archive) app.click("Архив")
+        app.click("Заказ № $number")
+        return app.waitFor("the order details") {
+            details()?.view?.takeIf { v -> texts(v).any { it.contains("Заказ № $number") } }
+        }
+    }
+
+    private fun details() = app.main.supportFragmentManager.fragments.filterIsInstance<OrderDetailsFragment>().firstOrNull()
+
+    private fun dialog(tag: String): View = app.waitFor("the $tag") {
+        (app.main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    /** Taps the view under [root] whose text starts with [text] (or its nearest clickable parent). */
+    private fun clickIn(root: View, text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.startsWith(text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: error("no \"$text\" in ${texts(root)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        app.idle()
+    }
+
+    @Test
+    fun g1OrdersListShowsTheCurrentOrdersAndTheArchiveTab() {
+        openOrders()
+        assertTrue(app.texts().containsAll(listOf("Текущие", "Архив", "Ожидает оплаты")))
+        assertTrue(app.texts().any { it.endsWith("Lara Sun Resort") })
+
+        app.click("Архив")
+        val archive = app.texts()
+        assertTrue(archive.toString(), archive.containsAll(listOf("Заказ № REQ-1001", "Оплачен")))
+        assertFalse(archive.contains("Заказ № REQ-1004"))
+    }
+
+    @Test
+    fun g2OrderCardOpensItsDetails() {
+        val texts = texts(openDetails("REQ-1004"))
+        // status, alert, hotel, room, flights, services and the pay button
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ожидает оплаты", "Менеджер изменил заказ", "Family Room",
+            "Обратно", "Услуги", "Медицинская страховка", "Принять изменения")))
+        assertTrue(texts.any { it.endsWith("Lara Sun Resort") })
+    }
+
+    @Test
+    fun g3AcceptingTheManagersChangesStoresThemAndDropsTheAlert() {
+        val view = openDetails("REQ-1004")
+        clickIn(view, "Принять")
+        app.waitFor("the refreshed order") { "Менеджер изменил заказ" !in texts(view) }
+        assertFalse(orders.last().managerChanges)
+    }
+
+    @Test
+    fun g9CancellingFromTheHeaderCancelsTheOrderOnTheServer() {
+        clickIn(openDetails("REQ-1004"), "Бесплатная отмена")
+        clickIn(dialog("DialogCancellationConditionsBinding"), "Отменить бронирование")
+        clickIn(dialog("CommonDialog"), "Отменить")
+        app.waitFor("the cancellation result") { "Заказ отменён" in texts(dialog("DialogCancellationConditionsBinding")) }
+        assertEquals("cancelled", orders.last().state)
+    }
+
+    @Test
+    fun g5VoucherOfAPaidOrderGoesToTheDownloadManager() {
+        clickIn(openDetails("REQ-1001", archive = true), "Ваучер")
+        val manager = shadowOf(app.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
+        assertEquals(1, manager.requestCount)
+        assertTrue(shadowOf(manager.getRequest(0L)).uri.toString().endsWith("/documents/${orders.first().id}/voucher.pdf"))
+    }
+}
