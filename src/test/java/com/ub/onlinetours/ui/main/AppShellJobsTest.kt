@@ -7,12 +7,15 @@ import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.view.View
+import android.webkit.WebView
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
+import com.ub.onlinetours.ui.main.help.fragments.FaqsWebViewFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -176,6 +179,19 @@ class AppShellJobsTest {
         app.waitFor("the FAQ") { app.texts().contains("Как отменить заказ?") }
         app.click("Как отменить заказ?")
         app.waitFor("the answer") { app.dialogTexts().any { it.startsWith("Откройте заказ и нажмите") } }
+    }
+
+    /** J3: "view all" under the FAQ opens the full help page in the app's web view. */
+    @Test
+    fun viewAllOpensTheHelpPage() {
+        app.start()
+        val help = app.switchTab(R.id.menu_help)!!
+        app.waitFor("the FAQ") { app.texts().contains("Как забронировать тур?") }
+        help.requireView().findViewById<View>(R.id.view_all)!!.performClick()
+        val page = app.current<FaqsWebViewFragment>()
+        val web = page.requireView().findViewById<WebView>(R.id.web_view)!!
+        assertEquals(app.server.url + "help", shadowOf(web).lastLoadedUrl)
+        assertTrue(app.texts().contains("Все вопросы"))
     }
 
     /** J4: the support phone of the cached settings opens the dialer. */

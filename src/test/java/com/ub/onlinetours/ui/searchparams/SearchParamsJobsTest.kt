@@ -2,9 +2,12 @@ package com.ub.onlinetours.ui.searchparams
 
 import android.Manifest
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -57,6 +60,26 @@ class SearchParamsJobsTest {
         app.waitFor("the new departure") { home.binding.departureValue.text.toString() == "Санкт-Петербург" }
     }
 
+    /** B6: the date sheet; the first day 28 that can be tapped becomes the departure date in the card. */
+    @Test
+    fun departureDayIsPicked() {
+        val home = home()
+        val before = home.binding.dateValue.text.toString()
+        home.binding.dateArea.performClick()
+        val sheet = sheet("TourDateBottomSheetFragment")
+        fun day(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.toString() == "28" && v.hasOnClickListeners() -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { day(v.getChildAt(it)) }
+            else -> null
+        }
+        app.waitFor("the calendar") { day(sheet.dialog!!.window!!.decorView) }.performClick()
+        app.idle()
+        tap(sheet, R.id.btnStartSearch)
+        app.waitFor("the new date") { home.binding.dateValue.text.toString() != before }
+        assertTrue(home.binding.dateValue.text.toString(), home.binding.dateValue.text.startsWith("28"))
+    }
+
     /** B7: the nights sheet; the tapped number of nights ends the range shown in the card. */
     @Test
     fun nightsArePicked() {
@@ -81,5 +104,26 @@ class SearchParamsJobsTest {
         assertEquals("3", sheet.dialog!!.findViewById<android.widget.TextView>(R.id.tv_adults_count)!!.text.toString())
         tap(sheet, R.id.btnStartSearch)
         app.waitFor("the new tourists") { home.binding.touristValue.text.startsWith("3") }
+    }
+
+    private fun searchedFor(adults: Int) = synchronized(app.server.store) {
+        app.server.store.searches.values.any { it.params.adults == adults }
+    }
+
+    /** B10: on the results, the edit sheet takes one tourist more and its "Find" runs the search again with them. */
+    @Test
+    fun editSheetRerunsTheSearch() {
+        home().binding.btnStartSearch.performClick()
+        val results = app.current<HotelSearchFragment>()
+        app.waitFor("the first search") { searchedFor(2) }
+        results.requireView().findViewById<View>(R.id.right_icon)!!.performClick()
+        app.idle()
+        val edit = sheet("ToursSearchBottomDialog")
+        tap(edit, R.id.tourist_area)
+        val tourists = sheet("TouristsBottomSheetFragment")
+        tap(tourists, R.id.iv_adult_plus)
+        tap(tourists, R.id.btnStartSearch)
+        tap(edit, R.id.btn_find_tours)
+        app.waitFor("the search for three") { searchedFor(3) }
     }
 }

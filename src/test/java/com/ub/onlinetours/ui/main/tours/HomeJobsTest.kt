@@ -4,10 +4,13 @@ import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tours.adapters.BannerViewHolder
+import app.ui.list.RemovableListHolder
+import app.ui.list.SearchHistoryViewHolder
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -60,6 +63,32 @@ class HomeJobsTest {
         home.binding.ttvToursTicketType.performClick()
         app.waitFor("the first form again") { (home.binding.toursParamsArea.visibility == View.VISIBLE) == tours }
         assertEquals("Казань", home.binding.departureValue.text.toString())
+    }
+
+    /** B9 and B11: "Find" opens the results; back home the search is in the history, repeats and can be removed. */
+    @Test
+    fun searchOpensResultsAndIsRepeatedOrRemovedFromHistory() {
+        home().binding.btnStartSearch.performClick()
+        app.current<HotelSearchFragment>()
+
+        app.main.onBackPressedDispatcher.onBackPressed()
+        val home = app.current<TourDataFragment>()
+        val row = app.waitFor("the history row") { historyRow(home) }
+        row.binding.root.performClick()
+        app.current<HotelSearchFragment>()
+
+        app.main.onBackPressedDispatcher.onBackPressed()
+        val again = app.current<TourDataFragment>()
+        app.waitFor("the history row") { historyRow(again) }!!.binding.removeButton.performClick()
+        app.waitFor("the history to empty") { again.binding.recyclerHistory.visibility == View.GONE }
+    }
+
+    /** The first card of the home's search history, once the list shows it. */
+    private fun historyRow(home: TourDataFragment): SearchHistoryViewHolder? {
+        val list = home.binding.recyclerHistory
+        if (list.visibility != View.VISIBLE) return null
+        val section = list.findViewHolderForAdapterPosition(0) as? RemovableListHolder ?: return null
+        return section.binding.recyclerView.findViewHolderForAdapterPosition(0) as? SearchHistoryViewHolder
     }
 
     /** B13: the server's promo banners show on home; tapping one opens its target page in the browser. */

@@ -18,7 +18,6 @@ import com.ub.onlinetours.ui.main.tours.models.BannerInfoElementData
 import com.ub.onlinetours.ui.main.tours.models.CollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.CollectionData
 import com.ub.onlinetours.ui.main.tours.models.MainViewModel
-import com.ub.onlinetours.ui.main.tours.models.SearchHistoryModel
 import com.ub.onlinetours.ui.main.tours.models.SimpleCollectionBlock
 import com.ub.onlinetours.ui.main.tours.presenters.TourDataPresenter
 import com.yandex.metrica.YandexMetrica
@@ -35,14 +34,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import search.history.ListItem
-import search.history.SearchItem
 import server.TourServer
 import stage.AppStage
 
 /**
  * The home screen's presenter as the screen graph builds it (ScreenComponent.tourDataPresenterProvider), against
- * the REST server stand-in on the LOCAL stand: the history, collections, banners and the miles chip's routes
- * (HomeJobsTest runs the search card, the ticket switch and the balance from the launcher).
+ * the REST server stand-in on the LOCAL stand: collections, banners and the miles chip's routes (HomeJobsTest runs
+ * the search card, the ticket switch, the history, a banner and the balance from the launcher).
  */
 @RunWith(RobolectricTestRunner::class)
 class HomePresenterTest {
@@ -91,22 +89,6 @@ class HomePresenterTest {
         presenter.attachView(view)
         waitFor("the home screen to load") { view.ticketSwitch.isNotEmpty() }
         return presenter
-    }
-
-    @Test
-    fun aSearchGoesToTheHistoryAndCanBeRepeatedOrRemoved() {
-        val presenter = openedHome()
-        presenter.saveSearchParamsToMainHistory()
-        presenter.loadMainHistory()
-        val searches = (view.history.last().single() as SearchItem).items
-        val search = searches.single() as SearchHistoryModel
-        assertEquals("Казань", search.departure)
-
-        presenter.onMainSearchHistoryClick(search)
-        assertEquals("from_search", view.searches.last())
-
-        presenter.removeMainSearchHistory(search)
-        assertTrue(view.history.last().isEmpty())
     }
 
     @Test

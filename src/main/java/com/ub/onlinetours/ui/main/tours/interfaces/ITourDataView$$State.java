@@ -26,7 +26,9 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
         if (this.hasNotView()) {
             return;
         }
-        for (ITourDataView view : this.views) {
+        // The screen graph hands one presenter to every home fragment, and a command that opens another screen
+        // detaches a view while it runs (executePendingTransactions): the loop walks a copy of the views.
+        for (ITourDataView view : new java.util.ArrayList<>(this.views)) {
             command.apply(view);
         }
         this.viewCommands.afterApply(command);
