@@ -8,6 +8,9 @@ import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
+import com.ub.onlinetours.ui.searchparams.fragments.ArrivalFragment
+import com.ub.onlinetours.ui.searchparams.fragments.ResortFragment
+import com.ub.onlinetours.views.inputs.InputText
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -58,6 +61,26 @@ class SearchParamsJobsTest {
         app.waitFor("the cities") { "Санкт-Петербург" in app.dialogTexts() }
         app.click("Санкт-Петербург")
         app.waitFor("the new departure") { home.binding.departureValue.text.toString() == "Санкт-Петербург" }
+    }
+
+    /** B4 + B5: the destination sheet finds a country by its name; its resort page takes one resort for the card. */
+    @Test
+    fun destinationAndResortArePicked() {
+        val home = home()
+        home.binding.destinationArea.performClick()
+        val sheet = sheet("ArrivalSearchBottomSheetFragment")
+        val arrival = app.waitFor("the destination page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<ArrivalFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        arrival.requireView().findViewById<InputText>(R.id.et_search_field)!!.input!!.setText("Егип")
+        app.waitFor("the country") { "Египет" in app.dialogTexts() }
+        app.click("Египет")
+        app.waitFor("the resorts") { "Хургада" in app.dialogTexts() }
+        app.click("Хургада")
+        val resorts = sheet.childFragmentManager.fragments.filterIsInstance<ResortFragment>().single()
+        resorts.requireView().findViewById<View>(R.id.btnStartSearch)!!.performClick()
+        app.waitFor("the new destination") { home.binding.destinationValue.text.toString() != "Турция" }
+        assertTrue(home.binding.destinationValue.text.toString(), "Хургада" in home.binding.destinationValue.text)
     }
 
     /** B6: the date sheet; the first day 28 that can be tapped becomes the departure date in the card. */

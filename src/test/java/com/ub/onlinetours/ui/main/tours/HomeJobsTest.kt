@@ -1,15 +1,19 @@
 package com.ub.onlinetours.ui.main.tours
 
 import android.content.Intent
+import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tours.adapters.BannerViewHolder
 import app.ui.list.RemovableListHolder
+import hotels.HotelViewHolder
+import hotels.HotelsSectionViewHolder
 import app.ui.list.SearchHistoryViewHolder
 import android.widget.TextView
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import org.junit.After
@@ -89,6 +93,22 @@ class HomeJobsTest {
         if (list.visibility != View.VISIBLE) return null
         val section = list.findViewHolderForAdapterPosition(0) as? RemovableListHolder ?: return null
         return section.binding.recyclerView.findViewHolderForAdapterPosition(0) as? SearchHistoryViewHolder
+    }
+
+    /** B12: a hotel seen on its page comes back in home's viewed row; a tap there opens its page again. */
+    @Test
+    fun viewedHotelOpensItsPageAgain() {
+        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=101") }
+        val page = app.current<HotelOverviewFragment>()
+        app.waitFor("the hotel's data") { page.model?.hotelId == 101 }
+        app.main.onBackPressedDispatcher.onBackPressed()
+        val home = app.current<TourDataFragment>()
+        app.waitFor("the viewed hotel") { app.texts().any { "Lara Sun Resort" in it } }
+        val list = home.binding.recyclerHistory
+        val section = (0 until list.adapter!!.itemCount).firstNotNullOf { list.findViewHolderForAdapterPosition(it) as? HotelsSectionViewHolder }
+        (section.binding.recyclerView.findViewHolderForAdapterPosition(0) as HotelViewHolder).binding.frameContainer.performClick()
+        val again = app.waitFor("the hotel page again") { app.currentFragment as? HotelOverviewFragment }
+        app.waitFor("the hotel's data") { again.model?.hotelId == 101 }
     }
 
     /** B13: the server's promo banners show on home; tapping one opens its target page in the browser. */
