@@ -385,7 +385,7 @@ internal fun searchRoutes(server: TourServer): List<Route> {
             val visit = runCatching { date(r["visit_date"], "visit_date") }.getOrNull()
             if (visit == null || visit.isAfter(LocalDate.now())) errors["visit_date"] = listOf("Укажите дату поездки")
             if (data["review_group_types"].maps().none { it.int("id") == r["group_type_id"].int() }) errors["group_type_id"] = listOf("Укажите, с кем вы отдыхали")
-            if (listOf("food", "service", "location").any { (ratings[it].int() ?: 0) !in 1..5 }) errors["ratings"] = listOf("Оцените отель")
+            if (listOf("food", "service", "location").any { (ratings[it].int() ?: 0) !in 1..10 }) errors["ratings"] = listOf("Оцените отель")
             val photos = r["photo_ids"].list().map { id -> store.attachments[id.str()]?.takeIf { it.bytes != null } ?: throw BadInput("Unknown photo $id") }
             if (errors.isNotEmpty()) throw ApiError(400, mapOf("status" to "failure", "failure" to mapOf("payload" to mapOf("hotel_review" to errors))))
             val user = call.me()

@@ -132,6 +132,22 @@ class ReviewPresentersTest {
         assertEquals(1, (review["photos"] as List<*>).size)
     }
 
+    /** The form's ratings are on the app's ten-point scale: an untouched draft sends 10 for each, and it is stored. */
+    @Test
+    fun theDraftsDefaultRatingsOfTenAreAccepted() {
+        signIn("+79990000013")
+        val presenter = c_2.b.addReviewPresenterProvider.get() as AddReviewPresenter
+        presenter.attachView(form)
+        presenter.setName("Ольга")
+        presenter.setText("Чистый пляж, вкусные завтраки и приветливый персонал.")
+        presenter.setTourist(2, "Пара")
+        presenter.setDate(DateReviewModel(5, 1, "06", "Июнь", "2024"))
+        presenter.sendReview(101)
+        waitFor("the success") { "success" in calls }
+        assertEquals(mapOf("service" to 10, "food" to 10, "location" to 10),
+            (server.store.reviews.last()["ratings"] as Map<*, *>).mapValues { (it.value as Number).toInt() })
+    }
+
     @Test
     fun aCaptchaKeyInTheSettingsShowsTheCaptchaBeforeTheReviewGoesWithItsToken() {
         signIn("+79990000012")
