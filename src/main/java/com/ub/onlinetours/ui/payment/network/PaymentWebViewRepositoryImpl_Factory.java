@@ -7,7 +7,6 @@ import dagger.internal.Providers;
 import dagger.internal.QualifierMetadata;
 import dagger.internal.ScopeMetadata;
 
-import repository.PaymentWebViewRepositoryImpl;
 
 import network.ApiServiceProvider;
 
