@@ -115,8 +115,8 @@ internal class MaskedInputWatcher(
         // already masked text. It is re-attached only after the caret is placed.
         fieldRef.get()?.removeTextChangedListener(this)
         s?.replace(0, s.length, text)
-        // Uses the caret computed by onTextChanged for the same edit.
-        fieldRef.get()?.setSelection(cursorPosition)
+        // Uses the caret computed by onTextChanged for the same edit, kept inside the masked text.
+        fieldRef.get()?.setSelection(minOf(cursorPosition, s?.length ?: 0))
         fieldRef.get()?.addTextChangedListener(this)
         // The delegate is called after the replacement, so it sees the masked text.
         delegate?.afterTextChanged(s)

@@ -130,4 +130,29 @@ class OrdersJobsTest {
         assertEquals(1, manager.requestCount)
         assertTrue(shadowOf(manager.getRequest(0L)).uri.toString().endsWith("/documents/${orders.first().id}/voucher.pdf"))
     }
+
+    @Test
+    fun g4TravellerOpensThePassportSheetWithItsStoredDocument() {
+        clickIn(openDetails("REQ-1004"), "PETROV")
+        val sheet = texts(dialog("PassportDetailsBottomSheet"))
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("751234567", "01.03.2031", "PETROV IVAN ")))
+    }
+
+    @Test
+    fun g6PayButtonOpensTheWebCheckoutOfTheOrder() {
+        val view = openDetails("REQ-1004")
+        clickIn(view, "Принять")
+        app.waitFor("the pay button") { texts(view).any { it.startsWith("Оплатить") } }
+        clickIn(view, "Оплатить")
+        app.waitFor("the web checkout") {
+            app.main.supportFragmentManager.fragments.any { it is com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment }
+        }
+    }
+
+    @Test
+    fun g10CancellationConditionsSheetListsThePolicies() {
+        clickIn(openDetails("REQ-1004"), "Условия отмены")
+        val sheet = texts(dialog("DialogCancellationConditionsBinding"))
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Условия отмены", "Бесплатная отмена", "Отмена со штрафом", "Оплата не возвращается")))
+    }
 }
