@@ -257,7 +257,7 @@ internal fun searchRoutes(server: TourServer): List<Route> {
             "flight_types_hints" to emptyList<Any>(), "general_hints" to emptyList<Any>(), "notification" to null,
             "available_services" to services.map { mapOf("id" to it.int("id"), "name" to it.str("name"), "key" to it.str("original_key")) },
             "operators" to group.map { mapOf("id" to it.operator.int("id"), "name" to it.operator.str("name"), "logo_url" to it.operator.str("logo_url")) },
-            "filters" to listOf(mapOf("type" to "multiple_bool_list", "key" to "operator", "title" to "Туроператор", "modal" to false,
+            "filters" to listOf(mapOf("type" to "multiple_bool_list", "key" to "operator", "title" to "Туроператор", "modal" to true,
                 "params" to mapOf("title" to "Туроператор", "key" to "operator",
                     "list" to group.map { mapOf("id" to it.operator.str("id"), "name" to it.operator.str("name")) }))))
     }

@@ -28,8 +28,8 @@ import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.models.ChildTouristItem
 import com.ub.onlinetours.ui.toursgroup.TourGroupFilterItem
-// PENDING(P05): import com.ub.onlinetours.ui.toursgroup.TourGroupViewModel
-// PENDING(P05): import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
+import com.ub.onlinetours.ui.toursgroup.TourGroupViewModel
+import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.ui.toursgroup.TourSummaryItem
 import com.ub.onlinetours.ui.tourslist.GraphViewItem
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
@@ -98,21 +98,21 @@ class HotelSearchClickListener(
                 secondaryArg as Boolean,
                 view
             )
-            // PENDING(P05): 6 -> ToursGroupFragment.onFilterClick(
-                // PENDING(P05): primaryArg as ToursGroupFragment,
-                // PENDING(P05): secondaryArg as TourGroupViewModel,
-                // PENDING(P05): view
-            // PENDING(P05): )
-            // PENDING(P05): 7 -> ToursGroupFragment.onTourSummaryClick(
-                // PENDING(P05): primaryArg as TourSummaryItem,
-                // PENDING(P05): secondaryArg as ToursGroupFragment,
-                // PENDING(P05): view
-            // PENDING(P05): )
-            // PENDING(P05): 8 -> ToursGroupFragment.onRoomDetailsClick(
-                // PENDING(P05): primaryArg as ToursGroupFragment,
-                // PENDING(P05): secondaryArg as RoomDetails,
-                // PENDING(P05): view
-            // PENDING(P05): )
+            6 -> ToursGroupFragment.onFilterClick(
+                primaryArg as ToursGroupFragment,
+                secondaryArg as TourGroupViewModel,
+                view
+            )
+            7 -> ToursGroupFragment.onTourSummaryClick(
+                primaryArg as TourSummaryItem,
+                secondaryArg as ToursGroupFragment,
+                view
+            )
+            8 -> ToursGroupFragment.onRoomDetailsClick(
+                primaryArg as ToursGroupFragment,
+                secondaryArg as RoomDetails,
+                view
+            )
             9 -> CancellationBookingBottomSheet.forwardDismissClick(
                 primaryArg as () -> Unit,
                 secondaryArg as CancellationBookingBottomSheet,

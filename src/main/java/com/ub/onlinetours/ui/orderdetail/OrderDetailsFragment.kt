@@ -49,7 +49,7 @@ import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import app.di.component.OrderDetailsComponent
 import mappers.toFlightDialogModel
-// PENDING(P05): import app.dialogs.FlightDetailsBottomSheet
+import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import formatting.FormatUtils
 // PENDING(P04): import app.hotels.ui.PictureViewerFactory
 import com.ub.onlinetours.views.dialog.InfoDialog as InfoDialogFragment
@@ -283,16 +283,16 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     fun openFlightDialog(it: FlightModel): Unit {
-        // PENDING(P05): FlightDetailsBottomSheet
-            // PENDING(P05): .newInstance(
-                // PENDING(P05): FlightDetailsDialogModel(
-                    // PENDING(P05): getString(R.string.flight_details),
-                    // PENDING(P05): null,
-                    // PENDING(P05): toFlightDialogModel(it, false),
-                    // PENDING(P05): null
-                // PENDING(P05): )
-            // PENDING(P05): )
-            // PENDING(P05): .show(parentFragmentManager, "FlightDetailsBottomSheet")
+        FlightDetailsBottomSheet
+            .newInstance(
+                FlightDetailsDialogModel(
+                    getString(R.string.flight_details),
+                    null,
+                    toFlightDialogModel(it, false),
+                    null
+                )
+            )
+            .show(parentFragmentManager, "FlightDetailsBottomSheet")
     }
 
     fun onClickAlertButton(it: OfferLink): Unit {

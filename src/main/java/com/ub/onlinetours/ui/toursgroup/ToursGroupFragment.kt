@@ -34,6 +34,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentToursGroupBinding
 import com.ub.onlinetours.di.services.api.models.response.BooleanItem
+import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.di.services.api.models.response.BooleanListParams
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
@@ -517,17 +518,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
 
     // The listener is set again on every onShowTours call, so it reads the status of the latest
     // model.
-    binding.clearFiltersButton.setOnClickListener {
-      presenter.resetFilters(model.searchStatus == "failure")
-      // After a failure the reset also asks the list screen to reload, then pops back to the
-      // "ToursListFragment" entry. With flag 0 that entry stays on the stack.
-      if (model.searchStatus == "failure") {
-        activity?.supportFragmentManager?.let { fragmentManager ->
-          fragmentManager.setFragmentResult("NEED_FORCE_UPDATE", Bundle())
-          fragmentManager.popBackStack("ToursListFragment", 0)
-        }
-      }
-    }
+    binding.clearFiltersButton.setOnClickListener { onFilterClick(this, model, it) }
 
     // A successful search with no detail item scrolls back to the top, expands the app bar and
     // locks list scrolling.
@@ -709,6 +700,18 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     }
   }
 
+  private fun resetFilters(model: ToursGroupViewModel) {
+      presenter.resetFilters(model.searchStatus == "failure")
+      // After a failure the reset also asks the list screen to reload, then pops back to the
+      // "ToursListFragment" entry. With flag 0 that entry stays on the stack.
+      if (model.searchStatus == "failure") {
+        activity?.supportFragmentManager?.let { fragmentManager ->
+          fragmentManager.setFragmentResult("NEED_FORCE_UPDATE", Bundle())
+          fragmentManager.popBackStack("ToursListFragment", 0)
+        }
+      }
+  }
+
   companion object {
     private const val EXTRA_SEARCH_KEY = "EXTRA_SEARCH_KEY"
     private const val EXTRA_OFFER_ID = "EXTRA_OFFER_ID"
@@ -718,6 +721,20 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     private const val HOTEL_ENTRY_POINT_TYPE = "HOTEL_ENTRY_POINT_TYPE"
     private const val EXTRA_DIRECT_FLIGHT = "EXTRA_DIRECT_FLIGHT"
     const val TAG = "ToursGroupFragment"
+
+    /** The clear-filters button, as the shared click listener reaches it. */
+    @JvmStatic
+    fun onFilterClick(fragment: ToursGroupFragment, model: TourGroupViewModel, view: View?) = fragment.resetFilters(model)
+
+    /** The hotel block of the summary: the hotel's short overview sheet. */
+    @JvmStatic
+    fun onTourSummaryClick(item: TourSummaryItem, fragment: ToursGroupFragment, view: View?) =
+      fragment.showHotelOverviewBottomSheet(fragment.hotelId, fragment.hotelEntryPointType)
+
+    /** The room block: the room type sheet. */
+    @JvmStatic
+    fun onRoomDetailsClick(fragment: ToursGroupFragment, roomDetails: RoomDetails, view: View?) =
+      fragment.showRoomDetailsModal(roomDetails)
   }
 
   override fun startProgress() {

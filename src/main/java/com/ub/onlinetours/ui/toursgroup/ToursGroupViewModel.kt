@@ -29,3 +29,6 @@ data class ToursGroupViewModel(
         return result
     }
 }
+
+/** The group screen's model under the name the shared click listener gives it. */
+typealias TourGroupViewModel = ToursGroupViewModel

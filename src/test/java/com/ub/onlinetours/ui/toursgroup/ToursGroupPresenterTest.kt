@@ -34,7 +34,8 @@ import stage.AppStage
 /**
  * The tour variants of an offer against the REST server stand-in: the offer picked on a hotel's tours
  * list is actualized and its variants polled (with the offer's own id, not the list's search key),
- * the direct flights chip filters them, and the share link is fetched for the offer.
+ * and an operator chosen by chip or by the filter sheet filters them (the launcher tests in ToursGroupJobsTest take
+ * the screen's other paths).
  */
 @RunWith(RobolectricTestRunner::class)
 class ToursGroupPresenterTest {
@@ -113,16 +114,6 @@ class ToursGroupPresenterTest {
     }
 
     @Test
-    fun theOfferIsActualizedAndItsVariantsShowPricesAndFlights() {
-        openedGroup()
-        val variants = variants()
-        assertTrue(variants.all { it.costInt > 0 && it.offerId.isNotEmpty() })
-        assertTrue(variants.any { it.flightData?.flightsTo != null })
-        // The first poll answered "working"; the variants came with the done poll.
-        assertTrue(server.store.searches.values.any { it.polls > 1 })
-    }
-
-    @Test
     fun anOperatorChipKeepsOnlyThatOperatorsVariantsAndItsRemovalBringsThemBack() {
         val presenter = openedGroup()
         val all = variants()
@@ -158,26 +149,6 @@ class ToursGroupPresenterTest {
         assertTrue(kept.isNotEmpty() && kept.size < all.size)
         assertTrue(group.getResultState().groupTourList.orEmpty().filter { v -> kept.any { it.offerId == v.offerId } }
             .all { it.filterValues.operator == operator })
-    }
-
-    @Test
-    fun theHotelSummarySheetLoadsTheHotelOfTheGroup() {
-        val sheet = HotelOverviewBottomSheetPresenter(101)
-        presenters += sheet
-        sheet.attachView(summaryView)
-        sheet.loadInfo()
-        val hotel = waitForValue("the hotel summary") { summaryView.loaded.lastOrNull() }
-        assertEquals("Lara Sun Resort", hotel.hotelName)
-        assertTrue(hotel.pictures.isNotEmpty() && hotel.starsCount == 5)
-        assertTrue(summaryView.progressHidden)
-    }
-
-    @Test
-    fun shareFetchesTheOffersLink() {
-        val presenter = openedGroup()
-        presenter.getShareLink(view.models.last().let { presenter.getResultState().offerIds })
-        waitFor("the share link") { view.links.isNotEmpty() }
-        assertTrue(view.links.last(), view.links.last().contains("/offers/"))
     }
 
     private class ListView(val models: MutableList<ToursListViewModel>) : ToursListView {

@@ -65,6 +65,17 @@ class ToursListJobsTest {
         assertTrue(texts.toString(), "Standard" in texts && "Отмена со штрафом" in texts)
     }
 
+    /** E2: a day of the price graph restarts the search on that day; the list then shows that day's tours. */
+    @Test
+    fun aPriceGraphDayReloadsTheListForThatDay() {
+        app.openToursList()
+        // The graph's day cells ("21 Dec, Mon") show once the search has ended.
+        val day = app.waitFor("the price graph") { app.texts().firstOrNull { it.startsWith("21 Dec") } }
+        app.click(day)
+        app.waitFor("the tours of 21 December", 30_000) { app.texts().any { it.startsWith("21 – 28 декабря") } }
+        assertTrue(app.texts().none { it.startsWith("22 – 29 декабря") })
+    }
+
     /** E4: the room of a card opens the room type sheet with the hotel's room description and amenities. */
     @Test
     fun theRoomOfACardOpensItsRoomTypeSheet() {

@@ -22,8 +22,8 @@ import stage.AppStage
 
 /**
  * The tours list presenter of a hotel against the REST server stand-in, through the app graph
- * (AppComponent on the LOCAL stand): the search by hotel with its polling, the price graph and a
- * picked day, and the price subscription.
+ * (AppComponent on the LOCAL stand): a picked day of the price graph, and the price subscription
+ * refused when repeated (the launcher tests in ToursListJobsTest take the screen's other paths).
  */
 @RunWith(RobolectricTestRunner::class)
 class ToursListPresenterTest {
@@ -77,17 +77,6 @@ class ToursListPresenterTest {
         presenter.attachView(view)
         waitFor("the tours of the hotel") { view.models.lastOrNull()?.let { it.isSearchEnded && cards(it).isNotEmpty() } == true }
         return presenter
-    }
-
-    @Test
-    fun searchByHotelPollsUntilDoneAndShowsTourCards() {
-        startedPresenter()
-        val model = view.models.last()
-        val cards = cards(model)
-        assertEquals("success", model.searchStatus)
-        assertTrue(cards.all { it.costInt > 0 && it.startDate.isNotEmpty() && it.meal.isNotEmpty() })
-        // The first poll answered "working" with part of the list; the done poll replaced it.
-        assertTrue(view.models.any { it.searchStatus == "working" })
     }
 
     @Test
