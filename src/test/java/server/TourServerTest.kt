@@ -42,7 +42,7 @@ class TourServerTest {
     private fun search(destination: Int): Any? {
         server.workingPolls = 0
         val day = LocalDate.now().plusDays(20)
-        return call("POST", "v2/searches", mapOf("search_params" to mapOf("source_id" to 1, "destination_ids" to listOf(destination),
+        return call("POST", "v2/searches", mapOf("search_params" to mapOf("source_id" to 20001, "destination_ids" to listOf(destination),
             "destination_type" to "Country", "start_from" to day.toString(), "start_to" to day.plusDays(5).toString(),
             "duration_from" to 7, "duration_to" to 9, "adults" to 2, "kids_ages" to emptyList<Int>(), "ticket_strategy" to "include"))).second["id"]
     }

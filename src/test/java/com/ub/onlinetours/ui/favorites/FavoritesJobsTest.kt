@@ -28,7 +28,7 @@ class FavoritesJobsTest {
     }
 
     // The searches leave from the data file's Moscow (id 1), as a user who picked it once.
-    private var app = AppLaunch("PREF_DEPARTURE_ID" to 1)
+    private var app = AppLaunch("PREF_DEPARTURE_ID" to 20001)
 
     @After
     fun tearDown() = app.close()

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class HotelOverviewJobsTest {
     // The searches leave from Kazan (the data file's city 1), as a user who picked it on the home screen.
-    private var app = AppLaunch("PREF_DEPARTURE_ID" to 1, "PREF_DEPARTURE_NAME" to "Казань")
+    private var app = AppLaunch("PREF_DEPARTURE_ID" to 20001, "PREF_DEPARTURE_NAME" to "Казань")
 
     @After
     fun tearDown() = app.close()

@@ -21,15 +21,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import server.TourServer
 
 /** The results screen's jobs (section C) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HotelSearchJobsTest {
-    // A link's search leaves from departure 20001 (the presenter's own), which this data makes Moscow's id.
-    private val app = AppLaunch(serverData = TourServer.readData()
-        .replace("{\"id\":1,\"name\":\"Москва\"", "{\"id\":20001,\"name\":\"Москва\"")
-        .replace("\"departs\":[1", "\"departs\":[20001"))
+    private val app = AppLaunch()
 
     @After
     fun tearDown() = app.close()

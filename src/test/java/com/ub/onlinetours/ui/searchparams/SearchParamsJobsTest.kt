@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class SearchParamsJobsTest {
     private val app = AppLaunch(
-        "PREF_DEPARTURE_ID" to 1, "PREF_DEPARTURE_NAME" to "Москва",
+        "PREF_DEPARTURE_ID" to 20001, "PREF_DEPARTURE_NAME" to "Москва",
         "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_ARRIVAL_NAME_ARRAY_04" to "[\"Турция\"]",
         "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
     )

@@ -65,7 +65,7 @@ class SearchParamsPresenterTest {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
         PreferenceService(context).preferences.edit()
             .putString("PREF_CURRENT_STAGE", "Local")
-            .putInt("PREF_DEPARTURE_ID", 1)
+            .putInt("PREF_DEPARTURE_ID", 20001)
             .putString("PREF_ARRIVAL_ID_ARRAY_04", "[1]")
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())

@@ -37,7 +37,7 @@ class SubscribeToPriceDialogPresenterTest {
         server = TourServer(0).start()
         val context = RuntimeEnvironment.getApplication()
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
-        PreferenceService(context).preferences.edit().putString("PREF_CURRENT_STAGE", "Local").putInt("PREF_DEPARTURE_ID", 1).commit()
+        PreferenceService(context).preferences.edit().putString("PREF_CURRENT_STAGE", "Local").putInt("PREF_DEPARTURE_ID", 20001).commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
         c_2.b = AppComponent(context)
     }

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 /** Price subscriptions jobs (I8, I9) from the launcher: Profile -> "Подписки на цены". */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsJobsTest {
-    private val app = AppLaunch("PREF_DEPARTURE_ID" to 1)
+    private val app = AppLaunch("PREF_DEPARTURE_ID" to 20001)
 
     @After
     fun tearDown() = app.close()

@@ -56,7 +56,7 @@ class ToursGroupPresenterTest {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
         PreferenceService(context).preferences.edit()
             .putString("PREF_CURRENT_STAGE", "Local")
-            .putInt("PREF_DEPARTURE_ID", 1)
+            .putInt("PREF_DEPARTURE_ID", 20001)
             .putString("PREF_ARRIVAL_ID_ARRAY_04", "[1]")
             .putInt("PREF_DURATION_FROM", 7)
             .putInt("PREF_DURATION_TO", 9)

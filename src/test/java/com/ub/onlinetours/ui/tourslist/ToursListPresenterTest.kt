@@ -40,7 +40,7 @@ class ToursListPresenterTest {
         // Tours from Moscow to Turkey, 7 to 9 nights, as the home screen stores them.
         PreferenceService(context).preferences.edit()
             .putString("PREF_CURRENT_STAGE", "Local")
-            .putInt("PREF_DEPARTURE_ID", 1)
+            .putInt("PREF_DEPARTURE_ID", 20001)
             .putString("PREF_ARRIVAL_ID_ARRAY_04", "[1]")
             .putInt("PREF_DURATION_FROM", 7)
             .putInt("PREF_DURATION_TO", 9)

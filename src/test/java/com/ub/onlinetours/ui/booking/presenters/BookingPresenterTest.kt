@@ -67,7 +67,7 @@ class BookingPresenterTest {
     }
 
     /** Two adults from Kazan, seven nights in Lara Sun Resort (Standard, all inclusive), a month from now. */
-    private val offerId = "101_1_" + LocalDate.now().plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE) + "_7_1_AI_2__i_1"
+    private val offerId = "101_20001_" + LocalDate.now().plusDays(30).format(DateTimeFormatter.BASIC_ISO_DATE) + "_7_1_AI_2__i_1"
 
     private fun openedForm(): BookingPresenter {
         val presenter = BookingPresenter(101, "Lara Sun Resort", 0, "from_search", "", "")

@@ -54,7 +54,7 @@ class HomePresenterTest {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
         PreferenceService(context).preferences.edit()
             .putString("PREF_CURRENT_STAGE", "Local")
-            .putInt("PREF_DEPARTURE_ID", 1)
+            .putInt("PREF_DEPARTURE_ID", 20001)
             .putString("PREF_DEPARTURE_NAME", "Казань")
             .putString("PREF_ARRIVAL_ID_ARRAY_04", "[1]")
             .putString("PREF_ARRIVAL_NAME_ARRAY_04", "[\"Турция\"]")
