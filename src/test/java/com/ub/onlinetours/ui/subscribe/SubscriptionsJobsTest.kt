@@ -40,7 +40,7 @@ class SubscriptionsJobsTest {
         runBlocking {
             for (hotel in listOf(101, 102)) {
                 (c_2.b.subscribeRepositoryImplFactory.get() as SubscribeRepository).subscribeToPrice(SubscribeToPriceBody(
-                    null, null, 1, hotel, start.toString(), start.plusDays(4).toString(), 7, 9, 2, emptyList(), "include",
+                    null, null, 20001, hotel, start.toString(), start.plusDays(4).toString(), 7, 9, 2, emptyList(), "include",
                 )).getOrThrow()
             }
         }
