@@ -9,6 +9,8 @@ import android.content.pm.ResolveInfo
 import android.net.Uri
 import android.view.View
 import android.webkit.WebView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
@@ -18,6 +20,7 @@ import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
 import com.ub.onlinetours.ui.main.help.fragments.FaqsWebViewFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
 import com.ub.onlinetours.utils.galvenor.GalveNorFirebaseMessagingService
@@ -206,6 +209,25 @@ class AppShellJobsTest {
         app.click("Позвонить")
         val dial = generateSequence { shadowOf(app.app).nextStartedActivity }.first()
         assertEquals("tel:+7 495 000-00-00", Uri.decode(dial.dataString))
+    }
+
+    /** A10: a signed-in user's order link opens the Profile tab and, over it, that order's details. */
+    @Test
+    fun orderLinkOpensTheOrder() {
+        val store = app.server.store
+        val (token, orderId) = synchronized(store) {
+            val user = store.findUser("+79990000001")!!
+            store.signIn(user)["authentication_token"] as String to store.orders.values.first { it.userId == user.id }.id
+        }
+        app.preferences.edit().putString("PREF_TOKEN", token).commit()
+        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_order_page&orderId=$orderId") }
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val details = app.waitFor("the order's details") {
+            all(app.main.supportFragmentManager).firstOrNull { it is OrderDetailsFragment && it.isResumed }
+        }
+        val args = details.requireArguments()
+        assertTrue(args.keySet().any { args.get(it) == orderId })
+        assertEquals(R.id.menu_profile, app.main.binding.bnvMenu.selectedItemId)
     }
 
     /** A11: a push from the messaging service becomes a notification on the app's channel that opens the app. */
