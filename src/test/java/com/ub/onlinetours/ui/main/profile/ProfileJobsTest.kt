@@ -15,6 +15,7 @@ import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet
 import com.ub.onlinetours.views.dialog.CommonDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -75,10 +76,8 @@ class ProfileJobsTest {
         val dialog = app.waitFor("the confirm dialog") { app.main.supportFragmentManager.findFragmentByTag("CommonDialog") as? CommonDialog }
         dialog.binding.primaryButton.performClick()
 
-        app.waitFor("the session cleared") { PreferenceService(app.app).getToken() == null }
-        app.switchTab(R.id.menu_tour)
-        app.switchTab(R.id.menu_profile)
         app.waitFor("the sign-in block") { app.texts().contains("Войдите в профиль") }
+        assertNull(PreferenceService(app.app).getToken())
     }
 
     @Test

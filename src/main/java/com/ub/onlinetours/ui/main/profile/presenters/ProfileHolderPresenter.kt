@@ -9,6 +9,7 @@ import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.profile.models.ProfileInfoState
 import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -44,7 +45,7 @@ class ProfileHolderPresenter(
 
     private fun updateFlowHelp() {
         flowJob?.cancel()
-        flowJob = presenterScope.launch {
+        flowJob = presenterScope.launch(Dispatchers.Main.immediate) {
             // collectLatest cancels handling of a state once a newer one arrives, and StateFlow
             // may skip intermediate values. Each Data value with incomplete required fields starts
             // a bonus-miles request, so a cached profile followed by the network one may trigger

@@ -11,9 +11,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** H15: a guest's miles chip on the home screen opens the programme's details sheet, loaded from the server stand-in. */
+/**
+ * A guest from the app's start: the miles chip on the home screen opens the programme's details sheet, loaded from the
+ * server stand-in (H15); the profile tab shows the sign-in block, whose button opens the sign-in sheet (H1's gate).
+ */
 @RunWith(RobolectricTestRunner::class)
-class MilesDetailsJobTest {
+class GuestJobsTest {
     private val app = run { c_2.c = null; AppLaunch() }
 
     @After
@@ -32,5 +35,15 @@ class MilesDetailsJobTest {
 
         assertEquals("Бонусные мили", sheet.requireView().findViewById<android.widget.TextView>(com.ub.onlinetours.R.id.title)!!.text.toString())
         assertEquals(1, sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.ub.onlinetours.R.id.recycler)!!.adapter!!.itemCount)
+    }
+
+    @Test
+    fun guestsProfileTabShowsTheSignInBlock() {
+        app.start()
+        app.switchTab(com.ub.onlinetours.R.id.menu_profile)
+
+        app.waitFor("the sign-in block") { app.texts().contains("Войдите в профиль") }
+        app.click("Войти")
+        app.waitFor("the sign-in sheet") { app.main.supportFragmentManager.findFragmentByTag(com.ub.onlinetours.ui.auth.AuthBottomSheetFragment.TAG) }
     }
 }
