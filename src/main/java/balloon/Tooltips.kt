@@ -23,3 +23,6 @@ fun createBalloonBuilder(context: Context, text: CharSequence?, width: Int = Bal
         .setDismissWhenClicked(true)
 
 fun setToolTip(context: Context, text: CharSequence?): Balloon.Builder = createBalloonBuilder(context, text)
+
+/** The info-icon hint: [createBalloonBuilder] over this context. */
+fun Context.createHintBalloon(text: CharSequence?, width: Int): Balloon.Builder = createBalloonBuilder(this, text, width)

@@ -17,6 +17,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.DividedTextBlock
 import com.ub.onlinetours.di.services.api.models.response.MapContentItem
 import com.ub.onlinetours.di.services.api.models.response.TextBlock
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.google.android.gms.maps.GoogleMap as MapWrapper
 
 /**
@@ -85,10 +86,7 @@ class MapViewHolder(
             contentAdapter.notifyDataSetChanged()
         }
 
-        // A tap on the details opens the map screen through the adapter's listener.
-        detailsView.setOnClickListener {
-            bindingAdapterPosition.takeIf { it != -1 }?.let { adapter.listener?.onRichNumberClick(it) }
-        }
+        detailsView.setOnClickListener(HotelSearchClickListener(11, this, adapter))
         // Does nothing until the map is ready; MapReadyListener calls updateMarker again at that
         // point.
         updateMarker()

@@ -11,6 +11,7 @@ import app.core.IconTextView
 import app.tours.adapters.CollectionSpacingDecoration
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.PrimaryFeatureContentItem
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import coil.load
 import com.ub.onlinetours.views.flowlayout.FlowLayout
 
@@ -36,7 +37,7 @@ class PrimaryFeatureViewHolder(
     private val arrowView: View = view.findViewById(R.id.icon)!!
 
     init {
-        view.setOnClickListener { richListener?.onRichNumberClick(bindingAdapterPosition) }
+        view.setOnClickListener(HotelSearchClickListener(12, richListener, this))
         // A tap on the preview list opens the item too; the list still gets the touch.
         previewList.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) richListener?.onRichNumberClick(bindingAdapterPosition)

@@ -15,11 +15,11 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.ServicesAndAmenitiesBlock
 import com.ub.onlinetours.di.services.api.models.response.ServicesAndAmenitiesGroup
 import com.ub.onlinetours.di.services.api.models.response.TitleBlock
-
-import com.skydoves.balloon.Balloon
-import com.ub.onlinetours.utils.getDp
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 
 import hotels.ItemSpacingDecoration
+
+import balloon.createHintBalloon
 
 /**
  * Kind 1 holds a title with an info icon, and content is its ImageView. Any other kind builds a
@@ -78,15 +78,11 @@ class ServicesViewHolder(itemView: View, private val kind: Int) : BaseViewHolder
                     if (hint == null) isGone = true
                     else {
                         isVisible = true
-                        setOnClickListener {
-                            Balloon.Builder(itemView.context)
-                                .setText(hint)
-                                .setTextColorResource(R.color.TextPrimary)
-                                .setTextSize(12F)
-                                .setDismissWhenClicked(true)
-                                .build()
-                                .showAlignBottom(this, 0, (-8).getDp())
-                        }
+                        val balloon = itemView.context
+                            .createHintBalloon(model.hint, Int.MIN_VALUE)
+                        setOnClickListener(
+                            HotelSearchClickListener(14, balloon, this@ServicesViewHolder)
+                        )
                     }
                 }
             }

@@ -5,22 +5,23 @@ import android.widget.TextView
 
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
-import com.ub.onlinetours.utils.truncateString
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
+import textformat.expandableText
 import com.ub.onlinetours.views.buttons.ButtonTertiary
 
 class TextExpanderViewHolder(itemView: View) :
     BaseViewHolder(itemView) {
-    private val textView = itemView.findViewById<TextView>(R.id.text_title_block_title)!!
-    private val expandButton = itemView.findViewById<ButtonTertiary>(R.id.item_text_expander_button)!!
+    val textView = itemView.findViewById<TextView>(R.id.text_title_block_title)!!
+    val expandButton = itemView.findViewById<ButtonTertiary>(R.id.item_text_expander_button)!!
     /**
      * Passed to expandableText on every bind; starts as true.
      */
-    var expand = true
+    var expanded = true
 
     override fun bind(model: Any) {
         model as TextExpanderBlock
         val modelText = model.text
-        var text = modelText.orEmpty().truncateString(expand)
+        var text = expandableText(modelText.orEmpty(), expanded)
         textView.text = text
         expandButton.apply {
             // The button is shown only for texts longer than 256 characters. A null text counts as
@@ -28,12 +29,9 @@ class TextExpanderViewHolder(itemView: View) :
             visibility = if ((modelText?.length ?: 0) <= 256) View.GONE else View.VISIBLE
             // The label is reset to the expand action on every bind, whatever expand holds.
             setText(context.getString(R.string.action_expand))
-            // A tap flips the state; the label and the text follow the new value.
-            setOnClickListener {
-                expand = !expand
-                setText(context.getString(if (expand) R.string.action_expand else R.string.action_collapse))
-                textView.text = modelText.orEmpty().truncateString(expand)
-            }
+            setOnClickListener(
+                HotelSearchClickListener(13, this@TextExpanderViewHolder, model)
+            )
         }
     }
 }

@@ -16,7 +16,7 @@ import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
 // PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
-// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
+import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
@@ -38,16 +38,16 @@ import com.ub.onlinetours.views.inputs.InputSelectRounded
 // PENDING(P04): import databinding.RatingHintBinding
 // PENDING(P01): import app.adapter.base.FaqsItem
 import app.hotellist.BooleanItemViewHolder
-// PENDING(P04): import app.ui.overview.ContentAdapter
-// PENDING(P04): import app.ui.overview.MapViewHolder
-// PENDING(P04): import app.ui.overview.OverviewItemViewHolder
-// PENDING(P04): import app.ui.overview.PrimaryFeatureViewHolder
-// PENDING(P04): import app.ui.overview.ServicesViewHolder
+import app.ui.overview.ContentAdapter
+import app.ui.overview.MapViewHolder
+import app.ui.overview.OverviewItemViewHolder
+import app.ui.overview.PrimaryFeatureViewHolder
+import app.ui.overview.ServicesViewHolder
 import app.ui.overview.TextExpanderViewHolder
 import app.reviews.adapter.ReviewViewHolder
 // PENDING(P09): import subscribehints.SubscribeHintViewHolder
 // PENDING(P09): import subscribehints.SubscribeToPriceViewHolder
-// PENDING(P04): import textformat.expandableText
+import textformat.expandableText
 // PENDING(P09): import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
 import balloon.j_2
@@ -120,52 +120,52 @@ class HotelSearchClickListener(
             )
             // A null primaryArg means no listener, so the click is ignored and secondaryArg is
             // never cast.
-            // PENDING(P04): 10 -> primaryArg?.let {
-                // PENDING(P04): (it as RichContentClickListener).onRichNumberClick(
-                    // PENDING(P04): (secondaryArg as OverviewItemViewHolder).c()
-                // PENDING(P04): )
-            // PENDING(P04): }
+            10 -> primaryArg?.let {
+                (it as RichContentClickListener).onRichNumberClick(
+                    (secondaryArg as OverviewItemViewHolder).bindingAdapterPosition
+                )
+            }
 
-            // PENDING(P04): 11 -> (primaryArg as MapViewHolder).c().let {
-                // PENDING(P04): // A result of -1 is dropped rather than forwarded. A null adapter listener also
-                // PENDING(P04): // ignores the click.
-                // PENDING(P04): if (it != -1) {
-                    // PENDING(P04): ((secondaryArg as ContentAdapter).listener as RichContentClickListener?)?.onRichNumberClick(it)
-                // PENDING(P04): }
-            // PENDING(P04): }
+            11 -> (primaryArg as MapViewHolder).bindingAdapterPosition.let {
+                // A result of -1 is dropped rather than forwarded. A null adapter listener also
+                // ignores the click.
+                if (it != -1) {
+                    ((secondaryArg as ContentAdapter).listener as RichContentClickListener?)?.onRichNumberClick(it)
+                }
+            }
 
-            // PENDING(P04): 12 -> primaryArg?.let {
-                // PENDING(P04): (it as RichContentClickListener).onRichNumberClick(
-                    // PENDING(P04): (secondaryArg as PrimaryFeatureViewHolder).c()
-                // PENDING(P04): )
-            // PENDING(P04): }
+            12 -> primaryArg?.let {
+                (it as RichContentClickListener).onRichNumberClick(
+                    (secondaryArg as PrimaryFeatureViewHolder).bindingAdapterPosition
+                )
+            }
 
             // The state is flipped first, and both the button label and the text are built from
             // the new value.
-            // PENDING(P04): 13 -> (primaryArg as TextExpanderViewHolder).let {
-                // PENDING(P04): it.expanded = !it.expanded
-                // PENDING(P04): val expanded = it.expanded
-                // PENDING(P04): val button = it.expandButton
-                // PENDING(P04): button.text = if (expanded) {
-                    // PENDING(P04): button.context.getString(2131951804)
-                // PENDING(P04): } else {
-                    // PENDING(P04): button.context.getString(2131951803)
-                // PENDING(P04): }
-                // PENDING(P04): // Null block text is shown as empty rather than failing.
-                // PENDING(P04): val str = (secondaryArg as TextExpanderBlock).text ?: ""
-                // PENDING(P04): val spanned = expandableText(str, it.expanded)
-                // PENDING(P04): it.textView.text = spanned
-            // PENDING(P04): }
+            13 -> (primaryArg as TextExpanderViewHolder).let {
+                it.expanded = !it.expanded
+                val expanded = it.expanded
+                val button = it.expandButton
+                button.text = if (expanded) {
+                    button.context.getString(2131951804)
+                } else {
+                    button.context.getString(2131951803)
+                }
+                // Null block text is shown as empty rather than failing.
+                val str = (secondaryArg as TextExpanderBlock).text ?: ""
+                val spanned = expandableText(str, it.expanded)
+                it.textView.text = spanned
+            }
 
             // Unlike branches 10, 12 and 19, a null primaryArg here fails the cast instead of
             // being skipped.
-            // PENDING(P04): 14 -> primaryArg.let {
-                // PENDING(P04): val balloon = (it as j_2).a()
-                // PENDING(P04): val view = secondaryArg as ServicesViewHolder
-                // PENDING(P04): val content = view.iconInfo as ImageView
-                // PENDING(P04): val itemView = view.itemView
-                // PENDING(P04): l_2.o(balloon, content, com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt(), 2)
-            // PENDING(P04): }
+            14 -> primaryArg.let {
+                val balloon = (it as j_2).a()
+                val view = secondaryArg as ServicesViewHolder
+                val content = view.content as ImageView
+                val itemView = view.itemView
+                balloon.showAlignBottom(content, 0, com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt())
+            }
 
             15 -> primaryArg.let {
                 val balloon = (it as j_2).a()

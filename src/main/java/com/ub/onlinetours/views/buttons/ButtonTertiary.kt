@@ -31,7 +31,12 @@ class ButtonTertiary(
     private var binding: ItemBinding
     private var startIcon: Drawable? = null
     private var endIcon: Drawable? = null
-    private var text: String? = ""
+    /** The label; setting it shows it at once (callers write `button.text = ...`). */
+    var text: String? = ""
+        set(value) {
+            field = value
+            setText(value as CharSequence?)
+        }
     private var enabled: Boolean = true
     private var size: TertiarySize = TertiarySize.LARGE
     private var customTextColor: ColorStateList? = null
