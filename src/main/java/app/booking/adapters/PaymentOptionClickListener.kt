@@ -29,7 +29,7 @@ class PaymentOptionClickListener(
                     builder.J = true
                     builder.G = true
                     builder.I = true
-                    y5.l_2.o(builder.a(), anchor, 0, 6)
+                    builder.a().showAlignBottom(anchor)
                     return
                 }
             }

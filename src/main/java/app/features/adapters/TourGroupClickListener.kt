@@ -23,7 +23,7 @@ class TourGroupClickListener(
     ): this(tourItem, holder, 0)
 
     override fun onClick(view: View?) {
-        val balloon: y5.l_2
+        val balloon: com.skydoves.balloon.Balloon
         when(type){
             0 -> holder.onClickFlightDetails.invoke(tourItem)
             1 -> {
@@ -33,7 +33,7 @@ class TourGroupClickListener(
                     val text = texts.firstOrNull { it.key == "free_cancellation_hint" } ?: return
                     balloon = BundleUtils.createBalloon(holder.binding.freeCancellationHint.context, text.text, Int.MIN_VALUE).a()
                     // On the hint branches the clicked view must be non-null, or this throws.
-                    y5.l_2.p(balloon, view!!, com.google.android.play.core.appupdate.c_2.g(holder.itemView, -8).toInt())
+                    balloon.showAlignTop(view!!, com.google.android.play.core.appupdate.c_2.g(holder.itemView, -8).toInt())
                 }
             }
             else -> {
@@ -42,7 +42,7 @@ class TourGroupClickListener(
                     if (!texts.isNullOrEmpty()){
                         val text = texts.firstOrNull { it.key == "recommended_flight_hint" } ?: return
                         balloon = BundleUtils.createBalloon(holder.binding.recommendedFlightHint.context, text.text, Int.MIN_VALUE).a()
-                        y5.l_2.p(balloon, view!!, com.google.android.play.core.appupdate.c_2.g(holder.itemView, -8).toInt())
+                        balloon.showAlignTop(view!!, com.google.android.play.core.appupdate.c_2.g(holder.itemView, -8).toInt())
                     }
                 }
             }

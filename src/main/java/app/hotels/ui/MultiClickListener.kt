@@ -292,11 +292,10 @@ class MultiClickListener(
                         val balloon = tip.a()
                         // The built balloon is stored as the adapter listener before it is shown.
                         adapter.listener = balloon
-                        y5.l_2.n(
-                            balloon,
+                        balloon.showAlign(
+                            com.skydoves.balloon.BalloonAlign.TOP,
                             h.binding.imageView2,
-                            com.google.android.play.core.appupdate.c_2.f(h.binding.imageView2.context, 8).toInt(),
-                            12
+                            yOff = com.google.android.play.core.appupdate.c_2.f(h.binding.imageView2.context, 8).toInt()
                         )
                     }
                 }

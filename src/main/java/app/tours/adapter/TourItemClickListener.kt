@@ -56,7 +56,7 @@ class TourItemClickListener : View.OnClickListener {
                         val view = v!!
                         val itemView = holder.itemView
                         val verticalShift = com.google.android.play.core.appupdate.c_2.g(itemView, -8)
-                        l_2.p(balloon, view, verticalShift.toInt())
+                        balloon.showAlignTop(view, verticalShift.toInt())
                     }
                 }
             }
