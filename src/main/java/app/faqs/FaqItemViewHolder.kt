@@ -4,14 +4,14 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ItemLabelBinding
-import app.view.ViewInflater
+import app.ui.binding2.LabelBinding as ItemLabelBinding
+import views.ViewInflater
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 
 class FaqItemViewHolder private constructor(
     private val binding: ItemLabelBinding
-) : RecyclerView.ViewHolder(binding.rootLayout) {
+) : RecyclerView.ViewHolder(binding.rootView) {
     constructor(
         parent: ViewGroup
     ) : this(
@@ -25,7 +25,7 @@ class FaqItemViewHolder private constructor(
         binding.textView.text = item.question
         // The listener captures this item, so each rebind replaces it and a recycled holder never
         // reports an earlier question.
-        binding.rootLayout.setOnClickListener { onItemClick(item) }
+        binding.rootView.setOnClickListener { onItemClick(item) }
     }
 
     private companion object {

@@ -12,7 +12,7 @@ data class FaqsItem(
     /**
      * The id follows the questions list only; changing the url or title keeps the same id.
      */
-    override fun getItemId(): Int = "faqs:$listFaqs".hashCode()
+    override val itemId: Int get() = "faqs:$listFaqs".hashCode()
 
     override val type: HelpSectionType = HelpSectionType.FAQS
 }

@@ -36,7 +36,7 @@ import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import com.ub.onlinetours.views.inputs.InputSelectRounded
 // PENDING(P04): import databinding.RatingHintBinding
-// PENDING(P01): import app.adapter.base.FaqsItem
+import app.adapter.base.FaqsItem
 import app.hotellist.BooleanItemViewHolder
 import app.ui.overview.ContentAdapter
 import app.ui.overview.MapViewHolder
@@ -276,12 +276,12 @@ class HotelSearchClickListener(
 
             // The url is passed first and the title second; swapping them would swap the
             // callback's parameters.
-            // PENDING(P01): 26 -> primaryArg.let {
-                // PENDING(P01): (it as (String, String) -> Unit).invoke(
-                    // PENDING(P01): (secondaryArg as FaqsItem).url,
-                    // PENDING(P01): (secondaryArg as FaqsItem).title
-                // PENDING(P01): )
-            // PENDING(P01): }
+            26 -> primaryArg.let {
+                (it as (String, String) -> Unit).invoke(
+                    (secondaryArg as FaqsItem).url,
+                    (secondaryArg as FaqsItem).title
+                )
+            }
 
             // includeServicesData must be set before this view can be clicked, or the !! throws.
             // PENDING(P06): 27 -> primaryArg.let {

@@ -18,7 +18,7 @@ import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroFrozenBottomSheet as 
 import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet as TalnoTroHistoryDialog
 import app.di.ManagersModule
 import downloads.DownloaderManager
-// PENDING(P01): import app.faqs.FaqAdapter
+import app.faqs.FaqAdapter
 import javax.inject.Provider as PresenterProvider
 import navigation.RichContentNavigator
 import app.tours.adapters.CollectionSpacingDecoration
@@ -91,11 +91,11 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     private val historyPreviewMilesAdapter by lazy {
         TalnoTroAdapter()
     }
-    // PENDING(P01): private val talnoTroFAQAdapter by lazy {
-        // PENDING(P01): FaqAdapter {
-            // PENDING(P01): onFaqClick(it)
-        // PENDING(P01): }
-    // PENDING(P01): }
+    private val talnoTroFAQAdapter by lazy {
+        FaqAdapter {
+            onFaqClick(it)
+        }
+    }
 
     private var isReviewDialogShown = false
 
@@ -189,7 +189,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
         }
         binding.rcvFAQ.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-            // PENDING(P01): adapter = talnoTroFAQAdapter
+            adapter = talnoTroFAQAdapter
             addItemDecoration(CollectionSpacingDecoration(12, 6))
             itemAnimator = null
         }
@@ -405,15 +405,15 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
             binding.talnoTroFaq.isVisible = false
         } else {
             binding.talnoTroFaq.isVisible = true
-            // PENDING(P01): with(talnoTroFAQAdapter) {
-                // PENDING(P01): val faqs = FlowUtils.toArrayList(model.faqs.faqs)
-                // PENDING(P01): this.items.apply {
-                    // PENDING(P01): clear()
-                    // PENDING(P01): addAll(faqs)
-                // PENDING(P01): }
-                // PENDING(P01): // The whole list is replaced, so the adapter is told that every item changed.
-                // PENDING(P01): this.notifyDataSetChanged()
-            // PENDING(P01): }
+            with(talnoTroFAQAdapter) {
+                val faqs = FlowUtils.toArrayList(model.faqs.faqs)
+                this.items.apply {
+                    clear()
+                    addAll(faqs)
+                }
+                // The whole list is replaced, so the adapter is told that every item changed.
+                this.notifyDataSetChanged()
+            }
         }
     }
 
