@@ -45,10 +45,10 @@ import app.ui.overview.PrimaryFeatureViewHolder
 import app.ui.overview.ServicesViewHolder
 import app.ui.overview.TextExpanderViewHolder
 import app.reviews.adapter.ReviewViewHolder
-// PENDING(P09): import subscribehints.SubscribeHintViewHolder
-// PENDING(P09): import subscribehints.SubscribeToPriceViewHolder
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceViewHolder as SubscribeHintViewHolder
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem.Subscribe as SubscribeToPriceViewHolder
 import textformat.expandableText
-// PENDING(P09): import tooltips.createTooltip
+import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
 import balloon.j_2
 import balloon.a
@@ -230,27 +230,26 @@ class HotelSearchClickListener(
                 (it as ChildTouristAdapter).ageListener?.removeAgeSelected((secondaryArg as ChildTouristItem).id)
             }
 
-            // PENDING(P09): 21 -> primaryArg.let {
-                // PENDING(P09): (it as SubscribeToPriceViewHolder).priceHints?.let { priceHints ->
-                    // PENDING(P09): if (priceHints.key == "price_diff_hint") {
-                        // PENDING(P09): with(secondaryArg as SubscribeHintViewHolder) {
-                            // PENDING(P09): val context = binding.root.context
-                            // PENDING(P09): val balloon =
-                                // PENDING(P09): context.createTooltip(
-                                    // PENDING(P09): priceHints.text,
-                                    // PENDING(P09): Int.MIN_VALUE
-                                // PENDING(P09): ).a()
-                            // PENDING(P09): balloon.f()
-                            // PENDING(P09): // The clicked view is the anchor here, so it must be non-null.
-                            // PENDING(P09): l_2.p(
-                                // PENDING(P09): balloon,
-                                // PENDING(P09): view!!,
-                                // PENDING(P09): com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt()
-                            // PENDING(P09): )
-                        // PENDING(P09): }
-                    // PENDING(P09): }
-                // PENDING(P09): }
-            // PENDING(P09): }
+            21 -> primaryArg.let {
+                (it as SubscribeToPriceViewHolder).hints?.let { priceHints ->
+                    if (priceHints.key == "price_diff_hint") {
+                        with(secondaryArg as SubscribeHintViewHolder) {
+                            val context = binding.root.context
+                            val balloon =
+                                context.createTooltip(
+                                    priceHints.text,
+                                    Int.MIN_VALUE
+                                ).a()
+                            balloon.dismiss()
+                            // The clicked view is the anchor here, so it must be non-null.
+                            balloon.showAlignTop(
+                                view!!,
+                                com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt()
+                            )
+                        }
+                    }
+                }
+            }
 
             // Items with null params and null or empty blocks are not clickable; the callback is
             // skipped.

@@ -21,7 +21,7 @@ import com.ub.onlinetours.views.buttons.OLTButton
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.abs
-import com.skydoves.balloon.Balloon
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 
 class SubscribeToPriceAdapter(
     val onEmptyClick: () -> Unit,
@@ -184,11 +184,8 @@ class SubscribeToPriceAdapter(
     }
 
     /** The price change's hint (the subscription's price_diff_hint) as a tooltip over the change. */
-    private fun priceDiffClickAction(item: SubscribeToPriceItem.Subscribe, holder: SubscribeToPriceViewHolder) {
-        val hint = item.hints?.takeIf { it.key == "price_diff_hint" } ?: return
-        val anchor = holder.binding.priceDiffContainer
-        Balloon.Builder(anchor.context).setText(hint.text).setWidthRatio(0.7f).build().showAlignTop(anchor)
-    }
+    private fun priceDiffClickAction(item: SubscribeToPriceItem.Subscribe, holder: SubscribeToPriceViewHolder) =
+        HotelSearchClickListener(21, item, holder).onClick(holder.binding.priceDiffContainer)
 
     /**
      * An id not listed here throws IllegalStateException.
