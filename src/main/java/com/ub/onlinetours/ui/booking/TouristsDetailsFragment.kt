@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.booking
 
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.setFragmentResultListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.booking.adapter.BookingAdapter
 import alertdialog.AppAlertDialog
@@ -241,7 +242,7 @@ class TouristsDetailsFragment :
 
         // The request keys must match, character for character, the keys the tourist dialogs send.
         // A listener with a different key never fires.
-        com.bumptech.glide.c_2.c0(this, "on_verify_tourist") { _, bundle ->
+        setFragmentResultListener("on_verify_tourist") { _, bundle ->
             val classLoader = OrderDetailTouristResponseModel::class.java.classLoader
             // The bundle needs the model's class loader before the parcelable inside it can be
             // read.
@@ -261,42 +262,38 @@ class TouristsDetailsFragment :
             val orderId = bundle.getString("arg_order_model")
             presenter.selectSavedTourist(touristId, tourist, orderId)
         }
-        com.bumptech.glide.c_2.c0(this, "on_click_field_tourist_screen") { _, bundle ->
+        setFragmentResultListener("on_click_field_tourist_screen") { _, bundle ->
             val fieldType = bundle.getString("arg_field_type")
             presenter.sendEventClickFieldScreen(fieldType)
         }
-        com.bumptech.glide.c_2.c0(
-            this,
+        setFragmentResultListener(
             "on_error_detected_tourist_screen",
         ) { _, bundle ->
             val fieldType = bundle.getString("arg_field_type")
             presenter.sendEventErrorTouristDetected(fieldType)
         }
-        com.bumptech.glide.c_2.c0(this, "on_save_tourist_screen") { _, bundle ->
+        setFragmentResultListener("on_save_tourist_screen") { _, bundle ->
             val success = bundle.getBoolean("arg_success_save_tourist")
             presenter.sendEventSaveTourist(success)
         }
-        com.bumptech.glide.c_2.c0(this, "on_delete_tourist") { _, _ ->
+        setFragmentResultListener("on_delete_tourist") { _, _ ->
             presenter.sendEventCloseTouristScreen()
         }
         // This key is matched as written. The sending side must use the same spelling.
-        com.bumptech.glide.c_2.c0(this, "on_cleat_tourist_data") { _, _ ->
+        setFragmentResultListener("on_cleat_tourist_data") { _, _ ->
             presenter.sendEventClearTouristData()
         }
-        com.bumptech.glide.c_2.c0(
-            this,
+        setFragmentResultListener(
             "on_click_saved_tourist_screen",
         ) { _, _ ->
             presenter.sendEventClickChooseFromList()
         }
-        com.bumptech.glide.c_2.c0(
-            this,
+        setFragmentResultListener(
             "on_visit_saved_tourist_screen",
         ) { _, _ ->
             presenter.sendEventVisitSavedTouristScreen()
         }
-        com.bumptech.glide.c_2.c0(
-            this,
+        setFragmentResultListener(
             "on_close_saved_tourist_screen",
         ) { _, bundle ->
             val isContinue = bundle.getBoolean("is_continue")

@@ -34,7 +34,7 @@ public final class GroupTypeClickListener implements View.OnClickListener {
                 String name = groupTypes2 != null ? groupTypes2.getName() : null;
                 // The keys GROUP_ID, GROUP_NAME and GROUP_TYPE_RESULT must match whatever reads
                 // this result. This call runs before dismiss().
-                com.bumptech.glide.c_2.b0(BundleUtils.bundleOf(pair, new Pair("GROUP_NAME", name != null ? name : "")), touristsReviewDialog, "GROUP_TYPE_RESULT");
+                androidx.fragment.app.FragmentKt.setFragmentResult(touristsReviewDialog, "GROUP_TYPE_RESULT", BundleUtils.bundleOf(pair, new Pair("GROUP_NAME", name != null ? name : "")));
                 touristsReviewDialog.dismiss();
                 return;
             default:
