@@ -44,7 +44,7 @@ class ErrorHandler(
      */
     private val contextHolder by lazy { SupervisorJob() }
 
-    private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
+    @JvmField val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
     /**
      * Launched coroutines run on Main and take contextHolder as their Job; contextHolder must be a

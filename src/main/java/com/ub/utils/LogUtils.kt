@@ -33,6 +33,12 @@ public class LogUtils {
             e(tag, message, throwable)
         }
 
+        /** A debug line, as d(tag, message) logs it. */
+        @JvmStatic
+        public fun logDebug(tag: String, message: String?) {
+            d(tag, message)
+        }
+
         @Keep
         @JvmStatic
         public fun w(

@@ -25,7 +25,7 @@ import com.ub.onlinetours.di.services.api.models.response.Order
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
-// PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
+import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeChangeListener
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
@@ -634,10 +634,10 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
 
     fun openPromoCodeDialog() {
         presenter.sendEventClickApplyOnPromo()
-        // PENDING(P06): val dialog = PromoCodeBottomSheet()
-        // PENDING(P06): dialog.arguments = bundleOf(ORDER_ID to orderId)
-        // PENDING(P06): // Shown through childFragmentManager, so this fragment hosts the promo code sheet.
-        // PENDING(P06): dialog.show(childFragmentManager, "PromoCodeBottomSheet")
+        val dialog = PromoCodeBottomSheet()
+        dialog.arguments = bundleOf(ORDER_ID to orderId)
+        // Shown through childFragmentManager, so this fragment hosts the promo code sheet.
+        dialog.show(childFragmentManager, "PromoCodeBottomSheet")
     }
 
     fun openServicesDialog(addServiceAmount: Int, isShowCancellationConditions: Boolean) {

@@ -19,6 +19,9 @@ import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
 import moxy.ktx.moxyPresenter
+import com.ub.onlinetours.utils.I
+import com.ub.onlinetours.utils.J
+import com.ub.onlinetours.utils.K
 
 class PromoCodeBottomSheet :
     BaseBottomSheetFragment(),
@@ -46,7 +49,7 @@ class PromoCodeBottomSheet :
     }
 
     private fun applyPromoCode() = with(binding) {
-        btnApply.setOnClickListener { presenter.setPromoCode() }
+        action.setOnClickListener { presenter.setPromoCode() }
     }
 
     /**
@@ -59,7 +62,7 @@ class PromoCodeBottomSheet :
     override fun onHideProgressDialog() = Unit
 
     override fun promoCodeInputError(errorMessage: String) = with(binding) {
-        etInput.error = errorMessage
+        promoCode.setError(errorMessage)
     }
 
     override fun dismissDialog(
@@ -73,30 +76,21 @@ class PromoCodeBottomSheet :
         order: Order?,
     ) {
         // The host receives the new totals before the sheet is dismissed.
-        listener?.onPromoCodeChange(
-            promoCode = promoCode,
-            paymentVariants = paymentVariants,
-            cost = cost,
-            talnoTro = talnoTro,
-            leftToPay = leftToPay,
-            oilTaxes = oilTaxes,
-            services = services,
-            order = order,
-        )
+        listener?.onPromoCodeChange(promoCode, paymentVariants, cost, talnoTro, leftToPay, oilTaxes, services, order)
         dismiss()
     }
 
     override fun setStateButton(flag: Boolean) {
-        binding.btnApply.setLoader(flag)
+        binding.action.setLoader(flag)
     }
 
     private fun setupInput() {
         with(binding) {
-            etInput.requestFocus()
+            promoCode.requestFocus()
             // Every edit notifies the presenter. If the inner input is null, no listener is
             // attached.
-            etInput.input?.addTextChangedListener(afterTextChanged = {
-                presenter.setPromoCodeText()
+            promoCode.input?.addTextChangedListener(afterTextChanged = {
+                presenter.onPromoCodeTextChanged(it.toString())
             })
         }
     }

@@ -7,7 +7,7 @@ import com.ub.onlinetours.di.services.api.models.response.PromoCodeOrError;
 
 import app.errors.ErrorHandler;
 
-import json.JsonAnnotations;
+import com.squareup.moshi.internal.Util;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -58,7 +58,7 @@ public final class PromoCodeErrorParser extends kotlin.coroutines.jvm.internal.S
             } else {
                 errorJson = null;
             }
-            JsonAdapter<PromoCodeOrError> adapter = this.$moshiHolder.moshi.adapter(PromoCodeOrError.class, JsonAnnotations.annotations, null);
+            JsonAdapter<PromoCodeOrError> adapter = this.$moshiHolder.moshi.adapter(PromoCodeOrError.class, Util.NO_ANNOTATIONS, null);
             // fromJson can still return null for a literal JSON null, and it throws on malformed
             // JSON rather than returning null.
             return errorJson != null ? adapter.fromJson(errorJson) : null;

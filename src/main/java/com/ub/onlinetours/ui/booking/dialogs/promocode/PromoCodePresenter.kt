@@ -9,24 +9,24 @@ import moxy.presenterScope
  * Each tap of setPromoCode runs a new PromoCodeValidation for this orderId.
  */
 class PromoCodePresenter(
-    private val orderId: String
+    val orderId: String
 ) : BasePresenter<PromoCodeView>() {
     /**
      * Starts empty, so submitting before any text change shows the "fill in" error.
      */
-    private var promoCode: String = ""
+    var promoCode: String = ""
 
     fun setValidation(promoError: PromoCodeOrError?) {
         // Both order-id and promo-code errors go to the same input. Each message is reported
         // separately, order-id ones first. Null or empty lists report nothing.
         promoError?.failure?.payload?.orderId?.let { orderIdError ->
             if (orderIdError.isNotEmpty()) {
-                orderIdError.forEach { viewState.promoCodeInputError(it) }
+                orderIdError.forEach { viewState.promoCodeInputError(it.orEmpty()) }
             }
         }
         promoError?.failure?.payload?.promoCode?.let { promoCodeError ->
             if (promoCodeError.isNotEmpty()) {
-                promoCodeError.forEach { viewState.promoCodeInputError(it) }
+                promoCodeError.forEach { viewState.promoCodeInputError(it.orEmpty()) }
             }
         }
     }
@@ -43,17 +43,7 @@ class PromoCodePresenter(
             // Disabled before the request starts.
             viewState.setStateButton(false)
             // presenterScope cancels the collection when the presenter is destroyed.
-            presenterScope.launch {
-                PromoCodeValidation(orderId).setPromoCode(this@PromoCodePresenter.promoCode).collect { response ->
-                    when (response) {
-                        is PromoCodeValidation.PromoCodeValidationState.Success -> viewState.navigateToBook()
-                        is PromoCodeValidation.PromoCodeValidationState.Failure -> setValidation(response.errorMsg)
-                        is PromoCodeValidation.PromoCodeValidationState.NetworkError -> {
-
-                        }
-                    }
-                }
-            }
+            presenterScope.launch { validatePromoCode() }
         }
     }
 }

@@ -6,17 +6,20 @@ import com.ub.utils.LogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
-import utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
+import com.ub.onlinetours.di.services.api.models.response.PromoCodeOrError
+import kotlinx.coroutines.CoroutineScope
 
 internal suspend fun PromoCodePresenter.validatePromoCode() {
     try {
         // A fresh UUID is generated per request, and the signature covers the order ID together
         // with that UUID.
-        val uuid = BundleUtils.generateUuid()
-        val sn = BundleUtils.sign(orderId, uuid)
-        val orderResponse = apiService.tourApi.promoCode(
-            code = orderId, locationName = uuid, sn = sn, width = 600, height = 600,
-            body = PromoCodeBody(
+        val uuid = getTimeStamp()
+        val sn = getMD5Signature(orderId, uuid)
+        val orderResponse = getApiService().tourApi.promoCode(
+            orderId, uuid, sn, 600, 600,
+            PromoCodeBody(
                 code = promoCode,
             ),
         )
@@ -24,26 +27,28 @@ internal suspend fun PromoCodePresenter.validatePromoCode() {
         // Missing order or offer fields fall back to empty values or zero, while oil tax stays
         // null when absent.
         viewState.dismissDialog(
-            promoCode = orderResponse.order?.promocode ?: PromoCodeResponse(),
-            paymentVariants = orderResponse.order?.paymentQuestionVariants ?: emptyList(),
-            cost = orderResponse.offer?.cost ?: 0,
-            talnoTro = orderResponse.order?.talnoTro?.talnoTroForTour ?: 0,
-            leftToPay = orderResponse.order?.leftToPay ?: 0,
-            services = orderResponse.order?.services ?: emptyList(),
-            oilTaxes = orderResponse.offer?.oilTax,
-            order = orderResponse.order,
+            orderResponse.order?.promocode ?: PromoCodeResponse(),
+            orderResponse.order?.paymentQuestionVariants ?: emptyList(),
+            orderResponse.offer?.cost ?: 0,
+            orderResponse.order?.talnoTro?.talnoTroForTour ?: 0,
+            orderResponse.order?.leftToPay ?: 0,
+            orderResponse.offer?.oilTax,
+            orderResponse.order?.services ?: emptyList(),
+            orderResponse.order,
         )
     } catch (error: Exception) {
         // HTTP errors are parsed on the IO dispatcher into validation models. Any other failure
         // goes to the general handler.
         if (error is HttpException) {
-            val models = withContext(Dispatchers.IO) {
-                PromoCodeErrorParser(error, exceptionHandler).invoke()
-            }
+            @Suppress("UNCHECKED_CAST")
+            val models = withContext(
+                Dispatchers.IO,
+                PromoCodeErrorParser(error, getExceptionHandler(), null) as suspend CoroutineScope.() -> PromoCodeOrError?,
+            )
             setValidation(models)
             LogUtils.logDebug("PromoCodePresenter", models.toString())
         } else {
-            exceptionHandler.handleException(error)
+            getExceptionHandler().handleException(error)
             LogUtils.logError("PromoCodePresenter", error.message, error)
         }
         // Runs after both error branches.

@@ -1,9 +1,6 @@
 package com.ub.onlinetours.ui.booking.dialogs.promocode;
 
-import app.mvp.commands.FavoritesCounterCommand;
-import app.mvp.commands2.ShowHideCommand;
-import app.ui.commands.ErrorMessageCommand;
-import app.ui.commands.FlagCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 
 import com.ub.onlinetours.di.services.api.models.response.Order;
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse;
@@ -14,6 +11,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 
 /**
@@ -26,7 +24,7 @@ public class PromoCodeView$$State extends MvpViewState<PromoCodeView> implements
     public void dismissDialog(PromoCodeResponse promoCodeResponse, List<OrderDetailResponse.PaymentVariant> paymentVariants, int firstValue, int secondValue, int thirdValue, Integer extraValue, List<TourOverviewResponse.Service> services, Order order) {
         // The arguments are captured in the command, so a later replay passes the same values the
         // presenter sent.
-        DismissDialogCommand dismissDialogCommand = new DismissDialogCommand(promoCodeResponse, paymentVariants, firstValue, secondValue, thirdValue, extraValue, services, order);
+        ViewCommand<PromoCodeView> dismissDialogCommand = new ViewCallCommand<>("dismissDialog", OneExecutionStateStrategy.class, view -> view.dismissDialog(promoCodeResponse, paymentVariants, firstValue, secondValue, thirdValue, extraValue, services, order));
         // This runs even when no view is attached. The command is queued first, so it can still
         // reach a view that attaches later.
         this.viewCommands.beforeApply(dismissDialogCommand);
@@ -45,7 +43,7 @@ public class PromoCodeView$$State extends MvpViewState<PromoCodeView> implements
     public void onHideProgressDialog() {
         // Uses Moxy's one-execution strategy, so a pending hide is delivered at most once and not
         // replayed after it has been applied.
-        ShowHideCommand showHideCommand = new ShowHideCommand(6, OneExecutionStateStrategy.class, "onHideProgressDialog");
+        ViewCommand<PromoCodeView> showHideCommand = new ViewCallCommand<>("onHideProgressDialog", OneExecutionStateStrategy.class, PromoCodeView::onHideProgressDialog);
         this.viewCommands.beforeApply(showHideCommand);
         if (!hasNotView()) {
             Iterator<PromoCodeView> it = this.views.iterator();
@@ -58,7 +56,7 @@ public class PromoCodeView$$State extends MvpViewState<PromoCodeView> implements
 
     @Override
     public void onShowProgressDialog() {
-        ShowHideCommand showHideCommand = new ShowHideCommand(7, OneExecutionStateStrategy.class, "onShowProgressDialog");
+        ViewCommand<PromoCodeView> showHideCommand = new ViewCallCommand<>("onShowProgressDialog", OneExecutionStateStrategy.class, PromoCodeView::onShowProgressDialog);
         this.viewCommands.beforeApply(showHideCommand);
         if (!hasNotView()) {
             Iterator<PromoCodeView> it = this.views.iterator();
@@ -71,7 +69,7 @@ public class PromoCodeView$$State extends MvpViewState<PromoCodeView> implements
 
     @Override
     public void promoCodeInputError(String message) {
-        ErrorMessageCommand errorMessageCommand = new ErrorMessageCommand(message, 7);
+        ViewCommand<PromoCodeView> errorMessageCommand = new ViewCallCommand<>("promoCodeInputError", OneExecutionStateStrategy.class, view -> view.promoCodeInputError(message));
         this.viewCommands.beforeApply(errorMessageCommand);
         if (!hasNotView()) {
             Iterator<PromoCodeView> it = this.views.iterator();
@@ -84,7 +82,7 @@ public class PromoCodeView$$State extends MvpViewState<PromoCodeView> implements
 
     @Override
     public void setStateButton(boolean enabled) {
-        FlagCommand flagCommand = new FlagCommand(enabled, 6);
+        ViewCommand<PromoCodeView> flagCommand = new ViewCallCommand<>("setStateButton", OneExecutionStateStrategy.class, view -> view.setStateButton(enabled));
         this.viewCommands.beforeApply(flagCommand);
         if (!hasNotView()) {
             Iterator<PromoCodeView> it = this.views.iterator();
@@ -97,7 +95,7 @@ public class PromoCodeView$$State extends MvpViewState<PromoCodeView> implements
 
     @Override
     public void updateFavoritesCounter(int counter) {
-        FavoritesCounterCommand favoritesCounterCommand = new FavoritesCounterCommand(counter, 11);
+        ViewCommand<PromoCodeView> favoritesCounterCommand = new ViewCallCommand<>("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(counter));
         this.viewCommands.beforeApply(favoritesCounterCommand);
         if (!hasNotView()) {
             Iterator<PromoCodeView> it = this.views.iterator();
