@@ -52,9 +52,13 @@ internal fun searchRoutes(server: TourServer): List<Route> {
         return if (hotelOk) best else null
     }
 
-    /** Filter definitions as the app reads them, with the list of options or the range taken from the results. */
-    fun filterDefs(defs: List<Map<String, Any?>>, range: IntRange?) = defs.map { def ->
+    /**
+     * Filter definitions as the app reads them, with the list of options or the range taken from the results; each
+     * carries the value that the request [selected] for its key, as the API echoes it.
+     */
+    fun filterDefs(defs: List<Map<String, Any?>>, range: IntRange?, selected: List<Map<String, Any?>> = emptyList()) = defs.map { def ->
         val out = def.filterKeys { it != "field" && it != "fast" }.toMutableMap()
+        selected.firstOrNull { it["key"] == def["key"] }?.let { out["value"] = it["value"] }
         if (def["type"] == "range" && range != null) out["params"] = mapOf("from" to range.first, "to" to range.last)
         out
     }
@@ -87,8 +91,9 @@ internal fun searchRoutes(server: TourServer): List<Route> {
             "meta" to mapOf("count" to sorted.size, "page" to page, "per_page" to perPage,
                 "pages" to maxOf(1, ceil(sorted.size / perPage.toDouble()).toInt()), "sort_by" to (call.q("sort_by") ?: "popularity"), "order_by" to order),
             "search" to mapOf("status" to status, "depart_city" to cityJson(p.depart), "too_small" to false, "include_tickets" to p.include),
-            "filters" to filterDefs(defs, range),
-            "fast_filters" to filterDefs(defs.filter { it["fast"] == true }, range),
+            "filters" to filterDefs(defs, range, filters),
+            // A quick chip is its filter with the chip's own fields (a toggle chip: modal false and the value it sets).
+            "fast_filters" to filterDefs(defs.filter { it["fast"] != null }.map { it + it["fast"].map() }, range, filters),
             "dictionaries" to mapOf("priority_info" to emptyList<Any>(), "tags" to tags.map { mapOf("id" to it.int("id"), "name" to it.str("name"), "key" to it.str("key")) }),
             "data" to sorted.drop((page - 1) * perPage).take(perPage).map { (h, o) ->
                 mapOf(

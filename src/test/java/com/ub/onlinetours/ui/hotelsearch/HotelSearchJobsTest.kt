@@ -14,6 +14,7 @@ import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
 import java.time.LocalDate
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -21,6 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import server.TourServer
 
 /** The results screen's jobs (section C) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +93,34 @@ class HotelSearchJobsTest {
         assertTrue(fiveStars.isNotEmpty() && fiveStars.size < all)
         assertTrue(fiveStars.all { it.stars == 5 })
         screen.act("the unfiltered results") { presenter.removeFilter("stars") }
+        assertEquals(all, shownHotels(screen).size)
+    }
+
+    /** C4 through the chips: the beach chip opens its quick sheet; ticking the first line and applying leaves first-line hotels only. */
+    @Test
+    fun beachChipNarrowsTheListToTheFirstLine() {
+        val screen = openResults()
+        val all = shownHotels(screen).map { it.id }.toSet()
+        val hotels = JSONObject(TourServer.readData()).getJSONArray("hotels")
+        val firstLine = (0 until hotels.length()).map { hotels.getJSONObject(it) }
+            .filter { it.optInt("beach_line") == 1 }.map { it.getInt("id") }.toSet()
+        app.click("Пляж")
+        app.click("Первая линия")
+        screen.act("the filtered results") { app.click("Применить") }
+        val shown = shownHotels(screen).map { it.id }.toSet()
+        assertTrue(shown.isNotEmpty() && shown.size < all.size)
+        assertEquals(all intersect firstLine, shown)
+    }
+
+    /** C4's toggle chip: "5 stars" leaves the five-star hotels; a second tap takes the filter off and brings the rest back. */
+    @Test
+    fun starsChipTogglesTheFiveStarFilter() {
+        val screen = openResults()
+        val all = shownHotels(screen).size
+        screen.act("the five-star results") { app.click("5 звёзд") }
+        val fiveStars = shownHotels(screen)
+        assertTrue(fiveStars.isNotEmpty() && fiveStars.size < all && fiveStars.all { it.stars == 5 })
+        screen.act("the unfiltered results") { app.click("5 звёзд") }
         assertEquals(all, shownHotels(screen).size)
     }
 
