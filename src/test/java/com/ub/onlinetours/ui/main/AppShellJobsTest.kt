@@ -243,4 +243,31 @@ class AppShellJobsTest {
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(MainActivity::class.java.name, open.component?.className)
     }
+
+    /** A6: the Favorites tab carries the count that the server gives after a change (a group deleted: 1 left). */
+    @Test
+    fun favoritesBadgeShowsTheCount() {
+        val store = app.server.store
+        val token = synchronized(store) { store.signIn(store.findUser("+79990000001")!!)["authentication_token"] as String }
+        app.preferences.edit().putString("PREF_TOKEN", token).putString("PREF_USER_AUTH", "+79990000001").commit()
+        app.start()
+        val badge = app.main.binding.favoritesBadge
+        assertEquals(View.GONE, badge.visibility)
+        app.switchTab(R.id.menu_favorites)
+        app.waitFor("the groups") { app.texts().contains("Анталья, Турция") }
+        app.click("Анталья, Турция")
+        app.waitFor("the hotels") { app.texts().contains("5  Lara Sun Resort") }
+        app.currentFragment!!.requireView().findViewById<View>(R.id.right_icon)!!.performClick()
+        app.waitFor("the confirmation") { app.dialogTexts().contains("Удалить подборку?") }
+        fun find(v: View): View? = when {
+            v is android.widget.TextView && v.text.toString() == "Удалить" -> v
+            v is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val delete = app.main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+            .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOf { find(it) }
+        generateSequence(delete) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+        app.waitFor("the badge") { badge.visibility == View.VISIBLE }
+        assertEquals("1", badge.text.toString())
+    }
 }
