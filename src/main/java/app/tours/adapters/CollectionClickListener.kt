@@ -3,7 +3,7 @@ package app.tours.adapters
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.H1_2
+import app.tours.adapters.SimpleCollectionClickPayload as H1_2
 import com.ub.onlinetours.ui.main.tours.models.CollectionData
 import com.ub.onlinetours.ui.main.tours.models.SimpleCollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.SpecialCollectionBlock
@@ -11,9 +11,9 @@ import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import app.hotellist.PhotoViewHolder
 import app.ui.overview.PhotoClickListener
 import app.ui.overview.PhotoViewHolder as OverviewPhotoViewHolder
-import app.features.adapters.TourGroupViewHolder
+// PENDING(P05): import app.features.adapters.TourGroupViewHolder
 import app.hotellist.PhotoAdapter
-import app.tours.payload.CollectionCardPayload
+import app.common.CollectionTourItemClickListener as CollectionCardPayload
 
 /**
  * kind chooses how owner and target are cast in onClick. A mismatch throws ClassCastException on
@@ -54,7 +54,7 @@ class CollectionClickListener : View.OnClickListener {
 
         val e = target as ToursAdapter
         val payload = e.payload as H1_2
-        val myCard = payload.b.let {
+        val myCard = payload.holder.let {
           it as CollectionViewHolder
         }
         val item = myCard.block as SimpleCollectionBlock?
@@ -65,7 +65,7 @@ class CollectionClickListener : View.OnClickListener {
         val element = item?.elements?.get(position)?.name!!
         val criteria = item?.searchParams
         val parameters = item?.filters
-        val w = payload.c.let {
+        val w = payload.adapter.let {
           it as CollectionAdapter
         }
         @Suppress("UNCHECKED_CAST")
@@ -142,15 +142,15 @@ class CollectionClickListener : View.OnClickListener {
         val adapter = owner as PhotoAdapter
         val p = adapter.photoClickListener
         val item = target as PhotoViewHolder
-        p.onPhotoClick(position, item.imageView)
+        p.onPhotoClick(position)
       }
-      else -> {
-        // Any other kind needs a TourGroupViewHolder owner and a TourGroupItem target.
-        val e = owner.let {
-          it as TourGroupViewHolder
-        }
-        e.onTourItemClick.invoke(target as TourGroupItem, position)
-      }
+      // PENDING(P05): else -> {
+      // PENDING(P05): // Any other kind needs a TourGroupViewHolder owner and a TourGroupItem target.
+      // PENDING(P05): val e = owner.let {
+      // PENDING(P05): it as TourGroupViewHolder
+      // PENDING(P05): }
+      // PENDING(P05): e.onTourItemClick.invoke(target as TourGroupItem, position)
+      // PENDING(P05): }
     }
   }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CollectionTourItemClickListener
-import com.google.android.gms.internal.measurement.H1_2
+import app.tours.adapters.SimpleCollectionClickPayload as H1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.models.CollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.SimpleCollectionBlock
@@ -21,7 +21,7 @@ class CollectionViewHolder(
     /**
      * Last bound block. The click listeners created below receive this holder.
      */
-    private var block: CollectionBlock? = null
+    var block: CollectionBlock? = null
     private val titleView: TextView = itemView.findViewById(R.id.title_view)!!
 
     private val picturesAdapter: ToursAdapter

@@ -27,7 +27,7 @@ import app.ui.overview.PhotoClickListener
 import app.ui.overview.PhotoViewHolder
 import coil.load
 import androidx.viewbinding.ViewBindings
-import com.google.android.gms.internal.measurement.H1_2
+import app.tours.adapters.SimpleCollectionClickPayload as H1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomTypeFeatures
 import com.ub.onlinetours.ui.main.tours.models.SimpleBlockElement
@@ -35,8 +35,8 @@ import hotels.ItemSpacingDecoration
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.absoluteValue
-import p3.ViewBindingDelegate
-import w8.RoomFeaturesViewHolder
+import app.common.CollectionTourItemClickListener as ViewBindingDelegate
+import app.tours.adapters.RoomFeaturesViewHolder
 
 /**
  * One adapter per list. The constructor fixes viewType, and both view-holder creation and binding
@@ -205,7 +205,7 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             2 -> {
                 val holder_ = holder as PhotoViewHolder
-                val owner = holder_.owner
+                val owner = holder_.owner!!
                 // setPictures guarantees at least one entry, so this branch binds a single cell
                 // even when there are no photos.
                 val photoUrl = owner.items[position] as String

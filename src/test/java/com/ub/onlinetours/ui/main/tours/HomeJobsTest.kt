@@ -4,7 +4,10 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import app.hotellist.HotelListAdapter
 import app.tours.adapters.BannerViewHolder
+import app.tours.adapters.CollectionItemHolder
+import app.tours.adapters.CollectionViewHolder
 import app.ui.list.RemovableListHolder
 import hotels.HotelViewHolder
 import hotels.HotelsSectionViewHolder
@@ -124,6 +127,29 @@ class HomeJobsTest {
         val opened = app.waitFor("the browser") { shadowOf(app.main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(app.server.url + "promo/summer", opened.dataString)
+    }
+
+    /**
+     * B14: home lists the server's recommended collections; a destination of a collection opens the results for it
+     * (Turkey's hotels, sorted by popularity as the collection asks).
+     */
+    @Test
+    fun collectionOpensItsResults() {
+        val home = home()
+        val card = app.waitFor("the collections") {
+            home.binding.compilationContainer.findViewHolderForAdapterPosition(0) as? CollectionViewHolder
+        }
+        assertEquals("Пляжный отдых", card.itemView.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        val strip = card.itemView.findViewById<RecyclerView>(R.id.pictures_list)!!
+        val turkey = app.waitFor("the collection's destinations") { strip.findViewHolderForAdapterPosition(0) as? CollectionItemHolder }
+        assertEquals("Турция", turkey.titleView.text.toString())
+        turkey.clickableArea.performClick()
+        val results = app.current<HotelSearchFragment>()
+        app.waitFor("the finished search") { results.presenter.state.let { it.searchStatus == "success" && !it.isLoading } }
+        app.idle()
+        val hotels = (results.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!.adapter as HotelListAdapter).hotels
+        assertTrue(hotels.isNotEmpty())
+        assertTrue(hotels.map { it.title }.toString(), hotels.none { it.title == "Hurghada Coral Bay" })
     }
 
     /** B15: a signed-in user's chip shows the miles balance from the server; a guest's shows none. */

@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.main.tours.fragments
 
 import app.di.PresentersModule
 import app.tours.adapters.BannerAdapter
-// PENDING(P02): import app.tours.adapters.CollectionAdapter
+import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.CollectionSpacingDecoration
 import search.history.ListItem
 import search.history.SearchHistoryAdapter
@@ -106,9 +106,9 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         }
     }
 
-    // PENDING(P02): private val collectionAdapter: CollectionAdapter by lazy {
-        // PENDING(P02): CollectionAdapter { presenter.goToCollection(it) }
-    // PENDING(P02): }
+    private val collectionAdapter: CollectionAdapter by lazy {
+        CollectionAdapter { presenter.goToCollection(it) }
+    }
 
     private val historyAdapter: SearchHistoryAdapter by lazy {
         SearchHistoryAdapter(
@@ -353,15 +353,15 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
             addItemDecoration(CollectionSpacingDecoration(8, 2))
             layoutManager = LinearLayoutManager(requireContext())
             setItemAnimator(null)
-            // PENDING(P02): adapter = collectionAdapter
+            adapter = collectionAdapter
         }
     }
 
     override fun onUploadCollection(collections: List<CollectionBlock>) {
         // The adapter's list is replaced in place and then fully rebound, so no item diffing takes
         // place.
-        // PENDING(P02): with(collectionAdapter.items) { clear(); addAll(collections) }
-        // PENDING(P02): collectionAdapter.notifyDataSetChanged()
+        with(collectionAdapter.items) { clear(); addAll(collections) }
+        collectionAdapter.notifyDataSetChanged()
     }
     //endregion
 
