@@ -33,7 +33,8 @@ internal fun accountRoutes(server: TourServer): List<Route> {
                 throw ApiError(422, otpError("referral_invalid", "Приглашение недействительно"))
             }
             if (store.findUser(contact) != null) {
-                throw ApiError(422, otpError("referral_already_registered", "Вы уже зарегистрированы, бонус по приглашению не начисляется"))
+                throw ApiError(422, otpError("referral_already_registered", "Вы уже зарегистрированы",
+                    detail = "Бонус по приглашению получают только новые пользователи. Войдите без бонуса"))
             }
         }
         store.issueCode(contact, call.deviceId, refId.takeIf { referral })

@@ -164,9 +164,12 @@ internal class Store(json: String) {
     }
 }
 
-/** The v3 error body (RequestOTPResponse.error / NotificationResponse.error). */
-internal fun otpError(code: String, title: String, pointer: String? = null) = mapOf(
-    "error" to mapOf("code" to code, "status" to "422", "title" to title, "detail" to title,
+/**
+ * The v3 error body (RequestOTPResponse.error / NotificationResponse.error). A field's error (one with a JSON pointer)
+ * names the field and has no detail; the others explain themselves in their detail.
+ */
+internal fun otpError(code: String, title: String, pointer: String? = null, detail: String? = title.takeIf { pointer == null }) = mapOf(
+    "error" to mapOf("code" to code, "status" to "422", "title" to title, "detail" to detail,
         "details" to listOf(mapOf("source" to mapOf("pointer" to pointer), "title" to title))))
 
 /** Any /images/... path: one small solid placeholder picture, its colour taken from the path. */

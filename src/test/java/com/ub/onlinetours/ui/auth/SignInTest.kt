@@ -4,6 +4,7 @@ import app.prefs.PreferenceService
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.auth.fragments.AuthAlreadyRegisteredFragment
 import com.ub.onlinetours.ui.auth.fragments.AuthEnterCodeFragment
 import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
 import com.ub.onlinetours.utils.common.showAuthDialog
@@ -109,6 +110,43 @@ class SignInTest {
         val invited = app.server.store.users.values.first { it.phone == "+79005554436" }
         assertTrue(invited.miles > 0)
         assertEquals(before + invited.miles, referrer.miles)
+        assertEquals("", prefs.preferences.getString("PREF_REF_ID", ""))
+    }
+
+    /**
+     * H2: a referral sign-up with a phone that already has an account shows the "already registered" page with the
+     * server's title and text; going on without the bonus asks for a plain code, which signs in and credits nobody.
+     */
+    @Test
+    fun referralForARegisteredPhoneShowsAlreadyRegisteredPageThenSignsInWithoutBonus() {
+        app.close()
+        app = launch("PREF_REF_ID" to "R1")
+        val referrer = app.server.store.users.getValue(1)
+        val before = referrer.miles
+        val sheet = openSheet()
+        val signIn = app.waitFor("the phone page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthSignInFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        signIn.binding.etPhone.input!!.setText("9990000002")
+        signIn.binding.btnAuth.performClick()
+
+        val page = app.waitFor("the already-registered page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthAlreadyRegisteredFragment>().firstOrNull()
+                ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 1 }
+        }
+        val texts = listOf(R.id.text_view15, R.id.text_view16).map { page.requireView().findViewById<android.widget.TextView>(it)!!.text.toString() }
+        assertEquals(listOf("Вы уже зарегистрированы", "Бонус по приглашению получают только новые пользователи. Войдите без бонуса"), texts)
+        assertNull(app.server.issuedCode("+79990000002"))
+
+        page.requireView().findViewById<android.view.View>(R.id.btn_auth2)!!.performClick()
+        val code = app.waitFor("the code page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthEnterCodeFragment>().firstOrNull()
+                ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 2 }
+        }
+        enterCode(code, app.server.issuedCode("+79990000002")!!)
+
+        app.waitFor("the session") { prefs.getToken() }
+        assertEquals(before, referrer.miles)
         assertEquals("", prefs.preferences.getString("PREF_REF_ID", ""))
     }
 }

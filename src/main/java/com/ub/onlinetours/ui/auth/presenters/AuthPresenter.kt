@@ -235,38 +235,18 @@ class AuthPresenter(
             authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
         }
         authJob = authPresenterScope.launch {
-            // Устанавливаем состояние загрузки
-            signInState = signInState.copy(isLoading = true)
-            try {
-                requestCode(
-                    signInState.loginType,
-                    signInState.phone,
-                    signInState.email,
-                    signInState.refId,
-                    signInState.smartCaptchaToken
-                )
-                signInState = signInState.copy(
-                    code = "",
-                    codeError = ""
-                )
-                listener?.onGetCode()
-                startSmsConsent()
-            } catch (e: Exception) {
-                // Обрабатываем ошибки
-                val errorMessage = e.message ?: "Неизвестная ошибка"
-
-                // The first request reports errors under the field the user typed. Repeat requests
-                // use codeError instead.
-                if (signInState.loginType == LoginType.PHONE) {
-                    signInState = signInState.copy(phoneError = errorMessage)
-                } else {
-                    signInState = signInState.copy(emailError = errorMessage)
-                }
-            } finally {
-                // Отключаем состояние загрузки
-                signInState = signInState.copy(isLoading = false, smartCaptchaToken = null)
-            }
+            signInRequest(this)
         }
+    }
+
+    /** The code went out: the code page opens empty and listens for the SMS. */
+    internal fun onCodeRequested() {
+        signInState = signInState.copy(
+            code = "",
+            codeError = ""
+        )
+        listener?.onGetCode()
+        startSmsConsent()
     }
 
     fun repeatRequestCode() {

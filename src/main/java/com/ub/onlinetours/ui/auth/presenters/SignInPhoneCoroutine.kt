@@ -19,7 +19,7 @@ class SignInPhoneCoroutine(
             // For example, "+7 (900) 123-45-67" becomes "+79001234567".
             phoneRef.element = regexp.replace(input!!, "")
         }
-        val requestCode3 = RequestCodeCoroutine3(this.presenter, phoneRef)
+        val requestCode3: suspend CoroutineScope.() -> Any = { presenter.requestCodeCoroutine3(phoneRef) }
         scope.async(block = requestCode3).await()
         val delayedUnitCoroutine = DelayedUnitCoroutine()
         // Awaited in order, so the 1.5 s pause starts only after the code request finishes.

@@ -17,7 +17,7 @@ internal suspend fun AuthPresenter.signInRequest(scope: CoroutineScope) {
     try {
         signInState = signInState.copy(isLoading = true)
         withContext(Dispatchers.IO) {
-            signInPhone()
+            SignInPhoneCoroutine(this@signInRequest).invoke(this)
         }
         withContext(Dispatchers.Main) {
             onCodeRequested()
@@ -33,9 +33,18 @@ internal suspend fun AuthPresenter.signInRequest(scope: CoroutineScope) {
             handleResponse(scope, response)
         }
     } finally {
-        // requestToken is cleared even after failure, so a later request never reuses it.
-        signInState = signInState.copy(isLoading = false, requestToken = null)
+        // The captcha token is cleared even after failure, so a later request never reuses it.
+        signInState = signInState.copy(isLoading = false, smartCaptchaToken = null)
     }
+}
+
+/** The error body of a failed code request (ParseOtpErrorContinuation's body); null without one. */
+internal fun AuthPresenter.parseOtpError(e: HttpException): RequestOTPResponse? =
+    e.response()?.errorBody()?.string()?.let { getMoshi().adapter(RequestOTPResponse::class.java).fromJson(it) }
+
+/** The referral error's title and text go to the "already registered" page (SignInErrorContinuation's body). */
+internal fun AuthPresenter.signInError(response: RequestOTPResponse) {
+    signInState = signInState.copy(refErrorTitle = response.error?.title, refErrorText = response.error?.detail)
 }
 
 // Errors without a detail are shown on the login field; otherwise the account is reported as already registered.
