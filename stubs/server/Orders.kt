@@ -486,7 +486,8 @@ internal fun orderRoutes(server: TourServer): List<Route> {
                     "manager_changes_exist" to o.managerChanges, "traveller_with_unfilled_passport_details_exist" to o.travellers.any { !travellerFilled(it) },
                     "services" to serviceDefs.filter { serviceCost(o, it) > 0 }.map { mapOf("name" to it["name"], "cost" to serviceCost(o, it)) },
                     "bonus_miles" to mapOf("available_bonus_miles" to (user(o)?.miles ?: 0), "bonus_miles_for_tour" to milesDiscount(o)),
-                    "promocode" to o.promo?.let { mapOf("code" to it["code"], "value" to promoDiscount(o, f.price + servicesCost(o))) }),
+                    "promocode" to mapOf("available_for_appliance" to (o.promo == null && o.paid == 0 && o.state in setOf("new", "booked")),
+                        "code" to o.promo?.get("code"), "value" to promoDiscount(o, f.price + servicesCost(o)))),
                 "request_id" to "REQ-${o.number}",
                 "room_type" to mapOf("name" to f.room["name"], "features" to f.room["features"], "images" to f.room["photos"]),
                 "services" to listOf(mapOf("title" to "Услуги", "services" to serviceDefs.map { s ->

@@ -1,0 +1,112 @@
+package com.ub.onlinetours.ui.booking
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
+import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * Checkout jobs on a booked, unpaid order (REQ-1004 of the server stand-in's user 1), from the app's start:
+ * Profile tab -> "Мои заказы" -> the order -> its prices block.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class OrderCheckoutJobsTest {
+    private val app = run { c_2.c = null; AppLaunch() }
+    private val order get() = app.server.store.orders.values.maxBy { it.number }
+
+    init {
+        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+    }
+
+    @After
+    fun close() = app.close()
+
+    private fun details(): OrderDetailsFragment = app.waitFor("the order details") {
+        app.main.supportFragmentManager.fragments.filterIsInstance<OrderDetailsFragment>().firstOrNull()
+            ?.takeIf { f -> f.view?.let { texts(it) }.orEmpty().any { it.contains("Заказ № REQ-1004") } }
+    }
+
+    private fun texts(v: View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        v is TextView -> listOf(v.text.toString())
+        else -> emptyList()
+    }
+
+    private fun clickIn(root: View, text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.startsWith(text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: error("no \"$text\" in ${texts(root)}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        app.idle()
+    }
+
+    /** The promo-code sheet opened from the order's prices block, with [code] typed and applied. */
+    private fun applyPromoCode(code: String): Pair<OrderDetailsFragment, PromoCodeBottomSheet> {
+        app.start()
+        app.switchTab(R.id.menu_profile)
+        app.waitFor("the profile") { "Мои заказы" in app.texts() }
+        app.click("Мои заказы")
+        app.waitFor("the orders") { "Заказ № REQ-1004" in app.texts() }
+        app.click("Заказ № REQ-1004")
+        val details = details()
+        // The prices block shows once the manager's changes are accepted.
+        clickIn(details.requireView(), "Принять")
+        app.waitFor("the prices block") { texts(details.requireView()).any { it.startsWith("Получить") } }
+        // Spending the miles is chosen at first; the promo code goes with earning them.
+        clickIn(details.requireView(), "Получить")
+        app.waitFor("the promo-code card") { texts(details.requireView()).any { it.startsWith("Применить промокод") } }
+        clickIn(details.requireView(), "Применить промокод")
+        val sheet = app.waitFor("the promo-code sheet") {
+            details.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet") as? PromoCodeBottomSheet
+        }
+        app.waitFor("the sheet's field") { sheet.view }
+        sheet.binding.promoCode.input!!.setText(code)
+        sheet.binding.action.performClick()
+        return details to sheet
+    }
+
+    @Test
+    fun f9PromoCodeFromTheOrderIsStoredAndShownAsApplied() {
+        val (details, _) = applyPromoCode("ten")
+        app.waitFor("the applied code") { texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
+        assertEquals("TEN", order.promo?.get("code"))
+        assertNull(details.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet")?.takeIf { it.isAdded })
+    }
+
+    @Test
+    fun f10SpendingMilesDropsTheAppliedPromoCode() {
+        val (details, _) = applyPromoCode("TEN")
+        app.waitFor("the applied code") { texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
+        clickIn(details.requireView(), "Списать")
+        app.waitFor("the promo code cancelled on the server") { order.promo == null }
+        app.waitFor("the card gone") { texts(details.requireView()).none { it.startsWith("Промокод TEN") } }
+    }
+
+    @Test
+    fun f9UnknownPromoCodeShowsTheServersReasonOnTheField() {
+        val (_, sheet) = applyPromoCode("NOSUCH")
+        app.waitFor("the field's error") { "Промокод не найден" in texts(sheet.requireView()) }
+        assertNull(order.promo)
+        assertTrue(sheet.isAdded)
+    }
+}
