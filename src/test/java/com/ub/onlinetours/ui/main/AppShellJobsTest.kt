@@ -152,7 +152,7 @@ class AppShellJobsTest {
     @Test
     fun launchStoresCertificatePins() {
         app.start()
-        assertNotNull(app.preferences.getString("PREF_CERTIFICATE_PINS", null))
+        app.waitFor("the stored pins") { app.preferences.getString("PREF_CERTIFICATE_PINS", null) }
     }
 
     /** A-bg3: ads-tracking parameters older than six months are dropped at start. */
