@@ -150,7 +150,10 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
         }
     }
 
+    /** Ends the screens as the system does on leaving (their coroutines stop with them), then the server. */
     override fun close() {
+        if (::controller.isInitialized) runCatching { controller.pause().stop().destroy() }
+        shadowOf(Looper.getMainLooper()).idle()
         server.stop()
         System.clearProperty(AppStage.LOCAL_PORT_PROPERTY)
     }
