@@ -7,8 +7,11 @@ import com.ub.onlinetours.ui.reviews.models.AddReviewModel;
 
 import java.util.List;
 
+import app.mvp.commands3.FailureStateCommand;
+import app.mvp.commands3.OpenGroupTypesCommand;
 import app.mvp.commands3.ReviewFormView;
 import moxy.viewstate.MvpViewState;
+import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
@@ -21,7 +24,10 @@ import reviews.ReviewGalleryItem2;
 public final class IAddReview$$State extends MvpViewState<ReviewFormView> implements ReviewFormView {
 
   private void run(String tag, Class<? extends StateStrategy> strategy, ViewCallCommand.Call<ReviewFormView> call) {
-    ViewCallCommand<ReviewFormView> command = new ViewCallCommand<>(tag, strategy, call);
+    run(new ViewCallCommand<>(tag, strategy, call));
+  }
+
+  private void run(ViewCommand<ReviewFormView> command) {
     this.viewCommands.beforeApply(command);
     // With no view attached, the queued command waits for the next attach.
     if (this.hasNotView()) {
@@ -45,12 +51,12 @@ public final class IAddReview$$State extends MvpViewState<ReviewFormView> implem
 
   @Override
   public void onFailureState(AddReviewResponse.AddReviewResponseFailureModel failureModel) {
-    run("onFailureState", OneExecutionStateStrategy.class, view -> view.onFailureState(failureModel));
+    run(new FailureStateCommand(failureModel));
   }
 
   @Override
   public void openGroupTypes(List<GroupTypesResponse.GroupTypesPayload.GroupTypes> groupTypes) {
-    run("openGroupTypes", OneExecutionStateStrategy.class, view -> view.openGroupTypes(groupTypes));
+    run(new OpenGroupTypesCommand(groupTypes));
   }
 
   @Override
