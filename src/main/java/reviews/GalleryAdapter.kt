@@ -44,6 +44,11 @@ class GalleryAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
         return GalleryItemViewHolder(this, view)
     }
 
+    /** A tap on the photo at [position], as on its image. */
+    fun onClick(position: Int) {
+        onItemClick?.invoke(getItem(position) as GalleryUiItem)
+    }
+
     fun setGallery(gallery: List<ReviewGalleryItem>) {
         // Every item is marked as not a more item with count 0, so the overlay stays hidden.
         replaceItems(gallery.map { GalleryUiItem(it, false, 0) })

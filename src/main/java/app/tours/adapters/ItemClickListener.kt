@@ -2,10 +2,10 @@ package app.tours.adapters
 
 import android.view.View
 import android.widget.TextView
-// PENDING(P04): import app.gallery.CategoriesAdapter
+import com.ub.onlinetours.ui.hotelgallery.adapter.GalleryCategoriesAdapter as CategoriesAdapter
 import reviews.GalleryAdapter
 import com.ub.onlinetours.ui.hotelgallery.CategorySmoothScroller
-// PENDING(P04): import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
+import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
 import com.ub.onlinetours.ui.hotelgallery.OffsetSmoothScroller
 import com.ub.onlinetours.ui.main.tours.models.BannerData
 import com.ub.onlinetours.views.calendar.MonthView
@@ -36,33 +36,33 @@ class ItemClickListener(
 
             TYPE_PERIOD -> (target as PeriodView).getChildAt(position)?.performClick()
 
-            // PENDING(P04): TYPE_CATEGORIES -> (target as CategoriesAdapter).run {
-                // PENDING(P04): selectPosition(position)
-                // PENDING(P04): val key = items[position].key
-                // PENDING(P04): // The handler's host must be a HotelGalleryFragment.
-                // PENDING(P04): val fragment = handler.host as HotelGalleryFragment
-                // PENDING(P04): val category = fragment.galleryAdapter.indexOfKey(key)
-                // PENDING(P04): fragment.presenter.sendEventClickAlbum(key)
-                // PENDING(P04): // A negative index means the gallery has no section for this key. The selection
-                // PENDING(P04): // and event still happen, but nothing scrolls.
-                // PENDING(P04): if (category >= 0) {
-                    // PENDING(P04): val centerSnapScroller = OffsetSmoothScroller(
-                        // PENDING(P04): fragment.binding.galleryList.context,
-                        // PENDING(P04): ViewUtils.dpToPx(0)
-                    // PENDING(P04): )
-                    // PENDING(P04): centerSnapScroller.targetPosition = category
-                    // PENDING(P04): fragment.galleryLayoutManager?.startSmoothScroll(centerSnapScroller)
+            TYPE_CATEGORIES -> (target as CategoriesAdapter).run {
+                setSelectedIndex(position)
+                val key = items[position].key
+                // The handler's host must be a HotelGalleryFragment.
+                val fragment = host as HotelGalleryFragment
+                val category = fragment.galleryAdapter.positionByKey(key)
+                fragment.presenter.sendEventClickAlbum(key)
+                // A negative index means the gallery has no section for this key. The selection
+                // and event still happen, but nothing scrolls.
+                if (category >= 0) {
+                    val centerSnapScroller = OffsetSmoothScroller(
+                        fragment.binding.rvGallery.context,
+                        ViewUtils.dpToPx(0)
+                    )
+                    centerSnapScroller.targetPosition = category
+                    fragment.galleryLayoutManager?.startSmoothScroll(centerSnapScroller)
 
-                    // PENDING(P04): val categorySmoothScroller = CategorySmoothScroller(
-                        // PENDING(P04): fragment.binding.categoryList.context,
-                        // PENDING(P04): ViewUtils.dpToPx(8)
-                    // PENDING(P04): )
-                    // PENDING(P04): categorySmoothScroller.targetPosition = position
-                    // PENDING(P04): fragment.categoryLayoutManager?.startSmoothScroll(categorySmoothScroller)
-                // PENDING(P04): }
-            // PENDING(P04): }
+                    val categorySmoothScroller = CategorySmoothScroller(
+                        fragment.binding.rvCategory.context,
+                        ViewUtils.dpToPx(8)
+                    )
+                    categorySmoothScroller.targetPosition = position
+                    fragment.categoryLayoutManager?.startSmoothScroll(categorySmoothScroller)
+                }
+            }
 
-            // PENDING(P04): else -> (target as GalleryAdapter).onClick(position)
+            else -> (target as GalleryAdapter).onClick(position)
         }
     }
 

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hotelgallery
 
-import adapters.CategoriesAdapter
-import adapters.GalleryAdapterHolder
+import com.ub.onlinetours.ui.hotelgallery.adapter.GalleryCategoriesAdapter as CategoriesAdapter
+import com.ub.onlinetours.ui.hotelgallery.adapter.GallerySectionAdapter as GalleryAdapterHolder
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,9 +15,8 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import base.BaseFragment
+import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.dialogs.PresenterCallbackRef
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHotelGalleryBinding
@@ -33,12 +32,10 @@ import hotels.ItemSpacingDecoration
 import javax.inject.Inject
 import kotlin.math.abs
 import moxy.ktx.moxyPresenter
-import offers.formattedPrice
-import offers.initialPrice
-import overview.PictureViewer
-import app.hotels.ui.FilterCallback
-import app.hotels.ui.PictureViewerFactory
-import app.hotels.ui.PictureViewerParams
+import offers.priceText as formattedPrice
+import offers.priceValue
+import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import images.showImages
 
 /**
  * Hotel photo grid in two columns with a horizontal category strip above it and a bottom price
@@ -71,9 +68,14 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
         CategoriesAdapter { index ->
             binding.rvGallery.stopScroll()
             requestScrollCategory(index)
+        }.also { it.host = this }
+    }
+    val galleryAdapter by lazy {
+        GalleryAdapterHolder { photo, view ->
+            val photos = galleryModel?.fullSizeItems.orEmpty()
+            onShowPicture(photos.indexOf(photo), photos.map { it.large ?: it.preview.orEmpty() }, view as ImageView)
         }
     }
-    val galleryAdapter by lazy { GalleryAdapterHolder(this::onShowPicture) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -85,9 +87,9 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
         }
         presenter.setPresenterData(hotelId, flowId.orEmpty(), hotelName, hotelEntryPointType)
 
-        binding.backButton.setOnClickListener(this)
-        binding.shareButton.setOnClickListener(this)
-        binding.hotelNameText.text = hotelName
+        binding.ivBackarrow.setOnClickListener(this)
+        binding.ivSearchShare.setOnClickListener(this)
+        binding.titleTextView.text = hotelName
 
         categoryLayoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvCategory.layoutManager = categoryLayoutManager
@@ -99,7 +101,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
                 override fun getSpanSize(position: Int): Int {
                     // Items that are not a GalleryItem take one of the two columns; a GalleryItem
                     // may span more, e.g. spanSize 2 fills the row.
-                    return (galleryAdapter.items[position] as? GalleryItem)?.spanSize ?: 1
+                    return galleryAdapter.spanSizeAt(position)
                 }
             }
         }
@@ -112,7 +114,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
             isFirstViewCreated = false
             binding.shimmerComtainer.visibility = View.VISIBLE
             binding.rvGallery.visibility = View.GONE
-            binding.progressBar.root.visibility = View.VISIBLE
+            binding.shimmerPriceButton.root.visibility = View.VISIBLE
             binding.panelPriceButton.visibility = View.GONE
         }
         presenter.subscribeToCalreRio()
@@ -122,19 +124,19 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
     private fun configBottomPanel() {
         if (calreRio != null) {
             binding.panelPriceButton.visibility = View.VISIBLE
-            binding.progressBar.root.visibility = View.GONE
+            binding.shimmerPriceButton.root.visibility = View.GONE
 
             // The listener is set again on every offer load. A ticketType of "include" maps to
             // "flight", and any other value maps to "none".
-            binding.buyButton.setOnClickListener {
+            binding.btnBuyTour.setOnClickListener {
                 presenter.sendEventSelectToursFromGalleryScreen()
                 (context as MainActivity).openFragmentWithBackStack(
                     R.id.rootContainer,
                     ToursListFragment.newInstance(
-                        if (presenter.appFeature.config(null).ticketType == "include") "flight" else "none",
+                        if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") "flight" else "none",
                         hotelId,
                         hotelName.orEmpty(),
-                        calreRio?.initialPrice(),
+                        calreRio?.priceValue,
                         hotelEntryPointType,
                         null
                     ),
@@ -143,9 +145,9 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
             }
 
             val touristCount = presenter.getCurrentTouristCount()
-            binding.priceText.text = calreRio?.formattedPrice(touristCount)
+            binding.tvBuyHotelCost.text = calreRio?.formattedPrice(touristCount)
 
-            binding.buyButton.setEnabled(true)
+            binding.btnBuyTour.setEnabled(true)
 
             // The miles line shows only for a non-null, non-zero priceWithMilesDiscount.
             // milesDiscount is cut to Int, and that value both picks the plural form and fills it
@@ -164,11 +166,11 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
             }
 
         } else {
-            binding.buyButton.setEnabled(false)
+            binding.btnBuyTour.setEnabled(false)
             binding.tvBuyHotelFrozenMiles.visibility = View.GONE
-            binding.priceText.text = "Туры не найдены"
+            binding.tvBuyHotelCost.text = "Туры не найдены"
             binding.panelPriceButton.visibility = View.VISIBLE
-            binding.progressBar.root.visibility = View.GONE
+            binding.shimmerPriceButton.root.visibility = View.GONE
         }
 
     }
@@ -212,13 +214,13 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
 
         // When lm.H() is 0 or rv.N() is true, the scroll is posted again for a later frame instead
         // of dropped. The target position stays captured in the closure.
-        if (lm.H() == 0 || rv.N()) {
+        if (lm.itemCount == 0 || rv.isComputingLayout) {
             rv.post { scrollToCategory(position) }
             return
         }
 
-        val first = lm.d1()
-        val last = lm.e1()
+        val first = lm.findFirstVisibleItemPosition()
+        val last = lm.findLastVisibleItemPosition()
         // Example: first=3, last=7 gives visibleCount 5. A target of 10 is 7 away, more than 6, so
         // it is a long jump. A target of 8 is 5 away and animates. With nothing visible, the count
         // is 0 and it always jumps.
@@ -228,7 +230,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
         // A smooth scroll starts only from rest and over a short distance. Otherwise the item is
         // placed at once, 8px from the start.
         if (rv.scrollState != RecyclerView.SCROLL_STATE_IDLE || isLongJump) {
-            rv.j0()
+            rv.stopScroll()
             lm.scrollToPositionWithOffset(position, px(8))
         } else {
             val scroller = CategorySmoothScroller(rv.context, px(8))
@@ -256,7 +258,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
 
     override fun onShowBottomPanelProgress() {
         binding.panelPriceButton.visibility = View.GONE
-        binding.progressBar.root.visibility = View.VISIBLE
+        binding.shimmerPriceButton.root.visibility = View.VISIBLE
     }
 
     override fun onCalreRioLoaded(offer: CalreRio?) {
@@ -270,28 +272,14 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
         if (pictures.isNullOrEmpty() || isPictureOverviewShowed) return
 
         isPictureOverviewShowed = true
-        pictureViewer = requireContext().PictureViewerFactory(
-            pictures,
-            index,
-            { isPictureOverviewShowed = false },
-            PictureViewerParams(
-                hotelId,
-                hotelName.orEmpty(),
-                calreRio,
-                if (presenter.appFeature.config(null).ticketType == "include") "flight" else "none",
-                hotelEntryPointType,
-                presenter.getCurrentTouristCount()
-            ),
-            flowId = flowId,
-            callback = PresenterCallbackRef(presenter),
-            screenSource = FilterCallback.FROM_REVIEW_OVERVIEW_DIALOG
-        )
+        // The full-screen viewer opens at the tapped photo; closing it allows the next one.
+        pictureViewer = requireContext().showImages(pictures, index) { isPictureOverviewShowed = false }
     }
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.backButton -> parentFragmentManager.V()
-            R.id.shareButton -> {
+            R.id.iv_backarrow -> parentFragmentManager.popBackStack()
+            R.id.iv_search_share -> {
                 presenter.sendEventShareHotelFromGallery()
                 shareLink?.let { shareText(it) }
             }
@@ -309,7 +297,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
 
     override fun onStop() {
         // An open viewer is dismissed and its reference dropped when the fragment stops.
-        pictureViewer?.let { (it.content.dialog as j_2).dismiss() }
+        pictureViewer?.let { (it.dialog.alertDialog as j_2).dismiss() }
         pictureViewer = null
         super.onStop()
     }

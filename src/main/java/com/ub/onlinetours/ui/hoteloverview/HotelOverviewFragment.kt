@@ -35,7 +35,7 @@ import com.ub.onlinetours.databinding.ActivityTourOverviewBinding
 import com.ub.onlinetours.databinding.ItemPremiumButtonBinding
 import com.ub.onlinetours.di.services.api.models.response.LabelModel
 import com.ub.onlinetours.di.services.api.models.response.Tag
-// PENDING(P04): import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
+import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
 import com.ub.onlinetours.ui.main.MainActivity
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.ReviewsFragment
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
@@ -638,7 +638,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val hotelEntryPointType = getHotelEntryPointType()
         val shareLink = model?.shareLink ?: ""
 
-        // PENDING(P04): val fragment = HotelGalleryFragment()
+        val fragment = HotelGalleryFragment()
         val bundle = Bundle()
         // These literal keys must match the ones HotelGalleryFragment reads. The share link
         // becomes "" when no model has loaded.
@@ -647,9 +647,9 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         bundle.putString("EXTRA_HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
         bundle.putString("EXTRA_FLOW_ID", flowId)
         bundle.putString("EXTRA_SHARE_LINK", shareLink)
-        // PENDING(P04): fragment.arguments = bundle
+        fragment.arguments = bundle
 
-        // PENDING(P04): activity.openFragmentWithBackStack(fragment = fragment, tag = "HotelGalleryFragment")
+        activity.openFragmentWithBackStack(fragment = fragment, tag = "HotelGalleryFragment")
     }
 
     /**

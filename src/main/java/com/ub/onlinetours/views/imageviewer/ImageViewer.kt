@@ -1,5 +1,6 @@
 package com.ub.onlinetours.views.imageviewer
 
+import android.content.Context
 import android.graphics.Color
 import android.view.Gravity
 import android.view.ViewGroup
@@ -39,6 +40,11 @@ class ImageViewer(
     fun show(fragmentManager: FragmentManager, tag: String) {
         val context = fragmentManager.fragments.firstOrNull { it.context != null }?.requireContext()
             ?: return
+        show(context)
+    }
+
+    /** Opens the viewer over the screen of [context]. */
+    fun show(context: Context) {
         val caption = TextView(context).apply {
             setTextColor(Color.WHITE)
             setPadding(32, 32, 32, 32)

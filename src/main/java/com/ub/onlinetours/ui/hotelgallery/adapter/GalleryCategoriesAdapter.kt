@@ -15,6 +15,9 @@ class GalleryCategoriesAdapter(
 
     val items = ArrayList<GalleryCategory>()
 
+    /** The screen whose gallery this strip scrolls (the category branch of ItemClickListener reads it). */
+    var host: Any? = null
+
     override fun getItemCount(): Int = items.size
 
     override fun onBindViewHolder(holder: CategoriesPanelVH, position: Int) {
@@ -58,6 +61,13 @@ class GalleryCategoriesAdapter(
         if (currentSelectedPosition != -1) notifyItemChanged(currentSelectedPosition)
     }
 
+
+    /** Shows [categories] in place of the current ones. */
+    fun update(categories: List<GalleryCategory>) {
+        items.clear()
+        items.addAll(categories)
+        notifyDataSetChanged()
+    }
 
     inner class CategoriesPanelVH(val binding: ItemGalleryCategoryBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -80,6 +80,16 @@ class GallerySectionAdapter(
         )
     }
 
+    /** Shows [galleryItems] (headers and photos) in place of the current ones. */
+    fun update(galleryItems: List<GalleryItem>) {
+        items.clear()
+        items.addAll(galleryItems)
+        notifyDataSetChanged()
+    }
+
+    /** The grid columns the item at [position] takes: a header the whole row, a photo its span. */
+    fun spanSizeAt(position: Int): Int = (items.getOrNull(position) as? GalleryPhoto)?.span ?: 2
+
     abstract class GalleryItemVH(view: View) : RecyclerView.ViewHolder(view) {
         abstract fun bind(position: Int)
     }

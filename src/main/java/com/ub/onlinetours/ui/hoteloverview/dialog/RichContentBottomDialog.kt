@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.hoteloverview.dialog
 import images.showImages
 import com.ub.onlinetours.databinding.DialogRichContentRootBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
-import app.ui.dialog.InfoDialogFragment
+import com.ub.onlinetours.views.dialog.InfoDialog as InfoDialogFragment
 import android.app.Dialog
 import android.content.Context
 import android.os.Build
@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.v_2
+import app.hotelsearch.filter.KeyboardHidingScrollListener as v_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
@@ -21,9 +21,9 @@ import app.ui.overview.HotelOverviewAdapter
 import app.account.BaseBottomSheetFragment
 import app.account.BaseProgressView
 import navigation.RichContentNavigator
-import imageviewer.PictureViewer
-import downloader.DownloaderManager
-import metrica.MetricaEventHotelScreen
+import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import download.DownloaderManagerImpl as DownloaderManager
+import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl as MetricaEventHotelScreen
 import com.google.android.play.core.appupdate.c_2
 import extensions.getParcelableBlocks
 import javax.inject.Inject
@@ -53,9 +53,9 @@ internal class RichContentBottomDialog :
         val appComponent = c_2.b
         RichContentBottomDialog_MembersInjector.injectMetricaEventHotelScreen(
             this,
-            appComponent.metricaEventHotelScreenProvider.get()
+            appComponent.metricaEventHotelScreenProvider.get() as MetricaEventHotelScreen
         )
-        RichContentBottomDialog_MembersInjector.injectDownloaderManager(this, appComponent.provideDownloaderManager())
+        RichContentBottomDialog_MembersInjector.injectDownloaderManager(this, appComponent.createFileDownloader())
     }
 
     private fun onClickImageItem(
@@ -64,7 +64,7 @@ internal class RichContentBottomDialog :
         action: (Int) -> Unit
     ) {
         // The viewer is kept so onStop can close its dialog.
-        pictureViewer = binding.rootContainer.context.showImages(
+        pictureViewer = binding.root.context.showImages(
             images = images,
             selectedPosition = selectedPosition,
             action = { action(it) }
@@ -84,7 +84,7 @@ internal class RichContentBottomDialog :
                     serviceName = document.title,
                     screenName = "DOWNLOAD_HOTEL_SERVICES_SCREEN"
                 )
-                downloaderManager.download(document.updatedAt, document.url, document.title)
+                downloaderManager.download(document.updatedAt.toString(), document.url, document.title)
             }
 
             "redirect_link" -> {
@@ -122,11 +122,11 @@ internal class RichContentBottomDialog :
                     // Reassigning layoutParams makes the view lay itself out again at full height.
                     sheet.layoutParams = this
 
-                    behavior.H(true)
+                    behavior.isFitToContents = true
                     // The sheet opens fully expanded instead of at peek height.
-                    behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
         }
@@ -149,7 +149,7 @@ internal class RichContentBottomDialog :
         // This block also runs when there is no title. The text is then cleared and the event is
         // sent with a null category.
         arguments?.getString(ARG_TITLE).also {
-            binding.titleText.text = it
+            binding.textView2.text = it
             metricaEventHotelScreen.sendScreenClickedEvent(
                 className = hotelName,
                 hotelId = hotelId,
@@ -159,7 +159,7 @@ internal class RichContentBottomDialog :
             )
         }
 
-        binding.blocksList.run {
+        binding.blockContainer.run {
             layoutManager = LinearLayoutManager(context)
             setHasFixedSize(true)
             adapter = currentBlockAdapter
@@ -184,7 +184,7 @@ internal class RichContentBottomDialog :
             }
         }
 
-        binding.blocksList.h(v_2(2, this))
+        binding.blockContainer.addOnScrollListener(v_2(2, this))
 
         setupHandler(binding.topBarContainer)
     }
@@ -195,7 +195,7 @@ internal class RichContentBottomDialog :
 
     override fun onStop() {
         // Closing the viewer here keeps its dialog from staying open after the sheet stops.
-        pictureViewer?.let { it.viewerDialog.dialog.dismiss() }
+        pictureViewer?.let { it.dialog.alertDialog.dismiss() }
         pictureViewer = null
         super.onStop()
     }
@@ -205,10 +205,10 @@ internal class RichContentBottomDialog :
         // Only visa documents that have an info modal open a dialog. Other stub documents do
         // nothing.
         if (document.key == "visa_documents" && info != null) {
-            InfoDialogFragment.newDialogFragment(
+            InfoDialogFragment.newInstance(
                 title = info.title,
-                content = info.text,
-                isLoadingDialog = document.setupStateVisa()
+                subtitle = info.text,
+                visibleSecondaryButton = document.setupStateVisa()
             ).show(parentFragmentManager, "InfoDialog")
         }
     }

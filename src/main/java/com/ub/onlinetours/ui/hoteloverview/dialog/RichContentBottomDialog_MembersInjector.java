@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hoteloverview.dialog;
 
-import metrica.MetricaEventHotelScreen;
-import particles.DownloaderManager;
+import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl;
+import download.DownloaderManagerImpl;
 
 import dagger.MembersInjector;
 import dagger.internal.DaggerGenerated;
@@ -16,20 +16,20 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RichContentBottomDialog_MembersInjector implements MembersInjector<RichContentBottomDialog> {
-  private final Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider;
+  private final Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider;
 
-  private final Provider<DownloaderManager> downloaderManagerProvider;
+  private final Provider<DownloaderManagerImpl> downloaderManagerProvider;
 
   public RichContentBottomDialog_MembersInjector(
-      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
-      Provider<DownloaderManager> downloaderManagerProvider) {
+      Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider,
+      Provider<DownloaderManagerImpl> downloaderManagerProvider) {
     this.metricaEventHotelScreenProvider = metricaEventHotelScreenProvider;
     this.downloaderManagerProvider = downloaderManagerProvider;
   }
 
   public static MembersInjector<RichContentBottomDialog> create(
-      Provider<MetricaEventHotelScreen> metricaEventHotelScreenProvider,
-      Provider<DownloaderManager> downloaderManagerProvider) {
+      Provider<MetricaEventHotelScreenImpl> metricaEventHotelScreenProvider,
+      Provider<DownloaderManagerImpl> downloaderManagerProvider) {
     return new RichContentBottomDialog_MembersInjector(metricaEventHotelScreenProvider, downloaderManagerProvider);
   }
 
@@ -58,13 +58,13 @@ public final class RichContentBottomDialog_MembersInjector implements MembersInj
    */
   @InjectedFieldSignature("com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog.downloaderManager")
   public static void injectDownloaderManager(RichContentBottomDialog instance,
-      DownloaderManager downloaderManager) {
+      DownloaderManagerImpl downloaderManager) {
     instance.downloaderManager = downloaderManager;
   }
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog.metricaEventHotelScreen")
   public static void injectMetricaEventHotelScreen(RichContentBottomDialog instance,
-      MetricaEventHotelScreen metricaEventHotelScreen) {
+      MetricaEventHotelScreenImpl metricaEventHotelScreen) {
     instance.metricaEventHotelScreen = metricaEventHotelScreen;
   }
 }

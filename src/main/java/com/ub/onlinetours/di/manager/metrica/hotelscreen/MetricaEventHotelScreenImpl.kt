@@ -27,4 +27,14 @@ class MetricaEventHotelScreenImpl @Inject constructor(
 
         metricaEventBase.trackTourEvent(eventName ?: return, eventValue, entryPoint)
     }
+
+    /** A screen or action of the hotel's service sheets: [screenName] is the event, the category and service its content. */
+    fun sendScreenClickedEvent(
+        className: String?,
+        hotelId: Int?,
+        hotelEntryPointType: String?,
+        serviceCategory: String?,
+        serviceName: String? = null,
+        screenName: String,
+    ) = sendEventHotel(screenName, className, hotelId, hotelEntryPointType, eventContent = serviceCategory, eventContext = serviceName)
 }
