@@ -38,6 +38,7 @@ import java.util.Date
 import java.util.Locale
 import java.util.UUID
 import java.util.concurrent.CancellationException
+import dialogs.showPopup
 import javax.inject.Inject
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Dispatchers
@@ -510,6 +511,9 @@ class HotelOverviewPresenter(
             favoriteHotelsState.setFavorite(hotelId, true)
             updateFavoritesCount(response.count)
             viewState.updateFavoriteIcon()
+            // The added hotel's popup offers to follow its price (as the favourites' toggle does).
+            showPopup(viewState, R.string.hotel_favorite_popup_title, R.string.hotel_favorite_popup_text,
+                positiveButtonRes = R.string.hotel_favorite_popup_subscribe, onPositiveClick = { subscribe() })
         }
     }
 

@@ -100,6 +100,20 @@ class HotelOverviewJobsTest {
         app.waitFor("the favourite removed") { 102 !in favouritesOnServer() }
     }
 
+    /** D5: the popup that follows the heart subscribes the user to the hotel's price; the server stores it. */
+    @Test
+    fun favouritePopupSubscribesToPrice() {
+        signIn()
+        val view = openHotel(102).requireView()
+        view.findViewById<ImageView>(R.id.iv_add_favorite)!!.performClick()
+        app.waitFor("the favourite on the server") { 102 in favouritesOnServer() }
+        app.waitFor("the popup") { "Подписаться на цену" in app.texts() }
+        app.click("Подписаться на цену")
+        val store = app.server.store
+        app.waitFor("the subscription on the server") { synchronized(store) { store.subscriptions.any { it.hotelId == 102 } } }
+        app.waitFor("the notification") { app.texts().any { it.startsWith("Вы подписались на цену") } }
+    }
+
     /** D6: the share icon opens the system share sheet with the hotel's link. */
     @Test
     fun shareIconSharesHotelLink() {
