@@ -6,7 +6,7 @@ import android.net.Uri
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.content.parseContentBlocks
-// PENDING(P04): import com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog
+import com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
 
 /** Where the hotel page's taps lead: a content item's sheet, an outside link. */
@@ -20,15 +20,15 @@ object RichContentNavigator {
         hotelId: Int,
         hotelEntryPointType: String?,
     ) {
-        // PENDING(P04): val dialog = RichContentBottomDialog()
-        // PENDING(P04): dialog.arguments = bundleOf(
-            // PENDING(P04): "arg_title" to title,
-            // PENDING(P04): "arg_blocks" to ArrayList(parseContentBlocks(blocks)),
-            // PENDING(P04): "arg_hotel_id" to hotelId,
-            // PENDING(P04): "arg_hotel_name" to hotelName,
-            // PENDING(P04): "HOTEL_ENTRY_POINT_TYPE" to hotelEntryPointType,
-        // PENDING(P04): )
-        // PENDING(P04): dialog.show(fragment.parentFragmentManager, RichContentBottomDialog.TAG)
+        val dialog = RichContentBottomDialog()
+        dialog.arguments = bundleOf(
+            "arg_title" to title,
+            "arg_blocks" to ArrayList(parseContentBlocks(blocks)),
+            "arg_hotel_id" to hotelId,
+            "arg_hotel_name" to hotelName,
+            "HOTEL_ENTRY_POINT_TYPE" to hotelEntryPointType,
+        )
+        dialog.show(fragment.parentFragmentManager, RichContentBottomDialog.TAG)
     }
 
     /** A web, phone, mail or messenger link, in the app that handles it; a link nothing handles is ignored. */

@@ -58,7 +58,7 @@ import kotlinx.coroutines.launch
 import navigation.RichContentNavigator
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
-// PENDING(P04): import navigation.openAddReview
+import navigation.openAddReview
 import notifications.showNotification
 import notifications.showSnackbar
 import reviews2.ReviewsAdapter
@@ -897,13 +897,13 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
 
         val isAuthorize = presenter.getPreferenceService().getToken().isNullOrEmpty().not()
         if (isAuthorize) {
-            // PENDING(P04): openAddReview(
-                // PENDING(P04): this,
-                // PENDING(P04): getHotelId(),
-                // PENDING(P04): getHotelName(),
-                // PENDING(P04): getHotelEntryPointType(),
-                // PENDING(P04): starsCount
-            // PENDING(P04): )
+            openAddReview(
+                this,
+                getHotelId(),
+                getHotelName(),
+                getHotelEntryPointType(),
+                starsCount
+            )
         } else {
             requireActivity().showAuthDialog()
         }

@@ -6,6 +6,7 @@ import app.ui.overview.MapViewHolder
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelmap.HotelOverviewMapFragment
+import com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -43,5 +44,22 @@ class RichContentJobsTest {
         assertEquals(101, args.getInt("hotel_id"))
         assertEquals(36.86, args.getDouble("lat"), 1e-9)
         assertEquals(30.85, args.getDouble("lng"), 1e-9)
+    }
+
+    /** The description row opens its sheet: the item's title over its blocks, the hotel's description. */
+    @Test
+    fun descriptionRowOpensItsSheet() {
+        contentRows()
+        app.click("Об отеле")
+        app.waitFor("the sheet") { app.main.supportFragmentManager.findFragmentByTag(RichContentBottomDialog.TAG) }
+        app.waitFor("the description") { app.dialogTexts().any { it.startsWith("Lara Sun Resort — отель 5* в районе Анталья") } }
+    }
+
+    /** The amenities row opens its sheet with the hotel's and the rooms' groups of the services block. */
+    @Test
+    fun amenitiesRowOpensServicesSheet() {
+        contentRows()
+        app.click("Удобства")
+        app.waitFor("the services groups") { app.dialogTexts().containsAll(listOf("В отеле", "В номерах")) }
     }
 }
