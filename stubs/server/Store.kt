@@ -135,7 +135,7 @@ internal class Store(json: String) {
 
     /** A new code for a phone or e-mail; the code goes to the log instead of an SMS or letter. */
     fun issueCode(contact: String, deviceId: String?, refId: String? = null): Otp {
-        val code = (1000 + (Math.random() * 9000).toInt()).toString()
+        val code = (100000 + (Math.random() * 900000).toInt()).toString()
         val otp = Otp(contact, code, deviceId, refId)
         otps[contactKey(contact)] = otp
         TourServer.log("one-time code for $contact: $code")

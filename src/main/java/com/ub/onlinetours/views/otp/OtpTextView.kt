@@ -63,6 +63,6 @@ class OtpTextView @JvmOverloads constructor(
     }
 
     private companion object {
-        const val CODE_LENGTH = 4
+        const val CODE_LENGTH = 6
     }
 }

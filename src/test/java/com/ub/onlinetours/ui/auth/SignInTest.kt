@@ -16,6 +16,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import android.app.Activity
+import android.content.Intent
+import com.google.android.gms.auth.api.phone.SmsRetriever
+import com.google.android.gms.common.api.CommonStatusCodes
+import com.google.android.gms.common.api.Status
 
 /**
  * Sign-in by one-time code from the app's start (H1, H3): the auth gate opens the sign-in sheet over MainActivity,
@@ -75,7 +81,7 @@ class SignInTest {
         val page = requestCode(openSheet(), "+7 900 555-44-34")
         val issued = app.server.issuedCode("+7 900 555-44-34")!!
 
-        enterCode(page, if (issued == "0000") "1111" else "0000")
+        enterCode(page, if (issued == "000000") "111111" else "000000")
 
         val otp = page.requireView().findViewById<OtpTextView>(R.id.otpTextView)!!
         app.waitFor("the code marked wrong") { otp.otpChildEditText.isActivated }
@@ -148,5 +154,26 @@ class SignInTest {
         app.waitFor("the session") { prefs.getToken() }
         assertEquals(before, referrer.miles)
         assertEquals("", prefs.preferences.getString("PREF_REF_ID", ""))
+    }
+
+    /**
+     * H5: once the code is sent, the code page listens for Play services' SMS broadcast; the consent prompt it hands
+     * over opens, and the message that the user lets through fills in the code, which signs in.
+     */
+    @Test
+    fun smsConsentFillsInTheCodeAndSignsIn() {
+        val phone = "+7 900 555-44-37"
+        requestCode(openSheet(), phone)
+        val prompt = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+        app.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
+            .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
+            .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, prompt))
+
+        val started = app.waitFor("the consent prompt") { shadowOf(app.main).nextStartedActivityForResult }
+        assertEquals(prompt.action, started.intent.action)
+        shadowOf(app.main).receiveResult(started.intent, Activity.RESULT_OK,
+            Intent().putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Код ${app.server.issuedCode(phone)} для входа в приложение"))
+
+        app.waitFor("the session") { prefs.getToken() }
     }
 }
