@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
-import callbacks.BookingAdapterHost
+import host.BookingAdapterHost
 import views.ViewInflater
 import app.booking.adapters.PaymentOptionClickListener
 import app.booking.adapters.PaymentVariantViewHolder

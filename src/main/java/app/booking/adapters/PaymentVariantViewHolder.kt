@@ -15,11 +15,11 @@ import host.BookingAdapterHost
  */
 class PaymentVariantViewHolder(view: View, val listener: BookingAdapterHost?) :
     RecyclerView.ViewHolder(view) {
-    val titleView: TextView = view.findViewById(2131363499)
-    val amountView: TextView = view.findViewById(2131363378)
-    val iconView: ImageView = view.findViewById(2131362145)
-    val descriptionView: TextView = view.findViewById(2131362296)
-    val dividerView: View = view.findViewById(2131362189)
+    val titleView: TextView = view.findViewById(2131363499)!!
+    val amountView: TextView = view.findViewById(2131363378)!!
+    val iconView: ImageView = view.findViewById(2131362145)!!
+    val descriptionView: TextView = view.findViewById(2131362296)!!
+    val dividerView: View = view.findViewById(2131362189)!!
 
     /**
      * Both icons are loaded once per holder, so rebinding only swaps them.

@@ -14,9 +14,9 @@ class TouristItemHolder(
     view: View,
     val callback: TouristCallback,
 ) : RecyclerView.ViewHolder(view) {
-    val nameView: TextView = view.findViewById(2131363499)
-    val typeView: TextView = view.findViewById(2131363378)
-    val ageView: TextView = view.findViewById(2131363379)
-    val passportView: TextView = view.findViewById(2131363382)
-    val removeButton: View = view.findViewById(2131362125)
+    val nameView: TextView = view.findViewById(2131363499)!!
+    val typeView: TextView = view.findViewById(2131363378)!!
+    val ageView: TextView = view.findViewById(2131363379)!!
+    val passportView: TextView = view.findViewById(2131363382)!!
+    val removeButton: View = view.findViewById(2131362125)!!
 }

@@ -1,6 +1,7 @@
 package app.booking.passport
 
-import app.utils.BundleUtils
+import com.ub.onlinetours.utils.getMD5Signature
+import com.ub.onlinetours.utils.getTimeStamp
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponse
 import com.ub.onlinetours.ui.booking.dialogs.passport.presenters.SavedTouristsPresenter
 import com.ub.utils.LogUtils
@@ -11,11 +12,11 @@ import kotlinx.coroutines.withContext
 suspend fun loadSavedTourists(tourId: String, presenter: SavedTouristsPresenter, page: Int, isKid: Boolean) {
     try {
 
-        val bookingId = BundleUtils.bookingId
-        val langCode = BundleUtils.getLangCode(tourId, bookingId)
+        val bookingId = getTimeStamp()
+        val langCode = getMD5Signature(tourId, bookingId)
         val response = withContext(Dispatchers.IO) {
             val response = presenter.withMinDuration(1500L) {
-                presenter.apiService.tourApi.getSavedTravellers(
+                presenter.getApiService().tourApi.getSavedTravellers(
                     tourId,
                     bookingId,
                     langCode,

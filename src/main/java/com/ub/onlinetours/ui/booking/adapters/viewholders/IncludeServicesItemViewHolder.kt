@@ -14,9 +14,9 @@ class IncludeServicesItemViewHolder(
      * Views and both checkbox drawables are resolved once per holder, so rebinding a recycled row
      * needs no lookups or drawable loading.
      */
-    val titleView = view.findViewById<TextView>(R.id.title)
-    val costView = view.findViewById<TextView>(R.id.cost)
-    val checkboxView = view.findViewById<ImageView>(R.id.checkbox)
+    val titleView = view.findViewById<TextView>(R.id.title)!!
+    val costView = view.findViewById<TextView>(R.id.cost)!!
+    val checkboxView = view.findViewById<ImageView>(R.id.checkbox)!!
 
     // Загрузим иконки 1 раз при создании холдера
     val checkboxOnDrawable = ContextCompat.getDrawable(view.context, R.drawable.ic_selected)

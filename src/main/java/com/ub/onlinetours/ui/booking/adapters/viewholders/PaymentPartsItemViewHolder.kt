@@ -11,6 +11,6 @@ class PaymentPartsItemViewHolder(
     /**
      * Both text views are found once per holder, so rebinding a recycled row repeats no lookups.
      */
-    val titleView  = view.findViewById<TextView>(R.id.tv_tour_overview_pay_item_name)
-    val costView   = view.findViewById<TextView>(R.id.tv_tour_overview_pay_item_value)
+    val titleView  = view.findViewById<TextView>(R.id.tv_tour_overview_pay_item_name)!!
+    val costView   = view.findViewById<TextView>(R.id.tv_tour_overview_pay_item_value)!!
 }

@@ -1,6 +1,8 @@
 package com.ub.onlinetours.ui.booking.dialogs.includeservices
 
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.utils.base.BaseListAdapter
@@ -19,11 +21,11 @@ class IncludeServicesDetailsAdapter : BaseListAdapter() {
         val element = getItem(position) as BookingViewModel.IncludeServicesData.ServiceIncludeData
 
         with(holder.binding) {
-            title.text = element.title
+            (title as TextView).text = element.title
             subtitle.text = element.description
             // Both branches set an icon, so a recycled holder never keeps the previous row's
             // state.
-            cancelButton.setImageDrawable(
+            (cancelButton as ImageView).setImageDrawable(
                 if(element.included) holder.checkboxOnDrawable
                 else holder.checkboxOffDrawable
             )
