@@ -103,6 +103,14 @@ class OrderCheckoutJobsTest {
     }
 
     @Test
+    fun f9EmptyPromoCodeIsRefusedOnTheFieldWithoutAsking() {
+        // The sheet answers itself (the server would say "Промокод не найден").
+        val (_, sheet) = applyPromoCode("")
+        app.waitFor("the field's error") { "Заполните поле" in texts(sheet.requireView()) }
+        assertNull(order.promo)
+    }
+
+    @Test
     fun f9UnknownPromoCodeShowsTheServersReasonOnTheField() {
         val (_, sheet) = applyPromoCode("NOSUCH")
         app.waitFor("the field's error") { "Промокод не найден" in texts(sheet.requireView()) }
