@@ -37,7 +37,7 @@ import com.ub.onlinetours.di.services.api.models.response.LabelModel
 import com.ub.onlinetours.di.services.api.models.response.Tag
 import com.ub.onlinetours.ui.hotelgallery.HotelGalleryFragment
 import com.ub.onlinetours.ui.main.MainActivity
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.ReviewsFragment
+import com.ub.onlinetours.ui.reviews.ReviewsFragment
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
@@ -662,7 +662,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val hotelId = getHotelId()
         val hotelEntryPointType = getHotelEntryPointType()
 
-        // PENDING(P04): val fragment = ReviewsFragment()
+        val fragment = ReviewsFragment()
         val bundle = Bundle()
         bundle.putInt("EXTRA_HOTEL_ID", hotelId)
         bundle.putString("EXTRA_HOTEL_NAME", info.hotelName)
@@ -679,9 +679,9 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             bundle.putInt("EXTRA_REVIEW_ID", reviewId)
         }
         bundle.putString("EXTRA_RATING_HINT_TEXT", info.ratingHintText)
-        // PENDING(P04): fragment.arguments = bundle
+        fragment.arguments = bundle
 
-        // PENDING(P04): activity.openFragmentWithBackStack(fragment = fragment, tag = "ReviewsFragment")
+        activity.openFragmentWithBackStack(fragment = fragment, tag = "ReviewsFragment")
     }
 
     override fun onShowProgressDialog() {

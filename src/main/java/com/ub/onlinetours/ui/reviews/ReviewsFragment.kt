@@ -22,14 +22,14 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.play.core.appupdate.b as appComponent
+import com.google.android.play.core.appupdate.c_2.b as appComponent
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentReviewsBinding
 import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem
 import com.ub.onlinetours.di.services.api.models.response.ReviewRatings
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.MainActivity
-import com.ub.onlinetours.ui.reviews.dialogs.ReviewsSortDialog
+import com.ub.onlinetours.ui.reviews.dialogs.ReviewsSortBottomDialog
 import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.models.ReviewViewModel
@@ -37,13 +37,12 @@ import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import javax.inject.Provider as a_2
 import app.tours.adapters.CollectionSpacingDecoration
-import dimens.dpToPx
-import extensions.applySystemInsets
-import extensions.getRatingColor
-import extensions.updatePaddingValues
-import helpers.createTooltipBuilder
-import helpers.openAddReview
-import imageviewer.PictureViewer
+import com.ub.onlinetours.utils.dpToPx
+import app.tracking.ViewUtils
+import app.tracking.ratingColor as getRatingColor
+import balloon.createBalloonBuilder as createTooltipBuilder
+import navigation.openAddReview
+import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -55,9 +54,9 @@ import reviews.PaginationScrollListener
 import app.hotels.ui.FilterCallback
 import app.hotels.ui.PictureViewerFactory
 import app.hotels.ui.PictureViewerParams
-import status.showStatus
-import tickets.ticketPriceValue
-import tickets.ticketTitle
+import notifications.showNotification as showStatus
+import offers.priceValue as ticketPriceValue
+import offers.priceText as ticketTitle
 
 class ReviewsFragment : BaseFragment(), ReviewsView {
 
@@ -71,12 +70,12 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
      */
     val presenter by moxyPresenter {
         // Injects the presenter provider before the presenter is created
-        ReviewsFragment_MembersInjector.injectProvider(this, appComponent.reviewsPresenterProvider)
+        ReviewsFragment_MembersInjector.injectProvider(this, appComponent.reviewsPresenterFactory)
         val presenterProvider = provider.get()
         presenterProvider.init(
             hotelId = getHotelId(),
             hotelName = getHotelName(),
-            hotelEntryPoint = getHotelEntryPointType(),
+            hotelEntryPointType = getHotelEntryPointType(),
             sort = sort,
             order = order,
             flowId = getFlowId(),
@@ -86,21 +85,21 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
     private val reviewsAdapter by lazy {
         ReviewsAdapter(
-            { position, reviewModel, imageChanged ->
+            { reviewModel, position ->
                 onPictureReviewClick(
                     position,
                     reviewModel,
                     reviewModel.gallery ?: emptyList(),
-                    imageChanged,
+                    {},
                     FilterCallback.FROM_REVIEW
                 )
             },
-            { position, gallery, imageChanged ->
+            { gallery, position ->
                 presenter.sendEventClickPhoto()
-                onPictureReviewClick(position, null, gallery, imageChanged, FilterCallback.FROM_GALLERY)
+                onPictureReviewClick(position, null, gallery, {}, FilterCallback.FROM_GALLERY)
             },
             { showGalleryScreen() },
-            presenter::onReviewExpanded,
+            presenter::sendEventClickShowMore,
         )
     }
     /**
@@ -202,7 +201,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.applySystemInsets(false)
+        ViewUtils.applyInsets(binding.root, false)
 
         binding.toolbar.backButton.setOnClickListener {
             parentFragmentManager.popBackStack()
@@ -220,14 +219,14 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
         setupSortingBlockBackground()
 
         binding.scrollUpButton.setOnClickListener {
-            binding.rvReviewContent.f0(0)
+            binding.rvReviewContent.smoothScrollToPosition(0)
         }
 
         binding.sortFilter.container.setOnClickListener {
             // This guard prevents a second sort dialog from being stacked on rapid taps.
             val fragment = parentFragmentManager.findFragmentByTag("ReviewsSortBottomDialog")
             if (!(fragment != null && fragment.isAdded)) {
-                val dialog = ReviewsSortDialog()
+                val dialog = ReviewsSortBottomDialog()
                 dialog.arguments = Bundle().apply {
                     putString("selected_sort", sort)
                     putString("selected_order", order)
@@ -237,7 +236,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
         }
 
         binding.ratingHeader.addReviewButton.setOnClickListener {
-            val tel = presenter.preferenceService.getPhone()
+            val tel = presenter.getPreferenceService().getToken()
 
             // A missing or empty stored phone is treated as not signed in. After sign-in, the
             // ON_SUCCESS_AUTH_COMPLETE result opens the add-review screen.
@@ -246,6 +245,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                 requireActivity().showAuthDialog()
             } else {
                 openAddReview(
+                    this,
                     hotelId = getHotelId(),
                     hotelName = getHotelName(),
                     hotelEntryPoint = getHotelEntryPointType(),
@@ -294,7 +294,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
     override fun onStop() {
         // The viewer dialog is dismissed when the fragment stops so it does not stay up over other
         // screens, and the reference is dropped.
-        pictureViewer?.let { (it.viewerDialog.dialog as j_2).dismiss() }
+        pictureViewer?.let { it.dialog.alertDialog.dismiss() }
         pictureViewer = null
         super.onStop()
     }
@@ -347,7 +347,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                     (context as MainActivity).openFragmentWithBackStack(
                         2131362891,
                         ToursListFragment.newInstance(
-                            if (presenter.appFeature.getSettings(null).ticketType == "include") "flight" else "none",
+                            if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") "flight" else "none",
                             getHotelId(),
                             getHotelName() ?: "",
                             calreRio?.let { it.ticketPriceValue },
@@ -357,7 +357,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                         "ToursListFragment",
                     )
                 }
-                val touristCount: Int = presenter.currentTouristCount
+                val touristCount: Int = presenter.getCurrentTouristCount()
                 priceText.text = calreRio?.ticketTitle(touristCount)
                 buyButton.isEnabled = true
                 // The miles line is hidden when the discounted price is null or truncates to 0,
@@ -554,13 +554,13 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                 addOnScrollListener(
                     PaginationScrollListener(
                         layoutManager,
-                        presenter::loadReviews,
+                        presenter::loadScrollDataReviews,
                     ) { isScrolled ->
                         // Shows the scroll-up button only while the list is scrolled away from the top
                         if (isScrolled) {
-                            binding.scrollUpButton.show(true)
+                            binding.scrollUpButton.show()
                         } else {
-                            binding.scrollUpButton.hide(true)
+                            binding.scrollUpButton.hide()
                         }
                     }
                 )
@@ -576,13 +576,13 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
             // Scrolling back to the top keeps the list from being left deep in a result set that
             // is about to be replaced.
-            binding.rvReviewContent.d0(0)
+            binding.rvReviewContent.scrollToPosition(0)
             // The presenter is re-initialised with the new sort and order before changeSorting, so
             // the reload uses them.
             presenter.init(
                 hotelId = getHotelId(),
                 hotelName = getHotelName(),
-                hotelEntryPoint = getHotelEntryPointType(),
+                hotelEntryPointType = getHotelEntryPointType(),
                 sort = sort,
                 order = order,
                 flowId = getFlowId(),
@@ -668,14 +668,14 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                 hotelName = getHotelName().orEmpty(),
                 calreRio = calreRio,
                 source = run {
-                    if (presenter.appFeature.getSettings(null).ticketType == "include") {
+                    if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") {
                         "flight"
                     } else {
                         "none"
                     }
                 },
                 hotelEntryPoint = getHotelEntryPointType(),
-                touristCount = presenter.currentTouristCount
+                touristCount = presenter.getCurrentTouristCount()
             ),
             reviewModelService = rating,
             tourId = getFlowId(),
@@ -707,6 +707,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
         setFragmentResultListener("ON_SUCCESS_AUTH_COMPLETE") { _, _ ->
             presenter.presenterScope.launch(Dispatchers.Main) {
                 openAddReview(
+                    this@ReviewsFragment,
                     hotelId = getHotelId(),
                     hotelName = getHotelName(),
                     hotelEntryPoint = getHotelEntryPointType(),
@@ -718,7 +719,8 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
     private fun setAddReviewCompletedResult() {
         setFragmentResultListener("ON_ADD_REVIEW_COMPLETE") { _, _ ->
-            requireActivity().showStatus(
+            showStatus(
+                requireActivity(),
                 binding.root,
                 getString(R.string.add_review_send_success_title),
                 getString(R.string.add_review_send_success_subtitle),
@@ -747,7 +749,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
         val targetReviewId = getReviewId() ?: return
         val position = reviewViewModel.items.indexOfFirst { item ->
-            item is ReviewDataItem && item.model.id == targetReviewId
+            item is ReviewDataItem && item.reviewModel.id == targetReviewId
         }
         // If the target is not in the items yet, the flag stays unset and the next update tries
         // again.
@@ -756,7 +758,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
         }
 
         targetReviewHandled = true
-        binding.rvReviewContent.f0(position)
+        binding.rvReviewContent.smoothScrollToPosition(position)
     }
 
     companion object {

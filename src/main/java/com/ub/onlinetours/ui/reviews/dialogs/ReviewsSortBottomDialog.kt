@@ -14,7 +14,7 @@ import com.ub.utils.BundleExtractorDelegate
 
 class ReviewsSortBottomDialog : BaseBottomSheetDialogFragment(), View.OnClickListener {
 
-    private val binding: DialogReviewsSortBinding by viewBinding()
+    private val binding: DialogReviewsSortBinding by viewBinding(DialogReviewsSortBinding::bind)
 
     /**
      * Keys match those written to the result bundle on apply. An empty value means no option is
@@ -76,7 +76,7 @@ class ReviewsSortBottomDialog : BaseBottomSheetDialogFragment(), View.OnClickLis
         // Marks the incoming selection before any click, so reopening shows the sort already in
         // use.
         updateCheckBoxesState(selectedSortType, selectedOrderType)
-        binding.constraintLayout3.setupHandler()
+        setupHandler(binding.constraintLayout3)
     }
 
     /**
