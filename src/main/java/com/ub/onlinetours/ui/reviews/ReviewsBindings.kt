@@ -16,13 +16,13 @@ import databinding.RatingHintBinding
 
 // The reviews screen's views under the names the screen uses for them in its layout.
 val FragmentReviewsBinding.ratingHeader: RatingHintBinding
-    get() = RatingHintBinding.bind(rootView.findViewById<View>(R.id.rating_header))
+    get() = RatingHintBinding.bind(rootView.requireViewById<View>(R.id.rating_header))
 val FragmentReviewsBinding.scrollUpButton: FloatingActionButton
-    get() = rootView.findViewById<FloatingActionButton>(R.id.scroll_up_button)
+    get() = rootView.requireViewById<FloatingActionButton>(R.id.scroll_up_button)
 val FragmentReviewsBinding.sortingBlock: View
-    get() = rootView.findViewById<View>(R.id.sorting_block)
+    get() = rootView.requireViewById<View>(R.id.sorting_block)
 val FragmentReviewsBinding.appBarHotelSearch: AppBarLayout
-    get() = rootView.findViewById<AppBarLayout>(R.id.app_bar_hotel_search)
+    get() = rootView.requireViewById<AppBarLayout>(R.id.app_bar_hotel_search)
 val FragmentReviewsBinding.sortFilter: ItemAlertInfoBinding
     get() = sortingButton
 val FragmentReviewsBinding.progressLayout: ItemStateErrorBinding

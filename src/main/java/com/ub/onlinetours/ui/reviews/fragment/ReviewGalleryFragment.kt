@@ -20,16 +20,16 @@ import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.reviews.models.ReviewGalleryViewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
-import extensions.applyScrollingContentPadding
+import app.tracking.ViewUtils
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import offers.priceText
-import offers.touristsCount
-import pictureviewer.AnalyticsOrigin
-import pictureviewer.HotelData
-import pictureviewer.PictureViewerDialog
+import offers.priceValue
+import app.hotels.ui.FilterCallback as AnalyticsOrigin
+import app.hotels.ui.PictureViewerParams as HotelData
+import app.hotels.ui.PictureViewerFactory
 import javax.inject.Provider as PresenterProvider
-import viewer.PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
 import app.mvp.commands3.ReviewGalleryView
 
 class ReviewGalleryFragment : BaseFragment(),
@@ -81,7 +81,7 @@ class ReviewGalleryFragment : BaseFragment(),
         val largeList = largeUrls.mapNotNull { it.large }
 
         // Built from the same filtered list, so reviewIdList[i] belongs to largeList[i].
-        var reviewIdList: ArrayList<String?> = ArrayList()
+        var reviewIdList: ArrayList<Int?> = ArrayList()
         for (item in largeUrls){
             reviewIdList.add(item.reviewId)
         }
@@ -96,26 +96,26 @@ class ReviewGalleryFragment : BaseFragment(),
         val starsCount = arguments?.getInt(STARS_COUNT, -1)?.takeIf { it > 0 }
         val flowId = arguments?.getString(FLOW_ID)
 
-        pictureViewer = PictureViewerDialog(
-            context = requireContext(),
-            urls = largeList,
-            startPosition = position.coerceAtMost(largeList.lastIndex),
-            onClose = {
+        pictureViewer = PictureViewerFactory.create(
+            requireContext(),
+            largeList,
+            position.coerceAtMost(largeList.lastIndex),
+            {
                 isPictureOverviewShowed = false
             },
-            hotelData = HotelData(
-                id = hotelId,
-                name = hotelName,
-                calreRio = this.calreRio,
-                ticketType = if (presenter.appFeature.loadData(null).ticketType == "include") "flight" else "none",
-                hotelOfferId = hotelOfferId,
-                touristsCount = presenter.currentTouristCount
+            HotelData(
+                hotelId,
+                hotelName,
+                this.calreRio,
+                if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") "flight" else "none",
+                hotelOfferId,
+                presenter.getCurrentTouristCount()
             ),
             null,
-            reviewsList = reviewIdList,
-            flowId = flowId,
-            starsCount = starsCount,
-            origin = AnalyticsOrigin.FROM_GALLERY
+            reviewId = reviewIdList,
+            tourId = flowId,
+            ratings = starsCount ?: 0,
+            aiContentPositive = AnalyticsOrigin.FROM_GALLERY
         )
         // Set after the dialog is built; onClose clears it again.
         isPictureOverviewShowed = true
@@ -150,7 +150,7 @@ class ReviewGalleryFragment : BaseFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.applyScrollingContentPadding()
+        ViewUtils.applyInsets(binding.root, true)
 
         binding.toolbar.backButton.setOnClickListener {
             parentFragmentManager.popBackStack()
@@ -231,10 +231,10 @@ class ReviewGalleryFragment : BaseFragment(),
                 activity.openFragmentWithBackStack(
                     R.id.content_main,
                     ToursListFragment.newInstance(
-                        if (presenter.appFeature.loadData(null).ticketType == "include") "flight" else "none",
+                        if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") "flight" else "none",
                         hotelId,
                         hotelName.orEmpty(),
-                        calreRio.touristsCount(),
+                        calreRio.priceValue,
                         hotelOfferId,
                         null
                     ),
@@ -242,7 +242,7 @@ class ReviewGalleryFragment : BaseFragment(),
                 )
             }
 
-            val priceSuffix = calreRio.priceText(presenter.currentTouristCount)
+            val priceSuffix = calreRio.priceText(presenter.getCurrentTouristCount())
 
             binding.ticketBottomLayPriceTv.text = priceSuffix
             binding.btnBuyTickets.isEnabled = true

@@ -12,7 +12,7 @@ import dagger.internal.QualifierMetadata;
 
 @QualifierMetadata
 @DaggerGenerated
-public final class ReviewGalleryFragment_MembersInjector implements MembersInjector<ReviewsGalleryHost> {
+public final class ReviewGalleryFragment_MembersInjector implements MembersInjector<ReviewGalleryFragment> {
   private final Provider<ReviewGalleryPresenter> providerProvider;
 
   public ReviewGalleryFragment_MembersInjector(
@@ -20,7 +20,7 @@ public final class ReviewGalleryFragment_MembersInjector implements MembersInjec
     this.providerProvider = providerProvider;
   }
 
-  public static MembersInjector<ReviewsGalleryHost> create(
+  public static MembersInjector<ReviewGalleryFragment> create(
       Provider<ReviewGalleryPresenter> providerProvider) {
     return new ReviewGalleryFragment_MembersInjector(providerProvider);
   }
@@ -29,18 +29,18 @@ public final class ReviewGalleryFragment_MembersInjector implements MembersInjec
    * Takes a javax.inject.Provider and wraps it with Providers.asDaggerProvider, so both create
    * overloads build the same injector.
    */
-  public static MembersInjector<ReviewsGalleryHost> create(
+  public static MembersInjector<ReviewGalleryFragment> create(
       javax.inject.Provider providerProvider) {
     return new ReviewGalleryFragment_MembersInjector(Providers.asDaggerProvider(providerProvider));
   }
 
   @Override
-  public void injectMembers(ReviewsGalleryHost instance) {
+  public void injectMembers(ReviewGalleryFragment instance) {
     injectProvider(instance, providerProvider);
   }
 
   @InjectedFieldSignature("com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment.provider")
-  public static void injectProvider(ReviewsGalleryHost instance, javax.inject.Provider provider) {
+  public static void injectProvider(ReviewGalleryFragment instance, javax.inject.Provider provider) {
     instance.provider = provider;
   }
 }

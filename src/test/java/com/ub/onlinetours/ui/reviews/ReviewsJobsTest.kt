@@ -1,0 +1,56 @@
+package com.ub.onlinetours.ui.reviews
+
+import android.net.Uri
+import android.view.View
+import app.reviews.adapter.ReviewDataItem
+import app.reviews.adapter.ReviewsAdapter
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The hotel reviews' jobs (D9-D13) from the launcher, against the REST server stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewsJobsTest {
+    private val app = AppLaunch()
+
+    @After
+    fun tearDown() = app.close()
+
+    /** Opens hotel [id]'s page through a hotel link, then its reviews through the page's reviews button. */
+    private fun openReviews(id: Int): ReviewsFragment {
+        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=$id") }
+        val page = app.current<HotelOverviewFragment>()
+        app.waitFor("the hotel's data") { page.model?.hotelId == id }
+        page.requireView().findViewById<View>(R.id.btn_reviews)!!.performClick()
+        app.idle()
+        return app.current<ReviewsFragment>()
+    }
+
+    /** The review authors in the order of the screen's list. */
+    private fun ReviewsFragment.authors() = (binding.rvReviewContent.adapter as ReviewsAdapter).currentList
+        .filterIsInstance<ReviewDataItem>().map { it.reviewModel.author }
+
+    /** D9: the reviews screen lists the hotel's reviews by trip date, newest first; a sort by rating reloads them. */
+    @Test
+    fun reviewsListIsPagedAndSorted() {
+        val screen = openReviews(101)
+        app.waitFor("the reviews") { screen.authors().size == 2 }
+        assertEquals(listOf("Мария", "Алексей"), screen.authors())
+        // The newest trip's review is on screen, with its text and rating.
+        assertTrue(app.texts().containsAll(listOf("Мария", "5.0", "Прекрасный отдых с детьми: аниматоры, бассейн с горками, всё рядом.")))
+        assertTrue(app.texts().contains("По дате поездки"))
+
+        app.click("По дате поездки")
+        app.click("Сначала отрицательные")
+        app.click("Применить")
+        app.waitFor("the list by rating, lowest first") { screen.authors() == listOf("Алексей", "Мария") }
+        app.waitFor("the lowest-rated review on screen") { app.texts().contains("Алексей") }
+        assertTrue(app.texts().contains("Сначала отрицательные"))
+    }
+}
