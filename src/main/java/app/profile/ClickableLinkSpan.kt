@@ -5,9 +5,8 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.features.adapters.FeatureViewHolder
-import colors.ColorResources
-import extensions.ContextExtensions
-import tooltip.TooltipPopup
+import app.compat.ColorResolver as ColorResources
+import balloon.createBalloonBuilder
 
 /**
  * Kind 0 invokes a callback and draws the link in a fixed color;
@@ -19,6 +18,10 @@ class ClickableLinkSpan(
     val extra: Any,
 ) :
     ClickableSpan() {
+
+    /** The hint icon of a feature row: a tap shows [hint] in a balloon over the icon. */
+    constructor(holder: FeatureViewHolder, hint: String) : this(1, holder, hint)
+
     /**
      * Kind 0 needs target to be a Function0. Any other kind needs a FeatureViewHolder target and a
      * String in extra.
@@ -31,14 +34,14 @@ class ClickableLinkSpan(
 
             else -> {
                 val viewHolder = target as FeatureViewHolder
-                val popup = ContextExtensions.tooltipBuilder(
+                val popup = createBalloonBuilder(
                     viewHolder.itemView.context,
                     extra as String,
                     Int.MIN_VALUE
                 ).build()
-                TooltipPopup.show(
-                    popup,
+                popup.showAlignTop(
                     widget,
+                    0,
                     com.google.android.play.core.appupdate.c_2.g(viewHolder.itemView, 8).toInt(),
                 )
             }

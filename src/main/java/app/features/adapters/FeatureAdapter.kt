@@ -11,12 +11,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.compat.ColorResolver
 import app.compat.DrawableResources
-import app.extensions.dpToPx
+import com.ub.onlinetours.utils.dpToPx
 import app.profile.ClickableLinkSpan
 import coil.load
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.flightdetails.model.TourSummaryFeaturesDialogModel
-import kotlin.jvm.functions.Function0
 
 /**
  * onClickText fires only for clickable cancellation rows. The no-argument constructor passes a

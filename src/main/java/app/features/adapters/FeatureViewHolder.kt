@@ -3,8 +3,8 @@ package app.features.adapters
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
-import app.delegates.ViewBindingDelegate
-import app.extensions.dpToPx
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
+import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.databinding.ItemSummaryFeatureBinding
 
 class FeatureViewHolder(

@@ -23,6 +23,9 @@ public final class ItemSummaryFeatureBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
+  public final ConstraintLayout rootLayout;
+
+  @NonNull
   public final ImageView ivFeatureIcon;
 
   @NonNull
@@ -31,6 +34,7 @@ public final class ItemSummaryFeatureBinding implements ViewBinding {
   public ItemSummaryFeatureBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivFeatureIcon, @NonNull TextViewWithIcons text) {
     this.rootView = rootView;
+    this.rootLayout = rootView;
     this.ivFeatureIcon = ivFeatureIcon;
     this.text = text;
   }

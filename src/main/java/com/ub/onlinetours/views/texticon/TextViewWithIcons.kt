@@ -58,6 +58,10 @@ class TextViewWithIcons(
         invalidate()
     }
 
+    /** The form the feature rows call: the icon at the end, [lineSpacing] as its vertical offset. */
+    fun setIconsIf(text: String, textColorRes: Int, endIconRes: Int, endIconTint: Int, endIconSize: Int, iconPadding: Int, lineSpacing: Int) =
+        setTextWithIcons(text, textColorRes, rightIconRes = endIconRes, iconTintColor = endIconTint, iconSize = endIconSize, iconPadding = iconPadding, iconOffsetY = lineSpacing)
+
     /**
      * Returns null for resource id 0 or when the drawable can't be loaded. mutate() keeps the tint
      * from affecting other users of the same drawable.

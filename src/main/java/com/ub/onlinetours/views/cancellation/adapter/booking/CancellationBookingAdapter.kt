@@ -79,7 +79,7 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
                 recyclerSummaryFeatures.isVisible = false
             } else {
                 recyclerSummaryFeatures.isVisible = true
-                // PENDING(P05): featuresAdapter.setFeatures(item.features)
+                featuresAdapter.setFeatures(item.features)
             }
         }
     }

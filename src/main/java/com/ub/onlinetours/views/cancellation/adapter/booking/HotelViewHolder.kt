@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.ContainerBinding
 import com.ub.onlinetours.databinding.ItemHotelDetailsBinding
 import app.tours.adapters.CollectionSpacingDecoration
-// PENDING(P05): import app.features.adapters.FeatureAdapter
+import app.features.adapters.FeatureAdapter
 
 class HotelViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(binding.root) {
 
-    // PENDING(P05): val featuresAdapter = FeatureAdapter()
+    val featuresAdapter = FeatureAdapter()
 
     /**
      * The feature list is set up once per holder. Rebinding only swaps features, so the decoration
@@ -18,7 +18,7 @@ class HotelViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(b
      */
     init {
         with(binding.content as ItemHotelDetailsBinding) {
-            // PENDING(P05): recyclerSummaryFeatures.adapter = featuresAdapter
+            recyclerSummaryFeatures.adapter = featuresAdapter
             recyclerSummaryFeatures.itemAnimator = null
             recyclerSummaryFeatures.addItemDecoration(CollectionSpacingDecoration(2, 6))
         }
