@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.tourslist
 
 import android.net.Uri
 import android.view.View
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
@@ -121,5 +122,21 @@ class ToursListJobsTest {
         assertTrue(group.requireArguments().getStringArrayList("EXTRA_OFFER_ID").orEmpty().isNotEmpty() ||
             group.requireArguments().get("EXTRA_OFFER_ID") != null)
         assertEquals(101, group.requireArguments().getInt("EXTRA_HOTEL_ID"))
+    }
+
+    /** E3: the filter button's sheet: a meal of its boolean-list row, applied, leaves only the tours with that meal. */
+    @Test
+    fun mealFilterOfTheSheetLeavesOnlyThatMeal() {
+        val list = app.openToursList()
+        val button = app.waitFor("the filter button") { list.requireView().findViewById<View>(R.id.filters_button)!!.takeIf { it.isShown } }
+        assertTrue(app.texts().containsAll(listOf("Завтраки", "Найдено 12 тура")))
+        button.performClick()
+        app.idle(1000)
+        assertTrue(app.dialogTexts().toString(), app.dialogTexts().containsAll(listOf("Питание", "Всё включено", "Номер", "Туроператор")))
+        app.click("Всё включено")
+        val sheet = app.main.supportFragmentManager.findFragmentByTag("HotelSearchFilterBottomDialog") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.btn_filter_apply)!!.performClick()
+        app.waitFor("the filtered tours") { "Найдено 6 тура" in app.texts() }
+        assertTrue(app.texts().toString(), "Всё включено" in app.texts() && "Завтраки" !in app.texts())
     }
 }
