@@ -114,6 +114,29 @@ class HotelOverviewJobsTest {
         app.waitFor("the notification") { app.texts().any { it.startsWith("Вы подписались на цену") } }
     }
 
+    /** D5's error path: a second subscription to the same hotel and search is refused; the server's message is shown and nothing more is stored. */
+    @Test
+    fun secondSubscriptionShowsServerRefusal() {
+        signIn()
+        val heart = openHotel(102).requireView().findViewById<ImageView>(R.id.iv_add_favorite)!!
+        val store = app.server.store
+        fun subscriptions() = synchronized(store) { store.subscriptions.count { it.hotelId == 102 } }
+        for (round in 1..2) {
+            heart.performClick()
+            app.waitFor("the favourite on the server") { 102 in favouritesOnServer() }
+            app.waitFor("the popup") { "Подписаться на цену" in app.texts() }
+            app.click("Подписаться на цену")
+            if (round == 1) {
+                app.waitFor("the subscription on the server") { subscriptions() == 1 }
+                heart.performClick()
+                app.waitFor("the favourite removed") { 102 !in favouritesOnServer() }
+                app.idle(500)
+            }
+        }
+        app.waitFor("the refusal") { app.texts().any { it.startsWith("Вы уже подписаны на цену этого отеля") } }
+        assertEquals(1, subscriptions())
+    }
+
     /** D6: the share icon opens the system share sheet with the hotel's link. */
     @Test
     fun shareIconSharesHotelLink() {
