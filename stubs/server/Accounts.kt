@@ -247,7 +247,7 @@ internal fun accountRoutes(server: TourServer): List<Route> {
             val page = (call.qInt("page") ?: 1).coerceAtLeast(1)
             mapOf("status" to "success", "message" to "", "payload" to mapOf(
                 "meta" to mapOf("count" to mine.size, "page" to page, "per_page" to perPage, "pages" to maxOf(1, (mine.size + perPage - 1) / perPage)),
-                "hints" to emptyList<Any>(), "data" to mine.drop((page - 1) * perPage).take(perPage).map(::subscriptionJson)))
+                "hints" to (data["offer_notification_hints"] ?: emptyList<Any>()), "data" to mine.drop((page - 1) * perPage).take(perPage).map(::subscriptionJson)))
         },
         route("POST", "v2/offer_notifications/unsubscribe", auth = true) { call ->
             val id = call.body["id"].int()

@@ -32,7 +32,7 @@ class SubscriptionsJobsTest {
     private val store get() = app.server.store
 
     /** Signs in the data file's first user, who watches the prices of hotels 101 and 102, and opens the subscriptions. */
-    private fun openSubscriptions(): SubscribeToPriceFragment {
+    private fun openSubscriptions(beforeOpening: () -> Unit = {}): SubscribeToPriceFragment {
         val session = synchronized(store) { store.signIn(store.findUser("+79990000001")!!) }
         app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
         app.start()
@@ -44,6 +44,7 @@ class SubscriptionsJobsTest {
                 )).getOrThrow()
             }
         }
+        beforeOpening()
         app.switchTab(R.id.menu_profile)
         app.waitFor("the profile") { app.texts().contains("Подписки на цены") }
         app.click("Подписки на цены")
@@ -109,6 +110,28 @@ class SubscriptionsJobsTest {
         again.card("Kemer Pine Garden").itemView.findViewById<View>(R.id.subscribe_to_hotel_block)!!.performClick()
         val tours = app.current<ToursListFragment>()
         assertEquals(102, tours.requireArguments().getInt("EXTRA_HOTEL_ID"))
+    }
+
+    /**
+     * I8: a card whose price changed since subscribing shows the change, and a tap on it explains the change in a
+     * hint balloon over it (the server's price_diff_hint).
+     */
+    @Test
+    fun priceChangeExplainsItselfInAHint() {
+        // The hotel was 1 500 dearer on the day of subscribing.
+        val screen = openSubscriptions {
+            synchronized(store) {
+                val s = store.subscriptions.first { it.hotelId == 101 }
+                store.subscriptions[store.subscriptions.indexOf(s)] = server.Subscription(s.id, s.userId, s.contact, s.hotelId, s.params, s.price!! + 1500)
+            }
+        }
+        assertTrue(app.texts().toString(), app.texts().contains("1 500 ₽"))
+        screen.card("Lara Sun Resort").itemView.findViewById<View>(R.id.price_diff_container)!!.performClick()
+        val hint = app.waitFor("the hint") { org.robolectric.Shadows.shadowOf(app.app).latestPopupWindow?.takeIf { it.isShowing } }
+        val texts = mutableListOf<String>()
+        fun collect(v: View) { if (v is android.widget.TextView) texts += v.text.toString(); if (v is android.view.ViewGroup) (0 until v.childCount).forEach { collect(v.getChildAt(it)) } }
+        collect(hint.contentView)
+        assertTrue(texts.toString(), texts.contains("Разница между ценой сейчас и ценой на день подписки"))
     }
 
     private fun clickText(root: View, text: String) {
