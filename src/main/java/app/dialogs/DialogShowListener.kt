@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
-import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment2
+// PENDING(P08): import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment2
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroBottomSheet
+// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroBottomSheet
 import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
 import com.ub.onlinetours.ui.orderdetail.dialogs.PassportDetailsBottomSheet
-import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialog
 import com.ub.onlinetours.ui.toursgroup.dialogs.HotelOverviewBottomSheetDialog
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
@@ -31,7 +31,7 @@ class DialogShowListener(
     /**
      * This runs once the dialog is shown, so the sheet's views already exist and can be looked up.
      */
-    override fun onShow(di: DialogInterface?) {
+    override fun onShow(di: DialogInterface) {
         when (type) {
             0 -> {
                 // Stretch the bottom sheet container to full height
@@ -48,17 +48,17 @@ class DialogShowListener(
                     val behavior = BottomSheetBehavior.from(view)
                     // The same three behavior calls appear in every full-height branch, so keep
                     // them in step.
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
             // Each handler branch casts listener to its fragment class. A type that does not match
             // the listener's class throws ClassCastException.
             1 -> AuthBottomSheetFragment.onDialogShow(dialog, listener as AuthBottomSheetFragment, di)
-            2 -> AuthBottomSheetFragment2.onDialogShown(dialog, listener as AuthBottomSheetFragment2, di)
-            3 -> MergeBottomSheetFragment.onDialogShown(dialog, listener as MergeBottomSheetFragment, di)
-            4 -> TalnoTroBottomSheet.onDialogShow(dialog, listener as TalnoTroBottomSheet, di)
+            // PENDING(P08): 2 -> AuthBottomSheetFragment2.onDialogShown(dialog, listener as AuthBottomSheetFragment2, di)
+            // PENDING(P08): 3 -> MergeBottomSheetFragment.onDialogShown(dialog, listener as MergeBottomSheetFragment, di)
+            // PENDING(P08): 4 -> TalnoTroBottomSheet.onDialogShow(dialog, listener as TalnoTroBottomSheet, di)
             5 -> {
                 val view: View? = dialog.findViewById<ViewGroup>(2131362298)
                 if (view != null) {
@@ -66,12 +66,12 @@ class DialogShowListener(
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     val behavior = BottomSheetBehavior.from(view)
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
-            6 -> SettingsBottomSheetFragment.onDialogShow(dialog, listener as SettingsBottomSheetFragment, di)
+            // PENDING(P08): 6 -> SettingsBottomSheetFragment.onDialogShow(dialog, listener as SettingsBottomSheetFragment, di)
             7 -> {
                 val view = dialog.findViewById<View>(2131362298)
                 if (view != null) {
@@ -79,12 +79,12 @@ class DialogShowListener(
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     val behavior = BottomSheetBehavior.from(view)
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
-            8 -> PassportDetailsBottomSheet.expandOnShow(dialog, listener as PassportDetailsBottomSheet, di)
+            // PENDING(P07): 8 -> PassportDetailsBottomSheet.expandOnShow(dialog, listener as PassportDetailsBottomSheet, di)
             9 -> {
                 val view = dialog.findViewById<View>(2131362298)
                 if (view != null) {
@@ -92,15 +92,15 @@ class DialogShowListener(
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     val behavior = BottomSheetBehavior.from(view)
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
-            10 -> ReviewOverviewBottomDialog.onDialogShow(dialog, listener as ReviewOverviewBottomDialog, di)
-            11 -> SubscribeToPriceDialog.onDialogShow(dialog, listener as SubscribeToPriceDialog, di)
-            12 -> HotelOverviewBottomSheetDialog.onShowSetupBehavior(dialog, listener as HotelOverviewBottomSheetDialog, di)
-            13 -> CancellationBookingBottomSheet.forwardOnShow(dialog, listener as CancellationBookingBottomSheet, di)
+            // PENDING(P04): 10 -> ReviewOverviewBottomDialog.onDialogShow(dialog, listener as ReviewOverviewBottomDialog, di)
+            // PENDING(P09): 11 -> SubscribeToPriceDialog.onDialogShow(dialog, listener as SubscribeToPriceDialog, di)
+            // PENDING(P05): 12 -> HotelOverviewBottomSheetDialog.onShowSetupBehavior(dialog, listener as HotelOverviewBottomSheetDialog, di)
+            // PENDING(P07): 13 -> CancellationBookingBottomSheet.forwardOnShow(dialog, listener as CancellationBookingBottomSheet, di)
             14 -> {
                 val view = dialog.findViewById<View>(2131362298)
                 if (view != null) {
@@ -108,9 +108,9 @@ class DialogShowListener(
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     val behavior = BottomSheetBehavior.from(view)
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
             15 -> {
@@ -120,9 +120,9 @@ class DialogShowListener(
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     val behavior = BottomSheetBehavior.from(view)
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
             else -> {
@@ -132,9 +132,9 @@ class DialogShowListener(
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     view.layoutParams = layoutParams
                     val behavior = BottomSheetBehavior.from(view)
-                    behavior.K(3)
-                    behavior.J = true
-                    behavior.I(true)
+                    behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    behavior.skipCollapsed = true
+                    behavior.isHideable = true
                 }
             }
         }

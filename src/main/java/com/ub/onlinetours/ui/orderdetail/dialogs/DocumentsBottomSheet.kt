@@ -10,7 +10,7 @@ import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 import app.di.component.OrderDetailsComponent
-// PENDING(P05): import app.dialogs.DialogShowListener
+import app.dialogs.DialogShowListener
 import com.ub.onlinetours.di.manager.download.DownloaderManager
 import download.DownloaderManagerImpl
 import com.ub.onlinetours.ui.orderdetail.adapter.documents.DocumentsAdapter
@@ -101,7 +101,7 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
         return super.onCreateDialog(savedInstanceState).also {
             // Back press and outside taps do not close the sheet; the action button dismisses it.
             it.setCancelable(false)
-            // PENDING(P05): it.setOnShowListener(DialogShowListener(it, this, 0))
+            it.setOnShowListener(DialogShowListener(it, this, 0))
         }
     }
 
