@@ -47,6 +47,16 @@ class AppAlertDialog(private val context: Context, private val themeResId: Int =
         secondButtonParams: DialogButtonParams? = null,
     ): AlertDialog = showTwoButtonDialog(title, text, firstButtonParams, secondButtonParams)
 
+    /** The same dialog as the error handler calls it: Back and a tap outside don't close it; [isShowBottomButton] shows the second button. */
+    fun showSimpleDialog(
+        title: String,
+        message: String,
+        dialogButtonParams: DialogButtonParams,
+        dialogNegativeButtonParams: DialogButtonParams = DialogButtonParams(),
+        isShowBottomButton: Boolean = true,
+    ): AlertDialog = showTwoButtonDialog(title, message, dialogButtonParams, dialogNegativeButtonParams.takeIf { isShowBottomButton })
+        .apply { setCancelable(false) }
+
     /**
      * A dialog whose text is the [message] line (when given) over the [subMessage] line; [cancelable]
      * decides whether Back or a tap outside closes it.

@@ -19,6 +19,8 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceService
+import alertdialog.AppAlertDialog as AppInitializer
+import app.listeners.DialogButtonParams
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -74,13 +76,12 @@ class ErrorHandler(
             val activity: Activity? = OnlineToursApp.currentActivity?.get()
             activity?.let {
                 handler.isDialogShown = true
-                // PENDING(P12): shown by app.listeners.AppInitializer once that class compiles:
-                // AppInitializer(it, 0).showSimpleDialog(
-                //     it.getString(R.string.common_attention),
-                //     "",
-                //     DialogButtonParams(it.getString(R.string.common_ok)),
-                //     DialogButtonParams(it.getString(R.string.settings_open)) { handler.isDialogShown = false },
-                // )
+                AppInitializer(it, 0).showSimpleDialog(
+                    it.getString(R.string.common_attention),
+                    "",
+                    DialogButtonParams(it.getString(R.string.common_ok)),
+                    DialogButtonParams(it.getString(R.string.settings_open)) { handler.isDialogShown = false },
+                )
             }
         }
     }

@@ -1,6 +1,10 @@
 package app.errors
 
 import android.app.AlertDialog
+import android.content.DialogInterface
+import androidx.appcompat.app.AppCompatActivity
+import com.ub.onlinetours.OnlineToursApp
+import java.lang.ref.WeakReference
 import com.ub.onlinetours.R
 import kotlinx.coroutines.runBlocking
 import okhttp3.ResponseBody.Companion.toResponseBody
@@ -13,7 +17,9 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
@@ -85,5 +91,25 @@ class ErrorHandlerTest {
         val notFound = httpError(422, """{"status":"error","error":{"code":"not_found","title":"Нет тура"}}""")
         assertEquals("not_found", fixture.errorHandler.parseNotificationResponse(notFound)!!.error!!.code)
         assertNull(fixture.errorHandler.parseNotificationResponse(httpError(502, "<html>")))
+    }
+
+    /** A pinning failure asks once: a second failure shows nothing more until the dialog's second button clears the flag. */
+    @Test
+    fun sslPinningFailureAsksOnceUntilItsSecondButtonIsTapped() {
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.AppTheme)
+        OnlineToursApp.currentActivity = WeakReference(controller.setup().get())
+
+        fixture.errorHandler.reportSslPinningFailure()
+        fixture.errorHandler.reportSslPinningFailure()
+
+        assertEquals(1, ShadowDialog.getShownDialogs().size)
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertFalse(fixture.errorHandler.isDialogShown)
+        fixture.errorHandler.reportSslPinningFailure()
+        assertEquals(2, ShadowDialog.getShownDialogs().size)
     }
 }
