@@ -21,9 +21,9 @@ import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.ReviewsFragment
+import com.ub.onlinetours.ui.reviews.ReviewsFragment
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.fragment.ReviewsGalleryHost
+import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment as ReviewsGalleryHost
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.models.ChildTouristItem
@@ -35,7 +35,7 @@ import com.ub.onlinetours.ui.tourslist.GraphViewItem
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import com.ub.onlinetours.views.inputs.InputSelectRounded
-// PENDING(P04): import databinding.RatingHintBinding
+import databinding.RatingHintBinding
 import app.adapter.base.FaqsItem
 import app.hotellist.BooleanItemViewHolder
 import app.ui.overview.ContentAdapter
@@ -76,11 +76,11 @@ class HotelSearchClickListener(
                 secondaryArg as TalnoTroFragment,
                 view
             )
-            // PENDING(P04): 2 -> ReviewsFragment.onRatingHintClicked(
-                // PENDING(P04): primaryArg as l_2,
-                // PENDING(P04): secondaryArg as RatingHintBinding,
-                // PENDING(P04): view
-            // PENDING(P04): )
+            2 -> ReviewsFragment.onRatingHintClicked(
+                primaryArg as l_2,
+                secondaryArg as RatingHintBinding,
+                view
+            )
             // PENDING(P04): 3 -> ReviewOverviewBottomDialog.onBottomButtonClick(
                 // PENDING(P04): primaryArg as CalreRio,
                 // PENDING(P04): secondaryArg as ReviewOverviewBottomDialog,
@@ -88,11 +88,11 @@ class HotelSearchClickListener(
             // PENDING(P04): )
             // Argument order differs from branches 3 and 7: here the host comes first and the
             // offer second.
-            // PENDING(P04): 4 -> ReviewsGalleryHost.onBottomPanelClicked(
-                // PENDING(P04): primaryArg as ReviewsGalleryHost,
-                // PENDING(P04): secondaryArg as CalreRio,
-                // PENDING(P04): view
-            // PENDING(P04): )
+            4 -> ReviewsGalleryHost.onBottomPanelClicked(
+                primaryArg as ReviewsGalleryHost,
+                secondaryArg as CalreRio,
+                view
+            )
             5 -> TouristsBottomSheetFragment.onSearchClick(
                 primaryArg as TouristsBottomSheetFragment,
                 secondaryArg as Boolean,

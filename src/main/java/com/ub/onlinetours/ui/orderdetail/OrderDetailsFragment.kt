@@ -51,7 +51,7 @@ import app.di.component.OrderDetailsComponent
 import mappers.toFlightDialogModel
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import formatting.FormatUtils
-// PENDING(P04): import app.hotels.ui.PictureViewerFactory
+import app.hotels.ui.PictureViewerFactory
 import com.ub.onlinetours.views.dialog.InfoDialog as InfoDialogFragment
 import javax.inject.Provider
 import java.text.DecimalFormat
@@ -65,7 +65,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView
 import com.ub.onlinetours.utils.prices.PricesModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import notifications.showNotification
-// PENDING(P04): import viewer.PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
 
 /**
  * Order details screen: the presenter fills the list and the bottom button, and this fragment
@@ -100,7 +100,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     @Inject
     lateinit var provider: Provider<OrderDetailsPresenter>
 
-    // PENDING(P04): private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: PictureViewer? = null
 
     // Creates the order details component on first use and injects the presenter provider
     private val presenter: OrderDetailsPresenter by moxyPresenter {
@@ -273,13 +273,13 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     fun onClickImageItem(images: List<String>, position: Int, onPositionChanged: (Int) -> Unit): Unit {
-        // PENDING(P04): val viewerBuilder = PictureViewerFactory.create(
-            // PENDING(P04): binding.root.context,
-            // PENDING(P04): images,
-            // PENDING(P04): position,
-            // PENDING(P04): { index -> onPositionChanged(index) }
-        // PENDING(P04): )
-        // PENDING(P04): pictureViewer = viewerBuilder
+        val viewerBuilder = PictureViewerFactory.create(
+            binding.root.context,
+            images,
+            position,
+            { index -> onPositionChanged(index) }
+        )
+        pictureViewer = viewerBuilder
     }
 
     fun openFlightDialog(it: FlightModel): Unit {
@@ -419,8 +419,8 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     override fun onStop() {
         // The viewer dialog is dismissed on stop so it does not outlive the screen, and the
         // reference is dropped so onClickImageItem starts fresh.
-        // PENDING(P04): pictureViewer?.let { it.builder.dialog.dismiss() }
-        // PENDING(P04): pictureViewer = null
+        pictureViewer?.let { it.dialog.alertDialog.dismiss() }
+        pictureViewer = null
         presenter.unregisterReceiver()
         super.onStop()
     }

@@ -782,5 +782,11 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
         private const val PROGRESS_MULTIPLIER = 10
 
         const val TAG: String = "ReviewsFragment"
+
+        /** The rating title's tap: the rating hint balloon at the title's end. */
+        @JvmStatic
+        fun onRatingHintClicked(balloon: com.skydoves.balloon.Balloon, header: databinding.RatingHintBinding, view: View?) {
+            balloon.showAlignEnd(header.reviewTitle)
+        }
     }
 }

@@ -7,6 +7,7 @@ import app.reviews.adapter.ReviewsAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,5 +53,17 @@ class ReviewsJobsTest {
         app.waitFor("the list by rating, lowest first") { screen.authors() == listOf("Алексей", "Мария") }
         app.waitFor("the lowest-rated review on screen") { app.texts().contains("Алексей") }
         assertTrue(app.texts().contains("Сначала отрицательные"))
+    }
+
+    /** D11: the tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews. */
+    @Test
+    fun touristPhotosOpenReviewGallery() {
+        openReviews(102)
+        app.waitFor("the tourists' photos row") { app.texts().contains("Все фото") }
+        app.click("Все фото")
+        val gallery = app.current<ReviewGalleryFragment>()
+        app.waitFor("the review photo") { gallery.galleryAdapter.items.size == 1 }
+        assertTrue(app.texts().contains("Фото туристов"))
+        assertEquals(3, gallery.galleryAdapter.items[0].reviewId)
     }
 }

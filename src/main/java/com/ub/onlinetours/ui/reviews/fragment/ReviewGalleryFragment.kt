@@ -17,6 +17,7 @@ import com.ub.onlinetours.databinding.FragmentReviewGalleryBinding
 import com.ub.onlinetours.ui.hotelgallery.models.GalleryPhoto
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.ub.onlinetours.ui.reviews.models.ReviewGalleryViewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewGalleryPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
@@ -221,26 +222,7 @@ class ReviewGalleryFragment : BaseFragment(),
             binding.progressBottomLay.root.visibility = View.GONE
             binding.panelPriceButton.visibility = View.VISIBLE
 
-            binding.btnBuyTickets.setOnClickListener {
-                val hotelName = arguments?.getString(HOTEL_NAME)
-                // -1 only without arguments; a missing key gives 0.
-                val hotelId = arguments?.getInt(HOTEL_ID) ?: -1
-                val hotelOfferId = arguments?.getString(HOTEL_ENTRY_POINT)
-                // Throws ClassCastException if the host activity is not MainActivity.
-                val activity = context as MainActivity
-                activity.openFragmentWithBackStack(
-                    R.id.content_main,
-                    ToursListFragment.newInstance(
-                        if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") "flight" else "none",
-                        hotelId,
-                        hotelName.orEmpty(),
-                        calreRio.priceValue,
-                        hotelOfferId,
-                        null
-                    ),
-                    "ToursListFragment"
-                )
-            }
+            binding.btnBuyTickets.setOnClickListener(HotelSearchClickListener(4, this, calreRio))
 
             val priceSuffix = calreRio.priceText(presenter.getCurrentTouristCount())
 
@@ -272,5 +254,28 @@ class ReviewGalleryFragment : BaseFragment(),
         private const val HOTEL_ENTRY_POINT = "HOTEL_ENTRY_POINT"
         private const val STARS_COUNT = "STARS_COUNT"
         private const val FLOW_ID = "FLOW_ID"
+
+        /** The price panel's button: the tours list of this hotel for the offer shown. */
+        @JvmStatic
+        fun onBottomPanelClicked(host: ReviewGalleryFragment, calreRio: CalreRio, view: View?) = with(host) {
+                val hotelName = arguments?.getString(HOTEL_NAME)
+                // -1 only without arguments; a missing key gives 0.
+                val hotelId = arguments?.getInt(HOTEL_ID) ?: -1
+                val hotelOfferId = arguments?.getString(HOTEL_ENTRY_POINT)
+                // Throws ClassCastException if the host activity is not MainActivity.
+                val activity = context as MainActivity
+                activity.openFragmentWithBackStack(
+                    R.id.content_main,
+                    ToursListFragment.newInstance(
+                        if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") "flight" else "none",
+                        hotelId,
+                        hotelName.orEmpty(),
+                        calreRio.priceValue,
+                        hotelOfferId,
+                        null
+                    ),
+                    "ToursListFragment"
+                )
+        }
     }
 }
