@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.AppUtils
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.ub.onlinetours.databinding.RvReviewsItemBinding
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.truncateString
@@ -37,6 +38,9 @@ class ReviewViewHolder(
     val reviewerCaption: TextView = binding.reviewerCaption
     val ratingView: TextView = binding.tvRating
     val viewAll: ButtonTertiary = binding.viewAll
+    val viewAllButton: ButtonTertiary get() = viewAll
+    /** Runs when a shortened review is opened in full. */
+    val showMoreClickListener: () -> Unit get() = onClickShowMore
     val images: RecyclerView = binding.images
 
     fun bind(item: ReviewDataItem) {
@@ -76,9 +80,7 @@ class ReviewViewHolder(
             // The length is measured on the raw review, markup included, not on the flattened
             // text. A review of 257 characters or more shows the button.
             viewAll.visibility = if (reviewModel.review.orEmpty().length > 256) View.VISIBLE else View.GONE
-            viewAll.setOnClickListener {
-                onClickShowMore.invoke()
-            }
+            viewAll.setOnClickListener(HotelSearchClickListener(18, this, reviewModel))
             val ratings = reviewModel.ratings
             blockFoodTitle.text = ratings?.food?.title
             blockFoodValue.text = ratings?.food?.value?.toInt().toString()

@@ -184,40 +184,40 @@ class HotelSearchClickListener(
 
             // The old state is captured before toggling, so showMoreClickListener runs only when
             // collapsing an expanded review.
-            // PENDING(P04): 18 -> primaryArg.let {
-                // PENDING(P04): (it as ReviewViewHolder).let { holder ->
-                    // PENDING(P04): val wasExpanded = holder.expanded
-                    // PENDING(P04): holder.expanded = !wasExpanded
-                    // PENDING(P04): if (wasExpanded) {
-                        // PENDING(P04): holder.showMoreClickListener()
-                    // PENDING(P04): }
-                    // PENDING(P04): val expandText = if (holder.expanded) {
-                        // PENDING(P04): (it.binding.root as ConstraintLayout).context.getString(2131951799)
-                    // PENDING(P04): } else {
-                        // PENDING(P04): (it.binding.root as ConstraintLayout).context.getString(2131951798)
-                    // PENDING(P04): }
-                    // PENDING(P04): val expandDrawableId =
-                        // PENDING(P04): if (holder.expanded) 2131231126 else 2131231128
-                    // PENDING(P04): val button = holder.viewAllButton
-                    // PENDING(P04): button.text = expandText
-                    // PENDING(P04): val drawable =
-                        // PENDING(P04): AppCompatResources.getDrawable(button.context, expandDrawableId)
-                    // PENDING(P04): // With no drawable the image is hidden, so the previous icon is never left
-                    // PENDING(P04): // showing.
-                    // PENDING(P04): if (drawable == null) {
-                        // PENDING(P04): button.binding.secondImageView.visibility = View.GONE
-                    // PENDING(P04): } else {
-                        // PENDING(P04): button.binding.secondImageView.setImageDrawable(drawable)
-                        // PENDING(P04): button.binding.secondImageView.visibility = View.VISIBLE
-                    // PENDING(P04): }
-                    // PENDING(P04): val reviewText = (secondaryArg as ReviewModel).review ?: ""
-                    // PENDING(P04): // The HTML is parsed and then flattened with toString, so markup is dropped
-                    // PENDING(P04): // before expandableText shortens it.
-                    // PENDING(P04): val spanned = Html.fromHtml(reviewText, Html.FROM_HTML_MODE_LEGACY)
-                    // PENDING(P04): it.binding.subtitleView.text =
-                        // PENDING(P04): expandableText(spanned.toString(), holder.expanded)
-                // PENDING(P04): }
-            // PENDING(P04): }
+            18 -> primaryArg.let {
+                (it as ReviewViewHolder).let { holder ->
+                    val wasExpanded = holder.expanded
+                    holder.expanded = !wasExpanded
+                    if (wasExpanded) {
+                        holder.showMoreClickListener()
+                    }
+                    val expandText = if (holder.expanded) {
+                        it.binding.root.context.getString(2131951799)
+                    } else {
+                        it.binding.root.context.getString(2131951798)
+                    }
+                    val expandDrawableId =
+                        if (holder.expanded) 2131231126 else 2131231128
+                    val button = holder.viewAllButton
+                    button.text = expandText
+                    val drawable =
+                        AppCompatResources.getDrawable(button.context, expandDrawableId)
+                    // With no drawable the image is hidden, so the previous icon is never left
+                    // showing.
+                    if (drawable == null) {
+                        button.binding.secondImageView.visibility = View.GONE
+                    } else {
+                        button.binding.secondImageView.setImageDrawable(drawable)
+                        button.binding.secondImageView.visibility = View.VISIBLE
+                    }
+                    val reviewText = (secondaryArg as ReviewModel).review ?: ""
+                    // The HTML is parsed and then flattened with toString, so markup is dropped
+                    // before expandableText shortens it.
+                    val spanned = Html.fromHtml(reviewText, Html.FROM_HTML_MODE_LEGACY)
+                    it.binding.reviewText.text =
+                        expandableText(spanned.toString(), holder.expanded)
+                }
+            }
 
             // The wrapped listener receives the InputSelectRounded as its view, not the view that
             // was clicked.

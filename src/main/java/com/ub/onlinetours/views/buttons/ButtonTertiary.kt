@@ -28,7 +28,7 @@ class ButtonTertiary(
     attrs: AttributeSet?
 ) : LinearLayout(context, attrs) {
 
-    private var binding: ItemBinding
+    var binding: ItemBinding
     private var startIcon: Drawable? = null
     private var endIcon: Drawable? = null
     /** The label; setting it shows it at once (callers write `button.text = ...`). */
