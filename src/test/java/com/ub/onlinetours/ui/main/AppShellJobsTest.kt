@@ -270,4 +270,24 @@ class AppShellJobsTest {
         app.waitFor("the badge") { badge.visibility == View.VISIBLE }
         assertEquals("1", badge.text.toString())
     }
+
+    /**
+     * A8 (attribution): the conversion data that AppsFlyer hands the app's listener on a first, non-organic launch
+     * keeps the referral id and the ad's advert/sub_id; an organic launch stores neither.
+     */
+    @Test
+    fun attributedFirstLaunchKeepsReferralAndAdsParameters() {
+        app.start()
+        val listener = com.ub.onlinetours.OnlineToursApp.appComponent.appsFlyerConversionProvider.get()
+            as com.appsflyer.AppsFlyerConversionListener
+        listener.onConversionDataSuccess(mutableMapOf<String, Any>("af_status" to "Organic", "is_first_launch" to false,
+            "ref_id" to "R0", "advert" to "none"))
+        assertNull(app.preferences.getString("PREF_REF_ID", null))
+        assertNull(app.preferences.getString("KEY_ADVERT", null))
+        listener.onConversionDataSuccess(mutableMapOf<String, Any>("af_status" to "Non-organic", "is_first_launch" to true,
+            "ref_id" to "R7", "advert" to "partner", "sub_id" to "s9"))
+        assertEquals("R7", app.preferences.getString("PREF_REF_ID", null))
+        assertEquals("partner", app.preferences.getString("KEY_ADVERT", null))
+        assertEquals("s9", app.preferences.getString("KEY_SUB_ID", null))
+    }
 }
