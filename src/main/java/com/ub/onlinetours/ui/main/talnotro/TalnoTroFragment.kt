@@ -36,7 +36,7 @@ import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.talnotro.history.TalnoTroAdapter
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem
-// PENDING(P01): import com.ub.onlinetours.ui.main.help.fragments.FaqsDialogFragment
+import com.ub.onlinetours.ui.main.help.fragments.FaqsDialog as FaqsDialogFragment
 import com.ub.onlinetours.ui.orders.OrdersFragment
 import dagger.internal.Preconditions
 import java.text.DecimalFormat
@@ -433,9 +433,9 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     }
 
     fun onFaqClick(item: HelpItem.Faqs.FaqsModel) {
-        // PENDING(P01): FaqsDialogFragment().apply {
-            // PENDING(P01): arguments = bundleOf("FAQS_MODEL" to item)
-        // PENDING(P01): }.show(parentFragmentManager, "FaqsDialog")
+        FaqsDialogFragment().apply {
+            arguments = bundleOf("FAQS_MODEL" to item)
+        }.show(parentFragmentManager, "FaqsDialog")
     }
 
     private fun showFrozenMilesDialog(response: TalnoTroDetailsResponse,

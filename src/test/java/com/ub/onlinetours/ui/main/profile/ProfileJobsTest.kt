@@ -114,6 +114,15 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("3 500", "Покупка тура", "Оценка приложения", "Бонус за регистрацию")))
     }
 
+    /** H13, its FAQ: the miles screen lists the server's questions about miles; a question opens its answer. */
+    @Test
+    fun milesFaqQuestionOpensItsAnswer() {
+        openMiles()
+        app.waitFor("the miles FAQ") { app.texts().contains("Сколько действуют мили?") }
+        app.click("Сколько действуют мили?")
+        app.waitFor("the answer") { app.dialogTexts().any { it.startsWith("Мили действуют 2 года") } }
+    }
+
     @Test
     fun appReviewCreditsTheFeedbackMilesWhenTheUserComesBack() {
         openMiles()

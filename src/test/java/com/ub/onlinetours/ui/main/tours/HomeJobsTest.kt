@@ -6,6 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.hotellist.HotelListAdapter
 import app.tours.adapters.BannerViewHolder
+import app.tours.adapters.BlockViewHolder
 import app.tours.adapters.CollectionItemHolder
 import app.tours.adapters.CollectionViewHolder
 import app.ui.list.RemovableListHolder
@@ -150,6 +151,22 @@ class HomeJobsTest {
         val hotels = (results.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!.adapter as HotelListAdapter).hotels
         assertTrue(hotels.isNotEmpty())
         assertTrue(hotels.map { it.title }.toString(), hotels.none { it.title == "Hurghada Coral Bay" })
+    }
+
+    /** B14, a hotel of a special collection: its card opens that hotel's page instead of results. */
+    @Test
+    fun collectionHotelOpensItsPage() {
+        val home = home()
+        val card = app.waitFor("the special collection") {
+            home.binding.compilationContainer.findViewHolderForAdapterPosition(1) as? CollectionViewHolder
+        }
+        assertEquals("Пятёрки у моря", card.itemView.findViewById<TextView>(R.id.title_view)!!.text.toString())
+        val strip = card.itemView.findViewById<RecyclerView>(R.id.pictures_list)!!
+        val hotel = app.waitFor("the collection's hotels") { strip.findViewHolderForAdapterPosition(0) as? BlockViewHolder }
+        assertTrue(hotel.title.text.toString().endsWith("Lara Sun Resort"))
+        hotel.clickableArea.performClick()
+        val page = app.current<HotelOverviewFragment>()
+        app.waitFor("the hotel's data") { page.model?.hotelId == 101 }
     }
 
     /** B15: a signed-in user's chip shows the miles balance from the server; a guest's shows none. */
