@@ -271,6 +271,18 @@ class AppShellJobsTest {
         assertEquals("1", badge.text.toString())
     }
 
+    /** A6's rule: a count above 99 reads "99+", and no favourites hide the badge. */
+    @Test
+    fun favoritesBadgeCapsAt99AndHidesAtZero() {
+        app.start()
+        val badge = app.main.binding.favoritesBadge
+        app.main.updateFavoriteCounter(150)
+        assertEquals(View.VISIBLE, badge.visibility)
+        assertEquals("99+", badge.text.toString())
+        app.main.updateFavoriteCounter(0)
+        assertEquals(View.GONE, badge.visibility)
+    }
+
     /**
      * A8 (attribution): the conversion data that AppsFlyer hands the app's listener on a first, non-organic launch
      * keeps the referral id and the ad's advert/sub_id; an organic launch stores neither.
