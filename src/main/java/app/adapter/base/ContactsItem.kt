@@ -11,7 +11,7 @@ data class ContactsItem(
      * The id follows the list contents, and the prefix keeps it apart from a social list with the
      * same entries.
      */
-    override fun getItemId(): Int = "contacts:$contacts".hashCode()
+    override val itemId: Int get() = "contacts:$contacts".hashCode()
 
     override val type: HelpSectionType  = HelpSectionType.CONTACTS
 }

@@ -10,7 +10,7 @@ data class SocialItem(
     /**
      * The "social:" prefix keeps this id apart from a contacts list with equal entries.
      */
-    override fun getItemId(): Int  = "social:$social".hashCode()
+    override val itemId: Int get() = "social:$social".hashCode()
 
     override val type: HelpSectionType  = HelpSectionType.SOCIAL
 }
