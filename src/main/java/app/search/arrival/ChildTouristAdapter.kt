@@ -8,7 +8,7 @@ import androidx.core.view.get
 import androidx.recyclerview.widget.RecyclerView
 import app.tracking.ViewUtils
 import ui.common.adapter.BaseItemAdapter
-// PENDING(P06): import app.ui.listeners.FieldClickListener
+import app.ui.listeners.FieldClickListener
 import app.search.AgeListener
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.R
@@ -95,7 +95,7 @@ class ChildTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
                     arrayOf(intArrayOf(android.R.attr.state_checked), intArrayOf(-android.R.attr.state_checked)),
                     intArrayOf(holder.chipCheckedText, holder.chipUncheckedText)))
 
-                // PENDING(P06): chip.setOnClickListener(FieldClickListener(chip, this, holder, it, 3))
+                chip.setOnClickListener(FieldClickListener(chip, this, holder, it, 3))
 
 
                 // Lets chips stay at their content size instead of padding out to the minimum

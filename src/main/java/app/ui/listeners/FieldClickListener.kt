@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
 import app.search.arrival.ChildTouristAdapter
 import app.search.arrival.ChildTouristViewHolder
-import app.tasks.PassportFieldsAdapter
+import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter as PassportFieldsAdapter
 import com.google.android.material.chip.Chip
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Field
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
@@ -28,7 +28,7 @@ class FieldClickListener(
       if (this.kind == 0) {
          val field = this.field as Field
          val tag = field.tag
-         (this.v as (String?, Int) -> Unit).invoke(tag, (this.listener as PickerFieldViewHolder).c())
+         (this.v as (String?, Int) -> Unit).invoke(tag, (this.listener as PickerFieldViewHolder).bindingAdapterPosition)
 
          // Falls back to today's date when the field has no value yet
          val value = field.value
@@ -54,7 +54,7 @@ class FieldClickListener(
          if (this.kind == 1) {
             val field = this.field as Field
             val tag = field.tag
-            (this.v as (String?, Int) -> Unit).invoke(tag, (this.listener as VariantViewHolder).c())
+            (this.v as (String?, Int) -> Unit).invoke(tag, (this.listener as VariantViewHolder).bindingAdapterPosition)
             variants = field.variants
             if (variants != null) {
                if (!variants.isEmpty()) {
@@ -68,7 +68,7 @@ class FieldClickListener(
                      eventTitle = ""
                   }
 
-                  (this.handler as PassportFieldsAdapter).onOpenSearchSelector(eventTag!!, selectedId, eventTitle, field.variants!!)
+                  (this.handler as PassportFieldsAdapter).onOpenSearchSelector(eventTag!!, eventTitle, field.variants!!, (this.listener as VariantViewHolder).selectedVariant)
                }
             }
          } else {
@@ -77,7 +77,7 @@ class FieldClickListener(
             if (this.kind == 2) {
                val field = this.field as Field
                val tag = field.tag
-               (this.v as (String?, Int) -> Unit).invoke(tag, (this.listener as VariantChipViewHolder).c())
+               (this.v as (String?, Int) -> Unit).invoke(tag, (this.listener as VariantChipViewHolder).bindingAdapterPosition)
                variants = field.variants
                if (variants != null) {
                   if (!variants.isEmpty()) {
@@ -88,7 +88,7 @@ class FieldClickListener(
                      val title = field.title
                      eventTitle = title ?: ""
 
-                     (this.handler as PassportFieldsAdapter).onOpenSheetSelector(eventTag!!, selectedId, eventTitle, field.variants!!)
+                     (this.handler as PassportFieldsAdapter).onOpenSheetSelector(eventTag!!, eventTitle, field.variants!!, (this.listener as VariantChipViewHolder).selectedVariant)
                   }
                }
             } else {
@@ -102,7 +102,7 @@ class FieldClickListener(
                }
 
                // The label is updated even when no age listener is set.
-               holder.age.text = (this.handler as AgeViewModel).title
+               holder.ageView.text = (this.handler as AgeViewModel).title
             }
          }
       }

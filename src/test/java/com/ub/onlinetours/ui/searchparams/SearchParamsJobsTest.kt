@@ -129,6 +129,26 @@ class SearchParamsJobsTest {
         app.waitFor("the new tourists") { home.binding.touristValue.text.startsWith("3") }
     }
 
+    /** B8: a child's age is taken from its row's chip, shown on the row, and lets the sheet search with the child. */
+    @Test
+    fun childAgeIsPicked() {
+        val home = home()
+        val before = home.binding.touristValue.text.toString()
+        home.binding.touristArea.performClick()
+        val sheet = sheet("TouristsBottomSheetFragment")
+        tap(sheet, R.id.iv_child_plus)
+        val chips = app.waitFor("the age chips") {
+            sheet.dialog!!.findViewById<ViewGroup>(R.id.age_chip_list)?.takeIf { it.childCount > 5 }
+        }
+        val chip = chips.getChildAt(5) as com.google.android.material.chip.Chip
+        chip.performClick()
+        app.idle()
+        assertTrue(chip.isChecked)
+        assertEquals(chip.text.toString(), sheet.dialog!!.findViewById<TextView>(R.id.tv_age)!!.text.toString())
+        tap(sheet, R.id.btnStartSearch)
+        app.waitFor("the card with the child") { home.binding.touristValue.text.toString() != before }
+    }
+
     private fun searchedFor(adults: Int) = synchronized(app.server.store) {
         app.server.store.searches.values.any { it.params.adults == adults }
     }
