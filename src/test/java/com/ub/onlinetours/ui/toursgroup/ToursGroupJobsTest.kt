@@ -4,6 +4,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
@@ -83,5 +84,23 @@ class ToursGroupJobsTest {
             else -> emptyList()
         }
         app.waitFor("the hotel's name in the summary") { sheet.view?.let { v -> texts(v).any { "Lara Sun Resort" in it } } }
+    }
+
+    /** E9: the operator chip's sheet: one operator chosen and applied leaves only that operator's variant (its flight times). */
+    @Test
+    fun operatorFilterLeavesOnlyThatOperatorsVariant() {
+        val group = openGroup()
+        app.waitFor("the filter chips") { "Туроператор" in app.texts() }
+        assertEquals(3, group.variants.adapter!!.itemCount)
+        app.click("Туроператор")
+        app.idle(1000)
+        assertTrue(app.dialogTexts().toString(), app.dialogTexts().containsAll(listOf("Солнечный тур", "Морской бриз", "Караван")))
+        app.click("Караван")
+        val sheet = app.main.supportFragmentManager.findFragmentByTag("ToursGroupFastFilterDialog") as DialogFragment
+        sheet.requireView().findViewById<View>(R.id.apply_fast_filter)!!.performClick()
+        app.waitFor("the filtered variants") { group.variants.adapter!!.itemCount == 1 }
+        app.idle(1000)
+        // Караван flies out at 22:30 and back at 06:10; Солнечный тур's 07:40 is gone.
+        assertTrue(app.texts().toString(), "22:30" in app.texts() && "06:10" in app.texts() && "07:40" !in app.texts())
     }
 }
