@@ -134,15 +134,32 @@ public final class ItemServicesBinding implements ViewBinding {
   @NonNull
   public static ItemServicesBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    ItemServicesBinding binding = inflate(inflater, parent);
+    ItemServicesBinding binding = inflateCancellation(inflater, parent);
     if (attachToParent) {
       parent.addView(binding.getRoot());
     }
     return binding;
   }
 
+  /**
+   * The services sheet's row (item_services_details): classId 0, the checkbox image as cancelButton.
+   */
   @NonNull
   public static ItemServicesBinding inflate(@NonNull LayoutInflater inflater,
+      ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_services_details, parent, false);
+    int[] ids = {R.id.checkbox, R.id.subtitle, R.id.title};
+    for (int id : ids) {
+      if (ViewBindings.findChildViewById(root, id) == null) {
+        throw new NullPointerException("Missing required view with ID: ".concat(root.getResources().getResourceName(id)));
+      }
+    }
+    return new ItemServicesBinding((LinearLayout) root, (View) ViewBindings.findChildViewById(root, R.id.checkbox),
+        (TextView) ViewBindings.findChildViewById(root, R.id.subtitle), (TextView) ViewBindings.findChildViewById(root, R.id.title), 0);
+  }
+
+  @NonNull
+  private static ItemServicesBinding inflateCancellation(@NonNull LayoutInflater inflater,
       ViewGroup parent) {
     // attachToRoot is false, so parent only supplies layout params and the caller adds the view
     // itself.

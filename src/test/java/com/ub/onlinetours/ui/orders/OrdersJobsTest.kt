@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.views.inputs.InputText
 import org.junit.After
@@ -154,5 +155,38 @@ class OrdersJobsTest {
         clickIn(openDetails("REQ-1004"), "Условия отмены")
         val sheet = texts(dialog("DialogCancellationConditionsBinding"))
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Условия отмены", "Бесплатная отмена", "Отмена со штрафом", "Оплата не возвращается")))
+    }
+
+    /** Taps the first shown view [id] of the order details of class [type]. */
+    private fun tapId(root: View, id: Int, type: Class<*> = View::class.java) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v.id == id && type.isInstance(v) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        (find(root) ?: error("no view $id")).performClick()
+        app.idle()
+    }
+
+    /** G8: the order's services row opens the services sheet (each service with its description); "flight details" the legs. */
+    @Test
+    fun g8ServicesAndFlightOfTheOrderOpenTheirSheets() {
+        val view = openDetails("REQ-1004")
+        clickIn(view, "Услуги")
+        val services = texts(dialog("ServicesBottomSheet"))
+        assertTrue(services.toString(), services.containsAll(listOf("Медицинская страховка", "Машина только для вас", "Индивидуальный трансфер")))
+        tapId(view, R.id.details_flight_button)
+        val flight = texts(dialog("FlightDetailsBottomSheet"))
+        assertTrue(flight.toString(), flight.containsAll(listOf("Туда", "Обратно", "Шереметьево · SVO", "Южный ветер · SW101 · Чартер · Эконом", "15 кг")))
+    }
+
+    /** G11: the hotel button of an order opens that hotel's page, from which its tours can be chosen again. */
+    @Test
+    fun g11HotelButtonOfAnOrderOpensTheHotelPage() {
+        tapId(openDetails("REQ-1004"), R.id.details_hotel_button)
+        val page = app.waitFor("the hotel page") { app.main.supportFragmentManager.fragments.filterIsInstance<HotelOverviewFragment>().firstOrNull() }
+        assertEquals(101, page.requireArguments().getInt("EXTRA_HOTEL_ID"))
+        app.waitFor("the hotel's offer") { "Выбрать тур" in app.texts() }
     }
 }
