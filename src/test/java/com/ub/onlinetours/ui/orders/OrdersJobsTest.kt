@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.views.inputs.InputText
@@ -188,5 +189,27 @@ class OrdersJobsTest {
         val page = app.waitFor("the hotel page") { app.main.supportFragmentManager.fragments.filterIsInstance<HotelOverviewFragment>().firstOrNull() }
         assertEquals(101, page.requireArguments().getInt("EXTRA_HOTEL_ID"))
         app.waitFor("the hotel's offer") { "Выбрать тур" in app.texts() }
+    }
+
+    /** G7: a promo code applied to the order from its prices block, then removed with the card's cross: cancelled on the server. */
+    @Test
+    fun g7PromoCodeOfAnOrderIsRemovedWithItsCross() {
+        val view = openDetails("REQ-1004")
+        clickIn(view, "Принять")
+        app.waitFor("the prices block") { texts(view).any { it.startsWith("Получить") } }
+        // Spending miles is chosen at first; a promo code goes with earning them.
+        clickIn(view, "Получить")
+        clickIn(view, "Применить промокод")
+        val sheet = app.waitFor("the promo-code sheet") {
+            details()!!.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet") as? PromoCodeBottomSheet
+        }
+        app.waitFor("the sheet's field") { sheet.view }
+        sheet.binding.promoCode.input!!.setText("SUMMER")
+        sheet.binding.action.performClick()
+        app.waitFor("the applied code") { texts(view).any { it.startsWith("Промокод SUMMER") } }
+        assertEquals("SUMMER", orders.last().promo?.get("code"))
+        view.findViewById<View>(R.id.promo_code_success)!!.findViewById<View>(R.id.close)!!.performClick()
+        app.waitFor("the promo code cancelled on the server") { orders.last().promo == null }
+        app.waitFor("the card offering a code again") { texts(view).any { it.startsWith("Применить промокод") } }
     }
 }
