@@ -176,4 +176,18 @@ class SignInTest {
 
         app.waitFor("the session") { prefs.getToken() }
     }
+
+    /** H1's error path: a phone that the server refuses shows the server's reason under the field, on the same page. */
+    @Test
+    fun refusedPhoneShowsTheServersReasonUnderTheField() {
+        val sheet = openSheet()
+        val signIn = app.waitFor("the phone page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthSignInFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        signIn.binding.etPhone.input!!.setText("900")
+        signIn.binding.btnAuth.performClick()
+
+        app.waitFor("the reason") { app.dialogTexts().contains("Неверный номер телефона") }
+        assertEquals(0, sheet.viewPager.currentItem)
+    }
 }
