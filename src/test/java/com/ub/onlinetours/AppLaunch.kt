@@ -99,6 +99,9 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
     /** The texts that the user sees on MainActivity's screen now (shown TextViews, in layout order). */
     fun texts(): List<String> = walkTexts(main.window.decorView)
 
+    /** The texts shown under [v] (a screen's or a sheet's view). */
+    fun texts(v: View): List<String> = walkTexts(v)
+
     private fun walkTexts(v: View): List<String> = when {
         !v.isShown -> emptyList()
         v is ViewGroup -> (0 until v.childCount).flatMap { walkTexts(v.getChildAt(it)) }
@@ -124,6 +127,20 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
         // A sheet or dialog on top is searched first, as the user sees it over the screen.
         var view: View = dialogRoots().reversed().firstNotNullOfOrNull { find(it) } ?: find(main.window.decorView)
             ?: error("no \"$text\" on screen: ${dialogTexts() + texts()}")
+        while (!view.isClickable && view.parent is View) view = view.parent as View
+        view.performClick()
+        idle()
+    }
+
+    /** Taps the view under [root] whose text starts with [text] (or its nearest clickable parent). */
+    fun clickIn(root: View, text: String) {
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && v.text.startsWith(text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        var view = find(root) ?: error("no \"$text\" in ${walkTexts(root)}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()
         idle()

@@ -1,8 +1,6 @@
 package com.ub.onlinetours.ui.booking
 
 import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
@@ -37,28 +35,10 @@ class OrderCheckoutJobsTest {
 
     private fun details(): OrderDetailsFragment = app.waitFor("the order details") {
         app.main.supportFragmentManager.fragments.filterIsInstance<OrderDetailsFragment>().firstOrNull()
-            ?.takeIf { f -> f.view?.let { texts(it) }.orEmpty().any { it.contains("Заказ № REQ-1004") } }
+            ?.takeIf { f -> f.view?.let { app.texts(it) }.orEmpty().any { it.contains("Заказ № REQ-1004") } }
     }
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
 
-    private fun clickIn(root: View, text: String) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.startsWith(text) -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root) ?: error("no \"$text\" in ${texts(root)}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        app.idle()
-    }
 
     /** The promo-code sheet opened from the order's prices block, with [code] typed and applied. */
     private fun applyPromoCode(code: String): Pair<OrderDetailsFragment, PromoCodeBottomSheet> {
@@ -70,12 +50,12 @@ class OrderCheckoutJobsTest {
         app.click("Заказ № REQ-1004")
         val details = details()
         // The prices block shows once the manager's changes are accepted.
-        clickIn(details.requireView(), "Принять")
-        app.waitFor("the prices block") { texts(details.requireView()).any { it.startsWith("Получить") } }
+        app.clickIn(details.requireView(), "Принять")
+        app.waitFor("the prices block") { app.texts(details.requireView()).any { it.startsWith("Получить") } }
         // Spending the miles is chosen at first; the promo code goes with earning them.
-        clickIn(details.requireView(), "Получить")
-        app.waitFor("the promo-code card") { texts(details.requireView()).any { it.startsWith("Применить промокод") } }
-        clickIn(details.requireView(), "Применить промокод")
+        app.clickIn(details.requireView(), "Получить")
+        app.waitFor("the promo-code card") { app.texts(details.requireView()).any { it.startsWith("Применить промокод") } }
+        app.clickIn(details.requireView(), "Применить промокод")
         val sheet = app.waitFor("the promo-code sheet") {
             details.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet") as? PromoCodeBottomSheet
         }
@@ -88,7 +68,7 @@ class OrderCheckoutJobsTest {
     @Test
     fun f9PromoCodeFromTheOrderIsStoredAndShownAsApplied() {
         val (details, _) = applyPromoCode("ten")
-        app.waitFor("the applied code") { texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
+        app.waitFor("the applied code") { app.texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
         assertEquals("TEN", order.promo?.get("code"))
         assertNull(details.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet")?.takeIf { it.isAdded })
     }
@@ -96,24 +76,24 @@ class OrderCheckoutJobsTest {
     @Test
     fun f10SpendingMilesDropsTheAppliedPromoCode() {
         val (details, _) = applyPromoCode("TEN")
-        app.waitFor("the applied code") { texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
-        clickIn(details.requireView(), "Списать")
+        app.waitFor("the applied code") { app.texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
+        app.clickIn(details.requireView(), "Списать")
         app.waitFor("the promo code cancelled on the server") { order.promo == null }
-        app.waitFor("the card gone") { texts(details.requireView()).none { it.startsWith("Промокод TEN") } }
+        app.waitFor("the card gone") { app.texts(details.requireView()).none { it.startsWith("Промокод TEN") } }
     }
 
     @Test
     fun f9EmptyPromoCodeIsRefusedOnTheFieldWithoutAsking() {
         // The sheet answers itself (the server would say "Промокод не найден").
         val (_, sheet) = applyPromoCode("")
-        app.waitFor("the field's error") { "Заполните поле" in texts(sheet.requireView()) }
+        app.waitFor("the field's error") { "Заполните поле" in app.texts(sheet.requireView()) }
         assertNull(order.promo)
     }
 
     @Test
     fun f9UnknownPromoCodeShowsTheServersReasonOnTheField() {
         val (_, sheet) = applyPromoCode("NOSUCH")
-        app.waitFor("the field's error") { "Промокод не найден" in texts(sheet.requireView()) }
+        app.waitFor("the field's error") { "Промокод не найден" in app.texts(sheet.requireView()) }
         assertNull(order.promo)
         assertTrue(sheet.isAdded)
     }

@@ -4,7 +4,6 @@ import android.app.DownloadManager
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
@@ -56,7 +55,7 @@ class OrdersJobsTest {
         if (archive) app.click("Архив")
         app.click("Заказ № $number")
         return app.waitFor("the order details") {
-            details()?.view?.takeIf { v -> texts(v).any { it.contains("Заказ № $number") } }
+            details()?.view?.takeIf { v -> app.texts(v).any { it.contains("Заказ № $number") } }
         }
     }
 
@@ -66,26 +65,7 @@ class OrdersJobsTest {
         (app.main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
     }
 
-    private fun texts(v: View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        v is TextView -> listOf(v.text.toString())
-        else -> emptyList()
-    }
 
-    /** Taps the view under [root] whose text starts with [text] (or its nearest clickable parent). */
-    private fun clickIn(root: View, text: String) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.startsWith(text) -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        var view = find(root) ?: error("no \"$text\" in ${texts(root)}")
-        while (!view.isClickable && view.parent is View) view = view.parent as View
-        view.performClick()
-        app.idle()
-    }
 
     @Test
     fun g1OrdersListShowsTheCurrentOrdersAndTheArchiveTab() {
@@ -101,7 +81,7 @@ class OrdersJobsTest {
 
     @Test
     fun g2OrderCardOpensItsDetails() {
-        val texts = texts(openDetails("REQ-1004"))
+        val texts = app.texts(openDetails("REQ-1004"))
         // status, alert, hotel, room, flights, services and the pay button
         assertTrue(texts.toString(), texts.containsAll(listOf("Ожидает оплаты", "Менеджер изменил заказ", "Family Room",
             "Обратно", "Услуги", "Медицинская страховка", "Принять изменения")))
@@ -111,23 +91,23 @@ class OrdersJobsTest {
     @Test
     fun g3AcceptingTheManagersChangesStoresThemAndDropsTheAlert() {
         val view = openDetails("REQ-1004")
-        clickIn(view, "Принять")
-        app.waitFor("the refreshed order") { "Менеджер изменил заказ" !in texts(view) }
+        app.clickIn(view, "Принять")
+        app.waitFor("the refreshed order") { "Менеджер изменил заказ" !in app.texts(view) }
         assertFalse(orders.last().managerChanges)
     }
 
     @Test
     fun g9CancellingFromTheHeaderCancelsTheOrderOnTheServer() {
-        clickIn(openDetails("REQ-1004"), "Бесплатная отмена")
-        clickIn(dialog("DialogCancellationConditionsBinding"), "Отменить бронирование")
-        clickIn(dialog("CommonDialog"), "Отменить")
-        app.waitFor("the cancellation result") { "Заказ отменён" in texts(dialog("DialogCancellationConditionsBinding")) }
+        app.clickIn(openDetails("REQ-1004"), "Бесплатная отмена")
+        app.clickIn(dialog("DialogCancellationConditionsBinding"), "Отменить бронирование")
+        app.clickIn(dialog("CommonDialog"), "Отменить")
+        app.waitFor("the cancellation result") { "Заказ отменён" in app.texts(dialog("DialogCancellationConditionsBinding")) }
         assertEquals("cancelled", orders.last().state)
     }
 
     @Test
     fun g5VoucherOfAPaidOrderGoesToTheDownloadManager() {
-        clickIn(openDetails("REQ-1001", archive = true), "Ваучер")
+        app.clickIn(openDetails("REQ-1001", archive = true), "Ваучер")
         val manager = shadowOf(app.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, manager.requestCount)
         assertTrue(shadowOf(manager.getRequest(0L)).uri.toString().endsWith("/documents/${orders.first().id}/voucher.pdf"))
@@ -135,17 +115,17 @@ class OrdersJobsTest {
 
     @Test
     fun g4TravellerOpensThePassportSheetWithItsStoredDocument() {
-        clickIn(openDetails("REQ-1004"), "PETROV")
-        val sheet = texts(dialog("PassportDetailsBottomSheet"))
+        app.clickIn(openDetails("REQ-1004"), "PETROV")
+        val sheet = app.texts(dialog("PassportDetailsBottomSheet"))
         assertTrue(sheet.toString(), sheet.containsAll(listOf("751234567", "01.03.2031", "PETROV IVAN ")))
     }
 
     @Test
     fun g6PayButtonOpensTheWebCheckoutOfTheOrder() {
         val view = openDetails("REQ-1004")
-        clickIn(view, "Принять")
-        app.waitFor("the pay button") { texts(view).any { it.startsWith("Оплатить") } }
-        clickIn(view, "Оплатить")
+        app.clickIn(view, "Принять")
+        app.waitFor("the pay button") { app.texts(view).any { it.startsWith("Оплатить") } }
+        app.clickIn(view, "Оплатить")
         app.waitFor("the web checkout") {
             app.main.supportFragmentManager.fragments.any { it is com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment }
         }
@@ -153,8 +133,8 @@ class OrdersJobsTest {
 
     @Test
     fun g10CancellationConditionsSheetListsThePolicies() {
-        clickIn(openDetails("REQ-1004"), "Условия отмены")
-        val sheet = texts(dialog("DialogCancellationConditionsBinding"))
+        app.clickIn(openDetails("REQ-1004"), "Условия отмены")
+        val sheet = app.texts(dialog("DialogCancellationConditionsBinding"))
         assertTrue(sheet.toString(), sheet.containsAll(listOf("Условия отмены", "Бесплатная отмена", "Отмена со штрафом", "Оплата не возвращается")))
     }
 
@@ -174,11 +154,11 @@ class OrdersJobsTest {
     @Test
     fun g8ServicesAndFlightOfTheOrderOpenTheirSheets() {
         val view = openDetails("REQ-1004")
-        clickIn(view, "Услуги")
-        val services = texts(dialog("ServicesBottomSheet"))
+        app.clickIn(view, "Услуги")
+        val services = app.texts(dialog("ServicesBottomSheet"))
         assertTrue(services.toString(), services.containsAll(listOf("Медицинская страховка", "Машина только для вас", "Индивидуальный трансфер")))
         tapId(view, R.id.details_flight_button)
-        val flight = texts(dialog("FlightDetailsBottomSheet"))
+        val flight = app.texts(dialog("FlightDetailsBottomSheet"))
         assertTrue(flight.toString(), flight.containsAll(listOf("Туда", "Обратно", "Шереметьево · SVO", "Южный ветер · SW101 · Чартер · Эконом", "15 кг")))
     }
 
@@ -195,21 +175,21 @@ class OrdersJobsTest {
     @Test
     fun g7PromoCodeOfAnOrderIsRemovedWithItsCross() {
         val view = openDetails("REQ-1004")
-        clickIn(view, "Принять")
-        app.waitFor("the prices block") { texts(view).any { it.startsWith("Получить") } }
+        app.clickIn(view, "Принять")
+        app.waitFor("the prices block") { app.texts(view).any { it.startsWith("Получить") } }
         // Spending miles is chosen at first; a promo code goes with earning them.
-        clickIn(view, "Получить")
-        clickIn(view, "Применить промокод")
+        app.clickIn(view, "Получить")
+        app.clickIn(view, "Применить промокод")
         val sheet = app.waitFor("the promo-code sheet") {
             details()!!.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet") as? PromoCodeBottomSheet
         }
         app.waitFor("the sheet's field") { sheet.view }
         sheet.binding.promoCode.input!!.setText("SUMMER")
         sheet.binding.action.performClick()
-        app.waitFor("the applied code") { texts(view).any { it.startsWith("Промокод SUMMER") } }
+        app.waitFor("the applied code") { app.texts(view).any { it.startsWith("Промокод SUMMER") } }
         assertEquals("SUMMER", orders.last().promo?.get("code"))
         view.findViewById<View>(R.id.promo_code_success)!!.findViewById<View>(R.id.close)!!.performClick()
         app.waitFor("the promo code cancelled on the server") { orders.last().promo == null }
-        app.waitFor("the card offering a code again") { texts(view).any { it.startsWith("Применить промокод") } }
+        app.waitFor("the card offering a code again") { app.texts(view).any { it.startsWith("Применить промокод") } }
     }
 }
