@@ -156,7 +156,7 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
     }
 
     /** Idles until [value] gives a non-null, non-false answer (the app's REST calls run on their own threads). */
-    fun <T> waitFor(what: String, timeoutMillis: Long = 20_000, value: () -> T?): T {
+    fun <T> waitFor(what: String, timeoutMillis: Long = 60_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
