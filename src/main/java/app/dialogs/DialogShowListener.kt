@@ -7,9 +7,9 @@ import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
-// PENDING(P08): import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment2
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment as AuthBottomSheetFragment2
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
-// PENDING(P08): import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroBottomSheet
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet as TalnoTroBottomSheet
 import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
 import com.ub.onlinetours.ui.orderdetail.dialogs.PassportDetailsBottomSheet
 // PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
@@ -56,9 +56,9 @@ class DialogShowListener(
             // Each handler branch casts listener to its fragment class. A type that does not match
             // the listener's class throws ClassCastException.
             1 -> AuthBottomSheetFragment.onDialogShow(dialog, listener as AuthBottomSheetFragment, di)
-            // PENDING(P08): 2 -> AuthBottomSheetFragment2.onDialogShown(dialog, listener as AuthBottomSheetFragment2, di)
-            // PENDING(P08): 3 -> MergeBottomSheetFragment.onDialogShown(dialog, listener as MergeBottomSheetFragment, di)
-            // PENDING(P08): 4 -> TalnoTroBottomSheet.onDialogShow(dialog, listener as TalnoTroBottomSheet, di)
+            2 -> AuthBottomSheetFragment2.onDialogShow(dialog, listener as AuthBottomSheetFragment2, di)
+            3 -> MergeBottomSheetFragment.onDialogShown(dialog, listener as MergeBottomSheetFragment, di)
+            4 -> TalnoTroBottomSheet.onDialogShow(dialog, listener as TalnoTroBottomSheet, di)
             5 -> {
                 val view: View? = dialog.findViewById<ViewGroup>(2131362298)
                 if (view != null) {
@@ -71,7 +71,7 @@ class DialogShowListener(
                     behavior.isHideable = true
                 }
             }
-            // PENDING(P08): 6 -> SettingsBottomSheetFragment.onDialogShow(dialog, listener as SettingsBottomSheetFragment, di)
+            6 -> SettingsBottomSheetFragment.onDialogShow(dialog, listener as SettingsBottomSheetFragment, di)
             7 -> {
                 val view = dialog.findViewById<View>(2131362298)
                 if (view != null) {
@@ -98,7 +98,7 @@ class DialogShowListener(
                 }
             }
             // PENDING(P04): 10 -> ReviewOverviewBottomDialog.onDialogShow(dialog, listener as ReviewOverviewBottomDialog, di)
-            // PENDING(P09): 11 -> SubscribeToPriceDialog.onDialogShow(dialog, listener as SubscribeToPriceDialog, di)
+            11 -> SubscribeToPriceDialog.onDialogShow(dialog, listener as SubscribeToPriceDialog, di)
             // PENDING(P05): 12 -> HotelOverviewBottomSheetDialog.onShowSetupBehavior(dialog, listener as HotelOverviewBottomSheetDialog, di)
             // PENDING(P07): 13 -> CancellationBookingBottomSheet.forwardOnShow(dialog, listener as CancellationBookingBottomSheet, di)
             14 -> {

@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.auth
 import app.di.PresentersModule
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -12,6 +13,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import androidx.viewpager2.widget.ViewPager2
 import app.account.BaseBottomSheetFragment
+import app.dialogs.DialogShowListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
@@ -66,33 +68,35 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
         // closes it.
         dialog.setCancelable(false)
         // Waits for show time because design_bottom_sheet exists only then.
-        dialog.setOnShowListener {
-            val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
-            if (sheet != null) {
-                val behavior = BottomSheetBehavior.from(sheet)
-                val layoutParams = sheet.layoutParams
-                layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
-                sheet.layoutParams = layoutParams
-                behavior.apply {
-                    isHideable = true
-                    state = BottomSheetBehavior.STATE_EXPANDED
-                    skipCollapsed = true
-                    isFitToContents = true
-                    this.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
-                        override fun onSlide(bottomSheet: View, slideOffset: Float) {
-                        }
+        dialog.setOnShowListener(DialogShowListener(dialog, this, 3))
+        return dialog
+    }
 
-                        override fun onStateChanged(bottomSheet: View, state: Int) {
-                            // As soon as a drag starts, the sheet is dismissed instead of sliding.
-                            if (BottomSheetBehavior.STATE_DRAGGING == state) {
-                                this@MergeBottomSheetFragment.dismiss()
-                            }
+    private fun onDialogShown(dialog: Dialog) {
+        val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+        if (sheet != null) {
+            val behavior = BottomSheetBehavior.from(sheet)
+            val layoutParams = sheet.layoutParams
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
+            sheet.layoutParams = layoutParams
+            behavior.apply {
+                isHideable = true
+                state = BottomSheetBehavior.STATE_EXPANDED
+                skipCollapsed = true
+                isFitToContents = true
+                this.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+                    override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                    }
+
+                    override fun onStateChanged(bottomSheet: View, state: Int) {
+                        // As soon as a drag starts, the sheet is dismissed instead of sliding.
+                        if (BottomSheetBehavior.STATE_DRAGGING == state) {
+                            this@MergeBottomSheetFragment.dismiss()
                         }
-                    })
-                }
+                    }
+                })
             }
         }
-        return dialog
     }
 
     override fun onCreateView(
@@ -146,6 +150,10 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
         @JvmStatic
         fun onMergeSuccessResult(fragment: MergeBottomSheetFragment, requestKey: String, bundle: Bundle): Any =
             fragment.onMergeSuccess()
+
+        @JvmStatic
+        fun onDialogShown(dialog: Dialog, fragment: MergeBottomSheetFragment, di: DialogInterface) =
+            fragment.onDialogShown(dialog)
 
         @JvmStatic
         fun onResendResult(fragment: MergeBottomSheetFragment, requestKey: String, bundle: Bundle): Any =

@@ -10,6 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
+import app.dialogs.DialogShowListener
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsView
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsAdapter
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsItem
@@ -29,6 +30,10 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
 
     companion object {
         const val TAG = "TalnoTroBottomSheet"
+
+        @JvmStatic
+        fun onDialogShow(dialog: Dialog, fragment: TalnoTroDetailsBottomSheet, di: DialogInterface) =
+            fragment.onDialogShow(dialog)
     }
 
     @Inject
@@ -74,7 +79,7 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
             setCancelable(false)
             // Runs once the dialog is shown, when design_bottom_sheet exists in the view
             // hierarchy.
-            setOnShowListener(::onDialogShow)
+            setOnShowListener(DialogShowListener(this, this@TalnoTroDetailsBottomSheet, 4))
         }
     }
 

@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.subscribe.toprice.dialog
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.Manifest
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -13,6 +14,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.account.BaseBottomSheetFragment
+import app.dialogs.DialogShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
@@ -87,22 +89,24 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
         // success and error paths do.
         dialog.setCancelable(false)
         // Opens the sheet expanded over the full screen height
-        dialog.setOnShowListener {
-            // If the sheet container is not found, it keeps its default height and state.
-            val bottomSheet =
-                dialog.findViewById<ViewGroup?>(com.google.android.material.R.id.design_bottom_sheet)
-            bottomSheet?.let { sheet ->
-                setupFullHeight(sheet)
-                BottomSheetBehavior.from(sheet).apply {
-                    state = BottomSheetBehavior.STATE_EXPANDED
-                    // With collapsing skipped and hiding allowed, dragging down hides the sheet
-                    // instead of stopping half way.
-                    skipCollapsed = true
-                    isHideable = true
-                }
+        dialog.setOnShowListener(DialogShowListener(dialog, this, 11))
+        return dialog
+    }
+
+    private fun onDialogShow(dialog: Dialog) {
+        // If the sheet container is not found, it keeps its default height and state.
+        val bottomSheet =
+            dialog.findViewById<ViewGroup?>(com.google.android.material.R.id.design_bottom_sheet)
+        bottomSheet?.let { sheet ->
+            setupFullHeight(sheet)
+            BottomSheetBehavior.from(sheet).apply {
+                state = BottomSheetBehavior.STATE_EXPANDED
+                // With collapsing skipped and hiding allowed, dragging down hides the sheet
+                // instead of stopping half way.
+                skipCollapsed = true
+                isHideable = true
             }
         }
-        return dialog
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
@@ -335,6 +339,10 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
          */
         const val DISMISS_SUBSCRIBE_INFO = "DISMISS_SUBSCRIBE_INFO"
         const val TAG = "TrackPricesBottomSheet"
+
+        @JvmStatic
+        fun onDialogShow(dialog: Dialog, fragment: SubscribeToPriceDialog, di: DialogInterface) =
+            fragment.onDialogShow(dialog)
     }
 
 }

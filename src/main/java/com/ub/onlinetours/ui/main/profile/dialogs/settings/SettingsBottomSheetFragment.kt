@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.main.profile.dialogs.settings
 
 import app.di.PresentersModule
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.setFragmentResultListener
 import app.account.BaseBottomSheetFragment
+import app.dialogs.DialogShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -47,19 +49,21 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
         dialog.setCancelable(false)
         // The sheet is looked up once it is shown. If it is not found, the default size and state
         // stay.
-        dialog.setOnShowListener {
-            val bottomSheet = dialog.findViewById<ViewGroup?>(com.google.android.material.R.id.design_bottom_sheet)
-            bottomSheet?.let {
-                setupFullHeight(it)
-                val behaviorBottomSheet = BottomSheetBehavior.from(it)
-                // The sheet opens fully expanded. Because skipCollapsed is set, dragging it down
-                // hides it instead of stopping at a peek height.
-                behaviorBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
-                behaviorBottomSheet.isDraggable = true
-                behaviorBottomSheet.skipCollapsed = true
-            }
-        }
+        dialog.setOnShowListener(DialogShowListener(dialog, this, 6))
         return dialog
+    }
+
+    private fun onDialogShow(dialog: Dialog) {
+        val bottomSheet = dialog.findViewById<ViewGroup?>(com.google.android.material.R.id.design_bottom_sheet)
+        bottomSheet?.let {
+            setupFullHeight(it)
+            val behaviorBottomSheet = BottomSheetBehavior.from(it)
+            // The sheet opens fully expanded. Because skipCollapsed is set, dragging it down
+            // hides it instead of stopping at a peek height.
+            behaviorBottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
+            behaviorBottomSheet.isDraggable = true
+            behaviorBottomSheet.skipCollapsed = true
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -136,5 +140,9 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
 
     companion object {
         const val TAG = "SettingsBottomSheetFragment"
+
+        @JvmStatic
+        fun onDialogShow(dialog: Dialog, fragment: SettingsBottomSheetFragment, di: DialogInterface) =
+            fragment.onDialogShow(dialog)
     }
 }
