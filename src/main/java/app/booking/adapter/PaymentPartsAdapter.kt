@@ -3,12 +3,11 @@ package app.booking.adapter
 import android.content.Context
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.account.DependencyFactory
 import app.booking.adapters.TextPairViewHolder
 import app.compat.ColorResolver
 import com.ub.onlinetours.ui.booking.models.PaymentPartsViewModel
-import text.ToStringHelper
-import util.LazyFactory
+import formatting.FormatUtils
+import java.text.DecimalFormat
 import views.ViewInflater
 
 /**
@@ -20,7 +19,8 @@ public class PaymentPartsAdapter(public val context: Context) : RecyclerView.Ada
     public var baseItems: List<PaymentPartsViewModel> = emptyList()
     public var bonusItems: List<PaymentPartsViewModel> = emptyList()
 
-    public val decimalFormat = LazyFactory.mustGet(DependencyFactory(2))
+    // Groups of three separated by spaces, e.g. 1234567 as "1 234 567".
+    public val decimalFormat = lazy { DecimalFormat("###,###", FormatUtils.decimalFormatSymbols(' ', '.')) }
 
     override public fun getItemCount(): Int = items.size
 
@@ -64,7 +64,7 @@ public class PaymentPartsAdapter(public val context: Context) : RecyclerView.Ada
                     // Zero gets no '-' prefix. Other amounts become "-" plus the formatted amount,
                     // e.g. 1500 gives "-" followed by the resource text built from format(1500).
                     0 -> context.getString(2131951826, "0")
-                    else -> ToStringHelper.concat("-", context.getString(2131951826, decimalFormat.value.format(amount)))
+                    else -> "-" + context.getString(2131951826, decimalFormat.value.format(amount))
                 }
                 add(PaymentPartsViewModel(string, cost, true))
             }

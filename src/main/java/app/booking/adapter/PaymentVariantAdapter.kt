@@ -26,11 +26,11 @@ public class PaymentVariantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
             if (item.description != null) {
                 // Visibility 0 is View.VISIBLE and 8 is View.GONE. Both branches set it because a
                 // recycled holder keeps the previous row's visibility.
-                holder.description.also { it.visibility = 0 }.setOnClickListener(
+                holder.descriptionView.also { it.visibility = 0 }.setOnClickListener(
                     PaymentOptionClickListener(holder, item, 0)
                 )
             } else {
-                holder.description.visibility = 8
+                holder.descriptionView.visibility = 8
             }
         }
         // The active icon marks the variant whose type equals paySettings' paymentType. Changing

@@ -14,7 +14,7 @@ import app.compat.DrawableResources
 import app.booking.adapter.PaymentPartsAdapter
 import app.booking.adapter.PaymentVariantAdapter
 import app.tours.adapters.CollectionSpacingDecoration
-import app.ui.binding2.ScreenBinding
+import databinding.ItemPaySettingsBinding
 import app.ui.mvp.PaymentVariantListener
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
@@ -30,7 +30,7 @@ import kotlin.math.absoluteValue
  * tabs, and the promo-code card with its three states.
  */
 class BookingHeaderHolder(
-    val binding: ScreenBinding,
+    val binding: ItemPaySettingsBinding,
     val touristsListener: PaymentVariantListener,
 ) : RecyclerView.ViewHolder(binding.linearContainer) {
 
@@ -103,7 +103,7 @@ class BookingHeaderHolder(
                         val formatter =
                             DecimalFormat(
                                 "###,###",
-                                FormatUtils.decimalSymbols(' ', '.')
+                                FormatUtils.decimalFormatSymbols(' ', '.')
                             )
                         return@let formatter.format(it)
                     })?.replace(" ", "\u00A0")

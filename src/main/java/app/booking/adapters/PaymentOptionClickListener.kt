@@ -3,7 +3,7 @@ package app.booking.adapters
 import android.view.View
 
 import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
-import utils.BundleUtils
+import balloon.createBalloonBuilder
 
 /**
  * Click listener for a payment-variant row. Type 0 shows the description tooltip; any other type
@@ -25,11 +25,11 @@ class PaymentOptionClickListener(
                     // The host's holder must be a BookingHeaderHolder, or this cast throws.
                     val context = (bookingAdapterHost.holder as BookingHeaderHolder).itemView.context
                     // Tooltip with the variant description, anchored to the description view
-                    val builder = BundleUtils.createBuilder(context, text, Int.MIN_VALUE)
-                    builder.J = true
-                    builder.G = true
-                    builder.I = true
-                    builder.a().showAlignBottom(anchor)
+                    val builder = createBalloonBuilder(context, text, Int.MIN_VALUE)
+                    builder.setIsVisibleArrow(true)
+                    builder.setDismissWhenTouchOutside(true)
+                    builder.setDismissWhenClicked(true)
+                    builder.build().showAlignBottom(anchor)
                     return
                 }
             }

@@ -6,9 +6,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 
 /**
- * Both views are nullable, since findViewById yields null for an absent id.
+ * The payment parts row: title and amount.
  */
 class TextPairViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val titleView: TextView? = view.findViewById(R.id.tab_r)
-    val valueView: TextView? = view.findViewById(R.id.tab_s)
+    val titleView: TextView = view.findViewById(R.id.tab_r)!!
+    val valueView: TextView = view.findViewById(R.id.tab_s)!!
 }
