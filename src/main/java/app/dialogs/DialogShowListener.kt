@@ -84,7 +84,7 @@ class DialogShowListener(
                     behavior.isHideable = true
                 }
             }
-            // PENDING(P07): 8 -> PassportDetailsBottomSheet.expandOnShow(dialog, listener as PassportDetailsBottomSheet, di)
+            8 -> PassportDetailsBottomSheet.expandOnShow(dialog, listener as PassportDetailsBottomSheet, di)
             9 -> {
                 val view = dialog.findViewById<View>(2131362298)
                 if (view != null) {
@@ -99,8 +99,8 @@ class DialogShowListener(
             }
             // PENDING(P04): 10 -> ReviewOverviewBottomDialog.onDialogShow(dialog, listener as ReviewOverviewBottomDialog, di)
             11 -> SubscribeToPriceDialog.onDialogShow(dialog, listener as SubscribeToPriceDialog, di)
-            // PENDING(P05): 12 -> HotelOverviewBottomSheetDialog.onShowSetupBehavior(dialog, listener as HotelOverviewBottomSheetDialog, di)
-            // PENDING(P07): 13 -> CancellationBookingBottomSheet.forwardOnShow(dialog, listener as CancellationBookingBottomSheet, di)
+            12 -> HotelOverviewBottomSheetDialog.onShowSetupBehavior(dialog, listener as HotelOverviewBottomSheetDialog, di)
+            13 -> CancellationBookingBottomSheet.forwardOnShow(dialog, listener as CancellationBookingBottomSheet, di)
             14 -> {
                 val view = dialog.findViewById<View>(2131362298)
                 if (view != null) {

@@ -11,7 +11,7 @@ import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import app.hotellist.PhotoViewHolder
 import app.ui.overview.PhotoClickListener
 import app.ui.overview.PhotoViewHolder as OverviewPhotoViewHolder
-// PENDING(P05): import app.features.adapters.TourGroupViewHolder
+import com.ub.onlinetours.ui.toursgroup.adapters.ToursGroupViewHolder as TourGroupViewHolder
 import app.hotellist.PhotoAdapter
 import app.common.CollectionTourItemClickListener as CollectionCardPayload
 
@@ -144,13 +144,13 @@ class CollectionClickListener : View.OnClickListener {
         val item = target as PhotoViewHolder
         p.onPhotoClick(position)
       }
-      // PENDING(P05): else -> {
-      // PENDING(P05): // Any other kind needs a TourGroupViewHolder owner and a TourGroupItem target.
-      // PENDING(P05): val e = owner.let {
-      // PENDING(P05): it as TourGroupViewHolder
-      // PENDING(P05): }
-      // PENDING(P05): e.onTourItemClick.invoke(target as TourGroupItem, position)
-      // PENDING(P05): }
+      else -> {
+        // Any other kind needs a TourGroupViewHolder owner and a TourGroupItem target.
+        val e = owner.let {
+          it as TourGroupViewHolder
+        }
+        e.onTourItemClick.invoke(target as TourGroupItem, position)
+      }
     }
   }
 }

@@ -2,6 +2,7 @@ package com.ub.onlinetours.views.cancellation
 
 import android.app.Dialog
 import android.content.Context
+import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
 import app.account.BaseBottomSheetFragment
+import app.dialogs.DialogShowListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -89,18 +91,7 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
             dialog.setCancelable(false)
             // The sheet view only exists once the dialog is shown, so height and state are set
             // here rather than at creation.
-            dialog.setOnShowListener {
-                dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
-                    ?.let { bottomSheet ->
-                        setupFullHeight(bottomSheet)
-                        BottomSheetBehavior.from(bottomSheet)
-                            .apply {
-                                state = BottomSheetBehavior.STATE_EXPANDED
-                                isDraggable = true
-                                isFitToContents = true
-                            }
-                    }
-            }
+            dialog.setOnShowListener(DialogShowListener(dialog, this, 13))
         }
 
     override fun onCreateView(
@@ -296,5 +287,20 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
         private const val TOUR_PRICE = "TOUR_PRICE"
 
         const val UPDATE_CANCEL_STATE = "UPDATE_CANCEL_STATE"
+
+        /** What the shared show listener runs for this sheet (type 13). */
+        @JvmStatic
+        fun forwardOnShow(dialog: Dialog, sheet: CancellationBookingBottomSheet, di: DialogInterface) {
+            dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
+                ?.let { bottomSheet ->
+                    sheet.setupFullHeight(bottomSheet)
+                    BottomSheetBehavior.from(bottomSheet)
+                        .apply {
+                            state = BottomSheetBehavior.STATE_EXPANDED
+                            isDraggable = true
+                            isFitToContents = true
+                        }
+                }
+        }
     }
 }

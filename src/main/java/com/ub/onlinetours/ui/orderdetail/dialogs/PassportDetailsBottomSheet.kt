@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.orderdetail.dialogs
 
 import android.annotation.SuppressLint
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.text.InputType
@@ -10,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import app.account.BaseBottomSheetFragment
+import app.dialogs.DialogShowListener
 import com.ub.onlinetours.utils.FragmentArgument as H1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
@@ -170,16 +172,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
         // On show, the sheet is stretched to full height and opened expanded. With skipCollapsed,
         // dragging down hides it instead of stopping at a peek height. If the sheet view is not
         // found, nothing changes.
-        dialog.setOnShowListener {
-            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
-            bottomSheet?.let {
-                val behavior = BottomSheetBehavior.from(bottomSheet)
-                setupFullHeight(bottomSheet)
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                behavior.skipCollapsed = true
-                behavior.isHideable = true
-            }
-        }
+        dialog.setOnShowListener(DialogShowListener(dialog, this, 8))
         return dialog
     }
 
@@ -255,5 +248,18 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
         private const val ORDER_ID = "order_id"
         const val TRAVELLER_ID = "travellerId"
         private const val TYPE = "TYPE"
+
+        /** What the shared show listener runs for this sheet (type 8). */
+        @JvmStatic
+        fun expandOnShow(dialog: Dialog, sheet: PassportDetailsBottomSheet, di: DialogInterface) {
+            val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+            bottomSheet?.let {
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                sheet.setupFullHeight(bottomSheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
+            }
+        }
     }
 }

@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.toursgroup.dialogs
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -9,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseBottomSheetFragment
+import app.dialogs.DialogShowListener
 import app.compat.ColorResolver
 import app.compat.DrawableResources
 import app.core.IconTextView
@@ -72,17 +74,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
         dialog.setCancelable(false)
         // The sheet container is looked up once the dialog is shown; if it is absent, the default
         // sheet layout is left unchanged.
-        dialog.setOnShowListener {
-            dialog.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
-                setupFullHeight(bottomSheet)
-                val behavior = BottomSheetBehavior.from(bottomSheet)
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-                // With skipCollapsed set, a sheet moving down from expanded does not stop at the
-                // collapsed height.
-                behavior.skipCollapsed = true
-                behavior.isFitToContents = true
-            }
-        }
+        dialog.setOnShowListener(DialogShowListener(dialog, this, 12))
         return dialog
     }
 
@@ -445,5 +437,19 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
         const val TAG = "HotelOverviewBottomSheet"
         private const val HOTEL_ID = "HOTEL_ID"
         private const val HOTEL_ENTRY_POINT_TYPE = "EXTRA_HOTEL_ENTRY_POINT_TYPE"
+
+        /** What the shared show listener runs for this sheet (type 12). */
+        @JvmStatic
+        fun onShowSetupBehavior(dialog: Dialog, sheet: HotelOverviewBottomSheetDialog, di: DialogInterface) {
+            dialog.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
+                sheet.setupFullHeight(bottomSheet)
+                val behavior = BottomSheetBehavior.from(bottomSheet)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                // With skipCollapsed set, a sheet moving down from expanded does not stop at the
+                // collapsed height.
+                behavior.skipCollapsed = true
+                behavior.isFitToContents = true
+            }
+        }
     }
 }
