@@ -14,7 +14,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BottomSheetChangeStandBinding
 import consent.ConsentIntentCallback
 import stage.AppStage
-import app.adapters.MultiTypeAdapter
+import stages.StageAdapter
 import app.security.SslPinningMode
 import app.tracking.ViewUtils
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -77,7 +77,7 @@ class ChangeStandDialog : BaseBottomSheetFragment() {
         binding.rvOuterBannerInfo.layoutManager = LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
         binding.rvOuterBannerInfo.setHasFixedSize(true)
         // Stages are listed in the fixed order of modes, with currentMode marked as selected.
-        binding.rvOuterBannerInfo.adapter = MultiTypeAdapter(modes, currentMode, ConsentIntentCallback(1, this))
+        binding.rvOuterBannerInfo.adapter = StageAdapter(modes, currentMode, ConsentIntentCallback(1, this))
 
         binding.btnConfirm.setOnClickListener(DialogButtonListener(this, 0))
         binding.btnClose.setOnClickListener(DialogButtonListener(this, 1))

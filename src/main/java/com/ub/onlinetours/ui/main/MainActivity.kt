@@ -26,7 +26,7 @@ import androidx.lifecycle.lifecycleScope
 import app.account.BaseActivity
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-// PENDING(P01): import ui.changestand.ChangeStandDialog
+import ui.changestand.ChangeStandDialog
 import cloud.galvenor.mobile_sdk.Galvenor
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -1128,20 +1128,20 @@ class MainActivity :
         changeStageBottomSheetIsVisible = true
         val current = preferenceService.getCurrentStage()
 
-        // PENDING(P01): val sheet = ChangeStandDialog().apply {
-            // PENDING(P01): arguments = Bundle().apply {
-                // PENDING(P01): putString("arg_selected", current.baseUrl)
-            // PENDING(P01): }
+        val sheet = ChangeStandDialog().apply {
+            arguments = Bundle().apply {
+                putString("arg_selected", current.baseUrl)
+            }
 
-            // PENDING(P01): onModeChanged = { newStage ->
-                // PENDING(P01): showChangeStandBottomSheet(newStage)
-            // PENDING(P01): }
+            onModeChanged = { newStage ->
+                showChangeStandBottomSheet(newStage)
+            }
 
-            // PENDING(P01): onConfirm = {
-                // PENDING(P01): changeStageBottomSheetIsVisible = false
-            // PENDING(P01): }
-        // PENDING(P01): }
-        // PENDING(P01): sheet.show(supportFragmentManager, "ChangeStageBottomSheet")
+            onConfirm = {
+                changeStageBottomSheetIsVisible = false
+            }
+        }
+        sheet.show(supportFragmentManager, "ChangeStageBottomSheet")
     }
 
     /**

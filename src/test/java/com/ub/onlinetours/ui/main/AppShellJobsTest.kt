@@ -36,6 +36,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import server.TourServer
+import app.prefs.PreferenceService
+import app.security.SslPinningMode
+import stage.AppStage
+import ui.changestand.ChangeStandDialog
 
 /** The shell's jobs (section A) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -301,5 +305,38 @@ class AppShellJobsTest {
         assertEquals("R7", app.preferences.getString("PREF_REF_ID", null))
         assertEquals("partner", app.preferences.getString("KEY_ADVERT", null))
         assertEquals("s9", app.preferences.getString("KEY_SUB_ID", null))
+    }
+
+    /**
+     * A14: the debug stand sheet over MainActivity lists the stands; the token, SSL-pinning mode and test captcha are
+     * stored as set; picking a stand marks it, stores its name under PREF_CURRENT_STAGE (read back as that stand)
+     * and restarts MainActivity with the same intent.
+     */
+    @Test
+    fun standSheetSwitchesTheStandAndRestarts() {
+        val main = app.start()
+        main.showChangeStandBottomSheet()
+        app.idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("ChangeStageBottomSheet") as ChangeStandDialog
+        val root = sheet.requireView()
+        assertTrue(app.texts(root).toString(), app.texts(root).containsAll(listOf("Prod", "Staging", "QA1")))
+        app.clickIn(root, main.getString(R.string.change_stand_token))
+        sheet.binding.changeTokenArea.setText("debug-token")
+        app.clickIn(root, main.getString(R.string.change_stand_apply))
+        assertEquals("debug-token", app.preferences.getString("PREF_TOKEN", null))
+        app.clickIn(root, main.getString(R.string.change_stand_ssl_disabled))
+        assertEquals(SslPinningMode.DISABLED.value, app.preferences.getInt("PREF_SSL_PINNING_MODE", -1))
+        sheet.binding.switchTestCaptcha.performClick()
+        assertTrue(app.preferences.getBoolean("PREF_TEST_CAPTCHA", false))
+
+        app.clickIn(root, "Staging")
+        assertEquals(AppStage.STAGING, PreferenceService(main).getCurrentStage())
+        val marked = (0 until sheet.binding.rvOuterBannerInfo.childCount).map { sheet.binding.rvOuterBannerInfo.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.photo_hotel)!!.visibility == View.VISIBLE }
+            .map { it.findViewById<android.widget.TextView>(R.id.tour_title_list)!!.text.toString() }
+        assertEquals(listOf("Staging"), marked)
+        assertTrue(main.isFinishing)
+        val restart = shadowOf(main).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, restart.component?.className)
     }
 }
