@@ -58,6 +58,22 @@ class AppAlertDialog(private val context: Context, private val themeResId: Int =
         .apply { setCancelable(false) }
 
     /**
+     * The same dialog as the passport sheet calls it: [subTitle] over [message]; the second button shows when
+     * [isShowBottomButton], and only a dialog with a close button closes on Back.
+     */
+    fun showDialog(
+        title: String,
+        subTitle: String?,
+        message: String,
+        dialogButtonParams: DialogButtonParams,
+        dialogNegativeButtonParams: DialogButtonParams? = DialogButtonParams(),
+        isShowBottomButton: Boolean,
+        isShowCloseButton: Boolean = true,
+        closeDialogButtonParams: DialogButtonParams? = DialogButtonParams(),
+    ): AlertDialog = showDialogWithDefaults(title, subTitle, message, dialogButtonParams,
+        dialogNegativeButtonParams.takeIf { isShowBottomButton }, isShowCloseButton)
+
+    /**
      * A dialog whose text is the [message] line (when given) over the [subMessage] line; [cancelable]
      * decides whether Back or a tap outside closes it.
      */

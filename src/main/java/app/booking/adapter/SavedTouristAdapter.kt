@@ -2,7 +2,6 @@ package app.booking.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.bridge.CallbackAdapter
 import app.booking.adapters.SavedTouristViewHolder
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
 import com.ub.onlinetours.ui.booking.models.BookingDocumentType
@@ -12,8 +11,8 @@ import java.time.format.DateTimeFormatter
 import views.ViewInflater
 import ui.common.adapter.BaseItemAdapter
 
-public class SavedTouristAdapter : BaseItemAdapter() {
-    public var listener: CallbackAdapter? = null
+public class SavedTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
+    public var listener: ((SavedTouristResponseModel, Boolean) -> Unit)? = null
 
     override public fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val holder = holder as SavedTouristViewHolder

@@ -3,6 +3,7 @@ package app.booking.passport
 import com.ub.onlinetours.ui.booking.dialogs.passport.presenters.TouristsPassportFieldsPresenter
 import com.ub.utils.LogUtils
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.withContext
@@ -18,14 +19,14 @@ private suspend fun loadFieldsCoroutine(
         presenter.viewState.onShowProgressDialog()
 
         val passportFields = withContext(Dispatchers.IO) {
-               launchTouristFieldsCoroutine(presenter, tourist, isSaved, touristIndex)
+               launchTouristFields(this, presenter, tourist, touristIndex, isSaved)
         }
 
         val newValues =
             presenter.applyPreselected(passportFields.payload.fields , presenter.initial)
 
         // The values with preselections applied become the baseline for the next load.
-        presenter.initial = newValues.toMap()
+        presenter.initial = newValues.toMutableMap()
 
         presenter._state.update {
             it.copy(
@@ -54,4 +55,17 @@ private suspend fun loadFieldsCoroutine(
         // The progress dialog is hidden after success and failure alike.
         presenter.viewState.onHideProgressDialog()
     }
+}
+
+/**
+ * The load that fetchFields launches: the tourist's fields for the order, prefill and preselections
+ * applied.
+ */
+class LoadFieldsCoroutine(
+    private val presenter: TouristsPassportFieldsPresenter,
+    private val tour: String,
+    private val isKid: Boolean,
+    private val bookingId: Int,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = loadFieldsCoroutine(presenter, tour, isKid, bookingId)
 }

@@ -3,6 +3,7 @@ package app.booking.passport
 import com.ub.onlinetours.ui.booking.dialogs.passport.presenters.TouristsPassportFieldsPresenter
 import com.ub.utils.LogUtils
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
@@ -28,12 +29,12 @@ private suspend fun onFieldChangedCoroutine(
                     val selectedDocType = presenter._state.value.values["document_type"]
                     val selectedCitizenship = presenter._state.value.values["citizenship"]
                     presenter.getTouristFields(
-                        tourist = tourist,
-                        touristIndex = touristIndex,
-                        isSaved = isSaved,
-                        docType = selectedDocType,
-                        citizenship = selectedCitizenship,
-                        fieldTag = fieldTag
+                        tour = tourist,
+                        bookingId = touristIndex,
+                        isKid = isSaved,
+                        documentType = selectedDocType,
+                        tag = selectedCitizenship,
+                        value = fieldTag
                     )
                 }.await()
             }
@@ -83,7 +84,7 @@ private suspend fun onFieldChangedCoroutine(
         presenter._state.value = presenter._state.value.copy(
             alerts = passportFields.payload.alerts,
             fields = passportFields.payload.fields,
-            values = presenter.rebuildValues(values, passportFields.payload.fields, isInitial),
+            values = with(presenter) { values.rebuildValues(passportFields.payload.fields, isInitial) },
             errors = emptyMap()
 
         )
@@ -107,4 +108,20 @@ private suspend fun onFieldChangedCoroutine(
 
         presenter.viewState.onHideProgressDialog()
     }
+}
+
+/**
+ * The rebuild that rebuildFields launches: the fields again for the values as they are now, with
+ * newId as the field that changed; documentIsChanged keeps every value (a picked tourist).
+ */
+class RebuildFieldsCoroutine(
+    private val presenter: TouristsPassportFieldsPresenter,
+    private val isKid: Boolean,
+    private val newId: String?,
+    private val tour: String,
+    private val touristId: Int,
+    private val documentIsChanged: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) =
+        onFieldChangedCoroutine(presenter, documentIsChanged, newId.orEmpty(), tour, touristId, isKid)
 }

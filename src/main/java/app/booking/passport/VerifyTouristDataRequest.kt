@@ -9,10 +9,10 @@ import kotlinx.coroutines.CoroutineScope
 
 internal class VerifyTouristDataRequest(
     private val presenter: TouristsPassportFieldsPresenter,
-    private val text: String,
-    private val flag: Boolean,
-    private val count: Int,
-) : suspend CoroutineScope.() -> Unit {
+    private val tour: String,
+    private val isKid: Boolean,
+    private val bookingId: Int,
+) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         try {
@@ -21,7 +21,7 @@ internal class VerifyTouristDataRequest(
             // the finally block.
             val response = presenter.withMinDuration(
                 1000L,
-                VerifyTouristDelayAction(presenter, text, flag, count)
+                VerifyTouristDelayAction(presenter, tour, isKid, bookingId)
             )
             if (response.isSuccessful) {
                 // The body is cast as nullable. A success with an empty body still reports
@@ -39,7 +39,7 @@ internal class VerifyTouristDataRequest(
                 val errorsMap = mutableMapOf<String, String>()
                 response.errorBody()?.string()?.let { errorString ->
                     if (errorString.isNotBlank()) {
-                        presenter.moshi.adapter(RequestOTPResponse::class.java)
+                        presenter.getMoshi().adapter(RequestOTPResponse::class.java)
                             .fromJson(errorString)
                             ?.error
                             ?.details

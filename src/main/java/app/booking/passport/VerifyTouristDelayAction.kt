@@ -17,5 +17,5 @@ internal class VerifyTouristDelayAction(
      * arrives.
      */
     override suspend fun invoke(): Response<*> =
-        withContext(Dispatchers.IO, VerifyTouristCall(presenter, text, flag, count))
+        withContext(Dispatchers.IO) { sendVerificationAsync(this, presenter, text, flag, count) }
 }

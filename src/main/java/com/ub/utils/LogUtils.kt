@@ -33,6 +33,12 @@ public class LogUtils {
             e(tag, message, throwable)
         }
 
+        /** An error with no throwable to print. */
+        @JvmStatic
+        public fun logError(tag: String, message: String?) {
+            Log.e(tag, message ?: "Undefined error")
+        }
+
         /** A debug line, as d(tag, message) logs it. */
         @JvmStatic
         public fun logDebug(tag: String, message: String?) {

@@ -8,8 +8,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.content.res.AppCompatResources
 // PENDING(P06): import bookingadapter.BookingHandler
 // PENDING(P06): import app.booking.adapters.BookingHeaderHolder
-// PENDING(P06): import app.booking.adapters.SavedTouristViewHolder
+import app.booking.adapters.SavedTouristViewHolder
 // PENDING(P06): import app.bridge.CallbackAdapter
+import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDocuments
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
@@ -293,20 +294,13 @@ class HotelSearchClickListener(
                 // PENDING(P06): secondaryArg as String
             // PENDING(P06): )
 
-            // PENDING(P06): else -> (primaryArg as SavedTouristViewHolder).tourist?.let { tourist ->
-                // PENDING(P06): (secondaryArg as CallbackAdapter?)?.let {
-                    // PENDING(P06): // Nothing happens if the holder has no tourist or the adapter is null.
-                    // PENDING(P06): val bundle = Bundle()
-                    // PENDING(P06): bundle.putParcelable("arg_saved_tourist", tourist)
-                    // PENDING(P06): val dialog = it.target as SavedTouristDialog
-                    // PENDING(P06): // The id and type are read from the dialog before dismiss(), and the result is
-                    // PENDING(P06): // sent under "onSelectSavedTourist".
-                    // PENDING(P06): bundle.putInt("arg_tourist_id", dialog.touristId)
-                    // PENDING(P06): bundle.putBoolean("arg_tourist_type", dialog.isKid)
-                    // PENDING(P06): dialog.parentFragmentManager.k0(bundle, "onSelectSavedTourist")
-                    // PENDING(P06): dialog.dismiss()
-                // PENDING(P06): }
-            // PENDING(P06): }
+            // The saved-tourist row's tap: the sheet's listener sends the tourist as picked.
+            else -> (primaryArg as SavedTouristViewHolder).tourist?.let { tourist ->
+                (secondaryArg as ((SavedTouristResponseModel, Boolean) -> Unit)?)?.let {
+                    // Nothing happens if the holder has no tourist or the adapter is null.
+                    it(tourist, true)
+                }
+            }
         }
     }
 }

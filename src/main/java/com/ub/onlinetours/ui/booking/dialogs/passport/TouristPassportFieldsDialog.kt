@@ -16,12 +16,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.BaseBottomSheetFragment
-import app.listeners.AppInitializer
+import alertdialog.AppAlertDialog as AppInitializer
 import app.listeners.DialogButtonParams
-import app.tasks.PassportFieldsAdapter
+import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter as PassportFieldsAdapter
 import app.tracking.ViewUtils
-import app.ui.binding.VariantSelectorSheet
-import app.ui.commands.TouristScreenView
+import com.ub.onlinetours.ui.booking.dialogs.sheetselector.SheetSelectorDialog as VariantSelectorSheet
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView as TouristScreenView
 import app.ui.dialog.CommonDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -38,6 +38,7 @@ import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.ui.booking.models.ElderlyInsuranceNotificationData
 import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.utils.common.showAuthDialog
 import datepicker.DatePickerDialogFragment
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -167,11 +168,11 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
                     val layoutParams = sheet.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                     sheet.layoutParams = layoutParams
-                    bottomSheet.H(true)
-                    bottomSheet.K(BottomSheetBehavior.STATE_EXPANDED)
-                    bottomSheet.J = true
-                    bottomSheet.K = false
-                    bottomSheet.I(true)
+                    bottomSheet.isHideable = true
+                    bottomSheet.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheet.skipCollapsed = true
+                    bottomSheet.isDraggable = false
+                    bottomSheet.isFitToContents = true
                 }
             }
         }
@@ -190,11 +191,11 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
      * The parameter isKid is forwarded as needRefetch. The kid flag given to the presenter always
      * comes from touristData.
      */
-    override fun onNeedRebuildFields(fetch: Boolean, isKid: Boolean, serial: String?) {
+    override fun onNeedRebuildFields(serial: String?, fetch: Boolean, isKid: Boolean) {
         if (fetch) {
             presenter.fetchFields(
                 orderId = orderId,
-                touristId = touristId,
+                bookingId = touristId,
                 isKid = touristData.isKid,
             )
         } else {
@@ -202,8 +203,8 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
                 orderId = orderId,
                 touristId = touristId,
                 isKid = touristData.isKid,
-                needRefetch = isKid,
-                serial = serial,
+                documentIsChanged = isKid,
+                newId = serial,
             )
         }
     }
@@ -241,7 +242,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
     override fun onViewCreated(view: View, save: Bundle?) {
         super.onViewCreated(view, save)
         binding.closeButton.setOnClickListener(this@TouristPassportFieldsDialog)
-        binding.verifyButton.setOnClickListener(this@TouristPassportFieldsDialog)
+        binding.btnAddNewTourist.setOnClickListener(this@TouristPassportFieldsDialog)
         // Clearing is handled on touch release; the touch is always consumed
         binding.clearButton.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP) {
@@ -254,36 +255,37 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
             true
         }
         touristPassportFieldAdapter = PassportFieldsAdapter(
-            onAutofillTourists = {
+            onOpenSavedTouristDialog = {
                 openSavedTouristDialog(touristData.isKid, touristData.age, false)
             },
-            onClickTourist = { fieldType, position ->
-                binding.fieldsContainer.f0(position)
-                presenter.sendEventClickFieldTouristScreen(fieldType)
+            onClick = { field, _ ->
+                binding.fieldsContainer.smoothScrollToPosition(touristPassportFieldAdapter!!.items.indexOf(field))
+                presenter.sendEventClickFieldTouristScreen(field.tag)
             },
-            onClickShowDatePicker = { tag, default, title ->
-                openDatePickerDialog(tag, default, title)
+            onOpenDatePicker = { tag, default, title ->
+                openDatePickerDialog(tag, default, title.orEmpty())
             },
-            onFieldChanged = { tag, value, isValid ->
-                presenter.onFieldChanged(tag, value, isValid)
+            onValueChanged = { tag, value, _ ->
+                presenter.onFieldChanged(tag, value, touristData.isKid)
             },
-            onShowMultiverseSelector = { tag, initial, title, variants ->
-                openSearchSheetSelector(tag, initial, title, variants)
+            onOpenSearchSelector = { tag, title, variants, initial ->
+                openSearchSheetSelector(tag, initial?.id, title.orEmpty(), variants.orEmpty())
             },
-            setDateConsumer = { tag, consumer ->
-                dateConsumers[tag] = consumer
+            // A date row takes the picked day, a selector row the picked variant.
+            onRegisteredDate = { tag, consumer ->
+                dateConsumers[tag] = { raw, label -> consumer(runCatching { LocalDate.parse(raw) }.getOrElse { Variant(raw, label, false) }) }
             },
-            removeDateConsumer = { tag ->
+            onUnregisterDate = { tag ->
                 dateConsumers.remove(tag)
             },
-            onShowSelector = { tag, initial, title, variants ->
-                openSheetSelector(tag, initial, title, variants)
+            onOpenSheetSelector = { tag, title, variants, initial ->
+                openSheetSelector(tag, initial?.id, title.orEmpty(), variants.orEmpty())
             },
         )
         // touristId is zero-based while the title is one-based: id 0 shows 1. The number is
         // omitted when touristsCount is 1.
         val touristNumber = touristId + 1
-        binding.title.text = when {
+        binding.textView2.text = when {
             touristData.isKid -> {
                 when {
                     // Ages below 1 use a fixed string instead of the age plural.
@@ -319,7 +321,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
                 }
             }
         }
-        binding.subtitle.text = when {
+        binding.textView19.text = when {
             touristData.isKid -> "возраст на конец поездки"
             else -> "Старше 15 лет"
         }
@@ -328,7 +330,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
         // with the view lifecycle.
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.RESUMED) {
-                presenter.touristFieldsState.collect(ObserveFieldsState(this@TouristPassportFieldsDialog))
+                presenter.getState().collect(ObserveFieldsState(this@TouristPassportFieldsDialog))
             }
         }
         // The shimmer stays until the presenter calls onHideProgressDialog.
@@ -388,9 +390,9 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
 
     override fun onClick(itemView: View?) {
         when (itemView?.id) {
-            R.id.layout_tourist_clear -> presenter.clearFields()
-            R.id.btn_verify_data -> presenter.sendValueToVerification(orderId, touristData.isKid, touristId)
-            R.id.layout_close -> {
+            R.id.clear_button -> presenter.clearFields()
+            R.id.btn_add_new_tourist -> presenter.sendValueToVerification(orderId, touristData.isKid, touristId)
+            R.id.closeButton -> {
                 openCloseDialogModal()
             }
         }
@@ -462,7 +464,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
             }
             else -> {
                 presenter.sendEventProfileNotAuthScreenFromPassengerList()
-                (context as MainActivity).tryLogin()
+                (context as MainActivity).showAuthDialog(resultKey = "ON_SUCCESS_AUTH_COMPLETE")
             }
         }
     }
@@ -515,7 +517,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
         // Both buttons do the same thing: they deliver the verification result and dismiss.
         val primaryButton = DialogButtonParams(
             text = "Подтвердить и продолжить",
-            onCallback = {
+            onClick = {
                 parentFragmentManager.setFragmentResult(
                     ON_VERIFY_TOURIST,
                     result,
@@ -526,7 +528,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
         )
         val secondaryButton = DialogButtonParams(
             text = "Закрыть",
-            onCallback = {
+            onClick = {
                 parentFragmentManager.setFragmentResult(
                     ON_VERIFY_TOURIST,
                     result,

@@ -4,7 +4,7 @@ import app.account.BaseBottomSheetFragment
 import app.booking.adapter.SavedTouristAdapter
 import app.di.component.AppComponent
 import app.tours.adapters.CollectionSpacingDecoration
-import app.ui.commands.TouristsView
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.SavedTouristsView as TouristsView
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -28,9 +28,6 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSavedTouristsBinding
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
 import com.ub.onlinetours.ui.booking.dialogs.passport.presenters.SavedTouristsPresenter
-
-import kotlinx.serialization.encodeToString
-import kotlinx.serialization.json.Json
 
 import moxy.ktx.moxyPresenter
 
@@ -63,7 +60,7 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
 
     override fun onClick(view: View?) {
         when (view?.id) {
-            R.id.backButton -> {
+            R.id.closeButton -> {
                 // The result is set before dismiss() so the parent receives it. "is_continue"
                 // false means the user backed out; true below means continue.
                 parentFragmentManager.setFragmentResult(
@@ -72,7 +69,7 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
                 )
                 dismiss()
             }
-            R.id.continueButton -> {
+            R.id.btn_continue -> {
                 parentFragmentManager.setFragmentResult(
                     ON_CLOSE_SAVED_TOURIST_SCREEN,
                     Bundle().apply { putBoolean("is_continue", true) }
@@ -126,7 +123,7 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
             binding.touristsContainer.visibility = View.GONE
             binding.flSavedTouristEmptyFragmentContainer.visibility = View.VISIBLE
         } else {
-            savedTouristsAdapter.setTourists(tourists)
+            savedTouristsAdapter.setItems(tourists)
             binding.touristsContainer.visibility = View.VISIBLE
             binding.flSavedTouristEmptyFragmentContainer.visibility = View.GONE
         }
@@ -141,15 +138,17 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding) {
-            backButton.setOnClickListener(this@SavedTouristDialog)
-            continueButton.setOnClickListener(this@SavedTouristDialog)
+            closeButton.setOnClickListener(this@SavedTouristDialog)
+            btnContinue.setOnClickListener(this@SavedTouristDialog)
             // Only taps with isEdit true close the sheet; any other tap is ignored here.
             savedTouristsAdapter.listener = { tourist, isEdit ->
                 if (isEdit) {
                     Bundle().apply {
-                        // The parent must decode this string with Json into
-                        // SavedTouristResponseModel to get the tourist back.
-                        putString(ARG_SAVED_TOURIST, Json.encodeToString(tourist))
+                        // The parent reads the tourist back as a Parcelable.
+                        putParcelable(ARG_SAVED_TOURIST, tourist)
+                        // The id and type are read before dismiss().
+                        putInt(ARG_TOURIST_ID, touristId)
+                        putBoolean(ARG_IS_TOURIST_KID, isKid)
                     }.also { bundle ->
                         parentFragmentManager.setFragmentResult(
                             ON_SELECT_SAVED_TOURIST,
@@ -167,7 +166,7 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
             // No item animations when setTourists swaps the whole list.
             touristsContainer.itemAnimator = null
             title.text = if (isKid) "Список детей" else "Взрослые туристы"
-            info.text = if (isKid) {
+            subtitle.text = if (isKid) {
                 // Ages below 1, including the default 0, use the fixed string. Otherwise the
                 // plural form is chosen by age, so 3 selects the kid_age quantity form for 3 and
                 // fills in 3.
@@ -193,7 +192,7 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
                 val rootView: View =
                     dialog?.window?.decorView?.findViewById<View>(android.R.id.content)
                         ?: requireActivity().findViewById<View>(android.R.id.content)
-                        ?: requireActivity().findViewById<View>(R.id.fragment_container)
+                        ?: requireActivity().findViewById<View>(R.id.fragment_container)!!
                 val activity = requireActivity()
                 val snackBar = Snackbar.make(rootView, "", Snackbar.LENGTH_SHORT)
                 (snackBar.view as Snackbar.SnackbarLayout).apply {
@@ -204,9 +203,9 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
                         LayoutInflater.from(activity).inflate(R.layout.auth_snackbar, null),
                         0
                     )
-                    findViewById<TextView>(R.id.mainText).text =
+                    findViewById<TextView>(R.id.mainText)?.text =
                         rootView.context.getString(R.string.auth_snackbar_desc_title_fast)
-                    findViewById<TextView>(R.id.description).apply {
+                    findViewById<TextView>(R.id.description)?.apply {
                         visibility = View.VISIBLE
                         text = rootView.context.getString(R.string.auth_snackbar_desc_text)
                     }

@@ -5,9 +5,11 @@ import android.view.View
 import android.view.ViewGroup
 import com.ub.onlinetours.databinding.ViewToolbarBinding
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
-import com.ub.onlinetours.utils.base.BaseListAdapter
+import android.widget.ImageView
+import androidx.recyclerview.widget.ListAdapter
+import ui.common.adapter.ItemDiffCallback
 
-class SheetSelectorDialogAdapter : BaseListAdapter<Variant, SheetSelectorViewHolder>() {
+class SheetSelectorDialogAdapter : ListAdapter<Variant, SheetSelectorViewHolder>(ItemDiffCallback(0)) {
     var sheetSelectorDialogListener: SheetSelectorDialogListener? = null
     var currentValue: String? = null
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
@@ -22,7 +24,7 @@ class SheetSelectorDialogAdapter : BaseListAdapter<Variant, SheetSelectorViewHol
         val currentValue = currentValue
         holder.binding.title.text = variant.name
         holder.binding.rightIcon.visibility = View.GONE
-        holder.binding.back.setImageDrawable(
+        (holder.binding.back as ImageView).setImageDrawable(
             if (currentValue != null && currentValue == variant.id)
                 holder.checkboxOnDrawable
             else

@@ -1,7 +1,8 @@
 package com.ub.onlinetours.ui.booking.dialogs.sheetselector;
 
 /**
- * Marker interface with no members, so implementing it adds no obligations.
+ * Told of the variant picked in the sheet: its id and the name shown for it.
  */
 public interface SheetSelectorDialogListener {
+    void onCheckedChange(String value, String formattedValue);
 }

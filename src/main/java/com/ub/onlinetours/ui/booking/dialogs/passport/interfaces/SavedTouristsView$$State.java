@@ -24,6 +24,17 @@ public final class SavedTouristsView$$State extends MvpViewState implements Save
         this.viewCommands.afterApply(command);
     }
 
+    public final void onShowProgressDialog() {
+        // Shown again by every load, so nothing is kept for replay.
+        for (Object view : this.views)
+            ((SavedTouristsView) view).onShowProgressDialog();
+    }
+
+    public final void updateFavoritesCounter(int count) {
+        for (Object view : this.views)
+            ((SavedTouristsView) view).updateFavoritesCounter(count);
+    }
+
     public final void onLoadTourists(List tourists) {
         // The selector 1 must map to onLoadTourists in the shared command class, or replay calls
         // the wrong method.

@@ -3,8 +3,7 @@ package com.ub.onlinetours.ui.booking.dialogs.passport.interfaces;
 import com.ub.onlinetours.di.services.api.models.response.Order;
 import com.ub.onlinetours.ui.auth.interfaces.IAuthView$$State$OnGetCodeCommand;
 import com.ub.onlinetours.ui.booking.models.ElderlyInsuranceNotificationData;
-import com.ub.onlinetours.ui.main.MainView$$State$OnSettingsLoadedCommand;
-import com.ub.onlinetours.ui.payment.PaymentView$$State$AttachFailureFragmentCommand;
+import com.ub.onlinetours.ui.hotelsearch.ViewCallCommand;
 import com.ub.onlinetours.ui.payment.PaymentView$$State$OnShowProgressBarCommand;
 
 import moxy.viewstate.MvpViewState;
@@ -52,7 +51,7 @@ public final class TouristPassportFieldView$$State extends MvpViewState implemen
     }
 
     public final void onVerifySuccess(Order order, ElderlyInsuranceNotificationData elderlyInsuranceNotificationData) {
-        MainView$$State$OnSettingsLoadedCommand command = new MainView$$State$OnSettingsLoadedCommand(order, elderlyInsuranceNotificationData);
+        ViewCallCommand<TouristPassportFieldView> command = new ViewCallCommand<>("onVerifySuccess", OneExecutionStateStrategy.class, view -> view.onVerifySuccess(order, elderlyInsuranceNotificationData));
         this.viewCommands.beforeApply(command);
         if (hasNotView())
             return;
@@ -62,9 +61,7 @@ public final class TouristPassportFieldView$$State extends MvpViewState implemen
     }
 
     public final void sendEventClickFieldTouristScreen(String fieldName) {
-        // Same command class as sendEventErrorDetected. Selector 2 versus 3 picks which method
-        // receives the string.
-        PaymentView$$State$AttachFailureFragmentCommand command = new PaymentView$$State$AttachFailureFragmentCommand(fieldName, 2);
+        ViewCallCommand<TouristPassportFieldView> command = new ViewCallCommand<>("sendEventClickFieldTouristScreen", OneExecutionStateStrategy.class, view -> view.sendEventClickFieldTouristScreen(fieldName));
         this.viewCommands.beforeApply(command);
         if (hasNotView())
             return;
@@ -86,13 +83,19 @@ public final class TouristPassportFieldView$$State extends MvpViewState implemen
     }
 
     public final void sendEventErrorDetected(String error) {
-        PaymentView$$State$AttachFailureFragmentCommand command = new PaymentView$$State$AttachFailureFragmentCommand(error, 3);
+        ViewCallCommand<TouristPassportFieldView> command = new ViewCallCommand<>("sendEventErrorDetected", OneExecutionStateStrategy.class, view -> view.sendEventErrorDetected(error));
         this.viewCommands.beforeApply(command);
         if (hasNotView())
             return;
         for (Object view : this.views)
             ((TouristPassportFieldView) view).sendEventErrorDetected(error);
         this.viewCommands.afterApply(command);
+    }
+
+    public final void updateFavoritesCounter(int count) {
+        // The passport form shows no counter, so nothing is kept for replay.
+        for (Object view : this.views)
+            ((TouristPassportFieldView) view).updateFavoritesCounter(count);
     }
 
     public final void sendEventSaveTouristScreen(boolean isSaved) {

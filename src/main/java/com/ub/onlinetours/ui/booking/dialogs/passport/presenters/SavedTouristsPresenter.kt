@@ -5,7 +5,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.presenterScope
-import app.ui.commands.TouristsView
+import app.booking.passport.loadSavedTourists
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.SavedTouristsView as TouristsView
 
 class SavedTouristsPresenter : BasePresenter<TouristsView>() {
 
@@ -21,6 +22,8 @@ class SavedTouristsPresenter : BasePresenter<TouristsView>() {
         // after a newer one.
         loadJob?.cancel()
         loadJob = presenterScope.launch {
+            viewState.onShowProgressDialog()
+            loadSavedTourists(orderId, this@SavedTouristsPresenter, page, isRefresh)
         }
     }
 

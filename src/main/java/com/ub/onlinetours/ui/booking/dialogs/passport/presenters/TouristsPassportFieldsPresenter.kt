@@ -27,9 +27,9 @@ import retrofit2.Response
 import signing.RequestSigner
 import app.booking.passport.FormState
 import app.booking.passport.LoadFieldsCoroutine
-import touristfields.RebuildFieldsCoroutine
+import app.booking.passport.RebuildFieldsCoroutine
 import app.booking.passport.VerifyTouristDataRequest
-import app.ui.commands.TouristScreenView
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView as TouristScreenView
 
 /**
  * Holds the passport form for one tourist: field list, values and errors keyed by field tag, all
@@ -40,7 +40,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
     @Inject
     lateinit var metricaEventCommon: AnalyticsBridge
 
-    private val _state = MutableStateFlow(
+    internal val _state = MutableStateFlow(
         FormState(
             fields = listOf(),
             selectorFields = listOf(),
@@ -79,7 +79,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
         val presenterComponent = c_2.c!!
         TouristsPassportFieldsPresenter_MembersInjector.injectMetricaEventCommon(
             this,
-            presenterComponent.appComponent.metricaEventCommon()
+            presenterComponent.appComponent.createMetricaEventHelper()
         )
     }
 
@@ -122,12 +122,12 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
         documentType: String? = null,
         tag: String? = null,
         value: String? = null,
-    ): TouristPassportFieldsResponse? {
+    ): TouristPassportFieldsResponse {
         // Every request carries a nonce and a signature built from the tour and that nonce
         val nonce = RequestSigner.nonce()
         val signature = RequestSigner.sign(tour, nonce)
         val touristType = if (isKid) "kid" else "adult"
-        return apiService.bookingApi.loadTouristsField(
+        return getApiService().tourApi.loadTouristsField(
             tour,
             bookingId,
             nonce,
@@ -155,15 +155,15 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
             sendedValue.firstName,
             sendedValue.lastName,
             sendedValue.middleName,
-            sendedValue.birthDate,
+            sendedValue.birthDate.orEmpty(),
             sendedValue.citizenship,
             sendedValue.passportNumber,
             sendedValue.passportIssueDate,
             sendedValue.passportExpiryDate,
-            sendedValue.documentType,
+            sendedValue.documentType.orEmpty(),
             sendedValue.parentNumber
         )
-        return apiService.bookingApi.saveTouristDataWithVerification(
+        return getApiService().tourApi.saveTouristDataWithVerification(
             tour,
             bookingId,
             nonce,
@@ -262,7 +262,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
     }
 
     fun sendEventProfileNotAuthScreenFromPassengerList(){
-        c_2.u(metricaEventCommon.eventReporter, "VISIT_PROFILE_NOT_AUTH_FROM_PASS_LIST")
+        c_2.u(metricaEventCommon.reporter, "VISIT_PROFILE_NOT_AUTH_FROM_PASS_LIST")
     }
 
     fun getState(): StateFlow<FormState> {
@@ -403,7 +403,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
             passportIssueDate = tourist.dateOfIssue,
             passportExpiryDate = tourist.dateOfExpire,
             documentType = tourist.documentType.type,
-            touristType = if(tourist.isKid) "kid"  else "adult",
+            type = if(tourist.isKid) "kid"  else "adult",
             parentNumber = tourist.parentNumber.toString()
         ), isKid = true)
     }
@@ -418,7 +418,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
         // Cancelling first stops an older load from overwriting the rebuilt fields.
         loadJob?.cancel()
         loadJob = presenterScope.launch(
-            exceptionHandler.coroutineHandler,
+            getExceptionHandler().helper,
             block = RebuildFieldsCoroutine(
                 presenter = this,
                 isKid = isKid,
@@ -437,7 +437,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
     ) {
         sendJob?.cancel()
         sendJob = presenterScope.launch(
-            exceptionHandler.coroutineHandler,
+            getExceptionHandler().helper,
             block = VerifyTouristDataRequest(
                 presenter = this,
                 tour = orderId,
@@ -455,7 +455,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
         // Cancelling first stops a slower earlier load from overwriting this one.
         loadJob?.cancel()
         loadJob = presenterScope.launch(
-            exceptionHandler.coroutineHandler,
+            getExceptionHandler().helper,
             block = LoadFieldsCoroutine(
                 presenter = this,
                 tour = orderId,
@@ -472,3 +472,11 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
 
 
 }
+
+/**
+ * The view's side of a values change, as a rebuild command: a cleared screen loads its fields
+ * again, a changed field rebuilds the form around it (isKid keeps the values, as after a picked
+ * tourist).
+ */
+fun TouristScreenView.updateValuesOnTourist(isKid: Boolean = false, field: String? = null, isEmptyScreen: Boolean = false) =
+    onNeedRebuildFields(field, isEmptyScreen, isKid)
