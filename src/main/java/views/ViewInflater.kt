@@ -54,6 +54,8 @@ object ViewInflater {
     @JvmStatic
     fun decimalSymbols(grouping: Char, decimal: Char): DecimalFormatSymbols = createDecimalFormatSymbols(grouping, decimal)
 
+    fun decimalFormatSymbols(grouping: Char, decimal: Char): DecimalFormatSymbols = createDecimalFormatSymbols(grouping, decimal)
+
     @JvmStatic
     fun formatSymbols(grouping: Char, decimal: Char): DecimalFormatSymbols = createDecimalFormatSymbols(grouping, decimal)
 

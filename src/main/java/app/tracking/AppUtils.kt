@@ -54,6 +54,8 @@ object AppUtils {
         return appComponent.context.resources.getQuantityString(resId, quantity, *formatArgs)
     }
 
+    fun getString(resId: Int): String = c_2.appComponent.context.getString(resId)
+
     fun getStringWithArgs(resId: Int, vararg formatArgs: Any): String {
         val appComponent = c_2.appComponent
         val context = appComponent.context

@@ -1,7 +1,11 @@
 package app.booking.adapter
 
 import android.view.LayoutInflater
-import alerts.AlertsAdapter
+import app.alerts.AlertAdapter as AlertsAdapter
+import androidx.viewbinding.ViewBindings
+import app.alerts2.OfferLink
+import app.alerts2.AlertsModel
+import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import android.annotation.SuppressLint
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
@@ -35,7 +39,8 @@ import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.ui.booking.models.PaymentPartsViewModel
 import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
 import com.ub.onlinetours.views.inputs.InputText
-import app.hotellist.FallbackViewHolder
+import com.ub.onlinetours.utils.dpToPx
+import com.ub.onlinetours.ui.booking.adapters.viewholders.NoneBlockViewHolder as FallbackViewHolder
 import app.ui.mvp.CustomerFieldListener
 import app.ui.mvp.ItemTyped
 import app.ui.mvp.ListProvider
@@ -44,23 +49,23 @@ import databinding.ItemPaySettingsBinding
 import databinding.ItemPreviewInfoBinding
 import databinding.ItemSectionBinding
 import databinding.ItemServicesBinding
-import decorations.SpaceItemDecoration
-import dialogs.PartialPaymentDialog
-import extensions.setTextWithoutTriggeringWatchers
-import helpers.UiHelpers
-import holders.AdultCardClickHandler
-import holders.ChildCardClickHandler
-import holders.ExcludeServiceSwitchListener
+import app.tours.adapters.CollectionSpacingDecoration as SpaceItemDecoration
+import com.ub.onlinetours.ui.touristsdata.dialog.PartialPaymentDialog
+import com.ub.onlinetours.utils.setTextWithoutListener as setTextWithoutTriggeringWatchers
+import views.ViewInflater as UiHelpers
+import app.booking.adapters.AdultTouristCallback as AdultCardClickHandler
+import app.booking.adapters.ChildTouristCallback as ChildCardClickHandler
+import app.booking.adapters.ServiceSelectionListener as ExcludeServiceSwitchListener
+import app.booking.adapter.ServicesAdapter as ExcludedServicesAdapter
 import holders.ExcludeServicesViewHolder
 import app.booking.adapter.IncludeServicesViewHolder
-import holders.PaySettingsViewHolder
+import app.booking.adapters.BookingHeaderHolder as PaySettingsViewHolder
 import app.booking.adapter.PreviewInfoViewHolder
 import holders.ServicesDividerDecoration
 import app.booking.adapters.TouristViewHolder
 import app.booking.adapters.TouristsSectionHolder
 import java.text.DecimalFormat
 import kotlin.math.abs
-import models.AlertModel
 import app.tracking.AppUtils
 
 /**
@@ -76,8 +81,8 @@ class BookingAdapter(
     private val onClickItemPreviewInfo: (BookingViewModel.PreviewInfoItem) -> Unit,
     private val onClickCardTourists: ContactActionCallback,
     private val onSwitchExcludeService: (BookingViewModel.ExcludeServicesData.ServiceExcludeData, Boolean) -> Unit,
-    private val onClickAlertButton: (AlertModel) -> Unit,
-    private val onClickAlertText: (AlertModel) -> Unit,
+    private val onClickAlertButton: (OfferLink) -> Unit,
+    private val onClickAlertText: (ReplacementsModel) -> Unit,
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
 
@@ -177,7 +182,7 @@ class BookingAdapter(
                 val binding = ItemServicesBinding(layout, servicesRecycler)
                 val excludeHolder = ExcludeServicesViewHolder(layout)
                 val excludedServicesAdapter = ExcludedServicesAdapter()
-                excludedServicesAdapter.items = emptyList()
+                excludedServicesAdapter.services = emptyList()
                 excludeHolder.servicesAdapter = excludedServicesAdapter
                 // Switch changes on excluded services are forwarded to onSwitchExcludeService.
                 excludedServicesAdapter.listener = ExcludeServiceSwitchListener(onSwitchExcludeService)
@@ -257,7 +262,8 @@ class BookingAdapter(
                     binding.alertRecycler.visibility = View.GONE
                 } else {
                     binding.alertRecycler.visibility = View.VISIBLE
-                    alertsAdapter.submitList(alerts)
+                    @Suppress("UNCHECKED_CAST")
+                    alertsAdapter.setItems(alerts as List<AlertsModel<ReplacementsModel>>)
                 }
 
                 val previewInfoUiModel = item.previewInfoUiModel
@@ -345,7 +351,7 @@ class BookingAdapter(
                 // Posted, so setStartDrawable runs from the view's message queue after this bind
                 // returns.
                 holder.phoneField.post {
-                    holder.phoneField.setStartDrawable()
+                    InputText.applyLeftIconPadding(holder.phoneField)
                 }
             }
             is TouristsSectionHolder -> {
@@ -354,14 +360,14 @@ class BookingAdapter(
                 if (adultsAdapter != null) {
                     // Both nested adapters receive the adult list. The children adapter gets it as
                     // adultList next to its own currentList of children.
-                    adultsAdapter.currentList = item.adults
-                    adultsAdapter.adultList = item.adults
+                    adultsAdapter.items = item.adults
+                    adultsAdapter.adults = item.adults
                     adultsAdapter.notifyDataSetChanged()
                 }
                 val childrenAdapter = holder.childrenAdapter
                 if (childrenAdapter != null) {
-                    childrenAdapter.currentList = item.childs
-                    childrenAdapter.adultList = item.adults
+                    childrenAdapter.items = item.childs
+                    childrenAdapter.adults = item.adults
                     childrenAdapter.notifyDataSetChanged()
                 }
                 // The children title and hint are hidden when there are no children. The adults
@@ -371,10 +377,10 @@ class BookingAdapter(
                 // Click handlers are replaced on every bind, so they always carry the item from
                 // this position.
                 if (adultsAdapter != null) {
-                    adultsAdapter.onItemClick = AdultCardClickHandler(onClickCardTourists, item)
+                    adultsAdapter.listener = AdultCardClickHandler(onClickCardTourists, item)
                 }
                 if (childrenAdapter != null) {
-                    childrenAdapter.onItemClick = ChildCardClickHandler(onClickCardTourists, item)
+                    childrenAdapter.listener = ChildCardClickHandler(onClickCardTourists, item)
                 }
             }
 
@@ -393,7 +399,7 @@ class BookingAdapter(
                 val excludeServicesData = getItem(position) as BookingViewModel.ExcludeServicesData
 
                 holder.servicesAdapter?.apply {
-                    items = excludeServicesData.list
+                    services = excludeServicesData.list
                     notifyDataSetChanged()
                 }
             }
@@ -439,13 +445,13 @@ class BookingAdapter(
                     paySettings = paySettingsData
                     val initList = listOf(
                         PaymentVariantViewModel(
-                            ruble = AppUtils.formatNumber(
+                            title = AppUtils.formatNumber(
                                     number = (paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.cost ?: 0).minus(if (holder.selectedTab == 0) (paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.milesDiscount ?: 0) else 0)
                                 ) + " ₽",
-                            text = paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.text ?: "",
+                            subtitle = paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.text ?: "",
                             type = "full",
-                            subtitle = null,
-                            percents = paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.percentage
+                            description = null,
+                            percentage = paySettingsData.paymentVariants.firstOrNull { it.value == "full" }?.percentage
                         )
 
                     )
@@ -453,14 +459,14 @@ class BookingAdapter(
                     val paymentVariant = if (paySettingsData.isPartialPaymentAvailable) {
                         listOf(
                             PaymentVariantViewModel(
-                                ruble = AppUtils.formatNumber(
+                                title = AppUtils.formatNumber(
                                         number = (paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.cost ?: 0).minus(if (holder.selectedTab == 0) (paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.milesDiscount ?: 0) else 0)
                                     ) + " ₽",
-                                text = paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.text
+                                subtitle = paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.text
                                     ?: "",
                                 type = "partial",
-                                percents = paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.percentage,
-                                subtitle = paySettingsData.payAlert?.paymentDetails?.description?.texts?.joinToString( separator = "\n" )
+                                percentage = paySettingsData.paymentVariants.firstOrNull { it.value == "partial" }?.percentage,
+                                description = paySettingsData.payAlert?.paymentDetails?.description?.texts?.joinToString( separator = "\n" )
                             )
                         )
                     } else listOf()
@@ -468,14 +474,14 @@ class BookingAdapter(
                     val cashbackVariant = if (paySettingsData.isCashbackPaymentAvailable) {
                         listOf(
                             PaymentVariantViewModel(
-                                ruble = AppUtils.formatNumber(
+                                title = AppUtils.formatNumber(
                                         number = (paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.cost ?: 0).minus(if (holder.selectedTab == 0) (paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.milesDiscount ?: 0) else 0)
                                     ) + " ₽",
-                                text = paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.text
+                                subtitle = paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.text
                                     ?: "",
                                 type = "rutourism_cashback",
-                                subtitle = null,
-                                percents = paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.percentage
+                                description = null,
+                                percentage = paySettingsData.paymentVariants.firstOrNull { it.value == "rutourism_cashback" }?.percentage
                             )
                         )
                     } else listOf()
@@ -511,7 +517,7 @@ class BookingAdapter(
 
                 holder.binding.backgroundMiles.load(paySettingsData.talnoTro.bannerUrl)
                 {
-                    transformations(RoundedCornersTransformation(c_2.f(holder.itemView.context, 16)))
+                    transformations(RoundedCornersTransformation(holder.itemView.context.dpToPx(16)))
                 }
                 holder.binding.talnoTroText.text = holder.itemView.context.getString(R.string.bonus_miles_for_tour,
                  paySettingsData.talnoTro.talnoTroForTour?.let {
@@ -595,10 +601,10 @@ class BookingAdapter(
                     val itemList = ArrayList<Any>()
                     itemList.addAll(this.items)
                     itemList.addAll(this.bonusItems)
-                    // itemBaseList is the rows above followed by whatever bonusItems holds at this
+                    // baseItems is the rows above followed by whatever bonusItems holds at this
                     // point. A setBonusItem call further down in this bind does not rebuild it
                     // here.
-                    itemBaseList = itemList
+                    baseItems = itemList.filterIsInstance<PaymentPartsViewModel>()
 
                     notifyDataSetChanged()
                 }

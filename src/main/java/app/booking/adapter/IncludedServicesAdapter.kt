@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapters.CardViewHolder
 import app.compat.ColorResolver
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
-import layout.ViewInflater
+import views.ViewInflater
 
 class IncludedServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 

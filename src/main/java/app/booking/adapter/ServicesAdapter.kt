@@ -9,8 +9,21 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapters.ExcludeServiceViewHolder
 import app.booking.adapters.ServiceClickListener
 import app.booking.adapters.ServiceSwitchListener
+import app.booking.adapters.ServiceSelectionListener
 import app.ui.binding2.ScreenBinding
-import com.google.android.material.textfield.g_2
+import app.booking.adapters.ServiceTouchListener as g_2
+import app.booking.adapters.btnAdultMinus
+import app.booking.adapters.btnAdultPlus
+import app.booking.adapters.btnKidsMinus
+import app.booking.adapters.btnKidsPlus
+import app.booking.adapters.clServiceAdultContainer
+import app.booking.adapters.clServiceKidsContainer
+import app.booking.adapters.switchService
+import app.booking.adapters.tvAdultCount
+import app.booking.adapters.tvDescription
+import app.booking.adapters.tvKidsCount
+import app.booking.adapters.tvTitle
+import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.views.switches.SwitchView
 
@@ -21,7 +34,7 @@ import com.ub.onlinetours.views.switches.SwitchView
 class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var services: List<BookingViewModel.ExcludeServicesData.ServiceExcludeData>
-    var listener: AccrualClickListener? = null
+    var listener: ServiceSelectionListener? = null
 
     override fun getItemCount(): Int {
         return services.size
@@ -211,8 +224,8 @@ class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             ServiceSwitchListener(
                 viewHolder = viewHolder,
                 service = service,
-                onServiceApply = onServiceApply,
-                onServiceRemove = onServiceRemove,
+                onSelected = onServiceApply,
+                onDeselected = onServiceRemove,
             )
         )
     }

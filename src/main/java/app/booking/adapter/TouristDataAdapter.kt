@@ -11,6 +11,7 @@ import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import views.ViewInflater
+import com.ub.onlinetours.utils.c
 
 /**
  * Tourist rows. adults must hold the adult rows that a child's parentNumber indexes into.
@@ -100,7 +101,7 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                             item.passportNumber == null -> subtitle2.text = "${item.documentType.label} ${item.passportNumber}"
                             // An empty number is shown as "можно позже", meaning the document can
                             // be given later.
-                            item.passportNumber.isEmpty() -> subtitle2.text = "${item.documentType.label} можно позже"
+                            item.passportNumber?.isEmpty() == true -> subtitle2.text = "${item.documentType.label} можно позже"
                             else -> subtitle2.text = "${item.documentType.label} ${item.passportNumber}"
                         }
                     }

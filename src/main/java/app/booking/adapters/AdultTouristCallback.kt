@@ -1,11 +1,11 @@
 package app.booking.adapters
 
 import app.booking.adapter.TouristCallback
-import com.ub.onlinetours.ui.booking.TouristCardClickReference
+import callbacks.ContactActionCallback
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 
 class AdultTouristCallback(
-    val action: TouristCardClickReference,
+    val action: ContactActionCallback,
     val touristsData: BookingViewModel.TouristsData,
 ) : TouristCallback {
     /**

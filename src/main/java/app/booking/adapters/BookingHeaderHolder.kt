@@ -46,6 +46,10 @@ class BookingHeaderHolder(
 
     val promoAdapter = PaymentPartsAdapter(itemView.context)
 
+    /** The payment variants' and the payment parts' adapters under the names BookingAdapter binds them by. */
+    val paymentVariantAdapter: PaymentVariantAdapter get() = touristsAdapter
+    val paymentPartsAdapter: PaymentPartsAdapter get() = promoAdapter
+
     var selectedTab = 0
     var isPromoApplied = true
 

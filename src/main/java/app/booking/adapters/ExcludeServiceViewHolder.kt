@@ -51,7 +51,7 @@ class ExcludeServiceViewHolder(val binding: ScreenBinding) :
         else (service?.pricePerAdult ?: 0) * adultCount
         binding.textG.text = AppUtils.getStringWithArgs(
             R.string.price_formatter,
-            AppUtils.formatNumber(adultCost)
+            AppUtils.formatNumber(adultCost).orEmpty()
         )
         // Counts 0 and 1 share one label. Counts of 2 and up use the other string.
         binding.textH.text = if (adultCount < 2) {
@@ -65,7 +65,7 @@ class ExcludeServiceViewHolder(val binding: ScreenBinding) :
         else (service?.pricePerKid ?: 0) * childCount
         (binding.rvPaymentInfo as TextView).text = AppUtils.getStringWithArgs(
             R.string.price_formatter,
-            AppUtils.formatNumber(childCost)
+            AppUtils.formatNumber(childCost).orEmpty()
         )
         (binding.tabR as TextView).text = if (childCount < 2) {
             AppUtils.getString(R.string.tickets_formatter_child)
@@ -83,7 +83,7 @@ class ExcludeServiceViewHolder(val binding: ScreenBinding) :
 
         (binding.imageM as TextView).text = AppUtils.getStringWithArgs(
             R.string.price_formatter,
-            AppUtils.formatNumber(totalCost)
+            AppUtils.formatNumber(totalCost).orEmpty()
         )
     }
 

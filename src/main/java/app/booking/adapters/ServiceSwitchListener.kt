@@ -4,7 +4,7 @@ import app.booking.adapter.ServiceToggleHandler
 import android.widget.TextView
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.ExcludeServicesData.ServiceExcludeData
 import com.ub.onlinetours.views.switches.SwitchView
-import listeners.SwitchCheckedListener
+import listeners.OnCheckedChangeListener as SwitchCheckedListener
 
 class ServiceSwitchListener(
     val viewHolder: ExcludeServiceViewHolder,
@@ -25,7 +25,7 @@ class ServiceSwitchListener(
             return
         }
         viewHolder.isUpdating = false
-        service.isChecked = isChecked
+        service.checked = isChecked
         val binding = viewHolder.binding
         // Checking selects everyone. Counts jump to their maxima before the labels and prices are
         // refreshed.

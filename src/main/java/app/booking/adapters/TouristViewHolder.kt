@@ -2,12 +2,12 @@ package app.booking.adapters
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.RangeFilterBinding
+import databinding.ItemSectionBinding
 import com.ub.onlinetours.views.inputs.InputText
 import app.ui.mvp.CustomerFieldListener
 
 class TouristViewHolder(
-    binding: RangeFilterBinding,
+    binding: ItemSectionBinding,
     val listener: CustomerFieldListener
 ) : RecyclerView.ViewHolder(binding.root as ConstraintLayout) {
 

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.booking.adapter.TouristDataAdapter
 import app.tours.adapters.CollectionSpacingDecoration
-import app.ui.binding2.RangeFilterBinding
+import databinding.ItemSectionBinding
 
 /**
  * Holds two tourist lists, each with its own adapter instance so adults and children never share
  * items.
  */
-class TouristsSectionHolder(val binding: RangeFilterBinding) : RecyclerView.ViewHolder(binding.root) {
+class TouristsSectionHolder(val binding: ItemSectionBinding) : RecyclerView.ViewHolder(binding.root) {
 
     val adultsAdapter = TouristDataAdapter()
     val childrenAdapter = TouristDataAdapter()

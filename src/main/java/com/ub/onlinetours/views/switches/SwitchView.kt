@@ -36,6 +36,9 @@ class SwitchView(context: Context?, attrs: AttributeSet?)
     private var previousState: Int = 1
 
     private var instate: Boolean = false
+
+    /** The settled checked state. */
+    val checked: Boolean get() = instate
     var viewWidth: Float = 0.toFloat()
     var viewHeight: Float = 0.toFloat()
     var centerX: Float = 0.toFloat()
