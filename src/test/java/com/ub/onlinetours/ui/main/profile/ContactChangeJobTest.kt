@@ -42,8 +42,11 @@ class ContactChangeJobTest {
     @After
     fun close() = app.close()
 
-    /** Opens the add-e-mail page from the profile's contact row, sends [address], enters the code sent to it. */
-    private fun addEmail(address: String): Pair<ProfileHolderFragment, AuthBottomSheetFragment> {
+    /**
+     * Opens the add-e-mail page from the profile's contact row, sends [address], enters the code sent to it (or
+     * [wrong] one that differs from it).
+     */
+    private fun addEmail(address: String, wrong: Boolean = false): Pair<ProfileHolderFragment, AuthBottomSheetFragment> {
         app.start()
         app.switchTab(R.id.menu_profile)
         val profile = app.current<ProfileHolderFragment>()
@@ -65,7 +68,8 @@ class ContactChangeJobTest {
             sheet.childFragmentManager.fragments.filterIsInstance<AddChangeEnterCodeFragment>().firstOrNull()
                 ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 1 }
         }
-        code.binding.otpTextView.setOTP(app.server.issuedCode(address)!!)
+        val sent = app.server.issuedCode(address)!!
+        code.binding.otpTextView.setOTP(if (!wrong) sent else if (sent == "000000") "111111" else "000000")
         return profile to sheet
     }
 
@@ -75,6 +79,16 @@ class ContactChangeJobTest {
 
         app.waitFor("the e-mail stored") { synchronized(app.server.store) { user.email == "new.mail@example.com" } }
         app.waitFor("the profile shows it") { profile.view?.findViewById<TextView>(R.id.block_flight_time)?.text?.toString() == "new.mail@example.com" }
+    }
+
+    @Test
+    fun aWrongCodeShowsTheServersReasonAndLeavesTheContactUnchanged() {
+        val (_, sheet) = addEmail("typo.mail@example.com", wrong = true)
+
+        val page = sheet.childFragmentManager.fragments.filterIsInstance<AddChangeEnterCodeFragment>().single()
+        app.waitFor("the reason under the code") { page.binding.errorLabel.takeIf { it.isShown }?.text?.toString() == "Неверный код" }
+        assertEquals(null, synchronized(app.server.store) { user.email })
+        assertEquals(1, sheet.viewPager.currentItem)
     }
 
     @Test
