@@ -1,8 +1,11 @@
 package mappers
 
+import com.ub.onlinetours.di.services.api.models.response.TourSummaryModel
 import com.ub.onlinetours.ui.flightdetails.model.FlightDialogModel
 import com.ub.onlinetours.ui.flightdetails.model.FlightsCommonDialogModel
 import com.ub.onlinetours.ui.flightdetails.model.FlightsSummaryDialogModel
+import com.ub.onlinetours.ui.flightdetails.model.TourSummaryDialogModel
+import com.ub.onlinetours.ui.flightdetails.model.TourSummaryFeaturesDialogModel
 import com.ub.onlinetours.ui.orderdetail.model.FlightModel
 import com.ub.onlinetours.ui.orderdetail.model.FlightsCommonModel
 
@@ -26,4 +29,22 @@ private fun FlightsCommonModel.toDialogModel(): FlightsCommonDialogModel = Fligh
     airlineLogos = airlineLogos.toMutableList(),
     summary = summary?.let { FlightsSummaryDialogModel(it.baggage) },
     details = details.toMutableList(),
+)
+
+/** [toFlightDialogModel] as the tourists' form and the order list call it. */
+fun FlightModel?.toMapFlightDialogModel(useDetailsTitle: Boolean): FlightDialogModel? =
+    toFlightDialogModel(this, useDetailsTitle)
+
+/**
+ * A tour's summary as the details sheet shows it: title, hotel and its features one for one. No
+ * summary gives empty title and photo and no hotel data.
+ */
+fun TourSummaryModel?.toMapTourSummaryDialogModel(): TourSummaryDialogModel = TourSummaryDialogModel(
+    summaryTitle = this?.title.orEmpty(),
+    hotelPhoto = this?.hotelPhoto.orEmpty(),
+    hotelName = this?.hotelName,
+    hotelStars = this?.hotelStars,
+    hotelRegions = this?.hotelRegions,
+    details = this?.details?.map { TourSummaryFeaturesDialogModel(it.iconUrl, it.text, it.subtext, it.hint) },
+    visa = this?.visa,
 )

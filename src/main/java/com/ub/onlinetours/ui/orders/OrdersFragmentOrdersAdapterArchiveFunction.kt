@@ -9,13 +9,13 @@ import androidx.fragment.app.commit
 
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
-import com.ub.onlinetours.ui.booking.BookingFragment
+// PENDING(P06): import com.ub.onlinetours.ui.booking.BookingFragment
 import com.ub.onlinetours.ui.booking.dialogs.includeservices.IncludeServicesBottomSheet
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.IncludeServicesData
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.PreviewInfoItem
 import com.ub.onlinetours.ui.favorites.details.FavoriteDetailsFragment
 import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
-import com.ub.onlinetours.ui.favorites.group.adapter.FavoritesGroupItem.Group
+// PENDING(P09): import com.ub.onlinetours.ui.favorites.group.adapter.FavoritesGroupItem.Group
 import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
@@ -29,7 +29,7 @@ import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 import com.ub.onlinetours.ui.main.help.fragments.FaqsDialog
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
-import com.ub.onlinetours.ui.main.profile.fragments.ProfileInfoFragment
+// PENDING(P08): import com.ub.onlinetours.ui.main.profile.fragments.ProfileInfoFragment
 import com.ub.onlinetours.ui.main.profile.models.ProfileTypeInfo
 import com.ub.onlinetours.ui.main.tours.models.ButtonBanner
 import com.ub.onlinetours.ui.main.tours.sheets.BottomSheetBannersInfoDialog
@@ -44,7 +44,7 @@ import com.ub.onlinetours.ui.orders.adapter.OrdersItem
 import com.ub.onlinetours.ui.orders.model.OrdersAlertsModel
 import com.ub.onlinetours.ui.orders.model.OrdersHotelPhotoModel
 import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
-import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
+// PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
 import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem.Subscribe
 import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
@@ -53,7 +53,7 @@ import com.ub.onlinetours.ui.touristsdata.model.ServicesExcludeDialogModel
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel.Services.ServiceExcludeData
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.utils.Utils
-import com.ub.onlinetours.utils.alert.AlertsAction
+// PENDING(P07): import com.ub.onlinetours.utils.alert.AlertsAction
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import com.ub.onlinetours.views.dialog.InfoDialog
@@ -73,15 +73,20 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
 
             // A row tap opens the order detail with 0.
             0 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersItem
                 (receiver as OrdersFragment).openOrderDetail(
                     0,
                     p1.ordersListModel.id
                 )
+                */
             }
 
             // The whole IncludeServicesData is passed to the sheet under "ITEM_SERVICES".
             1 -> {
+                // PENDING(P06): runs once BookingFragment compiles.
+                /*
                 p1 as IncludeServicesData
                 (receiver as BookingFragment).run {
                     IncludeServicesBottomSheet().also {
@@ -91,9 +96,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         "ServicesBottomSheet"
                     )
                 }
+                */
             }
 
             2 -> {
+                // PENDING(P06): runs once BookingFragment compiles.
+                /*
                 p1 as PreviewInfoItem
                 (receiver as BookingFragment).run {
                     // The guest-screen event is sent before the dialog opens. The final price is
@@ -114,9 +122,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     ).show(parentFragmentManager, "FlightDetailsBottomSheet")
                 }
+                */
             }
 
             3 -> {
+                // PENDING(P09): runs once FavoritesGroupItem.Group and FavoritesGroupFragment's presenter are reachable.
+                /*
                 p1 as Group
                 (receiver as FavoritesGroupFragment).apply {
                     // The folder click is recorded before navigating, with the same country and
@@ -143,26 +154,35 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         addToBackStack(null)
                     }
                 }
+                */
             }
 
             4 -> {
+                // PENDING(P05): runs once FlightDetailsBottomSheet has showHotelOverviewBottomSheet.
+                /*
                 // A null view model passes a null hotelId. The entry point is always
                 // "from_search".
                 p1 as HotelOverviewViewModel?
                 (receiver as FlightDetailsBottomSheet).apply {
                     showHotelOverviewBottomSheet(p1?.hotelId, "from_search")
                 }
+                */
             }
 
             5 -> {
+                // PENDING(P05): runs once FlightDetailsBottomSheet has showRoomDetailsModal.
+                /*
                 p1 as RoomDetails?
                 (receiver as FlightDetailsBottomSheet).apply {
                     // With null room details, no modal is shown.
                     p1?.let { showRoomDetailsModal(it) }
                 }
+                */
             }
 
             6 -> {
+                // PENDING(P03): runs once HotelSearchFragment's presenter services and fields are reachable.
+                /*
                 p1 as Int
                 (receiver as HotelSearchFragment).apply {
                     // The Int is a tapped position. 1 opens sorting, 0 opens the full filter, and
@@ -232,6 +252,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
+                */
             }
 
             7 -> {
@@ -262,6 +283,8 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             9 -> {
+                // PENDING(P08): runs once ProfileInfoFragment compiles.
+                /*
                 p1 as ProfileTypeInfo
                 (receiver as ProfileInfoFragment).apply {
                     when (p1) {
@@ -335,6 +358,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
+                */
             }
 
             10 -> {
@@ -353,6 +377,8 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
 
             // The String is the promo code, sent together with this fragment's orderId.
             11 -> {
+                // PENDING(P07): runs once OrderDetailsFragment's presenter and orderId are reachable.
+                /*
                 p1 as String
                 (receiver as OrderDetailsFragment).apply {
                     presenter.updateDeletePromoCode(
@@ -360,9 +386,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         orderId
                     )
                 }
+                */
             }
 
             12 -> {
+                // PENDING(P07): runs once OrderDetailsFragment's orderId is reachable.
+                /*
                 p1 as Travellers
                 (receiver as OrderDetailsFragment).apply {
                     val traveller = p1.traveller
@@ -382,9 +411,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         "PassportDetailsBottomSheet"
                     )
                 }
+                */
             }
 
             13 -> {
+                // PENDING(P07): runs once OrderDetailsFragment has openUrlInBrowser.
+                /*
                 p1 as OrderDetailsDocumentsModel
                 (receiver as OrderDetailsFragment).apply {
                     val type = p1.type
@@ -420,9 +452,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
+                */
             }
 
             14 -> {
+                // PENDING(P07): runs once flight_details_dialog_title and toMapFlightDialogModel resolve.
+                /*
                 // A null flight model is passed on to toMapFlightDialogModel. The summary and
                 // cancel option are null, unlike the booking flight dialog in classId 2.
                 p1 as FlightModel?
@@ -436,9 +471,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     ).show(parentFragmentManager, "FlightDetailsBottomSheet")
                 }
+                */
             }
 
             15 -> {
+                // PENDING(P07): runs once AlertsAction compiles.
+                /*
                 p1 as AlertsAction
                 (receiver as OrderDetailsFragment).apply {
                     when (p1) {
@@ -450,9 +488,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
+                */
             }
 
             16 -> {
+                // PENDING(P07): runs once OrderDetailsFragment has openUrlInBrowser and its contacts are reachable.
+                /*
                 p1 as ReplacementsModel
                 (receiver as OrderDetailsFragment).apply {
                     when (p1.type) {
@@ -470,9 +511,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         null -> {}
                     }
                 }
+                */
             }
 
             17 -> {
+                // PENDING(P07): runs once OrderDetailsFragment's presenter and adapter are reachable.
+                /*
                 p1 as Int
                 (receiver as OrderDetailsFragment).apply {
                     // Position 0 marks miles as checked. Both presenter fields are set before
@@ -482,9 +526,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                     presenter.updatePriceData(p1, orderId)
                     orderDetailsAdapter.notifyDataSetChanged()
                 }
+                */
             }
 
             18 -> {
+                // PENDING(P07): runs once DocumentsBottomSheet has openUrlInBrowser and downloadFile.
+                /*
                 p1 as OrderDetailsDocumentsModel
                 (receiver as DocumentsBottomSheet).apply {
                     val type = p1.type
@@ -520,9 +567,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
+                */
             }
 
             19 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersAlertsModel
                 (receiver as OrdersFragment).apply {
                     // A key containing "passport_details_not_filled" opens the order detail with 7
@@ -543,31 +593,43 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     }
                 }
+                */
             }
 
             20 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersHotelPhotoModel
                 (receiver as OrdersFragment).apply {
                     openOrderDetail(0, p1.orderId)
                 }
+                */
             }
 
             21 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersStatusesModel
                 (receiver as OrdersFragment).apply {
                     openOrderDetail(0,p1.orderId)
                 }
+                */
             }
 
             22 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersItem
                 (receiver as OrdersFragment).apply {
                     // Same behaviour as classId 0.
                     openOrderDetail(0,p1.ordersListModel.id)
                 }
+                */
             }
 
             23 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersAlertsModel
                 (receiver as OrdersFragment).apply {
                     // Same routing as classId 19: 7 when passport details are not filled,
@@ -588,33 +650,45 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     }
                 }
+                */
             }
 
             24 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersHotelPhotoModel
                 (receiver as OrdersFragment).apply {
                     // Same behaviour as classId 20.
                     openOrderDetail(0, p1.orderId)
                 }
+                */
             }
 
             25 -> {
+                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
+                /*
                 p1 as OrdersStatusesModel
                 (receiver as OrdersFragment).apply {
                     // Same behaviour as classId 21.
                     openOrderDetail(0,p1.orderId)
                 }
+                */
             }
 
             26 -> {
+                // PENDING(P04): runs once AddReviewBottomDialog compiles.
+                /*
                 p1 as Int
                 (receiver as AddReviewBottomDialog).apply {
                     // The Int is the position of the photo to clear.
                     presenter.clearPhoto(p1)
                 }
+                */
             }
 
             27 -> {
+                // PENDING(P09): runs once SubscribeToPricePresenter.updateSearchParamsState takes the Subscribe item alone.
+                /*
                 p1 as Subscribe
                 (receiver as SubscribeToPriceFragment).apply {
                     presenter.updateSearchParamsState(p1)
@@ -638,9 +712,12 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     }
                 }
+                */
             }
 
             28 -> {
+                // PENDING(P09): runs once SubscribeToPricePresenter.updateSearchParamsState takes the Subscribe item alone.
+                /*
                 p1 as Subscribe
                 (receiver as SubscribeToPriceFragment).apply {
                     presenter.updateSearchParamsState(p1)
@@ -652,6 +729,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     }
                 }
+                */
             }
 
             else -> {

@@ -23,7 +23,7 @@ import com.ub.onlinetours.ui.orders.OrdersFragmentOrdersAdapterArchiveFunction
 import com.ub.onlinetours.ui.tourslist.ToursListAdapterHandler
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
-import com.ub.onlinetours.ui.base.BaseFragment
+import app.account.BaseFragment
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.main.tours.models.AdultTourist
 import com.ub.onlinetours.ui.main.tours.models.ChildTourist
@@ -84,8 +84,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
 
     private var orderId: String? = null
 
-    override val showBottomNavPanel: Boolean
-        get() = false
+    override var showBottomNavPanel: Boolean = false
 
     fun onClickPromoCode() {
         presenter.metricaEventCommonClick.analyticsManager.sendEvent("USE_PROMOCOD_ON_PD")
@@ -714,5 +713,36 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
     companion object {
         /** The result a picked passenger comes back under (PassengerFragment). */
         const val KEY_PASSENGER_REQUEST = "PASSENGER_RESULT"
+
+        /** The form for one offer, with the arguments that onCreate and the presenter read. */
+        fun newInstance(
+            transportType: String,
+            offerId: String,
+            orderId: String?,
+            ticketId: String,
+            hotelId: Int,
+            hotelName: String,
+            price: Int,
+            hotelEntryPointType: String,
+            searchKey: String,
+            startFrom: String,
+            flowId: String,
+            analyticsModel: GroupAnalyticsModel?,
+        ) = TouristsDataFragment().apply {
+            arguments = Bundle().apply {
+                putString("KEY_EXTRA_TRANSPORT_TYPE", transportType)
+                putString("KEY_EXTRA_OFFER_ID", offerId)
+                putString("KEY_EXTRA_ORDER_ID", orderId)
+                putString("KEY_EXTRA_TICKET_ID", ticketId)
+                putInt("KEY_EXTRA_HOTEL_ID", hotelId)
+                putString("KEY_EXTRA_HOTEL_NAME", hotelName)
+                putInt("KEY_EXTRA_TOUR_PRICE", price)
+                putString("HOTEL_ENTRY_POINT_TYPE", hotelEntryPointType)
+                putString("KEY_EXTRA_SEARCH_KEY", searchKey)
+                putString("KEY_EXTRA_START_FROM", startFrom)
+                putString("KEY_EXTRA_FLOW_ID", flowId)
+                putParcelable("ANALYTICS_MODEL", analyticsModel)
+            }
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.toursgroup
 
 import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
 import com.ub.onlinetours.ui.toursgroup.adapters.SummaryFeaturesRvAdapter
 import com.ub.onlinetours.ui.toursgroup.adapters.GroupToursFiltersAdapter
 import com.ub.onlinetours.ui.toursgroup.adapters.ToursGroupRvAdapter
@@ -677,8 +678,6 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     val activity = activity
     // Navigation happens only when the host is MainActivity. Otherwise the call does nothing.
     if (activity is MainActivity) {
-      // PENDING(P06): the tourists' form opens once TouristsDataFragment compiles.
-      /*
       activity.openFragmentWithBackStack(
         fragment = TouristsDataFragment.newInstance(
           "flight",
@@ -696,7 +695,6 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
         ),
         tag = "TouristsDataFragment",
       )
-      */
     }
   }
 

@@ -8,8 +8,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ub.onlinetours.utils.common.showAuthDialog
-import coil.util.sendEvent
-import com.bumptech.glide.RegistryFactory
+import app.analytics.sendEvent
+import mappers.toMapFlightDialogModel
+import mappers.toMapTourSummaryDialogModel
 import com.ub.onlinetours.R
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailTouristResponseModel
@@ -29,7 +30,7 @@ import com.ub.onlinetours.ui.toursgroup.TourGroupFilterItem
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.ui.toursgroup.ToursGroupPresenter
-import com.ub.onlinetours.ui.toursgroup.dialogs.TourGroupFastFilterBottomDialog
+// PENDING(P05): import com.ub.onlinetours.ui.toursgroup.dialogs.TourGroupFastFilterBottomDialog
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
@@ -37,7 +38,7 @@ import com.ub.onlinetours.utils.replacements.ReplacementsType
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import java.text.SimpleDateFormat
 import java.util.Locale
-import kotlin.reflect.jvm.showRoomDetailsModal
+// PENDING(P05): import kotlin.reflect.jvm.showRoomDetailsModal
 
 // Routes an adapter callback to the fragment handler selected by [resource].
 class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
@@ -52,14 +53,14 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                 val tourList: TourListCard = p0 as TourListCard
                 val currentFragment = delegate as ToursListFragment
 
-                currentFragment.presenter.metricaEventToursListScreenImpl.sendEventToursList(
+                currentFragment.presenter.metricaEventToursListScreenImpl.reportHotelEvent(
                     "SELECT_TOUR_TOURS_LIST_SCREEN",
-                    currentFragment.presenter.hotelName,
+                    currentFragment.presenter.hotelName.orEmpty(),
                     currentFragment.presenter.hotelId,
                     tourList.costInt,
-                    currentFragment.presenter.hotelEntryPointType,
+                    currentFragment.presenter.hotelEntryPointType.orEmpty(),
                     null,
-                    tourList.cancelOption.type.analyticsValue
+                    tourList.cancelOption.type.type
                 )
                 currentFragment.presenter.setCurrentTour(tourList)
                 // Only "none" and "flight" are handled. For any other transport type, the tour is
@@ -67,7 +68,7 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                 if (currentFragment.transportType == "none") {
                     // The preference defaults to false, so the tourist data screen opens unless
                     // the new booking screen is switched on.
-                    if (currentFragment.presenter.preferenceService.prefs.getBoolean(
+                    if (currentFragment.presenter.getPreferenceService().prefs.getBoolean(
                             "PREF_NEW_BOOKING_SCREEN_ENABLED",
                             false
                         )
@@ -83,7 +84,7 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                         // True only if the filter holds the Boolean true; a missing key or any
                         // other value gives false.
                         val isDirect =
-                            currentFragment.presenter.filterService.currentFilters.containsKey("direct_flights") && currentFragment.presenter.filterService.currentFilters.get(
+                            currentFragment.presenter.getFilterService().currentFilters.containsKey("direct_flights") && currentFragment.presenter.getFilterService().currentFilters.get(
                                 "direct_flights"
                             ) == true
                         val main = currentFragment.requireActivity() as MainActivity
@@ -133,8 +134,8 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                 val currentFragment = delegate as TouristsDataFragment
                 val args = FlightDetailsDialogModel(
                     currentFragment.getString(R.string.tours_details_dialog_title),
-                    RegistryFactory.toMapTourSummaryDialogModel(data.summary),
-                    RegistryFactory.toMapFlightDialogModel(data.flightModel, true),
+                    data.summary.toMapTourSummaryDialogModel(),
+                    data.flightModel.toMapFlightDialogModel(true),
                     data.cancelOption
                 )
 
@@ -150,7 +151,7 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                 if (currentFragment.presenter.checkAuthUser()) {
                     currentFragment.parentFragmentManager.commit {
                         replace(
-                            R.id.fl_fragment_container,
+                            R.id.main_fragment_container,
                             PassengerFragment().apply {
                                 arguments = bundleOf(
                                     "KEY_TOURIST_TEMPLATE_DATA" to currentFragment.touristsModels,
@@ -204,6 +205,8 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
             }
 
             5 -> {
+                // PENDING(P05): runs once TourGroupFastFilterBottomDialog and SearchByIdResponseModel's filter items compile, and ToursGroupFragment's hotel fields are reachable.
+                /*
                 val data = p0 as TourGroupFilterItem
                 val currentFragment = delegate as ToursGroupFragment
                 // Holds at most one filter. For an unknown type it stays empty, and the dialog
@@ -295,9 +298,12 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                         "HOTEL_ENTRY_POINT_TYPE" to currentFragment.hotelEntryPointType,
                     )
                 }.show(currentFragment.parentFragmentManager, "ToursGroupFastFilterDialog")
+                */
             }
 
             6 -> {
+                // PENDING(P05): runs once ReplacementsType.CALL resolves and ToursGroupFragment's contacts are reachable.
+                /*
                 val data = p0 as ReplacementsModel
                 val currentFragment = delegate as ToursGroupFragment
                 // Other replacement types are ignored.
@@ -323,9 +329,12 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
 
                     }
                 }
+                */
             }
 
             7 -> {
+                // PENDING(P05): runs once ToursGroupPresenter has getAirlineName, sendEventTour and its hotel fields reachable.
+                /*
                 val data = p0 as TourGroupItem
                 val currentFragment = delegate as ToursGroupFragment
                 val airlineId = ToursGroupPresenter.getAirlineName(data.flightData)
@@ -349,13 +358,16 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                     FlightDetailsDialogModel(
                         currentFragment.getString(R.string.flight_details_dialog_title),
                         null,
-                        RegistryFactory.toMapFlightDialogModel(data.flightData, false),
+                        data.flightData.toMapFlightDialogModel(false),
                         null
                     )
                 ).show(currentFragment.parentFragmentManager, "FlightDetailsBottomSheet")
+                */
             }
 
             8 -> {
+                // PENDING(P05): runs once ToursListPresenter.updateSearchState/startSearch take these named arguments and ToursListFragment's model and adapter are reachable.
+                /*
                 val dateItem = p0 as GraphViewItem
                 val currentFragment = delegate as ToursListFragment
                 // A selected date under the "exclude" ticket type only scrolls to the cards for
@@ -438,15 +450,21 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                     // Progress starts after startSearch has been called.
                     currentFragment.presenter.viewState.startProgress()
                 }
+                */
             }
 
             9 -> {
+                // PENDING(P05): runs once showRoomDetailsModal resolves.
+                /*
                 val roomDetails = p0 as RoomDetails
                 val currentFragment = delegate as ToursListFragment
                 currentFragment.showRoomDetailsModal(roomDetails)
+                */
             }
 
             else -> {
+                // PENDING(P05): runs once ToursListPresenter's cancellationService is reachable and its logger has sendEventToursList's form.
+                /*
                 // Only the List type is checked at runtime; its element type is not.
                 @Suppress("UNCHECKED_CAST")
                 val cancelItems = p0 as List<CancellationConditionsItem?>
@@ -473,6 +491,7 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                     currentFragment.parentFragmentManager,
                     "DialogCancellationConditionsBinding"
                 )
+                */
             }
         }
         return Unit

@@ -23,6 +23,7 @@ import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.ui.filters.dialogs.HotelSearchFilterDialog
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 import com.ub.onlinetours.ui.main.MainActivity
+import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
@@ -49,7 +50,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     val binding: ActivityToursListBinding by viewBinding(ActivityToursListBinding::bind)
 
     // Creates the tours list component on first use and injects the presenter provider from it
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // The component is kept in a shared static field, so later fragment instances reuse it
         // instead of building a new one.
         if (com.google.android.play.core.appupdate.c_2.e?.module !is ToursListComponent) {
@@ -68,7 +69,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     @Inject
     lateinit var provider: Provider<ToursListPresenter>
 
-    private var searchId = ""
+    var searchId = ""
     private var toursCount = 0
     private var model: ToursListViewModel? = null
 
@@ -87,7 +88,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     private val toursListAdapter: ToursListRvAdapter by lazy {
         ToursListRvAdapter(
             onRoomDetailClick = this::onRoomDetailClick,
-            onTourItemClick = this::onTourClick,
+            onTourItemClick = { ToursListAdapterHandler(0, this).invoke(it) },
             transportType = transportType,
             onItemSubscriptionClick = { presenter.subscribe() },
             onCancellationClick = { data -> showCancellationDialog(data.cancellationConditionsItem) }
@@ -147,22 +148,22 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             } else null
         }
 
-    private val hotelEntryPointType: String
+    val hotelEntryPointType: String
         get() = arguments?.getString(HOTEL_ENTRY_POINT_TYPE) ?: "from_search"
 
     /**
      * With no arguments, or no hotel id key, this is 0.
      */
-    private val hotelId: Int
+    val hotelId: Int
         get() = arguments?.getInt(EXTRA_HOTEL_ID) ?: 0
 
-    private val hotelName: String
+    val hotelName: String
         get() = arguments?.getString(EXTRA_HOTEL_NAME) ?: ""
 
     private val tourPrice: Int
         get() = arguments?.getInt(TOUR_PRICE) ?: 0
 
-    private val transportType: String
+    val transportType: String
         get() = arguments?.getString(EXTRA_TRANSPORT_TYPE) ?: ""
 
     private fun setupPriceGraphAdapter() {
@@ -763,6 +764,20 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
                 tag = "TouristsDataFragment"
             )
             */
+        }
+    }
+
+    /** The tourists' form for the tour's offer (the booking route while the new booking screen is off). */
+    override fun openTouristDataScreen(item: TourListCard) {
+        val offers = item.offerIds
+        if (!offers.isNullOrEmpty()) {
+            (requireActivity() as MainActivity).openFragmentWithBackStack(
+                fragment = TouristsDataFragment.newInstance(
+                    transportType, offers, null, "", hotelId, hotelName, item.costInt,
+                    hotelEntryPointType, searchId, item.startDate, "", null,
+                ),
+                tag = "TouristsDataFragment"
+            )
         }
     }
 

@@ -38,7 +38,7 @@ import kotlin.properties.Delegates
 
 @InjectViewState
 class ToursListPresenter(
-    private val metricaEventToursListScreenImpl: HotelEventLogger,
+    val metricaEventToursListScreenImpl: HotelEventLogger,
     private val cancellationService: CancellationService,
     internal val subscribeRepository: SubscribeRepository,
     private val historyRepository: HistoryRepository,
@@ -47,9 +47,9 @@ class ToursListPresenter(
     val transformer = ToursTransformer()
 
     private var tourPrice: Int? = null
-    private var hotelEntryPointType: String? = null
+    var hotelEntryPointType: String? = null
     private var departureId: Int? = null
-    private var hotelName: String? = null
+    var hotelName: String? = null
 
     private var loadJob: Job? = null
     internal var hotelId: Int? = null

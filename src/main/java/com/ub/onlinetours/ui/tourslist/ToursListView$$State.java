@@ -33,6 +33,11 @@ public final class ToursListView$$State extends MvpViewState<ToursListView> impl
     }
 
     @Override
+    public void openTouristDataScreen(TourListCard tour) {
+        run("openTouristDataScreen", OneExecutionStateStrategy.class, view -> view.openTouristDataScreen(tour));
+    }
+
+    @Override
     public void onShowTours(ToursListViewModel list) {
         run("onShowTours", AddToEndSingleStrategy.class, view -> view.onShowTours(list));
     }

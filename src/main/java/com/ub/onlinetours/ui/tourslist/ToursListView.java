@@ -10,6 +10,8 @@ public interface ToursListView extends BaseProgressView {
 
     void openBookingScreen(@NotNull TourListCard tour);
 
+    void openTouristDataScreen(@NotNull TourListCard tour);
+
     /**
      * With this strategy the view state keeps only the latest list, so a reattached view gets a
      * single onShowTours call.

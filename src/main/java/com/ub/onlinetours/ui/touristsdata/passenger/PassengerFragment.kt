@@ -9,7 +9,7 @@ import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPassengerBinding
-import com.ub.onlinetours.ui.base.BaseFragment
+import app.account.BaseFragment
 import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel.TouristData
 import com.ub.onlinetours.utils.setEdgeToEdgeActivity
