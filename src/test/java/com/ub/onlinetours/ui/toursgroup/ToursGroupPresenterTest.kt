@@ -153,6 +153,7 @@ class ToursGroupPresenterTest {
 
     private class ListView(val models: MutableList<ToursListViewModel>) : ToursListView {
         override fun openBookingScreen(tour: TourListCard) = Unit
+        override fun openTouristDataScreen(tour: TourListCard) = Unit
         override fun onShowTours(list: ToursListViewModel) {
             models += list
         }

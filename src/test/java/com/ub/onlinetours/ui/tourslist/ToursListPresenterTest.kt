@@ -112,6 +112,7 @@ class ToursListPresenterTest {
         var restarts = 0
 
         override fun openBookingScreen(tour: TourListCard) = Unit
+        override fun openTouristDataScreen(tour: TourListCard) = Unit
         override fun onShowTours(list: ToursListViewModel) {
             models += list
         }
