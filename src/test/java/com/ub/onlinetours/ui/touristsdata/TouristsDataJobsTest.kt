@@ -2,6 +2,9 @@ package com.ub.onlinetours.ui.touristsdata
 
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
+import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
+import com.ub.onlinetours.ui.touristsdata.passenger.PassengerFragment
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.ui.tourslist.openToursList
 import com.ub.onlinetours.ui.tourslist.tapInRow
@@ -49,5 +52,40 @@ class TouristsDataJobsTest {
         assertTrue(texts.toString(), "Lara Sun Resort" in texts)
         assertTrue(texts.toString(), texts.any { it.contains("7 ночей") && it.contains("2 туриста") })
         assertTrue(texts.toString(), "Взрослый 1" in texts)
+    }
+
+    /** F1: the tour's preview row opens the tour details sheet: the hotel, its features and its flights. */
+    @Test
+    fun thePreviewRowOpensTheTourDetails() {
+        val form = openForm()
+        form.rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        app.waitFor("the tour details") { app.main.supportFragmentManager.findFragmentByTag("FlightDetailsBottomSheet") as? FlightDetailsBottomSheet }
+        app.idle(1000)
+        val texts = app.dialogTexts()
+        assertTrue(texts.toString(), "Детали тура" in texts && "Lara Sun Resort" in texts)
+        assertTrue(texts.toString(), "Standard" in texts && "Туда" in texts && "Шереметьево · SVO" in texts)
+    }
+
+    /** A guest's tap on a tourist card's saved-passengers button opens the sign-in sheet instead of the passengers screen. */
+    @Test
+    fun aGuestGetsTheSignInSheetForSavedPassengers() {
+        val form = openForm()
+        app.tapInRow(form.rows, R.id.btn_choice_passenger)
+        app.waitFor("the sign-in sheet") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) }
+        assertTrue(app.main.supportFragmentManager.fragments.none { it is PassengerFragment })
+    }
+
+    /** A signed-in user's tap on the saved-passengers button opens the passengers screen over the form; Back returns to it. */
+    @Test
+    fun aSignedInUserGetsThePassengersScreen() {
+        val user = app.server.store.findUser("+79990000001")!!
+        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val form = openForm()
+        app.tapInRow(form.rows, R.id.btn_choice_passenger)
+        app.current<PassengerFragment>()
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.idle(1000)
+        assertTrue(app.main.supportFragmentManager.fragments.any { it === form && it.isVisible })
     }
 }
