@@ -90,7 +90,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
      * The binding is valid only between onViewCreated and onDestroyView.
      */
     val binding: FragmentOrderDetailsBinding by viewBinding(FragmentOrderDetailsBinding::bind)
-    private val orderId: String by ArgumentDelegate { ORDER_ID }
+    val orderId: String by ArgumentDelegate { ORDER_ID }
     /**
      * Keeps the argument-driven scroll to the first update only; refreshes must not jump the list
      * back.
@@ -103,7 +103,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     private var pictureViewer: PictureViewer? = null
 
     // Creates the order details component on first use and injects the presenter provider
-    private val presenter: OrderDetailsPresenter by moxyPresenter {
+    val presenter: OrderDetailsPresenter by moxyPresenter {
         // The component is cached in c_2.g, so later instances of this fragment and its sheets reuse
         // it instead of building a new one.
         if (c_2.g == null) {
@@ -118,7 +118,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
 
     private var contacts: List<SettingsElementData>? = null
 
-    private val orderDetailsAdapter: OrderDetailsAdapter by lazy {
+    val orderDetailsAdapter: OrderDetailsAdapter by lazy {
         OrderDetailsAdapter(
             onItemTravellersClick = ::onItemTravellerClickListener,
             onItemHotelClick = ::onItemHotelClick,

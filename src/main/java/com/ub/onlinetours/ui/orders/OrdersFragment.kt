@@ -155,6 +155,8 @@ class OrdersFragment :
         startActivity(intent)
     }
 
+    fun openOrderDetail(tabIndex: Int, orderId: String?) = openOrderDetail(orderId, tabIndex)
+
     private fun openOrderDetail(orderId: String?, tabIndex: Int = 0) {
         // Tab 0 is the active list, so any other position counts as the archive.
         val isArchive = tabPosition != 0

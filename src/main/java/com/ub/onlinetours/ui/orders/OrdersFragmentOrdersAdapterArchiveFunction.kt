@@ -73,14 +73,11 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
 
             // A row tap opens the order detail with 0.
             0 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersItem
                 (receiver as OrdersFragment).openOrderDetail(
                     0,
                     p1.ordersListModel.id
                 )
-                */
             }
 
             // The whole IncludeServicesData is passed to the sheet under "ITEM_SERVICES".
@@ -377,8 +374,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
 
             // The String is the promo code, sent together with this fragment's orderId.
             11 -> {
-                // PENDING(P07): runs once OrderDetailsFragment's presenter and orderId are reachable.
-                /*
                 p1 as String
                 (receiver as OrderDetailsFragment).apply {
                     presenter.updateDeletePromoCode(
@@ -386,12 +381,9 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         orderId
                     )
                 }
-                */
             }
 
             12 -> {
-                // PENDING(P07): runs once OrderDetailsFragment's orderId is reachable.
-                /*
                 p1 as Travellers
                 (receiver as OrderDetailsFragment).apply {
                     val traveller = p1.traveller
@@ -411,7 +403,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         "PassportDetailsBottomSheet"
                     )
                 }
-                */
             }
 
             13 -> {
@@ -515,8 +506,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             17 -> {
-                // PENDING(P07): runs once OrderDetailsFragment's presenter and adapter are reachable.
-                /*
                 p1 as Int
                 (receiver as OrderDetailsFragment).apply {
                     // Position 0 marks miles as checked. Both presenter fields are set before
@@ -526,7 +515,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                     presenter.updatePriceData(p1, orderId)
                     orderDetailsAdapter.notifyDataSetChanged()
                 }
-                */
             }
 
             18 -> {
@@ -571,8 +559,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             19 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersAlertsModel
                 (receiver as OrdersFragment).apply {
                     // A key containing "passport_details_not_filled" opens the order detail with 7
@@ -593,43 +579,31 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     }
                 }
-                */
             }
 
             20 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersHotelPhotoModel
                 (receiver as OrdersFragment).apply {
                     openOrderDetail(0, p1.orderId)
                 }
-                */
             }
 
             21 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersStatusesModel
                 (receiver as OrdersFragment).apply {
                     openOrderDetail(0,p1.orderId)
                 }
-                */
             }
 
             22 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersItem
                 (receiver as OrdersFragment).apply {
                     // Same behaviour as classId 0.
                     openOrderDetail(0,p1.ordersListModel.id)
                 }
-                */
             }
 
             23 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersAlertsModel
                 (receiver as OrdersFragment).apply {
                     // Same routing as classId 19: 7 when passport details are not filled,
@@ -650,29 +624,22 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     }
                 }
-                */
             }
 
             24 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersHotelPhotoModel
                 (receiver as OrdersFragment).apply {
                     // Same behaviour as classId 20.
                     openOrderDetail(0, p1.orderId)
                 }
-                */
             }
 
             25 -> {
-                // PENDING(P07): runs once OrdersFragment.openOrderDetail takes (tabIndex, orderId) as called here.
-                /*
                 p1 as OrdersStatusesModel
                 (receiver as OrdersFragment).apply {
                     // Same behaviour as classId 21.
                     openOrderDetail(0,p1.orderId)
                 }
-                */
             }
 
             26 -> {

@@ -62,7 +62,7 @@ class OrderDetailsPresenter(
 
     var promoCode = PromoCodeModel()
 
-    private var setMilesPosition = 0
+    var setMilesPosition = 0
 
     var isCheckedMiles = true
 
