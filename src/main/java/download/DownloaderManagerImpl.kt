@@ -67,6 +67,8 @@ class DownloaderManagerImpl(
 
     fun release() = unregister()
 
+    override fun downloadFile(updatedAt: Int, url: String, title: String) = startDownload(updatedAt, url, title)
+
     override fun downloadFile(fileUrl: String?, fileName: String) {
         fileUrl ?: return
         download(null, fileUrl, fileName)

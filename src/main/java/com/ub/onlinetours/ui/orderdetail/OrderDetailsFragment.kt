@@ -116,7 +116,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         provider.get()
     }
 
-    private var contacts: List<SettingsElementData>? = null
+    var contacts: List<SettingsElementData>? = null
 
     val orderDetailsAdapter: OrderDetailsAdapter by lazy {
         OrderDetailsAdapter(
@@ -320,6 +320,8 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
             null -> {}
         }
     }
+
+    fun openUrlInBrowser(url: String) = LinkUtils.openUrl(this, url)
 
     private fun getContact() {
         // Falls back to an empty string when contacts are not loaded yet or contain no "phone"

@@ -53,10 +53,11 @@ import com.ub.onlinetours.ui.touristsdata.model.ServicesExcludeDialogModel
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel.Services.ServiceExcludeData
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.utils.Utils
-// PENDING(P07): import com.ub.onlinetours.utils.alert.AlertsAction
+import app.alerts2.OfferLink as AlertsAction
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import com.ub.onlinetours.views.dialog.InfoDialog
+import mappers.toMapFlightDialogModel
 import com.ub.utils.LogUtils
 
 // Shared click callback: classId selects which receiver method the call is routed to.
@@ -406,8 +407,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             13 -> {
-                // PENDING(P07): runs once OrderDetailsFragment has openUrlInBrowser.
-                /*
                 p1 as OrderDetailsDocumentsModel
                 (receiver as OrderDetailsFragment).apply {
                     val type = p1.type
@@ -443,12 +442,9 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
-                */
             }
 
             14 -> {
-                // PENDING(P07): runs once flight_details_dialog_title and toMapFlightDialogModel resolve.
-                /*
                 // A null flight model is passed on to toMapFlightDialogModel. The summary and
                 // cancel option are null, unlike the booking flight dialog in classId 2.
                 p1 as FlightModel?
@@ -462,29 +458,23 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     ).show(parentFragmentManager, "FlightDetailsBottomSheet")
                 }
-                */
             }
 
             15 -> {
-                // PENDING(P07): runs once AlertsAction compiles.
-                /*
                 p1 as AlertsAction
                 (receiver as OrderDetailsFragment).apply {
                     when (p1) {
                         // A detachPromoCode alert does nothing here. Only acceptChanges reaches
                         // the presenter.
-                        AlertsAction.detachPromoCode -> {}
-                        AlertsAction.acceptChanges -> {
+                        AlertsAction.CALL, AlertsAction.CHAT -> {}
+                        AlertsAction.ACCEPT -> {
                             presenter.acceptChanges(orderId)
                         }
                     }
                 }
-                */
             }
 
             16 -> {
-                // PENDING(P07): runs once OrderDetailsFragment has openUrlInBrowser and its contacts are reachable.
-                /*
                 p1 as ReplacementsModel
                 (receiver as OrderDetailsFragment).apply {
                     when (p1.type) {
@@ -492,7 +482,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                             // A null or empty url opens nothing.
                             p1.url?.let { if (it.isNotEmpty()) openUrlInBrowser(it) }
                         }
-                        ReplacementsType.CALLBACK -> {
+                        ReplacementsType.PHONE -> {
                             // With no "phone" contact, or null contacts, an empty string is passed
                             // to makeCall.
                             val phone = contacts?.find { it.key == "phone" }?.value.orEmpty()
@@ -502,7 +492,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         null -> {}
                     }
                 }
-                */
             }
 
             17 -> {
@@ -518,8 +507,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             18 -> {
-                // PENDING(P07): runs once DocumentsBottomSheet has openUrlInBrowser and downloadFile.
-                /*
                 p1 as OrderDetailsDocumentsModel
                 (receiver as DocumentsBottomSheet).apply {
                     val type = p1.type
@@ -555,7 +542,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
-                */
             }
 
             19 -> {

@@ -82,6 +82,8 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
         }
     }
 
+    fun openUrlInBrowser(url: String) = startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url)))
+
     private fun onAction(result: Boolean) {
         // A false result rebinds every row without submitting a new list.
         if (!result) {

@@ -41,7 +41,7 @@ import retrofit2.HttpException
 
 class OrderDetailsPresenter(
     val orderDetailsRepository: OrderDetailsRepository,
-    private val downloaderManager: DownloaderManager,
+    val downloaderManager: DownloaderManager,
     val paymentWebViewRepository: PaymentWebViewRepository,
     private val metricaEventCommon: MetricaEvent,
     private val metricaEventCommonClick: MetricaEventClick,
