@@ -32,4 +32,7 @@ class HotelEventLogger(
         }
         metricaEventBase.trackTourEvent(eventName, metricaEventParams, category, position)
     }
+
+    fun sendEventToursList(eventName: String, hotelName: String?, hotelId: Int?, tourPrice: Int?, category: String?) =
+        reportHotelEvent(eventName, hotelName.orEmpty(), hotelId, tourPrice, category.orEmpty())
 }

@@ -58,6 +58,8 @@ import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import com.ub.onlinetours.views.dialog.InfoDialog
 import mappers.toMapFlightDialogModel
+import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
+import app.roomtype.showRoomDetailsModal
 import com.ub.utils.LogUtils
 
 // Shared click callback: classId selects which receiver method the call is routed to.
@@ -156,26 +158,20 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             4 -> {
-                // PENDING(P05): runs once FlightDetailsBottomSheet has showHotelOverviewBottomSheet.
-                /*
                 // A null view model passes a null hotelId. The entry point is always
                 // "from_search".
                 p1 as HotelOverviewViewModel?
                 (receiver as FlightDetailsBottomSheet).apply {
                     showHotelOverviewBottomSheet(p1?.hotelId, "from_search")
                 }
-                */
             }
 
             5 -> {
-                // PENDING(P05): runs once FlightDetailsBottomSheet has showRoomDetailsModal.
-                /*
                 p1 as RoomDetails?
                 (receiver as FlightDetailsBottomSheet).apply {
                     // With null room details, no modal is shown.
                     p1?.let { showRoomDetailsModal(it) }
                 }
-                */
             }
 
             6 -> {

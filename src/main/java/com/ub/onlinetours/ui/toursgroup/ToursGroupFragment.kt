@@ -77,7 +77,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
   private var model: ToursGroupViewModel? = null
 
   private var listState: Parcelable? = null
-  private var contacts: List<SettingsElementData>? = null
+  var contacts: List<SettingsElementData>? = null
   private var visaBalloon: Balloon? = null
   /**
    * Starts as an empty string, is replaced by each model's orderId, and is passed to the booking

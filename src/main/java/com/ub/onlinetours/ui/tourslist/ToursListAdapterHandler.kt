@@ -38,7 +38,7 @@ import com.ub.onlinetours.utils.replacements.ReplacementsType
 import com.ub.onlinetours.views.cancellation.CancellationConditionsBottomSheet
 import java.text.SimpleDateFormat
 import java.util.Locale
-// PENDING(P05): import kotlin.reflect.jvm.showRoomDetailsModal
+import app.roomtype.showRoomDetailsModal
 
 // Routes an adapter callback to the fragment handler selected by [resource].
 class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
@@ -302,13 +302,11 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
             }
 
             6 -> {
-                // PENDING(P05): runs once ReplacementsType.CALL resolves and ToursGroupFragment's contacts are reachable.
-                /*
                 val data = p0 as ReplacementsModel
                 val currentFragment = delegate as ToursGroupFragment
                 // Other replacement types are ignored.
                 when (data.type) {
-                    ReplacementsType.CALL -> {
+                    ReplacementsType.PHONE -> {
                         val phoneValue =
                             currentFragment.contacts?.find { it.key == "phone" }?.value ?: ""
                         Utils.makeCall(currentFragment.requireContext(), phoneValue)
@@ -329,7 +327,6 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
 
                     }
                 }
-                */
             }
 
             7 -> {
@@ -454,17 +451,12 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
             }
 
             9 -> {
-                // PENDING(P05): runs once showRoomDetailsModal resolves.
-                /*
                 val roomDetails = p0 as RoomDetails
                 val currentFragment = delegate as ToursListFragment
                 currentFragment.showRoomDetailsModal(roomDetails)
-                */
             }
 
             else -> {
-                // PENDING(P05): runs once ToursListPresenter's cancellationService is reachable and its logger has sendEventToursList's form.
-                /*
                 // Only the List type is checked at runtime; its element type is not.
                 @Suppress("UNCHECKED_CAST")
                 val cancelItems = p0 as List<CancellationConditionsItem?>
@@ -491,7 +483,6 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                     currentFragment.parentFragmentManager,
                     "DialogCancellationConditionsBinding"
                 )
-                */
             }
         }
         return Unit

@@ -39,7 +39,7 @@ import kotlin.properties.Delegates
 @InjectViewState
 class ToursListPresenter(
     val metricaEventToursListScreenImpl: HotelEventLogger,
-    private val cancellationService: CancellationService,
+    val cancellationService: CancellationService,
     internal val subscribeRepository: SubscribeRepository,
     private val historyRepository: HistoryRepository,
 ) : BasePresenter<ToursListView>() {
