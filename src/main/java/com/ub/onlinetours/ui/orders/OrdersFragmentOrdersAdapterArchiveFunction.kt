@@ -15,7 +15,7 @@ import com.ub.onlinetours.ui.booking.models.BookingViewModel.IncludeServicesData
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.PreviewInfoItem
 import com.ub.onlinetours.ui.favorites.details.FavoriteDetailsFragment
 import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
-// PENDING(P09): import com.ub.onlinetours.ui.favorites.group.adapter.FavoritesGroupItem.Group
+import app.feed.GroupItem as Group
 import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
@@ -126,8 +126,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             3 -> {
-                // PENDING(P09): runs once FavoritesGroupItem.Group and FavoritesGroupFragment's presenter are reachable.
-                /*
                 p1 as Group
                 (receiver as FavoritesGroupFragment).apply {
                     // The folder click is recorded before navigating, with the same country and
@@ -141,7 +139,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                     // so Back returns to the folder list.
                     parentFragmentManager.commit {
                         replace(
-                            R.id.fl_fragment_container,
+                            R.id.main_fragment_container,
                             FavoriteDetailsFragment().also {
                                 it.arguments = bundleOf(
                                     "COUNTRY_ID" to p1.countryId,
@@ -154,7 +152,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         addToBackStack(null)
                     }
                 }
-                */
             }
 
             4 -> {
@@ -636,8 +633,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             27 -> {
-                // PENDING(P09): runs once SubscribeToPricePresenter.updateSearchParamsState takes the Subscribe item alone.
-                /*
                 p1 as Subscribe
                 (receiver as SubscribeToPriceFragment).apply {
                     presenter.updateSearchParamsState(p1)
@@ -661,24 +656,20 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     }
                 }
-                */
             }
 
             28 -> {
-                // PENDING(P09): runs once SubscribeToPricePresenter.updateSearchParamsState takes the Subscribe item alone.
-                /*
                 p1 as Subscribe
                 (receiver as SubscribeToPriceFragment).apply {
                     presenter.updateSearchParamsState(p1)
                     (requireActivity() as MainActivity).apply {
                         openFragmentWithBackStack(
                             R.id.menu_profile,
-                            HotelOverviewFragment.newInstanceByHotelId(p1.searchParams?.destinationIds?.firstOrNull() ?: 0, "from_subscribe", p1.name, sourceId = p1.searchParams?.sourceId),
+                            HotelOverviewFragment.newInstanceByHotelId(p1.searchParams?.destinationIds?.firstOrNull() ?: 0, "from_subscribe", p1.name, departureId = p1.searchParams?.sourceId),
                             "HotelOverviewFragment"
                         )
                     }
                 }
-                */
             }
 
             else -> {

@@ -53,7 +53,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
      * The favorites component is created on first use and cached, so later fragments reuse the
      * same instance.
      */
-    private val presenter: FavoritesGroupPresenter by moxyPresenter {
+    val presenter: FavoritesGroupPresenter by moxyPresenter {
         // Lazily creates the favorites component and injects the presenter provider
         if (com.google.android.play.core.appupdate.c_2.h == null) {
             com.google.android.play.core.appupdate.c_2.h =

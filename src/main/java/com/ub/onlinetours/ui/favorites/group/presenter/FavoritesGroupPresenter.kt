@@ -14,7 +14,7 @@ import moxy.presenterScope
 import profile.ProfileSummaryService
 
 class FavoritesGroupPresenter(
-    private val metricaEventFavoritesScreen: MetricaEventFavoritesScreen,
+    val metricaEventFavoritesScreen: MetricaEventFavoritesScreen,
     val favoritesStore: FavoritesViewModel,
     val profileSummaryService: ProfileSummaryService
 ) : BasePresenter<FavoritesGroupView>() {

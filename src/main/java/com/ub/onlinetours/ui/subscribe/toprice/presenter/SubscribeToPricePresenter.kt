@@ -171,7 +171,7 @@ class SubscribeToPricePresenter(
         }
     }
 
-    fun updateSearchParamsState(item: SubscribeItem, searchParamsStorage: SearchParamsStorage) {
+    fun updateSearchParamsState(item: SubscribeItem, searchParamsStorage: SearchParamsStorage = SearchParamsStorage.PRICE_TRACKING) {
         val sp = getSearchParams(item)
         getAppFeature().setModeForTab(searchParamsStorage, null)
         getAppFeature().ticketType = sp.ticketType
