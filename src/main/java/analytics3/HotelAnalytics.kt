@@ -4,6 +4,14 @@ import analytics.AnalyticsTracker
 
 class HotelAnalytics(private val metricaEventBase: AnalyticsTracker) : MetricaEventTourScreen {
 
+    override fun sendEventTour(
+        eventName: String, hotelName: String?, hotelId: Int?, screenName: String?,
+        eventContent: String?, eventContext: String?, tourPrice: Int?, ticketIncluded: Boolean
+    ) = trackHotelEvent(
+        eventName, hotelName, hotelId, screenName, eventContent = eventContent, eventContext = eventContext,
+        tourPrice = tourPrice, ticketIncluded = ticketIncluded
+    )
+
 
     fun trackClickFilter(
         filterType: String,

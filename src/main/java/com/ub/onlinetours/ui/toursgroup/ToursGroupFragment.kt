@@ -68,7 +68,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
 
   val binding by viewBinding(FragmentToursGroupBinding::bind)
 
-  private val presenter by moxyPresenter {
+  val presenter by moxyPresenter {
     ToursGroupPresenter(
       offerIds, hotelId, hotelName, hotelEntryPointType, searchKey, startFrom, forceDirectFlight,
     )

@@ -40,9 +40,9 @@ import javax.inject.Inject
 
 class ToursGroupPresenter(
     private val offerIds: String? = null,
-    private val hotelId: Int? = null,
-    private val hotelName: String? = null,
-    private val hotelEntryPointType: String? = null,
+    val hotelId: Int? = null,
+    val hotelName: String? = null,
+    val hotelEntryPointType: String? = null,
     private val searchKey: String? = null,
     private val startFrom: String? = null,
     private var forceDirectFlight: Boolean? = false
@@ -435,14 +435,14 @@ class ToursGroupPresenter(
      * and B with return C gives "A, B / C". A missing or blank leg is dropped, and no data gives
      * "".
      */
-    private fun getAirlineName(flightData: FlightModel?): String = listOfNotNull(
-        flightData?.flightsTo?.details?.joinToString(", ", transform = { it.airlineName }),
-        flightData?.flightsFrom?.details?.joinToString(", ", transform = { it.airlineName })
-    ).filter {
-        it.isNotBlank()
-    }.joinToString(" / ")
-
     companion object {
+        fun getAirlineName(flightData: FlightModel?): String = listOfNotNull(
+            flightData?.flightsTo?.details?.joinToString(", ", transform = { it.airlineName }),
+            flightData?.flightsFrom?.details?.joinToString(", ", transform = { it.airlineName })
+        ).filter {
+            it.isNotBlank()
+        }.joinToString(" / ")
+
         private const val OFF = "_OFF"
         private const val ON = "_ON"
         private const val TAG = "ToursListPresenter"

@@ -330,8 +330,6 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
             }
 
             7 -> {
-                // PENDING(P05): runs once ToursGroupPresenter has getAirlineName, sendEventTour and its hotel fields reachable.
-                /*
                 val data = p0 as TourGroupItem
                 val currentFragment = delegate as ToursGroupFragment
                 val airlineId = ToursGroupPresenter.getAirlineName(data.flightData)
@@ -359,7 +357,6 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                         null
                     )
                 ).show(currentFragment.parentFragmentManager, "FlightDetailsBottomSheet")
-                */
             }
 
             8 -> {

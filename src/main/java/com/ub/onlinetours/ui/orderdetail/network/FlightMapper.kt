@@ -352,6 +352,9 @@ fun setBaggageWeight(
 /**
  * Recommended wins when an item is both recommended and cheapest.
  */
+@JvmName("tagValueOf")
+fun TourGroupItem.tagValue(): String = tagValue(this)
+
 fun tagValue(item: TourGroupItem): String =
   when {
     item.isRecommended -> "recommended"
