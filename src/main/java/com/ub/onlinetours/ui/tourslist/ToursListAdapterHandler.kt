@@ -360,8 +360,6 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
             }
 
             8 -> {
-                // PENDING(P05): runs once ToursListPresenter.updateSearchState/startSearch take these named arguments and ToursListFragment's model and adapter are reachable.
-                /*
                 val dateItem = p0 as GraphViewItem
                 val currentFragment = delegate as ToursListFragment
                 // A selected date under the "exclude" ticket type only scrolls to the cards for
@@ -421,30 +419,29 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                     // first and the call with true runs last.
                     currentFragment.presenter.updateSearchState(
                         currentFragment.presenter.searchState.copy(
-                            fromDate = isoDateFormat.parse(dateItem.date)?.time,
-                            toDate = isoDateFormat.parse(dateItem.date)?.time
+                            startFromTime = isoDateFormat.parse(dateItem.date)?.time,
+                            startToTime = isoDateFormat.parse(dateItem.date)?.time
                         ),
-                        isLastLoad = false
+                        acceptWithoutApply = false
                     )
                     currentFragment.presenter.updateSearchState(
                         currentFragment.presenter.searchState.copy(
-                            fromDate = isoDateFormat.parse(dateItem.date)?.time,
-                            toDate = isoDateFormat.parse(dateItem.date)?.time
+                            startFromTime = isoDateFormat.parse(dateItem.date)?.time,
+                            startToTime = isoDateFormat.parse(dateItem.date)?.time
                         ),
-                        isLastLoad = true
+                        acceptWithoutApply = true
                     )
                     currentFragment.presenter.saveSearchParamsToHistory(
-                        currentFragment.presenter.appFeature.currentTicketStrategy
+                        currentFragment.presenter.getAppFeature().ticketType
                     )
                     // Both the history entry and the new search use the state set just above.
                     currentFragment.presenter.startSearch(
-                        isGraphApi = true,
-                        isUpdateSearchToday = true
+                        restart = true,
+                        updateFilterRows = true
                     )
                     // Progress starts after startSearch has been called.
                     currentFragment.presenter.viewState.startProgress()
                 }
-                */
             }
 
             9 -> {

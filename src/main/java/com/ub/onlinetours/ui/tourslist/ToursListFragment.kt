@@ -71,7 +71,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
 
     var searchId = ""
     private var toursCount = 0
-    private var model: ToursListViewModel? = null
+    var model: ToursListViewModel? = null
 
     private val inverseTextColor = R.color.white_a070
     private val enableTextColor = R.color.light_slate_gray_res
@@ -85,7 +85,7 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
      * Built lazily and reads transportType from arguments once, so arguments must be set before
      * the first access. The first access is in onViewCreated.
      */
-    private val toursListAdapter: ToursListRvAdapter by lazy {
+    val toursListAdapter: ToursListRvAdapter by lazy {
         ToursListRvAdapter(
             onRoomDetailClick = this::onRoomDetailClick,
             onTourItemClick = { ToursListAdapterHandler(0, this).invoke(it) },

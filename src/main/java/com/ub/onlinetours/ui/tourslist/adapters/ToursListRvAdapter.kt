@@ -38,7 +38,7 @@ class ToursListRvAdapter(
      * The adapter owns this list; setLists copies the given items into it, so later changes to the
      * caller's list are not seen.
      */
-    private val toursListModel: ArrayList<ToursListMarker> = arrayListOf()
+    val toursListModel: ArrayList<ToursListMarker> = arrayListOf()
     private var aeroflotBalloon: Balloon? = null
 
     override fun getItemCount() = toursListModel.size
