@@ -118,6 +118,8 @@ class AnalyticsTracker(
         analyticsManager.trackEvent(eventName)
     }
 
+    fun sendEventNotValue(eventName: String) = logEvent(eventName)
+
 
     // Вспомогательные методы
     fun getUserAuth(): String {

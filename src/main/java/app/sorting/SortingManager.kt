@@ -36,6 +36,8 @@ class SortingManager (private val appFeature: SearchParametersStore) {
     /**
      * Returns the live instance, so callers that mutate it change the stored sort.
      */
+    val sortingParams: SortingParams get() = getParams()
+
     fun getParams(): SortingParams {
         return when {
             appFeature.isCollectionMode() -> featureParams

@@ -122,6 +122,9 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         return coreService.filterService
     }
 
+    val sortService: SortingManager
+        @JvmName("sortService") get() = getSortService()
+
     fun getSortService(): SortingManager {
         return coreService.sortService
     }

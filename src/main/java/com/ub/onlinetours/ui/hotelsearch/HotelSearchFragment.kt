@@ -63,10 +63,10 @@ class HotelSearchFragment :
     HotelListClickListener<HotelModel>,
     View.OnClickListener {
 
-    private var hotelCount: Int = 0
-    private var searchId: String = ""
+    var hotelCount: Int = 0
+    var searchId: String = ""
 
-    private var model: HotelSearchViewModel? = null
+    var model: HotelSearchViewModel? = null
     private var favoritesSnackbar: Snackbar? = null
 
     var loadingNextPage = false
@@ -633,6 +633,9 @@ class HotelSearchFragment :
     private fun getCollectionIds(): String? = arguments?.getString(COLLECTION_IDS)
 
     private fun getCollectionTitle(): String = arguments?.getString(COLLECTION_TITLE).orEmpty()
+
+    val hotelEntryPointType: String
+        @JvmName("hotelEntryPointType") get() = getHotelEntryPointType()
 
     private fun getHotelEntryPointType(): String {
         // Defaults to "from_search" when no argument is given.

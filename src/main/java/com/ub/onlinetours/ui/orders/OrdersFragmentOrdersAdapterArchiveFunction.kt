@@ -172,8 +172,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             6 -> {
-                // PENDING(P03): runs once HotelSearchFragment's presenter services and fields are reachable.
-                /*
                 p1 as Int
                 (receiver as HotelSearchFragment).apply {
                     // The Int is a tapped position. 1 opens sorting, 0 opens the full filter, and
@@ -243,7 +241,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
-                */
             }
 
             7 -> {

@@ -5,7 +5,7 @@ import javax.inject.Inject
 import searchmetrica.MetricaEventSearchScreen
 
 class MetricaEventSearchScreenImpl @Inject constructor(
-    private val metricaEventBase: AnalyticsTracker,
+    override val metricaEventBase: AnalyticsTracker,
 ) : MetricaEventSearchScreen {
 
     fun sendEventSearchScreen(
