@@ -17,7 +17,7 @@ import stage.AppStage
 import stages.StageAdapter
 import app.security.SslPinningMode
 import app.tracking.ViewUtils
-import com.google.android.material.bottomsheet.BottomSheetBehavior
+import app.dialogs.DialogShowListener
 import kotlin.math.roundToInt
 
 class ChangeStandDialog : BaseBottomSheetFragment() {
@@ -50,15 +50,8 @@ class ChangeStandDialog : BaseBottomSheetFragment() {
         // Not cancelable, so back press and outside taps do not close it. It is closed through the
         // buttons wired to actions 0 to 3.
         dialog.setCancelable(false)
-        // The sheet is stretched to full height and expanded on show.
-        dialog.setOnShowListener {
-            dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)?.let { sheet ->
-                sheet.layoutParams = sheet.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
-                val behavior = BottomSheetBehavior.from(sheet)
-                behavior.skipCollapsed = true
-                behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            }
-        }
+        // Kind 0 stretches the sheet to full height and expands it on show.
+        dialog.setOnShowListener(DialogShowListener(dialog, this, 0))
         return dialog
     }
 

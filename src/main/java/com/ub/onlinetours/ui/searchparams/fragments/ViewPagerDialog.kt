@@ -12,8 +12,7 @@ import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchArrivalVpBinding
-// PENDING(P12): import app.ui.decor.SharedHelpers
-// PENDING(P01): import ui.changestand.DialogShowListener
+import app.dialogs.DialogShowListener
 
 /**
  * Bottom sheet holding a pager: page 0 is the search list, page 1 the country details.
@@ -30,7 +29,7 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
         val d = super.onCreateDialog(savedInstanceState)
         // Back and outside taps cannot close the sheet. It closes only through dismiss.
         d.setCancelable(false)
-        // PENDING(P01): d.setOnShowListener(DialogShowListener(0, d))
+        d.setOnShowListener(DialogShowListener(d, this, 0))
         view?.findViewById<AppCompatImageView>(R.id.closeBtn)?.setOnClickListener {
             dismiss()
         }
@@ -65,8 +64,9 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
 
     companion object {
         /**
-         * Held in the companion, so one instance is shared by every dialog in the process.
+         * Held in the companion, so one instance is shared by every dialog in the process. It is the
+         * companion itself, which the R8 build merged into app.ui.decor.SharedHelpers.
          */
-        // PENDING(P12): val ITEM_CALLBACK = SharedHelpers()
+        val ITEM_CALLBACK = this
     }
 }
