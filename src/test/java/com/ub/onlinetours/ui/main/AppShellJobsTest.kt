@@ -27,6 +27,7 @@ import com.ub.onlinetours.utils.galvenor.GalveNorFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -307,6 +308,13 @@ class AppShellJobsTest {
         assertEquals("s9", app.preferences.getString("KEY_SUB_ID", null))
     }
 
+    /** The stands that the sheet's list shows with the selection mark. */
+    private fun markedStands(sheet: ChangeStandDialog): List<String> = sheet.binding.rvOuterBannerInfo.let { rows ->
+        (0 until rows.childCount).map { rows.getChildAt(it) }
+            .filter { it.findViewById<View>(R.id.photo_hotel)!!.visibility == View.VISIBLE }
+            .map { it.findViewById<android.widget.TextView>(R.id.tour_title_list)!!.text.toString() }
+    }
+
     /**
      * A14: the debug stand sheet over MainActivity lists the stands; the token, SSL-pinning mode and test captcha are
      * stored as set; picking a stand marks it, stores its name under PREF_CURRENT_STAGE (read back as that stand)
@@ -331,12 +339,25 @@ class AppShellJobsTest {
 
         app.clickIn(root, "Staging")
         assertEquals(AppStage.STAGING, PreferenceService(main).getCurrentStage())
-        val marked = (0 until sheet.binding.rvOuterBannerInfo.childCount).map { sheet.binding.rvOuterBannerInfo.getChildAt(it) }
-            .filter { it.findViewById<View>(R.id.photo_hotel)!!.visibility == View.VISIBLE }
-            .map { it.findViewById<android.widget.TextView>(R.id.tour_title_list)!!.text.toString() }
-        assertEquals(listOf("Staging"), marked)
+        assertEquals(listOf("Staging"), markedStands(sheet))
         assertTrue(main.isFinishing)
         val restart = shadowOf(main).nextStartedActivity
         assertEquals(MainActivity::class.java.name, restart.component?.className)
+    }
+
+    /** A14's other branch: the sheet marks the stand in use; closing it changes nothing and restarts nothing. */
+    @Test
+    fun standSheetMarksTheCurrentStandAndClosesUnchanged() {
+        val main = app.start()
+        app.preferences.edit().putString("PREF_CURRENT_STAGE", AppStage.QA1.stageName).commit()
+        main.showChangeStandBottomSheet()
+        app.idle()
+        val sheet = main.supportFragmentManager.findFragmentByTag("ChangeStageBottomSheet") as ChangeStandDialog
+        assertEquals(listOf("QA1"), markedStands(sheet))
+        app.clickIn(sheet.requireView(), main.getString(R.string.change_stand_close))
+        assertNull(main.supportFragmentManager.findFragmentByTag("ChangeStageBottomSheet"))
+        assertEquals(AppStage.QA1, PreferenceService(main).getCurrentStage())
+        assertFalse(main.isFinishing)
+        assertNotEquals(MainActivity::class.java.name, shadowOf(main).nextStartedActivity?.component?.className)
     }
 }
