@@ -88,4 +88,26 @@ class TouristsDataJobsTest {
         app.idle(1000)
         assertTrue(app.main.supportFragmentManager.fragments.any { it === form && it.isVisible })
     }
+
+    /** F3: a signed-in user's contact block comes filled with his name, e-mail and phone from his profile. */
+    @Test
+    fun aSignedInUsersContactsAreFilledIn() {
+        val user = app.server.store.findUser("+79990000001")!!
+        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val form = openForm()
+        val texts = app.texts(form.rows)
+        assertTrue(texts.toString(), user.email in texts && "Иван" in texts && "Петров" in texts)
+    }
+
+    /** F3 error path: "continue" with an empty contact block shows the server's reasons at the fields and saves no customer. */
+    @Test
+    fun emptyContactsShowTheServersReasons() {
+        val form = openForm()
+        app.click("Продолжить")
+        app.waitFor("the contact errors") { app.texts(form.rows).takeIf { "Неверный e-mail" in it } }
+        val order = app.server.store.orders[form.presenter.orderId]!!
+        assertTrue(app.texts(form.rows).toString(), "Неверный номер телефона" in app.texts(form.rows))
+        assertTrue(order.customer.isEmpty())
+    }
 }
