@@ -28,4 +28,9 @@ object FlowUtils {
                 },
             )
         }
+
+    /** Sets the container's layout transition (the booking pay button block animates its size changes). */
+    fun setLayoutTransition(view: android.view.ViewGroup, transition: android.animation.LayoutTransition) {
+        view.layoutTransition = transition
+    }
 }

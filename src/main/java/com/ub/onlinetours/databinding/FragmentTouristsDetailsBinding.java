@@ -93,6 +93,22 @@ public final class FragmentTouristsDetailsBinding implements ViewBinding {
     this.tvAgreementTitle = tvAgreementTitle;
   }
 
+  /** The same views under the names TouristsDetailsFragment reads: the pay button, the agreement box and text. */
+  @NonNull
+  public OLTButton getBtnPay() {
+    return btnTouristsBookUp;
+  }
+
+  @NonNull
+  public ImageView getIvAgreementCheckbox() {
+    return overallCheckbox2;
+  }
+
+  @NonNull
+  public TextView getTvAgreement() {
+    return tvAgreementTitle;
+  }
+
   @Override
   @NonNull
   public final View getRoot() {

@@ -112,6 +112,11 @@ public final class ViewToolbarBinding implements ViewBinding {
     this.title = title;
   }
 
+  /** The back arrow, which TouristsDetailsFragment calls the left icon. */
+  public View getLeftIcon() {
+    return back;
+  }
+
   @Override
   public final View getRoot() {
     // classId 3 and the default branch, which only 5 reaches, return textBlock rather than

@@ -7,3 +7,5 @@ import androidx.fragment.app.FragmentManager
 fun FragmentManager.k0(result: Bundle, requestKey: String) = setFragmentResult(requestKey, result)
 
 fun FragmentManager.V() = popBackStack()
+
+fun FragmentManager.W(flags: Int, name: String) = popBackStack(name, flags)

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.booking
 
-import bundles.BundleUtils
+import bundle.BundleUtils
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 
 object BookingArgsFactory {
@@ -11,30 +11,30 @@ object BookingArgsFactory {
     fun newInstance(
         transportType: String,
         offerId: String,
-        orderId: String?,
-        ticketId: String?,
-        hotelId: Int?,
+        image: String?,
         hotelName: String?,
-        tourPrice: Int,
-        hotelEntryPointType: String,
-        searchKey: String,
-        startFrom: String,
+        hotelId: Int?,
+        city: String?,
+        price: Int,
+        hetvEntryPointType: String,
+        searchId: String,
+        date: String,
         flowId: String,
         analyticsModel: GroupAnalyticsModel?
     ): TouristsDetailsFragment {
-        // Nullable values such as orderId, ticketId and analyticsModel are stored as given,
-        // including null.
+        // Nullable values such as the order id (image), the ticket id (hotelName) and analyticsModel
+        // are stored as given, including null. The hotel's name comes as city.
         val args = BundleUtils.createBundle(
-            "KEY_EXTRA_ORDER_ID" to orderId,
+            "KEY_EXTRA_ORDER_ID" to image,
             "KEY_EXTRA_TRANSPORT_TYPE" to transportType,
             "KEY_EXTRA_OFFER_ID" to offerId,
-            "KEY_EXTRA_TICKET_ID" to ticketId,
+            "KEY_EXTRA_TICKET_ID" to hotelName,
             "KEY_EXTRA_HOTEL_ID" to hotelId,
-            "KEY_EXTRA_HOTEL_NAME" to hotelName,
-            "KEY_EXTRA_TOUR_PRICE" to tourPrice,
-            "KEY_EXTRA_SEARCH_KEY" to searchKey,
-            "KEY_EXTRA_START_FROM" to startFrom,
-            "HOTEL_ENTRY_POINT_TYPE" to hotelEntryPointType,
+            "KEY_EXTRA_HOTEL_NAME" to city,
+            "KEY_EXTRA_TOUR_PRICE" to price,
+            "KEY_EXTRA_SEARCH_KEY" to searchId,
+            "KEY_EXTRA_START_FROM" to date,
+            "HOTEL_ENTRY_POINT_TYPE" to hetvEntryPointType,
             "KEY_EXTRA_FLOW_ID" to flowId,
             "KEY_EXTRA_ANALYTICS_MODEL" to analyticsModel
         )

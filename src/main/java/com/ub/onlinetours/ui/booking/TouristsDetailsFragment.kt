@@ -57,20 +57,28 @@ import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.utils.LogUtils
 import app.tours.adapters.CollectionSpacingDecoration
-import extensions.FlowUtils
-import app.dialogs.FlightDetailsBottomSheet
+import app.util.FlowUtils
+import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import app.ui.mvp.CheckoutView
 import app.ui.mvp.CustomerFieldListener
 import app.ui.mvp.PaymentVariantListener
 import mappers.mapDetails
-import mappers.mapFlight
+import mappers.toFlightDialogModel as mapFlight
 import moxy.ktx.MoxyKtxDelegate
 import navigation.RichContentNavigator
 import notifications.NotificationHelper
-import replacements.ReplacementType
-import app.ui.services.ServicesDialog
+import com.ub.onlinetours.utils.replacements.ReplacementsType as ReplacementType
+import com.ub.onlinetours.ui.booking.dialogs.includeservices.IncludeServicesBottomSheet as ServicesDialog
 import transitions.ContainerTransition
-import utils.IntentUtils
+import app.tracking.AppUtils as IntentUtils
+import androidx.core.os.bundleOf
+import com.google.android.material.snackbar.Snackbar
+import com.ub.onlinetours.ui.payment.PaymentIntentFactory
+import com.ub.onlinetours.ui.payment.fragments.create
+import com.ub.onlinetours.utils.G0
+import com.ub.onlinetours.utils.V
+import com.ub.onlinetours.utils.W
+import com.ub.onlinetours.utils.g
 import app.tracking.ViewUtils
 
 /**
@@ -305,10 +313,10 @@ class TouristsDetailsFragment :
         presenter.toggleService(item, isChecked)
     }
 
-    private fun onClickIconInfoDialog(item: BookingViewModel.IncludeServicesData) {
+    private fun onClickIconInfoDialog(item: BookingViewModel.IncludeServicesData?) {
         val dialog = ServicesDialog()
 
-        val bundle = E4.b_2.G("ITEM_SERVICES" to item)
+        val bundle = bundleOf("ITEM_SERVICES" to item)
         dialog.setArguments(bundle)
 
         dialog.show(parentFragmentManager, "ServicesBottomSheet")
@@ -331,7 +339,7 @@ class TouristsDetailsFragment :
             s?.visa,
         )
 
-        val flightModel: FlightDialogModel = mapFlight(item.flightModel, true)
+        val flightModel: FlightDialogModel? = mapFlight(item.flightModel, true)
         val model = FlightDetailsDialogModel(
             title,
             summaryModel,
@@ -348,13 +356,15 @@ class TouristsDetailsFragment :
             OfferLink.CHAT -> Unit
 
             OfferLink.CALL -> Unit
+
+            OfferLink.ACCEPT -> Unit
         }
     }
 
     fun onClickAlertText(item: ReplacementsModel) {
         when (item.type) {
             // A hyperlink opens only when its url is non-empty. Items without a type are ignored.
-            ReplacementType.HYPERLINK -> {
+            ReplacementType.LINK -> {
                 val url = item.url
                 if (!url.isNullOrEmpty()) {
                     RichContentNavigator.openUrl(this@TouristsDetailsFragment, url)
@@ -399,7 +409,7 @@ class TouristsDetailsFragment :
         // TouristsData. Any other pairing throws ClassCastException.
         var hasErrors = false
 
-        val touristsDataListItems = touristsDetailsRvAdapter.listProvider.list
+        val touristsDataListItems = presenter.list
         val touristsDataListErrorItemIndex = touristsDataListItems
             .indexOfFirst {
                 it.itemType == 2 &&
@@ -440,7 +450,7 @@ class TouristsDetailsFragment :
         val orderId = this.orderId ?: return
         val promoCodeBSFragment =
             PromoCodeBottomSheet().apply {
-                this.arguments = E4.b_2.G("order_id" to orderId)
+                this.arguments = bundleOf("order_id" to orderId)
             }
         promoCodeBSFragment.show(
             childFragmentManager,
@@ -497,7 +507,7 @@ class TouristsDetailsFragment :
         val paySum = paySettingsData?.finalPrice ?: ""
         binding.btnPay.isEnabled = isChecked
         // Устанавливаем текст с необходимыми данными из paySettingsData
-        binding.btnPay.text = getString(R.string.pay, paySum)
+        binding.btnPay.setText(getString(R.string.pay, paySum))
 
         binding.ivAgreementCheckbox.setImageDrawable(
             if (isAgreementChecked) {
@@ -666,11 +676,11 @@ class TouristsDetailsFragment :
         subTitle: String? = null,
     ) {
         // Создаем Snackbar
-        val snackbar = n4.h.f(rootView)
+        val snackbar = Snackbar.make(rootView, "", Snackbar.LENGTH_LONG)
 
         // Получаем snackbar layout и настраиваем его
         val snackbarView =
-            snackbar.i as SnackbarLayout
+            snackbar.view as SnackbarLayout
         snackbarView.setBackgroundColor(Color.TRANSPARENT) // Убираем фон
 
         // Создаем кастомный View и добавляем его в snackbar
@@ -685,11 +695,11 @@ class TouristsDetailsFragment :
         snackbarView.addView(customView, 0) // Добавляем кастомный view в начало
 
         // Находим TextView в кастомном layout и устанавливаем текст
-        val titleTextView = customView.findViewById<TextView>(R.id.title)
+        val titleTextView = customView.findViewById<TextView>(R.id.title)!!
         titleTextView.text = title
 
         val subtitleTextView =
-            customView.findViewById<TextView>(R.id.subtitle)
+            customView.findViewById<TextView>(R.id.subtitle)!!
         if (subTitle != null) {
             subtitleTextView.visibility = View.VISIBLE
             subtitleTextView.text = subTitle
@@ -709,7 +719,7 @@ class TouristsDetailsFragment :
         val statusBarHeight = windowFrame.top
         params.topMargin = statusBarHeight // Внедряем высоту статус-бара в отступ сверху
         snackbarView.setLayoutParams(params)
-        snackbar.g()
+        snackbar.show()
     }
 
     override fun showSnackBarNotification(title: String, description: String?) {
@@ -725,8 +735,8 @@ class TouristsDetailsFragment :
         val phone =
             activity
                 ?.presenter
-                ?.preferenceService
-                ?.getContacts()
+                ?.getPreferenceService()
+                ?.getContacts2()
                 ?.find { it.key == "phone" }
                 ?.value
                 .orEmpty()
@@ -756,7 +766,7 @@ class TouristsDetailsFragment :
         typeOrderDetail: String?,
     ) {
         startActivity(
-            PaymentActivity.createIntent(
+            PaymentIntentFactory.createIntent(
                 requireContext(),
                 payScreenData.paymentSum,
                 presenter.isCheckedMiles,

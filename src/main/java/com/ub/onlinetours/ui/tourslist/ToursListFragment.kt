@@ -19,7 +19,7 @@ import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
-// PENDING(P06): import com.ub.onlinetours.ui.booking.BookingArgsFactory
+import com.ub.onlinetours.ui.booking.BookingArgsFactory
 import com.ub.onlinetours.ui.filters.dialogs.HotelSearchFilterDialog
 import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 import com.ub.onlinetours.ui.main.MainActivity
@@ -743,8 +743,6 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
         // Nothing opens without offer ids. The hotel name is passed as the city, while image and
         // hotelName stay null.
         if (!offers.isNullOrEmpty()) {
-            // PENDING(P06): the booking screen opens once TouristsDetailsFragment compiles.
-            /*
             val touristsDataFragment = BookingArgsFactory.newInstance(
                 transportType = transportType,
                 offerId = offers,
@@ -763,7 +761,6 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
                 fragment = touristsDataFragment,
                 tag = "TouristsDataFragment"
             )
-            */
         }
     }
 
