@@ -1,0 +1,114 @@
+package com.ub.onlinetours.ui.booking
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.prefs.PreferenceService
+import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.main.tours.models.MainSearchHistoryModel
+import com.ub.onlinetours.ui.main.tours.models.TouristList
+import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
+import com.ub.onlinetours.ui.tourslist.ToursListFragment
+import com.ub.onlinetours.views.inputs.InputText
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The new booking screen (TouristsDetailsFragment, switched on by PREF_NEW_BOOKING_SCREEN_ENABLED) from the app's
+ * start: the home screen's recent hotel-only search of Lara Sun Resort -> the hotel page -> "Выбрать тур" -> a tour
+ * of the list -> the booking form of the order the server made from that offer.
+ */
+@Config(qualifiers = "w400dp-h2400dp")
+@RunWith(RobolectricTestRunner::class)
+class BookingScreenJobsTest {
+    private val app = AppLaunch("PREF_NEW_BOOKING_SCREEN_ENABLED" to true)
+    private val order get() = app.server.store.orders.values.last()
+
+    init {
+        val day = 24L * 3600 * 1000
+        val now = System.currentTimeMillis()
+        val search = SearchParametersState(
+            20001, "Москва", intArrayOf(101), arrayOf("Lara Sun Resort"), 1, "Hotel", now + 7 * day, now + 14 * day, 7, 9,
+            TouristList().apply { addAdult(); addAdult() }, "exclude",
+        )
+        PreferenceService(app.app).saveMainSearchHistory(listOf(MainSearchHistoryModel(search, now)))
+    }
+
+    @After
+    fun tearDown() = app.close()
+
+    private fun openBookingScreen(): TouristsDetailsFragment {
+        app.start()
+        app.waitFor("the recent search") { "Lara Sun Resort" in app.texts() }
+        app.click("Lara Sun Resort")
+        val page = app.current<HotelOverviewFragment>()
+        app.waitFor("the hotel's offer") {
+            page.requireView().findViewById<View>(R.id.btn_buy_tour)?.takeIf { it.isEnabled && it.isShown }
+        }.performClick()
+        val list = app.current<ToursListFragment>().requireView().findViewById<RecyclerView>(R.id.rv_tours_to_hotel_list)!!
+        app.waitFor("a tour") { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.button) } }
+            .performClick()
+        val form = app.current<TouristsDetailsFragment>()
+        app.waitFor("the booking form") { app.texts(form.requireView()).containsAll(listOf("Покупатель", "К оплате")) }
+        return form
+    }
+
+    private fun TouristsDetailsFragment.type(id: Int, text: String) =
+        requireView().findViewById<InputText>(id)!!.input!!.setText(text)
+
+    /** Fills the buyer block, ticks the agreement and taps "Оплатить". */
+    private fun TouristsDetailsFragment.payAs(phone: String, email: String) {
+        type(R.id.et_customer_phone, phone)
+        type(R.id.et_customer_email, email)
+        type(R.id.et_customer_first_name, "анна")
+        type(R.id.et_customer_last_name, "смирнова")
+        binding.ivAgreementCheckbox.performClick()
+        binding.btnPay.performClick()
+        app.idle(1000)
+    }
+
+    /** F1: the form shows the tour, the buyer block, the tourists to fill, the services and the price of the offer. */
+    @Test
+    fun f1TheFormShowsTheOfferOfTheChosenTour() {
+        val texts = app.texts(openBookingScreen().requireView())
+        assertTrue(texts.toString(), texts.containsAll(listOf("Lara Sun Resort", "Взрослый 1", "Взрослый 2", "Страховка от невыезда")))
+        assertTrue(texts.toString(), "Оплатить 74 300 ₽" in texts)
+        assertEquals(2, order.travellers.size)
+    }
+
+    /** F3: the buyer's contacts go to the order (names capitalised, phone with its +7), then the tourists are asked for. */
+    @Test
+    fun f3BuyerContactsAreStoredOnTheOrder() {
+        openBookingScreen().payAs("9991234567", "anna@example.com")
+        app.waitFor("the order's buyer") { order.customer["email"] == "anna@example.com" }
+        assertEquals("Анна", order.customer["first_name"])
+        assertEquals("Смирнова", order.customer["last_name"])
+        assertTrue(order.customer["phone"].toString(), order.customer["phone"].toString().filter(Char::isDigit) == "79991234567")
+    }
+
+    /** F3 error path: an e-mail the server refuses is shown under its field, and the order keeps no buyer. */
+    @Test
+    fun f3AnEmailTheServerRefusesIsShownUnderItsField() {
+        val form = openBookingScreen()
+        form.payAs("9991234567", "anna@example")
+        app.waitFor("the field's error") { "Неверный e-mail" in app.texts(form.requireView()) }
+        assertTrue(order.customer["email"] != "anna@example")
+    }
+
+    /** F8: one more adult for an extra service takes it on the order; the price to pay grows by its total (5 000 ₽). */
+    @Test
+    fun f8AnExtraServiceIsTakenAndThePriceRecalculated() {
+        val form = openBookingScreen()
+        val before = app.texts(form.requireView()).first { it.startsWith("Оплатить") }
+        app.click("+")
+        app.waitFor("the new price") { app.texts(form.requireView()).first { it.startsWith("Оплатить") }.takeIf { it != before } }
+        assertEquals("Оплатить 79 300 ₽", app.texts(form.requireView()).first { it.startsWith("Оплатить") })
+        assertTrue(order.services.toString(), order.services.containsValue(true))
+    }
+}
