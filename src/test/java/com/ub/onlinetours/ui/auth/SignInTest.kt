@@ -76,6 +76,29 @@ class SignInTest {
         app.waitFor("the sheet to close") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) == null }
     }
 
+    /** H1 by e-mail: the second tab swaps the phone field for the e-mail one, and the code sent there signs in. */
+    @Test
+    fun signInByEmailCodeStoresTheSession() {
+        val sheet = openSheet()
+        val signIn = app.waitFor("the sign-in page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthSignInFragment>().firstOrNull()?.takeIf { it.view != null }
+        }
+        signIn.binding.tabLayout.getTabAt(1)!!.select()
+        app.idle()
+        assertTrue(signIn.binding.etEmail.isShown && !signIn.binding.etPhone.isShown)
+        signIn.binding.etEmail.input!!.setText("anna.smirnova@example.com")
+        signIn.binding.btnAuth.performClick()
+        val page = app.waitFor("the code page") {
+            sheet.childFragmentManager.fragments.filterIsInstance<AuthEnterCodeFragment>().firstOrNull()
+                ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 2 }
+        }
+
+        enterCode(page, app.server.issuedCode("anna.smirnova@example.com")!!)
+
+        val token = app.waitFor("the session") { prefs.getToken() }
+        assertEquals(2, synchronized(app.server.store) { app.server.store.sessions[token] })
+    }
+
     @Test
     fun wrongCodeKeepsTheUserSignedOut() {
         val page = requestCode(openSheet(), "+7 900 555-44-34")

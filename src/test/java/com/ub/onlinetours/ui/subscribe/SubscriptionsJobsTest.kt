@@ -74,6 +74,24 @@ class SubscriptionsJobsTest {
         assertTrue(texts.toString(), texts.any { it.endsWith(" ₽") })
     }
 
+    /** I8: more subscriptions than one page holds (10 a page) are fetched page by page, all of them listed and counted. */
+    @Test
+    fun subscriptionsBeyondTheFirstPageAreListedToo() {
+        val screen = openSubscriptions {
+            val start = LocalDate.now().plusDays(20)
+            runBlocking {
+                for (week in 0 until 10) {
+                    (c_2.b.subscribeRepositoryImplFactory.get() as SubscribeRepository).subscribeToPrice(SubscribeToPriceBody(
+                        null, null, 20001, 101, start.plusWeeks(week.toLong()).toString(),
+                        start.plusWeeks(week.toLong()).plusDays(4).toString(), 7, 9, 2, emptyList(), "include",
+                    )).getOrThrow()
+                }
+            }
+        }
+        app.waitFor("the count of all twelve") { app.texts().contains("12 подписки") }
+        assertTrue(screen.list().adapter!!.itemCount >= 12)
+    }
+
     /** I9: swiping a card and confirming unsubscribes on the server and takes the card away. */
     @Test
     fun swipeAndConfirmUnsubscribes() {
