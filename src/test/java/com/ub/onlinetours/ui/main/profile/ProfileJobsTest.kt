@@ -13,6 +13,7 @@ import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroFrozenBottomSheet
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet
 import com.ub.onlinetours.views.dialog.CommonDialog
+import com.ub.onlinetours.ui.orders.OrdersFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -121,6 +122,33 @@ class ProfileJobsTest {
         app.waitFor("the miles FAQ") { app.texts().contains("Сколько действуют мили?") }
         app.click("Сколько действуют мили?")
         app.waitFor("the answer") { app.dialogTexts().any { it.startsWith("Мили действуют 2 года") } }
+    }
+
+    /**
+     * H13, the ways to earn: inviting a friend shares the user's referral link, a tour purchase leads to the tours
+     * tab, a hotel review to the orders.
+     */
+    @Test
+    fun waysToEarnShareTheReferralLinkAndLeadToOrdersAndTours() {
+        // A messenger on the device takes plain-text shares.
+        shadowOf(app.app.packageManager).addResolveInfoForIntent(Intent(Intent.ACTION_SEND).setType("text/plain"),
+            android.content.pm.ResolveInfo().apply {
+                activityInfo = android.content.pm.ActivityInfo().apply { packageName = "com.example.messenger"; name = "Share" }
+            })
+        val miles = openMiles()
+
+        miles.requireView().findViewById<android.view.View>(R.id.btn_action_invite_accrual)!!.performClick()
+        val chooser = shadowOf(app.main).nextStartedActivity ?: shadowOf(app.app).nextStartedActivity
+        val share = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertTrue(share.getStringExtra(Intent.EXTRA_TEXT), share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("/invite/${user.referralCode}"))
+
+        miles.requireView().findViewById<android.view.View>(R.id.btn_action_hotel_review_accrual)!!.performClick()
+        app.current<OrdersFragment>()
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.idle()
+        app.current<TalnoTroFragment>().requireView().findViewById<android.view.View>(R.id.btn_action_purchase_accrual)!!.performClick()
+        app.idle()
+        app.current<TourDataFragment>()
     }
 
     @Test
