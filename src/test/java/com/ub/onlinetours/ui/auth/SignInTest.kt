@@ -121,6 +121,9 @@ class SignInTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper(61, java.util.concurrent.TimeUnit.SECONDS)
         page.requireView().findViewById<android.view.View>(R.id.repeat)!!.performClick()
         val second = app.waitFor("a new code") { app.server.issuedCode(phone)?.takeIf { it != first } }
+        // The field, locked while the new code is asked for, takes codes again once the app has the answer.
+        val otp = page.requireView().findViewById<OtpTextView>(R.id.otpTextView)!!
+        app.waitFor("the answer to the resend") { otp.otpChildEditText.isEnabled }
         enterCode(page, second)
 
         app.waitFor("the session") { prefs.getToken() }
