@@ -12,7 +12,7 @@ import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet as TalnoTroBottomSheet
 import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
 import com.ub.onlinetours.ui.orderdetail.dialogs.PassportDetailsBottomSheet
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
+import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialog
 import com.ub.onlinetours.ui.toursgroup.dialogs.HotelOverviewBottomSheetDialog
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
@@ -97,7 +97,7 @@ class DialogShowListener(
                     behavior.isHideable = true
                 }
             }
-            // PENDING(P04): 10 -> ReviewOverviewBottomDialog.onDialogShow(dialog, listener as ReviewOverviewBottomDialog, di)
+            10 -> ReviewOverviewBottomDialog.onDialogShow(dialog, listener as ReviewOverviewBottomDialog, di)
             11 -> SubscribeToPriceDialog.onDialogShow(dialog, listener as SubscribeToPriceDialog, di)
             12 -> HotelOverviewBottomSheetDialog.onShowSetupBehavior(dialog, listener as HotelOverviewBottomSheetDialog, di)
             13 -> CancellationBookingBottomSheet.forwardOnShow(dialog, listener as CancellationBookingBottomSheet, di)

@@ -23,7 +23,7 @@ import com.ub.onlinetours.ui.hotelsearch.models.HotelSearchViewModel
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 import com.ub.onlinetours.ui.reviews.ReviewsFragment
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
+import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment as ReviewsGalleryHost
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsBottomSheetFragment
@@ -82,11 +82,11 @@ class HotelSearchClickListener(
                 secondaryArg as RatingHintBinding,
                 view
             )
-            // PENDING(P04): 3 -> ReviewOverviewBottomDialog.onBottomButtonClick(
-                // PENDING(P04): primaryArg as CalreRio,
-                // PENDING(P04): secondaryArg as ReviewOverviewBottomDialog,
-                // PENDING(P04): view
-            // PENDING(P04): )
+            3 -> ReviewOverviewBottomDialog.onBottomButtonClick(
+                primaryArg as CalreRio,
+                secondaryArg as ReviewOverviewBottomDialog,
+                view
+            )
             // Argument order differs from branches 3 and 7: here the host comes first and the
             // offer second.
             4 -> ReviewsGalleryHost.onBottomPanelClicked(

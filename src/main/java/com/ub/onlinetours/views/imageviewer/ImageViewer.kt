@@ -26,6 +26,9 @@ class ImageViewer(
     private val onDismiss: () -> Unit,
 ) {
 
+    /** Runs with the page shown when the caption is tapped; the caption does nothing without it. */
+    var onCaptionClick: ((Int) -> Unit)? = null
+
     /** The open viewer's window, once [show] has run. */
     lateinit var dialog: ImageViewerDialog
         private set
@@ -49,6 +52,7 @@ class ImageViewer(
             setTextColor(Color.WHITE)
             setPadding(32, 32, 32, 32)
         }
+        caption.setOnClickListener { dialog.pager.currentItem.let { onCaptionClick?.invoke(it) } }
         val pager = ViewPager2(context).apply {
             adapter = PagesAdapter(images)
             setBackgroundColor(Color.BLACK)

@@ -6,7 +6,9 @@ import app.reviews.adapter.ReviewDataItem
 import app.reviews.adapter.ReviewsAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -14,6 +16,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /** The hotel reviews' jobs (D9-D13) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -65,5 +68,33 @@ class ReviewsJobsTest {
         app.waitFor("the review photo") { gallery.galleryAdapter.items.size == 1 }
         assertTrue(app.texts().contains("Фото туристов"))
         assertEquals(3, gallery.galleryAdapter.items[0].reviewId)
+    }
+
+    /** D10: a review's photo opens the picture viewer; the author's name there opens the whole review in its sheet. */
+    @Test
+    fun reviewPhotoOpensReviewSheet() {
+        val screen = openReviews(102)
+        val list = screen.binding.rvReviewContent
+        app.waitFor("the reviews") { screen.authors().contains("Сергей") }
+        // The user scrolls down to Сергей's review and taps its photo.
+        val row = (list.adapter as ReviewsAdapter).currentList
+            .indexOfFirst { it is ReviewDataItem && it.reviewModel.author == "Сергей" }
+        list.scrollToPosition(row)
+        app.idle()
+        val photo = app.waitFor("Сергей's photo") {
+            list.findViewHolderForAdapterPosition(row)?.itemView?.findViewById<RecyclerView>(R.id.images)
+                ?.takeIf { it.isShown && it.childCount > 0 }?.getChildAt(0)?.findViewById<View>(R.id.image)
+        }
+        photo.performClick()
+        app.idle()
+        val viewer = ShadowDialog.getLatestDialog()
+        app.clickIn(viewer.window!!.decorView, "Сергей")
+        val sheet = app.waitFor("the review sheet") {
+            screen.parentFragmentManager.findFragmentByTag(ReviewOverviewBottomDialog.TAG) as? ReviewOverviewBottomDialog
+        }
+        app.waitFor("the review in the sheet") { app.dialogTexts().contains("Сергей") }
+        assertTrue(app.dialogTexts().containsAll(listOf(
+            "Средне: шумно по ночам, зато море рядом и трансфер без задержек.", "Отзыв")))
+        assertTrue(sheet.isAdded)
     }
 }

@@ -18,7 +18,7 @@ import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.PresentersModule
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.AppComponentRegistry
+import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogReviewOverviewBinding
 import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem
@@ -29,18 +29,18 @@ import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import app.reviews.adapter.SpacingItemDecoration
-import dimens.DimensionUtils
+import com.ub.onlinetours.utils.DpUtils as DimensionUtils
 import app.tracking.AppUtils
 import javax.inject.Provider as PresenterProvider
 import moxy.ktx.moxyPresenter
 import app.mvp.commands3.CalreRioView
-import offers.formatPrice
+import offers.priceText
 import offers.priceValue
 import app.hotels.ui.FilterCallback
 import app.hotels.ui.PictureViewerFactory
 import app.hotels.ui.PictureViewerParams
 import reviews.GalleryAdapter
-import viewer.PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
 
 class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
 
@@ -94,7 +94,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
     @JvmField
     var nestedPictureViewer: PictureViewer? = null
 
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<ReviewOverviewPresenter>
 
     private val imagesAdapter by lazy { GalleryAdapter() }
 
@@ -204,8 +204,8 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
             }
             imagesAdapter.setGallery(items)
 
-            imagesAdapter.onItemClick = { _, index, _ ->
-                onRenderViewSourceClick(model, index)
+            imagesAdapter.onItemClick = { item ->
+                onRenderViewSourceClick(model, items.indexOfFirst { it === item.galleryItem })
             }
         }
     }
@@ -224,7 +224,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
                 super.getParentFragmentManager().setFragmentResult(ON_DISSMISS_REVIEW_OVERVIEW, bundle)
                 dismiss()
             }
-            FilterCallback.FROM_REVIEW -> openReviewPicture(model, i)
+            FilterCallback.FROM_REVIEW, FilterCallback.FROM_GALLERY -> openReviewPicture(model, i)
             FilterCallback.FROM_REVIEW_OVERVIEW_DIALOG -> Unit
         }
     }
@@ -327,7 +327,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
         binding.payCardButton.setOnClickListener { onBottomButtonClick(calreRio, it) }
         if (calreRio != null) {
             binding.panelPriceButton.isVisible = true
-            binding.priceTitle.text = formatPrice(calreRio, touristsCount)
+            binding.priceTitle.text = calreRio.priceText(touristsCount)
             binding.payCardButton.isEnabled = true
             // The miles label appears only when a non-zero discounted price exists.
             if (calreRio.priceWithMilesDiscount != 0 && calreRio.priceWithMilesDiscount != null) {
@@ -351,7 +351,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
     /**
      * A null offer means there is nothing to open.
      */
-    private fun onBottomButtonClick(calreRio: CalreRio?, view: View) {
+    private fun onBottomButtonClick(calreRio: CalreRio?, view: View?) {
         if (calreRio == null) {
             return
         }
@@ -366,12 +366,12 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
         val bundle = bundleOf()
         super.getParentFragmentManager().setFragmentResult(ON_DISSMISS_REVIEW_OVERVIEW, bundle)
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-                R.id.ll_content,
+                R.id.menu_tour,
                 ToursListFragment.newInstance(
                         if (ticketType == "include") "flight" else "none",
                         hotelId ?: 0,
                         hotelName ?: "",
-                        priceValue(calreRio),
+                        calreRio.priceValue,
                         hotelEntryPointType,
                         null
                 ),
@@ -421,5 +421,15 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
          * an empty bundle.
          */
         const val ON_DISSMISS_REVIEW_OVERVIEW: String = "ON_DISSMISS_REVIEW_OVERVIEW"
+
+        /** The click dispatcher's form of the pay button's click on [dialog]. */
+        @JvmStatic
+        fun onBottomButtonClick(calreRio: CalreRio?, dialog: ReviewOverviewBottomDialog, view: View?) =
+                dialog.onBottomButtonClick(calreRio, view)
+
+        /** The show dispatcher's form of [dialog]'s set-up when its window shows. */
+        @JvmStatic
+        fun onDialogShow(window: Dialog, dialog: ReviewOverviewBottomDialog, di: DialogInterface) =
+                dialog.onDialogShow(window, di)
     }
 }
