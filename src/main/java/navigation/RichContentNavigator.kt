@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.content.parseContentBlocks
 import com.ub.onlinetours.ui.hoteloverview.dialog.RichContentBottomDialog
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
+import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
 
 /** Where the hotel page's taps lead: a content item's sheet, an outside link. */
 object RichContentNavigator {
@@ -44,12 +44,12 @@ object RichContentNavigator {
 
 /** The review form for a hotel, over the given screen. */
 fun openAddReview(fragment: Fragment, hotelId: Int, hotelName: String?, hotelEntryPoint: String?, stars: Int?) {
-    // PENDING(P04): val dialog = AddReviewBottomDialog()
-    // PENDING(P04): dialog.arguments = bundleOf(
-        // PENDING(P04): "hotel_id" to hotelId,
-        // PENDING(P04): "hotel_name" to hotelName,
-        // PENDING(P04): "HOTEL_ENTRY_POINT" to hotelEntryPoint,
-        // PENDING(P04): "STARS_COUNT" to (stars ?: 0),
-    // PENDING(P04): )
-    // PENDING(P04): dialog.show(fragment.parentFragmentManager, AddReviewBottomDialog.TAG)
+    val dialog = AddReviewBottomDialog()
+    dialog.arguments = bundleOf(
+        "hotel_id" to hotelId,
+        "hotel_name" to hotelName,
+        "HOTEL_ENTRY_POINT" to hotelEntryPoint,
+        "STARS_COUNT" to (stars ?: 0),
+    )
+    dialog.show(fragment.parentFragmentManager, AddReviewBottomDialog.TAG)
 }

@@ -3,16 +3,14 @@ package reviews
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.overview.CallbackFunction
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
-import selection.CheckedChangeCallback
 
 class GroupTypeAdapter(
     var selectedId: Int,
     val items: ArrayList<GroupTypesResponse.GroupTypesPayload.GroupTypes>,
-    val onCheckedChange: CheckedChangeCallback,
+    val onCheckedChange: (GroupTypesResponse.GroupTypesPayload.GroupTypes) -> Unit,
 ) : RecyclerView.Adapter<GroupTypeViewHolder>() {
 
     /**
@@ -32,9 +30,16 @@ class GroupTypeAdapter(
             }
 
             holder.itemView.setOnClickListener(
-                HotelSearchClickListener(16, CallbackFunction(1, this@GroupTypeAdapter), this)
+                HotelSearchClickListener(16, this@GroupTypeAdapter::select, this)
             )
         }
+    }
+
+    /** A tap on [item]: it becomes the selected group, the listener hears of it, then the rows show it. */
+    fun select(item: GroupTypesResponse.GroupTypesPayload.GroupTypes) {
+        selectedId = item.id
+        onCheckedChange(item)
+        notifyDataSetChanged()
     }
 
     override fun getItemCount(): Int = items.size

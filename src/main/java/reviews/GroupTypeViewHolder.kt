@@ -8,8 +8,8 @@ import com.ub.onlinetours.R
 import app.compat.DrawableResources
 
 class GroupTypeViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-    val title: TextView = view.findViewById(R.id.title_tv)
-    val icon: ImageView = view.findViewById(R.id.icon_iv)
+    val title: TextView = view.requireViewById(R.id.title_tv)
+    val icon: ImageView = view.requireViewById(R.id.icon_iv)
     /**
      * Both drawables are fetched once per holder, so binding only swaps between them.
      */

@@ -3,13 +3,13 @@ package reviews
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.ContainerBinding
+import com.ub.onlinetours.databinding.ItemReviewLoaderBinding
 
 /**
  * Inflates with the parent but unattached; RecyclerView attaches the view itself.
  */
-class LoaderViewHolder(val binding: ContainerBinding) : RecyclerView.ViewHolder(binding.root) {
+class LoaderViewHolder(val binding: ItemReviewLoaderBinding) : RecyclerView.ViewHolder(binding.root) {
     constructor(parent: ViewGroup) : this(
-        ContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        ItemReviewLoaderBinding.inflate(LayoutInflater.from(parent.context), parent, false),
     )
 }

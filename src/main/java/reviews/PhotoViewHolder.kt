@@ -3,13 +3,13 @@ package reviews
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.VariantBinding
+import com.ub.onlinetours.databinding.ItemReviewPhotoBinding
 
 /**
  * Secondary constructor inflates against the parent without attaching it to the parent.
  */
-class PhotoViewHolder(val binding: VariantBinding) : RecyclerView.ViewHolder(binding.root) {
+class PhotoViewHolder(val binding: ItemReviewPhotoBinding) : RecyclerView.ViewHolder(binding.root) {
     constructor(parent: ViewGroup) : this(
-        VariantBinding.inflate(LayoutInflater.from(parent.context), parent, false),
+        ItemReviewPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false),
     )
 }

@@ -19,3 +19,5 @@ data class AddPhotoItem(val index: Int) : ReviewGalleryItem2() {
 }
 
 typealias LoaderItem = AddPhotoItem
+
+typealias ReviewGalleryLoadingItem = AddPhotoItem

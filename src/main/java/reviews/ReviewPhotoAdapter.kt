@@ -3,13 +3,11 @@ package reviews
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.tours.adapters.ItemClickListener
 import coil.load
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.reviews.dialogs.ReceiverBinding
 import ui.common.adapter.BaseItemAdapter
 
-class ReviewPhotoAdapter(val onDeleteClick: ReceiverBinding) : BaseItemAdapter() {
+class ReviewPhotoAdapter(val onDeleteClick: (Int) -> Unit) : BaseItemAdapter<RecyclerView.ViewHolder>() {
     /**
      * Layout ids double as view types, so onCreateViewHolder must map these same ids. Any other
      * item type throws.
@@ -29,7 +27,7 @@ class ReviewPhotoAdapter(val onDeleteClick: ReceiverBinding) : BaseItemAdapter()
                 val binding = holder.binding
                 binding.photo.load(item.uri)
                 // The listener captures this holder and item at bind time.
-                binding.buttonRemove.setOnClickListener(ItemClickListener(holder, onDeleteClick, item, 12))
+                binding.buttonRemove.setOnClickListener { onDeleteClick(item.index) }
             }
 
             is LoaderViewHolder -> {

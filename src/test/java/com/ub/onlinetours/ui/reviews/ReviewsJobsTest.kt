@@ -8,7 +8,10 @@ import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.databinding.DialogReviewAddBinding
+import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
+import com.ub.onlinetours.ui.reviews.dialogs.TouristsReviewDialog
 import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,5 +99,61 @@ class ReviewsJobsTest {
         assertTrue(app.dialogTexts().containsAll(listOf(
             "Средне: шумно по ночам, зато море рядом и трансфер без задержек.", "Отзыв")))
         assertTrue(sheet.isAdded)
+    }
+
+    /** Signs in the data file's first user before the launch. */
+    private fun signIn() {
+        val store = app.server.store
+        val session = synchronized(store) { store.signIn(store.findUser("+79990000001")!!) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+    }
+
+    /** Opens the review form from hotel [id]'s reviews screen. */
+    private fun openForm(id: Int): Pair<AddReviewBottomDialog, DialogReviewAddBinding> {
+        val screen = openReviews(id)
+        screen.binding.ratingHeader.addReviewButton.performClick()
+        app.idle()
+        val form = app.waitFor("the review form") {
+            (screen.parentFragmentManager.findFragmentByTag(AddReviewBottomDialog.TAG) as? AddReviewBottomDialog)?.takeIf { it.view != null }
+        }
+        val fields = DialogReviewAddBinding.bind(form.requireView())
+        fields.nameTitleInput.input!!.setText("Игорь")
+        fields.reviewText.input!!.setText("Тихий отель, чистое море и вкусные завтраки.")
+        return form to fields
+    }
+
+    /** D12: the review form shows the server's field errors, then sends the review with the trip date and group picked. */
+    @Test
+    fun reviewFormSendsTheReviewAfterItsFieldErrors() {
+        signIn()
+        val (form, fields) = openForm(101)
+        fields.btnReviewAdd.performClick()
+        app.waitFor("the field errors") { fields.dateInput.field?.error }
+        assertEquals("Укажите дату поездки", fields.dateInput.field!!.error.toString())
+        assertEquals("Укажите, с кем вы отдыхали", fields.touristInput.field!!.error.toString())
+
+        // The trip date: the picker opens on this month.
+        fields.dateInput.performClick()
+        app.idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.done_button)!!.performClick()
+        app.idle()
+        // Who the trip was with: the server's group types.
+        fields.touristInput.performClick()
+        val groups = app.waitFor("the group types") {
+            (form.parentFragmentManager.findFragmentByTag("TouristReviewDialog") as? TouristsReviewDialog)?.dialog?.window?.decorView
+        }
+        app.waitFor("the groups listed") { app.texts(groups).contains("Пара") }
+        app.clickIn(groups, "Пара")
+        groups.findViewById<View>(R.id.done_button)!!.performClick()
+        app.idle()
+        assertEquals("Пара", fields.touristInput.text)
+
+        fields.btnReviewAdd.performClick()
+        val stored = app.waitFor("the review on the server") {
+            synchronized(app.server.store) { app.server.store.reviews.lastOrNull { it["author_name"] == "Игорь" } }
+        }
+        assertEquals(101, stored["hotel_id"])
+        assertEquals(2, stored["group_type_id"])
+        app.waitFor("the form closed") { !form.isAdded }
     }
 }

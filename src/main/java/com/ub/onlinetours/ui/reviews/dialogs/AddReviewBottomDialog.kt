@@ -115,7 +115,7 @@ class AddReviewBottomDialog : BaseBottomSheetFragment(), ReviewFormView, View.On
             }
         }
 
-        presenter.setListener(this)
+        presenter.listener = this
 
         // Разделитель под шапкой виден только когда контент прокручен
         binding.scrollView.setOnScrollChangeListener { _: NestedScrollView?, _: Int, _: Int, _: Int, _: Int ->
@@ -146,7 +146,7 @@ class AddReviewBottomDialog : BaseBottomSheetFragment(), ReviewFormView, View.On
         binding.nameField.field?.isEndIconVisible = false
 
         binding.nameField.input?.addTextChangedListener {
-            presenter.sendReviewNameChanged(it.toString())
+            presenter.setName(it.toString())
         }
 
         binding.dateField.setOnClickListener {
@@ -160,7 +160,7 @@ class AddReviewBottomDialog : BaseBottomSheetFragment(), ReviewFormView, View.On
                     presenter.getYearList()
                 ) { model ->
                     presenter.setDate(model)
-                    binding.dateField.clearError()
+                    binding.dateField.resetError()
                 }.show(fragmentManager, "DateReviewDialog")
             }
         }
@@ -175,23 +175,23 @@ class AddReviewBottomDialog : BaseBottomSheetFragment(), ReviewFormView, View.On
             val groupId = bundle.getInt("GROUP_ID")
             val groupName = bundle.getString("GROUP_NAME").orEmpty()
             presenter.setTourist(groupId, groupName)
-            binding.groupTypeField.clearError()
+            binding.groupTypeField.resetError()
         }
 
         binding.firstRatingSeekBar.setOnSeekChangeListener {
-            presenter.sendRateLocation(it)
+            presenter.setLocationRating(it)
         }
 
         binding.secondRatingSeekBar.setOnSeekChangeListener {
-            presenter.sendRateTransfer(it)
+            presenter.setServiceRating(it)
         }
 
         binding.thirdRatingSeekBar.setOnSeekChangeListener {
-            presenter.sendOffersRate(it)
+            presenter.setFoodRating(it)
         }
 
         binding.reviewTextField.input?.addTextChangedListener {
-            presenter.sendReviewTextChanged(it.toString())
+            presenter.setText(it.toString())
         }
 
         binding.sendButton.setOnClickListener(this)
@@ -426,7 +426,7 @@ class AddReviewBottomDialog : BaseBottomSheetFragment(), ReviewFormView, View.On
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.sendButton -> {
+            R.id.btn_review_add -> {
                 // Drops any earlier captcha token so each send starts without one. The keyboard is
                 // hidden before sending.
                 presenter.clearSmartCaptchaToken()

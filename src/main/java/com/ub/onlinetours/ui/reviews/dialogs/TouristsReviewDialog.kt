@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.TouristsReviewDialogBinding
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
@@ -25,8 +26,9 @@ class TouristsReviewDialog : DialogFragment() {
      */
     private val adapter: GroupTypeAdapter by lazy {
         GroupTypeAdapter(
-            context = requireContext(),
-            onItemClick = {
+            arguments?.getInt("CURRENT_SELECTED_TYPE") ?: 0,
+            arguments?.getParcelableArrayList("LIST_GROUP_TYPE") ?: arrayListOf(),
+            onCheckedChange = {
                 groupType = it
             },
         )
@@ -77,19 +79,12 @@ class TouristsReviewDialog : DialogFragment() {
             rvAvailableGroups.adapter = adapter
 
             btnOk.setOnClickListener {
-                // The two keys separate a real choice, sent under ARGUMENT_KEY, from "no choice".
-                // Receivers must listen for both.
-                groupType?.let { data ->
-                    setFragmentResult(
-                        TOURIST_REVIEW_FRAGMENT_KEY,
-                        bundleOf(ARGUMENT_KEY to data)
-                    )
-                } ?: run {
-                    setFragmentResult(
-                        TOURIST_REVIEW_EMPTY_FRAGMENT_KEY,
-                        bundleOf()
-                    )
-                }
+                // The review form reads the choice under GROUP_TYPE_RESULT; with none, id 0 and an
+                // empty name.
+                setFragmentResult(
+                    "GROUP_TYPE_RESULT",
+                    bundleOf("GROUP_ID" to (groupType?.id ?: 0), "GROUP_NAME" to groupType?.name.orEmpty())
+                )
                 dismiss()
             }
 
