@@ -2,11 +2,15 @@ package com.ub.onlinetours.ui.reviews
 
 import android.net.Uri
 import android.view.View
+import android.webkit.WebView
+import androidx.fragment.app.FragmentManager
 import app.reviews.adapter.ReviewDataItem
 import app.reviews.adapter.ReviewsAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.ui.auth.fragments.CaptchaJsBridge
+import com.ub.onlinetours.ui.auth.fragments.SmartCaptchaDialog
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.databinding.DialogReviewAddBinding
 import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
@@ -19,7 +23,65 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import server.TourServer
+
+/** Opens hotel [id]'s page through a hotel link, then its reviews through the page's reviews button. */
+private fun AppLaunch.openReviews(id: Int): ReviewsFragment {
+    start { data = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=$id") }
+    val page = current<HotelOverviewFragment>()
+    waitFor("the hotel's data") { page.model?.hotelId == id }
+    page.requireView().findViewById<View>(R.id.btn_reviews)!!.performClick()
+    idle()
+    return current<ReviewsFragment>()
+}
+
+/** Signs in the data file's first user before the launch. */
+private fun AppLaunch.signIn() {
+    val session = synchronized(server.store) { server.store.signIn(server.store.findUser("+79990000001")!!) }
+    preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+}
+
+/** The review form once it shows, with the author's name and text typed in. */
+private fun AppLaunch.reviewForm(fm: FragmentManager): Pair<AddReviewBottomDialog, DialogReviewAddBinding> {
+    val form = waitFor("the review form") {
+        (fm.findFragmentByTag(AddReviewBottomDialog.TAG) as? AddReviewBottomDialog)?.takeIf { it.view != null }
+    }
+    val fields = DialogReviewAddBinding.bind(form.requireView())
+    fields.nameTitleInput.input!!.setText("Игорь")
+    fields.reviewText.input!!.setText("Тихий отель, чистое море и вкусные завтраки.")
+    return form to fields
+}
+
+/** Opens the review form from hotel [id]'s reviews screen. */
+private fun AppLaunch.openForm(id: Int): Pair<AddReviewBottomDialog, DialogReviewAddBinding> {
+    val screen = openReviews(id)
+    screen.binding.ratingHeader.addReviewButton.performClick()
+    idle()
+    return reviewForm(screen.parentFragmentManager)
+}
+
+/** Picks this month as the trip date and [group] as who the trip was with (the server's group types). */
+private fun AppLaunch.pickDateAndGroup(form: AddReviewBottomDialog, fields: DialogReviewAddBinding, group: String) {
+    fields.dateInput.performClick()
+    idle()
+    ShadowDialog.getLatestDialog().findViewById<View>(R.id.done_button)!!.performClick()
+    idle()
+    fields.touristInput.performClick()
+    val groups = waitFor("the group types") {
+        (form.parentFragmentManager.findFragmentByTag("TouristReviewDialog") as? TouristsReviewDialog)?.dialog?.window?.decorView
+    }
+    waitFor("the groups listed") { texts(groups).contains(group) }
+    clickIn(groups, group)
+    groups.findViewById<View>(R.id.done_button)!!.performClick()
+    idle()
+}
+
+/** The review that [author] sent, once the server has it. */
+private fun AppLaunch.storedReview(author: String) = waitFor("the review on the server") {
+    synchronized(server.store) { server.store.reviews.lastOrNull { it["author_name"] == author } }
+}
 
 /** The hotel reviews' jobs (D9-D13) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -29,16 +91,6 @@ class ReviewsJobsTest {
     @After
     fun tearDown() = app.close()
 
-    /** Opens hotel [id]'s page through a hotel link, then its reviews through the page's reviews button. */
-    private fun openReviews(id: Int): ReviewsFragment {
-        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=$id") }
-        val page = app.current<HotelOverviewFragment>()
-        app.waitFor("the hotel's data") { page.model?.hotelId == id }
-        page.requireView().findViewById<View>(R.id.btn_reviews)!!.performClick()
-        app.idle()
-        return app.current<ReviewsFragment>()
-    }
-
     /** The review authors in the order of the screen's list. */
     private fun ReviewsFragment.authors() = (binding.rvReviewContent.adapter as ReviewsAdapter).currentList
         .filterIsInstance<ReviewDataItem>().map { it.reviewModel.author }
@@ -46,7 +98,7 @@ class ReviewsJobsTest {
     /** D9: the reviews screen lists the hotel's reviews by trip date, newest first; a sort by rating reloads them. */
     @Test
     fun reviewsListIsPagedAndSorted() {
-        val screen = openReviews(101)
+        val screen = app.openReviews(101)
         app.waitFor("the reviews") { screen.authors().size == 2 }
         assertEquals(listOf("Мария", "Алексей"), screen.authors())
         // The newest trip's review is on screen, with its text and rating.
@@ -64,7 +116,7 @@ class ReviewsJobsTest {
     /** D11: the tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews. */
     @Test
     fun touristPhotosOpenReviewGallery() {
-        openReviews(102)
+        app.openReviews(102)
         app.waitFor("the tourists' photos row") { app.texts().contains("Все фото") }
         app.click("Все фото")
         val gallery = app.current<ReviewGalleryFragment>()
@@ -76,7 +128,7 @@ class ReviewsJobsTest {
     /** D10: a review's photo opens the picture viewer; the author's name there opens the whole review in its sheet. */
     @Test
     fun reviewPhotoOpensReviewSheet() {
-        val screen = openReviews(102)
+        val screen = app.openReviews(102)
         val list = screen.binding.rvReviewContent
         app.waitFor("the reviews") { screen.authors().contains("Сергей") }
         // The user scrolls down to Сергей's review and taps its photo.
@@ -101,59 +153,71 @@ class ReviewsJobsTest {
         assertTrue(sheet.isAdded)
     }
 
-    /** Signs in the data file's first user before the launch. */
-    private fun signIn() {
-        val store = app.server.store
-        val session = synchronized(store) { store.signIn(store.findUser("+79990000001")!!) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
-    }
-
-    /** Opens the review form from hotel [id]'s reviews screen. */
-    private fun openForm(id: Int): Pair<AddReviewBottomDialog, DialogReviewAddBinding> {
-        val screen = openReviews(id)
-        screen.binding.ratingHeader.addReviewButton.performClick()
-        app.idle()
-        val form = app.waitFor("the review form") {
-            (screen.parentFragmentManager.findFragmentByTag(AddReviewBottomDialog.TAG) as? AddReviewBottomDialog)?.takeIf { it.view != null }
-        }
-        val fields = DialogReviewAddBinding.bind(form.requireView())
-        fields.nameTitleInput.input!!.setText("Игорь")
-        fields.reviewText.input!!.setText("Тихий отель, чистое море и вкусные завтраки.")
-        return form to fields
-    }
-
     /** D12: the review form shows the server's field errors, then sends the review with the trip date and group picked. */
     @Test
     fun reviewFormSendsTheReviewAfterItsFieldErrors() {
-        signIn()
-        val (form, fields) = openForm(101)
+        app.signIn()
+        val (form, fields) = app.openForm(101)
         fields.btnReviewAdd.performClick()
         app.waitFor("the field errors") { fields.dateInput.field?.error }
         assertEquals("Укажите дату поездки", fields.dateInput.field!!.error.toString())
         assertEquals("Укажите, с кем вы отдыхали", fields.touristInput.field!!.error.toString())
 
-        // The trip date: the picker opens on this month.
-        fields.dateInput.performClick()
-        app.idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.done_button)!!.performClick()
-        app.idle()
-        // Who the trip was with: the server's group types.
-        fields.touristInput.performClick()
-        val groups = app.waitFor("the group types") {
-            (form.parentFragmentManager.findFragmentByTag("TouristReviewDialog") as? TouristsReviewDialog)?.dialog?.window?.decorView
-        }
-        app.waitFor("the groups listed") { app.texts(groups).contains("Пара") }
-        app.clickIn(groups, "Пара")
-        groups.findViewById<View>(R.id.done_button)!!.performClick()
-        app.idle()
+        app.pickDateAndGroup(form, fields, "Пара")
         assertEquals("Пара", fields.touristInput.text)
 
         fields.btnReviewAdd.performClick()
-        val stored = app.waitFor("the review on the server") {
-            synchronized(app.server.store) { app.server.store.reviews.lastOrNull { it["author_name"] == "Игорь" } }
-        }
+        val stored = app.storedReview("Игорь")
         assertEquals(101, stored["hotel_id"])
         assertEquals(2, stored["group_type_id"])
+        app.waitFor("the form closed") { !form.isAdded }
+    }
+
+    /** G12: the review button of an archived order opens the review form for the order's hotel. */
+    @Test
+    fun archivedOrderOpensTheReviewFormForItsHotel() {
+        app.signIn()
+        app.start()
+        app.switchTab(R.id.menu_profile)
+        app.waitFor("the profile") { "Мои заказы" in app.texts() }
+        app.click("Мои заказы")
+        app.waitFor("the orders") { "Архив" in app.texts() }
+        app.click("Архив")
+        app.waitFor("the archived order") { "Заказ № REQ-1001" in app.texts() }
+        val order = synchronized(app.server.store) { app.server.store.orders.values.first { it.number == 1001 } }
+        app.click("Оставить отзыв")
+        val (form, fields) = app.reviewForm(app.main.supportFragmentManager)
+        assertTrue(fields.subtitleTextView.text.startsWith(order.offer.hotel.name))
+        app.pickDateAndGroup(form, fields, "Семья с детьми")
+        fields.btnReviewAdd.performClick()
+        assertEquals(order.offer.hotel.id, app.storedReview("Игорь")["hotel_id"])
+    }
+}
+
+/** D13: with a SmartCaptcha key in the settings, the review goes only with the token of the stand's captcha page. */
+@RunWith(RobolectricTestRunner::class)
+class ReviewCaptchaJobTest {
+    private val app = AppLaunch(serverData = TourServer.readData().replace("\"smart_captcha\":{\"key\":\"\"", "\"smart_captcha\":{\"key\":\"site-1\""))
+
+    @After
+    fun tearDown() = app.close()
+
+    @Test
+    fun captchaTokenLetsTheReviewThrough() {
+        app.signIn()
+        val (form, fields) = app.openForm(101)
+        app.pickDateAndGroup(form, fields, "Друзья")
+        fields.btnReviewAdd.performClick()
+        val captcha = app.waitFor("the captcha") {
+            form.childFragmentManager.findFragmentByTag("SmartCaptchaDialog") as? SmartCaptchaDialog
+        }
+        val page = shadowOf(app.waitFor("the captcha page") { captcha.view?.findViewById<WebView>(R.id.webViewCaptcha) })
+        assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("/smartcaptcha?sitekey=site-1"))
+        assertTrue(synchronized(app.server.store) { app.server.store.reviews.none { it["author_name"] == "Игорь" } })
+
+        // The captcha page's script hands its token to the app.
+        (page.getJavascriptInterface("NativeClient") as CaptchaJsBridge).onGetToken("captcha-token")
+        assertEquals(3, app.storedReview("Игорь")["group_type_id"])
         app.waitFor("the form closed") { !form.isAdded }
     }
 }
