@@ -92,6 +92,18 @@ class BookingScreenJobsTest {
         assertTrue(order.customer["phone"].toString(), order.customer["phone"].toString().filter(Char::isDigit) == "79991234567")
     }
 
+    /** F3 autofill: a signed-in user's contacts fill the buyer block (the phone shown without its +7). */
+    @Test
+    fun f3ASignedInUsersContactsFillTheBuyerBlock() {
+        val user = app.server.store.users.getValue(1)
+        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val form = openBookingScreen()
+        fun field(id: Int) = form.requireView().findViewById<InputText>(id)!!.input!!.text.toString()
+        app.waitFor("the buyer's e-mail") { field(R.id.et_customer_email) == user.email }
+        assertEquals(user.phone!!.filter(Char::isDigit).drop(1), field(R.id.et_customer_phone).filter(Char::isDigit))
+    }
+
     /** F3 error path: an e-mail the server refuses is shown under its field, and the order keeps no buyer. */
     @Test
     fun f3AnEmailTheServerRefusesIsShownUnderItsField() {
