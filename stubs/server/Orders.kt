@@ -165,6 +165,28 @@ internal fun orderRoutes(server: TourServer): List<Route> {
     fun reviewable(o: Order) = o.state == "paid" && o.offer.endDate.isBefore(LocalDate.now()) &&
         store.reviews.none { it.int("hotel_id") == o.offer.hotel.id && it["user_id"].int() == o.userId }
 
+    /**
+     * The voucher of a paid order, and a visa stub where the hotel's country asks for a visa: it waits for documents while a
+     * traveller's passport is missing, is received once the trip is over, and is prepared in between.
+     */
+    fun documents(o: Order): List<Map<String, Any?>> {
+        val docs = mutableListOf<Map<String, Any?>>()
+        if (o.state == "paid") docs += mapOf("type" to "download_link", "title" to "Ваучер",
+            "url" to "{base}/documents/${o.id}/voucher.pdf", "updated_at" to 0, "key" to "voucher", "subtitle" to "PDF", "state_key" to null)
+        val country = catalog.country(o.offer.hotel.countryId)
+        if (country?.get("visa_required") == true && o.state != "cancelled") {
+            val (state, subtitle, text) = when {
+                o.travellers.any { !travellerFilled(it) } -> Triple("docs_waiting", "Ждём документы",
+                    "Для визы нужны паспортные данные всех туристов. Заполните их в заказе или позвоните нам")
+                o.offer.endDate.isBefore(LocalDate.now()) -> Triple("visa_received", "Виза получена", country.str("visa_text"))
+                else -> Triple("docs_prepared", "Документы готовы", country.str("visa_text"))
+            }
+            docs += mapOf("type" to "document_stub", "title" to "Визовые документы", "url" to null, "updated_at" to 0, "key" to "visa_documents",
+                "subtitle" to subtitle, "state_key" to state, "info_modal" to mapOf("title" to country.str("visa_title"), "text" to text))
+        }
+        return docs
+    }
+
     fun dates(o: Order) = "${o.offer.date.format(RU)} – ${o.offer.endDate.format(RU)}"
 
     fun travellerJson(t: Map<String, Any?>) = mapOf("id" to t.int("id"), "first_name" to t.str("first_name"), "last_name" to t.str("last_name"),
@@ -472,8 +494,7 @@ internal fun orderRoutes(server: TourServer): List<Route> {
                     "room_type_name" to f.room["name"], "check_in_date" to f.date.format(ISO), "check_out_date" to f.endDate.format(ISO)),
                 "alerts" to alerts(o), "available_for_review" to reviewable(o), "cancel_options" to catalog.cancelOptions(f),
                 "cancellation_available" to cancellable(o), "dates_with_year" to dates(o),
-                "documents" to if (o.state != "paid") emptyList() else listOf(mapOf("type" to "download_link", "title" to "Ваучер",
-                    "url" to "{base}/documents/${o.id}/voucher.pdf", "updated_at" to 0, "key" to "voucher", "subtitle" to "PDF", "state_key" to null)),
+                "documents" to documents(o),
                 "flights" to catalog.flights(f), "group_id" to f.groupId, "flight_types_hints" to emptyList<Any>(),
                 "hotel" to mapOf("id" to h.id.toString(), "location" to mapOf("text" to catalog.location(h), "lat" to h.lat, "lng" to h.lon),
                     "images" to h.photos.map { it["url"] }, "name" to h.name, "short_location" to catalog.location(h), "stars" to h.stars,

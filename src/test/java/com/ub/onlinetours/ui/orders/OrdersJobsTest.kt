@@ -2,6 +2,8 @@ package com.ub.onlinetours.ui.orders
 
 import android.app.DownloadManager
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
@@ -31,7 +33,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
     private val app = run { c_2.c = null; AppLaunch() }
-    private val orders get() = app.server.store.orders.values.sortedBy { it.number }
+    private val orders get() = app.server.store.orders.values.filter { it.userId == 1 }.sortedBy { it.number }
 
     init {
         val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
@@ -41,17 +43,17 @@ class OrdersJobsTest {
     @After
     fun close() = app.close()
 
-    private fun openOrders() {
+    private fun openOrders(shown: String = "REQ-1004") {
         app.start()
         app.switchTab(R.id.menu_profile)
         app.waitFor("the profile") { "Мои заказы" in app.texts() }
         app.click("Мои заказы")
-        app.waitFor("the orders") { "Заказ № REQ-1004" in app.texts() }
+        app.waitFor("the orders") { "Заказ № $shown" in app.texts() }
     }
 
     /** Opens the order [number] from its tab of the orders screen; returns the details' view. */
     private fun openDetails(number: String, archive: Boolean = false): View {
-        openOrders()
+        openOrders(if (archive) "REQ-1004" else number)
         if (archive) app.click("Архив")
         app.click("Заказ № $number")
         return app.waitFor("the order details") {
@@ -191,5 +193,26 @@ class OrdersJobsTest {
         view.findViewById<View>(R.id.promo_code_success)!!.findViewById<View>(R.id.close)!!.performClick()
         app.waitFor("the promo code cancelled on the server") { orders.last().promo == null }
         app.waitFor("the card offering a code again") { app.texts(view).any { it.startsWith("Применить промокод") } }
+    }
+
+    /**
+     * G12, the support call: the other user's visa waits for a traveller's passport, so its info offers a call to support,
+     * which opens the dialer on the phone of the app's settings.
+     */
+    @Test
+    fun g12VisaWaitingForDocumentsOffersACallToSupport() {
+        val store = app.server.store
+        val number = synchronized(store) {
+            val user = store.users.getValue(2)
+            app.preferences.edit().putString("PREF_TOKEN", store.signIn(user)["authentication_token"] as String).commit()
+            store.orders.values.first { it.userId == user.id }.number
+        }
+        val view = openDetails("REQ-$number")
+        assertTrue(app.texts(view).toString(), app.texts(view).contains("Ждём документы"))
+        app.clickIn(view, "Визовые документы")
+        app.clickIn(dialog("InfoDialog"), "Позвонить в поддержку")
+        val dial = shadowOf(app.app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+7 495 000-00-00", Uri.decode(dial.dataString))
     }
 }
