@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 class OrderCheckoutJobsTest {
     private val app = run { c_2.c = null; AppLaunch() }
-    private val order get() = app.server.store.orders.values.maxBy { it.number }
+    private val order get() = app.server.store.orders.values.filter { it.userId == 1 }.maxBy { it.number }
 
     init {
         val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }

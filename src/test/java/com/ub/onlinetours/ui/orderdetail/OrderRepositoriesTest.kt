@@ -11,6 +11,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
 import com.ub.onlinetours.di.services.api.models.request.RequestOTPBody
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerDocumentsType
+import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsVisaDocument
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel
 import com.ub.onlinetours.ui.orders.network.OrdersRepositoryImpl
 import com.ub.onlinetours.utils.getMD5Signature
@@ -92,15 +93,17 @@ class OrderRepositoriesTest {
         val rows = details.buildOrderDetailItems(orders().archive.single().id)
         assertEquals(OrderDetailsUiModel.Header::class, rows.first()::class)
         assertEquals(OrderDetailsUiModel.Prices::class, rows.last()::class)
-        val voucher = (rows[1] as OrderDetailsUiModel.Documents).orderDetailsDocumentsModel.single()
-        assertEquals("download_link" to "Ваучер", voucher.type to voucher.title)
+        val documents = (rows[1] as OrderDetailsUiModel.Documents).orderDetailsDocumentsModel
+        // The trip to Egypt is over: its visa stub says the visa was received.
+        assertEquals(listOf("download_link" to "Ваучер", "document_stub" to "Визовые документы"), documents.map { it.type to it.title })
+        assertEquals(OrderDetailsVisaDocument.VISA_RECEIVED, documents.last().stateKey)
         val travellers = rows.filterIsInstance<OrderDetailsUiModel.Travellers>().map { it.traveller }
         assertEquals(listOf("PETROV", "PETROVA"), travellers.map { it.lastName })
         assertTrue(travellers.all { it.documentType == OrderDetailsTravellerDocumentsType.INTERNATIONAL_PASSPORT })
         val prices = rows.filterIsInstance<OrderDetailsUiModel.Prices>().single().price!!
         assertEquals(0, prices.leftToPay)
         assertTrue(prices.services.first().cost.endsWith("₽"))
-        assertEquals(listOf(voucher), component.saveDataProvider.get().orderDetailsSaveModel.documentsData)
+        assertEquals(documents, component.saveDataProvider.get().orderDetailsSaveModel.documentsData)
     }
 
     @Test

@@ -215,4 +215,13 @@ class OrdersJobsTest {
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+7 495 000-00-00", Uri.decode(dial.dataString))
     }
+
+    /** A received visa only tells its info: the dialog offers no call to support. */
+    @Test
+    fun receivedVisaInfoOffersNoSupportCall() {
+        app.clickIn(openDetails("REQ-1001", archive = true), "Визовые документы")
+        val info = app.texts(dialog("InfoDialog"))
+        assertTrue(info.toString(), info.containsAll(listOf("Виза по прибытии", "Визу ставят в аэропорту по прибытии", "Понятно")))
+        assertFalse(info.contains("Позвонить в поддержку"))
+    }
 }
