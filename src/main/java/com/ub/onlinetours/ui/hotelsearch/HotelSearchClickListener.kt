@@ -7,15 +7,14 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.content.res.AppCompatResources
 // PENDING(P06): import bookingadapter.BookingHandler
-// PENDING(P06): import app.booking.adapters.BookingHeaderHolder
+import app.booking.adapters.BookingHeaderHolder
 import app.booking.adapters.SavedTouristViewHolder
-// PENDING(P06): import app.bridge.CallbackAdapter
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDocuments
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
-// PENDING(P06): import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
+import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.ui.hoteloverview.RichContentClickListener
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
@@ -290,9 +289,9 @@ class HotelSearchClickListener(
                 // PENDING(P06): )
             // PENDING(P06): }
 
-            // PENDING(P06): 28 -> (primaryArg as BookingHeaderHolder).touristsListener.onClickDeletePromoCode(
-                // PENDING(P06): secondaryArg as String
-            // PENDING(P06): )
+            28 -> (primaryArg as BookingHeaderHolder).touristsListener.onClickDeletePromoCode(
+                secondaryArg as String
+            )
 
             // The saved-tourist row's tap: the sheet's listener sends the tourist as picked.
             else -> (primaryArg as SavedTouristViewHolder).tourist?.let { tourist ->

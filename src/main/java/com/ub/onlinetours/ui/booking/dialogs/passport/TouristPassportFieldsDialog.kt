@@ -26,6 +26,7 @@ import app.ui.dialog.CommonDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogTouristPassportFieldsBinding
@@ -223,7 +224,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
         val result = Bundle().apply {
             putParcelable(ARG_TOURIST_DATA, presenter.getSendedValue(touristData.isKid))
             putInt(ARG_TOURIST_ID, touristId)
-            order?.let { putString(ARG_ORDER_MODEL, Moshi.Builder().build().adapter(Order::class.java).toJson(it)) }
+            order?.let { putString(ARG_ORDER_MODEL, Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Order::class.java).toJson(it)) }
         }
         // With no elderly-insurance data, the result is delivered and the sheet closes at once.
         // Otherwise both happen only when a notification button is pressed.
