@@ -326,7 +326,8 @@ internal fun orderRoutes(server: TourServer): List<Route> {
         route("GET", "v2/orders/{id}/travellers/{tid}/passport_fields") { call ->
             val o = order(call)
             val t = traveller(call, o, 1)
-            val type = call.q("type") ?: t.str("type")
+            // The app asks for a "kid" or an "adult" form.
+            val type = call.q("type")?.let { if (it == "kid") "child" else it } ?: t.str("type")
             val doc = call.q("document_type") ?: t["document_type"].str() ?: "foreign_passport"
             val docs = (if (type == "child") listOf("foreign_passport", "birth_certificate") else listOf("foreign_passport"))
             val citizenship = call.q("citizenship") ?: t["citizenship"].str()

@@ -44,13 +44,16 @@ class PassportFormJobsTest {
     fun close() = app.close()
 
     /** The form for the order's first adult, with its fields loaded from the server. */
-    private fun openForm(): TouristPassportFieldsDialog {
+    private fun openForm(
+        travellerId: Int = traveller["id"] as Int,
+        item: BookingViewModel.TouristDataItem = BookingViewModel.TouristDataItem(position = 0, age = 30, documentType = BookingDocumentType.NONE),
+    ): TouristPassportFieldsDialog {
         app.start()
         val form = TouristPassportFieldsDialog().apply {
             arguments = Bundle().apply {
-                putInt("arg_tourist_id", traveller["id"] as Int)
+                putInt("arg_tourist_id", travellerId)
                 putString("arg_order_id", order.id)
-                putParcelable("arg_tourist_data", BookingViewModel.TouristDataItem(position = 0, age = 30, documentType = BookingDocumentType.NONE))
+                putParcelable("arg_tourist_data", item)
                 putInt("arg_tourists_count", order.travellers.size)
                 putString("arg_start_date", order.offer.date.toString())
             }
@@ -66,6 +69,14 @@ class PassportFormJobsTest {
             ?: error("no row \"$text\" in ${app.texts(list)}")
 
     private fun fields(form: TouristPassportFieldsDialog): RecyclerView = form.requireView().findViewById<RecyclerView>(R.id.fields_container)!!
+
+    /** Taps the selector field in [row]. */
+    private fun tapSelect(row: View) {
+        var field: View = row
+        while (field !is InputSelect) field = (field as android.view.ViewGroup).getChildAt(0)
+        field.performClick()
+        app.idle()
+    }
 
     /** A tap on a row that reacts to the touch's release. */
     private fun release(view: View) {
@@ -111,9 +122,7 @@ class PassportFormJobsTest {
     @Test
     fun f6CitizenshipIsSearchedAndPicked() {
         val form = openForm()
-        var field: View = row(fields(form), "Россия")
-        while (field !is InputSelect) field = (field as android.view.ViewGroup).getChildAt(0)
-        field.performClick()
+        tapSelect(row(fields(form), "Россия"))
         val search = app.waitFor("the citizenship search") {
             app.main.supportFragmentManager.findFragmentByTag("search_selector") as? SearchSelectorDialog
         }
