@@ -106,7 +106,7 @@ class PassportFormJobsTest {
                 ?.takeIf { it.view?.let { v -> "PETROVA MARIA" in app.texts(v) } == true }
         }
         val maria = row(saved.requireView().findViewById<RecyclerView>(R.id.tourists_container)!!, "PETROVA MARIA")
-        maria.findViewById<View>(R.id.remove_button)!!.performClick()
+        maria.findViewById<View>(R.id.card_root)!!.performClick()
         app.waitFor("the tourist in the form") { "PETROVA" in app.texts(form.requireView()) }
         assertTrue("30.09.1987" in app.texts(form.requireView()))
         form.requireView().findViewById<View>(R.id.btn_add_new_tourist)!!.performClick()
