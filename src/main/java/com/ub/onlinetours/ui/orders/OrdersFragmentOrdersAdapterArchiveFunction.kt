@@ -44,7 +44,7 @@ import com.ub.onlinetours.ui.orders.adapter.OrdersItem
 import com.ub.onlinetours.ui.orders.model.OrdersAlertsModel
 import com.ub.onlinetours.ui.orders.model.OrdersHotelPhotoModel
 import com.ub.onlinetours.ui.orders.model.OrdersStatusesModel
-// PENDING(P04): import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
+import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
 import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem.Subscribe
 import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
@@ -619,14 +619,11 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             26 -> {
-                // PENDING(P04): runs once AddReviewBottomDialog compiles.
-                /*
                 p1 as Int
                 (receiver as AddReviewBottomDialog).apply {
                     // The Int is the position of the photo to clear.
                     presenter.clearPhoto(p1)
                 }
-                */
             }
 
             27 -> {
