@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.content.res.AppCompatResources
-// PENDING(P06): import bookingadapter.BookingHandler
+import app.booking.adapter.IncludeServicesViewHolder as BookingHandler
 import app.booking.adapters.BookingHeaderHolder
 import app.booking.adapters.SavedTouristViewHolder
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
@@ -283,11 +283,11 @@ class HotelSearchClickListener(
             }
 
             // includeServicesData must be set before this view can be clicked, or the !! throws.
-            // PENDING(P06): 27 -> primaryArg.let {
-                // PENDING(P06): (it as (BookingViewModel.IncludeServicesData) -> Unit).invoke(
-                    // PENDING(P06): (secondaryArg as BookingHandler).includeServicesData!!
-                // PENDING(P06): )
-            // PENDING(P06): }
+            27 -> primaryArg.let {
+                (it as (BookingViewModel.IncludeServicesData) -> Unit).invoke(
+                    (secondaryArg as BookingHandler).includeServicesData!!
+                )
+            }
 
             28 -> (primaryArg as BookingHeaderHolder).touristsListener.onClickDeletePromoCode(
                 secondaryArg as String
