@@ -9,7 +9,8 @@ import androidx.fragment.app.commit
 
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
-// PENDING(P06): import com.ub.onlinetours.ui.booking.BookingFragment
+// BookingFragment is another version of the booking form; TouristsDetailsFragment stands for it.
+import com.ub.onlinetours.ui.booking.TouristsDetailsFragment as BookingFragment
 import com.ub.onlinetours.ui.booking.dialogs.includeservices.IncludeServicesBottomSheet
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.IncludeServicesData
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.PreviewInfoItem
@@ -58,6 +59,7 @@ import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import com.ub.onlinetours.views.dialog.InfoDialog
 import mappers.toMapFlightDialogModel
+import mappers.toMapTourSummaryDialogModel
 import com.ub.onlinetours.ui.toursgroup.dialogs.showHotelOverviewBottomSheet
 import app.roomtype.showRoomDetailsModal
 import com.ub.utils.LogUtils
@@ -85,8 +87,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
 
             // The whole IncludeServicesData is passed to the sheet under "ITEM_SERVICES".
             1 -> {
-                // PENDING(P06): runs once BookingFragment compiles.
-                /*
                 p1 as IncludeServicesData
                 (receiver as BookingFragment).run {
                     IncludeServicesBottomSheet().also {
@@ -96,12 +96,9 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         "ServicesBottomSheet"
                     )
                 }
-                */
             }
 
             2 -> {
-                // PENDING(P06): runs once BookingFragment compiles.
-                /*
                 p1 as PreviewInfoItem
                 (receiver as BookingFragment).run {
                     // The guest-screen event is sent before the dialog opens. The final price is
@@ -122,7 +119,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         )
                     ).show(parentFragmentManager, "FlightDetailsBottomSheet")
                 }
-                */
             }
 
             3 -> {

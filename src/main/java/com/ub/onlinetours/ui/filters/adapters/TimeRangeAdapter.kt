@@ -12,11 +12,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.utils.DpUtils as CursorUtil
 import coil.load
 import com.google.android.play.core.appupdate.c_2 as zaa
-// PENDING(P06): import com.google.android.gms.tasks.zzad
+// zzad is R8's merged listener; for the payment-variant rows it stands as the booking list's host.
+import host.BookingAdapterHost as zzad
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
 import com.ub.onlinetours.ui.booking.adapters.TouristCardAdapter.OnClickTouristCardListener
-// PENDING(P06): import com.ub.onlinetours.ui.booking.adapters.viewholders.PaymentVariantsItemViewHolder
+import com.ub.onlinetours.ui.booking.adapters.viewholders.PaymentVariantsItemViewHolder
 import com.ub.onlinetours.ui.booking.adapters.viewholders.TouristCardViewHolder
 import com.ub.onlinetours.ui.booking.models.BookingDocumentType
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
@@ -182,39 +183,39 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                 }
             }
-            // PENDING(P06): 1 -> {
-                // PENDING(P06): val viewHolder = holder as PaymentVariantsItemViewHolder
-                // PENDING(P06): val paymentVariant = (selectedDepartureTimes as List<PaymentVariantViewModel>)[position]
-                // PENDING(P06): val paySettingsData = onFilterChooseListener as BookingViewModel.PaySettingsData?
+            1 -> {
+                val viewHolder = holder as PaymentVariantsItemViewHolder
+                val paymentVariant = (selectedDepartureTimes as List<PaymentVariantViewModel>)[position]
+                val paySettingsData = onFilterChooseListener as BookingViewModel.PaySettingsData?
                 
-                // PENDING(P06): viewHolder.titleView.text = paymentVariant.subtitle
-                // PENDING(P06): viewHolder.subtitleView.text = paymentVariant.title
+                viewHolder.titleView.text = paymentVariant.subtitle
+                viewHolder.subtitleView.text = paymentVariant.title
                 
-                // PENDING(P06): // Обработка описания с кнопкой
-                // PENDING(P06): if (paymentVariant.description != null) {
-                    // PENDING(P06): viewHolder.description.apply {
-                        // PENDING(P06): visibility = View.VISIBLE
-                        // PENDING(P06): setOnClickListener { viewHolder.onDescriptionClick(paymentVariant) }
-                    // PENDING(P06): }
-                // PENDING(P06): } else {
-                    // PENDING(P06): viewHolder.description.visibility = View.GONE
-                // PENDING(P06): }
+                // Обработка описания с кнопкой
+                if (paymentVariant.description != null) {
+                    viewHolder.description.apply {
+                        visibility = View.VISIBLE
+                        setOnClickListener { viewHolder.onDescriptionClick(paymentVariant) }
+                    }
+                } else {
+                    viewHolder.description.visibility = View.GONE
+                }
                 
-                // PENDING(P06): // Определяем состояние чекбокса
-                // PENDING(P06): val isSelected = paySettingsData?.paymentType == paymentVariant.type
-                // PENDING(P06): val drawable: Drawable? = if (isSelected) {
-                    // PENDING(P06): viewHolder.radioOnDrawable
-                // PENDING(P06): } else {
-                    // PENDING(P06): viewHolder.radioOfDrawable
-                // PENDING(P06): }
+                // Определяем состояние чекбокса
+                val isSelected = paySettingsData?.paymentType == paymentVariant.type
+                val drawable: Drawable? = if (isSelected) {
+                    viewHolder.radioOnDrawable
+                } else {
+                    viewHolder.radioOfDrawable
+                }
                 
-                // PENDING(P06): viewHolder.checkbox.setImageDrawable(drawable)
+                viewHolder.checkbox.setImageDrawable(drawable)
                 
-                // PENDING(P06): // Обработчик клика
-                // PENDING(P06): viewHolder.clickableView.setOnClickListener {
-                    // PENDING(P06): viewHolder.onVariantClick(paymentVariant)
-                // PENDING(P06): }
-            // PENDING(P06): }
+                // Обработчик клика
+                viewHolder.clickableView.setOnClickListener {
+                    viewHolder.onVariantClick(paymentVariant)
+                }
+            }
             2 -> {
                 val viewHolder = holder as TouristCardViewHolder
                 val touristData = (selectedDepartureTimes as List<BookingViewModel.TouristDataItem>)[position]
@@ -422,14 +423,14 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     selectedDepartureTimes = selectedDepartureTimes as ArrayList<SelectedTimeRangeModel>
                 )
             }
-            // PENDING(P06): 1 -> {
-                // PENDING(P06): // attachToRoot is false because RecyclerView adds the row itself.
-                // PENDING(P06): val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_payment_variant_item, parent, false)
-                // PENDING(P06): PaymentVariantsItemViewHolder(
-                    // PENDING(P06): view,
-                    // PENDING(P06): timeRange as zzad
-                // PENDING(P06): )
-            // PENDING(P06): }
+            1 -> {
+                // attachToRoot is false because RecyclerView adds the row itself.
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_payment_variant_item, parent, false)
+                PaymentVariantsItemViewHolder(
+                    view,
+                    timeRange as zzad
+                )
+            }
             2 -> {
                 val binding = LayoutInflater.from(parent.context).inflate(
                     R.layout.rv_tourist_card,

@@ -14,7 +14,7 @@ class MetricaEventGuestScreenImpl(val metricaEventBase: AnalyticsTracker) {
         hotelId: Int?,
         tourPrice: Int?,
         source: String?,
-        eventContent: String?,
+        eventContent: String? = null,
         tourId: String? = null,
         eventPosition: String? = null,
         flightParameters: String? = null,
