@@ -241,6 +241,10 @@ internal fun orderRoutes(server: TourServer): List<Route> {
     fun traveller(call: Call, o: Order, index: Int) = o.travellers.firstOrNull { it.int("id") == call.params[index].toIntOrNull() }
         ?: throw ApiError(404, error("not_found", "Unknown traveller ${call.params[index]}"))
 
+    /** The booking form's passport calls name a tourist by its place in the order (0 for the first). */
+    fun travellerAt(call: Call, o: Order) = o.travellers.getOrNull(call.params[1].toIntOrNull() ?: -1)
+        ?: throw ApiError(404, error("not_found", "Unknown traveller ${call.params[1]}"))
+
     // Orders the data file gives its users: dates are days from today, so a seeded trip stays past or coming.
     data["orders"].maps().forEach { seed ->
         val day = LocalDate.now().plusDays(seed.int("day").toLong()).format(DateTimeFormatter.BASIC_ISO_DATE)
@@ -325,7 +329,7 @@ internal fun orderRoutes(server: TourServer): List<Route> {
         },
         route("GET", "v2/orders/{id}/travellers/{tid}/passport_fields") { call ->
             val o = order(call)
-            val t = traveller(call, o, 1)
+            val t = travellerAt(call, o)
             // The app asks for a "kid" or an "adult" form.
             val type = call.q("type")?.let { if (it == "kid") "child" else it } ?: t.str("type")
             val doc = call.q("document_type") ?: t["document_type"].str() ?: "foreign_passport"
@@ -347,7 +351,7 @@ internal fun orderRoutes(server: TourServer): List<Route> {
         },
         route("POST", "v2/orders/{id}/travellers/{tid}/save_traveller") { call ->
             val o = order(call)
-            val t = traveller(call, o, 1)
+            val t = travellerAt(call, o)
             val candidate = t + call.body.filterKeys { it != "type" }
             val errors = checkTraveller(o, candidate)
             if (errors.isNotEmpty()) throw ApiError(422, fieldErrors(errors))

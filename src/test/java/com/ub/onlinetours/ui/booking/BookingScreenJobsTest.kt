@@ -1,15 +1,7 @@
 package com.ub.onlinetours.ui.booking
 
-import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import app.prefs.PreferenceService
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
-import com.ub.onlinetours.ui.main.tours.models.MainSearchHistoryModel
-import com.ub.onlinetours.ui.main.tours.models.TouristList
-import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
-import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.views.inputs.InputText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -30,34 +22,10 @@ class BookingScreenJobsTest {
     private val app = AppLaunch("PREF_NEW_BOOKING_SCREEN_ENABLED" to true)
     private val order get() = app.server.store.orders.values.last()
 
-    init {
-        val day = 24L * 3600 * 1000
-        val now = System.currentTimeMillis()
-        val search = SearchParametersState(
-            20001, "Москва", intArrayOf(101), arrayOf("Lara Sun Resort"), 1, "Hotel", now + 7 * day, now + 14 * day, 7, 9,
-            TouristList().apply { addAdult(); addAdult() }, "exclude",
-        )
-        PreferenceService(app.app).saveMainSearchHistory(listOf(MainSearchHistoryModel(search, now)))
-    }
-
     @After
     fun tearDown() = app.close()
 
-    private fun openBookingScreen(): TouristsDetailsFragment {
-        app.start()
-        app.waitFor("the recent search") { "Lara Sun Resort" in app.texts() }
-        app.click("Lara Sun Resort")
-        val page = app.current<HotelOverviewFragment>()
-        app.waitFor("the hotel's offer") {
-            page.requireView().findViewById<View>(R.id.btn_buy_tour)?.takeIf { it.isEnabled && it.isShown }
-        }.performClick()
-        val list = app.current<ToursListFragment>().requireView().findViewById<RecyclerView>(R.id.rv_tours_to_hotel_list)!!
-        app.waitFor("a tour") { (0 until list.childCount).firstNotNullOfOrNull { list.getChildAt(it).findViewById<View>(R.id.button) } }
-            .performClick()
-        val form = app.current<TouristsDetailsFragment>()
-        app.waitFor("the booking form") { app.texts(form.requireView()).containsAll(listOf("Покупатель", "К оплате")) }
-        return form
-    }
+    private fun openBookingScreen(days: Long = 7) = app.run { rememberLaraSunSearch(days); openBookingScreen() }
 
     private fun TouristsDetailsFragment.type(id: Int, text: String) =
         requireView().findViewById<InputText>(id)!!.input!!.setText(text)
@@ -122,5 +90,18 @@ class BookingScreenJobsTest {
         app.waitFor("the new price") { app.texts(form.requireView()).first { it.startsWith("Оплатить") }.takeIf { it != before } }
         assertEquals("Оплатить 79 300 ₽", app.texts(form.requireView()).first { it.startsWith("Оплатить") })
         assertTrue(order.services.toString(), order.services.containsValue(true))
+    }
+
+    /** F11: a tour more than two weeks off may be paid in part; the partial variant makes the amount to pay now 30 % of the whole. */
+    @Test
+    fun f11PartialPaymentIsTheAmountToPayNow() {
+        val form = openBookingScreen(days = 30)
+        fun toPay() = app.texts(form.requireView()).first { it.startsWith("Оплатить") }.filter(Char::isDigit).toInt()
+        val full = toPay()
+        app.clickIn(form.requireView(), "Предоплата 30 %")
+        app.waitFor("the partial amount") { toPay() != full }
+        assertEquals(full * 30 / 100, toPay())
+        app.clickIn(form.requireView(), "Полная оплата")
+        app.waitFor("the full amount again") { toPay() == full }
     }
 }

@@ -1,21 +1,20 @@
 package com.ub.onlinetours.ui.booking.dialogs
 
-import android.os.Bundle
 import android.view.MotionEvent
 import android.view.View
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
+import com.ub.onlinetours.ui.booking.openBookingScreen
+import com.ub.onlinetours.ui.booking.rememberLaraSunSearch
 import com.ub.onlinetours.ui.booking.dialogs.passport.TouristPassportFieldsDialog
 import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
 import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog
-import com.ub.onlinetours.ui.booking.models.BookingDocumentType
-import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.views.inputs.InputSelect
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,44 +22,34 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The tourist's passport form of the booking screen (F4), its saved-tourists sheet (F5) and its
- * citizenship search (F6), on user 1's booked order REQ-1004 of the server stand-in. The app starts
- * from the launcher, signed in; the form is opened on the main screen as the booking screen's
- * tourist card opens it (that screen is not in the build yet).
+ * The tourist's passport form (F4), its saved-tourists sheet (F5) and its citizenship search (F6), from the app's
+ * start: user 1 signed in, the new booking screen of an order made from a tour (BookingScreenLaunch), its first
+ * adult's card tapped.
  */
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class PassportFormJobsTest {
-    private val app = run { c_2.c = null; AppLaunch() }
-    private val order = synchronized(app.server.store) { app.server.store.orders.values.first { it.number == 1004 } }
-    private val traveller = order.travellers.first()
+    private val app = AppLaunch("PREF_NEW_BOOKING_SCREEN_ENABLED" to true)
+    private val traveller get() = app.server.store.orders.values.last().travellers.first()
+    private lateinit var booking: TouristsDetailsFragment
 
     init {
         val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
         app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.rememberLaraSunSearch()
     }
 
     @After
     fun close() = app.close()
 
-    /** The form for the order's first adult, with its fields loaded from the server. */
-    private fun openForm(
-        travellerId: Int = traveller["id"] as Int,
-        item: BookingViewModel.TouristDataItem = BookingViewModel.TouristDataItem(position = 0, age = 30, documentType = BookingDocumentType.NONE),
-    ): TouristPassportFieldsDialog {
-        app.start()
-        val form = TouristPassportFieldsDialog().apply {
-            arguments = Bundle().apply {
-                putInt("arg_tourist_id", travellerId)
-                putString("arg_order_id", order.id)
-                putParcelable("arg_tourist_data", item)
-                putInt("arg_tourists_count", order.travellers.size)
-                putString("arg_start_date", order.offer.date.toString())
-            }
+    /** The form that the first adult's card opens, with its fields loaded from the server. */
+    private fun openForm(): TouristPassportFieldsDialog {
+        booking = app.openBookingScreen()
+        app.clickIn(booking.requireView(), "Взрослый 1")
+        return app.waitFor("the form's fields") {
+            (app.main.supportFragmentManager.findFragmentByTag("TouristPassportFieldsDialog") as? TouristPassportFieldsDialog)
+                ?.takeIf { form -> form.view?.let { "Загранпаспорт" in app.texts(it) } == true }
         }
-        form.show(app.main.supportFragmentManager, "TouristPassportFieldsDialog")
-        app.waitFor("the form's fields") { form.view?.let { "Загранпаспорт" in app.texts(it) } }
-        return form
     }
 
     /** The row of [list] that shows [text]. */
@@ -92,14 +81,12 @@ class PassportFormJobsTest {
         assertTrue("9 цифр номера загранпаспорта" in app.texts(form.requireView()))
         assertTrue(form.isAdded)
         // Nothing is stored for a refused form.
-        assertEquals("IVAN", traveller["first_name"])
+        assertNull(traveller["first_name"])
     }
 
     @Test
     fun f5SavedTouristFillsTheFormAndTheServerStoresIt() {
         val form = openForm()
-        var verified: Bundle? = null
-        app.main.supportFragmentManager.setFragmentResultListener("on_verify_tourist", app.main) { _, b -> verified = b }
         release(row(fields(form), "Выбрать из сохранённых туристов"))
         val saved = app.waitFor("the saved tourists") {
             (app.main.supportFragmentManager.findFragmentByTag("SavedTouristDialog") as? SavedTouristDialog)
@@ -110,10 +97,8 @@ class PassportFormJobsTest {
         app.waitFor("the tourist in the form") { "PETROVA" in app.texts(form.requireView()) }
         assertTrue("30.09.1987" in app.texts(form.requireView()))
         form.requireView().findViewById<View>(R.id.btn_add_new_tourist)!!.performClick()
-        app.waitFor("the form's result") { verified }
-        // The booking screen gets the tourist's id and the order as the server now has it.
-        assertEquals(traveller["id"], verified!!.getInt("arg_tourist_id"))
-        assertNotNull(verified!!.getString("arg_order_model"))
+        // The booking screen's card shows the tourist that the server now holds.
+        app.waitFor("the tourist on the booking screen") { "PETROVA MARIA" in app.texts(booking.requireView()) }
         assertEquals("MARIA", traveller["first_name"])
         assertEquals("751234568", traveller["passport_number"])
         assertTrue(!form.isAdded)
