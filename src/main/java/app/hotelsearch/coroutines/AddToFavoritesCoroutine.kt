@@ -1,7 +1,6 @@
 package app.hotelsearch.coroutines
 
-import app.account.sync.FavoriteHotelsRepository
-import app.auth.showDialog
+import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl as FavoriteHotelsRepository
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.FavoritesAddHotelsResponse
 import com.ub.onlinetours.ui.hotelsearch.presenters.HotelSearchPresenter
@@ -16,7 +15,7 @@ class AddToFavoritesCoroutine(
     suspend fun run() {
         // Throws ClassCastException if the presenter holds another repository type.
         val favoritesRepository = presenter.favoritesRepository as FavoriteHotelsRepository
-        val result = favoritesRepository.addFavorite(presenter.clickedHotelId)
+        val result = favoritesRepository.addFavoriteById(presenter.clickedHotelId)
 
         val addFavoriteThrowable = result.exceptionOrNull()
         if (addFavoriteThrowable == null) {
@@ -30,7 +29,7 @@ class AddToFavoritesCoroutine(
             )
             // Only Exceptions reach the handler; Errors are just logged.
             if (addFavoriteThrowable is Exception) {
-                presenter.exceptionHandler.handleException(addFavoriteThrowable)
+                presenter.getExceptionHandler().handleException(addFavoriteThrowable)
             }
         }
     }
@@ -61,10 +60,10 @@ class AddToFavoritesCoroutine(
             delay(1500)
         }
         // The last argument is kind 2, which subscribes to price for clickedHotelId.
-        presenter.viewState.showDialog(
+        presenter.viewState.showSnackBarNotification(
             R.string.success_added_to_favorites, R.string.favorites_added_desc, null, null,
-            R.string.btn_close_nav, HotelSearchLambda(2, presenter)
-        )
+            R.string.btn_close_nav
+        ) { HotelSearchLambda(2, presenter)() }
         // Runs after the dialog is shown; clickedHotelId is read again here, after any delay.
         presenter.favoritesStore.applyFavoriteChange(
             presenter.clickedHotelId,

@@ -178,6 +178,19 @@ class HotelSearchJobsTest {
         assertFalse(hotel.id in user.favorites)
     }
 
+    /** C7: the snackbar that follows a result's heart subscribes the signed-in user to that hotel's price; the server stores it. */
+    @Test
+    fun favouriteSnackbarSubscribesToPrice() {
+        signIn("+79990000002")
+        val screen = openResults()
+        val hotel = shownHotels(screen).first()
+        row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
+        app.waitFor("the subscription offer") { "Подписаться на цену" in app.texts() }
+        app.click("Подписаться на цену")
+        val store = app.server.store
+        app.waitFor("the subscription on the server") { synchronized(store) { store.subscriptions.any { it.hotelId == hotel.id } } }
+    }
+
     /** C6 without a session: the heart opens the sign-in sheet and stores nothing. */
     @Test
     fun heartAsksAnAnonymousUserToSignIn() {

@@ -41,6 +41,13 @@ class FavoritesStore(
         _events.tryEmit(FavoritesEvent.RemoveDetailsChanged(hotelId, fromFavoritesGroupId))
     }
 
+    /**
+     * A hotel's flag changed on a search screen: the favourites group of [countryId] and [regionId], when the
+     * caller knows them, reloads its hotels.
+     */
+    fun applyFavoriteChange(hotelId: Int, isFavorite: Boolean, countryId: Int?, regionId: Int?) {
+        if (countryId != null && regionId != null) _events.tryEmit(FavoritesEvent.RemoveDetailsChanged(countryId, regionId))
+    }
 
     // ---- Кэш/состояние: группы избранного (as StateFlow)----
     private val _groups = MutableStateFlow<FavoritesGroupResultState>(FavoritesGroupResultState.Loading)

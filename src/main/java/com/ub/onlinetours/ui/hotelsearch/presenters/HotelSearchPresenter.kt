@@ -36,6 +36,7 @@ import org.json.JSONObject
 import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
 import app.account.sync.SubscribeRepository
+import app.hotelsearch.coroutines.AddToFavoritesCoroutine
 import app.hotelsearch.coroutines.SubscribeToPriceCoroutine
 import retrofit2.HttpException
 import app.favorites.FavoriteHotelsState
@@ -58,6 +59,12 @@ class HotelSearchPresenter(
         private const val NOT_FOUND = "not_found"
         private const val VALIDATION_ERROR = "validation_error"
         private const val DUPLICATION_OFFER_NOTIFICATION = "duplicate_offer_notification"
+
+        /** HotelSearchLambda's kind 0: the profile, where the name and phone are filled in. */
+        fun openProfileFromValidation(presenter: HotelSearchPresenter) = presenter.viewState.openProfileScreen()
+
+        /** HotelSearchLambda's kind 1: the network error dialog. */
+        fun showNetworkError(presenter: HotelSearchPresenter) = presenter.viewState.showNetworkErrorDialog()
     }
 
     @Inject
@@ -432,8 +439,8 @@ class HotelSearchPresenter(
     fun addToFavorite(hasStateChanged: Boolean = false) {
         sendEventClickAddHotelToFavorite()
         presenterScope.launch(getExceptionHandler().helper) {
-            favoritesRepository.addFavoriteById(clickedHotelId).getOrThrow()
-            updateFavoriteState(clickedHotelId, true)
+            // Updates the list and the counter, then offers the price subscription (after a sign-in, once its sheet closed).
+            AddToFavoritesCoroutine(this@HotelSearchPresenter, hasStateChanged).run()
             if (hasStateChanged) {
                 favoriteHotelsState.setFavorite(clickedHotelId, true)
             }
