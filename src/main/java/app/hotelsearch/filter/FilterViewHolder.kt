@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
-// PENDING(P04): import app.hotels.ui.MultiClickListener
+import app.tracking.ViewUtils
 import app.compat.DrawableResources
 
 /**
@@ -51,7 +51,13 @@ class FilterViewHolder : RecyclerView.ViewHolder {
                 val title = item.title
                 (titleView as TextView).text = title
                 titleView?.setOnClickListener(ChipClickListener(adapter, item, 0))
-                // PENDING(P04): iconView!!.setOnClickListener(MultiClickListener(this, adapter, item, 6))
+                // The remove mark (the grab-bag MultiClickListener's kind 6, which stays out): the listener drops the
+                // filter, and the chip leaves the list.
+                iconView!!.setOnClickListener {
+                    ViewUtils.clickFeedback(it.context)
+                    adapter?.listener?.onRemoveChipClick(item)
+                    adapter?.notifyItemRemoved(bindingAdapterPosition)
+                }
             }
             else -> {
                 // value must be a String holding an integer, or this throws. A count outside 1..5
@@ -67,7 +73,11 @@ class FilterViewHolder : RecyclerView.ViewHolder {
                 // The star image and the delete icon get separate listeners, marked 1 and 7,
                 // unlike the text chip's 0 and 6.
                 iconView!!.setOnClickListener(ChipClickListener(adapter, item, 1))
-                // PENDING(P04): (titleView as ImageView).setOnClickListener(MultiClickListener(this, adapter, item, 7))
+                // MultiClickListener's kind 7: only the listener hears of the removal.
+                (titleView as ImageView).setOnClickListener {
+                    ViewUtils.clickFeedback(it.context)
+                    adapter?.listener?.onRemoveChipClick(item)
+                }
             }
         }
     }

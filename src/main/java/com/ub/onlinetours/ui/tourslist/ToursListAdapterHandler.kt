@@ -30,7 +30,6 @@ import com.ub.onlinetours.ui.toursgroup.TourGroupFilterItem
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.ui.toursgroup.ToursGroupPresenter
-// PENDING(P05): import com.ub.onlinetours.ui.toursgroup.dialogs.TourGroupFastFilterBottomDialog
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
@@ -205,100 +204,9 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
             }
 
             5 -> {
-                // PENDING(P05): runs once TourGroupFastFilterBottomDialog and SearchByIdResponseModel's filter items compile, and ToursGroupFragment's hotel fields are reachable.
-                /*
-                val data = p0 as TourGroupFilterItem
-                val currentFragment = delegate as ToursGroupFragment
-                // Holds at most one filter. For an unknown type it stays empty, and the dialog
-                // still opens with an empty list.
-                val listFilterData = arrayListOf<SearchByIdResponseModel.SearchFiltersItem>()
-                val currentListFilterData = when (data.type) {
-                    "multiple_bool_list" -> {
-                        SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanListFilterItem(
-                            type = data.type,
-                            key = data.key,
-                            name = data.name,
-                            hint = data.name,
-                            params = data.params,
-                            showNonActiveItems = true
-                        )
-                    }
-
-                    "single_bool_list" -> {
-                        SearchByIdResponseModel.SearchFiltersItem.SingleBooleanListFilterItem(
-                            type = data.type,
-                            key = data.key,
-                            name = data.name,
-                            hint = data.name,
-                            params = data.params,
-                            showNonActiveItems = true
-                        )
-                    }
-
-                    "multiple_bool_chips" -> {
-                        val booleanItems = arrayListOf<SearchByIdResponseModel.BooleanItem>()
-                        // With null params or list, the chips filter gets an empty list. Items
-                        // with a null name get an empty string.
-                        data.params?.list?.forEach { element ->
-                            booleanItems.add(
-                                SearchByIdResponseModel.BooleanItem(
-                                    id = element.id,
-                                    name = element.name ?: ""
-                                )
-                            )
-                        }
-                        val listParams = SearchByIdResponseModel.BooleanListParams(
-                            list = booleanItems,
-                        )
-                        SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanChipsFilterItem(
-                            type = data.type,
-                            key = data.key,
-                            name = data.name,
-                            hint = data.name,
-                            params = listParams,
-                            showNonActiveItems = true
-                        )
-                    }
-
-                    "time_range" -> {
-                        SearchByIdResponseModel.SearchFiltersItem.TimeRangeFilterItem(
-                            type = data.type,
-                            key = data.key,
-                            name = data.name,
-                            hint = data.name,
-                            blocks = data.blocks,
-                            showNonActiveItems = true
-                        )
-                    }
-
-                    "multiple_bool_list_blocks" -> {
-                        SearchByIdResponseModel.SearchFiltersItem.MultipleBooleanBlocksListFilterItem(
-                            type = data.type,
-                            key = data.key,
-                            name = data.name,
-                            hint = data.name,
-                            params = data.params,
-                            blocks = data.blocks,
-                            showNonActiveItems = true
-                        )
-                    }
-
-                    else -> null
-                }
-                currentListFilterData?.let(listFilterData::add)
-
-                TourGroupFastFilterBottomDialog().apply {
-                    // The dialog receives copies, not the instances built above.
-                    filterList = ArrayList(listFilterData.map { it.copy() })
-                    // FILTER_KEY carries the filter type, not data.key.
-                    arguments = bundleOf(
-                        "FILTER_KEY" to data.type,
-                        "EXTRA_HOTEL_ID" to currentFragment.hotelId,
-                        "EXTRA_HOTEL_NAME" to currentFragment.hotelName,
-                        "HOTEL_ENTRY_POINT_TYPE" to currentFragment.hotelEntryPointType,
-                    )
-                }.show(currentFragment.parentFragmentManager, "ToursGroupFastFilterDialog")
-                */
+                // A filter row of the tour group: the fragment's own handler builds the filter and opens its quick sheet
+                // (ToursGroupFastFilterDialog, the built version of TourGroupFastFilterBottomDialog).
+                (delegate as ToursGroupFragment).onClickWithArrow(p0 as TourGroupFilterItem)
             }
 
             6 -> {
