@@ -191,6 +191,29 @@ class HotelSearchJobsTest {
         app.waitFor("the subscription on the server") { synchronized(store) { store.subscriptions.any { it.hotelId == hotel.id } } }
     }
 
+    /** C7's refusal: subscribing again to the same hotel and search shows the server's message and stores nothing more. */
+    @Test
+    fun secondSubscriptionFromTheListShowsTheRefusal() {
+        signIn("+79990000002")
+        val screen = openResults()
+        val hotel = shownHotels(screen).first()
+        val store = app.server.store
+        fun subscriptions() = synchronized(store) { store.subscriptions.count { it.hotelId == hotel.id } }
+        fun shownFavourite() = shownHotels(screen).single { it.id == hotel.id }.isFavorite
+        for (round in 1..2) {
+            row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
+            app.waitFor("the subscription offer") { "Подписаться на цену" in app.texts() }
+            app.click("Подписаться на цену")
+            if (round == 1) {
+                app.waitFor("the subscription on the server") { subscriptions() == 1 }
+                row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
+                app.waitFor("the empty heart") { !shownFavourite() }
+            }
+        }
+        app.waitFor("the refusal") { app.texts().any { it.startsWith("Вы уже подписаны на цену этого отеля") } }
+        assertEquals(1, subscriptions())
+    }
+
     /** C6 without a session: the heart opens the sign-in sheet and stores nothing. */
     @Test
     fun heartAsksAnAnonymousUserToSignIn() {
