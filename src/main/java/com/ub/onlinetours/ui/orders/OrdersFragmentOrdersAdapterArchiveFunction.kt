@@ -30,7 +30,7 @@ import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 import com.ub.onlinetours.ui.main.help.fragments.FaqsDialog
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
-// PENDING(P08): import com.ub.onlinetours.ui.main.profile.fragments.ProfileInfoFragment
+import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
 import com.ub.onlinetours.ui.main.profile.models.ProfileTypeInfo
 import com.ub.onlinetours.ui.main.tours.models.ButtonBanner
 import com.ub.onlinetours.ui.main.tours.sheets.BottomSheetBannersInfoDialog
@@ -267,12 +267,10 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             9 -> {
-                // PENDING(P08): runs once ProfileInfoFragment compiles.
-                /*
                 p1 as ProfileTypeInfo
-                (receiver as ProfileInfoFragment).apply {
+                (receiver as ProfileHolderFragment).apply {
                     when (p1) {
-                        ProfileTypeInfo.ORDERS -> {
+                        ProfileTypeInfo.PROFILE_ORDERS -> {
                             parentFragmentManager.commit {
                                 // The four animations cover enter, exit, pop enter and pop exit,
                                 // so Back slides the orders screen out to the right.
@@ -283,7 +281,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                                     R.anim.slide_out_right
                                 )
                                 replace(
-                                    R.id.fl_fragment_container,
+                                    R.id.main_fragment_container,
                                     OrdersFragment().also {
                                         // The entry point is fixed to "from_orders" whenever
                                         // orders are opened from the profile.
@@ -295,10 +293,10 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                             }
                         }
 
-                        ProfileTypeInfo.SUBSCRIBE_TO_PRICE -> {
+                        ProfileTypeInfo.PROFILE_SUBSCRIBE -> {
                             parentFragmentManager.commit {
                                 replace(
-                                    R.id.fl_fragment_container,
+                                    R.id.main_fragment_container,
                                     SubscribeToPriceFragment(),
                                     "SubscribeToPriceFragment"
                                 )
@@ -306,17 +304,17 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                             }
                         }
 
-                        ProfileTypeInfo.NOTIFICATIONS -> {
-                            // Notifications send the user to the store instead of opening a
+                        ProfileTypeInfo.PROFILE_FEEDBACK -> {
+                            // Feedback sends the user to the store instead of opening a
                             // screen.
-                            presenter.redirectStoreManager.redirectToStore()
+                            presenter.redirectToStore()
                         }
 
-                        ProfileTypeInfo.CONTACTS_SUPPORT -> {
+                        ProfileTypeInfo.PROFILE_REPORT_AN_ERROR -> {
                             val context = requireContext()
                             // The address comes from resources, and the mailto scheme limits the
                             // chooser to apps that handle mail.
-                            val supportEmail = getString(R.string.support_email)
+                            val supportEmail = getString(R.string.profile_report_an_error_email)
                             val intent = Intent(Intent.ACTION_SENDTO).apply {
                                 data = Uri.parse("mailto:$supportEmail")
                             }
@@ -329,7 +327,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                             }
                         }
 
-                        ProfileTypeInfo.SETTINGS -> {
+                        ProfileTypeInfo.PROFILE_SETTINGS -> {
                             SettingsBottomSheetFragment()
                                 .also {
                                     // An empty bundle is set even though no values are passed.
@@ -342,7 +340,6 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
                         }
                     }
                 }
-                */
             }
 
             10 -> {

@@ -56,7 +56,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
      * Runs once, when the presenter is first needed. The inject call must come before
      * provider.get(), because provider is a lateinit field that only the injection fills.
      */
-    private val presenter by moxyPresenter {
+    val presenter by moxyPresenter {
         // The screen component is created once and reused for later injections
         if (AppComponentRegistry.screenComponent == null) {
             AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent()
