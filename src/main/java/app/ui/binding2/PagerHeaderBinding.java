@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import androidx.viewbinding.ViewBinding;
 
+import app.ui.util.FocusChangeHandler;
+
 import com.ub.onlinetours.views.buttons.OLTButton;
 import com.ub.onlinetours.views.flight.FlightView;
 import com.ub.onlinetours.views.texticon.TextViewWithIcons;
