@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.StateSet;
 
+import androidx.core.graphics.ColorUtils;
+
 public abstract class ColorStateHelper {
 
     public static final int[] STATE_PRESSED = new int[]{android.R.attr.state_pressed};
@@ -39,7 +41,7 @@ public abstract class ColorStateHelper {
         // leaves color 0.
         int alpha = Math.min(Color.alpha(color) * 2, 255);
 
-        return E.a_2.d(color, alpha);
+        return ColorUtils.setAlphaComponent(color, alpha);
     }
 
     public static ColorStateList nonNullOrTransparent(ColorStateList source) {

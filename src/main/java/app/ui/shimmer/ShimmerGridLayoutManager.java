@@ -8,8 +8,7 @@ public final class ShimmerGridLayoutManager extends GridLayoutManager {
     public final ShimmerRecyclerView recycler;
 
     public ShimmerGridLayoutManager(ShimmerRecyclerView recycler, int count, int o, boolean reverse) {
-        // The superclass gets count, reverse, o, not this constructor's parameter order.
-        super(count, reverse, o);
+        super(recycler.getContext(), count, o, reverse);
         this.recycler = recycler;
     }
 
@@ -17,12 +16,12 @@ public final class ShimmerGridLayoutManager extends GridLayoutManager {
      * False while the recycler has scrolling locked.
      */
     @Override
-    public boolean p() {
+    public boolean canScrollHorizontally() {
         return (!recycler.scrollLocked);
     }
 
     @Override
-    public boolean q() {
+    public boolean canScrollVertically() {
         return (!recycler.scrollLocked);
     }
 }
