@@ -140,7 +140,7 @@ public final class ItemOrderDetailsFlightBinding implements ViewBinding {
       if (flightFromNotSpecified == null) {
         break missingId;
       }
-      BlockFlightBinding binding_flightFromNotSpecified = BlockFlightBinding.bind(flightFromNotSpecified);
+      BlockFlightBinding binding_flightFromNotSpecified = BlockFlightBinding.bind$1(flightFromNotSpecified);
 
       id = R.id.flight_to;
       View flightTo = ViewBindings.findChildViewById(rootView, id);
@@ -161,7 +161,7 @@ public final class ItemOrderDetailsFlightBinding implements ViewBinding {
       if (flightToNotSpecified == null) {
         break missingId;
       }
-      BlockFlightBinding binding_flightToNotSpecified = BlockFlightBinding.bind(flightToNotSpecified);
+      BlockFlightBinding binding_flightToNotSpecified = BlockFlightBinding.bind$1(flightToNotSpecified);
 
       id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
