@@ -1,7 +1,9 @@
 package com.ub.onlinetours.ui.booking
 
+import android.view.View
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
 import com.ub.onlinetours.views.inputs.InputText
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -96,12 +98,29 @@ class BookingScreenJobsTest {
     @Test
     fun f11PartialPaymentIsTheAmountToPayNow() {
         val form = openBookingScreen(days = 30)
-        fun toPay() = app.texts(form.requireView()).first { it.startsWith("Оплатить") }.filter(Char::isDigit).toInt()
-        val full = toPay()
+        fun toPay() = app.texts(form.requireView()).firstOrNull { it.startsWith("Оплатить") }?.filter(Char::isDigit)?.toIntOrNull()
+        val full = app.waitFor("the amount to pay") { toPay() }
         app.clickIn(form.requireView(), "Предоплата 30 %")
-        app.waitFor("the partial amount") { toPay() != full }
-        assertEquals(full * 30 / 100, toPay())
+        assertEquals(full * 30 / 100, app.waitFor("the partial amount") { toPay()?.takeIf { it != full } })
         app.clickIn(form.requireView(), "Полная оплата")
         app.waitFor("the full amount again") { toPay() == full }
+    }
+
+    /** F12: both tourists filled from the saved ones, the buyer and the agreement: "Оплатить" books the order and opens its payment page. */
+    @Test
+    fun f12PayBooksTheOrderAndOpensItsPaymentPage() {
+        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
+        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val form = openBookingScreen()
+        for (name in listOf("PETROV IVAN", "PETROVA MARIA")) {
+            val passport = app.openPassportForm(form, "Взрослый ")
+            app.pickSavedTourist(passport, name)
+            passport.requireView().findViewById<View>(R.id.btn_add_new_tourist)!!.performClick()
+            app.waitFor("$name on the booking screen") { name in app.texts(form.requireView()) }
+        }
+        form.payAs("9991234567", "anna@example.com")
+        app.current<PaymentWebViewFragment>()
+        assertEquals("booked", order.state)
+        assertEquals(listOf("PETROV", "PETROVA"), order.travellers.map { it["last_name"] })
     }
 }

@@ -1,10 +1,13 @@
 package com.ub.onlinetours.ui.booking
 
+import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PreferenceService
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.booking.dialogs.passport.TouristPassportFieldsDialog
+import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.main.tours.models.MainSearchHistoryModel
 import com.ub.onlinetours.ui.main.tours.models.TouristList
@@ -40,4 +43,33 @@ fun AppLaunch.openBookingScreen(): TouristsDetailsFragment {
     val form = current<TouristsDetailsFragment>()
     waitFor("the booking form") { texts(form.requireView()).containsAll(listOf("Покупатель", "К оплате")) }
     return form
+}
+
+/** Taps the tourist card that shows [card]; returns the passport form it opens, with its fields loaded from the server. */
+fun AppLaunch.openPassportForm(booking: TouristsDetailsFragment, card: String): TouristPassportFieldsDialog {
+    // The card opens nothing while an earlier form is still in place.
+    waitFor("the earlier form gone") { main.supportFragmentManager.findFragmentByTag("TouristPassportFieldsDialog") == null }
+    clickIn(booking.requireView(), card)
+    return waitFor("the form's fields") {
+        (main.supportFragmentManager.findFragmentByTag("TouristPassportFieldsDialog") as? TouristPassportFieldsDialog)
+            ?.takeIf { form -> form.view?.let { "Загранпаспорт" in texts(it) } == true }
+    }
+}
+
+/** The row of [list] that shows [text]. */
+fun AppLaunch.row(list: RecyclerView, text: String): View =
+    (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in texts(it) }
+        ?: error("no row \"$text\" in ${texts(list)}")
+
+/** Fills [form] from the saved tourist [name] ("LAST FIRST") of the user's earlier trips, as the form's list row does. */
+fun AppLaunch.pickSavedTourist(form: TouristPassportFieldsDialog, name: String) {
+    // The row reacts to the touch's release.
+    row(form.requireView().findViewById(R.id.fields_container)!!, "Выбрать из сохранённых туристов")
+        .dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    val saved = waitFor("the saved tourists") {
+        (main.supportFragmentManager.findFragmentByTag("SavedTouristDialog") as? SavedTouristDialog)
+            ?.takeIf { it.view?.let { v -> name in texts(v) } == true }
+    }
+    row(saved.requireView().findViewById(R.id.tourists_container)!!, name).findViewById<View>(R.id.card_root)!!.performClick()
+    waitFor("the tourist in the form") { name.substringBefore(' ') in texts(form.requireView()) }
 }

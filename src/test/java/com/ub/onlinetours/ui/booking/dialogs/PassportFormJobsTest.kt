@@ -1,14 +1,15 @@
 package com.ub.onlinetours.ui.booking.dialogs
 
-import android.view.MotionEvent
 import android.view.View
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
 import com.ub.onlinetours.ui.booking.openBookingScreen
+import com.ub.onlinetours.ui.booking.openPassportForm
+import com.ub.onlinetours.ui.booking.pickSavedTourist
+import com.ub.onlinetours.ui.booking.row
 import com.ub.onlinetours.ui.booking.rememberLaraSunSearch
 import com.ub.onlinetours.ui.booking.dialogs.passport.TouristPassportFieldsDialog
-import com.ub.onlinetours.ui.booking.dialogs.savedtourists.SavedTouristDialog
 import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog
 import com.ub.onlinetours.views.inputs.InputSelect
 import androidx.recyclerview.widget.RecyclerView
@@ -42,20 +43,8 @@ class PassportFormJobsTest {
     @After
     fun close() = app.close()
 
-    /** The form that the first adult's card opens, with its fields loaded from the server. */
-    private fun openForm(): TouristPassportFieldsDialog {
-        booking = app.openBookingScreen()
-        app.clickIn(booking.requireView(), "Взрослый 1")
-        return app.waitFor("the form's fields") {
-            (app.main.supportFragmentManager.findFragmentByTag("TouristPassportFieldsDialog") as? TouristPassportFieldsDialog)
-                ?.takeIf { form -> form.view?.let { "Загранпаспорт" in app.texts(it) } == true }
-        }
-    }
-
-    /** The row of [list] that shows [text]. */
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { text in app.texts(it) }
-            ?: error("no row \"$text\" in ${app.texts(list)}")
+    /** The form that the first adult's card opens. */
+    private fun openForm() = app.openPassportForm(app.openBookingScreen().also { booking = it }, "Взрослый 1")
 
     private fun fields(form: TouristPassportFieldsDialog): RecyclerView = form.requireView().findViewById<RecyclerView>(R.id.fields_container)!!
 
@@ -64,12 +53,6 @@ class PassportFormJobsTest {
         var field: View = row
         while (field !is InputSelect) field = (field as android.view.ViewGroup).getChildAt(0)
         field.performClick()
-        app.idle()
-    }
-
-    /** A tap on a row that reacts to the touch's release. */
-    private fun release(view: View) {
-        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
         app.idle()
     }
 
@@ -87,14 +70,7 @@ class PassportFormJobsTest {
     @Test
     fun f5SavedTouristFillsTheFormAndTheServerStoresIt() {
         val form = openForm()
-        release(row(fields(form), "Выбрать из сохранённых туристов"))
-        val saved = app.waitFor("the saved tourists") {
-            (app.main.supportFragmentManager.findFragmentByTag("SavedTouristDialog") as? SavedTouristDialog)
-                ?.takeIf { it.view?.let { v -> "PETROVA MARIA" in app.texts(v) } == true }
-        }
-        val maria = row(saved.requireView().findViewById<RecyclerView>(R.id.tourists_container)!!, "PETROVA MARIA")
-        maria.findViewById<View>(R.id.card_root)!!.performClick()
-        app.waitFor("the tourist in the form") { "PETROVA" in app.texts(form.requireView()) }
+        app.pickSavedTourist(form, "PETROVA MARIA")
         assertTrue("30.09.1987" in app.texts(form.requireView()))
         form.requireView().findViewById<View>(R.id.btn_add_new_tourist)!!.performClick()
         // The booking screen's card shows the tourist that the server now holds.
@@ -107,7 +83,7 @@ class PassportFormJobsTest {
     @Test
     fun f6CitizenshipIsSearchedAndPicked() {
         val form = openForm()
-        tapSelect(row(fields(form), "Россия"))
+        tapSelect(app.row(fields(form), "Россия"))
         val search = app.waitFor("the citizenship search") {
             app.main.supportFragmentManager.findFragmentByTag("search_selector") as? SearchSelectorDialog
         }
