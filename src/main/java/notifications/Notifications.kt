@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
+import com.google.android.material.snackbar.BaseTransientBottomBar
 import com.google.android.material.snackbar.Snackbar
 
 /**
@@ -26,8 +27,7 @@ fun showNotification(
         snackbar.setAction(actionText) { onAction() }
         snackbar.setActionTextColor(ContextCompat.getColor(activity, color))
     }
-    snackbar.show()
-    return snackbar
+    return snackbar.showKept()
 }
 
 /**
@@ -52,6 +52,23 @@ fun showSnackbar(
         snackbar.setAction(buttonText) { onClickButton() }
         snackbar.setActionTextColor(ContextCompat.getColor(activity, color))
     }
-    snackbar.show()
-    return snackbar
+    return snackbar.showKept()
+}
+
+/**
+ * The snackbar that waits for the one on screen to leave. SnackbarManager holds a waiting snackbar only weakly,
+ * so a garbage collection before its turn would drop it unseen; it is kept here until it shows or is dismissed
+ * (one at a time, as the manager keeps one).
+ */
+private var waiting: Snackbar? = null
+
+private fun Snackbar.showKept(): Snackbar {
+    waiting = this
+    addCallback(object : BaseTransientBottomBar.BaseCallback<Snackbar>() {
+        override fun onShown(bar: Snackbar) = forget(bar)
+        override fun onDismissed(bar: Snackbar, event: Int) = forget(bar)
+        private fun forget(bar: Snackbar) { if (waiting === bar) waiting = null }
+    })
+    show()
+    return this
 }
