@@ -138,6 +138,8 @@ class TouristsDataPresenter(
             setTouristData()
             // Returns at once when the created order was already actualized.
             startActualizing()
+            // Then the citizenships and the saved passengers for the tourist cards, and the list is shown.
+            loadTouristsData()
         }
     }
 
@@ -152,6 +154,11 @@ class TouristsDataPresenter(
         paySettingsData = null,
         citizenship = null
     )
+
+    /** The agreement row's checkbox: the booking goes on only while it is checked. */
+    override fun onAgreementChecked(isChecked: Boolean) {
+        viewModel.agreementData?.isSelected = isChecked
+    }
 
     private val touristDataToView =
         { position: Int, isChild: Boolean -> TouristsDataViewModel.TouristData(position, isChild) }

@@ -1,6 +1,15 @@
 package com.ub.onlinetours.ui.touristsdata
 
+import android.view.View
+import android.webkit.WebView
+import android.widget.AutoCompleteTextView
+import android.widget.EditText
+import android.widget.RadioButton
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.views.inputs.InputText
+import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
+import org.robolectric.Shadows.shadowOf
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
@@ -109,5 +118,105 @@ class TouristsDataJobsTest {
         val order = app.server.store.orders[form.presenter.orderId]!!
         assertTrue(app.texts(form.rows).toString(), "Неверный номер телефона" in app.texts(form.rows))
         assertTrue(order.customer.isEmpty())
+    }
+
+    /** The form's row at [position], scrolled into view as the user does. */
+    private fun TouristsDataFragment.row(position: Int): View {
+        rows.scrollToPosition(position)
+        return app.waitFor("row $position") { rows.findViewHolderForAdapterPosition(position)?.itemView }
+    }
+
+    private fun View.type(id: Int, text: String) {
+        findViewById<View>(id).let { (it as? InputText)?.input ?: it as EditText }.setText(text)
+        app.idle(100)
+    }
+
+    /**
+     * A guest fills the form: contacts, both adults (the citizenship comes preselected once the list of
+     * citizenships has loaded) and the agreement. Rows: 0 preview, 1 contacts, 2-3 tourists, 4 agreement.
+     */
+    private fun fillForm(form: TouristsDataFragment) {
+        app.waitFor("the citizenships") {
+            form.row(2).findViewById<AutoCompleteTextView>(R.id.et_citizenship_tourist)!!.text.toString() == "Россия"
+        }
+        form.row(1).apply {
+            type(R.id.et_email, "anna@example.ru")
+            type(R.id.et_phone, "9161234567")
+            type(R.id.et_first_name, "Anna")
+            type(R.id.et_last_name, "Smirnova")
+        }
+        for ((position, names) in mapOf(2 to listOf("Anna", "Smirnova", "12.04.1988"), 3 to listOf("Oleg", "Smirnov", "03.09.1985"))) {
+            form.row(position).apply {
+                type(R.id.et_first_name, names[0])
+                type(R.id.et_last_name, names[1])
+                type(R.id.et_birthday_tourist, names[2])
+            }
+        }
+        form.row(4).findViewById<View>(R.id.cb_agreement_tourists)!!.performClick()
+        app.idle()
+    }
+
+    /** F7: the tourists that the user enters are saved in the order on the server when he books. */
+    @Test
+    fun theEnteredTouristsAreSavedInTheOrder() {
+        val form = openForm()
+        fillForm(form)
+        app.click("Продолжить")
+        val order = app.server.store.orders[form.presenter.orderId]!!
+        app.waitFor("the saved tourists") { order.travellers.all { it["last_name"] != null } }
+        assertEquals(listOf("Anna Smirnova 12.04.1988 Россия", "Oleg Smirnov 03.09.1985 Россия"),
+            order.travellers.map { "${it["first_name"]} ${it["last_name"]} ${it["birth_date"]} ${it["citizenship"]}" })
+        assertEquals("anna@example.ru", order.customer["email"])
+    }
+
+    /** F7 error path: a tourist without a birth date keeps the form open, with no customer and no tourists saved. */
+    @Test
+    fun anIncompleteTouristKeepsTheForm() {
+        val form = openForm()
+        fillForm(form)
+        form.row(3).type(R.id.et_birthday_tourist, "")
+        app.click("Продолжить")
+        app.waitFor("the customer check") { app.server.store.orders[form.presenter.orderId]!!.customer.isNotEmpty() }
+        app.idle(1000)
+        val order = app.server.store.orders[form.presenter.orderId]!!
+        assertTrue(order.travellers.all { it["last_name"] == null })
+        assertEquals("new", order.state)
+        assertTrue(app.currentFragment === form)
+    }
+
+    /** F11: choosing the partial payment shows the amount to pay now, and the checkout is made for that variant. */
+    @Test
+    fun thePartialPaymentVariantIsPaid() {
+        // The search looks six weeks ahead: the server offers a prepayment for a tour more than 14 days away.
+        val day = 24 * 3600 * 1000L
+        val today = System.currentTimeMillis() / day * day
+        app.preferences.edit().putLong("PREF_TIME_FROM", today + 40 * day).putLong("PREF_TIME_TO", today + 47 * day).commit()
+        val form = openForm()
+        fillForm(form)
+        val pay = form.row(form.rows.adapter!!.itemCount - 1)
+        pay.findViewById<RadioButton>(R.id.rb_partitial_payment_radio_button)!!.performClick()
+        app.idle()
+        val order = app.server.store.orders[form.presenter.orderId]!!
+        val partial = form.presenter.viewModel.paySettingsData!!.paymentVariants.single { it.value == "partial" }.cost!!
+        val shown = form.row(form.rows.adapter!!.itemCount - 1).findViewById<TextView>(R.id.tv_tour_overview_type_total_cost)!!.text.toString()
+        assertEquals("${"%,d".format(partial).replace(',', ' ')} ₽", shown)
+        app.click("Продолжить")
+        val page = app.current<PaymentWebViewFragment>()
+        assertEquals("partial", order.variant)
+        val url = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(url, url.endsWith("variant=partial&amount=$partial"))
+    }
+
+    /** F12: "continue" on a filled form books the order (finalize) and opens its checkout page. */
+    @Test
+    fun continueBooksTheOrderAndOpensItsCheckout() {
+        val form = openForm()
+        fillForm(form)
+        app.click("Продолжить")
+        val page = app.current<PaymentWebViewFragment>()
+        val order = app.server.store.orders[form.presenter.orderId]!!
+        assertEquals("booked", order.state)
+        val url = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        assertTrue(url, url.startsWith(app.server.url.trimEnd('/') + "/pay/${order.id}?variant=full"))
     }
 }

@@ -3,11 +3,15 @@ package com.ub.onlinetours.ui.touristsdata.adapter
 import android.text.Editable
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.ui.main.tours.models.AdultTourist
+import com.ub.onlinetours.ui.main.tours.models.ChildTourist
 import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
 import com.ub.onlinetours.ui.touristsdata.TouristsDataPresenter
+import com.ub.onlinetours.ui.touristsdata.adapter.TouristsDataRvAdapter.TouristViewHolder
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataDocumentType
 import com.ub.onlinetours.utils.Utils
-import com.ub.utils.TextAdapter
+import com.ub.onlinetours.utils.setStatusError
+import com.ub.utils.SimpleTextWatcher as TextAdapter
 import kotlin.text.isBlank
 
 /**
@@ -92,7 +96,7 @@ class BirthdayChangeListener(
                 val tourist = viewHolder.getCurrentTouristData()
                 val currentDate = s.toString()
                 val presenter = fragment.presenter
-                val touristModel = presenter.appFeature.state.tourists
+                val touristModel = presenter.getAppFeature().getStateForTab(null).tourists
                 val adultsCount = touristModel.adults.size
                 val touristIndex = tourist.position
                 // Children follow adults in the combined list. With 2 adults, the tourist at
@@ -117,12 +121,12 @@ class BirthdayChangeListener(
                         
                         // Обновляем модель туриста
                         if (touristData.isKid) {
-                            val childTourist = touristModel.children[childIndex]
+                            val childTourist = touristModel.children[childIndex] as ChildTourist
                             childTourist.dateOfIssue = currentDate
                         } else {
                             // Adults come first in the list, so the list index is also the adult's
                             // index.
-                            val adultTourist = touristModel.adults[index]
+                            val adultTourist = touristModel.adults[index] as AdultTourist
                             adultTourist.dateOfIssue = currentDate
                         }
                     }
@@ -146,7 +150,7 @@ class BirthdayChangeListener(
                 val tourist = viewHolder.getCurrentTouristData()
                 val passportNumber = s.toString()
                 val presenter = fragment.presenter
-                val touristModel = presenter.appFeature.state.tourists
+                val touristModel = presenter.getAppFeature().getStateForTab(null).tourists
                 val adultsCount = touristModel.adults.size
                 val touristIndex = tourist.position
                 // Child offset, computed as in the issue-date branch.
@@ -162,10 +166,10 @@ class BirthdayChangeListener(
                         
                         // Обновляем модель туриста
                         if (touristData.isKid) {
-                            val childTourist = touristModel.children[childIndex]
+                            val childTourist = touristModel.children[childIndex] as ChildTourist
                             childTourist.numberPassport = passportNumber
                         } else {
-                            val adultTourist = touristModel.adults[index]
+                            val adultTourist = touristModel.adults[index] as AdultTourist
                             adultTourist.numberPassport = passportNumber
                         }
                     }

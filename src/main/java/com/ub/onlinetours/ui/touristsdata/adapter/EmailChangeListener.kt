@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.touristsdata.adapter
 import android.text.Editable
 import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
 import com.ub.onlinetours.utils.capitalize
-import com.ub.utils.TextAdapter
+import com.ub.utils.SimpleTextWatcher as TextAdapter
 
 /**
  * One watcher type serves several fields, selected by classId: 0 email, 1 first name, 2 last name,

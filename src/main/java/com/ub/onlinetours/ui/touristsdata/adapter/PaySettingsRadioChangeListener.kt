@@ -43,15 +43,13 @@ class PaySettingsRadioChangeListener(
                     // copy keeps paymentVariants, which the publicId lookup below relies on. A
                     // null price yields amount "null ₽" and amountInt 0.
                     presenter.viewModel.paySettingsData = data.copy(
-                        title = null,
-                        pnone = null,
+                        paymentWarning = null,
                         paymentType = "full",
-                        fullPayment = true,
-                        cashback = false,
-                        prepay = false,
-                        promoCodeText = null,
-                        amount = "${priceWithSpaces} ₽",
-                        amountInt = price ?: 0
+                        isFullPaymentSelected = true,
+                        isCashbackPaymentSelected = false,
+                        isPartialPaySelected = false,
+                        finalPrice = "${priceWithSpaces} ₽",
+                        finalPriceInt = price ?: 0
                     )
                 }
 
@@ -82,15 +80,13 @@ class PaySettingsRadioChangeListener(
                     }
 
                     presenter.viewModel.paySettingsData = data.copy(
-                        title = null,
-                        pnone = null,
+                        paymentWarning = null,
                         paymentType = "partial",
-                        fullPayment = false,
-                        cashback = false,
-                        prepay = true,
-                        promoCodeText = null,
-                        amount = "${priceWithSpaces} ₽",
-                        amountInt = price ?: 0
+                        isFullPaymentSelected = false,
+                        isCashbackPaymentSelected = false,
+                        isPartialPaySelected = true,
+                        finalPrice = "${priceWithSpaces} ₽",
+                        finalPriceInt = price ?: 0
                     )
                 }
 
@@ -110,15 +106,13 @@ class PaySettingsRadioChangeListener(
                 // Cashback takes amounts.total as it is, with no reformatting or sign stripping.
                 presenter.viewModel.paySettingsData = presenter.viewModel.paySettingsData?.run {
                     copy(
-                        title = null,
-                        pnone = null,
+                        paymentWarning = null,
                         paymentType = "rutourism_cashback",
-                        fullPayment = false,
-                        cashback = true,
-                        prepay = false,
-                        promoCodeText = null,
-                        amount = amounts.total,
-                        amountInt = amounts.totalInt
+                        isFullPaymentSelected = false,
+                        isCashbackPaymentSelected = true,
+                        isPartialPaySelected = false,
+                        finalPrice = amounts.total,
+                        finalPriceInt = amounts.totalInt
                     )
                 }
 

@@ -15,6 +15,7 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ArrayAdapter
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
 import android.widget.ImageView
@@ -57,10 +58,13 @@ import com.ub.onlinetours.ui.touristsdata.adapter.preview.PreviewInfoViewHolder
 import com.ub.onlinetours.ui.touristsdata.adapter.services.ExcludeServicesViewHolder
 import com.ub.onlinetours.ui.touristsdata.adapter.services.HeaderServicesViewHolder
 import com.ub.onlinetours.ui.touristsdata.adapter.services.IncludeServicesViewHolder
+import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
+import com.ub.onlinetours.ui.touristsdata.TouristsDataPresenter
 import com.ub.onlinetours.ui.touristsdata.dialog.PartialPaymentDialog
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataDocumentType
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel
 import com.ub.onlinetours.utils.Utils
+import com.ub.onlinetours.utils.transliterateToLatin
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.utils.SimpleTextWatcher as TextAdapter
 
@@ -334,29 +338,17 @@ class TouristsDataRvAdapter(
                 field = value
                 etPhone.updateBackground()
             }
-        val emailChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onEmailChanged(s?.toString())
-            }
-        }
+        /**
+         * The number is the field code the listener receives: 3 marks phone, 0 email, 1 first name and
+         * 2 last name. The same listener class serves all four fields.
+         */
+        val emailChangeListener = EmailChangeListener(adapter, this, 0)
 
-        val firstNameChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onFirstnameChanged(s?.toString())
-            }
-        }
+        val firstNameChangeListener = EmailChangeListener(adapter, this, 1)
 
-        val lastNameChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onLastnameChanged(s?.toString())
-            }
-        }
+        val lastNameChangeListener = EmailChangeListener(adapter, this, 2)
 
-        val phoneNumberChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onPhoneChanged(s?.toString())
-            }
-        }
+        val phoneNumberChangeListener = EmailChangeListener(adapter, this, 3)
 
         /**
          * The phone listener is not attached here. setTextWithoutListener attaches it during bind.
@@ -448,7 +440,7 @@ class TouristsDataRvAdapter(
         }
     }
 
-    private class TouristViewHolder(
+    class TouristViewHolder(
         private val adapter: TouristsDataRvAdapter,
         itemView: View,
         private val isForeignTour: Boolean
@@ -476,56 +468,148 @@ class TouristsDataRvAdapter(
         }
 
         /**
-         * Changes are reported with the holder's current absoluteAdapterPosition, which is
-         * RecyclerView.NO_POSITION (-1) while the holder is not attached to the adapter.
+         * Name edits go to the screen's handlers (TouristsDataFragment); the birth date, the date of
+         * issue and the passport number go through BirthdayChangeListener in its three modes.
          */
         val lastnameChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onTouristLastName(
-                    s?.toString(),
-                    absoluteAdapterPosition
+            private var isEditing = false
+            override fun afterTextChanged(editable: Editable?) {
+                val text = editable.toString()
+                if (isEditing) return
+
+                // On foreign tours the name is stored in Latin letters, and the listener receives
+                // the transliterated text, not the typed text.
+                if (isForeignTour) {
+                    // setText inside afterTextChanged fires this listener again; the flag makes
+                    // that nested call return at once, so the field is not rewritten in a loop.
+                    isEditing = true
+                    val transliteratedText = transliterateToLatin(text)
+                    etLastName.setText(transliteratedText)
+                    // setText moves the cursor to the start, so it is put back at the end to let
+                    // typing continue.
+                    etLastName.setSelection(transliteratedText.length)
+                    isEditing = false
+
+                    (adapter.touristsListener as TouristsDataFragment)
+                        .onTouristLastNameChange(
+                            getCurrentTouristData(),
+                            transliteratedText
+                        )
+                } else {
+                    (adapter.touristsListener as TouristsDataFragment)
+                        .onTouristLastNameChange(
+                            getCurrentTouristData(),
+                            text
+                        )
+                }
+                // Any edit clears the field's error mark, even when the new value is still
+                // invalid.
+                etLastName.setStatusError(isError = false)
+                setComplete(isComplete = (adapter.currentListProvider as TouristsDataPresenter)
+                    .isTouristComplete(bindingAdapterPosition)
                 )
+                // The clear button shows while at least one field holds non-blank text.
+                ivCross.isVisible = hasAnyNonEmptyField()
             }
         }
 
         val firstnameChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onTouristFirstName(
-                    s?.toString(),
-                    absoluteAdapterPosition
+            private var isEditing = false
+            override fun afterTextChanged(editable: Editable?) {
+                val text = editable.toString()
+                if (isEditing) return
+
+                // On foreign tours the name is stored in Latin letters, and the listener receives
+                // the transliterated text, not the typed text.
+                if (isForeignTour) {
+                    // setText inside afterTextChanged fires this listener again; the flag makes
+                    // that nested call return at once, so the field is not rewritten in a loop.
+                    isEditing = true
+                    val transliteratedText = transliterateToLatin(text)
+                    etFirstName.setText(transliteratedText)
+                    // setText moves the cursor to the start, so it is put back at the end to let
+                    // typing continue.
+                    etFirstName.setSelection(transliteratedText.length)
+                    isEditing = false
+
+                    (adapter.touristsListener as TouristsDataFragment)
+                        .onTouristFirstNameChange(
+                            getCurrentTouristData(),
+                            transliteratedText
+                        )
+                } else {
+                    (adapter.touristsListener as TouristsDataFragment)
+                        .onTouristFirstNameChange(
+                            getCurrentTouristData(),
+                            text
+                        )
+                }
+                // Any edit clears the field's error mark, even when the new value is still
+                // invalid.
+                etFirstName.setStatusError(isError = false)
+                setComplete(isComplete = (adapter.currentListProvider as TouristsDataPresenter)
+                    .isTouristComplete(bindingAdapterPosition)
                 )
+                // The clear button shows while at least one field holds non-blank text.
+                ivCross.isVisible = hasAnyNonEmptyField()
             }
         }
 
         val middleNameChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onTouristMiddleName(
-                    s?.toString(), absoluteAdapterPosition)
-            }
-        }
-        val birthdayChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onTouristBirthday(
-                    s?.toString(), absoluteAdapterPosition)
+            private var isEditing = false
+            override fun afterTextChanged(editable: Editable?) {
+                val text = editable.toString()
+                if (isEditing) return
+
+                // On foreign tours the name is stored in Latin letters, and the listener receives
+                // the transliterated text, not the typed text.
+                if (isForeignTour) {
+                    // setText inside afterTextChanged fires this listener again; the flag makes
+                    // that nested call return at once, so the field is not rewritten in a loop.
+                    isEditing = true
+                    val transliteratedText = transliterateToLatin(text)
+                    etMiddleName.setText(transliteratedText)
+                    // setText moves the cursor to the start, so it is put back at the end to let
+                    // typing continue.
+                    etMiddleName.setSelection(transliteratedText.length)
+                    isEditing = false
+
+                    (adapter.touristsListener as TouristsDataFragment)
+                        .onTouristMiddleNameChange(
+                            getCurrentTouristData(),
+                            transliteratedText
+                        )
+                } else {
+                    (adapter.touristsListener as TouristsDataFragment)
+                        .onTouristMiddleNameChange(
+                            getCurrentTouristData(),
+                            text
+                        )
+                }
+                // Any edit clears the field's error mark, even when the new value is still
+                // invalid.
+                etMiddleName.setStatusError(isError = false)
+                setComplete(isComplete = (adapter.currentListProvider as TouristsDataPresenter)
+                    .isTouristComplete(bindingAdapterPosition)
+                )
+                // The clear button shows while at least one field holds non-blank text.
+                ivCross.isVisible = hasAnyNonEmptyField()
             }
         }
 
-        val dateOfIssueChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onTouristDateOfIssue(
-                    s?.toString(), absoluteAdapterPosition
-                )
-            }
-        }
+        val birthdayChangeListener = BirthdayChangeListener(this, adapter, 0)
 
-        val passportNumberChangeListener = object : TextAdapter() {
-            override fun afterTextChanged(s: Editable?) {
-                adapter.currentListProvider.onTouristPassportNumber(
-                    s?.toString(),
-                    absoluteAdapterPosition
-                )
-            }
-        }
+        val dateOfIssueChangeListener = BirthdayChangeListener(this, adapter, 1)
+
+        val passportNumberChangeListener = BirthdayChangeListener(this, adapter, 2)
+
+        /**
+         * Valid only while the holder is bound; otherwise bindingAdapterPosition is
+         * RecyclerView.NO_POSITION.
+         */
+        fun getCurrentTouristData(): TouristsDataViewModel.TouristData =
+            adapter.getItem(bindingAdapterPosition) as TouristsDataViewModel.TouristData
+
         val context = itemView.context
 
         fun bind(
@@ -571,6 +655,20 @@ class TouristsDataRvAdapter(
                         arrayOf(InputFilter.LengthFilter(15))
                     TouristsDataDocumentType.CIVIL_PASSPORT, TouristsDataDocumentType.OMS, TouristsDataDocumentType.NONE -> {}
                 }
+            }
+            // Dropdown entries are the ru names. The list arrives with the citizenships load, so a
+            // holder made before it gets its dropdown at its next bind.
+            val citArray = adapter.citizenships.takeIf { it.isNotEmpty() && etCitizenItem.adapter == null }
+                ?.map { it.ru }?.toTypedArray()
+
+            if (citArray != null) {
+                val adapter1 = ArrayAdapter(itemView.context, android.R.layout.simple_spinner_dropdown_item, citArray)
+                etCitizenItem.setAdapter(adapter1)
+                // The first entry is preselected; false stops the dropdown from filtering or
+                // opening on this text.
+                etCitizenItem.setText(adapter1.getItem(0), false)
+                // The literal is used only when the first adapter item is null.
+                selectedValue = adapter1.getItem(0) ?: "Россия"
             }
             setComplete(item.isComplete)
             // selectedValue belongs to the holder, not the item, so this reports the last value
@@ -1019,25 +1117,10 @@ class TouristsDataRvAdapter(
         private var cashbackModel: OrderDetailResponse.PaymentVariant? = null
 
         /**
-         * Each button reports the variant stored by the last bind for its type. The fallback is
-         * used when none was stored.
+         * Each button sets its payment type and the amount to pay on the presenter, then refreshes
+         * the list (PaySettingsRadioChangeListener).
          */
-        private val checkedChangeListener = RadioGroup.OnCheckedChangeListener { _, checkedId ->
-            when (checkedId) {
-                R.id.rb_partitial_payment_radio_button -> {
-                    adapter.currentListProvider.onSelectPaymentTypeItem(partialModel?: OrderDetailResponse.PaymentVariant(0, "1", "2", "3", null, null, 0, "", "", ""))
-
-                }
-
-                R.id.rb_full_payment_radio_button -> {
-                    adapter.currentListProvider.onSelectPaymentTypeItem(fullModel?: OrderDetailResponse.PaymentVariant(0, "1", "2", "3", null, null, 0, "", "", ""))
-                }
-                R.id.rb_cashback_payment_radio_button -> {
-                    adapter.currentListProvider.onSelectPaymentTypeItem(cashbackModel?: OrderDetailResponse.PaymentVariant(0, "1", "2", "3", null, null, 0, "", "", ""))
-                }
-
-            }
-        }
+        private val checkedChangeListener = PaySettingsRadioChangeListener(adapter)
 
         companion object{
             const val PARTIAL_VALUE = "partial"
