@@ -184,6 +184,17 @@ class TouristsDataJobsTest {
         assertTrue(app.currentFragment === form)
     }
 
+    /** F3, F7: the customer's name, typed in lower case, is capitalized, and the first tourist's card takes it in Latin letters (a foreign tour). */
+    @Test
+    fun theCustomersNameGoesToTheFirstTouristInLatin() {
+        val form = openForm()
+        app.waitFor("the citizenships") { form.presenter.viewModel.citizenship }
+        form.row(1).type(R.id.et_first_name, "анна")
+        assertEquals("Анна", form.row(1).findViewById<InputText>(R.id.et_first_name)!!.input!!.text.toString())
+        app.waitFor("the first tourist's name") { form.row(2).findViewById<EditText>(R.id.et_first_name)!!.text.toString() == "Anna" }
+        assertEquals("Анна", form.presenter.viewModel.registrationData.firstName)
+    }
+
     /** F11: choosing the partial payment shows the amount to pay now, and the checkout is made for that variant. */
     @Test
     fun thePartialPaymentVariantIsPaid() {
@@ -198,12 +209,14 @@ class TouristsDataJobsTest {
         app.idle()
         val order = app.server.store.orders[form.presenter.orderId]!!
         val partial = form.presenter.viewModel.paySettingsData!!.paymentVariants.single { it.value == "partial" }.cost!!
-        val shown = form.row(form.rows.adapter!!.itemCount - 1).findViewById<TextView>(R.id.tv_tour_overview_type_total_cost)!!.text.toString()
-        assertEquals("${"%,d".format(partial).replace(',', ' ')} ₽", shown)
+        val amount = partial.toString().reversed().chunked(3).joinToString(" ").reversed() + " ₽"
+        app.waitFor("the amount to pay now") {
+            form.row(form.rows.adapter!!.itemCount - 1).findViewById<TextView>(R.id.tv_tour_overview_type_total_cost)!!.text.toString() == amount
+        }
         app.click("Продолжить")
         val page = app.current<PaymentWebViewFragment>()
         assertEquals("partial", order.variant)
-        val url = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        val url = app.waitFor("the checkout page") { shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl }
         assertTrue(url, url.endsWith("variant=partial&amount=$partial"))
     }
 
@@ -216,7 +229,7 @@ class TouristsDataJobsTest {
         val page = app.current<PaymentWebViewFragment>()
         val order = app.server.store.orders[form.presenter.orderId]!!
         assertEquals("booked", order.state)
-        val url = shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl
+        val url = app.waitFor("the checkout page") { shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl }
         assertTrue(url, url.startsWith(app.server.url.trimEnd('/') + "/pay/${order.id}?variant=full"))
     }
 }
