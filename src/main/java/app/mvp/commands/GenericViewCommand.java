@@ -5,15 +5,15 @@ import app.ui.commands.TouristsView;
 
 import app.ui.mvp.CheckoutView;
 
-import app.favorites.details.BookingView;
+import com.ub.onlinetours.ui.booking.interfaces.BookingView;
 
 import app.mvp.commands2.TourOrderView;
 
 import app.main.viewcommands.MainView;
 
-import cancellation.CancellationBookingView;
+import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView;
 
-import favorites.FavoritesGroupView;
+import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;

@@ -7,7 +7,7 @@ import com.ub.onlinetours.ui.hoteloverview.HotelOverviewView;
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchView;
 import com.ub.onlinetours.ui.main.SettingsView;
 
-import errors.InputErrorView;
+import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersView;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
@@ -39,8 +39,8 @@ public final class ShowHideCommand extends ViewCommand
 			case 2: ((TourOrderView) mvpView).showShimmer(); break;
 			case 3: ((TourOrderView) mvpView).showViewAcceptChanges(); break;
 
-			case 4: ((InputErrorView) mvpView).dismissDialog(); break;
-			case 5: ((InputErrorView) mvpView).showCommonError(); break;
+			case 4: ((OrderDetailsTravellersView) mvpView).dismissDialog(); break;
+			case 5: ((OrderDetailsTravellersView) mvpView).showCommonError(); break;
 
 			case 6: ((PromoCodeView) mvpView).onHideProgressDialog(); break;
 			case 7: ((PromoCodeView) mvpView).onShowProgressDialog(); break;

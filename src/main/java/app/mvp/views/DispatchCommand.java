@@ -6,8 +6,8 @@ import moxy.viewstate.ViewCommand;
 import app.auth.view.ConfirmCodeView;
 import app.auth.view.RegistrationView;
 import app.auth.view.VerificationCodeView;
-import app.talnotro.TalnoTroDetailsView;
-import r8.SubscribeToPriceView;
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.presenter.TalnoTroDetailsView;
+import com.ub.onlinetours.ui.subscribe.toprice.presenter.SubscribeToPriceView;
 
 /**
  * One command class serves several view types. commandId picks both the cast and the method, and
