@@ -16,9 +16,10 @@ suspend fun TouristsDataPresenter.loadTouristsData() {
     try {
         viewState.onShowProgressDialog()
 
-        // Other transport types load no tours.
+        // Other transport types load no tours. The screen's first load has already created the
+        // order of a tour without flights, so it is not created twice.
         when (transportType) {
-            "none" -> loadLandTours()
+            "none" -> if (orderId.isEmpty()) loadLandTours()
             "flight" -> loadToursWithFlights()
         }
 
