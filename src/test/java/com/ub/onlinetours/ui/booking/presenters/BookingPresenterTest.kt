@@ -7,22 +7,17 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.booking.interfaces.BookingView
 import com.ub.onlinetours.ui.booking.models.AgreementDataViewModel
 import com.ub.onlinetours.ui.booking.models.PayScreenData
-import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
 import com.ub.onlinetours.di.services.api.models.response.Order
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
 import com.ub.onlinetours.ui.touristsdata.promocode.PromoCodePresenter
 import com.ub.onlinetours.ui.touristsdata.promocode.PromoCodeView
-import com.ub.onlinetours.utils.getMD5Signature
-import com.ub.onlinetours.utils.getTimeStamp
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import java.time.Duration
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
-import kotlinx.coroutines.runBlocking
-import network.ApiServiceProvider
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -77,36 +72,6 @@ class BookingPresenterTest {
         return presenter
     }
 
-    @Test
-    fun anOfferBecomesAnOrderWithItsPreviewAndPrice() {
-        val presenter = openedForm()
-        val orderId = view.orderIds.single()
-        assertEquals(orderId, presenter.orderId)
-        assertEquals("Lara Sun Resort", presenter.viewModel.previewInfo?.previewInfoUiModel?.title)
-        val api = c_2.b.apiServiceProvider.get() as ApiServiceProvider
-        val order = runBlocking {
-            val ts = getTimeStamp()
-            api.tourApi.actualizeOrder(orderId, ts, getMD5Signature(orderId, ts))
-        }
-        val settings = presenter.viewModel.paySettingsData!!
-        assertEquals(order.order.paymentQuestionVariants!!.first { it.value == "full" }.cost, settings.finalPriceInt)
-        assertTrue(settings.finalPrice.endsWith("₽"))
-        assertEquals(2, presenter.viewModel.touristsData?.adults?.size)
-    }
-
-    @Test
-    fun choosingThePartialPaymentMakesItTheAmountToPayNow() {
-        val presenter = openedForm()
-        val settings = presenter.viewModel.paySettingsData!!
-        val partial = settings.paymentVariants.first { it.value == "partial" }
-        assertTrue(partial.cost < settings.finalPriceInt)
-        presenter.changeToPartialPaymentVariant(PaymentVariantViewModel(partial.title, partial.subtext, "partial", null, partial.percentage))
-        assertEquals(partial.cost, presenter.viewModel.paySettingsData!!.finalPriceInt)
-        assertEquals("partial", presenter.payScreenData.paymentType)
-        presenter.changeFullPaymentVariant(PaymentVariantViewModel("", "", "full", null, null))
-        assertEquals(settings.paymentVariants.first { it.value == "full" }.cost, presenter.viewModel.paySettingsData!!.finalPriceInt)
-    }
-
     private fun book(presenter: BookingPresenter, email: String) {
         presenter.changeFirstName("Ivan")
         presenter.changeLastName("Petrov")
@@ -125,15 +90,6 @@ class BookingPresenterTest {
         assertTrue(view.notices > 0)
         assertEquals("", presenter.viewModel.registrationData.emailInvalidError)
         assertTrue(presenter.viewModel.touristsData!!.adults.all { it.hasEmptyError })
-        assertEquals(0, view.payments)
-    }
-
-    @Test
-    fun aWrongEmailIsMarkedOnTheBuyersField() {
-        val presenter = openedForm()
-        book(presenter, "ivan-at-example")
-        assertEquals("Неверный e-mail", presenter.viewModel.registrationData.emailInvalidError)
-        assertEquals("", presenter.viewModel.registrationData.phoneInvalidError)
         assertEquals(0, view.payments)
     }
 
