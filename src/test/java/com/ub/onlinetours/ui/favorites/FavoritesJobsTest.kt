@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.favorites
 
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
@@ -17,6 +18,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Favourites jobs (section I) from the launcher: the Favorites tab, a group's hotels, the price subscription sheets. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,7 +110,9 @@ class FavoritesJobsTest {
     fun heartRemovesHotelAndUndoRestoresIt() {
         val details = openAntalya()
         details.cardView(R.id.icon_favorite).performClick()
-        app.waitFor("the removal") { favouritesOnServer() == listOf(106) }
+        // The snackbar's clock stands while the server removes the hotel and the list drops its card (type 6).
+        val list = details.requireView().findViewById<RecyclerView>(R.id.rv_favorite_content)!!.adapter!!
+        settle("the removal") { favouritesOnServer() == listOf(106) && (0 until list.itemCount).none { list.getItemViewType(it) == 6 } }
         app.waitFor("the empty group") { !app.texts().contains("5  Lara Sun Resort") && app.texts().contains("Отель удалён из избранного") }
         app.click("Вернуть")
         app.waitFor("the undo") { favouritesOnServer().toSet() == setOf(101, 106) && app.texts().contains("5  Lara Sun Resort") }
@@ -159,6 +163,16 @@ class FavoritesJobsTest {
         val subscription = app.waitFor("the subscription") { synchronized(store) { store.subscriptions.lastOrNull { it.contact == "watcher@example.com" } } }
         assertEquals(101, subscription.hotelId)
         app.waitFor("the sheet to close") { app.main.supportFragmentManager.findFragmentByTag(SubscribeToPriceDialog.TAG) == null }
+    }
+
+    /** Runs what is due on the main thread without moving its clock (a snackbar stays up) until [done]. */
+    private fun settle(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 60_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
     }
 
     /** Taps the view of a shown dialog or sheet that shows [text]. */
