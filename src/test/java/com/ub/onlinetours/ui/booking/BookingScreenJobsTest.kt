@@ -94,6 +94,13 @@ class BookingScreenJobsTest {
         assertTrue(order.services.toString(), order.services.containsValue(true))
     }
 
+    /** F8's info: the included services' info icon opens their sheet, which lists the tour's included service. */
+    @Test
+    fun f8TheIncludedServicesInfoSheetListsTheService() {
+        openBookingScreen().requireView().findViewById<View>(R.id.iv_services_info)!!.performClick()
+        app.waitFor("the included service in its sheet") { "Медицинская страховка" in app.dialogTexts() }
+    }
+
     /** F11: a tour more than two weeks off may be paid in part; the partial variant makes the amount to pay now 30 % of the whole. */
     @Test
     fun f11PartialPaymentIsTheAmountToPayNow() {

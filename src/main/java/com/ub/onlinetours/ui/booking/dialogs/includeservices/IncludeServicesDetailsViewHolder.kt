@@ -14,7 +14,7 @@ class IncludeServicesDetailsViewHolder private constructor(
     val binding: ItemServicesBinding
 ) : RecyclerView.ViewHolder(binding.rootView) {
     constructor(parent:ViewGroup) : this(
-        ItemServicesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        ItemServicesBinding.inflate(LayoutInflater.from(parent.context), parent)
     )
 
     /**
