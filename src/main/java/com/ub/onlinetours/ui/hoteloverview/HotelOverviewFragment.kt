@@ -906,6 +906,8 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
             )
         } else {
             requireActivity().showAuthDialog()
+            // The review form opens once the sign-in succeeds (setOnSuccessAuthCompleteListener).
+            isAuthInvokeFromReview = true
         }
     }
 
