@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.booking.dialogs
 
 import android.view.View
+import android.widget.EditText
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
@@ -10,6 +11,8 @@ import com.ub.onlinetours.ui.booking.pickSavedTourist
 import com.ub.onlinetours.ui.booking.row
 import com.ub.onlinetours.ui.booking.rememberLaraSunSearch
 import com.ub.onlinetours.ui.booking.dialogs.passport.TouristPassportFieldsDialog
+import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter
+import com.ub.onlinetours.ui.booking.dialogs.passport.model.Field
 import com.ub.onlinetours.ui.booking.dialogs.searchselector.SearchSelectorDialog
 import com.ub.onlinetours.views.inputs.InputSelect
 import androidx.recyclerview.widget.RecyclerView
@@ -78,6 +81,23 @@ class PassportFormJobsTest {
         assertEquals("MARIA", traveller["first_name"])
         assertEquals("751234568", traveller["passport_number"])
         assertTrue(!form.isAdded)
+    }
+
+    /** F4: a number typed into the document-number row goes to the server as the number that its mask lays out. */
+    @Test
+    fun f4TypedPassportNumberIsStored() {
+        val form = openForm()
+        app.pickSavedTourist(form, "PETROVA MARIA")
+        val list = fields(form)
+        val row = (list.adapter as TouristPassportFieldsAdapter).items.indexOfFirst { (it as? Field)?.tag == "passport_number" }
+        val number = list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<EditText>(R.id.input_text)!!
+        number.requestFocus()
+        number.setText("759876543")
+        app.idle()
+        assertEquals("75 9876543", number.text.toString())
+        form.requireView().findViewById<View>(R.id.btn_add_new_tourist)!!.performClick()
+        app.waitFor("the tourist on the server") { traveller["first_name"] }
+        assertEquals("759876543", traveller["passport_number"].toString().filter(Char::isDigit))
     }
 
     @Test
