@@ -91,8 +91,8 @@ class ReviewsJobsTest {
     @After
     fun tearDown() = app.close()
 
-    /** The review authors in the order of the screen's list. */
-    private fun ReviewsFragment.authors() = (binding.rvReviewContent.adapter as ReviewsAdapter).currentList
+    /** The review authors in the order of the screen's list (none while its loading placeholders stand in for it). */
+    private fun ReviewsFragment.authors() = (binding.rvReviewContent.adapter as? ReviewsAdapter)?.currentList.orEmpty()
         .filterIsInstance<ReviewDataItem>().map { it.reviewModel.author }
 
     /** D9: the reviews screen lists the hotel's reviews by trip date, newest first; a sort by rating reloads them. */
@@ -101,8 +101,10 @@ class ReviewsJobsTest {
         val screen = app.openReviews(101)
         app.waitFor("the reviews") { screen.authors().size == 2 }
         assertEquals(listOf("Мария", "Алексей"), screen.authors())
-        // The newest trip's review is on screen, with its text and rating.
-        assertTrue(app.texts().containsAll(listOf("Мария", "5.0", "Прекрасный отдых с детьми: аниматоры, бассейн с горками, всё рядом.")))
+        // The newest trip's review is on screen (once the list has laid it out), with its text and rating.
+        app.waitFor("the newest review on screen") {
+            app.texts().containsAll(listOf("Мария", "5.0", "Прекрасный отдых с детьми: аниматоры, бассейн с горками, всё рядом."))
+        }
         assertTrue(app.texts().contains("По дате поездки"))
 
         app.click("По дате поездки")
