@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import app.prefs.PreferenceService
+import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.splash.SplashActivity
@@ -96,6 +97,25 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
         return currentFragment
     }
 
+    /**
+     * The messages of the snackbars shown over MainActivity since the launch, noted at each step of idle() and
+     * waitFor(). A snackbar stays a few seconds of fake time, which those steps run through in a few hundred ms of
+     * real time (a tap's idle() alone may take most of it), so a test asks here whether one was shown.
+     */
+    val snackbars = mutableSetOf<String>()
+
+    /** Runs 100 ms of fake time on the main thread, then notes the snackbars on screen. */
+    private fun step() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        if (::controller.isInitialized) noteSnackbars(main.window.decorView)
+    }
+
+    private fun noteSnackbars(v: View) {
+        if (v is Snackbar.SnackbarLayout && v.isShown) {
+            v.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.let { snackbars += it.text.toString() }
+        } else if (v is ViewGroup) for (i in 0 until v.childCount) noteSnackbars(v.getChildAt(i))
+    }
+
     /** The texts that the user sees on MainActivity's screen now (shown TextViews, in layout order). */
     fun texts(): List<String> = walkTexts(main.window.decorView)
 
@@ -150,7 +170,7 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
     fun idle(millis: Long = 300) {
         val until = System.currentTimeMillis() + millis
         do {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             Thread.sleep(10)
         } while (System.currentTimeMillis() < until)
     }
@@ -159,7 +179,7 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
     fun <T> waitFor(what: String, timeoutMillis: Long = 60_000, value: () -> T?): T {
         val deadline = System.currentTimeMillis() + timeoutMillis
         while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            step()
             val v = value()
             if (v != null && v != false) return v
             check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }

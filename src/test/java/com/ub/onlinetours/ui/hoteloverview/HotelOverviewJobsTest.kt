@@ -111,7 +111,7 @@ class HotelOverviewJobsTest {
         app.click("Подписаться на цену")
         val store = app.server.store
         app.waitFor("the subscription on the server") { synchronized(store) { store.subscriptions.any { it.hotelId == 102 } } }
-        app.waitFor("the notification") { app.texts().any { it.startsWith("Вы подписались на цену") } }
+        app.waitFor("the notification") { app.snackbars.any { it.startsWith("Вы подписались на цену") } }
     }
 
     /** D5's error path: a second subscription to the same hotel and search is refused; the server's message is shown and nothing more is stored. */
@@ -133,7 +133,7 @@ class HotelOverviewJobsTest {
                 app.idle(500)
             }
         }
-        app.waitFor("the refusal") { app.texts().any { it.startsWith("Вы уже подписаны на цену этого отеля") } }
+        app.waitFor("the refusal") { app.snackbars.any { it.startsWith("Вы уже подписаны на цену этого отеля") } }
         assertEquals(1, subscriptions())
     }
 
