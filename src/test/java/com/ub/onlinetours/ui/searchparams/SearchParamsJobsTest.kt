@@ -5,13 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
-import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.searchparams.fragments.ArrivalFragment
 import com.ub.onlinetours.ui.searchparams.fragments.ResortFragment
 import com.ub.onlinetours.views.inputs.InputText
-import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+import com.ub.onlinetours.ui.main.tours.homeLaunch
+import com.ub.onlinetours.ui.main.tours.openHome
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,21 +26,12 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class SearchParamsJobsTest {
-    private val app = AppLaunch(
-        "PREF_DEPARTURE_ID" to 20001, "PREF_DEPARTURE_NAME" to "Москва",
-        "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_ARRIVAL_NAME_ARRAY_04" to "[\"Турция\"]",
-        "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
-    )
+    private val app = homeLaunch("Москва")
 
     @After
     fun tearDown() = app.close()
 
-    private fun home(): TourDataFragment {
-        app.start()
-        val home = app.current<TourDataFragment>()
-        app.waitFor("the search card") { home.binding.departureValue.text.toString() == "Москва" }
-        return home
-    }
+    private fun home() = app.openHome()
 
     private fun sheet(tag: String): DialogFragment = app.waitFor("the sheet $tag") {
         (app.main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }

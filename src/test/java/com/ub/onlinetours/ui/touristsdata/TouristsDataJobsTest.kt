@@ -14,8 +14,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import com.ub.onlinetours.ui.touristsdata.passenger.PassengerFragment
-import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
-import com.ub.onlinetours.ui.tourslist.openToursList
+import com.ub.onlinetours.ui.tourslist.openGroup
 import com.ub.onlinetours.ui.tourslist.tapInRow
 import com.ub.onlinetours.ui.tourslist.toursLaunch
 import org.junit.After
@@ -37,10 +36,7 @@ class TouristsDataJobsTest {
 
     /** Taps "buy" on the first actualized variant of hotel 101's first tour; returns once the form shows its order. */
     private fun openForm(): TouristsDataFragment {
-        val list = app.openToursList()
-        app.tapInRow(list.requireView().findViewById(R.id.rv_tours_to_hotel_list)!!, R.id.button)
-        val group = app.current<ToursGroupFragment>()
-        app.waitFor("the actualized variants") { "Варианты тура" in app.texts() && app.texts().any { it.matches(Regex("[\\d ]+ ₽")) } }
+        val group = app.openGroup()
         app.tapInRow(group.requireView().findViewById<RecyclerView>(R.id.rv_group_tours)!!, R.id.button)
         val form = app.current<TouristsDataFragment>()
         app.waitFor("the created order") { form.presenter.orderId.takeIf { it.isNotEmpty() } }

@@ -6,9 +6,8 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
-import com.ub.onlinetours.ui.tourslist.openToursList
+import com.ub.onlinetours.ui.tourslist.openGroup
 import com.ub.onlinetours.ui.tourslist.tapInRow
 import com.ub.onlinetours.ui.tourslist.toursLaunch
 import com.ub.onlinetours.ui.toursgroup.dialogs.HotelOverviewBottomSheetDialog
@@ -30,14 +29,7 @@ class ToursGroupJobsTest {
 
     private val ToursGroupFragment.variants get() = requireView().findViewById<RecyclerView>(R.id.rv_group_tours)!!
 
-    /** Opens the variants of the first tour of hotel 101 and waits for the actualized variants. */
-    private fun openGroup(): ToursGroupFragment {
-        val list = app.openToursList()
-        app.tapInRow(list.requireView().findViewById(R.id.rv_tours_to_hotel_list)!!, R.id.button)
-        val group = app.current<ToursGroupFragment>()
-        app.waitFor("the actualized variants") { "Варианты тура" in app.texts() && app.texts().any { it.matches(Regex("[\\d ]+ ₽")) } }
-        return group
-    }
+    private fun openGroup() = app.openGroup()
 
     /** E8: the tour's offers are actualized; the variants show their status, price and flights. */
     @Test

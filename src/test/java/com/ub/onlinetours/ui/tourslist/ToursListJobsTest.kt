@@ -44,6 +44,15 @@ internal fun AppLaunch.tapInRow(rv: RecyclerView, id: Int) {
     idle(1000)
 }
 
+/** The variants of the first tour of hotel 101's list (the tour group screen), once the server has actualized them. */
+internal fun AppLaunch.openGroup(): ToursGroupFragment {
+    val list = openToursList()
+    tapInRow(list.requireView().findViewById(R.id.rv_tours_to_hotel_list)!!, R.id.button)
+    val group = current<ToursGroupFragment>()
+    waitFor("the actualized variants") { "Варианты тура" in texts() && texts().any { it.matches(Regex("[\\d ]+ ₽")) } }
+    return group
+}
+
 /** The tours list of a hotel (section E, E1-E7) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ToursListJobsTest {

@@ -33,23 +33,29 @@ import org.robolectric.Shadows.shadowOf
  * Home (Tours tab) jobs from the launcher: SplashActivity -> MainActivity -> the Tours tab's TourDataFragment,
  * against the REST server stand-in, with the last search saved as the app saves it.
  */
+/** The app with a search from city 20001 (named [departure]) to Turkey, 7 to 9 nights, saved as the home screen saves it. */
+internal fun homeLaunch(departure: String) = AppLaunch(
+    "PREF_DEPARTURE_ID" to 20001, "PREF_DEPARTURE_NAME" to departure,
+    "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_ARRIVAL_NAME_ARRAY_04" to "[\"Турция\"]",
+    "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
+)
+
+/** Launches to the Tours tab's home screen; returns it once its search card shows the saved departure. */
+internal fun AppLaunch.openHome(): TourDataFragment {
+    start()
+    val home = current<TourDataFragment>()
+    waitFor("the search card") { home.binding.departureValue.text.toString() == preferences.getString("PREF_DEPARTURE_NAME", null) }
+    return home
+}
+
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    private val app = AppLaunch(
-        "PREF_DEPARTURE_ID" to 20001, "PREF_DEPARTURE_NAME" to "Казань",
-        "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_ARRIVAL_NAME_ARRAY_04" to "[\"Турция\"]",
-        "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
-    )
+    private val app = homeLaunch("Казань")
 
     @After
     fun tearDown() = app.close()
 
-    private fun home(): TourDataFragment {
-        app.start()
-        val home = app.current<TourDataFragment>()
-        app.waitFor("the search card") { home.binding.departureValue.text.toString() == "Казань" }
-        return home
-    }
+    private fun home() = app.openHome()
 
     /** B1: the home screen opens on the Tours tab with the search card filled from the last search. */
     @Test
