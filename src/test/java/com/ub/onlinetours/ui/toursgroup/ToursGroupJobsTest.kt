@@ -36,7 +36,6 @@ class ToursGroupJobsTest {
     fun aTourGroupShowsItsActualizedVariantsWithFlights() {
         openGroup()
         val texts = app.texts()
-        println("E8 TEXTS: $texts")
         assertTrue(texts.toString(), "Туда" in texts && "Обратно" in texts && "SVO" in texts && "AYT" in texts)
         assertTrue(texts.toString(), "Моментальное подтверждение" in texts)
     }
@@ -47,7 +46,6 @@ class ToursGroupJobsTest {
         val group = openGroup()
         app.tapInRow(group.variants, R.id.flight_details)
         val texts = app.dialogTexts()
-        println("E10 TEXTS: $texts")
         assertTrue(texts.toString(), "Туда" in texts && "Шереметьево · SVO" in texts && "Анталья · AYT" in texts)
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d\\d:\\d\\d")) } && "20 кг" in texts)
     }
@@ -62,9 +60,9 @@ class ToursGroupJobsTest {
         }
         @Suppress("DEPRECATION")
         val shared = chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        println("E11 LINK: ${shared.getStringExtra(Intent.EXTRA_TEXT)}")
         assertEquals(Intent.ACTION_SEND, shared.action)
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty().startsWith("http"))
+        val link = shared.getStringExtra(Intent.EXTRA_TEXT).orEmpty()
+        assertTrue(link, link.startsWith("http"))
         group.requireView().findViewById<View>(R.id.info_block_summary)!!.performClick()
         // The sheet opens over the group screen, in its child fragments.
         val sheet = app.waitFor("the hotel summary") {
