@@ -230,7 +230,7 @@ internal fun searchRoutes(server: TourServer): List<Route> {
                 "tags_list" to h.m["tags"].list().mapNotNull { key -> tags.firstOrNull { it["key"] == key } }
                     .map { mapOf("icon_url" to it["icon_url"], "name" to it["name"], "key" to it["key"]) },
                 "alerts" to mapOf("above_gallery" to emptyList<Any>(), "under_gallery" to emptyList<Any>()),
-                "sales_count" to h.m.int("sales_count"), "share_link" to "{base}/hotels/${h.id}", "premium_data" to null,
+                "sales_count" to h.m.int("sales_count"), "share_link" to "{base}/hotels/${h.id}", "premium_data" to h.m["premium"],
                 "rating_text" to "Отзывы туристов", "hotel_review_reward_amount" to data["settings_extra"].map().int("review_reward"),
                 "rating_hint_text" to "Средняя оценка по ${reviews.size} отзывам"),
             "content" to hotelContent(h, tags))

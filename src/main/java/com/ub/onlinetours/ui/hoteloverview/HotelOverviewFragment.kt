@@ -55,7 +55,6 @@ import app.hotellist.CollectionClickListener
 import app.hotellist.PhotoAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import navigation.RichContentNavigator
 import moxy.ktx.moxyPresenter
 import moxy.presenterScope
 import navigation.openAddReview
@@ -1052,7 +1051,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 }
 
                 buttonBinding.root.setOnClickListener {
-                    RichContentNavigator.openUrl(this@HotelOverviewFragment, buttonData.targetUrl)
+                    openPremiumWebView(buttonData.targetUrl, buttonData.title.orEmpty())
                 }
 
                 // Width 0 with weight 1 splits the row evenly. Three buttons get equal thirds of
