@@ -1,6 +1,7 @@
 package app.update
 
 import android.content.Context
+import app.prefs.PreferenceService
 import com.google.android.play.core.install.InstallStateUpdatedListener as UpdateService
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
@@ -41,12 +42,14 @@ class AppUpdateManager(private val context: Context): AppUpdateManager2, UpdateA
     }
 
     /**
-     * The update screen's check result: an update that the store offers for an immediate install starts that flow.
+     * The update screen's check result: it stores whether an update is offered (the profile's update link reads
+     * UPDATE_AVAILABLE), and an update that the store offers for an immediate install starts that flow.
      */
     fun onUpdateInfo(manager: com.google.android.play.core.appupdate.AppUpdateManager?, info: AppUpdateInfo?) {
         appUpdateManager = manager
-        if (info != null &&
-            info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
+        if (info == null || manager == null) return
+        PreferenceService(context).prefs.edit().putBoolean("UPDATE_AVAILABLE", isOffered(info)).apply()
+        if (info.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE &&
             info.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)
         ) {
             handler?.launchUpdateFlowImmediate(info)
@@ -54,12 +57,17 @@ class AppUpdateManager(private val context: Context): AppUpdateManager2, UpdateA
     }
 
     /**
-     * True when the store offers a newer version; a failed check counts as no update.
+     * True when the store offers a newer version or an update it started is in progress; a failed check counts as
+     * no update.
      */
     override fun checkForUpdate(callback: (isUpdateAvailable: Boolean) -> Unit) {
         checkForUpdate { _, info: AppUpdateInfo? ->
-            callback(info?.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE)
+            callback(info != null && isOffered(info))
         }
+    }
+
+    private fun isOffered(info: AppUpdateInfo) = info.updateAvailability().let {
+        it == UpdateAvailability.UPDATE_AVAILABLE || it == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS
     }
 
 }
