@@ -21,6 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import server.TourServer
+import server.User
 import stage.AppStage
 
 /**
@@ -194,4 +195,14 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
         server.stop()
         System.clearProperty(AppStage.LOCAL_PORT_PROPERTY)
     }
+}
+
+/**
+ * Signs the server stand-in's user [phone] in before the launch, as a finished sign-in leaves it: the session's token
+ * in PREF_TOKEN. Returns the user.
+ */
+internal fun AppLaunch.signIn(phone: String = "+79990000001"): User = synchronized(server.store) {
+    val user = server.store.findUser(phone)!!
+    preferences.edit().putString("PREF_TOKEN", server.store.signIn(user)["authentication_token"] as String).commit()
+    user
 }

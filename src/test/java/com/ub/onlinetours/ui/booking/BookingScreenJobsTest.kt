@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.booking
 import android.view.View
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
 import com.ub.onlinetours.views.inputs.InputText
 import org.junit.After
@@ -65,9 +66,7 @@ class BookingScreenJobsTest {
     /** F3 autofill: a signed-in user's contacts fill the buyer block (the phone shown without its +7). */
     @Test
     fun f3ASignedInUsersContactsFillTheBuyerBlock() {
-        val user = app.server.store.users.getValue(1)
-        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val user = app.signIn()
         val form = openBookingScreen()
         fun field(id: Int) = form.requireView().findViewById<InputText>(id)!!.input!!.text.toString()
         app.waitFor("the buyer's e-mail") { field(R.id.et_customer_email) == user.email }
@@ -116,8 +115,7 @@ class BookingScreenJobsTest {
     /** F12: both tourists filled from the saved ones, the buyer and the agreement: "Оплатить" books the order and opens its payment page. */
     @Test
     fun f12PayBooksTheOrderAndOpensItsPaymentPage() {
-        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
         val form = openBookingScreen()
         for (name in listOf("PETROV IVAN", "PETROVA MARIA")) {
             val passport = app.openPassportForm(form, "Взрослый ")

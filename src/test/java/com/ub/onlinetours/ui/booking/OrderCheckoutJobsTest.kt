@@ -1,11 +1,11 @@
 package com.ub.onlinetours.ui.booking
 
 import android.view.View
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
-import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
+import com.ub.onlinetours.ui.orders.openOrders
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,12 +22,11 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class OrderCheckoutJobsTest {
-    private val app = run { c_2.c = null; AppLaunch() }
+    private val app = AppLaunch()
     private val order get() = app.server.store.orders.values.filter { it.userId == 1 }.maxBy { it.number }
 
     init {
-        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
     }
 
     @After
@@ -38,15 +37,9 @@ class OrderCheckoutJobsTest {
             ?.takeIf { f -> f.view?.let { app.texts(it) }.orEmpty().any { it.contains("Заказ № REQ-1004") } }
     }
 
-
-
     /** The promo-code sheet opened from the order's prices block, with [code] typed and applied. */
     private fun applyPromoCode(code: String): Pair<OrderDetailsFragment, PromoCodeBottomSheet> {
-        app.start()
-        app.switchTab(R.id.menu_profile)
-        app.waitFor("the profile") { "Мои заказы" in app.texts() }
-        app.click("Мои заказы")
-        app.waitFor("the orders") { "Заказ № REQ-1004" in app.texts() }
+        app.openOrders()
         app.click("Заказ № REQ-1004")
         val details = details()
         // The prices block shows once the manager's changes are accepted.

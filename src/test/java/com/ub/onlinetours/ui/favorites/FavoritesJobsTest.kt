@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.favorites.details.FavoriteDetailsFragment
 import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
@@ -39,9 +40,8 @@ class FavoritesJobsTest {
 
     /** Signs in the data file's user (favourites: 101 in Antalya, 106 in Hurghada), launches and opens the Favorites tab. */
     private fun openFavourites(): FavoritesGroupFragment {
-        val session = synchronized(store) { store.signIn(store.findUser(USER)!!) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String)
-            .putString("PREF_USER_AUTH", USER).commit()
+        app.signIn(USER)
+        app.preferences.edit().putString("PREF_USER_AUTH", USER).commit()
         app.start()
         app.switchTab(R.id.menu_favorites)
         return app.current()

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.hotellist.HotelListAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.filters.dialogs.FilterBottomDialog
 import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
@@ -137,14 +138,6 @@ class HotelSearchJobsTest {
         assertFalse(map.requireView().findViewById<View>(R.id.placeholder)!!.visibility == View.VISIBLE)
     }
 
-    /** A user of the server's data signed in, as the sign-in sheet stores the session. */
-    private fun signIn(phone: String) = synchronized(app.server.store) {
-        val user = app.server.store.findUser(phone)!!
-        val token = app.server.store.signIn(user)["authentication_token"] as String
-        app.preferences.edit().putString("PREF_TOKEN", token).commit()
-        user
-    }
-
     /** The laid-out row of the results list at [position] (0 is the map button, hotels follow). */
     private fun row(screen: HotelSearchFragment, position: Int): View {
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!
@@ -166,7 +159,7 @@ class HotelSearchJobsTest {
     /** C6: a signed-in user's heart stores the hotel in the server's favourites and fills; a second tap takes it out. */
     @Test
     fun heartTogglesTheSignedInUsersFavourite() {
-        val user = signIn("+79990000002")
+        val user = app.signIn("+79990000002")
         val screen = openResults()
         val hotel = shownHotels(screen).first()
         fun shownFavourite() = shownHotels(screen).single { it.id == hotel.id }.isFavorite
@@ -181,7 +174,7 @@ class HotelSearchJobsTest {
     /** C7: the snackbar that follows a result's heart subscribes the signed-in user to that hotel's price; the server stores it. */
     @Test
     fun favouriteSnackbarSubscribesToPrice() {
-        signIn("+79990000002")
+        app.signIn("+79990000002")
         val screen = openResults()
         val hotel = shownHotels(screen).first()
         row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
@@ -194,7 +187,7 @@ class HotelSearchJobsTest {
     /** C7's refusal: subscribing again to the same hotel and search shows the server's message and stores nothing more. */
     @Test
     fun secondSubscriptionFromTheListShowsTheRefusal() {
-        signIn("+79990000002")
+        app.signIn("+79990000002")
         val screen = openResults()
         val hotel = shownHotels(screen).first()
         val store = app.server.store
@@ -229,7 +222,7 @@ class HotelSearchJobsTest {
     /** C9: on the map (opened by the list's map button) the hotel card's heart stores the hotel, and the card opens its page. */
     @Test
     fun mapCardFavouritesAndOpensTheHotel() {
-        val user = signIn("+79990000002")
+        val user = app.signIn("+79990000002")
         val screen = openResults()
         row(screen, 0).findViewById<View>(R.id.bottom_float_panel)!!.performClick()
         val map = app.current<HotelMapFragment>()

@@ -7,9 +7,9 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
@@ -24,6 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
+/** Launches, opens the Profile tab and its "Мои заказы", and waits until the orders screen shows [shown]. */
+internal fun AppLaunch.openOrders(shown: String = "Заказ № REQ-1004") {
+    start()
+    switchTab(R.id.menu_profile)
+    waitFor("the profile") { "Мои заказы" in texts() }
+    click("Мои заказы")
+    waitFor("the orders") { shown in texts() }
+}
+
 /**
  * The orders jobs (G) from the app's start: Profile tab -> "Мои заказы" -> an order, signed in as the server
  * stand-in's user 1 (REQ-1001: a past paid order, in the archive; REQ-1004: a booked order with manager changes).
@@ -32,28 +41,19 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
-    private val app = run { c_2.c = null; AppLaunch() }
+    private val app = AppLaunch()
     private val orders get() = app.server.store.orders.values.filter { it.userId == 1 }.sortedBy { it.number }
 
     init {
-        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
     }
 
     @After
     fun close() = app.close()
 
-    private fun openOrders(shown: String = "REQ-1004") {
-        app.start()
-        app.switchTab(R.id.menu_profile)
-        app.waitFor("the profile") { "Мои заказы" in app.texts() }
-        app.click("Мои заказы")
-        app.waitFor("the orders") { "Заказ № $shown" in app.texts() }
-    }
-
     /** Opens the order [number] from its tab of the orders screen; returns the details' view. */
     private fun openDetails(number: String, archive: Boolean = false): View {
-        openOrders(if (archive) "REQ-1004" else number)
+        app.openOrders("Заказ № ${if (archive) "REQ-1004" else number}")
         if (archive) app.click("Архив")
         app.click("Заказ № $number")
         return app.waitFor("the order details") {
@@ -67,11 +67,9 @@ class OrdersJobsTest {
         (app.main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
     }
 
-
-
     @Test
     fun g1OrdersListShowsTheCurrentOrdersAndTheArchiveTab() {
-        openOrders()
+        app.openOrders()
         assertTrue(app.texts().containsAll(listOf("Текущие", "Архив", "Ожидает оплаты")))
         assertTrue(app.texts().any { it.endsWith("Lara Sun Resort") })
 
@@ -201,12 +199,8 @@ class OrdersJobsTest {
      */
     @Test
     fun g12VisaWaitingForDocumentsOffersACallToSupport() {
-        val store = app.server.store
-        val number = synchronized(store) {
-            val user = store.users.getValue(2)
-            app.preferences.edit().putString("PREF_TOKEN", store.signIn(user)["authentication_token"] as String).commit()
-            store.orders.values.first { it.userId == user.id }.number
-        }
+        val user = app.signIn("+79990000002")
+        val number = synchronized(app.server.store) { app.server.store.orders.values.first { it.userId == user.id }.number }
         val view = openDetails("REQ-$number")
         assertTrue(app.texts(view).toString(), app.texts(view).contains("Ждём документы"))
         app.clickIn(view, "Визовые документы")

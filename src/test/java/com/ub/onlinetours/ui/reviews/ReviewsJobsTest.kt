@@ -9,10 +9,12 @@ import app.reviews.adapter.ReviewsAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.auth.fragments.CaptchaJsBridge
 import com.ub.onlinetours.ui.auth.fragments.SmartCaptchaDialog
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.databinding.DialogReviewAddBinding
+import com.ub.onlinetours.ui.orders.openOrders
 import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.TouristsReviewDialog
@@ -35,12 +37,6 @@ private fun AppLaunch.openReviews(id: Int): ReviewsFragment {
     page.requireView().findViewById<View>(R.id.btn_reviews)!!.performClick()
     idle()
     return current<ReviewsFragment>()
-}
-
-/** Signs in the data file's first user before the launch. */
-private fun AppLaunch.signIn() {
-    val session = synchronized(server.store) { server.store.signIn(server.store.findUser("+79990000001")!!) }
-    preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
 }
 
 /** The review form once it shows, with the author's name and text typed in. */
@@ -179,11 +175,7 @@ class ReviewsJobsTest {
     @Test
     fun archivedOrderOpensTheReviewFormForItsHotel() {
         app.signIn()
-        app.start()
-        app.switchTab(R.id.menu_profile)
-        app.waitFor("the profile") { "Мои заказы" in app.texts() }
-        app.click("Мои заказы")
-        app.waitFor("the orders") { "Архив" in app.texts() }
+        app.openOrders("Архив")
         app.click("Архив")
         app.waitFor("the archived order") { "Заказ № REQ-1001" in app.texts() }
         val order = synchronized(app.server.store) { app.server.store.orders.values.first { it.number == 1001 } }

@@ -9,6 +9,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
@@ -33,8 +34,7 @@ class SubscriptionsJobsTest {
 
     /** Signs in the data file's first user, who watches the prices of hotels 101 and 102, and opens the subscriptions. */
     private fun openSubscriptions(beforeOpening: () -> Unit = {}): SubscribeToPriceFragment {
-        val session = synchronized(store) { store.signIn(store.findUser("+79990000001")!!) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
         app.start()
         val start = LocalDate.now().plusDays(10)
         runBlocking {

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
 import org.robolectric.Shadows.shadowOf
@@ -83,9 +84,7 @@ class TouristsDataJobsTest {
     /** A signed-in user's tap on the saved-passengers button opens the passengers screen over the form; Back returns to it. */
     @Test
     fun aSignedInUserGetsThePassengersScreen() {
-        val user = app.server.store.findUser("+79990000001")!!
-        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
         val form = openForm()
         app.tapInRow(form.rows, R.id.btn_choice_passenger)
         app.current<PassengerFragment>()
@@ -97,9 +96,7 @@ class TouristsDataJobsTest {
     /** F3: a signed-in user's contact block comes filled with his name, e-mail and phone from his profile. */
     @Test
     fun aSignedInUsersContactsAreFilledIn() {
-        val user = app.server.store.findUser("+79990000001")!!
-        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val user = app.signIn()
         val form = openForm()
         val texts = app.texts(form.rows)
         assertTrue(texts.toString(), user.email in texts && "Иван" in texts && "Петров" in texts)

@@ -6,6 +6,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import org.junit.After
@@ -108,9 +109,7 @@ class ToursListJobsTest {
     /** E6: a signed-in user's "catch the price" row subscribes his e-mail to the hotel's price, once. */
     @Test
     fun catchPriceRowSubscribesTheUsersEmail() {
-        val user = app.server.store.findUser("+79990000001")!!
-        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        val user = app.signIn()
         val list = app.openToursList()
         app.waitFor("the search's end") { list.list.adapter!!.itemCount > 2 }
         list.list.scrollToPosition(2)

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
 import com.ub.onlinetours.ui.booking.openBookingScreen
 import com.ub.onlinetours.ui.booking.openPassportForm
@@ -38,8 +39,7 @@ class PassportFormJobsTest {
     private lateinit var booking: TouristsDetailsFragment
 
     init {
-        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
         app.rememberLaraSunSearch()
     }
 

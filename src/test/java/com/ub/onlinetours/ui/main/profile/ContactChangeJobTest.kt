@@ -3,9 +3,9 @@ package com.ub.onlinetours.ui.main.profile
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.widget.TextView
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
 import com.ub.onlinetours.ui.auth.fragments.AddChangeMergeRequiredFragment
@@ -28,16 +28,8 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class ContactChangeJobTest {
-    private val app = run { c_2.c = null; AppLaunch() }
-    private val user = app.server.store.users.getValue(1)
-
-    init {
-        val session = synchronized(app.server.store) {
-            user.email = null
-            app.server.store.signIn(user)
-        }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
-    }
+    private val app = AppLaunch()
+    private val user = app.signIn().also { synchronized(app.server.store) { it.email = null } }
 
     @After
     fun close() = app.close()

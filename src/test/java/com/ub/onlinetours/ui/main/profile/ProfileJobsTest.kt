@@ -3,9 +3,9 @@ package com.ub.onlinetours.ui.main.profile
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
 import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
 import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
@@ -34,13 +34,8 @@ import server.Merger
 @Config(qualifiers = "w400dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class ProfileJobsTest {
-    private val app = run { c_2.c = null; AppLaunch() }
-    private val user = app.server.store.users.getValue(1)
-
-    init {
-        val session = synchronized(app.server.store) { app.server.store.signIn(user) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
-    }
+    private val app = AppLaunch()
+    private val user = app.signIn()
 
     @After
     fun close() = app.close()

@@ -10,6 +10,7 @@ import app.tours.adapters.BlockViewHolder
 import app.tours.adapters.CollectionItemHolder
 import app.tours.adapters.CollectionViewHolder
 import app.ui.list.RemovableListHolder
+import com.ub.onlinetours.signIn
 import hotels.HotelViewHolder
 import hotels.HotelsSectionViewHolder
 import app.ui.list.SearchHistoryViewHolder
@@ -178,10 +179,7 @@ class HomeJobsTest {
     /** B15: a signed-in user's chip shows the miles balance from the server; a guest's shows none. */
     @Test
     fun milesChipShowsTheSignedInBalance() {
-        val session = synchronized(app.server.store) {
-            app.server.store.signIn(app.server.store.findUser("+79990000001")!!)
-        }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
         val chip = home().binding.statusBar.ivBanner as Chip
         val zero = app.app.getString(R.string.av_miles_zero_balance)
         app.waitFor("the balance") { chip.text.toString() != zero && chip.text.any { it in '1'..'9' } }
