@@ -12,7 +12,9 @@ import android.webkit.WebView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import cloud.galvenor.mobile_sdk.Galvenor
+import app.tracking.AppsFlyerConversionHandler
 import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
@@ -23,6 +25,12 @@ import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.messaging.RemoteMessage
+import com.appsflyer.AppsFlyerConversionListener
+import com.appsflyer.AppsFlyerLib
+import com.appsflyer.deeplink.DeepLink
+import com.appsflyer.deeplink.DeepLinkListener
+import com.appsflyer.deeplink.DeepLinkResult
+import org.json.JSONObject
 import com.ub.onlinetours.utils.galvenor.GalveNorFirebaseMessagingService
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -289,14 +297,16 @@ class AppShellJobsTest {
     }
 
     /**
-     * A8 (attribution): the conversion data that AppsFlyer hands the app's listener on a first, non-organic launch
-     * keeps the referral id and the ad's advert/sub_id; an organic launch stores neither.
+     * A8 (attribution): the conversion data that AppsFlyer hands the graph's listener (the one the app gave the SDK at
+     * start) on a first, non-organic launch keeps the referral id and the ad's advert/sub_id; an organic launch stores
+     * neither.
      */
     @Test
     fun attributedFirstLaunchKeepsReferralAndAdsParameters() {
         app.start()
-        val listener = com.ub.onlinetours.OnlineToursApp.appComponent.appsFlyerConversionProvider.get()
-            as com.appsflyer.AppsFlyerConversionListener
+        // The SDK takes init's listener once per process, and the tests share one: it holds the first test's graph's.
+        assertTrue(appsFlyerHolds(AppsFlyerConversionListener::class.java) is AppsFlyerConversionHandler)
+        val listener = OnlineToursApp.appComponent.appsFlyerConversionProvider.get() as AppsFlyerConversionListener
         listener.onConversionDataSuccess(mutableMapOf<String, Any>("af_status" to "Organic", "is_first_launch" to false,
             "ref_id" to "R0", "advert" to "none"))
         assertNull(app.preferences.getString("PREF_REF_ID", null))
@@ -306,6 +316,39 @@ class AppShellJobsTest {
         assertEquals("R7", app.preferences.getString("PREF_REF_ID", null))
         assertEquals("partner", app.preferences.getString("KEY_ADVERT", null))
         assertEquals("s9", app.preferences.getString("KEY_SUB_ID", null))
+    }
+
+    /**
+     * A8 (deep link): the link that AppsFlyer resolves for the install or an opened OneLink (a found deep link, its
+     * click event as the SDK builds it from its answer) reaches the listener the app subscribed and opens the hotel;
+     * a lookup that found nothing or failed (the SDK's timeout) leaves the user where they are.
+     */
+    @Test
+    fun appsFlyerDeepLinkOpensTheLinkedHotel() {
+        app.start()
+        val listener = appsFlyerHolds(DeepLinkListener::class.java)
+        listener.onDeepLinking(DeepLinkResult(null, null))
+        listener.onDeepLinking(DeepLinkResult(null, DeepLinkResult.Error.TIMEOUT))
+        app.idle()
+        assertTrue(app.currentFragment is TourDataFragment)
+        val click = JSONObject().put("deep_link_value", "OT_hotel_page").put("is_deferred", true)
+            .put("custom_params", JSONObject().put("deep_link_sub3", "101"))
+        listener.onDeepLinking(DeepLinkResult(DeepLink.AFInAppEventType(click), null))
+        val page = app.current<com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment>()
+        app.waitFor("the linked hotel") { page.model?.hotelId == 101 }
+    }
+
+    /** The object of [type] that the app handed AppsFlyer (the SDK keeps it in its own fields, found by type). */
+    private fun <T> appsFlyerHolds(type: Class<T>): T {
+        val seen = java.util.Collections.newSetFromMap(java.util.IdentityHashMap<Any, Boolean>())
+        fun find(o: Any, depth: Int): Any? {
+            if (type.isInstance(o)) return o
+            if (depth == 0 || !seen.add(o) || !o.javaClass.name.startsWith("com.appsflyer")) return null
+            return generateSequence<Class<*>>(o.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { !it.type.isPrimitive && !java.lang.reflect.Modifier.isStatic(it.modifiers) }
+                .firstNotNullOfOrNull { f -> runCatching { f.isAccessible = true; f.get(o) }.getOrNull()?.let { find(it, depth - 1) } }
+        }
+        return type.cast(find(AppsFlyerLib.getInstance(), 6) ?: error("AppsFlyer holds no ${type.simpleName}"))
     }
 
     /** The stands that the sheet's list shows with the selection mark. */
