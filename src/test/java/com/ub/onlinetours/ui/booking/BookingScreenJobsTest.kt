@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import java.util.Locale
 
 /**
  * The new booking screen (TouristsDetailsFragment, switched on by PREF_NEW_BOOKING_SCREEN_ENABLED) from the app's
@@ -29,6 +30,9 @@ class BookingScreenJobsTest {
     fun tearDown() = app.close()
 
     private fun openBookingScreen(days: Long = 7) = app.run { rememberLaraSunSearch(days); openBookingScreen() }
+
+    /** The pay button's text for [sum] (the offer's price follows the season of its date). */
+    private fun pay(sum: Int) = "Оплатить " + "%,d".format(Locale.US, sum).replace(',', ' ') + " ₽"
 
     private fun TouristsDetailsFragment.type(id: Int, text: String) =
         requireView().findViewById<InputText>(id)!!.input!!.setText(text)
@@ -49,7 +53,7 @@ class BookingScreenJobsTest {
     fun f1TheFormShowsTheOfferOfTheChosenTour() {
         val texts = app.texts(openBookingScreen().requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Lara Sun Resort", "Взрослый 1", "Взрослый 2", "Страховка от невыезда")))
-        assertTrue(texts.toString(), "Оплатить 74 300 ₽" in texts)
+        assertTrue(texts.toString(), pay(order.offer.price) in texts)
         assertEquals(2, order.travellers.size)
     }
 
@@ -89,7 +93,7 @@ class BookingScreenJobsTest {
         val before = app.texts(form.requireView()).first { it.startsWith("Оплатить") }
         app.click("+")
         app.waitFor("the new price") { app.texts(form.requireView()).first { it.startsWith("Оплатить") }.takeIf { it != before } }
-        assertEquals("Оплатить 79 300 ₽", app.texts(form.requireView()).first { it.startsWith("Оплатить") })
+        assertEquals(pay(order.offer.price + 5_000), app.texts(form.requireView()).first { it.startsWith("Оплатить") })
         assertTrue(order.services.toString(), order.services.containsValue(true))
     }
 

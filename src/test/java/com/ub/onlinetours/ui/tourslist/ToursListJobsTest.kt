@@ -15,6 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.time.LocalDate
+import java.time.format.DateTimeFormatter
+import java.util.Locale
 
 /** Tours of a search from Moscow to Turkey, 7 to 9 nights, as the home screen stores them. */
 internal fun toursLaunch() = AppLaunch(
@@ -71,7 +74,7 @@ class ToursListJobsTest {
         val texts = app.texts()
         assertTrue(texts.toString(), "Туры в Lara Sun Resort" in texts)
         assertTrue(texts.toString(), texts.any { it.matches(Regex("Найдено \\d+ тур.*")) })
-        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+ – \\d+ декабря • \\d+ ноч.*")) })
+        assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d+( \\p{L}+)? – \\d+ \\p{L}+ • \\d+ ноч.*")) })
         assertTrue(texts.toString(), texts.any { it.matches(Regex("от [\\d ]+ ₽")) })
         assertTrue(texts.toString(), "Standard" in texts && "Отмена со штрафом" in texts)
     }
@@ -80,11 +83,15 @@ class ToursListJobsTest {
     @Test
     fun aPriceGraphDayReloadsTheListForThatDay() {
         app.openToursList()
-        // The graph's day cells ("21 Dec, Mon") show once the search has ended.
-        val day = app.waitFor("the price graph") { app.texts().firstOrNull { it.startsWith("21 Dec") } }
-        app.click(day)
-        app.waitFor("the tours of 21 December", 30_000) { app.texts().any { it.startsWith("21 – 28 декабря") } }
-        assertTrue(app.texts().none { it.startsWith("22 – 29 декабря") })
+        // The search starts a week from today; the graph also shows the day before (as "21 Dec, Mon").
+        val start = LocalDate.now().plusDays(7)
+        val day = start.minusDays(1)
+        fun ru(d: LocalDate) = DateTimeFormatter.ofPattern("d MMMM", Locale("ru")).format(d)
+        fun week(d: LocalDate) = d.plusDays(7).let { if (it.month == d.month) "${d.dayOfMonth} – ${ru(it)}" else "${ru(d)} – ${ru(it)}" }
+        val cell = "${day.dayOfMonth} ${DateTimeFormatter.ofPattern("MMM", Locale.getDefault()).format(day).replace(".", "").take(3)}"
+        app.click(app.waitFor("the price graph") { app.texts().firstOrNull { it.startsWith("$cell, ") } })
+        app.waitFor("the tours of $day", 30_000) { app.texts().any { it.startsWith(week(day)) } }
+        assertTrue(app.texts().none { it.startsWith(week(start)) })
     }
 
     /** E4: the room of a card opens the room type sheet with the hotel's room description and amenities. */
