@@ -7,7 +7,9 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import app.prefs.PreferenceService
 import com.google.android.material.snackbar.Snackbar
 import com.google.android.play.core.appupdate.c_2
@@ -206,3 +208,11 @@ internal fun AppLaunch.signIn(phone: String = "+79990000001"): User = synchroniz
     preferences.edit().putString("PREF_TOKEN", server.store.signIn(user)["authentication_token"] as String).commit()
     user
 }
+
+/** Waits until a text shown under [root] (MainActivity's screen unless given) starts with [prefix]; returns that text. */
+fun AppLaunch.waitForText(prefix: String, root: View = main.window.decorView): String =
+    waitFor("a text \"$prefix…\"") { texts(root).firstOrNull { it.startsWith(prefix) } }
+
+/** Waits until [fm] holds the fragment [tag], a [T], with its view or dialog made; returns it. */
+inline fun <reified T : Fragment> AppLaunch.waitForFragment(fm: FragmentManager, tag: String): T =
+    waitFor("the $tag") { (fm.findFragmentByTag(tag) as? T)?.takeIf { it.view != null || (it as? DialogFragment)?.dialog != null } }

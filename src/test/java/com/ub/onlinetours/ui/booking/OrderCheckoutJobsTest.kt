@@ -6,6 +6,8 @@ import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.ui.orders.openOrders
+import com.ub.onlinetours.waitForFragment
+import com.ub.onlinetours.waitForText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -14,6 +16,23 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+
+/**
+ * From an order's [details]: accepts the manager's changes (the prices block shows then), chooses earning the miles
+ * (spending them is chosen at first; a promo code goes with earning them), opens the promo-code sheet and applies [code].
+ */
+internal fun AppLaunch.applyPromoCode(details: OrderDetailsFragment, code: String): PromoCodeBottomSheet {
+    val view = details.requireView()
+    clickIn(view, "Принять")
+    waitForText("Получить", view)
+    clickIn(view, "Получить")
+    waitForText("Применить промокод", view)
+    clickIn(view, "Применить промокод")
+    val sheet = waitForFragment<PromoCodeBottomSheet>(details.childFragmentManager, "PromoCodeBottomSheet")
+    sheet.binding.promoCode.input!!.setText(code)
+    sheet.binding.action.performClick()
+    return sheet
+}
 
 /**
  * Checkout jobs on a booked, unpaid order (REQ-1004 of the server stand-in's user 1), from the app's start:
@@ -37,39 +56,26 @@ class OrderCheckoutJobsTest {
             ?.takeIf { f -> f.view?.let { app.texts(it) }.orEmpty().any { it.contains("Заказ № REQ-1004") } }
     }
 
-    /** The promo-code sheet opened from the order's prices block, with [code] typed and applied. */
-    private fun applyPromoCode(code: String): Pair<OrderDetailsFragment, PromoCodeBottomSheet> {
+    /** The promo-code sheet opened from the prices block of REQ-1004, with [code] typed and applied. */
+    private fun openOrderAndApply(code: String): Pair<OrderDetailsFragment, PromoCodeBottomSheet> {
         app.openOrders()
         app.click("Заказ № REQ-1004")
         val details = details()
-        // The prices block shows once the manager's changes are accepted.
-        app.clickIn(details.requireView(), "Принять")
-        app.waitFor("the prices block") { app.texts(details.requireView()).any { it.startsWith("Получить") } }
-        // Spending the miles is chosen at first; the promo code goes with earning them.
-        app.clickIn(details.requireView(), "Получить")
-        app.waitFor("the promo-code card") { app.texts(details.requireView()).any { it.startsWith("Применить промокод") } }
-        app.clickIn(details.requireView(), "Применить промокод")
-        val sheet = app.waitFor("the promo-code sheet") {
-            details.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet") as? PromoCodeBottomSheet
-        }
-        app.waitFor("the sheet's field") { sheet.view }
-        sheet.binding.promoCode.input!!.setText(code)
-        sheet.binding.action.performClick()
-        return details to sheet
+        return details to app.applyPromoCode(details, code)
     }
 
     @Test
     fun f9PromoCodeFromTheOrderIsStoredAndShownAsApplied() {
-        val (details, _) = applyPromoCode("ten")
-        app.waitFor("the applied code") { app.texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
+        val (details, _) = openOrderAndApply("ten")
+        app.waitForText("Промокод TEN", details.requireView())
         assertEquals("TEN", order.promo?.get("code"))
         assertNull(details.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet")?.takeIf { it.isAdded })
     }
 
     @Test
     fun f10SpendingMilesDropsTheAppliedPromoCode() {
-        val (details, _) = applyPromoCode("TEN")
-        app.waitFor("the applied code") { app.texts(details.requireView()).any { it.startsWith("Промокод TEN") } }
+        val (details, _) = openOrderAndApply("TEN")
+        app.waitForText("Промокод TEN", details.requireView())
         app.clickIn(details.requireView(), "Списать")
         app.waitFor("the promo code cancelled on the server") { order.promo == null }
         app.waitFor("the card gone") { app.texts(details.requireView()).none { it.startsWith("Промокод TEN") } }
@@ -78,14 +84,14 @@ class OrderCheckoutJobsTest {
     @Test
     fun f9EmptyPromoCodeIsRefusedOnTheFieldWithoutAsking() {
         // The sheet answers itself (the server would say "Промокод не найден").
-        val (_, sheet) = applyPromoCode("")
+        val (_, sheet) = openOrderAndApply("")
         app.waitFor("the field's error") { "Заполните поле" in app.texts(sheet.requireView()) }
         assertNull(order.promo)
     }
 
     @Test
     fun f9UnknownPromoCodeShowsTheServersReasonOnTheField() {
-        val (_, sheet) = applyPromoCode("NOSUCH")
+        val (_, sheet) = openOrderAndApply("NOSUCH")
         app.waitFor("the field's error") { "Промокод не найден" in app.texts(sheet.requireView()) }
         assertNull(order.promo)
         assertTrue(sheet.isAdded)

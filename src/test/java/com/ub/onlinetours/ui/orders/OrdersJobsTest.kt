@@ -10,10 +10,12 @@ import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.signIn
-import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
+import com.ub.onlinetours.ui.booking.applyPromoCode
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.views.inputs.InputText
+import com.ub.onlinetours.waitForFragment
+import com.ub.onlinetours.waitForText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,9 +65,8 @@ class OrdersJobsTest {
 
     private fun details() = app.main.supportFragmentManager.fragments.filterIsInstance<OrderDetailsFragment>().firstOrNull()
 
-    private fun dialog(tag: String): View = app.waitFor("the $tag") {
-        (app.main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.window?.decorView
-    }
+    private fun dialog(tag: String): View =
+        app.waitForFragment<DialogFragment>(app.main.supportFragmentManager, tag).dialog!!.window!!.decorView
 
     @Test
     fun g1OrdersListShowsTheCurrentOrdersAndTheArchiveTab() {
@@ -124,7 +125,7 @@ class OrdersJobsTest {
     fun g6PayButtonOpensTheWebCheckoutOfTheOrder() {
         val view = openDetails("REQ-1004")
         app.clickIn(view, "Принять")
-        app.waitFor("the pay button") { app.texts(view).any { it.startsWith("Оплатить") } }
+        app.waitForText("Оплатить", view)
         app.clickIn(view, "Оплатить")
         app.waitFor("the web checkout") {
             app.main.supportFragmentManager.fragments.any { it is com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment }
@@ -175,22 +176,12 @@ class OrdersJobsTest {
     @Test
     fun g7PromoCodeOfAnOrderIsRemovedWithItsCross() {
         val view = openDetails("REQ-1004")
-        app.clickIn(view, "Принять")
-        app.waitFor("the prices block") { app.texts(view).any { it.startsWith("Получить") } }
-        // Spending miles is chosen at first; a promo code goes with earning them.
-        app.clickIn(view, "Получить")
-        app.clickIn(view, "Применить промокод")
-        val sheet = app.waitFor("the promo-code sheet") {
-            details()!!.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet") as? PromoCodeBottomSheet
-        }
-        app.waitFor("the sheet's field") { sheet.view }
-        sheet.binding.promoCode.input!!.setText("SUMMER")
-        sheet.binding.action.performClick()
-        app.waitFor("the applied code") { app.texts(view).any { it.startsWith("Промокод SUMMER") } }
+        app.applyPromoCode(details()!!, "SUMMER")
+        app.waitForText("Промокод SUMMER", view)
         assertEquals("SUMMER", orders.last().promo?.get("code"))
         view.findViewById<View>(R.id.promo_code_success)!!.findViewById<View>(R.id.close)!!.performClick()
         app.waitFor("the promo code cancelled on the server") { orders.last().promo == null }
-        app.waitFor("the card offering a code again") { app.texts(view).any { it.startsWith("Применить промокод") } }
+        app.waitForText("Применить промокод", view)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.TouristsReviewDialog
 import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
+import com.ub.onlinetours.waitForFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -41,9 +42,7 @@ private fun AppLaunch.openReviews(id: Int): ReviewsFragment {
 
 /** The review form once it shows, with the author's name and text typed in. */
 private fun AppLaunch.reviewForm(fm: FragmentManager): Pair<AddReviewBottomDialog, DialogReviewAddBinding> {
-    val form = waitFor("the review form") {
-        (fm.findFragmentByTag(AddReviewBottomDialog.TAG) as? AddReviewBottomDialog)?.takeIf { it.view != null }
-    }
+    val form = waitForFragment<AddReviewBottomDialog>(fm, AddReviewBottomDialog.TAG)
     val fields = DialogReviewAddBinding.bind(form.requireView())
     fields.nameTitleInput.input!!.setText("Игорь")
     fields.reviewText.input!!.setText("Тихий отель, чистое море и вкусные завтраки.")
@@ -65,9 +64,7 @@ private fun AppLaunch.pickDateAndGroup(form: AddReviewBottomDialog, fields: Dial
     ShadowDialog.getLatestDialog().findViewById<View>(R.id.done_button)!!.performClick()
     idle()
     fields.touristInput.performClick()
-    val groups = waitFor("the group types") {
-        (form.parentFragmentManager.findFragmentByTag("TouristReviewDialog") as? TouristsReviewDialog)?.dialog?.window?.decorView
-    }
+    val groups = waitForFragment<TouristsReviewDialog>(form.parentFragmentManager, "TouristReviewDialog").dialog!!.window!!.decorView
     waitFor("the groups listed") { texts(groups).contains(group) }
     clickIn(groups, group)
     groups.findViewById<View>(R.id.done_button)!!.performClick()
@@ -142,9 +139,7 @@ class ReviewsJobsTest {
         app.idle()
         val viewer = ShadowDialog.getLatestDialog()
         app.clickIn(viewer.window!!.decorView, "Сергей")
-        val sheet = app.waitFor("the review sheet") {
-            screen.parentFragmentManager.findFragmentByTag(ReviewOverviewBottomDialog.TAG) as? ReviewOverviewBottomDialog
-        }
+        val sheet = app.waitForFragment<ReviewOverviewBottomDialog>(screen.parentFragmentManager, ReviewOverviewBottomDialog.TAG)
         app.waitFor("the review in the sheet") { app.dialogTexts().contains("Сергей") }
         assertTrue(app.dialogTexts().containsAll(listOf(
             "Средне: шумно по ночам, зато море рядом и трансфер без задержек.", "Отзыв")))
@@ -202,9 +197,7 @@ class ReviewCaptchaJobTest {
         val (form, fields) = app.openForm(101)
         app.pickDateAndGroup(form, fields, "Друзья")
         fields.btnReviewAdd.performClick()
-        val captcha = app.waitFor("the captcha") {
-            form.childFragmentManager.findFragmentByTag("SmartCaptchaDialog") as? SmartCaptchaDialog
-        }
+        val captcha = app.waitForFragment<SmartCaptchaDialog>(form.childFragmentManager, "SmartCaptchaDialog")
         val page = shadowOf(app.waitFor("the captcha page") { captcha.view?.findViewById<WebView>(R.id.webViewCaptcha) })
         assertTrue(page.lastLoadedUrl, page.lastLoadedUrl.contains("/smartcaptcha?sitekey=site-1"))
         assertTrue(synchronized(app.server.store) { app.server.store.reviews.none { it["author_name"] == "Игорь" } })

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
+import com.ub.onlinetours.waitForFragment
 import org.robolectric.Shadows.shadowOf
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
@@ -65,7 +66,7 @@ class TouristsDataJobsTest {
     fun thePreviewRowOpensTheTourDetails() {
         val form = openForm()
         form.rows.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        app.waitFor("the tour details") { app.main.supportFragmentManager.findFragmentByTag("FlightDetailsBottomSheet") as? FlightDetailsBottomSheet }
+        app.waitForFragment<FlightDetailsBottomSheet>(app.main.supportFragmentManager, "FlightDetailsBottomSheet")
         app.idle(1000)
         val texts = app.dialogTexts()
         assertTrue(texts.toString(), "Детали тура" in texts && "Lara Sun Resort" in texts)
@@ -77,7 +78,7 @@ class TouristsDataJobsTest {
     fun aGuestGetsTheSignInSheetForSavedPassengers() {
         val form = openForm()
         app.tapInRow(form.rows, R.id.btn_choice_passenger)
-        app.waitFor("the sign-in sheet") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) }
+        app.waitForFragment<AuthBottomSheetFragment>(app.main.supportFragmentManager, AuthBottomSheetFragment.TAG)
         assertTrue(app.main.supportFragmentManager.fragments.none { it is PassengerFragment })
     }
 
