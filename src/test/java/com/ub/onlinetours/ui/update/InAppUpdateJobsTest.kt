@@ -14,6 +14,7 @@ import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.gms.tasks.Task
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -86,8 +87,7 @@ class InAppUpdateJobsTest {
      */
     @Test
     fun offeredUpdateShowsTheProfilesUpdateLinkToTheStore() {
-        val session = synchronized(app.server.store) { app.server.store.signIn(app.server.store.users.getValue(1)) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String).commit()
+        app.signIn()
         store.setUpdateAvailable(2_49_00)
         app.start()
         screen = Robolectric.buildActivity(UpdateAppActivity::class.java, app.waitFor("the update screen") { startedUpdateScreen() }).setup()
