@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import org.junit.After
@@ -39,10 +40,8 @@ class HotelOverviewJobsTest {
 
     /** Signs in the data file's user +79990000001 (favourites 101 and 106) before the launch. */
     private fun signIn() {
-        val store = app.server.store
-        val session = synchronized(store) { store.signIn(store.findUser("+79990000001")!!) }
-        app.preferences.edit().putString("PREF_TOKEN", session["authentication_token"] as String)
-            .putString("PREF_USER_AUTH", "+79990000001").commit()
+        app.signIn()
+        app.preferences.edit().putString("PREF_USER_AUTH", "+79990000001").commit()
     }
 
     private fun favouritesOnServer() = synchronized(app.server.store) { app.server.store.findUser("+79990000001")!!.favorites.toList() }

@@ -16,6 +16,7 @@ import app.tracking.AppsFlyerConversionHandler
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
+import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
@@ -227,12 +228,8 @@ class AppShellJobsTest {
     /** A10: a signed-in user's order link opens the Profile tab and, over it, that order's details. */
     @Test
     fun orderLinkOpensTheOrder() {
-        val store = app.server.store
-        val (token, orderId) = synchronized(store) {
-            val user = store.findUser("+79990000001")!!
-            store.signIn(user)["authentication_token"] as String to store.orders.values.first { it.userId == user.id }.id
-        }
-        app.preferences.edit().putString("PREF_TOKEN", token).commit()
+        val user = app.signIn()
+        val orderId = synchronized(app.server.store) { app.server.store.orders.values.first { it.userId == user.id }.id }
         app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_order_page&orderId=$orderId") }
         fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
         val details = app.waitFor("the order's details") {
@@ -260,9 +257,8 @@ class AppShellJobsTest {
     /** A6: the Favorites tab carries the count that the server gives after a change (a group deleted: 1 left). */
     @Test
     fun favoritesBadgeShowsTheCount() {
-        val store = app.server.store
-        val token = synchronized(store) { store.signIn(store.findUser("+79990000001")!!)["authentication_token"] as String }
-        app.preferences.edit().putString("PREF_TOKEN", token).putString("PREF_USER_AUTH", "+79990000001").commit()
+        app.signIn()
+        app.preferences.edit().putString("PREF_USER_AUTH", "+79990000001").commit()
         app.start()
         val badge = app.main.binding.favoritesBadge
         assertEquals(View.GONE, badge.visibility)
