@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.searchparams.fragments.ArrivalFragment
@@ -74,7 +75,10 @@ class SearchParamsJobsTest {
         assertTrue(home.binding.destinationValue.text.toString(), "Хургада" in home.binding.destinationValue.text)
     }
 
-    /** B6: the date sheet; the first day 28 that can be tapped becomes the departure date in the card. */
+    /**
+     * B6: the date sheet; the 15th of next month, tapped in that month's calendar, becomes the departure date in the
+     * card (a day of this month may have passed, and a start that has passed gives way to the default dates).
+     */
     @Test
     fun departureDayIsPicked() {
         val home = home()
@@ -83,15 +87,18 @@ class SearchParamsJobsTest {
         val sheet = sheet("TourDateBottomSheetFragment")
         fun day(v: View): View? = when {
             !v.isShown -> null
-            v is TextView && v.text.toString() == "28" && v.hasOnClickListeners() -> v
+            v is TextView && v.text.toString() == "15" && v.hasOnClickListeners() -> v
             v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { day(v.getChildAt(it)) }
             else -> null
         }
-        app.waitFor("the calendar") { day(sheet.dialog!!.window!!.decorView) }.performClick()
+        val months = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_calendars)!!
+        app.waitFor("the calendar") { months.isShown && months.adapter!!.itemCount > 1 }
+        months.scrollToPosition(1)
+        app.waitFor("next month") { months.findViewHolderForAdapterPosition(1)?.itemView?.let { day(it) } }.performClick()
         app.idle()
         tap(sheet, R.id.btnStartSearch)
         app.waitFor("the new date") { home.binding.dateValue.text.toString() != before }
-        assertTrue(home.binding.dateValue.text.toString(), home.binding.dateValue.text.startsWith("28"))
+        assertTrue(home.binding.dateValue.text.toString(), home.binding.dateValue.text.startsWith("15 "))
     }
 
     /** B7: the nights sheet; the tapped number of nights ends the range shown in the card. */
