@@ -98,7 +98,7 @@ object CancelOptionsMapper {
                 CurrentCancellation(
                     type = CancelOptionType.PARTIAL,
                     bookingItem = CancellationBookingItem.Cancel(
-                        fallbackTitleRes = R.string.cancel_partial,
+                        fallbackTitleRes = R.string.cancel_with_penalty,
                         feeDate = "$startText – $endText",
                         feeSum = AppUtils.formatNumber(policy.penaltyAmount)
                     ),

@@ -136,7 +136,10 @@ class OrdersJobsTest {
     fun g10CancellationConditionsSheetListsThePolicies() {
         app.clickIn(openDetails("REQ-1004"), "Условия отмены")
         val sheet = app.texts(dialog("DialogCancellationConditionsBinding"))
-        assertTrue(sheet.toString(), sheet.containsAll(listOf("Условия отмены", "Бесплатная отмена", "Отмена со штрафом", "Оплата не возвращается")))
+        // the first penalty period costs half the tour's price, the second the whole of it
+        val price = synchronized(app.server.store) { orders.last().offer.price }
+        val penalties = listOf(price / 2, price).map { "Штраф " + String.format(java.util.Locale.ROOT, "%,d", it).replace(',', ' ') + " ₽" }
+        assertTrue(sheet.toString(), sheet.containsAll(listOf("Условия отмены", "Бесплатная отмена", "Оплата не возвращается") + penalties))
     }
 
     /** Taps the first shown view [id] of the order details of class [type]. */

@@ -17,7 +17,7 @@ enum class CancellationType(
 ) {
     NONE("none", null, null, null, false),
     FREE("free", R.string.cancel_free_until_date, R.color.TextSuccess, R.color.IconSuccess, true),
-    PARTIAL("partial", R.string.cancel_partial, R.color.TextPrimary, R.color.IconSecondary, true),
+    PARTIAL("partial", R.string.cancel_with_penalty, R.color.TextPrimary, R.color.IconSecondary, true),
     NON_REFUNDABLE("non_refundable", R.string.cancel_non_refundable, R.color.TextPrimary, R.color.IconSecondary, false);
 
     val isVisibleCancel: Boolean get() = this != NONE
