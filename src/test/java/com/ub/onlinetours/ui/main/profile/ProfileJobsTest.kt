@@ -157,13 +157,15 @@ class ProfileJobsTest {
         app.waitFor("the new balance") { app.texts().contains("3 700") }
     }
 
+    /** H16: a spending of the day before shows with one minus in the preview (the first three items) and the full list. */
     @Test
     fun allHistoryListsEveryDayOfTransactions() {
         synchronized(app.server.store) {
-            for (day in 1..4) user.transactions.add(mapOf("balance" to 10 * day, "is_frozen" to false, "title" to "Начисление $day",
-                "created_at" to "2026-0$day-01"))
+            listOf(-300, 800, 150, 1200).forEachIndexed { day, balance -> user.transactions.add(mapOf("balance" to balance,
+                "is_frozen" to false, "title" to "Операция $day", "created_at" to java.time.LocalDate.now().minusDays(day + 1L).toString())) }
         }
         openMiles()
+        assertTrue(app.texts().toString(), "-300" in app.texts())
 
         app.click("Вся история")
         val sheet = app.waitFor("the history sheet") {
@@ -172,6 +174,7 @@ class ProfileJobsTest {
         app.idle()
         val list = sheet.binding.recycler
         assertEquals(5, list.adapter!!.itemCount)
+        assertTrue(app.texts(list).toString(), "-300" in app.texts(list))
     }
 
     @Test

@@ -96,7 +96,7 @@ class HistoryPreviewTransactionMilesAdapter : BaseListAdapter() {
                             else -> {
                                 with(tvCount) {
                                     text =
-                                        "-" + priceFormatter.format(item.balance)
+                                        priceFormatter.format(item.balance)
                                     setTextColor(
                                         ContextCompat.getColor(
                                             itemView.context,

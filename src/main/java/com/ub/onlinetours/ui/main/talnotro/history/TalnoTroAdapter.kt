@@ -76,7 +76,7 @@ class TalnoTroAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
                             else -> {
                                 holderItem.balanceView.text =
-                                    "-" + decimalFormat.format(item.balance)
+                                    decimalFormat.format(item.balance)
                                 holderItem.balanceView.setTextColor(
                                     ContextCompat.getColor(
                                         context,
