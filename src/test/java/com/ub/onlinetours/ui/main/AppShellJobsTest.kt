@@ -254,14 +254,15 @@ class AppShellJobsTest {
         assertEquals(MainActivity::class.java.name, open.component?.className)
     }
 
-    /** A6: the Favorites tab carries the count that the server gives after a change (a group deleted: 1 left). */
+    /** A6: the Favorites tab carries the server's count from the launch (2) and after a change (a group deleted: 1 left). */
     @Test
     fun favoritesBadgeShowsTheCount() {
         app.signIn()
         app.preferences.edit().putString("PREF_USER_AUTH", "+79990000001").commit()
         app.start()
         val badge = app.main.binding.favoritesBadge
-        assertEquals(View.GONE, badge.visibility)
+        app.waitFor("the badge at launch") { badge.visibility == View.VISIBLE }
+        assertEquals("2", badge.text.toString())
         app.switchTab(R.id.menu_favorites)
         app.waitFor("the groups") { app.texts().contains("Анталья, Турция") }
         app.click("Анталья, Турция")
@@ -276,8 +277,8 @@ class AppShellJobsTest {
         val delete = app.main.supportFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
             .mapNotNull { it.dialog?.window?.decorView }.firstNotNullOf { find(it) }
         generateSequence(delete) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        app.waitFor("the badge") { badge.visibility == View.VISIBLE }
-        assertEquals("1", badge.text.toString())
+        app.waitFor("the badge's new count") { badge.text.toString() == "1" }
+        assertEquals(View.VISIBLE, badge.visibility)
     }
 
     /** A6's rule: a count above 99 reads "99+", and no favourites hide the badge. */

@@ -102,11 +102,12 @@ class TourDataPresenter(
 
     fun updateProfileSummary() {
         if (checkAuthUser()) {
-            // Cached balance and favorites count are shown immediately. Only the balance is
-            // refreshed below; on failure the cached value stays, still shown as loading.
+            // Cached balance and favorites count are shown immediately, then refreshed from the
+            // profile summary and the balance again from the miles; on failure the cached values stay.
             viewState.setStateMilesBalance(LoadingBalance(profileSummaryService.milesBalance))
             viewState.updateFavoriteCounter(LoadingFavoritesCount(profileSummaryService.favoritesCount))
             presenterScope.launch {
+                loadProfileSummary()
                 getTalnoTroRepository().loadTalnoTro().onSuccess { model ->
                     profileSummaryService.milesBalance = model.balance?.total
                     viewState.setStateMilesBalance(BalanceValue(profileSummaryService.milesBalance ?: 0))
