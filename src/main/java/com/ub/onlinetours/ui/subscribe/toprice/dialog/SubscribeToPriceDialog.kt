@@ -11,7 +11,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
-import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.account.BaseBottomSheetFragment
 import app.dialogs.DialogShowListener
@@ -36,7 +35,6 @@ import notifications.showNotification
 import app.permissions.PermissionManager as PermissionRequest
 import com.ub.onlinetours.databinding.ViewToolbarDialogBinding
 import com.ub.onlinetours.views.inputs.InputText
-import com.ub.onlinetours.utils.k0
 import androidx.fragment.app.setFragmentResultListener
 
 /**
@@ -184,8 +182,6 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
     }
 
     override fun success(title: String, description: String) {
-        val bundle = bundleOf()
-        parentFragmentManager.k0(bundle, DISMISS_SUBSCRIBE_INFO)
         showNotification(requireActivity(), requireActivity().findViewById(R.id.toastHolderLayout), title, description, null, 2131099734)
         dismiss()
     }
