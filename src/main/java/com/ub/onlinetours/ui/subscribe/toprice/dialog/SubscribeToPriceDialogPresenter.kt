@@ -65,7 +65,7 @@ class SubscribeToPriceDialogPresenter(
             "CLICK_SUBSCRIBE_TOURS_LIST_SCREEN",
             hotelName,
             hotelEntryPointType,
-            getAppFeature().getStateForTab().selectedDepartureId
+            getAppFeature().getCurrentState().selectedDepartureId
         )
     }
 
@@ -171,10 +171,10 @@ class SubscribeToPriceDialogPresenter(
         // Dates go out as yyyy-MM-dd, for example 2024-07-01, formatted in the device's default
         // locale.
         val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val startDate: Long = ViewUtils.startDateMillis(getAppFeature().getStateForTab())
-        val endDate: Long = ViewUtils.endDateMillis(getAppFeature().getStateForTab())
+        val startDate: Long = ViewUtils.startDateMillis(getAppFeature().getCurrentState())
+        val endDate: Long = ViewUtils.endDateMillis(getAppFeature().getCurrentState())
         val email = this.email
-        val departure = getAppFeature().getStateForTab().selectedDepartureId
+        val departure = getAppFeature().getCurrentState().selectedDepartureId
         // Only email is sent as a contact; phone is always null here.
         return SubscribeToPriceBody(
             email = email,
@@ -183,11 +183,11 @@ class SubscribeToPriceDialogPresenter(
             hotelId = hotelId,
             startFrom = formatter.format(startDate),
             startTo = formatter.format(endDate),
-            durationFrom = getAppFeature().getStateForTab().durationFrom,
-            durationTo = getAppFeature().getStateForTab().durationTo,
-            adults = getAppFeature().getStateForTab().tourists.adultCount,
-            kidsAges = getAppFeature().getStateForTab().tourists.children.map { it.age ?: 0 },
-            ticketStrategy = getAppFeature().getStateForTab().ticketType
+            durationFrom = getAppFeature().getCurrentState().durationFrom,
+            durationTo = getAppFeature().getCurrentState().durationTo,
+            adults = getAppFeature().getCurrentState().tourists.adultCount,
+            kidsAges = getAppFeature().getCurrentState().tourists.children.map { it.age ?: 0 },
+            ticketStrategy = getAppFeature().getCurrentState().ticketType
         )
     }
 
