@@ -128,7 +128,7 @@ class FavoritesJobsTest {
         assertEquals(101, hotel.requireArguments().getInt("EXTRA_HOTEL_ID"))
     }
 
-    /** I6: the subscription card of the tab can be closed; a hotel's Subscribe opens the price-tracking sheet. */
+    /** I6: the subscription card of the tab can be closed; a hotel's Subscribe opens the price-tracking sheet, again after a subscription. */
     @Test
     fun subscriptionCardClosesAndSubscribeOpensInfoSheet() {
         openFavourites()
@@ -139,30 +139,35 @@ class FavoritesJobsTest {
 
         app.click(ANTALYA)
         app.waitFor("the hotels") { app.texts().contains("Подписаться") }
+        subscribe("Туры с перелётом", "watcher@example.com")
         app.click("Подписаться")
-        app.waitFor("the info sheet") { app.dialogTexts().containsAll(listOf("Туры с перелётом", "Только отель")) }
+        app.waitFor("the info sheet again") { app.dialogTexts().containsAll(listOf("Туры с перелётом", "Только отель")) }
     }
 
-    /** I7: the sheet's tour option opens the subscription sheet; an e-mail and Subscribe store the subscription. */
+    /** I7: the sheet's hotel-only option opens the subscription sheet; an e-mail and Subscribe store a hotel-only subscription. */
     @Test
     fun subscriptionSheetStoresSubscription() {
         openAntalya()
+        val subscription = subscribe("Только отель", "anna.travel@example.org")
+        assertEquals(101, subscription.hotelId)
+        assertEquals("exclude", subscription.params.strategy)
+    }
+
+    /** From a hotel card's Subscribe: the info sheet's [option], the subscription sheet's e-mail and Subscribe; gives what the server stored. */
+    private fun subscribe(option: String, email: String): server.Subscription {
         app.click("Подписаться")
-        app.waitFor("the info sheet") { app.dialogTexts().contains("Туры с перелётом") }
-        app.main.supportFragmentManager.fragments.last().requireView().let { sheet ->
-            generateSequence(findText(sheet, "Туры с перелётом")) { v -> v.parent as? View }.first { it.hasOnClickListeners() }.performClick()
-        }
-        app.idle()
+        app.waitFor("the info sheet") { app.dialogTexts().contains(option) }
+        app.click(option)
         val dialog = app.waitFor("the subscription sheet") {
             app.main.supportFragmentManager.findFragmentByTag(SubscribeToPriceDialog.TAG) as? SubscribeToPriceDialog
         }
         val binding = DialogSubscribeToPriceBinding.bind(dialog.requireView())
         app.waitFor("the contact") { binding.emailField.input?.text?.isNotEmpty() }
-        binding.emailField.input!!.setText("watcher@example.com")
+        binding.emailField.input!!.setText(email)
         binding.subscribeButton.performClick()
-        val subscription = app.waitFor("the subscription") { synchronized(store) { store.subscriptions.lastOrNull { it.contact == "watcher@example.com" } } }
-        assertEquals(101, subscription.hotelId)
+        val subscription = app.waitFor("the subscription") { synchronized(store) { store.subscriptions.lastOrNull { it.contact == email } } }
         app.waitFor("the sheet to close") { app.main.supportFragmentManager.findFragmentByTag(SubscribeToPriceDialog.TAG) == null }
+        return subscription
     }
 
     /** Runs what is due on the main thread without moving its clock (a snackbar stays up) until [done]. */

@@ -6,7 +6,6 @@ import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import org.junit.After
-import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,10 +30,10 @@ class GuestJobsTest {
         val sheet = app.waitFor("the details sheet") {
             app.main.supportFragmentManager.findFragmentByTag(TalnoTroDetailsBottomSheet.TAG) as? TalnoTroDetailsBottomSheet
         }
-        app.waitFor("the details") { sheet.view?.findViewById<android.widget.TextView>(com.ub.onlinetours.R.id.title)?.text?.toString()?.takeIf { it.isNotEmpty() } }
-
-        assertEquals("Бонусные мили", sheet.requireView().findViewById<android.widget.TextView>(com.ub.onlinetours.R.id.title)!!.text.toString())
-        assertEquals(1, sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(com.ub.onlinetours.R.id.recycler)!!.adapter!!.itemCount)
+        // The title, and the programme's block drawn as a row under it.
+        app.waitFor("the details' rows") {
+            app.texts(sheet.requireView()).containsAll(listOf("Бонусные мили", "Как это работает", "Копите мили и оплачивайте ими до 30 % стоимости тура."))
+        }
     }
 
     @Test
