@@ -28,24 +28,24 @@ import server.TourServer
 /** The results screen's jobs (section C) from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HotelSearchJobsTest {
-    private val app = AppLaunch()
+    private var app = AppLaunch()
 
     @After
     fun tearDown() = app.close()
 
-    /** A search link for tours to Turkey (country 1), 7 to 9 nights, two adults, a month from now. */
-    private fun searchLink(): Uri {
+    /** A search link for tours to a country (Turkey, 1, unless given), 7 to 9 nights, two adults, a month from now. */
+    private fun searchLink(country: Int = 1, name: String = "Turkey"): Uri {
         val start = LocalDate.now().plusDays(30)
         return Uri.parse("https://links.example/open?deep_link_value=OT_search_page&destinationType=country" +
-            "&destinationId=1&destinationRegion=Turkey&departCity=Moscow&start_from=$start" +
+            "&destinationId=$country&destinationRegion=$name&departCity=Moscow&start_from=$start" +
             "&start_to=${start.plusDays(7)}&durationFrom=7&durationTo=9&adults=2")
     }
 
     private fun HotelSearchFragment.finished() = presenter.state.let { it.searchStatus == "success" && !it.isLoading }
 
     /** Opens the results screen from the link and waits for the finished search. */
-    private fun openResults(): HotelSearchFragment {
-        app.start { data = searchLink() }
+    private fun openResults(link: Uri = searchLink()): HotelSearchFragment {
+        app.start { data = link }
         val screen = app.current<HotelSearchFragment>()
         app.waitFor("the finished search") { screen.finished() }
         return screen
@@ -62,14 +62,37 @@ class HotelSearchJobsTest {
     private fun shownHotels(screen: HotelSearchFragment): List<HotelModel> =
         (screen.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!.adapter as HotelListAdapter).hotels
 
-    /** C1 + C2: a search link opens the results screen, which polls the search and lists the destination's priced hotels. */
+    /** C1 + C2: a search link opens the results screen, which polls the search and lists the destination's priced hotels,
+     * 50 a page: each scroll to the end of the list brings the next page, until the last. */
     @Test
     fun searchLinkOpensResultsWithPricedHotels() {
-        val screen = openResults()
-        val hotels = shownHotels(screen)
-        assertTrue(hotels.isNotEmpty())
-        assertEquals(screen.presenter.state.availableTours.size, hotels.size)
-        assertTrue(hotels.all { it.selectedOffer?.price != null })
+        // 120 more hotels in Dubai (copies of Deira Comfort, 111): 123 in the UAE, pages of 50, 50 and 23.
+        val data = JSONObject(TourServer.readData())
+        val hotels = data.getJSONArray("hotels")
+        val deira = (0 until hotels.length()).map { hotels.getJSONObject(it) }.single { it.getInt("id") == 111 }
+        for (i in 1..120) hotels.put(JSONObject(deira.toString()).put("id", 1000 + i).put("name", "Deira Comfort $i"))
+        app.close()
+        app = AppLaunch(serverData = data.toString())
+        val screen = openResults(searchLink(3, "UAE"))
+        assertEquals(50, shownHotels(screen).size)
+        val store = app.server.store
+        fun polls() = synchronized(store) { store.searches.values.sumOf { it.polls } }
+        val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!
+        // A swipe to the bottom: the list settles on its last row and stops.
+        fun scrollToEnd() = list.smoothScrollToPosition(list.adapter!!.itemCount - 1)
+        for (shown in listOf(100, 123)) {
+            scrollToEnd()
+            app.waitFor("$shown hotels") { shownHotels(screen).size == shown && !screen.presenter.state.isLoading }
+        }
+        // The last page is in: a third scroll asks the server for nothing more.
+        val asked = polls()
+        scrollToEnd()
+        app.idle(1000)
+        assertEquals("result requests after the last page", asked, polls())
+        val shown = shownHotels(screen)
+        assertEquals(123, shown.map { it.id }.toSet().size)
+        assertEquals(screen.presenter.state.availableTours.size, shown.size)
+        assertTrue(shown.all { it.selectedOffer?.price != null })
     }
 
     /** C3: sorting by price re-orders the shown list, both ways. */

@@ -309,10 +309,13 @@ class HotelSearchPresenter(
             withContext(Dispatchers.Main) {
                 state = state.copy(
                     availableTours = tours,
+                    pagesCount = model.meta.pages,
                     availableFilters = filters,
                     fastFilters = fastFilters,
                     searchStatus = model.search.status
                 )
+                // The page is in the state: a scroll to the end may load the next one.
+                viewState.resetNextPageLoading()
                 // Cleared only after the first result has reached the state. This lets the restart
                 // check above apply from the second poll onward.
                 isFirstPolling = false
@@ -346,10 +349,12 @@ class HotelSearchPresenter(
         withContext(Dispatchers.Main) {
             state = state.copy(
                 availableTours = tours,
+                pagesCount = model.meta.pages,
                 availableFilters = filters,
                 fastFilters = fastFilters,
                 isLoading = false
             )
+            viewState.resetNextPageLoading()
         }
     }
 
