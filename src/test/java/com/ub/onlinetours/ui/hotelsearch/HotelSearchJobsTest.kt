@@ -7,12 +7,14 @@ import app.hotellist.HotelListAdapter
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.signIn
+import com.ub.onlinetours.waitForFragment
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.filters.dialogs.FilterBottomDialog
 import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
 import com.ub.onlinetours.ui.hotelmap.models.HotelClusterItem
 import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
+import com.ub.onlinetours.ui.hotelsearch.dialogs.ToursSortDialog
 import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
 import java.time.LocalDate
 import org.json.JSONObject
@@ -95,14 +97,24 @@ class HotelSearchJobsTest {
         assertTrue(shown.all { it.selectedOffer?.price != null })
     }
 
-    /** C3: sorting by price re-orders the shown list, both ways. */
+    /** C3: the sort chip opens the sort sheet, whose rows show their words; a row and apply re-order the shown list, both ways. */
     @Test
     fun sortByPriceReordersTheShownList() {
         val screen = openResults()
-        screen.act("the sorted results") { presenter.changeSort("price", "asc") }
+        /** Taps the sort chip (it shows the current sort), reads the sheet's rows, taps the row [word] and applies. */
+        fun sortBy(chip: String, word: String) {
+            app.click(chip)
+            val sheet = app.waitForFragment<ToursSortDialog>(app.main.supportFragmentManager, "ToursSortBottomDialog")
+            val rows = listOf(R.id.rl_tours_sort_popularity_item, R.id.rl_tours_sort_cheap_item, R.id.rl_tours_sort_expensive_item)
+            assertEquals(listOf(listOf("По популярности"), listOf("Сначала дешевле"), listOf("Сначала дороже")),
+                rows.map { app.texts(sheet.requireView().findViewById<View>(it)!!) })
+            app.click(word)
+            screen.act("the results sorted \"$word\"") { sheet.requireView().findViewById<View>(R.id.btn_sort_apply)!!.performClick() }
+        }
+        sortBy("По популярности", "Сначала дешевле")
         val prices = shownHotels(screen).map { it.selectedOffer!!.price!! }
         assertEquals(prices.sorted(), prices)
-        screen.act("the reversed results") { presenter.changeSort("price", "desc") }
+        sortBy("Сначала дешевле", "Сначала дороже")
         val descending = shownHotels(screen).map { it.selectedOffer!!.price!! }
         assertEquals(descending.sortedDescending(), descending)
     }
