@@ -109,7 +109,7 @@ class HotelSearchJobsTest {
             assertEquals(listOf(listOf("По популярности"), listOf("Сначала дешевле"), listOf("Сначала дороже")),
                 rows.map { app.texts(sheet.requireView().findViewById<View>(it)!!) })
             app.click(word)
-            screen.act("the results sorted \"$word\"") { sheet.requireView().findViewById<View>(R.id.btn_sort_apply)!!.performClick() }
+            screen.act("the results sorted \"$word\"") { app.click("Применить") }
         }
         sortBy("По популярности", "Сначала дешевле")
         val prices = shownHotels(screen).map { it.selectedOffer!!.price!! }
