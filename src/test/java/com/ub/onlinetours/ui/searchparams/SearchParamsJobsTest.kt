@@ -20,6 +20,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
 
 /**
  * The search-parameter sheets as the user opens them from the home screen's search card (launcher -> MainActivity ->
@@ -38,8 +41,11 @@ class SearchParamsJobsTest {
         (app.main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.takeIf { it.dialog?.isShowing == true }
     }
 
+    /** Taps the sheet's view [id] once the user sees it enabled. */
     private fun tap(sheet: DialogFragment, id: Int) {
-        sheet.dialog!!.findViewById<View>(id)!!.performClick()
+        val view = sheet.dialog!!.findViewById<View>(id)!!
+        app.waitFor("the view ${app.app.resources.getResourceEntryName(id)} shown and enabled") { view.isShown && view.isEnabled }
+        view.performClick()
         app.idle()
     }
 
@@ -76,29 +82,36 @@ class SearchParamsJobsTest {
     }
 
     /**
-     * B6: the date sheet; the 15th of next month, tapped in that month's calendar, becomes the departure date in the
-     * card (a day of this month may have passed, and a start that has passed gives way to the default dates).
+     * B6: the date sheet; the 10th, then the 14th of next month, tapped in that month's calendar, make the departure
+     * period that the sheet's button shows and saves into the card, and the next search asks for it.
      */
     @Test
     fun departureDayIsPicked() {
         val home = home()
-        val before = home.binding.dateValue.text.toString()
         home.binding.dateArea.performClick()
         val sheet = sheet("TourDateBottomSheetFragment")
-        fun day(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == "15" && v.hasOnClickListeners() -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { day(v.getChildAt(it)) }
-            else -> null
-        }
         val months = sheet.dialog!!.findViewById<RecyclerView>(R.id.rv_calendars)!!
         app.waitFor("the calendar") { months.isShown && months.adapter!!.itemCount > 1 }
         months.scrollToPosition(1)
-        app.waitFor("next month") { months.findViewHolderForAdapterPosition(1)?.itemView?.let { day(it) } }.performClick()
-        app.idle()
+        fun nextMonth() = app.waitFor("next month") { months.findViewHolderForAdapterPosition(1)?.itemView }
+        app.clickIn(nextMonth(), "10")
+        app.clickIn(nextMonth(), "14")
+        val day = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10) }
+        val from = day.time
+        val to = day.apply { set(Calendar.DAY_OF_MONTH, 14) }.time
+        val shown = SimpleDateFormat("d MMM", Locale("ru"))
+        val dates = "${shown.format(from)} – ${shown.format(to)}"
         tap(sheet, R.id.btnStartSearch)
-        app.waitFor("the new date") { home.binding.dateValue.text.toString() != before }
-        assertTrue(home.binding.dateValue.text.toString(), home.binding.dateValue.text.startsWith("15 "))
+        app.waitFor("the new dates") { home.binding.dateValue.text.toString() == dates }
+        home.binding.btnStartSearch.performClick()
+        val iso = SimpleDateFormat("yyyy-MM-dd", Locale.US)
+        app.waitFor("the search for those dates") {
+            synchronized(app.server.store) {
+                app.server.store.searches.values.any {
+                    it.params.startFrom.toString() == iso.format(from) && it.params.startTo.toString() == iso.format(to)
+                }
+            }
+        }
     }
 
     /** B7: the nights sheet; the tapped number of nights ends the range shown in the card. */

@@ -8,7 +8,7 @@ internal suspend fun TourDateLoadCoroutine(presenter: TourDatePresenter) {
     // caller's context.
     val monthList = withContext(Dispatchers.Default) { MonthListFilterCoroutine(presenter).run() }
     presenter.tourDateLoadingState = presenter.tourDateLoadingState.copy(
-        isLoading = presenter.checkCorrectDate(),
+        isLoading = false,
         monthList = monthList,
         isDateComplete = true,
         isFirstLoad = false

@@ -23,9 +23,11 @@ class TourDateObservableProperty<T>(
             presenter.viewState.onUpdatePlusMinusButton(state.plusMinusDay)
         } else {
             val loadingState = newValue as TourDateLoadingState
-            // Only shows the progress dialog; nothing here hides it.
+            // The calendar and its button are hidden while the months load.
             if (loadingState.isLoading) {
                 presenter.viewState.onShowProgressDialog()
+            } else {
+                presenter.viewState.onHideProgressDialog()
             }
             // An empty month list leaves the displayed dates untouched.
             if (loadingState.monthList.isNotEmpty()) {

@@ -220,6 +220,7 @@ class TourDatePresenter : BasePresenter<TourDateView>() {
             isDateComplete = false,
             isFirstLoad = false
         )
+        if (tourDateLoadingState.isLoading) presenterScope.launch { TourDateLoadCoroutine(this@TourDatePresenter) }
     }
 
     fun sendEventShowDirectionCalendarScreen() {
