@@ -20,5 +20,12 @@ fun Fragment.showSearchParams(
 ) {
     if (parentFragmentManager.findFragmentByTag("ToursSearchBottomDialog")?.isAdded == true) return
     ToursSearchBottomDialog.newInstance(typeSearch, searchDialogType, hotelId, hotelName.orEmpty(), source)
+        .apply {
+            // The sheet's rows: 0 destination, 1 dates, 2 nights, 3 tourists.
+            requireArguments().putString(ToursSearchBottomDialog.DESTINATION, appliedCriteria[0].value)
+            requireArguments().putString(ToursSearchBottomDialog.DATE, appliedCriteria[1].value)
+            requireArguments().putString(ToursSearchBottomDialog.COUNT, appliedCriteria[2].value)
+            requireArguments().putString(ToursSearchBottomDialog.TOURISTS, appliedCriteria[3].value)
+        }
         .show(parentFragmentManager, "ToursSearchBottomDialog")
 }

@@ -164,15 +164,25 @@ class SearchParamsJobsTest {
         app.server.store.searches.values.any { it.params.adults == adults }
     }
 
-    /** B10: on the results, the edit sheet takes one tourist more and its "Find" runs the search again with them. */
+    /**
+     * B10: on the results, the edit sheet's five rows show the search as the card had it; one tourist more taken
+     * there, its "Find" runs the search again with them.
+     */
     @Test
     fun editSheetRerunsTheSearch() {
-        home().binding.btnStartSearch.performClick()
+        val home = home()
+        val card = with(home.binding) { listOf(destinationValue, dateValue, dateValue, countValue, touristValue) }
+            .map { it.text.toString() }
+        assertTrue(card.toString(), card.none { it.isBlank() })
+        home.binding.btnStartSearch.performClick()
         val results = app.current<HotelSearchFragment>()
         app.waitFor("the first search") { searchedFor(2) }
         results.requireView().findViewById<View>(R.id.right_icon)!!.performClick()
         app.idle()
         val edit = sheet("ToursSearchBottomDialog")
+        val rows = listOf(R.id.destination_value, R.id.date_value, R.id.living_date_value, R.id.count_value, R.id.tourist_value)
+            .map { edit.dialog!!.findViewById<TextView>(it)!!.text.toString() }
+        assertEquals(card, rows)
         tap(edit, R.id.tourist_area)
         val tourists = sheet("TouristsBottomSheetFragment")
         tap(tourists, R.id.iv_adult_plus)

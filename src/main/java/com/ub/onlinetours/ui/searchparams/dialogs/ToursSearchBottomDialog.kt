@@ -197,8 +197,8 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDial
     }
 
     /**
-     * newInstance never puts these keys, so on first display the texts are null. They are filled
-     * only after updateBottomSearchDialog rewrites the arguments.
+     * The opener puts these keys from the applied criteria; updateBottomSearchDialog rewrites them
+     * after a change.
      */
     fun updateData() {
         with(binding) {
