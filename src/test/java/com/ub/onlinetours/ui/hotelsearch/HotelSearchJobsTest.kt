@@ -219,7 +219,10 @@ class HotelSearchJobsTest {
         assertEquals(before, stored())
     }
 
-    /** C9: on the map (opened by the list's map button) the hotel card's heart stores the hotel, and the card opens its page. */
+    /**
+     * C9: on the map (opened by the list's map button) the hotel card's heart stores the hotel and offers the price
+     * subscription, which the server then holds; the card opens the hotel's page.
+     */
     @Test
     fun mapCardFavouritesAndOpensTheHotel() {
         val user = app.signIn("+79990000002")
@@ -237,6 +240,10 @@ class HotelSearchJobsTest {
         val card = map.requireView().findViewById<View>(R.id.hotel_card)!!
         card.findViewById<View>(R.id.image_favorite)!!.performClick()
         app.waitFor("the favourite on the server") { synchronized(app.server.store) { hotelId in user.favorites } }
+        app.waitFor("the subscription offer") { "Подписаться на цену" in app.texts() }
+        app.click("Подписаться на цену")
+        val store = app.server.store
+        app.waitFor("the subscription on the server") { synchronized(store) { store.subscriptions.any { it.hotelId == hotelId } } }
         card.findViewById<View>(R.id.root_layout)!!.performClick()
         val page = app.current<HotelOverviewFragment>()
         assertEquals(hotelId, app.waitFor("the hotel's data") { page.model?.hotelId })

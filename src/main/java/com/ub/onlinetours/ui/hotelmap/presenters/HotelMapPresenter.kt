@@ -356,6 +356,11 @@ class HotelMapPresenter(
             if (hotelContinue) {
                 favoriteHotelsState.setFavorite(clickedHotelId, true)
             }
+            // As the list's add (AddToFavoritesCoroutine): the snackbar's button subscribes to the hotel's price.
+            viewState.showSnackBarNotification(
+                R.string.success_added_to_favorites, R.string.favorites_added_desc, null, null,
+                R.string.btn_close_nav
+            ) { subscribe(clickedHotelId) }
         }
 
     }
