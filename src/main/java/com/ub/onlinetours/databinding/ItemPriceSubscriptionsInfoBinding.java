@@ -12,10 +12,11 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 import com.ub.onlinetours.R;
+import com.ub.onlinetours.views.inputs.InputText;
 
 /**
- * Holds a frame root plus background, icon, title and subtitle views. All five are declared
- * non-null, and the constructor stores them without checking.
+ * Holds a frame root plus background, icon, title and subtitle views and the e-mail input. All six
+ * are declared non-null, and the constructor stores them without checking.
  */
 public final class ItemPriceSubscriptionsInfoBinding implements ViewBinding {
   @NonNull
@@ -33,14 +34,19 @@ public final class ItemPriceSubscriptionsInfoBinding implements ViewBinding {
   @NonNull
   public final TextView priceSubscriptionsTitle;
 
+  @NonNull
+  public final InputText emailInput;
+
   public ItemPriceSubscriptionsInfoBinding(@NonNull FrameLayout rootView,
       @NonNull ImageView priceSubscriptionsBackground, @NonNull ImageView priceSubscriptionsIcon,
-      @NonNull TextView priceSubscriptionsSubtitle, @NonNull TextView priceSubscriptionsTitle) {
+      @NonNull TextView priceSubscriptionsSubtitle, @NonNull TextView priceSubscriptionsTitle,
+      @NonNull InputText emailInput) {
     this.rootView = rootView;
     this.priceSubscriptionsBackground = priceSubscriptionsBackground;
     this.priceSubscriptionsIcon = priceSubscriptionsIcon;
     this.priceSubscriptionsSubtitle = priceSubscriptionsSubtitle;
     this.priceSubscriptionsTitle = priceSubscriptionsTitle;
+    this.emailInput = emailInput;
   }
 
   @Override
@@ -92,7 +98,13 @@ public final class ItemPriceSubscriptionsInfoBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ItemPriceSubscriptionsInfoBinding((FrameLayout) rootView, priceSubscriptionsBackground, priceSubscriptionsIcon, priceSubscriptionsSubtitle, priceSubscriptionsTitle);
+      id = R.id.email_input;
+      InputText emailInput = ViewBindings.findChildViewById(rootView, id);
+      if (emailInput == null) {
+        break missingId;
+      }
+
+      return new ItemPriceSubscriptionsInfoBinding((FrameLayout) rootView, priceSubscriptionsBackground, priceSubscriptionsIcon, priceSubscriptionsSubtitle, priceSubscriptionsTitle, emailInput);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -91,7 +91,8 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
             onTourItemClick = { ToursListAdapterHandler(0, this).invoke(it) },
             transportType = transportType,
             onItemSubscriptionClick = { presenter.subscribe() },
-            onCancellationClick = { data -> showCancellationDialog(data.cancellationConditionsItem) }
+            onCancellationClick = { data -> showCancellationDialog(data.cancellationConditionsItem) },
+            onTextChanged = presenter::setEmail
         )
     }
 

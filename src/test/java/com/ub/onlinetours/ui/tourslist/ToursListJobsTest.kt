@@ -2,11 +2,11 @@ package com.ub.onlinetours.ui.tourslist
 
 import android.net.Uri
 import android.view.View
+import android.widget.EditText
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
-import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import org.junit.After
@@ -113,18 +113,24 @@ class ToursListJobsTest {
         assertTrue(texts.toString(), texts.size > 4)
     }
 
-    /** E6: a signed-in user's "catch the price" row subscribes his e-mail to the hotel's price, once. */
+    /**
+     * E6 for a guest: the "catch the price" row asks for the e-mail the server misses, then subscribes the e-mail
+     * given in the row to the hotel's price.
+     */
     @Test
-    fun catchPriceRowSubscribesTheUsersEmail() {
-        val user = app.signIn()
+    fun catchPriceRowSubscribesTheGuestsEmail() {
         val list = app.openToursList()
         app.waitFor("the search's end") { list.list.adapter!!.itemCount > 2 }
         list.list.scrollToPosition(2)
-        app.idle(500)
-        list.list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        fun row() = app.waitFor("the row") { list.list.findViewHolderForAdapterPosition(2)?.itemView }
+        app.waitFor("the e-mail field") { row().findViewById<EditText>(R.id.input_text)?.isEnabled }
+        row().performClick()
+        app.waitFor("the e-mail asked for") { "Укажите e-mail" in app.texts() }
+        row().findViewById<EditText>(R.id.input_text)!!.setText("guest@example.com")
+        row().performClick()
         app.waitFor("the subscription") { app.server.store.subscriptions.isNotEmpty() }
         app.idle(1000)
-        assertEquals(user.email, app.server.store.subscriptions.single().contact)
+        assertEquals("guest@example.com", app.server.store.subscriptions.single().contact)
         assertEquals(101, app.server.store.subscriptions.single().hotelId)
     }
 

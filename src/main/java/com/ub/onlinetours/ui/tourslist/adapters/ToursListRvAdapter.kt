@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
+import androidx.core.widget.doAfterTextChanged
 import androidx.recyclerview.widget.RecyclerView.Adapter
 import androidx.recyclerview.widget.RecyclerView.ViewHolder
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -32,7 +33,8 @@ class ToursListRvAdapter(
     private val onRoomDetailClick: (RoomDetails?) -> Unit,
     private val transportType: String?,
     private val onItemSubscriptionClick: () -> Unit,
-    private val onCancellationClick: (CancelOptionModel) -> Unit
+    private val onCancellationClick: (CancelOptionModel) -> Unit,
+    private val onTextChanged: (String) -> Unit
 ) : Adapter<ViewHolder>() {
     /**
      * The adapter owns this list; setLists copies the given items into it, so later changes to the
@@ -61,7 +63,10 @@ class ToursListRvAdapter(
             )
             3 -> SubscribeToPriceNotificationViewHolder(
                 inflater.inflate(R.layout.item_price_subscriptions_info, parent, false)
-            )
+            ).apply {
+                // Registered once per holder: each change of the e-mail goes to onTextChanged.
+                binding.emailInput.input?.doAfterTextChanged { onTextChanged(it.toString()) }
+            }
             2 -> ToursListViewHolder(
                 inflater.inflate(R.layout.rv_tours_list_item, parent, false),
                 onTourItemClick,
@@ -89,6 +94,11 @@ class ToursListRvAdapter(
                     placeholder(R.drawable.shimmer_background)
                 }
                 holder.binding.root.updateMargins(bottom = dpToPx(holder.binding, 8))
+                // The e-mail the subscription goes to: rewritten only when it differs, so typing is
+                // not undone; the server's error for it; editable once the search has ended.
+                item.emailUsers?.let { if (holder.binding.emailInput.getText() != it) holder.binding.emailInput.setText(it) }
+                holder.binding.emailInput.setError(item.errorText)
+                holder.binding.emailInput.isEnabled = item.isEnableInput
                 holder.binding.root.setOnClickListener {
                     onItemSubscriptionClick()
                 }
