@@ -8,6 +8,7 @@ import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
 import com.ub.onlinetours.signIn
+import com.ub.onlinetours.waitForFragment
 import com.ub.onlinetours.ui.favorites.details.FavoriteDetailsFragment
 import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
@@ -144,17 +145,25 @@ class FavoritesJobsTest {
         app.waitFor("the info sheet again") { app.dialogTexts().containsAll(listOf("Туры с перелётом", "Только отель")) }
     }
 
-    /** I7: the sheet's hotel-only option opens the subscription sheet; an e-mail and Subscribe store a hotel-only subscription. */
+    /** I7: the sheet's hotel-only option opens the subscription sheet; nights picked there, an e-mail and Subscribe store a hotel-only subscription. */
     @Test
     fun subscriptionSheetStoresSubscription() {
         openAntalya()
-        val subscription = subscribe("Только отель", "anna.travel@example.org")
+        val subscription = subscribe("Только отель", "anna.travel@example.org") { sheet ->
+            // 12 nights picked from the sheet's nights row show in that row and go out with the subscription.
+            app.clickIn(sheet, app.texts(sheet).first { it.endsWith("ночей") })
+            val nights = app.waitForFragment<androidx.fragment.app.DialogFragment>(app.main.supportFragmentManager, "TourPeriodBottomSheetFragment")
+            app.click("12")
+            nights.dialog!!.findViewById<View>(R.id.btnStartSearch)!!.performClick()
+            app.waitFor<Boolean>("12 nights in the sheet") { app.texts(sheet).any { "12" in it && it.endsWith("ночей") } }
+        }
         assertEquals(101, subscription.hotelId)
         assertEquals("exclude", subscription.params.strategy)
+        assertEquals(12, subscription.params.durationTo)
     }
 
     /** From a hotel card's Subscribe: the info sheet's [option], the subscription sheet's e-mail and Subscribe; gives what the server stored. */
-    private fun subscribe(option: String, email: String): server.Subscription {
+    private fun subscribe(option: String, email: String, edit: (View) -> Unit = {}): server.Subscription {
         app.click("Подписаться")
         app.waitFor("the info sheet") { app.dialogTexts().contains(option) }
         app.click(option)
@@ -163,6 +172,7 @@ class FavoritesJobsTest {
         }
         val binding = DialogSubscribeToPriceBinding.bind(dialog.requireView())
         app.waitFor("the contact") { binding.emailField.input?.text?.isNotEmpty() }
+        edit(dialog.requireView())
         binding.emailField.input!!.setText(email)
         binding.subscribeButton.performClick()
         val subscription = app.waitFor("the subscription") { synchronized(store) { store.subscriptions.lastOrNull { it.contact == email } } }

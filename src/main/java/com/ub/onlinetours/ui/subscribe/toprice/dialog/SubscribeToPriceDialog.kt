@@ -255,7 +255,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
     }
 
     private fun setSearchParameters() {
-        val searchParameters = presenter.getAppFeature().getStateForTab(null)
+        val searchParameters = presenter.getAppFeature().getCurrentState()
 
         // tourDate and livingDate show the same range. Null formatted values show as empty text.
         val timeRange = formatCalendarRange(
