@@ -146,7 +146,9 @@ internal fun orderRoutes(server: TourServer): List<Route> {
                 "approval_content" to data["approval_content"],
                 "bonus_miles" to mapOf("available_bonus_miles" to (user(o)?.miles ?: 0), "bonus_miles_for_tour" to milesDiscount(o),
                     "banner_url" to "{base}/images/miles_banner.png"),
-                "promocode" to mapOf("available_for_appliance" to (o.promo == null), "code" to o.promo?.get("code"), "value" to promoDiscount(o, o.offer.price + servicesCost(o)),
+                "promocode" to mapOf("available_for_appliance" to (o.promo == null), "code" to o.promo?.get("code"),
+                    // An order without a code has no discount value (the booking forms read a value as an applied code).
+                    "value" to o.promo?.let { promoDiscount(o, o.offer.price + servicesCost(o)) },
                     "percentage" to o.promo?.get("percentage"), "max_discount" to o.promo?.get("max_discount"), "disabled" to false,
                     "subtext" to o.promo?.get("text")),
                 "left_to_pay" to leftToPay(o), "order_id" to o.number,
