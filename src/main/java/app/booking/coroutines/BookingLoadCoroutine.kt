@@ -21,10 +21,10 @@ suspend fun bookingLoadCoroutine(presenter: BookingPresenter) {
         if (presenter.promocode.value != null && presenter.isFirstLaunch) {
             presenter.isFirstLaunch = false
             presenter.isCheckedMiles = false
-            presenter.tabPosition = 1
+            presenter.setTabPosition(1)
         } else {
             presenter.isCheckedMiles = true
-            presenter.tabPosition = 0
+            presenter.setTabPosition(0)
         }
         // Overrides the branch result: miles are checked only with a positive balance on tab 0.
         presenter.isCheckedMiles = (presenter.talnoTro.availableTalnoTro ?: 0) > 0 && presenter.tabPosition == 0

@@ -46,14 +46,14 @@ suspend fun TouristsDataPresenter.loadTouristsData() {
         )
 
         // A promocode opens tab 1 only on first launch; later reloads open tab 0.
-        tabPosition = if (promocode.value != null && isFirstLaunch) {
+        setTabPosition(if (promocode.value != null && isFirstLaunch) {
             isFirstLaunch = false
             isCheckedMiles = false
             1
         } else {
             isCheckedMiles = true
             0
-        }
+        })
 
         // Replaces the values set above: true only on tab 0 with miles above zero, null counting
         // as zero.

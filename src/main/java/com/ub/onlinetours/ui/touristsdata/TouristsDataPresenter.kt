@@ -377,7 +377,7 @@ class TouristsDataPresenter(
         }
     }
 
-    private fun setTabPosition(position: Int) {
+    fun setTabPosition(position: Int) {
         // Miles are marked as used only on tab 0. tabPosition must be set before getFinalPrice,
         // which reads it.
         isCheckedMiles = position == 0

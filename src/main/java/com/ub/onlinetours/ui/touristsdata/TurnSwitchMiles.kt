@@ -9,12 +9,12 @@ fun TouristsDataPresenter.turnSwitchMiles(position: Int) {
         if (promocode.code != null && position == 0) {
             try {
                 setSuccessDeletePromoCode(promocode.code!!)
-                tabPosition = position
+                setTabPosition(position)
             } catch (e: Exception) {
                 setErrorDeletePromoCode(e)
             }
         } else {
-            tabPosition = position
+            setTabPosition(position)
         }
         viewState.onUpdateAdapter()
     }
