@@ -60,6 +60,7 @@ import com.ub.onlinetours.ui.touristsdata.adapter.services.HeaderServicesViewHol
 import com.ub.onlinetours.ui.touristsdata.adapter.services.IncludeServicesViewHolder
 import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
 import com.ub.onlinetours.ui.touristsdata.TouristsDataPresenter
+import com.ub.onlinetours.ui.touristsdata.turnSwitchMiles
 import com.ub.onlinetours.ui.touristsdata.dialog.PartialPaymentDialog
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataDocumentType
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel
@@ -992,9 +993,7 @@ class TouristsDataRvAdapter(
                 isFirstLaunch = false
                 position = 1
                 // Listeners are cleared before selectTab, so the forced switch does not run
-                // onTabSelected. position is set by hand instead. The tab listener is attached
-                // only here and at the same step below, so tab changes are not tracked before one
-                // of them runs.
+                // onTabSelected. position is set by hand instead.
                 getBinding().tabLayout.clearOnTabSelectedListeners()
                 getBinding().tabLayout.selectTab(getBinding().tabLayout.getTabAt(1), true)
                 getBinding().tabLayout.addOnTabSelectedListener(onTabSelectedListener)
@@ -1041,6 +1040,13 @@ class TouristsDataRvAdapter(
 
         }
         private fun setupPromoCode(data: PromoCodeResponse) {
+            // While a code may be applied, the card and its arrow open the promo code sheet.
+            with(getBinding().promoCodeSuccess) {
+                root.isVisible = data.availableForAppliance == true
+                nameSocial.text = itemView.context.getString(R.string.apply_promo_code)
+                iconSocial.setOnClickListener(PaySettingsPromoClickListener(adapter, 0))
+                root.setOnClickListener(PaySettingsPromoClickListener(adapter, 1))
+            }
             // The discount of the applied code, e.g. "5 000"; no code shows no title.
             val discount = data.value?.let { Utils.formatCostToPriceString(it) } ?: ""
             if (discount.isNotEmpty()) {
@@ -1095,7 +1101,8 @@ class TouristsDataRvAdapter(
         }
 
         /**
-         * position follows the selected tab. Any tab but the first moves focus to the item view.
+         * position follows the selected tab, and the presenter switches the miles (tab 0) or the
+         * promo code (tab 1). Any tab but the first moves focus to the item view.
          */
         private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -1103,6 +1110,7 @@ class TouristsDataRvAdapter(
                 if (tab?.position != 0) {
                     itemView.requestFocus()
                 }
+                (adapter.touristsListener as TouristsDataFragment).presenter.turnSwitchMiles(position)
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) = Unit
@@ -1121,6 +1129,10 @@ class TouristsDataRvAdapter(
          * the list (PaySettingsRadioChangeListener).
          */
         private val checkedChangeListener = PaySettingsRadioChangeListener(adapter)
+
+        init {
+            getBinding().tabLayout.addOnTabSelectedListener(onTabSelectedListener)
+        }
 
         companion object{
             const val PARTIAL_VALUE = "partial"
