@@ -86,14 +86,19 @@ class BookingScreenJobsTest {
         assertTrue(order.customer["email"] != "anna@example")
     }
 
-    /** F8: one more adult for an extra service takes it on the order; the price to pay grows by its total (5 000 ₽). */
+    /**
+     * F8 (and F1's first price): a user with miles (user 2's 800, below the 30 % cap) opens the form spending them; one more
+     * adult for an extra service takes it on the order; the price to pay grows by its total (5 000 ₽) and keeps the miles off.
+     */
     @Test
     fun f8AnExtraServiceIsTakenAndThePriceRecalculated() {
+        val user = app.signIn("+79990000002")
         val form = openBookingScreen()
         val before = app.texts(form.requireView()).first { it.startsWith("Оплатить") }
+        assertEquals(pay(order.offer.price - user.miles), before)
         app.click("+")
         app.waitFor("the new price") { app.texts(form.requireView()).first { it.startsWith("Оплатить") }.takeIf { it != before } }
-        assertEquals(pay(order.offer.price + 5_000), app.texts(form.requireView()).first { it.startsWith("Оплатить") })
+        assertEquals(pay(order.offer.price + 5_000 - user.miles), app.texts(form.requireView()).first { it.startsWith("Оплатить") })
         assertTrue(order.services.toString(), order.services.containsValue(true))
     }
 

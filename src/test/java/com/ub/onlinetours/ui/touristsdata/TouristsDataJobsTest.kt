@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
+import com.ub.onlinetours.ui.touristsdata.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.waitForFragment
 import org.robolectric.Shadows.shadowOf
 import com.ub.onlinetours.R
@@ -212,6 +213,48 @@ class TouristsDataJobsTest {
         assertEquals("partial", order.variant)
         val url = app.waitFor("the checkout page") { shadowOf(page.requireView().findViewById<WebView>(R.id.web_view)).lastLoadedUrl }
         assertTrue(url, url.endsWith("variant=partial&amount=$partial"))
+    }
+
+    /** The form's last row, its payment settings, scrolled into view. */
+    private fun TouristsDataFragment.payRow(): View = row(rows.adapter!!.itemCount - 1)
+
+    /** The amount to pay now, as the payment row shows it. */
+    private fun TouristsDataFragment.toPay(): Int? =
+        payRow().findViewById<TextView>(R.id.tv_tour_overview_type_total_cost)!!.text.filter(Char::isDigit).toString().toIntOrNull()
+
+    /**
+     * F9: a user with miles (user 2's 800, below the 30 % cap) takes them off ("Получить…"), which shows the promo code
+     * entry; TEN (10 %) is stored on the order and taken off the price; spending the miles again ("Списать…") cancels the
+     * code on the server and the price is the miles' again.
+     */
+    @Test
+    fun f9PromoCodeIsAppliedAndRemovedOnTheForm() {
+        val user = app.signIn("+79990000002")
+        val form = openForm()
+        val order = app.server.store.orders[form.presenter.orderId]!!
+        app.clickIn(form.payRow(), "Получить")
+        app.clickIn(form.payRow(), "Применить промокод")
+        val sheet = app.waitForFragment<PromoCodeBottomSheet>(form.childFragmentManager, "PromoCodeBottomSheet")
+        sheet.binding.promoCode.input!!.setText("TEN")
+        sheet.binding.action.performClick()
+        app.waitFor("the code on the order") { order.promo?.get("code") == "TEN" }
+        app.waitFor("the price less 10 %") { form.toPay() == order.offer.price - order.offer.price / 10 }
+        app.clickIn(form.payRow(), "Списать")
+        app.waitFor("the code cancelled on the server") { order.promo == null }
+        app.waitFor("the price less the miles") { form.toPay() == order.offer.price - user.miles }
+    }
+
+    /** F10: a user with miles (user 2's 800) opens the form spending them; "Получить…" takes them off the price, "Списать…" back on. */
+    @Test
+    fun f10TheMilesSwitchTakesTheMilesOffThePriceAndBack() {
+        val user = app.signIn("+79990000002")
+        val form = openForm()
+        val price = app.server.store.orders[form.presenter.orderId]!!.offer.price
+        assertEquals(price - user.miles, form.toPay())
+        app.clickIn(form.payRow(), "Получить")
+        app.waitFor("the price without the miles") { form.toPay() == price }
+        app.clickIn(form.payRow(), "Списать")
+        app.waitFor("the price less the miles") { form.toPay() == price - user.miles }
     }
 
     /** F12: "continue" on a filled form books the order (finalize) and opens its checkout page. */
