@@ -9,6 +9,7 @@ import com.ub.onlinetours.ui.orders.openOrders
 import com.ub.onlinetours.waitForFragment
 import com.ub.onlinetours.waitForText
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -61,6 +62,23 @@ class OrderCheckoutJobsTest {
         app.click("Заказ № REQ-1004")
         val details = details()
         return details to app.applyPromoCode(details, code)
+    }
+
+    @Test
+    fun f9PromoCodeFromTheOrderIsStoredAndShownAsApplied() {
+        val (details, _) = openOrderAndApply("ten")
+        app.waitForText("Промокод TEN", details.requireView())
+        assertEquals("TEN", order.promo?.get("code"))
+        assertNull(details.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet")?.takeIf { it.isAdded })
+    }
+
+    @Test
+    fun f10SpendingMilesDropsTheAppliedPromoCode() {
+        val (details, _) = openOrderAndApply("TEN")
+        app.waitForText("Промокод TEN", details.requireView())
+        app.clickIn(details.requireView(), "Списать")
+        app.waitFor("the promo code cancelled on the server") { order.promo == null }
+        app.waitFor("the card gone") { app.texts(details.requireView()).none { it.startsWith("Промокод TEN") } }
     }
 
     @Test
