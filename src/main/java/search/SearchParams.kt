@@ -5,6 +5,7 @@ import com.ub.onlinetours.ui.hotelsearch.models.TourCriteriaModel
 import com.ub.onlinetours.ui.searchparams.dialogs.ToursSearchBottomDialog
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.models.SearchDialogType
+import com.ub.onlinetours.utils.withCriteria
 
 /**
  * Opens the search-parameters sheet over a hotel's page, once, for that hotel (its id and name go to the sheet);
@@ -20,12 +21,6 @@ fun Fragment.showSearchParams(
 ) {
     if (parentFragmentManager.findFragmentByTag("ToursSearchBottomDialog")?.isAdded == true) return
     ToursSearchBottomDialog.newInstance(typeSearch, searchDialogType, hotelId, hotelName.orEmpty(), source)
-        .apply {
-            // The sheet's rows: 0 destination, 1 dates, 2 nights, 3 tourists.
-            requireArguments().putString(ToursSearchBottomDialog.DESTINATION, appliedCriteria[0].value)
-            requireArguments().putString(ToursSearchBottomDialog.DATE, appliedCriteria[1].value)
-            requireArguments().putString(ToursSearchBottomDialog.COUNT, appliedCriteria[2].value)
-            requireArguments().putString(ToursSearchBottomDialog.TOURISTS, appliedCriteria[3].value)
-        }
+        .withCriteria(appliedCriteria)
         .show(parentFragmentManager, "ToursSearchBottomDialog")
 }

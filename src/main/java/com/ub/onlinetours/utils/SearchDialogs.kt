@@ -20,12 +20,14 @@ fun Fragment.showSearchBottomDialog(
 ) {
     if (parentFragmentManager.findFragmentByTag("ToursSearchBottomDialog")?.isAdded == true) return
     ToursSearchBottomDialog.newInstance(typeSearch, searchDialogType, null, "", source, onCancel)
-        .apply {
-            // The sheet's rows: 0 destination, 1 dates, 2 nights, 3 tourists.
-            requireArguments().putString(ToursSearchBottomDialog.DESTINATION, appliedCriteria[0].value)
-            requireArguments().putString(ToursSearchBottomDialog.DATE, appliedCriteria[1].value)
-            requireArguments().putString(ToursSearchBottomDialog.COUNT, appliedCriteria[2].value)
-            requireArguments().putString(ToursSearchBottomDialog.TOURISTS, appliedCriteria[3].value)
-        }
+        .withCriteria(appliedCriteria)
         .show(parentFragmentManager, "ToursSearchBottomDialog")
+}
+
+/** The sheet's rows start from the applied criteria: 0 destination, 1 dates, 2 nights, 3 tourists. */
+fun ToursSearchBottomDialog.withCriteria(appliedCriteria: List<TourCriteriaModel>) = apply {
+    requireArguments().putString(ToursSearchBottomDialog.DESTINATION, appliedCriteria[0].value)
+    requireArguments().putString(ToursSearchBottomDialog.DATE, appliedCriteria[1].value)
+    requireArguments().putString(ToursSearchBottomDialog.COUNT, appliedCriteria[2].value)
+    requireArguments().putString(ToursSearchBottomDialog.TOURISTS, appliedCriteria[3].value)
 }
