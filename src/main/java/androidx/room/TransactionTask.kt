@@ -129,10 +129,13 @@ class TransactionTask(
                 if (provider.delegate !== OptionalProvider.EMPTY_PROVIDER) {
                     throw IllegalStateException("provide() can be called only once.")
                 }
-                synchronized(provider) {
+                val handler = synchronized(provider) {
+                    val stored = provider.handler
                     provider.handler = null
                     provider.delegate = newDelegate
+                    stored
                 }
+                handler.handle(newDelegate)
             }
             9 -> {
                 val set = first as LazySet<Any?>

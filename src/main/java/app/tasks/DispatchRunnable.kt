@@ -99,7 +99,7 @@ class DispatchRunnable(
                     p.delegate = provider
                     handler
                 }
-                listener!!
+                listener!!.handle(provider)
             }
 
             5 -> {
