@@ -57,8 +57,8 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseProgressView {
 
     override fun onShowProgressDialog() = showProgressBar(true)
 
-    override fun onStart() {
-        super.onStart()
+    override fun onPause() {
+        super.onPause()
 
         YandexMetrica.getReporter(
             this,
