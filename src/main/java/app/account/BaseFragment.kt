@@ -74,18 +74,12 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseProgressView {
     }
 
     fun showProgressBar(showProgress: Boolean) {
-        val transaction = parentFragmentManager.beginTransaction()
-
         val fragmentWithTag = parentFragmentManager
             .findFragmentByTag("ProgressDialog")
         if (showProgress) {
             // Only one dialog tagged "ProgressDialog" is shown at a time. Hiding tolerates state
             // loss.
             if (fragmentWithTag == null) {
-                transaction.addToBackStack(null)
-                transaction.setReorderingAllowed(true)
-                transaction.commit()
-
                 val progressDialogFragment = ProgressDialogFragment()
                 progressDialogFragment.show(parentFragmentManager, "ProgressDialog")
             }
