@@ -42,7 +42,7 @@ class ProgressDialogFragment : DialogFragment() {
             // KEY_TEXT holds a string resource id and is passed to setText as an Int; without
             // arguments the text is left unchanged.
             val idString = it.getInt("KEY_TEXT")
-            binding.tvDialogText.setText(idString)
+            DialogProgressBarBinding.bind(view).tvDialogText.setText(idString)
         }
         return view
     }
