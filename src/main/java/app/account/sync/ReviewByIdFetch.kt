@@ -11,7 +11,7 @@ class ReviewByIdFetch(private val client: TourRepository2,
         val tsapi = getTimeStamp()
         // Only tsapi is signed here; reviewId is not part of the hash.
         val hash = getMD5Signature(tsapi)
-        val skip = 500
+        val skip = 0
         val limit = 500
 
         return client.apiService.tourApi.getReviewsById(
