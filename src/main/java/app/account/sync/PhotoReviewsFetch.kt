@@ -12,7 +12,7 @@ class PhotoReviewsFetch(private val client: TourRepository2,
         // The hash is computed from this tsapi value, so both must come from the same call and be
         // sent together.
         val hash = getMD5Signature(tsapi)
-        val skip = 500
+        val skip = 0
         val limit = 500
 
         return client.apiService.tourApi.getPhotoReviews(

@@ -11,7 +11,7 @@ class ReviewsPreviewFetch(private val client: TourRepository2,
 
         val tsapi = getTimeStamp()
         val hash = getMD5Signature(tsapi)
-        val skip = 500
+        val skip = 0
         val limit = 500
 
         // The cast throws ClassCastException if the API returns anything other than a
