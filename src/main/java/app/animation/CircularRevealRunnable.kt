@@ -19,8 +19,8 @@ class CircularRevealRunnable(
                 // runs after the view left the window returns without touching it.
                 if (!v.isAttachedToWindow) return
                 v.visibility = View.VISIBLE
-                val cx = (v.left + v.right) / 2
-                val cy = (v.top + v.bottom) / 2
+                val cx = v.width / 2
+                val cy = v.height / 2
                 // The larger side is used as the end radius. For a 200×100 view that is 200, which
                 // covers the half-diagonal of about 112 from the centre.
                 val radius = max(v.width, v.height).toFloat()
