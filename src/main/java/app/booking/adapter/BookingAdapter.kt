@@ -408,8 +408,8 @@ class BookingAdapter(
                 val paySettingsData = getItem(position) as BookingViewModel.PaySettingsData
                 val payAgreedWithTermsChanged = paySettingsData.isPaymentVariantInvalid
 
-                // The dialog is shown on every bind while isPaymentVariantInvalid is true, not
-                // just once per state change.
+                // The dialog is shown on bind while isPaymentVariantInvalid is true, unless one
+                // with the same tag is already present.
                 if (payAgreedWithTermsChanged) {
 
                     val paymentText: String =
@@ -432,7 +432,9 @@ class BookingAdapter(
                         "DRAWABLE" to null,
                         "TEXT_BUTTON" to null
                     )
-                    dialog.show(fm, "PartialPaymentDialog")
+                    if (fm.findFragmentByTag("PartialPaymentDialog") == null) {
+                        dialog.show(fm, "PartialPaymentDialog")
+                    }
 
 
                 }

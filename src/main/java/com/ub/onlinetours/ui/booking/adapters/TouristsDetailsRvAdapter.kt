@@ -548,8 +548,8 @@ class TouristsDetailsRvAdapter(
             holder.adapter?.notifyDataSetChanged()
         } else if (holder is PaymentSettingBlockViewHolder) {
             val item = getItem(position) as PaySettingsData
-            // While isPaymentVariantInvalid stays true, every bind of this item shows the dialog
-            // again.
+            // While isPaymentVariantInvalid stays true, a bind shows the dialog unless one with
+            // the same tag is already present.
             val isError = item.isPaymentVariantInvalid
 
             val paymentDetails = PaymentDescription(
@@ -557,7 +557,8 @@ class TouristsDetailsRvAdapter(
                 listOf("Пожалуйста, обратите внимание на варианты оплаты заказа, прежде чем переходить к вводу данных карты.")
             )
 
-            if (isError) {
+            if (isError && (holder.itemView.context as AppCompatActivity).supportFragmentManager
+                    .findFragmentByTag(PartialPaymentDialog::class.java.simpleName) == null) {
                 with(holder) {
                     // itemView's context must be an AppCompatActivity; any other context makes
                     // this cast throw.

@@ -811,11 +811,11 @@ class TouristsDataRvAdapter(
                 listOf("Пожалуйста, обратите внимание на варианты оплаты заказа, прежде чем переходить к вводу данных карты.")
             )
 
-            // The dialog is shown on every bind while the flag stays set. The cast requires the
-            // item view's context to be an AppCompatActivity.
+            // The dialog is shown on bind while the flag stays set, unless one with the same tag is
+            // already present. The cast requires the item view's context to be an AppCompatActivity.
             if (paySettings.isPaymentVariantInvalid) {
                 val supportFragmentManager = (itemView.context as AppCompatActivity).supportFragmentManager
-                PartialPaymentDialog().apply {
+                if (supportFragmentManager.findFragmentByTag("PartialPaymentDialog") == null) PartialPaymentDialog().apply {
                     arguments = bundleOf(
                         Pair("TITLE", description.title),
                         Pair("DESCRIPTION", ArrayList(description.texts)),
