@@ -150,6 +150,8 @@ class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // Per-person rows show only for services whose type is not "common" and that have a price
         // and a maximum above zero; a null maximum counts as zero.
+        binding.clServiceAdultContainer.visibility = View.GONE
+        binding.clServiceKidsContainer.visibility = View.GONE
         if (
             service.type != "common"
         ) {
