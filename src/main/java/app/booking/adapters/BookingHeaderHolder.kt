@@ -154,7 +154,7 @@ class BookingHeaderHolder(
 
                         // Views are reused, so listeners left by showDefaultPromo must be cleared,
                         // or taps on a disabled promo would still act.
-                        container.setOnClickListener(null)
+                        promoCodeSuccess.setOnClickListener(null)
                         imagePromo.setOnClickListener(null)
 
                         promoCodeDescription.visibility = View.VISIBLE

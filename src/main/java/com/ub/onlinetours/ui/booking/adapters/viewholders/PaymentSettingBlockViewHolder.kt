@@ -212,7 +212,7 @@ class PaymentSettingBlockViewHolder(
                             // removed to keep the disabled block inert.
                             setOnClickListener(null)
                         }
-                        clServiceAdultContainer.setOnClickListener(null)
+                        tvServiceKidSubtitle.setOnClickListener(null)
                         ivServiceChildMinus.apply {
                             isVisible = true
 
