@@ -260,6 +260,7 @@ class CallbackAdapter :
         // The pooled bitmap is taken at the computed size, and the drawable is drawn over it at
         // those bounds.
         val previous = (target as BitmapPool).getDirty(targetSize.a, targetSize.b, safeConfig)
+        previous.eraseColor(0)
         val rect = mutated.bounds
         val oldLeft = rect.left
         val oldTop = rect.top
@@ -402,7 +403,7 @@ class CallbackAdapter :
 
                     val currentCategoryIndex = categoriesAdapter.currentPosition
                     // Nothing to do while the photo stays in the selected category.
-                    if (itemCategoryIndex != null && itemCategoryIndex == currentCategoryIndex) return
+                    if (itemCategoryIndex == null || itemCategoryIndex == currentCategoryIndex) return
 
                     val selectedCategoryKey =
                         galleryModel?.categories?.get(itemCategoryIndex!!)?.key!!
