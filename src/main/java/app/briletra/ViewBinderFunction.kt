@@ -12,6 +12,7 @@ import app.ui.binding2.TitleRowBinding
 import app.ui.binding2.TourGroupItemBinding
 import app.ui.binding2.ImageTextBinding
 
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -152,7 +153,7 @@ class ViewBinderFunction(arity: Int, @JvmField val _id: Int) : Lambda<Any>(arity
 				// These lookups are uncast because each result is handed to a nested binding
 				// class. The null check runs before the nested bind, so a missing include is
 				// reported by its own id.
-				val view2131362500 = k(it, 2131362500)
+				val view2131362500 = k<View>(it, 2131362500)
 				if(view2131362500 == null) {
 					val missingId = it.resources.getResourceName(2131362500)
 					throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -161,7 +162,7 @@ class ViewBinderFunction(arity: Int, @JvmField val _id: Int) : Lambda<Any>(arity
 				// and 506 use bindCompact. The two methods are not interchangeable when the
 				// included layouts change.
 				val binding2131362500 = FragmentDetailBinding.bind(view2131362500)
-				val view2131362501 = k(it, 2131362501)
+				val view2131362501 = k<View>(it, 2131362501)
 				if(view2131362501 == null) {
 					val missingId = it.resources.getResourceName(2131362501)
 					throw NullPointerException("Missing required view with ID: ".plus(missingId))
@@ -169,25 +170,25 @@ class ViewBinderFunction(arity: Int, @JvmField val _id: Int) : Lambda<Any>(arity
 				// Summary includes are bound with SummaryBinding.bind. Any missing view inside an
 				// include is reported by that class, not here.
 				val binding2131362501 = SummaryBinding.bind(view2131362501)
-				val view2131362502 = k(it, 2131362502)
+				val view2131362502 = k<View>(it, 2131362502)
 				if(view2131362502 == null) {
 					val missingId = it.resources.getResourceName(2131362502)
 					throw NullPointerException("Missing required view with ID: ".plus(missingId))
 				}
 				val binding2131362502 = FragmentDetailBinding.bindCompact(view2131362502)
-				val view2131362504 = k(it, 2131362504)
+				val view2131362504 = k<View>(it, 2131362504)
 				if(view2131362504 == null) {
 					val missingId = it.resources.getResourceName(2131362504)
 					throw NullPointerException("Missing required view with ID: ".plus(missingId))
 				}
 				val binding2131362504 = FragmentDetailBinding.bind(view2131362504)
-				val view2131362505 = k(it, 2131362505)
+				val view2131362505 = k<View>(it, 2131362505)
 				if(view2131362505 == null) {
 					val missingId = it.resources.getResourceName(2131362505)
 					throw NullPointerException("Missing required view with ID: ".plus(missingId))
 				}
 				val binding2131362505 = SummaryBinding.bind(view2131362505)
-				val view2131362506 = k(it, 2131362506)
+				val view2131362506 = k<View>(it, 2131362506)
 				if(view2131362506 == null) {
 					val missingId = it.resources.getResourceName(2131362506)
 					throw NullPointerException("Missing required view with ID: ".plus(missingId))
