@@ -250,7 +250,7 @@ open class MultiTypeHolder(
                 val third = array[2]
                 val fourth = array[3]
                 val fifth = array[4]
-                (this.value as Function5<*, *, *, *, *, *>).a()
+                (this.value as Function5<Any?, Any?, Any?, Any?, Any?, Any?>).apply(first, second, third, fourth, fifth)
             }
             19 -> {
                 val array = value as Array<*>
@@ -265,7 +265,9 @@ open class MultiTypeHolder(
                 val sixth = array[5]
                 val seventh = array[6]
                 val eighth = array[7]
-                (this.value as Function8<*, *, *, *, *, *, *, *, *>).a()
+                (this.value as Function8<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any?>).apply(
+                    first, second, third, fourth, fifth, sixth, seventh, eighth
+                )
             }
             // Class.cast throws ClassCastException for an object of another type and lets null
             // through.
