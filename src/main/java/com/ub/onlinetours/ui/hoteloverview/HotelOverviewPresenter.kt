@@ -89,8 +89,8 @@ class HotelOverviewPresenter(
     lateinit var favoriteHotelsState: FavoriteHotelsState
 
     /**
-     * Only logs, so a failure in the ticket-offer search start is never shown to the user; polling
-     * errors are turned into a null offer instead.
+     * Only logs, so a failure in the ticket-offer search is never shown to the user; start and
+     * polling errors are turned into a null offer instead.
      */
     val handler: CoroutineExceptionHandler = CoroutineExceptionHandler { _, throwable ->
         Log.e(TAG, throwable.message, throwable)
@@ -431,8 +431,8 @@ class HotelOverviewPresenter(
         if (job != null && job.isActive) {
             return
         }
-        // The shared handler covers failures of the start request, which the polling catch blocks
-        // do not reach.
+        // A failed start request ends the shared offer's search with no offer (OfferLoadCoroutine),
+        // as the polling catch blocks do.
         // The search runs in the flow's shared offer, so the reviews and gallery screens opened
         // from here show the same offer; its ended state, even with no offer, ends the loading.
         calreRioJob = presenterScope.launch(handler) {
