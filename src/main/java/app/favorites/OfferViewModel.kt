@@ -53,7 +53,11 @@ class OfferViewModel {
         )
 
         scope.launch {
-            OfferLoadCoroutine(block, this@OfferViewModel).run()
+            try {
+                OfferLoadCoroutine(block, this@OfferViewModel).run()
+            } finally {
+                loadInProgress = false
+            }
         }
     }
 }
