@@ -84,6 +84,7 @@ class FeatureAdapter(
 
                 else -> {
                     val context = binding.rootLayout.context
+                    binding.text.setOnClickListener(null)
                     // Rows that are not cancellation rows require a text; a null text throws here.
                     val text = item.text!!
                     val subtext = item.subtext
