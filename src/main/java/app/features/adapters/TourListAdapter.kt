@@ -406,6 +406,16 @@ class TourListAdapter(
 
                     else -> throw NoWhenBranchMatchedException()
                 }
+            } else {
+                tourGroupHolder.binding.apply {
+                    flightTo.root.visibility = View.GONE
+                    flightFrom.root.visibility = View.GONE
+                    flightToEmpty.root.visibility = View.GONE
+                    flightFromEmpty.root.visibility = View.GONE
+                    flightDetailsArraow.visibility = View.GONE
+                    flightDetails.visibility = View.GONE
+                    blockNotSpecified.visibility = View.GONE
+                }
             }
             // The features list is replaced as a whole, then the nested adapter is notified once.
             tourGroupHolder.adapter.items.clear()

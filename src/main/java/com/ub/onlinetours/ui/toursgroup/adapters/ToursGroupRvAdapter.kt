@@ -429,6 +429,15 @@ class ToursGroupRvAdapter(
                         // An offer whose flights the server could not tell shows no flight block.
                         FlightType.UNKNOWN -> Unit
                     }
+                } ?: holder.binding.run {
+                    // An offer without flight data shows no flight block either.
+                    flightTo.root.isGone = true
+                    flightFrom.root.isGone = true
+                    flightToEmpty.root.isGone = true
+                    flightFromEmpty.root.isGone = true
+                    blockNotSpecified.isGone = true
+                    flightDetailsArraow.isGone = true
+                    flightDetails.isGone = true
                 }
 
                 // The whole features list is replaced and fully refreshed on each bind.
