@@ -15,6 +15,7 @@ import app.ui.binding2.LabelPanelBinding
 import app.ui.binding2.RangeFilterBinding
 import app.ui.binding2.TitledListBinding
 import androidx.viewbinding.ViewBindings
+import com.ub.onlinetours.R
 
 class HotelDetailViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.container, parent, false)) {
