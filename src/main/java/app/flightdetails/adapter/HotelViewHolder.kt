@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.RangeFilterBinding
+import com.ub.onlinetours.R
 import androidx.viewbinding.ViewBindings
 
 /**
