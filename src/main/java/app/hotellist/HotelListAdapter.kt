@@ -145,6 +145,9 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 // Falls back to grey_6 when ratingColor gives null.
                 ratingTextView.backgroundTintList =
                     ColorStateList.valueOf(ratingColor ?: ContextCompat.getColor(context, R.color.grey_6))
+            } else {
+                holder.ratingText.text = ""
+                holder.ratingText.backgroundTintList = null
             }
 
             // ── Регион ──────────────────────────────────────────────────────────────

@@ -129,7 +129,7 @@ class HotelSearchRvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         if (model.rating != null) {
             // A rating of exactly 0.0f shows a fixed text instead of the number. A null rating
-            // leaves the rating view untouched.
+            // clears the rating view.
             val ratingText =
                 if (model.rating == 0.0f) "Нет оценок" else model.rating.toString()
             with(hotelHolder.rating) {
@@ -139,6 +139,9 @@ class HotelSearchRvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 val tint = ColorStateList.valueOf(colorResId ?: R.color.RatingNone)
                 backgroundTintList = tint
             }
+        } else {
+            hotelHolder.rating.text = ""
+            hotelHolder.rating.backgroundTintList = null
         }
         hotelHolder.regionArea.visibility =
             if (model.shortRegion?.isNotEmpty() == true) View.VISIBLE
