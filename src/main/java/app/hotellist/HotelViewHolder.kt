@@ -111,7 +111,7 @@ class HotelViewHolder(val adapter: HotelListAdapter, view: View) : RecyclerView.
                 // 567".
                 DecimalFormat("###,###", symbols).format(it)
             }
-            priceText.text = "$formattedPrice ₽"
+            priceText.text = formattedPrice?.let { "$it ₽" } ?: ""
             milesDiscountText.visibility = View.GONE
         }
     }

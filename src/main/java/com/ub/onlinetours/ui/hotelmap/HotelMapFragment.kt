@@ -801,7 +801,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       val price = ticket?.price?.let {
         DecimalFormat("###,###", NumberFormats.symbols(' ', '.')).format(it.absoluteValue)
       }
-      view.text = "$price ₽"
+      view.text = price?.let { "$it ₽" } ?: ""
     }
   }
 
