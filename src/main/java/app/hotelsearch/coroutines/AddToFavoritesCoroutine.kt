@@ -39,6 +39,7 @@ class AddToFavoritesCoroutine(
         response: FavoritesAddHotelsResponse
     ) {
         val updatedTours = presenter.state.availableTours
+        val addedHotelId = presenter.clickedHotelId
 
         // If the hotel is not in the list, the tours stay as they are, but the counter below still
         // updates.
@@ -59,14 +60,14 @@ class AddToFavoritesCoroutine(
             // With withDelay, the dialog waits 1500 ms after the counter update.
             delay(1500)
         }
-        // The last argument is kind 2, which subscribes to price for clickedHotelId.
+        // The last argument subscribes to price for the added hotel.
         presenter.viewState.showSnackBarNotification(
             R.string.success_added_to_favorites, R.string.favorites_added_desc, null, null,
             R.string.btn_close_nav
-        ) { HotelSearchLambda(2, presenter)() }
-        // Runs after the dialog is shown; clickedHotelId is read again here, after any delay.
+        ) { presenter.subscribe(addedHotelId) }
+        // Runs after the dialog is shown; uses the hotel id read before any delay.
         presenter.favoritesStore.applyFavoriteChange(
-            presenter.clickedHotelId,
+            addedHotelId,
             response.isFavorite,
             null,
             null

@@ -444,10 +444,11 @@ class HotelSearchPresenter(
     fun addToFavorite(hasStateChanged: Boolean = false) {
         sendEventClickAddHotelToFavorite()
         presenterScope.launch(getExceptionHandler().helper) {
+            val hotelId = clickedHotelId
             // Updates the list and the counter, then offers the price subscription (after a sign-in, once its sheet closed).
             AddToFavoritesCoroutine(this@HotelSearchPresenter, hasStateChanged).run()
             if (hasStateChanged) {
-                favoriteHotelsState.setFavorite(clickedHotelId, true)
+                favoriteHotelsState.setFavorite(hotelId, true)
             }
         }
     }
