@@ -8,7 +8,8 @@ import com.ub.utils.LogUtils
 class FavoriteToggleJob(private val presenter: HotelSearchPresenter) {
 
     suspend fun execute() {
-        presenter.favoritesRepository.toggleFavorite(presenter.clickedHotelId)
+        val hotelId = presenter.clickedHotelId
+        presenter.favoritesRepository.toggleFavorite(hotelId)
             .onSuccess { response ->
                 val tourIndex = presenter.state.availableTours.indexOfFirst { it.id == response.id }
 
@@ -37,7 +38,7 @@ class FavoriteToggleJob(private val presenter: HotelSearchPresenter) {
                 )
 
                 // The store is updated last, after the local list, counter and snackbar.
-                presenter.favoritesStore.setFavorite(presenter.clickedHotelId, response.isFavorite, null, null)
+                presenter.favoritesStore.setFavorite(hotelId, response.isFavorite, null, null)
             }
             .onFailure { e ->
                 LogUtils.e("HotelSearchPresenter", e.message, e )
