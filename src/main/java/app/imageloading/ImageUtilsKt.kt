@@ -49,7 +49,8 @@ internal fun ImageView.toScaleType(): ScaleResolver {
     return when (scaleType) {
         null -> ScaleResolver.FILL
         ImageView.ScaleType.CENTER,
-        ImageView.ScaleType.CENTER_CROP,
+        ImageView.ScaleType.FIT_START,
+        ImageView.ScaleType.FIT_END,
         ImageView.ScaleType.CENTER_INSIDE,
         ImageView.ScaleType.FIT_CENTER,
         -> ScaleResolver.FIT
