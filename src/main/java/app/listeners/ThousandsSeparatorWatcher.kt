@@ -62,7 +62,7 @@ class ThousandsSeparatorWatcher(private val editText: EditText) : TextWatcher {
         val number = clean.toLongOrNull()
         val formatted = if (number != null) formatter.format(number) ?: "" else ""
 
-        if (formatted == previousText && text == editText.text.toString()) {
+        if (formatted == text) {
 
             return
         }
