@@ -20,7 +20,7 @@ class AcceptOrderChangesCoroutine(
             // The same timestamp goes both as an argument and, with the order id, into the signature.
             val token = getTimeStamp()
             val response = repo.apiService.tourApi.acceptChanges(orderId, token, getMD5Signature(orderId, token))
-            // Any status other than 200 does nothing, and the shimmer is left as it is.
+            // Any status other than 200 hides the shimmer and shows the error dialog.
             if (response.code() == 200) {
                 presenter.viewState.showViewAcceptChanges()
                 val items = repo.buildOrderDetailItems(orderId)
@@ -33,6 +33,9 @@ class AcceptOrderChangesCoroutine(
                 presenter.viewState.hideShimmer()
                 presenter.hideViewAfterAcceptChanges()
                 presenter.setAlertAcceptChanges(uiModel)
+            } else {
+                presenter.viewState.hideShimmer()
+                presenter.viewState.showErrorDialog()
             }
         } catch (e: Exception) {
             LogUtils.e("OrderDetailsPresenter", e.message, e)
