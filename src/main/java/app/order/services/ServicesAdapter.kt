@@ -48,6 +48,9 @@ class ServicesAdapter(
             progressView.setCompoundDrawables(icon, null, null, null)
             val cancellationModel = model.cancelModel
             if (cancellationModel != null) {
+                titleText.visibility = View.VISIBLE
+                progressView.text = model.name
+                titleText.text = model.subtext
                 // Text precedence is free date, then amount, then the plain string with no
                 // argument.
                 cancellationModel.cancellationService?.let { service ->

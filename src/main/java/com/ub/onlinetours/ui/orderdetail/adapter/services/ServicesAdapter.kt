@@ -27,6 +27,9 @@ class ServicesAdapter(
         val cancelModel = servicesModel.cancelModel
         with(vh.binding) {
             if (cancelModel != null) {
+                subtitle.isVisible = true
+                (title as TextView).text = servicesModel.name
+                subtitle.text = servicesModel.subtext
                 cancelModel.cancellationService?.let {
                     // The cancel string is formatted with the free date when present, else with
                     // the amount, else with no argument; the date wins when both are set.
