@@ -28,6 +28,7 @@ class DocumentsAdapter(
         val context = binding.root.context
         with(binding) {
             // Only the three known types are styled; any other type hides the whole row.
+            binding.root.isVisible = true
             when (item.type) {
                 "download_link" -> {
                     iconDownloadOrRedirect.isVisible = true
