@@ -97,7 +97,7 @@ class ProfileAdapter(
             is ProfileInfoItem -> {
                 val viewHolder = holder as SectionItemViewHolder
                 val clickCallback = onItemClick
-                val itemPosition = item.position
+                val itemPosition = item.itemPosition
                 val binding = viewHolder.binding
                 // The first item gets top margins and the last gets a bottom margin. Middle items
                 // reset margins to 0 so recycled views lose edge margins. With count 1 only the
@@ -106,7 +106,7 @@ class ProfileAdapter(
                     binding.rootView.setBackgroundResource(2131230935)
                     setMargins(binding.rootView, top = dpToPx(binding, 8))
                     setMargins(binding.infoView, top = dpToPx(binding, 16))
-                } else if (itemPosition == item.count - 1) {
+                } else if (itemPosition == item.listSize - 1) {
                     binding.rootView.setBackgroundResource(2131230933)
                     setMargins(binding.infoView, bottom = dpToPx(binding, 20))
                 } else {
@@ -114,8 +114,8 @@ class ProfileAdapter(
                     val bottomMargin = dpToPx(binding, 0)
                     setMargins(binding.infoView, top = dpToPx(binding, 0), bottom = bottomMargin)
                 }
-                binding.icon.setImageResource(item.iconRes)
-                binding.title.setText(item.titleRes)
+                binding.icon.setImageResource(item.iconInfo)
+                binding.title.setText(item.nameInfo)
                 val infoClick = InfoClickListener(0, clickCallback as ClickHandlerAdapter, item)
                 binding.rootView.setOnClickListener(infoClick)
             }
