@@ -372,7 +372,7 @@ class ProxyHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 // Any array size other than 4 throws IllegalArgumentException.
                 when (objArr.size) {
                     4 -> {
-                        return (target as Function4<Any, Any, Any, Any, Any>).a()
+                        return (target as Function4<Any?, Any?, Any?, Any?, Any>).apply(objArr[0], objArr[1], objArr[2], objArr[3])
                     }
                     else -> {
                         throw IllegalArgumentException("Array of size 4 expected but got ${objArr.size}")
@@ -385,7 +385,7 @@ class ProxyHandler(@JvmField val kind: Int, @JvmField val target: Any?) :
                 // Any array size other than 7 throws IllegalArgumentException.
                 when (objArr.size) {
                     7 -> {
-                        return (target as Function7<Any, Any, Any, Any, Any, Any, Any, Any>).a()
+                        return (target as Function7<Any?, Any?, Any?, Any?, Any?, Any?, Any?, Any>).apply(objArr[0], objArr[1], objArr[2], objArr[3], objArr[4], objArr[5], objArr[6])
                     }
                     else -> {
                         throw IllegalArgumentException("Array of size 7 expected but got ${objArr.size}")
