@@ -83,11 +83,11 @@ class ReviewViewHolder(
             viewAll.setOnClickListener(HotelSearchClickListener(18, this, reviewModel))
             val ratings = reviewModel.ratings
             blockFoodTitle.text = ratings?.food?.title
-            blockFoodValue.text = ratings?.food?.value?.toInt().toString()
+            blockFoodValue.text = ratings?.food?.value?.toInt()?.toString()
             blockServiceTitle.text = ratings?.service?.title
-            blockServiceValue.text = ratings?.service?.value?.toInt().toString()
+            blockServiceValue.text = ratings?.service?.value?.toInt()?.toString()
             blockRoomTitle.text = ratings?.accommodation?.title
-            blockRoomValue.text = ratings?.accommodation?.value?.toInt().toString()
+            blockRoomValue.text = ratings?.accommodation?.value?.toInt()?.toString()
         }
     }
 

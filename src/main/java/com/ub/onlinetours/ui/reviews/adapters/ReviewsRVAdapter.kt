@@ -52,8 +52,8 @@ class ReviewsRVAdapter : BaseListAdapter() {
         }
 
         viewHolder.blockFoodTitle.text = model.ratings?.food?.title
-        // toInt drops the fraction, so 4.7 shows as 4; a missing value renders as the text "null".
-        viewHolder.blockFoodRating.text = "${model.ratings?.food?.value?.toInt()}"
+        // toInt drops the fraction, so 4.7 shows as 4; a missing value leaves the text empty.
+        viewHolder.blockFoodRating.text = model.ratings?.food?.value?.toInt()?.toString()
         viewHolder.blockFoodIcon.load(model.ratings?.food?.icon)
         // SRC_ATOP keeps the icon's shape and paints it in the rating color.
         viewHolder.blockFoodIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
@@ -70,7 +70,7 @@ class ReviewsRVAdapter : BaseListAdapter() {
         }
 
         viewHolder.blockServiceTitle.text = model.ratings?.service?.title
-        viewHolder.blockServiceRating.text = "${model.ratings?.service?.value?.toInt()}"
+        viewHolder.blockServiceRating.text = model.ratings?.service?.value?.toInt()?.toString()
         viewHolder.blockServiceIcon.load(model.ratings?.service?.icon)
         viewHolder.blockServiceIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
         viewHolder.blockServiceIcon.imageTintList = Utils.getColorOfRating(viewHolder.blockServiceIcon.context, model.ratings?.service?.value)
@@ -82,7 +82,7 @@ class ReviewsRVAdapter : BaseListAdapter() {
         }
 
         viewHolder.blockRoomTitle.text = model.ratings?.accommodation?.title
-        viewHolder.blockRoomRating.text = "${model.ratings?.accommodation?.value?.toInt()}"
+        viewHolder.blockRoomRating.text = model.ratings?.accommodation?.value?.toInt()?.toString()
         viewHolder.blockRoomIcon.load(model.ratings?.accommodation?.icon)
         viewHolder.blockRoomIcon.imageTintMode = PorterDuff.Mode.SRC_ATOP
         viewHolder.blockRoomIcon.imageTintList = Utils.getColorOfRating(viewHolder.blockRoomIcon.context, model.ratings?.accommodation?.value)
