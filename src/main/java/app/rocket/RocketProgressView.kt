@@ -67,10 +67,10 @@ class RocketProgressView(context: Context, attrs: AttributeSet) : FrameLayout(co
             1 /* loading */ -> {
                 backgroundView?.setBackgroundColor(loadingColor)
                 setBackgroundResource(loadingBackgroundRes)
-                // This cast throws unless loadingBackgroundRes resolves to an AnimationDrawable. A
-                // resource of 0 leaves no background, so the cast fails.
-                val animationDrawable = background as AnimationDrawable
-                animationDrawable.start()
+                // The animation starts only when loadingBackgroundRes resolves to an AnimationDrawable. A
+                // resource of 0 leaves no background, so nothing starts.
+                val animationDrawable = background as? AnimationDrawable
+                animationDrawable?.start()
             }
 
             2 /* done */ -> {
