@@ -31,6 +31,7 @@ class PopularDirectionViewHolder(
     override fun onClick(v: View)
     {
         val p = bindingAdapterPosition
+        if(p == RecyclerView.NO_POSITION) return
         if(adapter.itemListener != null)
             adapter.itemListener!!.onClick(v, adapter.getItem(p) as IArrivalItem, p)
     }
