@@ -81,6 +81,7 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (textRes != null && drawableRes != null) {
                     binding.textView.setText(textRes)
                     binding.imageView.setImageResource(drawableRes)
+                    binding.cardView.setVisibility(View.VISIBLE)
                     // The constructors accept only CallbackAdapter, so this cast matches. The 0
                     // records contact mode.
                     binding.cardView.setOnClickListener(
@@ -111,6 +112,7 @@ class SettingsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (textRes != null && drawableRes != null) {
                     binding.textView.setText(textRes)
                     binding.imageView.setImageResource(drawableRes)
+                    binding.cardView.setVisibility(View.VISIBLE)
                     binding.cardView.setOnClickListener(
                         SettingsItemClickListener(item, onItemClick as CallbackAdapter, 1)
                     )
