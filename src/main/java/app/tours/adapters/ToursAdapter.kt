@@ -228,10 +228,10 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val i = adapter_.items[position] as RoomTypeFeatures
                 holder_.binding.titleView.text = i.name
                 // This runs on every bind, including for recycled holders, and sets a fresh layout
-                // manager and adds a spacing decoration each time.
+                // manager each time. The spacing decoration is added only once per list.
                 holder_.binding.listView.apply {
                     this.layoutManager = LinearLayoutManager(context)
-                    addItemDecoration(ItemSpacingDecoration(8))
+                    if (itemDecorationCount == 0) addItemDecoration(ItemSpacingDecoration(8))
                 }
                 // Each row gets its own inner adapter. It is also stored in payload, which the
                 // next line reads back to fill it.
