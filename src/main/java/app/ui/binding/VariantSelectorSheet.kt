@@ -42,7 +42,7 @@ class VariantSelectorSheet : BaseBottomSheetFragment(), VariantSelectionListener
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): View = inflater.inflate(R.layout.fragment_list, container, false)
+    ): View = inflater.inflate(R.layout.dialog_sheet_selector, container, false)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
