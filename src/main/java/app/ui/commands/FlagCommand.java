@@ -14,6 +14,7 @@ import counter.ReviewCounterView;
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -87,11 +88,11 @@ public final class FlagCommand extends ViewCommand {
             case 0:
                 return AddToEndSingleStrategy.class;
             case 1:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 2:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 3:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 4:
                 return OneExecutionStateStrategy.class;
             case 5:
