@@ -17,6 +17,7 @@ import java.util.List;
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
 import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
@@ -88,37 +89,38 @@ public final class ListCommand extends ViewCommand {
 
     /**
      * OneExecutionStateStrategy commands are dropped after one execution; AddToEndSingleStrategy
-     * ones stay in the view state and replay on reattach. Unlisted types fall back to
+     * and AddToEndSingleTagStrategy ones stay in the view state and replay on reattach, the
+     * latter replacing only a command with the same tag. Unlisted types fall back to
      * AddToEndSingleStrategy.
      */
     private static Class<? extends StateStrategy> strategyOf(int type) {
         switch (type) {
             case 0:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 1:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 2:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 3:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 4:
                 return OneExecutionStateStrategy.class;
             case 5:
                 return OneExecutionStateStrategy.class;
             case 6:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 7:
                 return OneExecutionStateStrategy.class;
             case 8:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 9:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 10:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 11:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 12:
-                return AddToEndSingleStrategy.class;
+                return AddToEndSingleTagStrategy.class;
             case 13:
                 return OneExecutionStateStrategy.class;
             case 14:
