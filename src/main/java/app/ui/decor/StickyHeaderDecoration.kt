@@ -139,6 +139,7 @@ class StickyHeaderDecoration : c0_2 {
 
                         var mappedTop = child.top
                         if (headerPos != i &&
+                            view.getChildAdapterPosition(child) != RecyclerView.NO_POSITION &&
                             (adapter.getItem(view.getChildAdapterPosition(child)) as IArrivalItem).type == 0) {
                             mappedTop += (cache as Int) - child.height
                         }
@@ -158,6 +159,7 @@ class StickyHeaderDecoration : c0_2 {
                 // above it so it gets pushed off. For example, child top 40 and header height 60
                 // draw at -20.
                 if (childInContact != null &&
+                    view.getChildAdapterPosition(childInContact) != RecyclerView.NO_POSITION &&
                     (adapter.getItem(view.getChildAdapterPosition(childInContact)) as IArrivalItem).type == 0) {
                     // save/restore keeps the translation from leaking into other drawing on the
                     // same canvas.
