@@ -155,7 +155,7 @@ public final class DisposableSet implements Disposable {
         switch(kind) {
             default: {
                 if (remove(d)) {
-                    ((ArcOperation) d).dispose();
+                    d.dispose();
                     return true;
                 }
                 return false;
@@ -182,6 +182,10 @@ public final class DisposableSet implements Disposable {
         synchronized (this) {
             if (disposed) {
                 return 0;
+            }
+            if (kind != 0) {
+                LinkedList<?> list = (LinkedList<?>) resources;
+                return list != null ? list.size() : 0;
             }
             DisposableHashSet set = (DisposableHashSet) resources;
             return set != null ? set.size : 0;
