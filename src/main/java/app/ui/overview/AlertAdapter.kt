@@ -66,8 +66,8 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val title = alerts[position].title
         val titleString = SpannableString(title)
         // Only the first line is indented by 24dp, leaving room for the icon. The span runs from 0
-        // to 1, so the title must be non-empty.
-        titleString.setSpan(
+        // to 1, so it is set only when the title is non-empty.
+        if (titleString.isNotEmpty()) titleString.setSpan(
             LeadingMarginSpan.Standard(24.getDp(), 0),
             0,
             1,
