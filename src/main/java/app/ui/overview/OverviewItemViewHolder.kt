@@ -70,6 +70,7 @@ class OverviewItemViewHolder private constructor(
                 reviewerContainer.visibility = View.GONE
                 reviewText.visibility = View.GONE
             } else {
+                reviewerContainer.visibility = View.VISIBLE
                 val image = managerDescription.image
 
                 // A null or blank URL hides the photo. A failed load shows the placeholder.
