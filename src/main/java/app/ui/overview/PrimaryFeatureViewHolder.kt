@@ -102,8 +102,9 @@ class PrimaryFeatureViewHolder(
             tagLayout.visibility = View.GONE
         } else {
             tagLayout.visibility = View.VISIBLE
-            // Tags are added only while the layout is empty, so rebinding never adds duplicate
+            // The layout is cleared before tags are added, so rebinding never adds duplicate
             // tags.
+            tagLayout.removeAllViews()
             if (tagLayout.childCount == 0) {
                 item.features.forEach { feature ->
                     tagLayout.addView(
