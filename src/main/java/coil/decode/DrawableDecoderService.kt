@@ -117,7 +117,7 @@ class DrawableDecoderService(
             val adConsentMap = EnumMap<zziq.zza, zzak>(zziq.zza::class.java)
             // Only strings starting with '1' are parsed. Characters after it are read one per
             // entry, in enum declaration order.
-            if (consentString.length >= zziq.zza.values().size && consentString[0] == '1') {
+            if (consentString.length > zziq.zza.values().size && consentString[0] == '1') {
                 var index = 1
                 val adConsentValues = zziq.zza.values()
                 for (adConsent in adConsentValues) {
