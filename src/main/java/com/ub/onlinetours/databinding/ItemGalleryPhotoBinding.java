@@ -52,7 +52,10 @@ public final class ItemGalleryPhotoBinding implements ViewBinding {
   @NonNull
   public static ItemGalleryPhotoBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent,
       boolean attachToParent) {
-    View root = inflater.inflate(R.layout.item_gallery_photo, parent, attachToParent);
+    View root = inflater.inflate(R.layout.item_gallery_photo, parent, false);
+    if (attachToParent && parent != null) {
+      parent.addView(root);
+    }
     return new ItemGalleryPhotoBinding((CardView) root, (ImageView) root.findViewById(R.id.iv_photo), 0);
   }
 }
