@@ -71,7 +71,10 @@ public final class RvHotelPageAlertsBinding implements ViewBinding {
     }
 
     public static RvHotelPageAlertsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.rv_hotel_page_alerts, parent, attachToParent);
+        View root = inflater.inflate(R.layout.rv_hotel_page_alerts, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
         return bind(root);
     }
 
