@@ -93,6 +93,6 @@ class MetricaEventBase(val preferenceService: PreferenceService, val appFeature:
     }
 
     internal fun sendEventNotValue(eventName: String) {
-        analyticsManager.sendEvent(eventName)
+        analyticsManager.sendEvent(eventName, emptyMap())
     }
 }
