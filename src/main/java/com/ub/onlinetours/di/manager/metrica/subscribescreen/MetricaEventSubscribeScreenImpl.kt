@@ -24,7 +24,8 @@ class MetricaEventSubscribeScreenImpl @Inject constructor(
         hotelId?.let {
             eventValue["hotelId"] = it
         }
-        // requestId is forwarded to the base sender, unlike the map and search screen senders.
+        // requestId goes under "request_id", unlike the map and search screen senders.
+        requestId?.let { eventValue["request_id"] = it }
         metricaEventBase.trackTourEvent(
             eventName = eventName,
             value = eventValue,
