@@ -28,7 +28,7 @@ internal object OfferFlowRegistry {
         store.refs.decrementAndGet()
         if (store.refs.get() <= 0) {
             // Отложенное удаление
-            handler.postDelayed({ map.remove(flowId) }, 3_000L)
+            handler.postDelayed({ if (store.refs.get() <= 0) map.remove(flowId, store) }, 3_000L)
         }
     }
 }
