@@ -99,13 +99,13 @@ open class MainModule(val classId: Int) : EventHandler<Any>, Factory<Any> {
         // before interpolating.
         val newLeft = AnimationUtils.lerp(
             startIndicator.left.toInt(),
-            offset,
-            endIndicator.left.toInt()
+            endIndicator.left.toInt(),
+            offset
         )
         val newRight = AnimationUtils.lerp(
             startIndicator.right.toInt(),
-            offset,
-            endIndicator.right.toInt()
+            endIndicator.right.toInt(),
+            offset
         )
         // Only the horizontal edges change; the drawable keeps its current top and bottom.
         indicator.setBounds(newLeft, indicator.bounds.top, newRight, indicator.bounds.bottom)
