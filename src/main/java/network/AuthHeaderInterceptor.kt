@@ -1,5 +1,6 @@
 package network
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.Response
 
@@ -15,8 +16,11 @@ class AuthHeaderInterceptor(
                 request.body,
             )
 
-        // header() replaces any value of the same name. The token is sent only when one exists.
-        provider.preferenceService.getToken()?.let {
+        // header() replaces any value of the same name. The token is sent only when one exists, and
+        // only to the stand's own host (not to an upload URL of another host).
+        provider.preferenceService.getToken()?.takeIf {
+            request.url.host == provider.preferenceService.getCurrentStage().baseUrl.toHttpUrlOrNull()?.host
+        }?.let {
             builder.header("X-Authentication-Token", it)
         }
         // The device id header is left out when the id is empty.

@@ -107,6 +107,7 @@ import com.ub.onlinetours.ui.toursgroup.model.GetTourShareLinkResponse
 
 import java.util.concurrent.TimeUnit
 
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.Interceptor
 import okhttp3.OkHttpClient
 import okhttp3.RequestBody
@@ -225,8 +226,9 @@ class ApiService(
                 requestBuilder.method(request.method, request.body)
 
                 // The token is read on every request, so a login or logout applies to the next
-                // call without rebuilding the client. With no token the header is left out.
-                preferenceService.getToken()?.let {
+                // call without rebuilding the client. With no token, or for another host, the
+                // header is left out.
+                preferenceService.getToken()?.takeIf { request.url.host == serverUrl.toHttpUrlOrNull()?.host }?.let {
                     requestBuilder.header("X-Authentication-Token", it)
                 }
 
