@@ -32,7 +32,7 @@ class TalnoTroFrozenDialog : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         // Back press and outside touch do not dismiss the sheet, so closing depends on the button
         // listeners.
-        setCancelable(false)
+        this@TalnoTroFrozenDialog.isCancelable = false
         setOnShowListener(DialogShowListener(this, this@TalnoTroFrozenDialog, 14))
     }
 

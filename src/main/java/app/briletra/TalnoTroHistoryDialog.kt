@@ -30,7 +30,7 @@ class TalnoTroHistoryDialog : BaseBottomSheetFragment() {
         super.onCreateDialog(savedInstanceState).apply {
             // Not cancelable, so back press and outside taps do not dismiss the sheet; it closes
             // only through the close button.
-            setCancelable(false)
+            this@TalnoTroHistoryDialog.isCancelable = false
             setOnShowListener {
                 (this as BottomSheetDialog).apply {
                     // Expands fully once shown, so the list opens at full height rather than at

@@ -52,7 +52,7 @@ class RoomTypeBottomSheet : BaseBottomSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside touches cannot cancel it; the close button's dismiss is the way
         // out.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener {
             // Dim is cleared once the dialog shows, leaving the content behind it undimmed.
             dialog.window?.setDimAmount(0f)

@@ -49,7 +49,7 @@ class ChangeStandDialog : BaseBottomSheetFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Not cancelable, so back press and outside taps do not close it. It is closed through the
         // buttons wired to actions 0 to 3.
-        dialog.setCancelable(false)
+        isCancelable = false
         // Kind 0 stretches the sheet to full height and expands it on show.
         dialog.setOnShowListener(DialogShowListener(dialog, this, 0))
         return dialog

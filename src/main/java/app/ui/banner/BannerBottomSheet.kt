@@ -43,7 +43,7 @@ class BannerBottomSheet(bannerData: BannerInfoElementData) : BaseBottomSheetFrag
         val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog cannot be cancelled, so back press and outside taps do not close it. The
         // close button is the exit wired here.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener(DialogShowListener(1, dialog))
         return dialog
     }

@@ -24,7 +24,7 @@ class ServicesDialog : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside touches do not dismiss this dialog.
-            setCancelable(false)
+            this@ServicesDialog.isCancelable = false
             setOnShowListener(
                 DialogShowListener(
                     this,

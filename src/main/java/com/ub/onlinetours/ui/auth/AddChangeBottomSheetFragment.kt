@@ -90,7 +90,7 @@ class AddChangeBottomSheetFragment : BaseBottomSheetDialogFragment(), MvpView {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the sheet. Only the close button or a success
         // result dismisses it.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         // Once shown, the sheet is forced fully expanded instead of stopping at its peek height.
         // The !! throws if the design_bottom_sheet view is absent.
         bottomSheetDialog.setOnShowListener {

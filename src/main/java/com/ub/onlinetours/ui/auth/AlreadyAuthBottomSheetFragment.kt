@@ -57,7 +57,7 @@ class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : Ba
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
+            this@AlreadyAuthBottomSheetFragment.isCancelable = false
             setOnShowListener {
                 onDialogShow(this, it)
             }

@@ -134,7 +134,7 @@ class AuthBottomSheetFragment() : BaseBottomSheetFragment(), MvpView {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps cannot close the sheet.
-            setCancelable(false)
+            this@AuthBottomSheetFragment.isCancelable = false
             setOnShowListener {
                 onDialogShow(it, this)
             }

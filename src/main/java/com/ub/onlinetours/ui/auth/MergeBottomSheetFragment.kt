@@ -66,7 +66,7 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
         val dialog: Dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps cannot close the sheet. Only a drag or a finished merge
         // closes it.
-        dialog.setCancelable(false)
+        isCancelable = false
         // Waits for show time because design_bottom_sheet exists only then.
         dialog.setOnShowListener(DialogShowListener(dialog, this, 3))
         return dialog

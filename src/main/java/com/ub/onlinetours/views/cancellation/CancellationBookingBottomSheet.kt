@@ -88,7 +88,7 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog =
         super.onCreateDialog(savedInstanceState).also { dialog: Dialog ->
-            dialog.setCancelable(false)
+            isCancelable = false
             // The sheet view only exists once the dialog is shown, so height and state are set
             // here rather than at creation.
             dialog.setOnShowListener(DialogShowListener(dialog, this, 13))

@@ -61,7 +61,7 @@ class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             // Back press and outside taps do not dismiss the sheet; the close button set up in
             // onViewCreated is the only way out.
-            setCancelable(false)
+            this@CancellationConditionsBottomSheet.isCancelable = false
             // The sheet opens fully expanded.
             setOnShowListener {
                 (this as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED

@@ -37,7 +37,7 @@ class SocialBottomSheet : BaseBottomSheetDialogFragment() {
       window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
       // Back press and outside taps no longer dismiss the sheet; the toolbar close button calls
       // cancel() directly.
-      setCancelable(false)
+      this@SocialBottomSheet.isCancelable = false
       setOnShowListener {
         // The sheet container exists only once the dialog is shown, so it is looked up here rather
         // than at creation.

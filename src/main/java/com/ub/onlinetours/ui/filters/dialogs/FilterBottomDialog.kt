@@ -173,7 +173,7 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener {
             dialog as BottomSheetDialog
         }

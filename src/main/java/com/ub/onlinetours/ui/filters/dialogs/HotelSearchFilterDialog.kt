@@ -74,7 +74,7 @@ class HotelSearchFilterDialog :
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the dialog, so it leaves through the close view
         // or the apply button.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener { handleDialogShow(dialog, it) }
         return dialog
     }

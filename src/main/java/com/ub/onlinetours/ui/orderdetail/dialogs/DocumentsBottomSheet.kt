@@ -102,7 +102,7 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).also {
             // Back press and outside taps do not close the sheet; the action button dismisses it.
-            it.setCancelable(false)
+            isCancelable = false
             it.setOnShowListener(DialogShowListener(it, this, 0))
         }
     }

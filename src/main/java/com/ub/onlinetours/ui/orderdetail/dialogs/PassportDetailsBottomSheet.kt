@@ -167,7 +167,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
         )
         // Back presses and outside taps do not close the sheet; only the close icon or
         // dismissDialog does.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         // On show, the sheet is stretched to full height and opened expanded. With skipCollapsed,
         // dragging down hides it instead of stopping at a peek height. If the sheet view is not

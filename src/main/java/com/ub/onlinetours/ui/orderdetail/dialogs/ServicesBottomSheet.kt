@@ -48,7 +48,7 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Not cancelable, so the close icon is the only way out.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener {
             dialog.findViewById<View>(R.id.design_bottom_sheet)?.let { bottomSheet ->
                 BottomSheetBehavior.from(bottomSheet).state = BottomSheetBehavior.STATE_EXPANDED

@@ -387,7 +387,7 @@ class AddReviewBottomDialog : BaseBottomSheetFragment(), ReviewFormView, View.On
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the sheet. closeButton and onSuccessState
         // dismiss it.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener {
             // Сразу раскрываем шторку на всю высоту
             val sheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)

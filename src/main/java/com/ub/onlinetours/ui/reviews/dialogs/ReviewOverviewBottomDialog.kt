@@ -291,7 +291,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the dialog. The close button and the flows that
         // call dismiss do.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener { onDialogShow(dialog, it) }
         return dialog
     }

@@ -40,7 +40,7 @@ open class ArrivalSearchBottomSheetFragment : BaseBottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         dialog.run {
             // Back and outside taps do not close the sheet. Only explicit dismiss calls do.
-            setCancelable(false)
+            this@ArrivalSearchBottomSheetFragment.isCancelable = false
             setOnShowListener {
                 // open the sheet fully once it is shown
                 val bottomSheet = dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)

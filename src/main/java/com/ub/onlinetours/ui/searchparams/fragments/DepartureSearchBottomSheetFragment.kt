@@ -89,7 +89,7 @@ class DepartureSearchBottomSheetFragment : BaseBottomSheetDialogFragment(), IDep
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the sheet; it closes only through the close
         // button or a chosen item.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         bottomSheetDialog.setOnShowListener {
             // Lock bottom sheet dialog full screen
             val sheet =

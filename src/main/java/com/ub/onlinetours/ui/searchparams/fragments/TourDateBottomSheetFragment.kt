@@ -54,7 +54,7 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
         return super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps do not close the sheet; it closes through the buttons or
             // by being dragged down, since it stays hideable.
-            setCancelable(false)
+            this@TourDateBottomSheetFragment.isCancelable = false
             setOnShowListener { _ ->
                 val parentLayout =
                     findViewById<View>(R.id.design_bottom_sheet)

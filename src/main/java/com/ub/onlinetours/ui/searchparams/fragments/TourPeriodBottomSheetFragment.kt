@@ -31,7 +31,7 @@ class TourPeriodBottomSheetFragment : BaseBottomSheetFragment(), TourPeriodView,
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
+            this@TourPeriodBottomSheetFragment.isCancelable = false
             setOnShowListener { _ ->
                 val parentLayout =
                     findViewById<View>(R.id.design_bottom_sheet)

@@ -190,7 +190,7 @@ class TouristsBottomSheetFragment : BaseBottomSheetFragment(), ITouristsView, Ag
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val bottomSheetDialog = super.onCreateDialog(savedInstanceState)
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
         // The sheet container is looked up on show, when the dialog's views are in place.
         bottomSheetDialog.setOnShowListener {
             expandBottomSheet(bottomSheetDialog, it)

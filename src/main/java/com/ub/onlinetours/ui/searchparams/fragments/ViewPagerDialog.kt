@@ -28,7 +28,7 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val d = super.onCreateDialog(savedInstanceState)
         // Back and outside taps cannot close the sheet. It closes only through dismiss.
-        d.setCancelable(false)
+        isCancelable = false
         d.setOnShowListener(DialogShowListener(d, this, 0))
         view?.findViewById<AppCompatImageView>(R.id.closeBtn)?.setOnClickListener {
             dismiss()

@@ -81,7 +81,7 @@ class PromoCodeBottomSheet : BaseBottomSheetDialogFragment(),
         dialog.window?.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
         // Back press and outside taps do not close the sheet; dismissDialog closes it after a
         // successful check.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener(FilterOnShowListener(dialog))
 
         return dialog

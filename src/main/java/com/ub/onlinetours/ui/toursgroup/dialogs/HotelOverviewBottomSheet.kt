@@ -106,7 +106,7 @@ class HotelOverviewBottomSheet :
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
-            setCancelable(false)
+            this@HotelOverviewBottomSheet.isCancelable = false
             setOnShowListener {
                 val dialog = it as BottomSheetDialog
                 // This is the Material container id for the sheet content. If it is not found, the

@@ -71,7 +71,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back presses and outside touches do not close the sheet; the close button's dismiss()
         // closes it.
-        dialog.setCancelable(false)
+        isCancelable = false
         // The sheet container is looked up once the dialog is shown; if it is absent, the default
         // sheet layout is left unchanged.
         dialog.setOnShowListener(DialogShowListener(dialog, this, 12))

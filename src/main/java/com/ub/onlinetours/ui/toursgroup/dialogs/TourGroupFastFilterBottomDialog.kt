@@ -51,7 +51,7 @@ class TourGroupFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilter
 
 	override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
 		return super.onCreateDialog(savedInstanceState).also { dialog ->
-			dialog.setCancelable(false)
+			isCancelable = false
 
 			dialog.setOnShowListener { dialogInterface ->
 				val bottomSheetDialog = dialogInterface as? BottomSheetDialog ?: return@setOnShowListener
@@ -62,7 +62,7 @@ class TourGroupFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilter
 				val desiredHeight = (screenHeight * 0.90).toInt() // 90% of screen height
 				bottomSheetDialog.behavior.apply {
 					peekHeight = desiredHeight
-					// Together with setCancelable(false), the sheet can't be dragged away, so it
+					// Together with isCancelable = false, the sheet can't be dragged away, so it
 					// closes only through the close or apply buttons.
 					state = BottomSheetBehavior.STATE_EXPANDED
 					isHideable = false

@@ -128,7 +128,7 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
         // Back press and outside taps don't close it. Only the close and apply buttons do.
-        setCancelable(false)
+        this@ToursGroupFastFilterDialog.isCancelable = false
         setOnShowListener{
             val bottomSheet = findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)
             // If the sheet view is not found, its behavior is left as it is.

@@ -46,7 +46,7 @@ class BottomSheetRoomTypeDialog : BaseBottomSheetDialogFragment() {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The sheet cannot be cancelled, hidden or dragged away, so closeBtn is the only way to
         // close it.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener(DialogInterface.OnShowListener {
             val bottomSheetDialog = dialog as BottomSheetDialog
             bottomSheetDialog.behavior.isHideable = false

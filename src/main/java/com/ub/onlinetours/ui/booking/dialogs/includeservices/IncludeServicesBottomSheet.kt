@@ -33,7 +33,7 @@ class IncludeServicesBottomSheet : BaseBottomSheetDialogFragment() {
      * out.
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog = super.onCreateDialog(savedInstanceState).apply {
-        setCancelable(false)
+        this@IncludeServicesBottomSheet.isCancelable = false
         // Runs setupHandler on the header again once the dialog is shown. Nothing happens if the
         // header view is not found.
         setOnShowListener {

@@ -109,7 +109,7 @@ class PromoCodeBottomSheet :
             WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE,
         )
         // Back presses and outside taps do not close the sheet.
-        dialog.setCancelable(false)
+        isCancelable = false
         // Once shown, open the sheet fully expanded
         dialog.setOnShowListener {
             // The Material sheet container. If it is not found, the sheet keeps its default

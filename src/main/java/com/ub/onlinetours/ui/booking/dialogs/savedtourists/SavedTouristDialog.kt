@@ -97,7 +97,7 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
         val bottomSheet = super.onCreateDialog(savedInstanceState)
         // Not cancelable, so back presses and outside taps do nothing. It closes only through the
         // back or continue buttons or an edit tap, and each posts a result before dismissing.
-        bottomSheet.setCancelable(false)
+        isCancelable = false
         bottomSheet.setOnShowListener {
             onDialogShow(bottomSheet, it)
         }

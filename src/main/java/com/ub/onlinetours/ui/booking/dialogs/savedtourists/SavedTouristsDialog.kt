@@ -69,7 +69,7 @@ class SavedTouristsDialog: BaseBottomSheetDialogFragment(), View.OnClickListener
         val dialog = super.onCreateDialog(savedInstanceState)
         // With cancel off, the dialog closes through the close button, the continue button or a
         // card tap, and each posts a fragment result.
-        dialog.setCancelable(false)
+        isCancelable = false
         // The sheet view exists only once the dialog is shown, so height is fixed here rather than
         // in onCreateDialog.
         dialog.setOnShowListener { dialogInterface ->

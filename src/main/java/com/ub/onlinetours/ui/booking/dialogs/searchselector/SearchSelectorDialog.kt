@@ -153,7 +153,7 @@ class SearchSelectorDialog : BaseBottomSheetFragment(), BaseProgressView, ItemCl
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps don't close the sheet. Only the close button or a selection
         // dismisses it.
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener {
             val bottomSheet =
                 dialog.findViewById<View>(com.google.android.material.R.id.design_bottom_sheet)

@@ -27,7 +27,7 @@ class FaqsDialog : BaseBottomSheetDialogFragment() {
         return super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps cannot close the sheet, and the listener below blocks
             // swiping it away, so only the close icon and the button dismiss it.
-            setCancelable(false)
+            this@FaqsDialog.isCancelable = false
             // The bottom sheet behavior is read once the dialog is shown, where the cast to
             // BottomSheetDialog succeeds.
             setOnShowListener {

@@ -26,7 +26,7 @@ class FaqsDialogFragment : BaseBottomSheetFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps don't close the sheet; only the two buttons call dismiss().
-        dialog.setCancelable(false)
+        isCancelable = false
         dialog.setOnShowListener(DialogShowListener(dialog, this))
         return dialog
     }

@@ -76,7 +76,7 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
         return super.onCreateDialog(savedInstanceState).apply {
             // Back press and outside taps never close the sheet; only close or the
             // auth-complete callback calls dismiss.
-            setCancelable(false)
+            this@TalnoTroDetailsBottomSheet.isCancelable = false
             // Runs once the dialog is shown, when design_bottom_sheet exists in the view
             // hierarchy.
             setOnShowListener(DialogShowListener(this, this@TalnoTroDetailsBottomSheet, 4))

@@ -38,7 +38,7 @@ class TalnoTroFrozenBottomSheet:BaseBottomSheetDialogFragment() {
             super.onCreateDialog(savedInstanceState)
 
         // Back press and outside taps do not close the sheet, so the close button is the way out.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
 
         // This runs on every show, once the dialog's views exist.
         bottomSheetDialog.setOnShowListener {

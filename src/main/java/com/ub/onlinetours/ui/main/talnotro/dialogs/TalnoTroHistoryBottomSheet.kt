@@ -32,7 +32,7 @@ class TalnoTroHistoryBottomSheet : BaseBottomSheetDialogFragment() {
             super.onCreateDialog(savedInstanceState)
 
         // Back press and outside taps do not close the sheet, so the close button is the way out.
-        bottomSheetDialog.setCancelable(false)
+        isCancelable = false
 
         bottomSheetDialog.setOnShowListener {
             setupFullHeight(

@@ -38,7 +38,7 @@ class BottomSheetBannersInfoDialog(private val bannerData: BannerInfoElementData
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps do not close the sheet, so closeBtn is the only way to
         // dismiss it here.
-        dialog.setCancelable(false)
+        isCancelable = false
 
         // Expanding once the dialog is shown makes the sheet open at full height instead of its
         // collapsed peek height.

@@ -66,7 +66,7 @@ class SubscribeInfoDialog : BaseBottomSheetFragment() {
             window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
             // The sheet is not cancelable, so only the close button, an option tap or the fragment
             // result dismisses it.
-            setCancelable(false)
+            this@SubscribeInfoDialog.isCancelable = false
             setOnShowListener {
                 (this as? BottomSheetDialog)?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }

@@ -85,7 +85,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and taps outside do not close the sheet; the toolbar close button and the
         // success and error paths do.
-        dialog.setCancelable(false)
+        isCancelable = false
         // Opens the sheet expanded over the full screen height
         dialog.setOnShowListener(DialogShowListener(dialog, this, 11))
         return dialog

@@ -46,7 +46,7 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
         val dialog = super.onCreateDialog(savedInstanceState)
         // Back press and outside taps cannot close the sheet, so the header close button is the
         // way out.
-        dialog.setCancelable(false)
+        isCancelable = false
         // The sheet is looked up once it is shown. If it is not found, the default size and state
         // stay.
         dialog.setOnShowListener(DialogShowListener(dialog, this, 6))
