@@ -100,6 +100,7 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
         // Going back stops the timer and empties the code in both the presenter and the field
         // before showing page 0.
         countDownTimer.cancel()
+        timerIsOn = false
         presenter.clearCode()
         binding.otpTextView.setOTP("")
         parentDialog?.viewPager?.setCurrentItem(0, false)
@@ -185,6 +186,7 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
      */
     override fun onConfirmCode(mergeType: String?) {
         countDownTimer.cancel()
+        timerIsOn = false
         if(mergeType == "changed"){
             parentDialog?.setFragmentResult("ON_SUCCESS_ADD_CHANGE", bundleOf())
         }
