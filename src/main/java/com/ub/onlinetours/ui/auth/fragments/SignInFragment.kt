@@ -47,7 +47,7 @@ class SignInFragment : MvpAppCompatFragment(), AuthSignInView {
 
     private var parentDialog: AuthBottomSheetFragment2? = null
 
-    lateinit var provider: PresenterProvider
+    lateinit var provider: PresenterProvider<*>
 
     val presenter: AuthPresenter by moxyPresenter {
         // компонент экрана создаётся при первом обращении
