@@ -101,12 +101,11 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
      */
     fun sendCode() {
 
-        // Cancels the previous job even when the call then returns because a load is in progress.
-        authJob?.cancel()
-
+        // While a load is in progress, no new confirmation starts and the running request is kept.
         if (signInState.isLoading) {
             return
         }
+        authJob?.cancel()
 
 
         // A scope whose job is cancelled can start no new coroutines, so it is replaced with one

@@ -17,6 +17,7 @@ import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.help.models.PrivatePolicyData
 import com.ub.utils.LogUtils
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -191,12 +192,11 @@ class AuthPresenter(
     }
 
     fun sendCode() {
-        authJob?.cancel()
-        // authJob is already cancelled at this point. While isLoading is set, no new confirmation
-        // starts.
+        // While isLoading is set, no new confirmation starts and the running request is kept.
         if (signInState.isLoading) {
             return
         }
+        authJob?.cancel()
         // A launch in a cancelled scope never runs, so a fresh scope replaces it.
         if (!authPresenterScope.isActive) {
             authPresenterScope = CoroutineScope(Dispatchers.Main + SupervisorJob() + getExceptionHandler().helper)
@@ -217,6 +217,7 @@ class AuthPresenter(
                 setTokenToSp(response)
                 fetchSummary()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Обрабатываем ошибки
                 val errorMessage = e.message ?: "Неизвестная ошибка"
                 signInState = signInState.copy(
@@ -272,6 +273,7 @@ class AuthPresenter(
                 )
                 startSmsConsent()
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 // Обрабатываем ошибки
                 val errorMessage = e.message ?: "Неизвестная ошибка"
                 signInState = signInState.copy(codeError = errorMessage)
@@ -461,9 +463,9 @@ class AuthPresenter(
             // From Android 13 the export flag can be passed. It is exported because SMS_RETRIEVED
             // is delivered by Google Play services, another process.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                manager.context.registerReceiver(manager.receiver, filter, Context.RECEIVER_EXPORTED)
+                manager.context.registerReceiver(manager.receiver, filter, SmsRetriever.SEND_PERMISSION, null, Context.RECEIVER_EXPORTED)
             } else {
-                manager.context.registerReceiver(manager.receiver, filter)
+                manager.context.registerReceiver(manager.receiver, filter, SmsRetriever.SEND_PERMISSION, null)
             }
             manager.isReceiverRegistered = true
         } catch (e: Exception) {

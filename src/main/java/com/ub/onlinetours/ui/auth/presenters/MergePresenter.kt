@@ -143,12 +143,11 @@ class MergePresenter : BasePresenter<ConfirmCodeView>() {
     }
 
     /**
-     * The current authJob is cancelled before the isLoading check. A call while loading therefore
-     * stops that job without starting a new one.
+     * While isLoading is set, no new confirmation starts and the running request is kept.
      */
     fun sendCode() {
-        authJob?.cancel()
         if (signInState.isLoading) return
+        authJob?.cancel()
         if (!authPresenterScope.isActive) {
             authPresenterScope =
                 CoroutineScope(Dispatchers.Main + Job() + getExceptionHandler().helper)
