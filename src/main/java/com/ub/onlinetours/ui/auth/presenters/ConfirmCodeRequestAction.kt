@@ -50,6 +50,7 @@ class ConfirmCodeRequestAction(
             LogUtils.e("AuthPresenter", e.message, e)
         } finally {
             // The progress dialog is hidden on every path, including a thrown exception.
+            this.presenter.signInState = this.presenter.signInState.copy(isLoading = false)
             this.presenter.viewState.onHideProgressDialog()
         }
 
