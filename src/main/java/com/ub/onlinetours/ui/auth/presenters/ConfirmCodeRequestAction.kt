@@ -31,7 +31,7 @@ class ConfirmCodeRequestAction(
 
                 // State and listener updates are made on the main dispatcher.
                 withContext(Dispatchers.Main) {
-                    val code = errorResponse?.error?.details?.get(0)?.title ?: errorResponse?.error?.title ?: ""
+                    val code = errorResponse?.error?.details?.firstOrNull()?.title ?: errorResponse?.error?.title ?: ""
                     this@ConfirmCodeRequestAction.presenter.signInState= this@ConfirmCodeRequestAction.presenter.signInState.copy(error = code)
                     // Only this error code calls onBlockCode; other codes just show their message.
                     when (errorResponse?.error?.code){

@@ -49,7 +49,7 @@ class ResendCodeAction(
                 }
 
                 // Prefer the first detail title, then the top-level title, else an empty error.
-                val code = response?.error?.details?.get(0)?.title ?: response?.error?.title ?: ""
+                val code = response?.error?.details?.firstOrNull()?.title ?: response?.error?.title ?: ""
                 val signInState = this@ResendCodeAction.presenter.signInState.copy(error = code)
                 this@ResendCodeAction.presenter.signInState = signInState
             }
