@@ -7,7 +7,6 @@ import android.view.View
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentTransaction
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.BottomNavHost
 import moxy.MvpAppCompatFragment
@@ -39,14 +38,11 @@ abstract class BaseFragment : MvpAppCompatFragment(), BaseView {
 
     fun showProgressBar(show: Boolean) {
         val manager = parentFragmentManager
-        val fragmentTransaction: FragmentTransaction = manager.beginTransaction()
         // The tag lookup keeps at most one progress dialog; showing again while one exists does
         // nothing.
         val progress: Fragment? = manager.findFragmentByTag("ProgressDialog")
         if (show) {
             if (progress == null) {
-                fragmentTransaction.addToBackStack(null)
-                fragmentTransaction.commit()
                 ProgressDialogFragment().show(manager, "ProgressDialog")
             }
         } else {
