@@ -505,14 +505,13 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
             service.getSearchParams(ticketType ?: "include")
         val updated = searchParams.toMutableList()
         updated.removeAll {
-            (it.selectedArrivalId == state.selectedArrivalId &&
+            (it.selectedArrivalId.contentEquals(state.selectedArrivalId) &&
                     it.startFromTime == state.startFromTime &&
                     it.durationFrom == state.durationFrom &&
                     it.ticketType == state.ticketType &&
                     it.startToTime == state.startToTime &&
                     it.durationTo == state.durationTo &&
-                    it.selectedArrivalId == state.selectedArrivalId) ||
-                    it.tourists.adults.size == state.tourists.adults.size && it.tourists.children.size == state.tourists.children.size && it.tourists.children.containsAll(state.tourists.children)
+                    it.tourists.adults.size == state.tourists.adults.size && it.tourists.children.size == state.tourists.children.size && it.tourists.children.containsAll(state.tourists.children))
         }
 
         // Caps the history at five entries. With five stored, the oldest (last) is dropped, and
