@@ -27,7 +27,7 @@ class ProgressDialogFragment: DialogFragment() {
         arg?.let {
             // The argument holds a string resource id that is passed to setText.
             val text = it.getInt("KEY_TEXT")
-            binding.tvDialogText.setText(text)
+            DialogProgressBarBinding.bind(view).tvDialogText.setText(text)
         }
 
         return view
