@@ -160,6 +160,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return (super.onCreateDialog(savedInstanceState)).apply {
             setCancelable(false)
+            this@TouristPassportFieldsDialog.isCancelable = false
             setOnShowListener {
                 // The sheet view only exists once the dialog is shown. Setting its height to
                 // MATCH_PARENT makes the expanded state fill the screen.
