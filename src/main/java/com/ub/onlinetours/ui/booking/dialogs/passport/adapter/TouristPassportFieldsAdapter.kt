@@ -228,8 +228,6 @@ class TouristPassportFieldsAdapter(
                                 }
                                 selfChange = false
                             }
-                        } else {
-                            this.currentMask = androidMask
                         }
                     }
 
@@ -372,8 +370,8 @@ class TouristPassportFieldsAdapter(
 
                     // When item.value matches no variant, the first variant is shown and
                     // preselected but not reported through onValueChanged. A non-null empty
-                    // variants list makes first() throw NoSuchElementException.
-                    val variant = item.variants?.find { it.id == item.value } ?: item.variants?.first()
+                    // variants list leaves the text null and nothing preselected.
+                    val variant = item.variants?.find { it.id == item.value } ?: item.variants?.firstOrNull()
                     currentVariant = variant
 
                     binding.textPassportFieldInput.setText(variant?.name)
