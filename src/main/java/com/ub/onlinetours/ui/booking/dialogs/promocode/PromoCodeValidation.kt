@@ -37,16 +37,21 @@ internal suspend fun PromoCodePresenter.validatePromoCode() {
             orderResponse.order,
         )
     } catch (error: Exception) {
-        // HTTP errors are parsed on the IO dispatcher into validation models. Any other failure
-        // goes to the general handler.
+        // HTTP errors are parsed on the IO dispatcher into validation models; one whose body does
+        // not parse, and any other failure, goes to the general handler.
         if (error is HttpException) {
-            @Suppress("UNCHECKED_CAST")
-            val models = withContext(
-                Dispatchers.IO,
-                PromoCodeErrorParser(error, getExceptionHandler(), null) as suspend CoroutineScope.() -> PromoCodeOrError?,
-            )
-            setValidation(models)
-            LogUtils.logDebug("PromoCodePresenter", models.toString())
+            try {
+                @Suppress("UNCHECKED_CAST")
+                val models = withContext(
+                    Dispatchers.IO,
+                    PromoCodeErrorParser(error, getExceptionHandler(), null) as suspend CoroutineScope.() -> PromoCodeOrError?,
+                )
+                setValidation(models)
+                LogUtils.logDebug("PromoCodePresenter", models.toString())
+            } catch (parseError: Exception) {
+                getExceptionHandler().handleException(error)
+                LogUtils.logError("PromoCodePresenter", parseError.message, parseError)
+            }
         } else {
             getExceptionHandler().handleException(error)
             LogUtils.logError("PromoCodePresenter", error.message, error)
