@@ -63,7 +63,7 @@ internal suspend fun TouristsDataPresenter.goToNextScreenFlow() {
                 val formatter = DecimalFormat("###,###", symbols)
                 formatter.format(value)
             } else {
-                null
+                "0"
             }
 
             listener.paySettingsData = it.copy(

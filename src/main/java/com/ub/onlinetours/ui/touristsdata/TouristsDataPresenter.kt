@@ -204,7 +204,7 @@ class TouristsDataPresenter(
 
     // Formats the absolute price with space grouping and appends the ruble sign
     internal fun formatFinalPrice(price: Int?): String {
-        val formatted = price?.let {
+        val formatted = (price ?: 0).let {
             val symbols = DecimalFormatSymbols().apply {
                 groupingSeparator = ' '
                 decimalSeparator = '.'

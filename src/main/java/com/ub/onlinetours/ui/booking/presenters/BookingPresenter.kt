@@ -812,7 +812,7 @@ class BookingPresenter(
             groupingSeparator = ' '
             decimalSeparator = '.'
         }
-        return "${price?.let { DecimalFormat("###,###", symbols).format(abs(it)) }} \u20bd"
+        return "${DecimalFormat("###,###", symbols).format(abs(price ?: 0))} \u20bd"
     }
 
     companion object {

@@ -30,7 +30,7 @@ class PaySettingsRadioChangeListener(
                 presenter.viewModel.paySettingsData?.let { data ->
                     val price = presenter.getFinalPrice(data.paymentVariants, false)
 
-                    val priceWithSpaces = price?.let {
+                    val priceWithSpaces = (price ?: 0).let {
                         // Groups digits in threes with spaces, e.g. 1234567 gives "1 234 567". abs
                         // drops the sign, so -1500 shows as "1 500".
                         val formatter = DecimalFormat("###,###", DecimalFormatSymbols().apply {
@@ -41,7 +41,7 @@ class PaySettingsRadioChangeListener(
                     }
 
                     // copy keeps paymentVariants, which the publicId lookup below relies on. A
-                    // null price yields amount "null ₽" and amountInt 0.
+                    // null price yields amount "0 ₽" and amountInt 0.
                     presenter.viewModel.paySettingsData = data.copy(
                         paymentWarning = null,
                         paymentType = "full",
@@ -71,7 +71,7 @@ class PaySettingsRadioChangeListener(
                 presenter.viewModel.paySettingsData?.let { data ->
                     val price = presenter.getFinalPrice(data.paymentVariants, true)
 
-                    val priceWithSpaces = price?.let {
+                    val priceWithSpaces = (price ?: 0).let {
                         val formatter = DecimalFormat("###,###", DecimalFormatSymbols().apply {
                             groupingSeparator = ' '
                             decimalSeparator = '.'
