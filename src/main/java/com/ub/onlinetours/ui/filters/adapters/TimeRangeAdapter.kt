@@ -140,12 +140,12 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     }
                     
                     (blockFlightCity as CrystalRangeSeekbar).apply {
-                        // The start and absolute values are set to the same numbers, so the bar's
-                        // limits equal the initial selection. All four are set before apply().
+                        // The start values come from the selection and the absolute limits span
+                        // the full 0..TO day. All four are set before apply().
                         selectedMinValue = viewHolder.timefrom.toFloat()
-                        minValue = viewHolder.timefrom.toFloat()
+                        minValue = 0f
                         selectedMaxValue = viewHolder.timeTo.toFloat()
-                        maxValue = viewHolder.timeTo.toFloat()
+                        maxValue = viewHolder.TO.toFloat()
                         initMaxWidth()
                     }
                     
