@@ -96,6 +96,9 @@ class RatingFilterViewHolder(
             tabsInitialized = true
         }
 
+        binding.footerText.removeOnTabSelectedListener(tabListener)
+        binding.footerText.getTabAt(binding.footerText.selectedTabPosition)?.customView?.findViewById<TextView>(R.id.rating_filter_item_layout_name_id)
+            ?.setTextAppearance(R.style.TextViewStyle_Title4)
         binding.footerText.selectTab(binding.footerText.getTabAt(selectedTabIndex()), true)
         binding.footerText.getTabAt(selectedTabIndex())?.customView?.findViewById<TextView>(R.id.rating_filter_item_layout_name_id)
             ?.setTextAppearance(R.style.TextBoldBlackSmall)

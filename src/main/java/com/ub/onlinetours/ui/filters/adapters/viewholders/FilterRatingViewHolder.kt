@@ -52,6 +52,8 @@ class FilterRatingViewHolder(val binding: ItemServicesBinding, val onFilterChoos
 
             // A -1 index yields no tab from getTabAt.
             val selectedIndex = getSelectedIndex()
+            cancelButton.removeOnTabSelectedListener(onTabSelectedListener)
+            cancelButton.getTabAt(cancelButton.selectedTabPosition)?.customView?.findViewById<TextView>(R.id.tabText)?.setTextAppearance(R.style.Medium)
             cancelButton.selectTab(
                 cancelButton.getTabAt(
                     selectedIndex
@@ -60,8 +62,8 @@ class FilterRatingViewHolder(val binding: ItemServicesBinding, val onFilterChoos
             )
             cancelButton.getTabAt(selectedIndex)?.customView?.findViewById<TextView>(R.id.tabText)?.setTextAppearance(R.style.MediumBold)
             updateValueString()
-            // Added after selectTab, so on the first bind the initial selection calls no filter
-            // callback.
+            // Removed before selectTab and added after it, so the selection set from the value
+            // calls no filter callback.
             cancelButton.addOnTabSelectedListener(onTabSelectedListener)
             subtitle.text = data.title
         }
