@@ -25,7 +25,7 @@ class RichContentClickListener(private val fragment: HotelOverviewFragment) : Ho
         when (val item = f.model?.content?.get(position)) {
             is MapContentItem -> {
                 // Only the first point is used. A null points list skips navigation.
-                item.points?.get(0)?.let { point ->
+                item.points?.firstOrNull()?.let { point ->
                     (f.requireActivity() as MainActivity).openFragmentWithBackStack(
                         (f.requireActivity() as MainActivity).selectedItemId,
                         HotelOverviewMapFragment().apply {
