@@ -64,7 +64,7 @@ class AlertAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         // padding
         val title = alerts[position].title
-        val titleString = SpannableString(title)
+        val titleString = SpannableString(title.orEmpty())
         // Only the first line is indented by 24dp, leaving room for the icon. The span runs from 0
         // to 1, so it is set only when the title is non-empty.
         if (titleString.isNotEmpty()) titleString.setSpan(

@@ -78,12 +78,14 @@ class AlertsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
             val title = (items[position] as AlertModel).title
 
-            val spannableString = SpannableString(title) // Indents the first line of the title by 24dp
+            val spannableString = SpannableString(title.orEmpty()) // Indents the first line of the title by 24dp
             val tvTitle = holder.tvTitle
             val delta = dpToPx(tvTitle.context, 24)
             // LeadingMarginSpan.Standard(first, rest) indents only the first line; wrapped lines
             // start at 0. The span range 0..1 needs a title of at least one character.
-            spannableString.setSpan(LeadingMarginSpan.Standard(delta, 0), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            if (spannableString.isNotEmpty()) {
+                spannableString.setSpan(LeadingMarginSpan.Standard(delta, 0), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
 
             tvTitle.text = spannableString
 
