@@ -134,11 +134,10 @@ class OverviewItemViewHolder private constructor(
         val data = model as CommonContentItem
         val title = data.title
 
-        // preview must be non-empty. attachmentPreview, when non-null, must be non-empty too,
-        // since index 0 is read.
+        // preview must be non-empty, since index 0 is read.
         val subtitle = data.preview[0].text
 
-        val iconUrl = data.attachmentPreview?.get(0)
+        val iconUrl = data.attachmentPreview?.firstOrNull()
         (binding as ListItemOverviewBinding).apply {
             text.text = title
             description.text = subtitle

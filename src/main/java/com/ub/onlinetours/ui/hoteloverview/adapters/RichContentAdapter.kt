@@ -153,7 +153,10 @@ internal class RichContentAdapter(
     override fun onViewDetachedFromWindow(holder: RecyclerView.ViewHolder) {
         val holder = holder as RichContentBlockVH
         when (holder) {
-            is RichContentMapBlockVH -> {}
+            is RichContentMapBlockVH -> {
+                holder.mvMap.onPause()
+                holder.mvMap.onStop()
+            }
 
             is RichContentCommonBlockVH -> {}
             is RichContentPrimaryBlockVH -> {}
@@ -415,8 +418,9 @@ internal class RichContentAdapter(
                 cgTags.visibility = View.GONE
             } else {
                 cgTags.visibility = View.VISIBLE
-                // Chips are added only while the layout is empty, so rebinding this holder does
+                // The layout is cleared before chips are added, so rebinding this holder does
                 // not add them a second time.
+                cgTags.removeAllViews()
                 if (cgTags.childCount == 0) {
                     model.features.forEach { item ->
                         cgTags.addView(OLTChip(cgTags.context).apply {
@@ -465,7 +469,7 @@ internal class RichContentAdapter(
                 description.text = model.preview[0].text
                 // Only the first attachment preview is shown. A null list gives null here and
                 // hides the documents row.
-                val data = model.attachmentPreview?.get(0)
+                val data = model.attachmentPreview?.firstOrNull()
                 // The documents row appears only on OVERVIEW_SCREEN.
                 if (adapter.location == RichContentLocation.OVERVIEW_SCREEN) {
                     if (data == null) {
