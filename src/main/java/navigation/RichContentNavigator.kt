@@ -26,7 +26,7 @@ object RichContentNavigator {
             "arg_blocks" to ArrayList(parseContentBlocks(blocks)),
             "arg_hotel_id" to hotelId,
             "arg_hotel_name" to hotelName,
-            "HOTEL_ENTRY_POINT_TYPE" to hotelEntryPointType,
+            "arg_hotel_entry_point_type" to hotelEntryPointType,
         )
         dialog.show(fragment.parentFragmentManager, RichContentBottomDialog.TAG)
     }

@@ -240,5 +240,5 @@ internal class RichContentBottomDialog :
     private val hotelId get() = arguments?.getInt(ARG_HOTEL_ID) ?: 0
     private val hotelName get() = arguments?.getString(ARG_HOTEL_NAME) ?: ""
     private val hotelEntryPointType get() =
-        arguments?.getString("HOTEL_ENTRY_POINT_TYPE") ?: "from_search"
+        arguments?.getString(ARG_HOTEL_ENTRY_POINT_TYPE) ?: "from_search"
 }
