@@ -355,8 +355,9 @@ class HotelSearchFragment :
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.scrollTopView -> parentFragmentManager.popBackStack()
+            R.id.scrollTopView, binding.toolbar.back.id -> parentFragmentManager.popBackStack()
             R.id.floating_action_button4,
+            binding.toolbar.textBlock.id,
             R.id.right_icon -> {
                 val activity = requireActivity() as MainActivity
                 showSearchBottomDialog(
