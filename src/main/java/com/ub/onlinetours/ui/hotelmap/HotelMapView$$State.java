@@ -98,6 +98,6 @@ public final class HotelMapView$$State extends MvpViewState<HotelMapView> implem
 
   @Override
   public void updateFavoritesCounter(int count) {
-    run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
+    run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(count));
   }
 }

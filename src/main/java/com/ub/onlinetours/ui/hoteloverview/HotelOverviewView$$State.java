@@ -97,7 +97,7 @@ implements HotelOverviewView {
 
     @Override
     public void updateFavoritesCounter(int count) {
-        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
+        run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 
     @Override

@@ -119,6 +119,6 @@ implements HotelSearchView {
 
     @Override
     public void updateFavoritesCounter(int count) {
-        run("updateFavoritesCounter", AddToEndSingleStrategy.class, view -> view.updateFavoritesCounter(count));
+        run("updateFavoritesCounter", OneExecutionStateStrategy.class, view -> view.updateFavoritesCounter(count));
     }
 }

@@ -2,6 +2,8 @@ package com.ub.onlinetours.ui.hotelsearch;
 
 import moxy.MvpView;
 import moxy.viewstate.ViewCommand;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
+import moxy.viewstate.strategy.AddToEndSingleTagStrategy;
 import moxy.viewstate.strategy.StateStrategy;
 
 /**
@@ -15,8 +17,12 @@ public final class ViewCallCommand<V extends MvpView> extends ViewCommand<V> {
 
     private final Call<V> call;
 
+    /**
+     * AddToEndSingleStrategy keeps one command per command class, and every call is this one class:
+     * it keeps one per tag (the method's name) instead, as each method's own command class would.
+     */
     public ViewCallCommand(String tag, Class<? extends StateStrategy> strategy, Call<V> call) {
-        super(tag, strategy);
+        super(tag, strategy == AddToEndSingleStrategy.class ? AddToEndSingleTagStrategy.class : strategy);
         this.call = call;
     }
 
