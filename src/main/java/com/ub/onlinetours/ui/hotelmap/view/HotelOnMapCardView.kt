@@ -190,7 +190,7 @@ class HotelOnMapCardView(
                     it
                 )
             }
-            binding.tvHotelPrice.text = "$priceString ₽"
+            binding.tvHotelPrice.text = priceString?.let { "$it ₽" } ?: ""
             binding.tvHotelMilesDiscount2.isVisible = false
         }
     }

@@ -485,7 +485,7 @@ class HotelSearchRvAdapter() : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                         }
                         priceText = DecimalFormat("###,###", symbols).format(Math.abs(price))
                     }
-                    text = priceText + " " + '\u20BD'
+                    text = if (priceText != null) priceText + " " + '\u20BD' else ""
                     tvMilesDiscount.visibility = View.GONE
                 }
             }
