@@ -535,9 +535,9 @@ class HotelSearchPresenter(
         val startFrom = json.optString("start_from", "")
         // The dates are parsed as yyyy-MM-dd. An absent destinationId gives 0 for both the arrival
         // id and the arrival list.
-        val arrivalDateStart = SimpleDateFormat("yyyy-MM-dd").parse(startFrom)?.time ?: 0L
+        val arrivalDateStart = runCatching { SimpleDateFormat("yyyy-MM-dd").parse(startFrom)?.time }.getOrNull() ?: 0L
         val startTo = json.optString("start_to", "")
-        val arrivalDateEnd = SimpleDateFormat("yyyy-MM-dd").parse(startTo)?.time ?: 0L
+        val arrivalDateEnd = runCatching { SimpleDateFormat("yyyy-MM-dd").parse(startTo)?.time }.getOrNull() ?: 0L
         val durationFrom = json.optString("durationFrom", "0").toIntOrNull() ?: 0
         val durationTo = json.optString("durationTo", "0").toIntOrNull() ?: 0
         val countries = arrayOf(countryName)
