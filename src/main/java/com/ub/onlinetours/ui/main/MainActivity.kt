@@ -566,6 +566,8 @@ class MainActivity :
         // Обработка deep link из аргументов Activity
         if (deeplinkType != null && deeplinkData != null) {
             nextScreen(deeplinkType!!, deeplinkData!!)
+            intent.removeExtra(DEEPLINK_TYPE)
+            intent.removeExtra(DEEPLINK_DATA)
         }
 
         // ========== НАСТРОЙКА INSETS ДЛЯ BOTTOM NAVIGATION ==========
@@ -796,11 +798,11 @@ class MainActivity :
             return
         }
 
-        // Не очищаем back stack — только меняем выбранный пункт меню
-        if (menuId != selectedItemId) {
-            // highlightBottomNav also sets selectedItemId and the presenter's selectedMenuId to
-            // menuId.
-            highlightBottomNav(menuId)
+        // Другая вкладка открывается через switchTab, её back stack сохраняется
+        if (menuId != selectedItemId && binding.bnvMenu.menu.findItem(menuId) != null) {
+            // switchTab saves the current tab's stack and shows the target tab before the push. An
+            // id that names no tab of the bar pushes onto the current tab.
+            switchTab(menuId)
         }
 
         fm.commit {
@@ -1175,7 +1177,7 @@ class MainActivity :
             return false
         } else {
             // Текущая версия приложения "x.y.z"
-            val versionOnDevice = "2.48.2"
+            val versionOnDevice = packageManager.getPackageInfo(packageName, 0).versionName ?: ""
             val parts = versionOnDevice.split(".")
             // Парсим компоненты версии
             val currentMajor = parts.getOrNull(0)?.toIntOrNull() ?: 0
