@@ -79,6 +79,7 @@ class SocialAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
         with(holder.binding) {
             if (contactName != null && contactIcon != null) {
+                root.visibility = View.VISIBLE
                 nameSocial.setText(contactName)
                 iconSocial.setImageResource(contactIcon)
                 rootView.setOnClickListener {

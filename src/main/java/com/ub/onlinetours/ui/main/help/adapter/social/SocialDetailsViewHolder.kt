@@ -53,6 +53,7 @@ class SocialDetailsViewHolder private constructor(val binding: ItemSocialBinding
         with(binding) {
             // Both lookups cover the same three keys, so they resolve or fail together.
             if (socialName != null && socialIcon != null) {
+                root.visibility = View.VISIBLE
                 nameSocial.setText(socialName)
                 iconSocial.setImageResource(socialIcon)
                 rootView.setOnClickListener {
