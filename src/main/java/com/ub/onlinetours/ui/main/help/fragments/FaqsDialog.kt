@@ -82,6 +82,14 @@ class FaqsDialog : BaseBottomSheetDialogFragment() {
                 // mask "{p}" and text "555" gives the range 5 to 8.
                 val maskStartIndex = resultText.indexOf(replacement.mask)
                 if (maskStartIndex != -1) {
+                    // Ranges stored after this mask move by the change in length.
+                    val shift = replacement.text.length - replacement.mask.length
+                    for (i in shownReplacements.indices) {
+                        val (start, end, model) = shownReplacements[i]
+                        if (start >= maskStartIndex + replacement.mask.length) {
+                            shownReplacements[i] = Triple(start + shift, end + shift, model)
+                        }
+                    }
                     resultText = resultText.replaceFirst(replacement.mask, replacement.text)
                     shownReplacements.add(
                         Triple(
