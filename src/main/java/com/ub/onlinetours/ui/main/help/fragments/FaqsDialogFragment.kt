@@ -85,6 +85,13 @@ class FaqsDialogFragment : BaseBottomSheetFragment() {
                             replacement.text
                         )
                         val endIndex = startIndex + replacement.text.length
+                        val delta = replacement.text.length - replacement.mask.length
+                        for (i in linkRanges.indices) {
+                            val (s, e, r) = linkRanges[i]
+                            if (s >= startIndex) {
+                                linkRanges[i] = ReplacementRange(s + delta, e + delta, r)
+                            }
+                        }
                         linkRanges.add(ReplacementRange(startIndex, endIndex, replacement))
                     }
                 }
