@@ -2,8 +2,6 @@ package com.ub.onlinetours.ui.main.help.fragments;
 
 import android.view.View;
 
-import app.ui.decor.SharedHelpers;
-
 /**
  * One listener class shared by several views of a FaqsDialogFragment; type picks the branch.
  */
@@ -24,11 +22,11 @@ public final class HelpDismissClickListener implements View.OnClickListener {
         // Type 0 and every other value take the same path: both only dismiss the dialog.
         switch (i) {
             case 0:
-                SharedHelpers helpers = FaqsDialogFragment.Companion;
+                FaqsDialogFragment.Companion helpers = FaqsDialogFragment.Companion;
                 faqsDialogFragment.dismiss();
                 return;
             default:
-                SharedHelpers helpers2 = FaqsDialogFragment.Companion;
+                FaqsDialogFragment.Companion helpers2 = FaqsDialogFragment.Companion;
                 faqsDialogFragment.dismiss();
                 return;
         }
