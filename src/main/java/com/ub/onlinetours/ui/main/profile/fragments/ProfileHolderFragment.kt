@@ -34,6 +34,7 @@ import androidx.lifecycle.lifecycleScope
 import by.kirich1409.viewbindingdelegate.viewBinding
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
+import org.json.JSONException
 import org.json.JSONObject
 import app.account.BaseFragment
 import app.mvp.commands.ProfileView as ProfileHolderView
@@ -316,13 +317,21 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
         val json = mainActivity?.orderDeeplinkJson
 
         // The order deeplink is used at most once. It is cleared after the transaction is queued,
-        // so a recreated view does not open the order again.
+        // or at once if its data cannot be read, so a recreated view does not open it again.
         if (json != null) {
-            val obj = JSONObject(json)
-            // getString throws JSONException if orderId is missing. isInArchive falls back to
-            // false.
-            val orderId = obj.getString(ORDER_ID)
-            val isInArchive = obj.optBoolean(IS_IN_ARCHIVE, false)
+            val orderId: String
+            val isInArchive: Boolean
+            try {
+                val obj = JSONObject(json)
+                // getString throws JSONException if orderId is missing. isInArchive falls back to
+                // false.
+                orderId = obj.getString(ORDER_ID)
+                isInArchive = obj.optBoolean(IS_IN_ARCHIVE, false)
+            } catch (e: JSONException) {
+                LogUtils.logError("error", e.message, e)
+                mainActivity?.orderDeeplinkJson = null
+                return
+            }
 
             parentFragmentManager
                 .beginTransaction()
