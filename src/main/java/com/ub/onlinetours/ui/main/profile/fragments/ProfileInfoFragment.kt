@@ -113,12 +113,11 @@ class ProfileInfoFragment :
 
         // открываем детали заказа из отложенного диплинка
         val deeplink = (requireActivity() as? MainActivity)?.orderDeeplinkJson
-        // The order deeplink is handled once. It is cleared after the transaction so that
-        // reopening the profile does not open the order again.
-        if (deeplink != null) {
-            val obj = JSONObject(deeplink)
-            // getString throws JSONException when "orderId" is absent, while a missing
-            // "isInArchive" falls back to false.
+        // The order deeplink is handled once. It is cleared whether or not it could be read, so
+        // that reopening the profile does not open the order again.
+        val obj = deeplink?.let { runCatching { JSONObject(it) }.getOrNull() }
+        if (obj != null && obj.has("orderId")) {
+            // A missing "isInArchive" falls back to false.
             val orderId = obj.getString("orderId")
             val isInArchive = obj.optBoolean("isInArchive", false)
 
@@ -135,8 +134,8 @@ class ProfileInfoFragment :
                 )
                 addToBackStack(null)
             }
-            (requireActivity() as? MainActivity)?.orderDeeplinkJson = null
         }
+        (requireActivity() as? MainActivity)?.orderDeeplinkJson = null
         presenter.metricaEventCommon.analyticsManager.sendEvent("VISIT_PROFILE_SCREEN")
 
         (requireActivity() as MainActivity).supportFragmentManager.setFragmentResultListener(
