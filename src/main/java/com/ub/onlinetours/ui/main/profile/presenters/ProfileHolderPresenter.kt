@@ -40,6 +40,7 @@ class ProfileHolderPresenter(
 
     private var loadJob: Job? = null
     private var flowJob: Job? = null
+    private var talnoTroRequested = false
 
     val transformer = ProfileViewModelMapper()
 
@@ -47,16 +48,16 @@ class ProfileHolderPresenter(
         flowJob?.cancel()
         flowJob = presenterScope.launch(Dispatchers.Main.immediate) {
             // collectLatest cancels handling of a state once a newer one arrives, and StateFlow
-            // may skip intermediate values. Each Data value with incomplete required fields starts
-            // a bonus-miles request, so a cached profile followed by the network one may trigger
-            // it twice.
+            // may skip intermediate values. The first Data value with incomplete required fields
+            // in a load starts a bonus-miles request; later ones in the same load do not.
             uiState.collectLatest { state ->
                 when (state) {
                     is ProfileInfoState.Data -> {
                         viewState.showInfo()
                         viewState.update(transformer(state, getPreferenceService()))
                         // Compared with false, so a null userInfo or a null flag never navigates.
-                        if (state.userInfoResponse?.requiredFieldsAreCompleted == false) {
+                        if (state.userInfoResponse?.requiredFieldsAreCompleted == false && !talnoTroRequested) {
+                            talnoTroRequested = true
                             navigateTalnoTroScreen {
                                 viewState.navigateTalnoTroScreen(it)
                             }
@@ -93,6 +94,7 @@ class ProfileHolderPresenter(
 
     fun loadProfile() {
         // The cached profile is shown at once; the network refresh below runs either way.
+        talnoTroRequested = false
         if (hasCachedUserInfo()) {
             val userInfo = cacheUserInfo()
             uiState.value = ProfileInfoState.Data(userInfo)
