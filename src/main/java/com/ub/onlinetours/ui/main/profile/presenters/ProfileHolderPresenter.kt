@@ -124,10 +124,10 @@ class ProfileHolderPresenter(
         val jsonAdapterUserInfoResponse =
             getMoshi().adapter(UserInfoResponse::class.java)
 
-        // A missing key gives null, and fromJson may also return null.
+        // A missing key or JSON that fails to parse gives null, and fromJson may also return null.
         val cacheProfile = getPreferenceService().getPreferences().getString(PREF_PROFILE, null)
         return if (cacheProfile != null) {
-            jsonAdapterUserInfoResponse.fromJson(cacheProfile)
+            runCatching { jsonAdapterUserInfoResponse.fromJson(cacheProfile) }.getOrNull()
         } else {
             null
         }

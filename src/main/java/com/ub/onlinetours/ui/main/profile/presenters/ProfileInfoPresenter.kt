@@ -53,7 +53,7 @@ class ProfileInfoPresenter(
                     // With no saved profile, or JSON that fails to parse, the user becomes null
                     // rather than keeping the screen in Loading.
                     val cached = preferenceService.prefs.getString("PREF_PROFILE", null)
-                        ?.let { json -> adapter.fromJson(json) }
+                        ?.let { json -> runCatching { adapter.fromJson(json) }.getOrNull() }
                     val state = ProfileInfoState.Data(user = cached)
                     uiState.value = state
                 }
