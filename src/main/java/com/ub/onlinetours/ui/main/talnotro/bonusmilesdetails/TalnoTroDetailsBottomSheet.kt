@@ -132,9 +132,8 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
     override fun update(
         item: List<TalnoTroDetailsItem>
     ) {
-        // Requires a non-empty list; item[0] throws IndexOutOfBoundsException when the list is
-        // empty.
-        binding.title.text = item[0].title
+        // An empty list leaves the title blank.
+        binding.title.text = item.firstOrNull()?.title
         // Clearing before adding replaces the list rather than appending, so repeated updates
         // never duplicate rows.
         talnoTroAdapter.items.clear()
