@@ -40,6 +40,7 @@ class HistoryPreviewTransactionMilesAdapter : BaseListAdapter() {
 
                     if (item.expirationDate != null) {
                         text = item.expirationDate
+                        visibility = View.VISIBLE
                     } else {
                         visibility = View.GONE
                     }
