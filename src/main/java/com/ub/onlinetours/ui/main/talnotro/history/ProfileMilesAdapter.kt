@@ -83,7 +83,7 @@ class ProfileMilesAdapter(): BaseItemAdapter() {
                             }
 
                             else -> {
-                                holderItem.balanceView.text = "-" + decimalFormat.format(item.balance)
+                                holderItem.balanceView.text = decimalFormat.format(item.balance)
                                 holderItem.balanceView.setTextColor(ContextCompat.getColor(context, R.color.color_negative))
                             }
                         }
