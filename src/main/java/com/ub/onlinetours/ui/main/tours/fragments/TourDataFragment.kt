@@ -204,6 +204,8 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
         // bannersAdapter is a fragment field and outlives the view. Detaching it here keeps the
         // old ViewPager2 from staying attached to an adapter that the next view will reuse.
         binding.bannersViewPager.adapter = null
+        objectAnimator?.cancel()
+        objectAnimator = null
         super.onDestroyView()
     }
 
