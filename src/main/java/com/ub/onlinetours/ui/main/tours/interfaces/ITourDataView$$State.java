@@ -16,6 +16,7 @@ import search.history.ListItem;
 
 import moxy.viewstate.MvpViewState;
 import moxy.viewstate.strategy.OneExecutionStateStrategy;
+import moxy.viewstate.strategy.AddToEndSingleStrategy;
 
 public final class ITourDataView$$State extends MvpViewState<ITourDataView> implements ITourDataView {
 
@@ -113,9 +114,7 @@ public final class ITourDataView$$State extends MvpViewState<ITourDataView> impl
 
     @Override
     public final void showMainHistory(List<? extends ListItem> listItem) {
-        for (ITourDataView view : views) {
-            view.showMainHistory(listItem);
-        }
+        run("showMainHistory", AddToEndSingleStrategy.class, view -> view.showMainHistory(listItem));
     }
 
     @Override
