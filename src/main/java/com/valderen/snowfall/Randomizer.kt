@@ -251,8 +251,8 @@ class Randomizer(@JvmField val classId: Int, @JvmField var random: Any?) :
             }
         }
 
-        // Without ids the region id falls back to 0. A null searchParams or ticketStrategy throws
-        // NullPointerException here, so the defaults above never reach a search.
+        // Without ids the region id falls back to 0, and without a ticket strategy the search is
+        // "include", as set above.
         val state = SearchParametersState(
             previousDepartureId,
             previousDepartureName,
@@ -265,7 +265,7 @@ class Randomizer(@JvmField val classId: Int, @JvmField var random: Any?) :
             searchParams?.durationFrom,
             searchParams?.durationTo,
             tourists,
-            searchParams?.ticketStrategy!!,
+            searchParams?.ticketStrategy ?: "include",
             false
         )
 

@@ -183,7 +183,7 @@ class TourDataPresenter(
                     addChild(data.searchParams?.kidsAges?.get(i))
                 }
         }
-        val ticketType = data.searchParams?.ticketStrategy!!
+        val ticketType = data.searchParams?.ticketStrategy ?: "include"
         val newState = SearchParametersState(
             departureId,
             departureName,
