@@ -161,16 +161,18 @@ class OrderDetailsViewHolderCallback(
                 val link = str3.split(" ").firstOrNull { Patterns.WEB_URL.matcher(it).find() }
                 spannableStringBuilder.setSpan(URLSpan(link), 0, length, 33)
                 val spans = spannableStringBuilder.getSpans(0, length, URLSpan::class.java)
-                // Each URLSpan is swapped for a CustomerTextClick that carries the same url.
+                // Each URLSpan is swapped for a CustomerTextClick that carries the same url and
+                // covers only the link word, so the rest of the text still selects the option.
+                val linkStart = link?.let { str3.indexOf(it) } ?: -1
                 for (uRLSpan in spans) {
                     spannableStringBuilder.removeSpan(uRLSpan)
                     val url = uRLSpan.url
                     val customerTextClick = MakeLinksClickable.CustomerTextClick(url)
                     spannableStringBuilder.getSpanStart(uRLSpan.url)
-                    spannableStringBuilder.setSpan(customerTextClick, 69, 103, 33)
+                    if (linkStart != -1) spannableStringBuilder.setSpan(customerTextClick, linkStart, linkStart + link!!.length, 33)
                 }
                 // The text and subtext follow in dark gray, after the black title.
-                line.appendLn(str3) {
+                line.appendLn(spannableStringBuilder) {
                     listOf(ForegroundColorSpan(ContextCompat.getColor(context, android.R.color.darker_gray)))
                 }
             }
