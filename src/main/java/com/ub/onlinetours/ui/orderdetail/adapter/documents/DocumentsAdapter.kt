@@ -37,6 +37,7 @@ class DocumentsAdapter(
             val infoText = infoText as TextView
             // Row styling depends on type. An unknown type hides the row, but its title, subtitle
             // and click listener are still set below.
+            rootView.visibility = View.VISIBLE
             when (item.type) {
                 "document_stub" -> {
                     blockFlightTime.visibility = View.GONE
