@@ -212,6 +212,7 @@ class OrderDetailsPricesViewHolder(
                             pricesRecycler.transfer.removeAll(model.services)
                         } else {
                             model.isCollapsed = true
+                            pricesRecycler.transfer.removeAll(model.services)
                             pricesRecycler.transfer.addAll(0, model.services)
                         }
                         pricesRecycler.notifyDataSetChanged()
@@ -405,6 +406,7 @@ class OrderDetailsPricesViewHolder(
                                     ColorStateList.valueOf(getColor(R.color.TextBlue))
                                 // A disabled card must not open the promo code entry.
                                 root.setOnClickListener(null)
+                                iconSocial.setOnClickListener(null)
                                 subtext.visibility = View.VISIBLE
                                 subtext.text = it.subtext.orEmpty()
                                 promoCodeSuccess.root.updateMargins(bottom = dpToPx(4))
@@ -475,6 +477,9 @@ class OrderDetailsPricesViewHolder(
                 iconSocial.imageTintList =
                     ColorStateList.valueOf(getColor(R.color.TextBlue))
                 root.setOnClickListener {
+                    onClickPromoCode.invoke()
+                }
+                iconSocial.setOnClickListener {
                     onClickPromoCode.invoke()
                 }
                 subtext.visibility = View.GONE
