@@ -337,9 +337,9 @@ class TouristsDataPresenter(
     internal suspend fun setErrorDeletePromoCode(e: Exception) {
         isCheckedMiles = false
         LogUtils.e("TouristsDataPresenter", e.message.toString(), e)
-        // The exception must be an HttpException. The error body is parsed to show one dialog per
-        // message in the order payload.
-        val response = setErrorDeletePromoCodeErrorHandle(e as HttpException, getMoshi())
+        // Only an HttpException carries an error body; it is parsed to show one dialog per message
+        // in the order payload.
+        val response = (e as? HttpException)?.let { setErrorDeletePromoCodeErrorHandle(it, getMoshi()) }
         response?.failure?.payload?.order?.map { message ->
             viewState.showErrorDialog(message)
         }

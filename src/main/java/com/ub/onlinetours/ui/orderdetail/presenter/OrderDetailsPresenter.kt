@@ -240,11 +240,11 @@ class OrderDetailsPresenter(
         isCheckedMiles = false
         LogUtils.e("OrderDetailsPresenter", e.message, e)
         val handler = getExceptionHandler()
-        // Only HttpException is handled; any other exception type fails this cast.
-        val ex = e as HttpException
+        // Only an HttpException carries an error body to read; other exception types give no response.
+        val ex = e as? HttpException
         // The error body is read off the main thread.
         val response: DeletePromoCodeResponse? = withContext(Dispatchers.IO) {
-            handler.getDeletePromoCodeMessageError(ex)
+            ex?.let { handler.getDeletePromoCodeMessageError(it) }
         }
         // One dialog is shown per order entry in the failure payload.
         response?.failure?.payload?.order?.forEach {
