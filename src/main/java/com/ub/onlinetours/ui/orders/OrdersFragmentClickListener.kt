@@ -179,7 +179,7 @@ class OrdersFragmentClickListener(
                     val bundle = bundleOf()
                     // Posts an empty bundle under the key "ON_DISSMISS_REVIEW_OVERVIEW". Listeners
                     // must use this exact spelling.
-                    dialog.parentFragmentManager.setFragmentResult(bundle, "ON_DISSMISS_REVIEW_OVERVIEW")
+                    dialog.parentFragmentManager.setFragmentResult("ON_DISSMISS_REVIEW_OVERVIEW", bundle)
                     val activity = dialog.requireActivity() as MainActivity
                     // A missing transport type defaults to "include", so it maps to "flight".
                     val extraTransportType = dialog.arguments?.getString("EXTRA_TRANSPORT_TYPE") ?: "include"
