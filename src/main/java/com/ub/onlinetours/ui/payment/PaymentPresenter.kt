@@ -146,8 +146,9 @@ class PaymentPresenter(
                     cardCryptPacket = cardCryptogramPacket.orEmpty(),
                     cardHolderName = cardInfo.cardHolder ?: "")
             )
-            // A null transaction throws here and is only logged, so no result screen appears.
-            transaction = response.transaction!!
+            // Outside a failure, a null transaction throws here and is only logged, so no result
+            // screen appears.
+            if (response.status != "failure") transaction = response.transaction!!
             // Any other status shows nothing and only hides the progress bar.
             when (response.status) {
                 "success" -> {
