@@ -67,7 +67,10 @@ internal class PaymentWebViewClient(
                 return true
             }
             if (urlString.startsWith("http://") || urlString.startsWith("https://")) {
-                view?.loadUrl(urlString)
+                if (request?.isForMainFrame == true) {
+                    view?.loadUrl(urlString)
+                    return true
+                }
                 return false
             }
 
