@@ -111,8 +111,8 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
     private var pictureViewer: PictureViewer? = null
     /**
-     * This flag is set once a viewer has opened, and it blocks any further viewer from opening in
-     * the shown code.
+     * This flag is set once a viewer has opened. Together with the viewer's showing state, it
+     * blocks a second viewer from opening over the first.
      */
     private var isPictureOverviewShowed: Boolean = false
     private var calreRio: CalreRio? = null
@@ -192,6 +192,20 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
     private fun getRewardAmount(): Int? {
         return arguments?.getInt(EXTRA_REWARD_AMOUNT)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        savedInstanceState?.let {
+            sort = it.getString("selected_sort", sort)
+            order = it.getString("selected_order", order)
+        }
+        super.onCreate(savedInstanceState)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("selected_sort", sort)
+        outState.putString("selected_order", order)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -651,7 +665,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
         // Nothing opens when no image is left after filtering, or while a viewer is already on
         // screen.
         if (images.isEmpty()) return
-        if (isPictureOverviewShowed) return
+        if (isPictureOverviewShowed && pictureViewer?.dialog?.alertDialog?.isShowing == true) return
         with(presenter) {
             setReviewModelService(rating)
         }
