@@ -20,9 +20,9 @@ class PaginationScrollListener(
         val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
         val offset = 5
 
-        // Fires only when the last visible position equals exactly count minus 5, e.g. 35 of 40.
-        // It can fire again while it stays there and not at all if scrolling skips past it.
-        if (lastVisibleItemPosition == totalItemCount - offset)
+        // Fires once the last visible position reaches count minus 5, e.g. 35 of 40, or any later
+        // one, on every scroll event there; the presenter skips calls while a page is loading.
+        if (lastVisibleItemPosition >= totalItemCount - offset)
             onReachPosition.invoke()
     }
 }

@@ -8,15 +8,21 @@ class PagingScrollListener(
     private val onReachPosition: () -> Unit,
     ) : RecyclerView.OnScrollListener()
 {
-    // Requests more items once the fifth item from the end is the last visible one
+    private var requestedAtCount = -1
+
+    // Requests more items once the last visible item reaches the fifth from the end
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         // This is the adapter's total item count, not the number of visible items.
         val visibleItemCount = layoutManager.itemCount
         val lastInScreen = layoutManager.findLastVisibleItemPosition()
 
-        // Exact equality: with 30 items this fires only while position 25 is the last visible one.
-        // Each scroll event there fires it again.
-        val loadMore = lastInScreen == visibleItemCount - 5
-        if (loadMore) onReachPosition()
+        // With 30 items this fires once when position 25 or beyond is the last visible one.
+        // It fires again only after the item count has changed.
+        val loadMore = lastInScreen != RecyclerView.NO_POSITION &&
+            lastInScreen >= visibleItemCount - 5 && visibleItemCount != requestedAtCount
+        if (loadMore) {
+            requestedAtCount = visibleItemCount
+            onReachPosition()
+        }
     }
 }
