@@ -99,7 +99,7 @@ class ReviewsRVAdapter : BaseListAdapter() {
             // The collapse state lives on the holder, so it carries over when the holder is
             // rebound to another review.
             viewHolder.isCollapse = !viewHolder.isCollapse
-            viewHolder.content.text = model.review?.truncateString(viewHolder.isCollapse)
+            viewHolder.content.text = Html.fromHtml(model.review.orEmpty(), 0).toString().truncateString(viewHolder.isCollapse)
             viewHolder.collapseButton.setText(viewHolder.itemView.context.getString(
                 if (viewHolder.isCollapse) R.string.buttons_txt_all_reviews else R.string.buttons_txt_all_reviews_collapse
             ))
