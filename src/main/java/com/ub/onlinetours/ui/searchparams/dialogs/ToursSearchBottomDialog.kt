@@ -320,11 +320,11 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDial
                 // The instance registered under TAG is updated, which need not be this one. It is
                 // only found if the dialog was shown with TAG.
                 val tourSearchProgressDialog = parentFragmentManager.findFragmentByTag(ToursSearchBottomDialog.TAG) as ToursSearchBottomDialog
-                // This replaces the whole arguments bundle, so only these four strings remain. The
-                // type, hotel and entry-point keys set in newInstance are gone afterwards. The
+                // This copies the current arguments and overwrites these four strings. The type,
+                // hotel and entry-point keys set in newInstance are kept. The
                 // criteria list must hold at least four entries: 0 destination, 1 date, 2 night
                 // count, 3 tourists. The non-empty check alone does not guarantee that.
-                val args = Bundle().apply {
+                val args = Bundle(tourSearchProgressDialog.arguments ?: Bundle()).apply {
                     putString(DESTINATION, appliedCriteria[0].value)
                     putString(DATE, appliedCriteria[1].value)
                     putString(TOURISTS, appliedCriteria[3].value)
