@@ -269,8 +269,10 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
             if (position != -1) {
                 // Only a real position is scrolled to, and it waits 100 ms before scrolling.
                 delay(100L)
+                if (view == null) return@launch
                 binding.rvCalendars.scrollToPosition(position)
             }
+            if (view == null) return@launch
             // Runs whether or not a selected month was found (position -1 means none). This brings
             // back the views hidden by onShowProgressDialog.
             onHideProgressDialog()
