@@ -30,9 +30,6 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
         // Back and outside taps cannot close the sheet. It closes only through dismiss.
         isCancelable = false
         d.setOnShowListener(DialogShowListener(d, this, 0))
-        view?.findViewById<AppCompatImageView>(R.id.closeBtn)?.setOnClickListener {
-            dismiss()
-        }
         return d
     }
 
@@ -47,6 +44,9 @@ open class ViewPagerDialog : BaseBottomSheetFragment() {
         // Swiping is off, so pages change only through showCountryDetails.
         viewPager.isUserInputEnabled = false
         setupHandler(binding.constraintLayout3)
+        view.findViewById<AppCompatImageView>(R.id.closeBtn)?.setOnClickListener {
+            dismiss()
+        }
     }
 
     fun showCountryDetails(arrivalId: Int, name: String, type: String, arrivalVisa: Boolean,
