@@ -44,9 +44,7 @@ public final class TourDateView$$State extends MvpViewState<TourDateView> implem
 
     @Override
     public final void onHideProgressDialog() {
-        for (Object view : views) {
-            ((TourDateView) view).onHideProgressDialog();
-        }
+        run("onHideProgressDialog", OneExecutionStateStrategy.class, view -> view.onHideProgressDialog());
     }
 
     @Override
