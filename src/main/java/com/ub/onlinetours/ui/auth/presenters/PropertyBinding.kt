@@ -270,8 +270,9 @@ class PropertyBinding(
                     owner as DeparturePresenter
                     owner.viewState.onHideProgressDialog()
                 }
-                // An empty sorted list is not sent, so the previously shown departures remain.
-                if (newValue.sortedDepartureList.isNotEmpty()) {
+                // Once departures are loaded the sorted list is always sent, so an empty filter
+                // result clears the shown departures.
+                if (newValue.initialDepartureList.isNotEmpty()) {
                     owner as DeparturePresenter
                     owner.viewState.onUpdateDepartureList(newValue.sortedDepartureList)
                 }

@@ -67,8 +67,9 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
         )
     ) { _, _, newValue ->
         if (newValue.isLoading) viewState.onShowProgressDialog() else viewState.onHideProgressDialog()
-        // An empty sorted list is not sent, so the previously shown departures remain.
-        if (newValue.sortedDepartureList.isNotEmpty()) viewState.onUpdateDepartureList(newValue.sortedDepartureList)
+        // Once departures are loaded the sorted list is always sent, so an empty filter result
+        // clears the shown departures. Before that there is nothing to send.
+        if (newValue.initialDepartureList.isNotEmpty()) viewState.onUpdateDepartureList(newValue.sortedDepartureList)
     }
 
     /**
