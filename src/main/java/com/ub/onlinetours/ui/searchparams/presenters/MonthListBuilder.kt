@@ -14,7 +14,6 @@ class MonthListBuilder {
             set(Calendar.MINUTE, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MILLISECOND, 0)
-            set(Calendar.DAY_OF_MONTH, 1)
         }
 
         // Each month is offset from the same base instant, which is restored at the end of the
