@@ -2,6 +2,7 @@ package app.booking.coroutines
 
 import com.ub.onlinetours.di.services.api.models.response.CreateCustomerResponseModel
 import com.ub.onlinetours.ui.booking.presenters.BookingPresenter
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import retrofit2.HttpException
@@ -11,8 +12,8 @@ class CreateCustomerCoroutine(
 ) {
     suspend operator fun invoke() {
 
-        // Null when the call fails with anything but an HTTP 400; toErrorResponse turns a 400 into
-        // a response.
+        // Null when the call fails with anything but an HTTP 400 (the handler reports such a
+        // failure); toErrorResponse turns a 400 into a response.
         val data: CreateCustomerResponseModel? = try {
             try {
 
@@ -22,6 +23,8 @@ class CreateCustomerCoroutine(
 
             } catch(e: Exception) {
 
+                if (e is CancellationException) throw e
+                if (e !is HttpException || e.code() != 400) presenter.getExceptionHandler().handle(e)
                 (e as? HttpException)?.takeIf {it.code() == 400}?.let {presenter.toErrorResponse(it)}
             }
 

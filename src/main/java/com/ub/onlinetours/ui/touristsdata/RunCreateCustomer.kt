@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.touristsdata
 import android.text.TextUtils
 import com.ub.onlinetours.di.services.api.models.response.CreateCustomerResponseModel
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataDocumentType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,9 +70,15 @@ suspend fun runCreateCustomer(presenter: TouristsDataPresenter) {
         } catch (e: Exception) {
             // A 400 response still carries the validation errors in its body
             if (e is HttpException && e.code() == 400) {
-                customerCreateData = e.response()?.errorBody()?.string()?.let {
-                    presenter.getMoshi().adapter(CreateCustomerResponseModel::class.java).fromJson(it)
-                }
+                customerCreateData = runCatching {
+                    e.response()?.errorBody()?.string()?.let {
+                        presenter.getMoshi().adapter(CreateCustomerResponseModel::class.java).fromJson(it)
+                    }
+                }.getOrNull()
+            } else if (e is CancellationException) {
+                throw e
+            } else {
+                presenter.getExceptionHandler().handle(e)
             }
         }
     } catch (e: Throwable) {
@@ -80,7 +87,7 @@ suspend fun runCreateCustomer(presenter: TouristsDataPresenter) {
         throw e
     }
 
-    // Null means a non-400 failure or an empty or unparsable 400 body.
+    // Null means a non-400 failure, already reported, or an empty or unparsable 400 body.
     if (customerCreateData == null) {
         presenter.viewState.onHideProgressDialog()
         presenter.viewState.onUpdateAdapter()
