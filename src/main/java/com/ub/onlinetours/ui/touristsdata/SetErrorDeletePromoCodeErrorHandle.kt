@@ -10,8 +10,8 @@ suspend fun setErrorDeletePromoCodeErrorHandle(
         e: HttpException,
         moshi: Moshi
 ): DeletePromoCodeResponse? = withContext(Dispatchers.IO) {
-    // The body is read on IO. With no error body the result is null.
+    // The body is read on IO. With no error body, or one that is not that JSON, the result is null.
     val responseJSON = e.response()?.errorBody()?.string()
     val adapter = moshi.adapter(DeletePromoCodeResponse::class.java)
-    responseJSON?.let { adapter.fromJson(it) }
+    responseJSON?.let { runCatching { adapter.fromJson(it) }.getOrNull() }
 }

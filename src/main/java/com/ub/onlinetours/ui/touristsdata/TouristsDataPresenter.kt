@@ -533,6 +533,7 @@ class TouristsDataPresenter(
                     ),
                     payParts = payParts,
                     finalPrice = formatFinalPrice(finalPrice),
+                    finalPriceInt = finalPrice ?: 0,
                     talnoTro = order.talnoTro ?: TalnoTroResponse(),
                     promoCode = order.promocode ?: PromoCodeResponse()
                 )
@@ -643,9 +644,11 @@ class TouristsDataPresenter(
             }
             viewModel.paySettingsData?.paymentType = paymentType
             publicId = viewModel.paySettingsData?.paymentVariants?.firstOrNull { it.value == "full" }?.publicId ?: ""
+            isCashbackPaymentAvailable = false
+            isPartialPaymentAvailable = false
             order.paymentQuestionVariants?.forEach { variant ->
-                isCashbackPaymentAvailable = variant.value == "rutourism_cashback"
-                isPartialPaymentAvailable = variant.value == "partial"
+                isCashbackPaymentAvailable = isCashbackPaymentAvailable || variant.value == "rutourism_cashback"
+                isPartialPaymentAvailable = isPartialPaymentAvailable || variant.value == "partial"
             }
             // This overwrites the publicId above, so the full variant of the new order wins.
             publicId = order.paymentQuestionVariants?.firstOrNull { it.value == "full" }?.publicId ?: ""
@@ -806,9 +809,11 @@ class TouristsDataPresenter(
                 // Only a 400 body is read for a server message. Any other failure, or an empty
                 // message, goes to the generic handler.
                 if (e is HttpException && e.code() == 400) {
-                    val errorResponse = e.response()?.errorBody()?.string()?.let {
-                        getMoshi().adapter(HttpErrorResponse::class.java).fromJson(it)
-                    }
+                    val errorResponse = runCatching {
+                        e.response()?.errorBody()?.string()?.let {
+                            getMoshi().adapter(HttpErrorResponse::class.java).fromJson(it)
+                        }
+                    }.getOrNull()
                     val message = errorResponse?.error?.message
                     if (!message.isNullOrEmpty()) {
                         viewState.showErrorDialog(message)

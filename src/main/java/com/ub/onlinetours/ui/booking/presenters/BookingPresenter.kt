@@ -482,9 +482,11 @@ class BookingPresenter(
         LogUtils.e("BookingPresenter", e.message, e)
         val response = (e as? HttpException)?.let { error ->
             withContext(Dispatchers.IO) {
-                error.response()?.errorBody()?.string()?.let {
-                    getMoshi().adapter(DeletePromoCodeResponse::class.java).fromJson(it)
-                }
+                runCatching {
+                    error.response()?.errorBody()?.string()?.let {
+                        getMoshi().adapter(DeletePromoCodeResponse::class.java).fromJson(it)
+                    }
+                }.getOrNull()
             }
         }
         response?.failure?.payload?.order?.forEach { viewState.showErrorDialog(it) }
@@ -612,8 +614,9 @@ class BookingPresenter(
         )
     }
 
-    fun toErrorResponse(e: HttpException): CreateCustomerResponseModel? =
+    fun toErrorResponse(e: HttpException): CreateCustomerResponseModel? = runCatching {
         e.response()?.errorBody()?.string()?.let { getMoshi().adapter(CreateCustomerResponseModel::class.java).fromJson(it) }
+    }.getOrNull()
 
     fun applyCustomerErrors(data: CreateCustomerResponseModel) {
         val errors = data.failure.payload.customer
