@@ -151,7 +151,7 @@ class PaySettingsViewHolder(private val adapter: TouristsDataRvAdapter, view: Vi
                 } else if (code != null || value != null) {
                     // The code is captured at bind time, and the clear icon sends that captured
                     // value.
-                    val codeValue = code
+                    val codeValue = code.orEmpty()
                     with(promoCodeSuccess) {
                         root.isVisible = true
                         root.setCardBackgroundColor(getColor(R.color.BackgroundSuccess))
