@@ -35,9 +35,9 @@ class TouristViewHolder(
         // The mask covers only the part after "+7 (". FieldTextWatcher adds that prefix back when
         // it reports the number.
         InputText.applyInputMask(phoneField, "[000]) [000]-[00]-[00]")
-        // 524288 = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        nameField.input?.inputType = 524288
-        surnameField.input?.inputType = 524288
+        // 524289 = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        nameField.input?.inputType = 524289
+        surnameField.input?.inputType = 524289
         // Indices 0 to 5 give each focus or unfocus hook its own PresenterFactory.
         phoneField.onUnfocusEvent = PresenterFactory(this, 0)
         emailField.onUnfocusEvent = PresenterFactory(this, 1)

@@ -117,8 +117,8 @@ class CustomerBlockViewHolder(
         etLastName.input?.addTextChangedListener(lastNameChangeListener)
         etFirstName.input?.addTextChangedListener(firstNameChangeListener)
         etPhone.setMask("[000]) [000]-[00]-[00]")
-        etFirstName.input?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        etLastName.input?.inputType = InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        etFirstName.input?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        etLastName.input?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
 
         etPhone.setOnUnfocusEvent { (customerListener as BookingFragment).onCustomerFieldUnfocus() }
         etEmail.setOnUnfocusEvent { (customerListener as BookingFragment).onCustomerFieldUnfocus() }
