@@ -270,6 +270,8 @@ class TouristsDataRvAdapter(
                 // Only available, unlocked services get a click listener here.
                 if (item.available && !item.locked) {
                     holder.rlExcludedServicesContainer.setOnClickListener { onClickExcludeItem(item) }
+                } else {
+                    holder.rlExcludedServicesContainer.setOnClickListener(null)
                 }
                 // Both titles are set back to black and the plus icon shown on every bind.
                 holder.tvExcludedSubtitleTitle.setTextColor(
