@@ -88,9 +88,13 @@ class PromoCodePresenter(
                             ?.errorBody()
                             ?.string()
                             ?.let {
-                                getMoshi().adapter(
-                                    PromoCodeOrError::class.java
-                                ).fromJson(it)
+                                try {
+                                    getMoshi().adapter(
+                                        PromoCodeOrError::class.java
+                                    ).fromJson(it)
+                                } catch (parseError: Exception) {
+                                    null
+                                }
                             }
                     }
                     /* Предаставляем полученные ошибки на вью */
