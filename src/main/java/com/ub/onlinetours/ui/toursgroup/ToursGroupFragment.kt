@@ -655,7 +655,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
   }
 
   override fun changeFocusToStart() {
-    binding.rvGroupTours.scrollTo(0, 0)
+    binding.rvGroupTours.scrollToPosition(0)
   }
 
   override fun openNumberPhone(contacts: List<SettingsElementData>) {
