@@ -5,7 +5,7 @@ internal class ToursGroupFragmentLambda10(private val fragment: ToursGroupFragme
     when (id) {
       // Id 0 jumps to the top without animation; other ids expand the app bar.
       0 -> fragment.binding.rvGroupTours.scrollToPosition(0)
-      else -> fragment.binding.appBar.setExpanded(true, true, true)
+      else -> fragment.binding.appBar.setExpanded(true, true)
     }
   }
 }
