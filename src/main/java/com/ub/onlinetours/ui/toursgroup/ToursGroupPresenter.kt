@@ -37,6 +37,7 @@ import retrofit2.Response
 import java.util.Locale
 import java.util.UUID
 import javax.inject.Inject
+import kotlin.coroutines.cancellation.CancellationException
 
 class ToursGroupPresenter(
     private val offerIds: String? = null,
@@ -152,9 +153,10 @@ class ToursGroupPresenter(
             // are still being actualized the results are polled again.
             loadAndSearchTours(tourList, this, offerId)
         } catch (e: Exception) {
-            // A failed load is only logged. The stored state keeps its previous value and the view
-            // is not told.
+            if (e is CancellationException) throw e
+            // A failed load is logged and the view shows the error.
             LogUtils.e(TAG, "Search failed: " + e.message, e)
+            viewState.showError()
         }
     }
 
