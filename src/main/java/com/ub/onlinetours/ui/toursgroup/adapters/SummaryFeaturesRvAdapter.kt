@@ -56,6 +56,7 @@ class SummaryFeaturesRvAdapter(private val onClickText: () -> Unit = { }) : Recy
                     binding.ivFeatureIcon.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, iconColor))
 
                 } else {
+                    binding.text.setOnClickListener(null)
                     binding.text.text = SpannableStringBuilder().apply {
                         // text must be non-null for non-cancellation rows, since !! throws on
                         // null. An empty text skips only this part, and subtext and hint still
