@@ -427,7 +427,15 @@ class ToursGroupRvAdapter(
                         }
 
                         // An offer whose flights the server could not tell shows no flight block.
-                        FlightType.UNKNOWN -> Unit
+                        FlightType.UNKNOWN -> {
+                            holder.binding.flightTo.root.isGone = true
+                            holder.binding.flightFrom.root.isGone = true
+                            holder.binding.flightToEmpty.root.isGone = true
+                            holder.binding.flightFromEmpty.root.isGone = true
+                            holder.binding.blockNotSpecified.isGone = true
+                            holder.binding.flightDetailsArraow.isGone = true
+                            holder.binding.flightDetails.isGone = true
+                        }
                     }
                 } ?: holder.binding.run {
                     // An offer without flight data shows no flight block either.
