@@ -99,15 +99,15 @@ class TourGroupViewHolder(
     }
 
     /**
-     * Each exact time or date falls back to its range value when empty. Here label5 holds travel
-     * time and label4 holds arrival time, the reverse of bindFlightSummary.
+     * Each exact time or date falls back to its range value when empty. As in bindFlightSummary,
+     * label4 holds travel time and label5 holds arrival time.
      */
     fun bindFlightSummaryWithFallback(binding: FragmentDetailBinding, model: FlightsCommonModel?) {
         loadAirlineLogos(model?.airlineLogos, binding.frame1, binding.image1, binding.frame2, binding.image2, binding.frame3, binding.image3)
         binding.duration.text = model?.header
         val summary = model?.summary
         if (summary != null) {
-            binding.label5.apply {
+            binding.label4.apply {
                 // An empty travelTime with a non-empty range shows the range. The label is hidden
                 // only when both are empty.
                 val travelTime = summary.travelTime.ifEmpty { summary.travelTimeRange }
@@ -123,7 +123,7 @@ class TourGroupViewHolder(
             }
 
             binding.price.text = summary.arrivalDate.ifEmpty { summary.arrivalDateRange }
-            binding.label4.text = summary.arrivalTime.ifEmpty { summary.arrivalTimeRange }
+            binding.label5.text = summary.arrivalTime.ifEmpty { summary.arrivalTimeRange }
             binding.label1.text = summary.arrivalAirport.ifEmpty {
                 summary.arrivalCityName.ifEmpty { summary.arrivalCountryName }
             }

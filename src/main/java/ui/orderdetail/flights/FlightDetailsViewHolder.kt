@@ -214,8 +214,8 @@ class FlightDetailsViewHolder(parent: ViewGroup) :
 
     /**
      * Each exact value falls back to its range when empty. For example, travelTime "" with a
-     * non-empty travelTimeRange shows the range. Travel time goes to label5 and arrival time to
-     * label4 here, the reverse of bindFlightDetails.
+     * non-empty travelTimeRange shows the range. As in bindFlightDetails, travel time goes to
+     * label4 and arrival time to label5.
      */
     fun bindFlightDetailsWithRanges(binding: FragmentDetailBinding, model: FlightsCommonModel?) {
         loadAirlineLogos(
@@ -232,8 +232,8 @@ class FlightDetailsViewHolder(parent: ViewGroup) :
 
         model?.summary?.let {
             val travelTime = it.travelTime.ifEmpty { it.travelTimeRange }
-            binding.label5.text = travelTime
-            binding.label5.visibility = if (travelTime.isEmpty()) View.GONE else View.VISIBLE
+            binding.label4.text = travelTime
+            binding.label4.visibility = if (travelTime.isEmpty()) View.GONE else View.VISIBLE
 
             val departureDate = it.departureDate.ifEmpty { it.departureDateRange }
             binding.rating.text = departureDate
@@ -251,7 +251,7 @@ class FlightDetailsViewHolder(parent: ViewGroup) :
             binding.price.text = arrivalDate
 
             val arrivalTime = it.arrivalTime.ifEmpty { it.arrivalTimeRange }
-            binding.label4.text = arrivalTime
+            binding.label5.text = arrivalTime
 
             val arrival = when {
                 it.arrivalAirport.isNotEmpty() -> it.arrivalAirport

@@ -258,8 +258,8 @@ class ToursGroupViewHolder(
 
                 with(binding) {
                     val time = it.travelTime.ifEmpty { it.travelTimeRange }
-                    this.timeFrom.visibility = if (time.isEmpty()) View.GONE else View.VISIBLE
-                    this.timeFrom.text = time
+                    this.time.visibility = if (time.isEmpty()) View.GONE else View.VISIBLE
+                    this.time.text = time
                     dateTo.text =
                         it.departureDate.ifEmpty { it.departureDateRange }
                     timeTo.text =
@@ -268,7 +268,7 @@ class ToursGroupViewHolder(
                         if (it.departureAirport.isEmpty()) if (it.arrivalCityName.isEmpty()) it.arrivalCountryName else it.arrivalCityName else it.departureAirport
                     dateFrom.text =
                         it.arrivalDate.ifEmpty { it.arrivalDateRange }
-                    this.time.text =
+                    timeFrom.text =
                         it.arrivalTime.ifEmpty { it.arrivalTimeRange }
                     noneFrom.text =
                         if (it.arrivalAirport.isEmpty()) if (it.arrivalCityName.isEmpty()) it.arrivalCountryName else it.arrivalCityName else it.arrivalAirport

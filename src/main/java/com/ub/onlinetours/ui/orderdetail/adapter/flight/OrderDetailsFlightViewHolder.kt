@@ -127,8 +127,8 @@ class OrderDetailsFlightViewHolder(
                 // is empty. Travel time is hidden when both are empty.
                 val travelTime =
                     summary.travelTime.takeIf { it.isNotEmpty() } ?: summary.travelTimeRange
-                timeFrom.isVisible = travelTime.isNotEmpty()
-                timeFrom.text = travelTime
+                time.isVisible = travelTime.isNotEmpty()
+                time.text = travelTime
                 dateTo.text = summary.departureDate.takeIf { it.isNotEmpty() }
                     ?: summary.departureDateRange
                 timeTo.text = summary.departureTime.takeIf { it.isNotEmpty() }
@@ -138,7 +138,7 @@ class OrderDetailsFlightViewHolder(
                             ?: summary.arrivalCountryName
                 dateFrom.text = summary.arrivalDate.takeIf { it.isNotEmpty() }
                     ?: summary.arrivalDateRange
-                time.text = summary.arrivalTime.takeIf { it.isNotEmpty() }
+                timeFrom.text = summary.arrivalTime.takeIf { it.isNotEmpty() }
                     ?: summary.arrivalTimeRange
                 noneFrom.text = summary.arrivalAirport.takeIf { it.isNotEmpty() }
                     ?: summary.arrivalCityName.takeIf { it.isNotEmpty() }
