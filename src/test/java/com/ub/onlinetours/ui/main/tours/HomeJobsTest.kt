@@ -21,6 +21,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
+import com.ub.onlinetours.ui.main.tours.sheets.BottomSheetBannersInfoDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -29,16 +30,17 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.TourServer
 
 /**
  * Home (Tours tab) jobs from the launcher: SplashActivity -> MainActivity -> the Tours tab's TourDataFragment,
  * against the REST server stand-in, with the last search saved as the app saves it.
  */
 /** The app with a search from city 20001 (named [departure]) to Turkey, 7 to 9 nights, saved as the home screen saves it. */
-internal fun homeLaunch(departure: String) = AppLaunch(
+internal fun homeLaunch(departure: String, serverData: String? = null) = AppLaunch(
     "PREF_DEPARTURE_ID" to 20001, "PREF_DEPARTURE_NAME" to departure,
     "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_ARRIVAL_NAME_ARRAY_04" to "[\"Турция\"]",
-    "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
+    "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9, serverData = serverData,
 )
 
 /** Launches to the Tours tab's home screen; returns it once its search card shows the saved departure. */
@@ -51,7 +53,7 @@ internal fun AppLaunch.openHome(): TourDataFragment {
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
-    private val app = homeLaunch("Казань")
+    private var app = homeLaunch("Казань")
 
     @After
     fun tearDown() = app.close()
@@ -135,6 +137,21 @@ class HomeJobsTest {
         val opened = app.waitFor("the browser") { shadowOf(app.main).nextStartedActivity }
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(app.server.url + "promo/summer", opened.dataString)
+    }
+
+    /** B13, a banner with no target page: a tap shows its info sheet; once it is closed, Back at home closes the app. */
+    @Test
+    fun bannerWithoutPageShowsItsInfoSheet() {
+        app.close()
+        app = homeLaunch("Казань", TourServer.readData().replace("\"target_url\":\"{base}/promo/summer\",", ""))
+        val pages = home().binding.bannersViewPager.getChildAt(0) as RecyclerView
+        app.waitFor("the banners") { pages.findViewHolderForAdapterPosition(0) as? BannerViewHolder }.bannerImage.performClick()
+        app.waitFor("the banner's info") { "Скидка по промокоду" in app.dialogTexts() }
+        val sheet = app.main.supportFragmentManager.findFragmentByTag("ToursSearchBottomDialog") as BottomSheetBannersInfoDialog
+        sheet.binding.closeBtn.performClick()
+        app.waitFor("the sheet closed") { app.dialogTexts().isEmpty() }
+        app.main.onBackPressedDispatcher.onBackPressed()
+        assertTrue(app.main.isFinishing)
     }
 
     /**
