@@ -62,6 +62,10 @@ class PassportFormJobsTest {
     @Test
     fun f4EmptyFormIsRefusedWithTheServersReasonsUnderTheFields() {
         val form = openForm()
+        // Back does not close the form: only its close button does, through the confirmation.
+        form.requireDialog().onBackPressed()
+        app.idle()
+        assertTrue(form.isAdded)
         form.requireView().findViewById<View>(R.id.btn_add_new_tourist)!!.performClick()
         app.waitFor("the server's reasons") { "Заполните поле" in app.texts(form.requireView()) }
         assertTrue("9 цифр номера загранпаспорта" in app.texts(form.requireView()))
