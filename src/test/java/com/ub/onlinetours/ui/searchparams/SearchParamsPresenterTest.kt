@@ -107,6 +107,9 @@ class SearchParamsPresenterTest {
         presenter.filterDepartureList("каз")
         val kazan = lists.last().single()
         assertEquals("Казань", kazan.name)
+        // A query that matches no city empties the list.
+        presenter.filterDepartureList("xyz")
+        assertTrue(lists.last().isEmpty())
         // Widening the query again shows every city.
         presenter.filterDepartureList("")
         assertEquals(4, lists.last().size)
@@ -187,6 +190,8 @@ class SearchParamsPresenterTest {
         presenter.setInitialState(false, TypeSearch.TOUR)
         presenter.setupDate()
         waitFor("the calendar") { months.isNotEmpty() }
+        // The days of this month already past cannot be picked.
+        assertTrue(months.last().first().days.none { it.isAvailable && it.time < System.currentTimeMillis() - 86_400_000 })
         // Two taps in a month still ahead (a past start date gives way to the default one): a day, then a later day
         // of the same month make a period.
         val month = months.last().indexOfFirst { it.days.first().time > System.currentTimeMillis() }

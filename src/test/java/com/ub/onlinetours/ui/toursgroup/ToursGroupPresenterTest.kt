@@ -19,6 +19,7 @@ import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import component.ToursListComponent
 import java.time.Duration
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,6 +126,10 @@ class ToursGroupPresenterTest {
         assertTrue(kept.isNotEmpty() && kept.size < all.size)
         presenter.filterRemoved("operator", "multiple_bool_list")
         waitFor("all the variants again") { variants().size == all.size }
+        // With the server gone, loading the variants again shows the error.
+        server.stop()
+        runBlocking { presenter.search(presenter.getResultState().offerIds) }
+        assertEquals(1, view.errors)
     }
 
     @Test
@@ -190,6 +195,7 @@ class ToursGroupPresenterTest {
     private class RecordingView : ToursGroupView {
         val models = mutableListOf<ToursGroupViewModel>()
         val links = mutableListOf<String>()
+        var errors = 0
 
         override fun onShowTours(toursGroup: ToursGroupViewModel) {
             models += toursGroup
@@ -201,7 +207,9 @@ class ToursGroupPresenterTest {
         override fun onHideProgressDialog() = Unit
         override fun updateFavoritesCounter(f: Int) = Unit
         override fun startProgress() = Unit
-        override fun showError() = Unit
+        override fun showError() {
+            errors++
+        }
         override fun changeFocusToStart() = Unit
         override fun shareLink(link: String) {
             links += link
