@@ -22,6 +22,7 @@ import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
 import com.ub.onlinetours.ui.main.help.fragments.FaqsWebViewFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
+import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -237,6 +238,17 @@ class AppShellJobsTest {
         }
         val args = details.requireArguments()
         assertTrue(args.keySet().any { args.get(it) == orderId })
+        assertEquals(R.id.menu_profile, app.main.binding.bnvMenu.selectedItemId)
+    }
+
+    /** A10: an order link without the order's id opens the Profile tab, and no order over it. */
+    @Test
+    fun orderLinkWithoutAnOrderIdOpensTheProfile() {
+        app.signIn()
+        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_order_page&order_id=A-1") }
+        app.waitFor("the profile") { (app.currentFragment as? ProfileHolderFragment)?.takeIf { it.isResumed } }
+        app.idle()
+        assertNull(app.main.orderDeeplinkJson)
         assertEquals(R.id.menu_profile, app.main.binding.bnvMenu.selectedItemId)
     }
 
