@@ -6,11 +6,14 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.booking.applyPromoCode
+import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.views.inputs.InputText
@@ -19,12 +22,14 @@ import com.ub.onlinetours.waitForText
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** Launches, opens the Profile tab and its "Мои заказы", and waits until the orders screen shows [shown]. */
 internal fun AppLaunch.openOrders(shown: String = "Заказ № REQ-1004") {
@@ -95,6 +100,18 @@ class OrdersJobsTest {
         app.clickIn(view, "Принять")
         app.waitFor("the refreshed order") { "Менеджер изменил заказ" !in app.texts(view) }
         assertFalse(orders.last().managerChanges)
+    }
+
+    /** G3, refused: changes already accepted elsewhere get a 400 from the server; the screen shows the error. */
+    @Test
+    fun g3RefusedAcceptanceShowsTheError() {
+        val view = openDetails("REQ-1004")
+        synchronized(app.server.store) { orders.last().managerChanges = false }
+        app.clickIn(view, "Принять")
+        app.waitFor("the error dialog") {
+            (ShadowDialog.getLatestDialog() as? AlertDialog)?.takeIf { it.isShowing }
+                ?.findViewById<TextView>(android.R.id.message)?.text?.takeIf { it == "Не удалось загрузить заказ" }
+        }
     }
 
     @Test
@@ -185,6 +202,10 @@ class OrdersJobsTest {
         view.findViewById<View>(R.id.promo_code_success)!!.findViewById<View>(R.id.close)!!.performClick()
         app.waitFor("the promo code cancelled on the server") { orders.last().promo == null }
         app.waitForText("Применить промокод", view)
+        // the card's arrow now opens the promo code entry again
+        assertNull(details()!!.childFragmentManager.findFragmentByTag("PromoCodeBottomSheet"))
+        view.findViewById<View>(R.id.promo_code_success)!!.findViewById<View>(R.id.close)!!.performClick()
+        app.waitForFragment<PromoCodeBottomSheet>(details()!!.childFragmentManager, "PromoCodeBottomSheet")
     }
 
     /**
