@@ -72,6 +72,15 @@ class HotelOverviewJobsTest {
         assertFalse(price.contains("Туры не найдены"))
     }
 
+    /** D2 when the server refuses the best-offer search (a departure city it does not know): the panel ends its loading with no tours. */
+    @Test
+    fun refusedBestOfferSearchShowsNoTours() {
+        app.close()
+        app = AppLaunch("PREF_DEPARTURE_ID" to 99999, "PREF_DEPARTURE_NAME" to "Нигде")
+        val cost = openHotel(101).requireView().findViewById<TextView>(R.id.tv_buy_hotel_cost)!!
+        app.waitFor("no tours", 40_000) { cost.text.toString() == "Туры не найдены" }
+    }
+
     /** D3: "select tour" opens the tours list of this hotel. */
     @Test
     fun selectTourOpensToursList() {

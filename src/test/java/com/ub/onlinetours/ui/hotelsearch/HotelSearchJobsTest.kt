@@ -97,6 +97,12 @@ class HotelSearchJobsTest {
         assertTrue(shown.all { it.selectedOffer?.price != null })
     }
 
+    /** C1 with a search link that gives no dates: the results screen opens and its search finishes. */
+    @Test
+    fun searchLinkWithoutDatesOpensResults() {
+        openResults(Uri.parse(searchLink().toString().replace(Regex("&start_(from|to)=[^&]*"), "")))
+    }
+
     /** C3: the sort chip opens the sort sheet, whose rows show their words; a row and apply re-order the shown list, both ways. */
     @Test
     fun sortByPriceReordersTheShownList() {
@@ -189,6 +195,13 @@ class HotelSearchJobsTest {
         row(screen, 1).findViewById<View>(R.id.rl_tours_card)!!.performClick()
         val page = app.current<HotelOverviewFragment>()
         assertEquals(hotel.id, app.waitFor("the hotel's data") { page.model?.hotelId })
+    }
+
+    /** The toolbar's back arrow leaves the results for the screen they were opened over. */
+    @Test
+    fun toolbarBackLeavesTheResults() {
+        openResults().requireView().findViewById<View>(R.id.back)!!.performClick()
+        app.waitFor("the screen under the results") { app.currentFragment.let { it != null && it !is HotelSearchFragment } }
     }
 
     /** C6: a signed-in user's heart stores the hotel in the server's favourites and fills; a second tap takes it out. */
