@@ -191,6 +191,8 @@ class SignInTest {
         val phone = "+7 900 555-44-37"
         requestCode(openSheet(), phone)
         val prompt = Intent("com.google.android.gms.auth.api.phone.ACTION_USER_CONSENT")
+        // Play services sends the broadcast holding its SEND permission, which the receiver requires.
+        shadowOf(app.app).grantPermissions(SmsRetriever.SEND_PERMISSION)
         app.app.sendBroadcast(Intent(SmsRetriever.SMS_RETRIEVED_ACTION)
             .putExtra(SmsRetriever.EXTRA_STATUS, Status(CommonStatusCodes.SUCCESS))
             .putExtra(SmsRetriever.EXTRA_CONSENT_INTENT, prompt))

@@ -19,6 +19,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
+import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
 import com.ub.onlinetours.ui.main.help.fragments.FaqsWebViewFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
@@ -87,6 +88,16 @@ class AppShellJobsTest {
         assertFalse(app.main.isFinishing)
         app.main.onBackPressedDispatcher.onBackPressed()
         assertTrue(app.main.isFinishing)
+    }
+
+    /** A7 + A5: a hotel link that arrives while another tab is shown opens on the Tours tab; that tab keeps its screen. */
+    @Test
+    fun hotelLinkOnAnotherTabOpensOnTours() {
+        app.start()
+        assertTrue(app.switchTab(R.id.menu_help) is HelpFragment)
+        app.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=101")))
+        app.current<HotelOverviewFragment>()
+        assertTrue(app.switchTab(R.id.menu_help) is HelpFragment)
     }
 
     /** A2: the settings of GET v1/settings are cached and the first search takes the default destination. */

@@ -108,7 +108,7 @@ class ReviewsJobsTest {
         assertTrue(app.texts().contains("Сначала отрицательные"))
     }
 
-    /** D11: the tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews. */
+    /** D11: the tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews; Back returns. */
     @Test
     fun touristPhotosOpenReviewGallery() {
         app.openReviews(102)
@@ -118,9 +118,12 @@ class ReviewsJobsTest {
         app.waitFor("the review photo") { gallery.galleryAdapter.items.size == 1 }
         assertTrue(app.texts().contains("Фото туристов"))
         assertEquals(3, gallery.galleryAdapter.items[0].reviewId)
+        // Back from the gallery returns to the reviews it was opened from.
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.current<ReviewsFragment>()
     }
 
-    /** D10: a review's photo opens the picture viewer; the author's name there opens the whole review in its sheet. */
+    /** D10: a review's photo opens the picture viewer (again after it was closed); the author's name there opens the whole review in its sheet. */
     @Test
     fun reviewPhotoOpensReviewSheet() {
         val screen = app.openReviews(102)
@@ -137,7 +140,12 @@ class ReviewsJobsTest {
         }
         photo.performClick()
         app.idle()
+        // A viewer that was closed opens again on the next tap.
+        ShadowDialog.getLatestDialog().dismiss()
+        photo.performClick()
+        app.idle()
         val viewer = ShadowDialog.getLatestDialog()
+        assertTrue(viewer.isShowing)
         app.clickIn(viewer.window!!.decorView, "Сергей")
         val sheet = app.waitForFragment<ReviewOverviewBottomDialog>(screen.parentFragmentManager, ReviewOverviewBottomDialog.TAG)
         app.waitFor("the review in the sheet") { app.dialogTexts().contains("Сергей") }
