@@ -95,6 +95,8 @@ class SearchParamsJobsTest {
         months.scrollToPosition(1)
         fun nextMonth() = app.waitFor("next month") { months.findViewHolderForAdapterPosition(1)?.itemView }
         app.clickIn(nextMonth(), "10")
+        // The calendar hides while the picked dates load; the second tap waits until it shows again.
+        app.waitFor("the calendar after the first day") { months.isShown }
         app.clickIn(nextMonth(), "14")
         val day = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DAY_OF_MONTH, 10) }
         val from = day.time
