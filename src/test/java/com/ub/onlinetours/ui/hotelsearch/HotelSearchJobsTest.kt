@@ -219,6 +219,25 @@ class HotelSearchJobsTest {
         assertFalse(hotel.id in user.favorites)
     }
 
+    /** C6 + D4: the Favorites tab's badge counts a heart on the results (1) and one on a hotel page opened from them (2); Back to the results keeps 2. */
+    @Test
+    fun badgeKeepsTheLatestCountAfterBackFromAHotelPage() {
+        app.signIn("+79990000002")
+        val screen = openResults()
+        val badge = app.main.binding.favoritesBadge
+        row(screen, 1).findViewById<View>(R.id.ivAddToFavorite)!!.performClick()
+        app.waitFor("the badge at 1") { badge.text.toString() == "1" }
+        row(screen, 2).findViewById<View>(R.id.rl_tours_card)!!.performClick()
+        val page = app.current<HotelOverviewFragment>()
+        app.waitFor("the hotel's data") { page.model?.hotelId }
+        page.requireView().findViewById<View>(R.id.iv_add_favorite)!!.performClick()
+        app.waitFor("the badge at 2") { badge.text.toString() == "2" }
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.current<HotelSearchFragment>()
+        app.idle()
+        assertEquals("2", badge.text.toString())
+    }
+
     /** C7: the snackbar that follows a result's heart subscribes the signed-in user to that hotel's price; the server stores it. */
     @Test
     fun favouriteSnackbarSubscribesToPrice() {

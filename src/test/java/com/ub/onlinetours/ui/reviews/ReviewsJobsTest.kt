@@ -108,11 +108,15 @@ class ReviewsJobsTest {
         assertTrue(app.texts().contains("Сначала отрицательные"))
     }
 
-    /** D11: the tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews; Back returns. */
+    /**
+     * D11: the tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews; Back
+     * returns to the reviews, whose list (with its sort chip) the screen's new view gets again.
+     */
     @Test
     fun touristPhotosOpenReviewGallery() {
         app.openReviews(102)
         app.waitFor("the tourists' photos row") { app.texts().contains("Все фото") }
+        app.waitFor("the tour price") { app.texts().any { it.contains("₽ за 2 туриста") } }
         app.click("Все фото")
         val gallery = app.current<ReviewGalleryFragment>()
         app.waitFor("the review photo") { gallery.galleryAdapter.items.size == 1 }
@@ -120,7 +124,9 @@ class ReviewsJobsTest {
         assertEquals(3, gallery.galleryAdapter.items[0].reviewId)
         // Back from the gallery returns to the reviews it was opened from.
         app.main.onBackPressedDispatcher.onBackPressed()
-        app.current<ReviewsFragment>()
+        val screen = app.current<ReviewsFragment>()
+        app.idle()
+        assertTrue(app.texts(screen.requireView()).contains("По дате поездки"))
     }
 
     /** D10: a review's photo opens the picture viewer (again after it was closed); the author's name there opens the whole review in its sheet. */
