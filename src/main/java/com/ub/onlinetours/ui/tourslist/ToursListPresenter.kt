@@ -347,7 +347,13 @@ class ToursListPresenter(
         // loadJob is replaced without cancelling the previous job. The caller applyFilters cancels
         // it first.
         loadJob = presenterScope.launch {
-            search(resultState.errorText, hasApplyFilters)
+            try {
+                search(resultState.errorText, hasApplyFilters)
+            } catch (e: CancellationException) {
+                throw e
+            } catch (exception: Exception) {
+                setError(exception)
+            }
         }
     }
 

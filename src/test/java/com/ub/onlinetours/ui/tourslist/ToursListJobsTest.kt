@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.Locale
@@ -159,5 +160,18 @@ class ToursListJobsTest {
         sheet.requireView().findViewById<View>(R.id.btn_filter_apply)!!.performClick()
         app.waitFor("the filtered tours") { "Найдено 6 тура" in app.texts() }
         assertTrue(app.texts().toString(), "Всё включено" in app.texts() && "Завтраки" !in app.texts())
+    }
+
+    /** E3 offline: filters applied while the network is down tell the user there is no connection, without a crash. */
+    @Test
+    fun filtersAppliedWhileOfflineShowTheNetworkError() {
+        val list = app.openToursList()
+        app.waitFor("the filter button") { list.requireView().findViewById<View>(R.id.filters_button)!!.takeIf { it.isShown } }.performClick()
+        app.idle(1000)
+        app.click("Всё включено")
+        app.server.stop()
+        (app.main.supportFragmentManager.findFragmentByTag("HotelSearchFilterBottomDialog") as DialogFragment)
+            .requireView().findViewById<View>(R.id.btn_filter_apply)!!.performClick()
+        app.waitFor("the network error", 30_000) { ShadowToast.getTextOfLatestToast() == "Отсутствует интернет соединение" }
     }
 }
