@@ -11,6 +11,7 @@ import com.ub.onlinetours.utils.common.SearchUtils
 import com.ub.onlinetours.views.cancellation.mapper.toMapCancellationModel
 import com.ub.onlinetours.views.discount.DiscountData
 import com.ub.utils.LogUtils
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -274,8 +275,8 @@ internal object ToursListViewModelTransformer :
      */
     private fun formatAllTourListDate(startDate: String, endDate: String): String? {
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-        val startTime = format.parse(startDate)?.time ?: return ""
-        val endTime = format.parse(endDate)?.time ?: return ""
+        val startTime = format.parse(startDate, ParsePosition(0))?.time ?: return ""
+        val endTime = format.parse(endDate, ParsePosition(0))?.time ?: return ""
         val start = Calendar.getInstance().apply { timeInMillis = startTime }
         val end = Calendar.getInstance().apply { timeInMillis = endTime }
         // Matching month and day give a single "d MMMM" date. Within one month the start shows

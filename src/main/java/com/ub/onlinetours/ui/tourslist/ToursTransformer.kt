@@ -13,6 +13,7 @@ import app.discount.DiscountData
 import app.listeners.TravelFormatter
 import app.subscribe.SubscribeToPriceNotificationItem
 import app.tracking.AppUtils
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -131,8 +132,8 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                 val endDate = model.endDate.orEmpty()
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 // Same day: single date; same month: "d – date"; otherwise both full dates
-                val dateTitle = dateFormat.parse(startDate)?.time?.let { startMs ->
-                    dateFormat.parse(endDate)?.time?.let { endMs ->
+                val dateTitle = dateFormat.parse(startDate, ParsePosition(0))?.time?.let { startMs ->
+                    dateFormat.parse(endDate, ParsePosition(0))?.time?.let { endMs ->
                         val startCalendar = Calendar.getInstance().apply { timeInMillis = startMs }
                         // Only month and day of month are compared; the year is not.
                         val endCalendar = Calendar.getInstance().apply { timeInMillis = endMs }
