@@ -31,7 +31,7 @@ open class RepeatDrawableView(
         val drawableRes = typedArray.getResourceId(R.styleable.RepeatDrawableView_repeatDrawable, -1)
         // Bounds are fixed at the intrinsic size, so draw() paints at the canvas origin and onDraw
         // only has to translate the canvas between copies.
-        this.repeatDrawable = AppCompatResources.getDrawable(context, drawableRes)?.apply {
+        this.repeatDrawable = if (drawableRes == -1) null else AppCompatResources.getDrawable(context, drawableRes)?.apply {
             val intrinsic_width = intrinsicWidth
             val intrinsic_height = intrinsicHeight
             setBounds(0, 0, intrinsic_width, intrinsic_height)
