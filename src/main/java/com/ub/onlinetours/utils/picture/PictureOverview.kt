@@ -103,7 +103,7 @@ fun startPicturesOverview(
                 R.string.snap_picture_position_from,
                 mPosition + 1, images.size
             )
-            onPictureViewerListener.onImageChange(mPosition)
+            onPictureViewerListener.onImageChanged(mPosition)
         }
         .setDismissListener {
             onPictureViewerListener.onDismiss()
@@ -133,6 +133,9 @@ fun startPicturesOverview(
         )
 
         reviewContainer.setOnClickListener {
+            if (model == null) {
+                return@setOnClickListener
+            }
             val hotelId = model?.hotelId
             val hotelName = model?.hotelName
             val hotelEntryPointType = model?.hotelEntryPointType!!
