@@ -43,6 +43,10 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
     private val selectedTextColor = ContextCompat.getColor(context, R.color.dark_text)
     private val rangeTextColor = ContextCompat.getColor(context, R.color.white)
+    private val defaultTextColors = ColorStateList(
+        arrayOf(intArrayOf(android.R.attr.state_selected), intArrayOf()),
+        intArrayOf(Color.WHITE, Color.BLACK)
+    )
 
     private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     private val fillPaint = Paint(Paint.ANTI_ALIAS_FLAG)
@@ -205,6 +209,8 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
 
             view.layout(leftPos, topPos, leftPos + cellSize, topPos + cellSize)
 
+            if (!period.isSelected && !period.isEdge) (view as TextView).setTextColor(defaultTextColors)
+
             if (period.isSelected) {
                 val currentViewX = view.x + view.width / 2
                 val currentViewY = view.y + view.height / 2
@@ -238,15 +244,15 @@ open class PeriodView(context: Context, attrs: AttributeSet) : FrameLayout(conte
     }
 
     private fun setSelected(index: Int) {
-        // Only the tapped item ends up in range; earlier items keep their endpoint flag and later
-        // ones lose it.
+        // Items from number 1 to the tapped item end up in range, with endpoints on the first and
+        // the tapped item; later ones lose their flags.
         periods = periods.mapIndexed { indexElement, period ->
             when {
                 indexElement == index -> PickerItem(
                     text = period.text, isSelected = true, isEdge = true
                 )
                 indexElement < index -> PickerItem(
-                    text = period.text, isSelected = false, isEdge = period.isEdge
+                    text = period.text, isSelected = true, isEdge = indexElement == 0
                 )
                 else -> PickerItem(
                     text = period.text, isSelected = false, isEdge = false

@@ -37,12 +37,21 @@ class CalendarViewsTest {
         view.getChildAt(6).performClick()
         assertEquals(1, reported!!.first.text)
         assertEquals(7, reported!!.last.text)
+        // The drawn range is the reported one: 1 to 7.
+        assertEquals(1, view.selectedPeriod!!.first.text)
+        assertEquals(7, view.selectedPeriod!!.last.text)
 
         view.selectedPeriod = SelectedPeriod(PickerItem(3, true, true), PickerItem(9, true, true))
         assertEquals(3, view.selectedPeriod!!.first.text)
         assertEquals(9, view.selectedPeriod!!.last.text)
         assertTrue(view.getChildAt(5).isSelected)
         assertTrue(!view.getChildAt(9).isSelected)
+        // A former end left out of a new range goes back to the plain text colour.
+        fun layOut() = view.run { measure(View.MeasureSpec.makeMeasureSpec(656, View.MeasureSpec.EXACTLY), 0); layout(0, 0, 656, measuredHeight) }
+        layOut()
+        view.selectedPeriod = SelectedPeriod(PickerItem(3, true, true), PickerItem(5, true, true))
+        layOut()
+        assertEquals(android.graphics.Color.BLACK, (view.getChildAt(8) as TextView).currentTextColor)
 
         view.selectedPeriod = null
         assertNull(view.selectedPeriod)
