@@ -55,7 +55,7 @@ class DiscountView(context: Context, attributeSet: AttributeSet?) : LinearLayout
             // fraction digits, so -12500.7 prints as 12 501 followed by " ₽".
             val price = discount.price?.absoluteValue
             val formattedPrice = price?.let { DecimalFormat("###,###", ViewInflater.formatSymbols(' ', '.')).format(it) }
-            val priceText = formattedPrice + " ₽"
+            val priceText = if (formattedPrice != null) formattedPrice + " ₽" else ""
 
             // The strike-through flag is OR-ed into the existing paint flags, so flags already set
             // on this text are kept while the price shows crossed out.
