@@ -42,6 +42,7 @@ class ImageViewer(
      */
     fun show(fragmentManager: FragmentManager, tag: String) {
         val context = fragmentManager.fragments.firstOrNull { it.context != null }?.requireContext()
+            ?: tabLayout?.context
             ?: return
         show(context)
     }
