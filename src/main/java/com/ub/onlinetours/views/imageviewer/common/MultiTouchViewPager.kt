@@ -31,7 +31,7 @@ class MultiTouchViewPager(
         super.onDetachedFromWindow()
         val helper = touchHelper
         if (helper != null) {
-            this.R?.remove(helper)
+            touchHelper = null
         }
     }
 
