@@ -99,7 +99,6 @@ class InputSelect : LinearLayout {
         a.recycle()
 
         updateLabel(this.label, this.required)
-        setError(error)
 
 
         // Icon
@@ -123,6 +122,7 @@ class InputSelect : LinearLayout {
         this.setEnabled(enabled)
         this.field?.isEnabled = enabled
         this.updateBackground()
+        setError(error)
 
         // Typing is blocked (no key listener, TYPE_NULL), but the field stays focusable, because
         // focus drives the state and background.
@@ -136,7 +136,7 @@ class InputSelect : LinearLayout {
             input.isFocusable = true
             input.isFocusableInTouchMode = true
             // Any focus change recomputes state, which also clears a shown error.
-            field?.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
+            input.onFocusChangeListener = View.OnFocusChangeListener { _, _ ->
                 resetState()
             }
             // Every touch is consumed, so the EditText never handles it itself. The prefix is
