@@ -84,9 +84,10 @@ class InputTextArea(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         } else {
             textField?.isEndIconVisible = false
         }
-        setDescription(descriptionText)
+        if (state != InputState2.ERROR) setDescription(descriptionText)
         setPlaceholder(placeholderText)
         textField?.isEnabled = enable
+        if (!enable) state = InputState2.DISABLE
         updateBackground()
         input?.onFocusChangeListener = View.OnFocusChangeListener { _, isFocused ->
             updateFocusState(isFocused)
@@ -232,6 +233,7 @@ class InputTextArea(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         textField?.setEnabled(enabled)
         // Disabled wins over focus, and focus over default. Any error is cleared, so re-enabling
         // never restores an error state.
+        if (state == InputState2.ERROR) setDescription(null)
         state = when {
             enabled.not() -> InputState2.DISABLE
             input?.hasFocus() == true -> InputState2.FOCUS
