@@ -103,11 +103,16 @@ abstract class InputFieldView(
         textField?.isEnabled = enabled
         // Disabled always wins. When enabled, the state follows real focus, and any error is
         // cleared.
+        val wasError = ::inputState.isInitialized && inputState == InputState.ERROR
         inputState = if(enabled)
             if(input?.hasFocus()==true) InputState.FOCUS else InputState.DEFAULT
         else InputState.DISABLE
         textField?.error = ""
         textField?.isErrorEnabled = false
+        if (wasError) {
+            textField?.helperText = ""
+            textField?.isHelperTextEnabled = false
+        }
         updateBackground()
     }
 

@@ -133,6 +133,7 @@ abstract class OLTInput(
         textField?.isEnabled = enabled
         // Re-enabling restores FOCUS or DEFAULT from the current focus. Any earlier ERROR state is
         // dropped.
+        val wasError = ::inputState.isInitialized && inputState == InputState.ERROR
         inputState = if (enabled) {
             if (textInput?.hasFocus() == true) {
                 InputState.FOCUS
@@ -144,6 +145,10 @@ abstract class OLTInput(
         }
         textField?.error = ""
         textField?.isErrorEnabled = false
+        if (wasError) {
+            textField?.helperText = ""
+            textField?.isHelperTextEnabled = false
+        }
         refreshBackground()
     }
 
