@@ -44,13 +44,15 @@ class PhotoStripView(context: Context, attrs: AttributeSet?) : FrameLayout(conte
         // Width is only valid after a layout pass, so filling now, before one has run, would see
         // zero width and build nothing.
         if (!isLaidOut || isLayoutRequested) {
-            addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> fillStrip() }
+            addOnLayoutChangeListener { _, left, _, right, _, oldLeft, _, oldRight, _ ->
+                if (right - left != oldRight - oldLeft) fillStrip()
+            }
         }
         else fillStrip()
     }
 
     fun fillStrip() {
-        // Clears earlier tiles so repeated calls, such as one per layout change, don't stack
+        // Clears earlier tiles so repeated calls, such as one per width change, don't stack
         // duplicates.
         container.removeAllViews()
 

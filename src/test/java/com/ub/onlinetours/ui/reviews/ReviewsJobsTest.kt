@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.reviews
 
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import androidx.fragment.app.FragmentManager
 import app.reviews.adapter.ReviewDataItem
@@ -16,12 +17,14 @@ import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.databinding.DialogReviewAddBinding
 import com.ub.onlinetours.ui.orders.openOrders
 import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
+import com.ub.onlinetours.ui.reviews.dialogs.photosList
 import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.TouristsReviewDialog
 import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
 import com.ub.onlinetours.waitForFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -165,6 +168,11 @@ class ReviewsJobsTest {
     fun reviewFormSendsTheReviewAfterItsFieldErrors() {
         app.signIn()
         val (form, fields) = app.openForm(101)
+        // The photo strip, once laid out, keeps its placeholder tiles instead of rebuilding them each frame.
+        val tiles = fields.photosList.findViewById<ViewGroup>(R.id.photo_strip_container)!!
+        val first = app.waitFor("the strip's tiles") { tiles.getChildAt(0) }
+        app.idle()
+        assertSame("a tile rebuilt after layout", first, tiles.getChildAt(0))
         fields.btnReviewAdd.performClick()
         app.waitFor("the field errors") { fields.dateInput.field?.error }
         assertEquals("Укажите дату поездки", fields.dateInput.field!!.error.toString())
