@@ -93,8 +93,8 @@ class TextViewWithIcons(
         }
 
         val lineTop = textLayout.getLineTop(0)
-        val lineCenter = lineTop + (textLayout.getLineBottom(0) - lineTop) / 2
-        // A first line spanning 0 to 40 with iconSize 24 gives iconTop 8, plus iconOffsetY.
+        val lineCenter = totalPaddingTop + lineTop + (textLayout.getLineBottom(0) - lineTop) / 2
+        // A first line spanning 0 to 40 with iconSize 24 gives iconTop 8, plus the top padding and gravity offset and iconOffsetY.
         val iconTop = lineCenter - iconSize / 2 + iconOffsetY
 
         leftIcon?.let {
