@@ -98,7 +98,7 @@ class DatePickerDialogFragment : DialogFragment() {
             else -> date
         }
 
-        // Wheels are moved only when clamping changed a field; an in-range pick leaves them alone.
+        // Wheels are moved only when clamping changed a field; an in-range pick only refreshes the day list.
         if (safeDate.year != year || safeDate.monthValue != month || safeDate.dayOfMonth != day) {
             dateChanged = true
 
@@ -130,6 +130,11 @@ class DatePickerDialogFragment : DialogFragment() {
                     yearsLazy.value.indexOf(year).coerceAtLeast(0)
                 )
             }
+        } else if (days.size != java.time.YearMonth.of(year, month).lengthOfMonth()) {
+            updateDays()
+            (binding!!.firstFrame as WheelPicker).setSelectedItemPositionWithoutAnimation(
+                days.indexOf(day).coerceAtLeast(0)
+            )
         }
     }
 

@@ -62,4 +62,19 @@ class DatePickerDialogFragmentTest {
         }
         assertEquals("birthday" to "2024-06-15", picked)
     }
+
+    @Test
+    fun aMonthChangeInRangeRefreshesTheDays() {
+        // From February to March the day wheel offers 31 days; the 31st is then picked.
+        val picked = pick("2010-02-10") { dialog ->
+            val listenerField = android.widget.NumberPicker::class.java.getDeclaredField("mOnValueChangeListener")
+            listenerField.isAccessible = true
+            for ((id, position) in listOf(R.id.month_picker to 2, R.id.day_picker to 30)) {
+                val wheel = dialog.findViewById<WheelPicker>(id)!!
+                wheel.setSelectedItemPositionWithoutAnimation(position)
+                (listenerField.get(wheel) as android.widget.NumberPicker.OnValueChangeListener).onValueChange(wheel, 0, wheel.value)
+            }
+        }
+        assertEquals("birthday" to "2010-03-31", picked)
+    }
 }
