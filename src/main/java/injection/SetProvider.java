@@ -21,16 +21,17 @@ public final class SetProvider implements Provider2 {
         if (this.cachedSet == null) {
             synchronized(this) {
                 if (this.cachedSet == null) {
-                    this.cachedSet = Collections.newSetFromMap(new ConcurrentHashMap<Object, Boolean>());
+                    Set set = Collections.newSetFromMap(new ConcurrentHashMap<Object, Boolean>());
 
                     synchronized(this) {
                         // The same lock is re-entered here. Values that are equal collapse into
                         // one entry.
                         for (Provider2 element : this.contributingProviders) {
 
-                            cachedSet.add(element.get());
+                            set.add(element.get());
                         }
 
+                        this.cachedSet = set;
                         // Dropped after the first fill, so contributors run only once.
                         this.contributingProviders = null;
                     }
