@@ -221,6 +221,8 @@ class OrdersAdapter(
                         setOnClickListener(
                             ProfileActionClickListener(17, onReviewListener, item)
                         )
+                    } else {
+                        setOnClickListener(null)
                     }
                 }
 

@@ -224,6 +224,8 @@ class OrdersAdapter(
                         setOnClickListener {
                             onReviewClick.invoke(item.ordersListModel.hotelId, item.ordersListModel.hotelName, null)
                         }
+                    } else {
+                        setOnClickListener(null)
                     }
                 }
 
