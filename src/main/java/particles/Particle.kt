@@ -66,7 +66,7 @@ class Particle(
     }
 
     fun isOnScreen(): Boolean =
-        initialized || (y > 0 && y < params.b)
+        !initialized || (y > 0 && y < params.b)
 
     fun reset(startY: Double?) {
         initialized = true
