@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.reviews.models
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Attachments(
-    @i(name = "attachment_type") val attachmentType: String,
+    @Json(name = "attachment_type") val attachmentType: String,
     val filename: String,
     val filesize: Int,
-    @i(name = "content_type") val contentType: String
+    @Json(name = "content_type") val contentType: String
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.reviews.models
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -10,5 +10,5 @@ import androidx.annotation.Keep
 data class AttachmentsItem(
     val id: String,
     val filename: String,
-    @i(name = "presigned_url") val presignedUrl: String
+    @Json(name = "presigned_url") val presignedUrl: String
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup.model
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Данные по ссылке
@@ -9,6 +9,6 @@ data class GetTourShareLinkResponse(
     /**
      * Адрес, на который ведет ссылка
      */
-    @i(name = "deeplink_url")
+    @Json(name = "deeplink_url")
     val url: String
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.help.models
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
@@ -15,12 +15,12 @@ import kotlinx.serialization.Serializable
 data class SettingsData(
     val contacts: List<SettingsElementData>? = emptyList(),
     val socials: List<SettingsElementData>? = emptyList(),
-    @i(name = "private_policy")
+    @Json(name = "private_policy")
     val privatePolicy: PrivatePolicyData?,
-    @i(name = "default_destination")
+    @Json(name = "default_destination")
     val defaultDestination: DefaultDestination? = DefaultDestination.UNKNOWN,
-    @i(name = "minimal_version")
+    @Json(name = "minimal_version")
     val minVersion: MinVersionData?,
-    @i(name = "smart_captcha")
+    @Json(name = "smart_captcha")
     val smartCaptcha: SmartCaptchaData?
 )

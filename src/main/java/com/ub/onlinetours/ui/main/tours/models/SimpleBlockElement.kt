@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.tours.models
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -11,7 +11,7 @@ data class SimpleBlockElement(
         val id: Int,
         val name: String?,
         val image: String?,
-        @i(name = "destination_params") val destinationParams: DestinationParams?,
+        @Json(name = "destination_params") val destinationParams: DestinationParams?,
         val price: Int?,
         val stars: Int?) : Parcelable {
     /**

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.main.tours.models
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -10,11 +10,11 @@ import androidx.annotation.Keep
 @Keep
 data class SimpleCollectionBlock(
         val id: Int,
-        @i(name = "view_type") var type: String,
+        @Json(name = "view_type") var type: String,
         val title: String?,
         val description: String?,
-        @i(name = "cover_image") val image: String?,
-        @i(name = "search_params") val searchParams: SearchParams?,
+        @Json(name = "cover_image") val image: String?,
+        @Json(name = "search_params") val searchParams: SearchParams?,
         val filters: List<Any>,
-        @i(name = "sort_params") val sortParams: SortParams?,
+        @Json(name = "sort_params") val sortParams: SortParams?,
         val elements: List<SimpleBlockElement>) : CollectionBlock()

@@ -1,14 +1,14 @@
 package com.ub.onlinetours.ui.main.tours.models
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
 data class SortParams(
-        @i(name = "sort_field") val field: String?,
-        @i(name = "sort_direction") val direction: String?
+        @Json(name = "sort_field") val field: String?,
+        @Json(name = "sort_direction") val direction: String?
 ) : Parcelable {
     /**
      * Must read in the same order that writeToParcel writes. Null strings need no flag, because

@@ -1,23 +1,23 @@
 package com.ub.onlinetours.ui.main.tours.models
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 data class WithCoverCollectionBlock(
     val id: Int,
-    @i(name = "view_type")
+    @Json(name = "view_type")
     var type: String,
     val title: String?,
     val description: String?,
-    @i(name = "cover_image")
+    @Json(name = "cover_image")
     val image: String?,
-    @i(name = "search_params")
+    @Json(name = "search_params")
     val searchParams: SearchParams?,
     val filters: List<Any>,
-    @i(name = "sort_params")
+    @Json(name = "sort_params")
     val sortParams: SortParams?,
-    @i(name = "destination_params")
+    @Json(name = "destination_params")
     val destinationParams: DestinationParams?,
     val price: Int?
 ) : CollectionBlock()

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 class AdsTrackingRequest(val data: Data) {
 
@@ -29,10 +29,10 @@ class AdsTrackingRequest(val data: Data) {
             val email: String?,
             val name: String?,
             val phone: String?,
-            @i(name = "sub_id") val subId: String?,
-            @i(name = "utm_campaign") val utmCampaign: String?,
-            @i(name = "utm_medium") val utmMedium: String?,
-            @i(name = "utm_source") val utmSource: String?,
+            @Json(name = "sub_id") val subId: String?,
+            @Json(name = "utm_campaign") val utmCampaign: String?,
+            @Json(name = "utm_medium") val utmMedium: String?,
+            @Json(name = "utm_source") val utmSource: String?,
         )
 
         class Relationships(

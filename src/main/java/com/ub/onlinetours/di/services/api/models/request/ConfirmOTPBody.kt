@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ConfirmOTPBody(
-    @i(name = "otp_type")
+    @Json(name = "otp_type")
     val type: String,
     val phone: String? = "",
     val email: String? = "",
-    @i(name = "otp_code")
+    @Json(name = "otp_code")
     val code: String?,
-    @i(name = "change_token")
+    @Json(name = "change_token")
     val token: String? = ""
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,14 +9,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class CreateGroupTourRequest(
-    @i(name = "offer_ids")
+    @Json(name = "offer_ids")
     val offerIds: String,
-    @i(name = "img_width")
+    @Json(name = "img_width")
     val imgWidth: Int,
-    @i(name = "img_height")
+    @Json(name = "img_height")
     val imgHeight: Int,
-    @i(name = "search_key")
+    @Json(name = "search_key")
     val searchKey: String,
-    @i(name = "start_from")
+    @Json(name = "start_from")
     val startFrom: String
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,9 +8,9 @@ import androidx.annotation.Keep
  */
 @Keep
 data class RequestOTPBody(
-    @i(name = "otp_type") val type: String,
+    @Json(name = "otp_type") val type: String,
     val phone: String? = "",
     val email: String? = "",
-    @i(name = "ref_id") val refId: String? = "",
-    @i(name = "smart_token") val smartCaptchaToken: String? = null,
+    @Json(name = "ref_id") val refId: String? = "",
+    @Json(name = "smart_token") val smartCaptchaToken: String? = null,
 )

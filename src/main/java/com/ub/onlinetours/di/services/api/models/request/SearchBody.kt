@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,16 +9,16 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SearchBody(
-    @i(name = "source_id") val sourceId: Int,
-    @i(name = "destination_ids") val destinationId: IntArray,
-    @i(name = "destination_type") val destinationType: String,
-    @i(name = "start_from") val startFrom: String,
-    @i(name = "start_to") val startTo: String,
-    @i(name = "duration_from") val durationFrom: Int,
-    @i(name = "duration_to") val durationTo: Int,
+    @Json(name = "source_id") val sourceId: Int,
+    @Json(name = "destination_ids") val destinationId: IntArray,
+    @Json(name = "destination_type") val destinationType: String,
+    @Json(name = "start_from") val startFrom: String,
+    @Json(name = "start_to") val startTo: String,
+    @Json(name = "duration_from") val durationFrom: Int,
+    @Json(name = "duration_to") val durationTo: Int,
     val adults: Int,
-    @i(name = "kids_ages") val kidsAges: Array<Int?>?,
-    @i(name = "ticket_strategy") val ticketStrategy: String? = null,
+    @Json(name = "kids_ages") val kidsAges: Array<Int?>?,
+    @Json(name = "ticket_strategy") val ticketStrategy: String? = null,
     val filters: List<SearchFilterRequestModel>? = listOf()
 ) {
     // ticketStrategy and filters are not part of equality

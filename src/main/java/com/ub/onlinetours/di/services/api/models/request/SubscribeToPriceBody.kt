@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -11,21 +11,21 @@ import androidx.annotation.Keep
 data class SubscribeToPriceBody(
     val email: String?,
     val phone: String?,
-    @i(name = "depart_city_id")
+    @Json(name = "depart_city_id")
     val departCityId: Int?,
-    @i(name = "hotel_id")
+    @Json(name = "hotel_id")
     val hotelId: Int?,
-    @i(name = "start_from")
+    @Json(name = "start_from")
     val startFrom: String?,
-    @i(name = "start_to")
+    @Json(name = "start_to")
     val startTo: String?,
-    @i(name = "duration_from")
+    @Json(name = "duration_from")
     val durationFrom: Int?,
-    @i(name = "duration_to")
+    @Json(name = "duration_to")
     val durationTo: Int?,
     val adults: Int?,
-    @i(name = "kids_ages")
+    @Json(name = "kids_ages")
     val kidsAges: List<Int>?,
-    @i(name = "ticket_strategy")
+    @Json(name = "ticket_strategy")
     val ticketStrategy: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,14 +8,14 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ToursListRequestBody(
-    @i(name = "hotel_id")
+    @Json(name = "hotel_id")
     val hotelId:String,
-    @i(name = "search_key")
+    @Json(name = "search_key")
     val searchKey:String,
     val filters:List<SearchFilterRequestModel>? = listOf(),
-    @i(name = "date_to")
+    @Json(name = "date_to")
     val dateTo:String,
-    @i(name = "date_from")
+    @Json(name = "date_from")
     val dateFrom:String,
 
 )

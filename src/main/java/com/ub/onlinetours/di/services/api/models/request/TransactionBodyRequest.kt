@@ -1,13 +1,13 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Plain class with no generated toString, so logging it won't print paRes.
  */
 class TransactionBodyRequest(
-    @i(name = "transaction_id")
+    @Json(name = "transaction_id")
     val transactionId: String,
-    @i(name = "pa_res")
+    @Json(name = "pa_res")
     val paRes: String,
 )

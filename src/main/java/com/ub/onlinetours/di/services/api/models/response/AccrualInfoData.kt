@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class AccrualInfoData(
     val title:String?,
-    @i(name = "accrual_variants")
+    @Json(name = "accrual_variants")
     val accrualVariants:List<AccrualDataItem>,
     val text:String
 ):Parcelable {

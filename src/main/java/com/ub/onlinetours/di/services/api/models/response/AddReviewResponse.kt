@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
@@ -16,7 +16,7 @@ data class AddReviewResponse(
 
         @Keep
         data class AddReviewPayloadModel(
-            @i(name = "hotel_review")
+            @Json(name = "hotel_review")
             val review: ReviewFailureModel?
         ) {
 
@@ -27,9 +27,9 @@ data class AddReviewResponse(
             data class ReviewFailureModel(
                 val name: List<String>?,
                 val text: List<String>?,
-                @i(name = "visit_date")
+                @Json(name = "visit_date")
                 val date: List<String>?,
-                @i(name = "group_type_id")
+                @Json(name = "group_type_id")
                 val type: List<String>?
             )
         }

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,8 +8,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Aircompany(
-    @i(name = "code")
+    @Json(name = "code")
     val code: String? = null,
-    @i(name = "name")
+    @Json(name = "name")
     val name: String? = null,
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,15 +9,15 @@ import androidx.annotation.Keep
 @Keep
 data class Baggage(
 
-	@i(name = "baggage")
+	@Json(name = "baggage")
 	val baggage: Baggage? = null,
 
-	@i(name = "hand_baggage")
+	@Json(name = "hand_baggage")
 	val handBaggage: HandBaggage? = null,
 
-	@i(name = "weight")
+	@Json(name = "weight")
 	val weight: Int? = null,
 
-	@i(name = "availability")
+	@Json(name = "availability")
 	val availability: String? = null
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 import java.util.ArrayList
@@ -11,7 +11,7 @@ data class BlockMilesModelResponse(
 
 	val title: String?,
 
-	@i(name = "text_blocks")
+	@Json(name = "text_blocks")
 	val textBlocks: List<TextBlockMilesResponse>?,
 
 	val blocks: List<WidgetTalnoTroResponse>?

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import kotlinx.serialization.Serializable
 
 /**
@@ -9,5 +9,5 @@ import kotlinx.serialization.Serializable
 @Serializable
 data class CertPinningRemotePin(
     val hash: String?,
-    @i(name = "expires_at") val expiresAt: String?,
+    @Json(name = "expires_at") val expiresAt: String?,
 )

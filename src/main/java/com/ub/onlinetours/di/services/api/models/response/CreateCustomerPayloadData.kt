@@ -1,20 +1,20 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * By default each array holds one empty string, so an omitted value is not an empty array.
  */
 data class CreateCustomerPayloadData (
-    @i(name = "order_id")
+    @Json(name = "order_id")
     val orderId: String? = "",
-    @i(name = "first_name")
+    @Json(name = "first_name")
     val firstName: Array<String>? = arrayOf(""),
-    @i(name = "last_name")
+    @Json(name = "last_name")
     val lastName: Array<String>? = arrayOf(""),
-    @i(name = "phone")
+    @Json(name = "phone")
     val phone: Array<String>? = arrayOf(""),
-    @i(name = "email")
+    @Json(name = "email")
     val email: Array<String>? = arrayOf("")
 ) {
     // Arrays are compared and hashed by content

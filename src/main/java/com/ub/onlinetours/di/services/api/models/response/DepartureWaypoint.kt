@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  * null.
  */
 @Keep
-data class DepartureWaypoint(@i(name = "city_name")
+data class DepartureWaypoint(@Json(name = "city_name")
                              var cityName: String? = null,
-                             @i(name = "airport_name")
+                             @Json(name = "airport_name")
                              val airportName: String? = null,
-                             @i(name = "iata")
+                             @Json(name = "iata")
                              val iata: String? = null,
-                             @i(name = "city_name_ru_cases")
+                             @Json(name = "city_name_ru_cases")
                              val cityNameRuCases: List<String>? = null
 )

@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
 @Keep
 data class DocumentsContent(
-    @i(name = "title")
+    @Json(name = "title")
     val title: String,
-    @i(name = "url")
+    @Json(name = "url")
     val url: String,
-    @i(name = "anchor")
+    @Json(name = "anchor")
     val anchor: String
 )

@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Every parameter defaults to null, so Kotlin also generates a no-argument constructor.
  */
 data class ElderlyInsuranceDetails(
-    @i(name = "key")
+    @Json(name = "key")
     var key: String? = null,
-    @i(name = "adults")
+    @Json(name = "adults")
     var adults: Int? = null,
-    @i(name = "price")
+    @Json(name = "price")
     var price: Int? = null
 )

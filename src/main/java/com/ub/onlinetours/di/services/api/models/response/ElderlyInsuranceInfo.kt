@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -10,10 +10,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class ElderlyInsuranceInfo(
-    @i(name = "included_in_order")
+    @Json(name = "included_in_order")
     val includedInOrder: Boolean = false,
-    @i(name = "elderly_insurance_title")
+    @Json(name = "elderly_insurance_title")
     val title: String? = null,
-    @i(name = "elderly_insurance_text")
+    @Json(name = "elderly_insurance_text")
     val text: String? = null
 )

@@ -2,14 +2,14 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * One service or amenity of a hotel; providingType is "paid" for a paid one.
  */
 data class Feature(
     val name: String?,
-    @i(name = "providing_type") val providingType: String?,
+    @Json(name = "providing_type") val providingType: String?,
 ) : Parcelable {
 
     override fun writeToParcel(dest: Parcel, flags: Int) {

@@ -1,49 +1,49 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 data class Features(
-    @i(name = "rooms")
+    @Json(name = "rooms")
     val rooms: String? = null,
 
-    @i(name = "health_and_beauty")
+    @Json(name = "health_and_beauty")
     val healthAndBeauty: String? = null,
 
-    @i(name = "entertainment_and_sports")
+    @Json(name = "entertainment_and_sports")
     val entertainmentAndSports: String? = null,
 
-    @i(name = "about")
+    @Json(name = "about")
     val about: String? = null,
 
-    @i(name = "pools")
+    @Json(name = "pools")
     val pools: String? = null,
 
-    @i(name = "hotel_area")
+    @Json(name = "hotel_area")
     val hotelArea: String? = null,
 
-    @i(name = "transport")
+    @Json(name = "transport")
     val transport: String? = null,
 
-    @i(name = "food")
+    @Json(name = "food")
     val food: String? = null,
 
-    @i(name = "airport")
+    @Json(name = "airport")
     val airport: String? = null,
 
-    @i(name = "common")
+    @Json(name = "common")
     val common: String? = null,
 
-    @i(name = "visa")
+    @Json(name = "visa")
     val visa: String? = null,
 
-    @i(name = "beach")
+    @Json(name = "beach")
     val beach: String? = null,
 
-    @i(name = "internet")
+    @Json(name = "internet")
     val internet: String? = null,
 
-    @i(name = "kids")
+    @Json(name = "kids")
     val kids: String? = null,
 )

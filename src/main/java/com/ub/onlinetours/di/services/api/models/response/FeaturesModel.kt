@@ -1,11 +1,11 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * icon may be null; feature is required and non-null.
  */
 data class FeaturesModel (
-    @i(name = "icon_url") val icon: String?,
+    @Json(name = "icon_url") val icon: String?,
     val feature: Feature
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * All three fields are nullable but have no defaults.
@@ -8,8 +8,8 @@ import com.squareup.moshi.Json as i
 data class FeaturesResponse(
 
     val url: String?,
-    @i(name = "webview_payment")
+    @Json(name = "webview_payment")
     val webViewPayment: IsPaymentWebViewEnableResponse?,
-    @i(name = "new_booking_screen")
+    @Json(name = "new_booking_screen")
     val newBookingScreen: FeatureItem?,
 )

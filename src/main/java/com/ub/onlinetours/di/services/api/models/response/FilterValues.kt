@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -12,10 +12,10 @@ data class FilterValues(
     val operator: String,
     val aircompanies: List<String>,
 
-    @i(name = "bool_values")
+    @Json(name = "bool_values")
     val boolValues: Map<String, Boolean>,
 
-    @i(name = "baggage_weights")
+    @Json(name = "baggage_weights")
     val baggageWeights: List<Int>?,
 
     val times: List<DepartureTimes>?,

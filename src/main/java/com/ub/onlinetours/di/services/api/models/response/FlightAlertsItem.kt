@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,15 +9,15 @@ import androidx.annotation.Keep
 @Keep
 data class FlightAlertsItem(
 
-	@i(name = "text")
+	@Json(name = "text")
 	val text: String? = null,
 
-	@i(name = "type")
+	@Json(name = "type")
 	val type: String? = null,
 
-	@i(name = "title")
+	@Json(name = "title")
 	val title: String? = null,
 
-	@i(name = "key")
+	@Json(name = "key")
 	val key: String? = null,
 )

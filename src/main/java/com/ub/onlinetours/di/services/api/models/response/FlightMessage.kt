@@ -1,20 +1,20 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 data class FlightMessage(
 
-	@i(name = "text")
+	@Json(name = "text")
 	val text: String? = null,
 
-	@i(name = "type")
+	@Json(name = "type")
 	val type: String? = null,
 
-	@i(name = "title")
+	@Json(name = "title")
 	val title: String? = null,
 
-	@i(name = "key")
+	@Json(name = "key")
 	val key: String? = null,
 )

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.services.api.models.response
 
 import ui.common.adapter.ListItem
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -10,19 +10,19 @@ import androidx.annotation.Keep
 @Keep
 data class FlightVariantsItem(
 
-    @i(name = "markup")
+    @Json(name = "markup")
     val markup: Int? = null,
 
-    @i(name = "return_route")
+    @Json(name = "return_route")
     val returnRoute: List<DirectionItem>,
 
-    @i(name = "approach_route")
+    @Json(name = "approach_route")
     val approachRoute: List<DirectionItem>,
 
-    @i(name = "id")
+    @Json(name = "id")
     val id: String? = null,
 
-    @i(name = "selected")
+    @Json(name = "selected")
     val selected: Boolean? = null,
 
     var popupMessage: PopupMessage?,

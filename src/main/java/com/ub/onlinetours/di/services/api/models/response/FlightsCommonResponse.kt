@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -12,7 +12,7 @@ data class FlightsCommonResponse(
 
     val header: String?,
 
-    @i(name = "airline_logos")
+    @Json(name = "airline_logos")
     val airlineLogos: List<String>?,
 
     val summary: FlightsSummaryResponse?,

@@ -1,34 +1,34 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 data class FlightsDetailsResponse(
-    @i(name = "travel_time") val travelTime: String?,
-    @i(name = "travel_time_range") val travelTimeRange: String?,
+    @Json(name = "travel_time") val travelTime: String?,
+    @Json(name = "travel_time_range") val travelTimeRange: String?,
     val code: String?,
-    @i(name = "flight_type") val flightType: FlightTypeResponse?,
-    @i(name = "service_class") val serviceClass: FlightTypeResponse?,
-    @i(name = "airline_name") val airlineName: String?,
-    @i(name = "departure_date") val departureDate: String?,
-    @i(name = "departure_date_range") val departureDateRange: String?,
-    @i(name = "departure_time") val departureTime: String?,
-    @i(name = "departure_time_range") val departureTimeRange: String?,
-    @i(name = "departure_airport_name") val departureAirportName: String?,
-    @i(name = "departure_city_name") val departureCityName: String?,
-    @i(name = "departure_country_name") val departureCountryName: String?,
-    @i(name = "departure_airport_iata") val departureAirportIata: String?,
-    @i(name = "arrival_date") val arrivalDate: String?,
-    @i(name = "arrival_date_range") val arrivalDateRange: String?,
-    @i(name = "arrival_time") val arrivalTime: String?,
-    @i(name = "arrival_time_range") val arrivalTimeRange: String?,
-    @i(name = "arrival_airport_name") val arrivalAirportName: String?,
-    @i(name = "arrival_city_name") val arrivalCityName: String?,
-    @i(name = "arrival_country_name") val arrivalCountryName: String?,
-    @i(name = "arrival_airport_iata") val arrivalAirportIata: String?,
-    @i(name = "arrival_date_is_another_day") val arrivalDateIsAnotherDay: Boolean?,
+    @Json(name = "flight_type") val flightType: FlightTypeResponse?,
+    @Json(name = "service_class") val serviceClass: FlightTypeResponse?,
+    @Json(name = "airline_name") val airlineName: String?,
+    @Json(name = "departure_date") val departureDate: String?,
+    @Json(name = "departure_date_range") val departureDateRange: String?,
+    @Json(name = "departure_time") val departureTime: String?,
+    @Json(name = "departure_time_range") val departureTimeRange: String?,
+    @Json(name = "departure_airport_name") val departureAirportName: String?,
+    @Json(name = "departure_city_name") val departureCityName: String?,
+    @Json(name = "departure_country_name") val departureCountryName: String?,
+    @Json(name = "departure_airport_iata") val departureAirportIata: String?,
+    @Json(name = "arrival_date") val arrivalDate: String?,
+    @Json(name = "arrival_date_range") val arrivalDateRange: String?,
+    @Json(name = "arrival_time") val arrivalTime: String?,
+    @Json(name = "arrival_time_range") val arrivalTimeRange: String?,
+    @Json(name = "arrival_airport_name") val arrivalAirportName: String?,
+    @Json(name = "arrival_city_name") val arrivalCityName: String?,
+    @Json(name = "arrival_country_name") val arrivalCountryName: String?,
+    @Json(name = "arrival_airport_iata") val arrivalAirportIata: String?,
+    @Json(name = "arrival_date_is_another_day") val arrivalDateIsAnotherDay: Boolean?,
     val transfer: TransferResponse?,
-    @i(name = "airline_iata") val airlineIata: String?,
-    @i(name = "airline_iatas") val airlineIatas: List<String>?
+    @Json(name = "airline_iata") val airlineIata: String?,
+    @Json(name = "airline_iatas") val airlineIatas: List<String>?
 )

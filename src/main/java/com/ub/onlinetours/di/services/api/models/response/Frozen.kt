@@ -1,15 +1,15 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
-import com.squareup.moshi.JsonClass as l_2
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Both properties default to null, so Frozen() builds an instance with neither value.
  */
-@l_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 data class Frozen (
-    @i(name = "balance")
+    @Json(name = "balance")
     val balance: Int? = null,
-    @i(name = "description")
+    @Json(name = "description")
     val description: List<String>? = null
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,22 +9,22 @@ import androidx.annotation.Keep
  */
 @Keep
 data class GroupTourItem(
-    @i(name = "offer_id") val offerId: String?,
-    @i(name = "price_before_actualization") val priceBeforeActualization: Int?,
-    @i(name = "hotel_nights") val hotelNights: Int?,
-    @i(name = "tour_nights") val tourNights: Int?,
-    @i(name = "operator_name") val operatorName: String?,
-    @i(name = "operator_id") val operatorId: Int?,
-    @i(name = "included_services") val includedServices: List<Int>?,
+    @Json(name = "offer_id") val offerId: String?,
+    @Json(name = "price_before_actualization") val priceBeforeActualization: Int?,
+    @Json(name = "hotel_nights") val hotelNights: Int?,
+    @Json(name = "tour_nights") val tourNights: Int?,
+    @Json(name = "operator_name") val operatorName: String?,
+    @Json(name = "operator_id") val operatorId: Int?,
+    @Json(name = "included_services") val includedServices: List<Int>?,
     var status: String?,
-    @i(name = "flights_source") val flightSource: String?,
-    @i(name = "instantly_bookable") val instantlyBookable: Boolean?,
-    @i(name = "tour_flight") val tourFlight: TourFlight,
-    @i(name = "filters_values") val filterValues: FilterValues,
-    @i(name = "special_terms_of_payment") val specialTermsOfPayment: SpecialTermsOfPayment?,
+    @Json(name = "flights_source") val flightSource: String?,
+    @Json(name = "instantly_bookable") val instantlyBookable: Boolean?,
+    @Json(name = "tour_flight") val tourFlight: TourFlight,
+    @Json(name = "filters_values") val filterValues: FilterValues,
+    @Json(name = "special_terms_of_payment") val specialTermsOfPayment: SpecialTermsOfPayment?,
     val recommended: Boolean?,
     val cheapest: Boolean?,
-    @i(name = "cheapest_direct") val cheapestDirect: Boolean?,
-    @i(name = "cheapest_with_layovers") val cheapestWithLayovers: Boolean?,
-    @i(name = "green_tax_included") val greenTaxIncluded: Boolean?
+    @Json(name = "cheapest_direct") val cheapestDirect: Boolean?,
+    @Json(name = "cheapest_with_layovers") val cheapestWithLayovers: Boolean?,
+    @Json(name = "green_tax_included") val greenTaxIncluded: Boolean?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
 @Keep
 data class GroupTourResponse(
     val items: List<GroupTourItem>?,
-    @i(name = "flight_types_hints") val flightHints: List<HintItem>?,
-    @i(name = "general_hints") val hints: List<HintItem>?,
+    @Json(name = "flight_types_hints") val flightHints: List<HintItem>?,
+    @Json(name = "general_hints") val hints: List<HintItem>?,
     val notification: GroupTourNotification?,
-    @i(name = "available_services") val availableServices: List<AvailableServices>?,
+    @Json(name = "available_services") val availableServices: List<AvailableServices>?,
     val operators: List<AvailableOperator>,
     val filters: List<AvailableFilter>
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,17 +9,17 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Hotel(
-    @i(name = "images") val images: List<String>,
-    @i(name = "is_favorite") val isFavorite: Boolean? = null,
-    @i(name = "rating") val rating: Any? = null,
-    @i(name = "description") val description: String? = null,
-    @i(name = "review_count") val reviewCount: Int? = null,
-    @i(name = "stars") val stars: Int,
-    @i(name = "tags") val tags: List<TagsItem>? = null,
-    @i(name = "share_link") val shareLink: String? = null,
-    @i(name = "features") val features: Features? = null,
-    @i(name = "is_recommended") val isRecommended: Boolean? = null,
-    @i(name = "name") val name: String,
-    @i(name = "location") val location: Location,
-    @i(name = "id") val id: Int? = null
+    @Json(name = "images") val images: List<String>,
+    @Json(name = "is_favorite") val isFavorite: Boolean? = null,
+    @Json(name = "rating") val rating: Any? = null,
+    @Json(name = "description") val description: String? = null,
+    @Json(name = "review_count") val reviewCount: Int? = null,
+    @Json(name = "stars") val stars: Int,
+    @Json(name = "tags") val tags: List<TagsItem>? = null,
+    @Json(name = "share_link") val shareLink: String? = null,
+    @Json(name = "features") val features: Features? = null,
+    @Json(name = "is_recommended") val isRecommended: Boolean? = null,
+    @Json(name = "name") val name: String,
+    @Json(name = "location") val location: Location,
+    @Json(name = "id") val id: Int? = null
 )

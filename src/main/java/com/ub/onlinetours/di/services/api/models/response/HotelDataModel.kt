@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,16 +9,16 @@ import androidx.annotation.Keep
 @Keep
 data class HotelDataModel(
 
-	@i(name = "instantly_bookable")
+	@Json(name = "instantly_bookable")
 	val instantlyBookable: Boolean?,
 
-	@i(name = "aeroflot_flights")
+	@Json(name = "aeroflot_flights")
 	val isAeroflot: Boolean?,
 
 	val hotel: HotelDetails?,
 
 
-	@i(name = "cheapest_offer")
+	@Json(name = "cheapest_offer")
 	val cheapestOffer: CheapestOffer?,
 
 

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -11,17 +11,17 @@ import androidx.annotation.Keep
 @Keep
 data class HotelDetails(
     val id: Int,
-    @i(name = "sales_count") val salesCount: Int?,
+    @Json(name = "sales_count") val salesCount: Int?,
     val name: String?,
     val images: List<String>?,
-    @i(name = "short_location") val shortLocation: String?,
+    @Json(name = "short_location") val shortLocation: String?,
     val stars: Int?,
     val rating: Float?,
-    @i(name = "reviews_count") val reviewsCount: Int?,
-    @i(name = "is_recommended") val isRecommended: Boolean?,
-    @i(name = "is_favorite") val isFavorite: Boolean?,
-    @i(name = "is_premium") val isPremium: Boolean?,
+    @Json(name = "reviews_count") val reviewsCount: Int?,
+    @Json(name = "is_recommended") val isRecommended: Boolean?,
+    @Json(name = "is_favorite") val isFavorite: Boolean?,
+    @Json(name = "is_premium") val isPremium: Boolean?,
     val coords: Coords?,
     val tags: List<Int>?,
-    @i(name = "priority_info") val priorityInfo: List<PriorityInfoItem>?,
+    @Json(name = "priority_info") val priorityInfo: List<PriorityInfoItem>?,
 )

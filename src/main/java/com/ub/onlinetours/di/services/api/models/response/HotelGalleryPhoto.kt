@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -12,5 +12,5 @@ data class HotelGalleryPhoto(
     val preview: String?,
     val large: String?,
     val groups: List<String>?,
-    @i(name = "review_id") val reviewId: Int?,
+    @Json(name = "review_id") val reviewId: Int?,
 )

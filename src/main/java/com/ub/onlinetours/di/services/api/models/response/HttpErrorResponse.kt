@@ -1,10 +1,10 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * error is the only field. It is non-nullable and has no default.
  */
 data class HttpErrorResponse(
-    @i(name = "error") val error: ErrorDetails
+    @Json(name = "error") val error: ErrorDetails
 )

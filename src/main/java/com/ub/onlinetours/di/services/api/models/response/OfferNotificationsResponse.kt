@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -8,6 +8,6 @@ import androidx.annotation.Keep
 data class OfferNotificationsResponse(
     val title: String?,
     val text: String?,
-    @i(name = "logo_url") val logoUrl: String?,
-    @i(name = "background_url") val backgroundUrl: String?
+    @Json(name = "logo_url") val logoUrl: String?,
+    @Json(name = "background_url") val backgroundUrl: String?
 )

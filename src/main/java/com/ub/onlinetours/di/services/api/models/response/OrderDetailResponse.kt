@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
@@ -14,27 +14,27 @@ class OrderDetailResponse(
     val stars: Int,
     val location: OrderDetailLocation,
     val images: List<String>,
-    @i(name = "request_id")
+    @Json(name = "request_id")
     val requestId: String,
-    @i(name = "state_object")
+    @Json(name = "state_object")
     val stateObject: OrderDetailStateObject,
-    @i(name = "documents_links")
+    @Json(name = "documents_links")
     val documentLinks: List<OrderDetailDocument>,
-    @i(name = "useful_urls")
+    @Json(name = "useful_urls")
     val usefulLinks: List<OrderDetailDocument>,
     val travellers: List<OrderDetailTraveller>,
     val amounts: OrderDetailAmount,
     val accommodation: OrderDetailAccommodation,
-    @i(name = "time_for_partial_payment")
+    @Json(name = "time_for_partial_payment")
     val timeForPartitialPayment: Boolean,
     val transport: OrderDetailTransportModel?,
-    @i(name = "payment_question_variants")
+    @Json(name = "payment_question_variants")
     var paymentVariants: List<PaymentVariant>,
-    @i(name = "payment_gateway")
+    @Json(name = "payment_gateway")
     val paymentGateway: PaymentGateway,
-    @i(name = "services")
+    @Json(name = "services")
     val services: List<ServicesItem>,
-    @i(name = "order_id")
+    @Json(name = "order_id")
     val orderId: Int?
 ) {
     class OrderDetailStateObject(
@@ -52,20 +52,20 @@ class OrderDetailResponse(
     class OrderDetailDocument(
         val title: String,
         val url: String,
-        @i(name = "updated_at")
+        @Json(name = "updated_at")
         val updatedAt: Int
     )
 
     class OrderDetailUsefulLink(
-        @i(name = "documents_url")
+        @Json(name = "documents_url")
         val documentsUrl: String,
-        @i(name = "oferta_url")
+        @Json(name = "oferta_url")
         val ofertaUrl: String,
-        @i(name = "privacy_policy_url")
+        @Json(name = "privacy_policy_url")
         val privacyPolicyUrl: String,
-        @i(name = "visa_applications_url")
+        @Json(name = "visa_applications_url")
         val visaApplicationsUrl: String,
-        @i(name = "brochure_url")
+        @Json(name = "brochure_url")
         val brochureUrl: String
     )
 
@@ -74,32 +74,32 @@ class OrderDetailResponse(
      */
     class OrderDetailTraveller(
         val id: Int,
-        @i(name = "sugar_id")
+        @Json(name = "sugar_id")
         val sugarId: String,
-        @i(name = "first_name")
+        @Json(name = "first_name")
         val firstName: String,
-        @i(name = "last_name")
+        @Json(name = "last_name")
         val lastName: String,
-        @i(name = "birth_date")
+        @Json(name = "birth_date")
         val birthDate: String,
         val citizenship: String,
-        @i(name = "child")
+        @Json(name = "child")
         val isChild: Boolean,
-        @i(name = "document_type")
+        @Json(name = "document_type")
         val documentType: String,
-        @i(name = "owner")
+        @Json(name = "owner")
         val isOwner: Boolean,
-        @i(name = "available_document_types")
+        @Json(name = "available_document_types")
         val availableDocumentTypes: List<String>,
-        @i(name = "passport_number")
+        @Json(name = "passport_number")
         val passportNumber: String?,
-        @i(name = "passport_issuer")
+        @Json(name = "passport_issuer")
         val passportIssuer: String,
-        @i(name = "passport_issue_date")
+        @Json(name = "passport_issue_date")
         val passportIssueDate: String,
-        @i(name = "passport_expiry_date")
+        @Json(name = "passport_expiry_date")
         val passportExpiryDate: String,
-        @i(name = "age_restrictions")
+        @Json(name = "age_restrictions")
         val ageRestrictions: List<Int>
     )
 
@@ -111,9 +111,9 @@ class OrderDetailResponse(
         var total: Int,
         var partial: Int,
         var authorized: Int,
-        @i(name = "bonus_payed")
+        @Json(name = "bonus_payed")
         var bonusPayed: Int,
-        @i(name = "left_to_pay")
+        @Json(name = "left_to_pay")
         var leftToPay: String,
     )
 
@@ -124,13 +124,13 @@ class OrderDetailResponse(
         val nights: Int,
         val adults: Int,
         val kids: Int,
-        @i(name = "meal_type_name")
+        @Json(name = "meal_type_name")
         val mealTypeName: String?,
-        @i(name = "room_type_name")
+        @Json(name = "room_type_name")
         val roomTypeName: String?,
-        @i(name = "check_in_date")
+        @Json(name = "check_in_date")
         val checkInDate: String,
-        @i(name = "check_out_date")
+        @Json(name = "check_out_date")
         val checkOutDate: String
     )
 
@@ -144,7 +144,7 @@ class OrderDetailResponse(
     )
 
     class PaymentGateway(
-        @i(name = "public_id")
+        @Json(name = "public_id")
         val publicId: String?
     )
 
@@ -155,14 +155,14 @@ class OrderDetailResponse(
         val subtext: String,
         val value: String,
         val percentage: Int?,
-        @i(name = "cost_with_miles_discount")
+        @Json(name = "cost_with_miles_discount")
         val costWithMilesDiscount: Int?,
-        @i(name = "miles_discount")
+        @Json(name = "miles_discount")
         val milesDiscount: Int,
-        @i(name = "title_icon")
+        @Json(name = "title_icon")
         val titleIcon: String,
         val title: String,
-        @i(name = "public_id")
+        @Json(name = "public_id")
         val publicId: String
     ) : Parcelable
 
@@ -172,7 +172,7 @@ class OrderDetailResponse(
     class PaymentVariants(
         val cost: Int,
         val text: String,
-        @i(name = "value")
+        @Json(name = "value")
         val valueType: String,
     )
 
@@ -198,34 +198,34 @@ class OrderDetailResponse(
         class OrderDetailTransportDeparture(
             val date: String,
             val `class`: String,
-            @i(name = "city_to_name")
+            @Json(name = "city_to_name")
             val cityToName: String,
-            @i(name = "city_from_name")
+            @Json(name = "city_from_name")
             val cityFromName: String,
             val name: String?,
             val flights: List<OrderDetailTransportFlight>
         ) {
             class OrderDetailTransportFlight(
                 val name: String,
-                @i(name = "departs_at_date")
+                @Json(name = "departs_at_date")
                 val departsAtDate: String,
-                @i(name = "departs_at_time")
+                @Json(name = "departs_at_time")
                 val departsAtTime: String,
-                @i(name = "departs_at_tz")
+                @Json(name = "departs_at_tz")
                 val departsAtTz: String,
-                @i(name = "arrives_at_date")
+                @Json(name = "arrives_at_date")
                 val arrivesAtDate: String,
-                @i(name = "duration")
+                @Json(name = "duration")
                 val duration: String,
-                @i(name = "arrives_at_time")
+                @Json(name = "arrives_at_time")
                 val arrivesAtTime: String,
-                @i(name = "airport_from_name")
+                @Json(name = "airport_from_name")
                 val airportFromName: String,
-                @i(name = "airport_to_name")
+                @Json(name = "airport_to_name")
                 val airportToName: String,
-                @i(name = "aircompany_name")
+                @Json(name = "aircompany_name")
                 val aircompanyName: String,
-                @i(name = "baggage_info")
+                @Json(name = "baggage_info")
                 val baggageInfo: TourOverviewResponse.BaggageInfo?
             )
         }

@@ -2,24 +2,24 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * A tourist of an order (GET orders/{orderId}/tourists), also handed between screens as a template
  * for a tourist form. JSON names as in SavedTouristResponseModel.
  */
 data class OrderDetailTouristResponseModel(
-    @i(name = "first_name") val firstName: String,
-    @i(name = "last_name") val lastName: String,
-    @i(name = "middle_name") val middleName: String? = null,
-    @i(name = "birth_date") val birthDate: String? = null,
-    @i(name = "document_type") val documentType: String? = null,
-    @i(name = "passport_number") val passportNumber: String? = null,
-    @i(name = "passport_issue_date") val passportIssueDate: String? = null,
-    @i(name = "passport_expiry_date") val passportExpiryDate: String? = null,
-    @i(name = "citizenship_id") val citizenship: String,
-    @i(name = "parent_number") val parentNumber: String? = null,
-    @i(name = "is_child") val isKid: Boolean = false,
+    @Json(name = "first_name") val firstName: String,
+    @Json(name = "last_name") val lastName: String,
+    @Json(name = "middle_name") val middleName: String? = null,
+    @Json(name = "birth_date") val birthDate: String? = null,
+    @Json(name = "document_type") val documentType: String? = null,
+    @Json(name = "passport_number") val passportNumber: String? = null,
+    @Json(name = "passport_issue_date") val passportIssueDate: String? = null,
+    @Json(name = "passport_expiry_date") val passportExpiryDate: String? = null,
+    @Json(name = "citizenship_id") val citizenship: String,
+    @Json(name = "parent_number") val parentNumber: String? = null,
+    @Json(name = "is_child") val isKid: Boolean = false,
 ) : Parcelable {
 
     val isChild: Boolean get() = isKid

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * updatedAt is a nullable Int rather than a date type, and infoModal may be null.
@@ -9,12 +9,12 @@ data class OrderDetailsDocumentResponse(
     val type: String?,
     val title: String?,
     val url: String?,
-    @i(name = "updated_at")
+    @Json(name = "updated_at")
     val updatedAt: Int?,
     val key: String?,
     val subtitle: String?,
-    @i(name = "state_key")
+    @Json(name = "state_key")
     val stateKey: String?,
-    @i(name = "info_modal")
+    @Json(name = "info_modal")
     val infoModal: DocumentsInfoResponse?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Every property is nullable, so callers must handle null for each one, stars included.
@@ -10,11 +10,11 @@ data class OrderDetailsHotelResponse(
     val location: OrderDetailsLocationResponse?,
     val images: List<String>?,
     val name: String?,
-    @i(name = "short_location")
+    @Json(name = "short_location")
     val shortLocation: String?,
     val stars: Int?,
-    @i(name = "check_in_time")
+    @Json(name = "check_in_time")
     val checkInTime: String?,
-    @i(name = "check_out_time")
+    @Json(name = "check_out_time")
     val checkOutTime: String?,
 )

@@ -1,13 +1,13 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * cost, locked and available are strings rather than numbers or booleans; only included is a
  * Boolean.
  */
 data class OrderDetailsListServicesResponse(
-    @i(name = "original_key")
+    @Json(name = "original_key")
     val originalKey: String?,
     val name: String?,
     val description: String?,
@@ -16,6 +16,6 @@ data class OrderDetailsListServicesResponse(
     val included: Boolean?,
     val locked: String?,
     val available: String?,
-    @i(name = "icon_url")
+    @Json(name = "icon_url")
     val iconUrl: String?,
 )

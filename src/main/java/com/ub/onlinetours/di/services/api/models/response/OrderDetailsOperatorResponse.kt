@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Every field may be null, so display code needs a fallback for name and logoUrl.
@@ -8,6 +8,6 @@ import com.squareup.moshi.Json as i
 data class OrderDetailsOperatorResponse(
     val id: String?,
     val name: String?,
-    @i(name = "logo_url")
+    @Json(name = "logo_url")
     val logoUrl: String?
 )

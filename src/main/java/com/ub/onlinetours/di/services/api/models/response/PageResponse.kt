@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, so paging maths must handle missing values.
@@ -8,6 +8,6 @@ import com.squareup.moshi.Json as i
 data class PageResponse(
     val count: Int?,
     val page: Int?,
-    @i(name = "per_page") val perPage: Int?,
+    @Json(name = "per_page") val perPage: Int?,
     val pages: Int?
 )

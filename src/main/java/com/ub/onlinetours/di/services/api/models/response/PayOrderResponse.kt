@@ -1,13 +1,13 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * All three top-level fields are nullable, so callers check each one.
  */
 data class PayOrderResponse(
     val iframe: IFrameResponse?,
-    @i(name = "redirect_to") val redirectTo: String?,
+    @Json(name = "redirect_to") val redirectTo: String?,
     val errors: List<String>?
 ) {
     /**
@@ -16,8 +16,8 @@ data class PayOrderResponse(
     data class IFrameResponse(
         val url: String,
         val method: String,
-        @i(name = "success_url") val successUrl: String,
-        @i(name = "failure_url") val failureUrl: String,
+        @Json(name = "success_url") val successUrl: String,
+        @Json(name = "failure_url") val failureUrl: String,
         val params: Map<String, String>
     )
 }

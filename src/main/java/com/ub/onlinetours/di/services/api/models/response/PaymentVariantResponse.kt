@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * A payment variant of OrderDetailsExtendedResponse, with the JSON names of
@@ -11,9 +11,9 @@ data class PaymentVariantResponse(
     val text: String?,
     val subtext: String?,
     val value: String?,
-    @i(name = "cost_with_miles_discount") val costWithMilesDiscount: Int?,
-    @i(name = "miles_discount") val milesDiscount: Int?,
-    @i(name = "title_icon") val titleIcon: String?,
+    @Json(name = "cost_with_miles_discount") val costWithMilesDiscount: Int?,
+    @Json(name = "miles_discount") val milesDiscount: Int?,
+    @Json(name = "title_icon") val titleIcon: String?,
     val title: String?,
-    @i(name = "public_id") val publicId: String?,
+    @Json(name = "public_id") val publicId: String?,
 )

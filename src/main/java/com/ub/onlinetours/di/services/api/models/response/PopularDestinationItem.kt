@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,10 +13,10 @@ data class PopularDestinationItem(
     val id: Int?,
     val type: String?,
     val name: String?,
-    @i(name = "visa_required") val visaRequired: Boolean?,
+    @Json(name = "visa_required") val visaRequired: Boolean?,
     val closed: Boolean?,
     val quarantine: Boolean?,
-    @i(name = "visa_title") val visaTitle: String?,
+    @Json(name = "visa_title") val visaTitle: String?,
 ) : IArrivalItem, Parcelable {
 
     override fun getType(): Int = 1

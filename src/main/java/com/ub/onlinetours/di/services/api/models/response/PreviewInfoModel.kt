@@ -1,17 +1,17 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 data class PreviewInfoModel(
     val title: String?,
-    @i(name = "travellers_count") val travelersCount: String?,
+    @Json(name = "travellers_count") val travelersCount: String?,
     val dates: String?,
     val duration: String?,
-    @i(name = "aircompanies_to") val airCompaniesTo: List<String>?,
-    @i(name = "aircompanies_from") val airCompaniesFrom: List<String>?,
-    @i(name = "meal_type_name") val mealTypeName: String?,
+    @Json(name = "aircompanies_to") val airCompaniesTo: List<String>?,
+    @Json(name = "aircompanies_from") val airCompaniesFrom: List<String>?,
+    @Json(name = "meal_type_name") val mealTypeName: String?,
     val deposit: String?,
-    @i(name = "flight_message") val flightMessage: String?
+    @Json(name = "flight_message") val flightMessage: String?
 )

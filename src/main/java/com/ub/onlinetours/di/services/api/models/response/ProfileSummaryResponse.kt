@@ -1,11 +1,11 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Both counts are nullable, so a null must be handled apart from zero.
  */
 data class ProfileSummaryResponse(
-    @i(name = "bonus_miles_balance") val bonusBalance: Int?,
-    @i(name = "favorite_hotels_count") val favoriteCount: Int?
+    @Json(name = "bonus_miles_balance") val bonusBalance: Int?,
+    @Json(name = "favorite_hotels_count") val favoriteCount: Int?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class PromoCodeErrorResponse(
-    @i(name = "order_id") val orderId : List<String?>?,
-    @i(name = "promocode") val promoCode: List<String?>?
+    @Json(name = "order_id") val orderId : List<String?>?,
+    @Json(name = "promocode") val promoCode: List<String?>?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
@@ -18,22 +18,22 @@ data class Review(
     val id: Int,
 
     /** Review author. */
-    @i(name = "author_name") val author: String?,
+    @Json(name = "author_name") val author: String?,
 
     /** Group type name. */
-    @i(name = "traveller_type_name") val groupTypeName: String?,
+    @Json(name = "traveller_type_name") val groupTypeName: String?,
 
     /** Alternative name of the group type. */
-    @i(name = "traveller_type_alt_name") val groupTypeAltName: String?,
+    @Json(name = "traveller_type_alt_name") val groupTypeAltName: String?,
 
     /** Visitors' visit date. */
-    @i(name = "travel_date") val visitDate: String?,
+    @Json(name = "travel_date") val visitDate: String?,
 
     /** Publishing date of the review. */
-    @i(name = "published_date") val reviewDate: String?,
+    @Json(name = "published_date") val reviewDate: String?,
 
     /** Total visitor's rating. */
-    @i(name = "total_rating") val rating: Double?,
+    @Json(name = "total_rating") val rating: Double?,
 
     /** Visitor's ratings. */
     val ratings: ReviewRatings?,

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.services.api.models.response
 
 import ui.common.adapter.ListItem as d_2
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
@@ -25,7 +25,7 @@ data class ReviewGalleryItem(
     val original: ReviewUrl?,
 
     /** Review Id. */
-    @i(name = "review_id")
+    @Json(name = "review_id")
     val reviewId: Int?
 ) : d_2 {
     // Item id derived from the original url's hash, 0 when there is none

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
@@ -13,7 +13,7 @@ import kotlinx.serialization.Serializable
 data class ReviewRating(
     val title: String?,
     val value: Float?,
-    @i(name = "icon_url") val icon: String?
+    @Json(name = "icon_url") val icon: String?
 ) : Parcelable {
     companion object {
         @JvmField

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
@@ -15,11 +15,11 @@ data class ReviewsStatusMetaModel(
 
     val count: Int?,
     val page: Int?,
-    @i(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int?,
     val pages: Int?,
-    @i(name = "sort_by")
+    @Json(name = "sort_by")
     val sortBy: String?,
-    @i(name = "sort_order")
+    @Json(name = "sort_order")
     val orderBy: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
@@ -16,7 +16,7 @@ data class RoomDetails(
     val title: String?,
     val photos: List<String>?,
     val properties: List<RoomTypeProperties>?,
-    @i(name = "main_features")
+    @Json(name = "main_features")
     val mainFeatures: List<String>?,
     val description: String?,
     val features: List<RoomTypeFeatures>?,

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,7 +11,7 @@ import androidx.annotation.Keep
 data class RoomTypeProperties(
     val type: String?,
     val value: String?,
-    @i(name = "icon_url")
+    @Json(name = "icon_url")
     val iconUrl: String?
 ):Parcelable{
     /**

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -10,5 +10,5 @@ import androidx.annotation.Keep
 @Keep
 data class SearchDepartModel(
     val name: String?,
-    @i(name = "name_from") val nameFrom: String?
+    @Json(name = "name_from") val nameFrom: String?
 )

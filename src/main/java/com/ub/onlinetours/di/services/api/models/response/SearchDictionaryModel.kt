@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SearchDictionaryModel(
-    @i(name="priority_info") val priorityInfo: List<SearchDictionaryPriorityInfoItem>,
+    @Json(name="priority_info") val priorityInfo: List<SearchDictionaryPriorityInfoItem>,
     val tags: List<SearchDictionaryTags>
 )

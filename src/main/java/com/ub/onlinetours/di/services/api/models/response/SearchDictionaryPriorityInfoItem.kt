@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * id is a non-null Int, while key and url may be null.
@@ -8,5 +8,5 @@ import com.squareup.moshi.Json as i
 data class SearchDictionaryPriorityInfoItem(
     val id: Int,
     val key: String?,
-    @i(name="icon_url") val url: String?
+    @Json(name="icon_url") val url: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,10 +9,10 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SpecialTermsOfPayment(
-    @i(name = "prepay_percentage")
+    @Json(name = "prepay_percentage")
     val percentage: Int?,
-    @i(name = "prepay_amount")
+    @Json(name = "prepay_amount")
     val amount: Int?,
-    @i(name = "last_day_of_full_payment")
+    @Json(name = "last_day_of_full_payment")
     val lastDay: String?
 )

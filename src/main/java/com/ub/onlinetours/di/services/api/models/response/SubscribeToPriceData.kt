@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import com.ub.onlinetours.ui.main.tours.models.SearchParams
 
 /**
@@ -11,6 +11,6 @@ data class SubscribeToPriceData(
     val hotel: SubscribeToPriceHotel?,
     val details: List<SubscribeToPriceDetails>?,
     val prices: SubscribeToPricePrices?,
-    @i(name = "search_params")
+    @Json(name = "search_params")
     val searchParams: SearchParams?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * stars is a nullable Int, and no range is enforced here.
@@ -8,8 +8,8 @@ import com.squareup.moshi.Json as i
 data class SubscribeToPriceHotel(
     val name: String?,
     val stars: Int?,
-    @i(name = "location_name")
+    @Json(name = "location_name")
     val locationName: String?,
-    @i(name = "img_url")
+    @Json(name = "img_url")
     val imgUrl: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
 @Keep
 data class TagsItem(
 
-	@i(name = "icon_url")
+	@Json(name = "icon_url")
 	val iconUrl: String? = null,
 
-	@i(name = "name")
+	@Json(name = "name")
 	val name: String? = null,
 
-	@i(name = "key")
+	@Json(name = "key")
 	val key: String? = null
 )

@@ -1,10 +1,10 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
-data class TermsOfUseData (val text: String?, @i(name = "course_text") val courseText: String?) : Parcelable{
+data class TermsOfUseData (val text: String?, @Json(name = "course_text") val courseText: String?) : Parcelable{
 
     /**
      * Fields are written in this order; createFromParcel must read them back in the same order.

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,18 +8,18 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TourAccessoryInfoData(
-    @i(name = "adults")
+    @Json(name = "adults")
     val adults: Int,
-    @i(name = "child_acceptable_documents")
+    @Json(name = "child_acceptable_documents")
     val childAcceptableDocuments: List<String>,
-    @i(name = "current_date")
+    @Json(name = "current_date")
     val currentDate: String,
-    @i(name = "foreign_tour")
+    @Json(name = "foreign_tour")
     val foreignTour: Boolean,
-    @i(name = "kids")
+    @Json(name = "kids")
     val kids: Int,
-    @i(name = "passport_expiration_period")
+    @Json(name = "passport_expiration_period")
     val passportExpirationPeriod: Int,
-    @i(name = "child_document_rules")
+    @Json(name = "child_document_rules")
     val childDocumentRules: List<ChildDocumentRules>?
 )

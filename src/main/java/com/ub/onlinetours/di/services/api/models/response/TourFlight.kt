@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -11,7 +11,7 @@ data class TourFlight(
     val type: String?,
     val price: TourPrice?,
     val discount: Discount?,
-    @i(name = "ticket_id")
+    @Json(name = "ticket_id")
     val ticketId: String?,
     val data: FlightsResponse?,
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,6 +9,6 @@ import androidx.annotation.Keep
 @Keep
 data class TourListDepartCity(
     val name: String?,
-    @i(name = "name_from")
+    @Json(name = "name_from")
     val nameFrom: String?
 )

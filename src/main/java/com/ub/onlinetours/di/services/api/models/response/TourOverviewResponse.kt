@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Most fields are non-null. Only mealTypeName, operatorLogo, costMilesDiscount and paymentDetails
@@ -10,46 +10,46 @@ import com.squareup.moshi.Json as i
 class TourOverviewResponse(
     val adults: Int,
     val cost: Int,
-    @i(name = "depart_city")
+    @Json(name = "depart_city")
     val departCity: DepartCity,
     val duration: Int,
-    @i(name = "end_date")
+    @Json(name = "end_date")
     val endDate: String,
     val hotel: Hotel,
-    @i(name = "hotel_id")
+    @Json(name = "hotel_id")
     val hotelId: Int,
     val id: String,
     val kids: Int,
-    @i(name = "meal_type_name")
+    @Json(name = "meal_type_name")
     val mealTypeName: String?,
-    @i(name = "oil_tax")
+    @Json(name = "oil_tax")
     val oilTax: Int,
-    @i(name = "operator_logo")
+    @Json(name = "operator_logo")
     val operatorLogo: String?,
-    @i(name = "country_closed")
+    @Json(name = "country_closed")
     val countryClosed : Boolean,
-    @i(name = "operator_name")
+    @Json(name = "operator_name")
     val operatorName: String,
-    @i(name = "room_type_name")
+    @Json(name = "room_type_name")
     val roomTypeName: String,
     val services: List<Service>,
-    @i(name = "start_date")
+    @Json(name = "start_date")
     val startDate: String,
     val title: String,
     val transport: Transport,
-    @i(name = "extra_fields")
+    @Json(name = "extra_fields")
     val extraField: List<String>,
-    @i(name = "miles_discount")
+    @Json(name = "miles_discount")
     val milesDiscount: Int,
-    @i(name = "cost_with_miles_discount")
+    @Json(name = "cost_with_miles_discount")
     val costMilesDiscount: Int?,
-    @i(name = "cost_total")
+    @Json(name = "cost_total")
     val costTotal: Int,
-    @i(name = "payment_question_variants")
+    @Json(name = "payment_question_variants")
     val paymentVariant: List<OrderDetailResponse.PaymentVariant>,
-    @i(name = "payment_details")
+    @Json(name = "payment_details")
     val paymentDetails: PaymentDetails?,
-    @i(name = "russian_passport")
+    @Json(name = "russian_passport")
     val russianPassport: Boolean,
     val alerts: List<Alerts>
 ) {
@@ -88,7 +88,7 @@ class TourOverviewResponse(
         val location: Location,
         val name: String,
         val rating: Double,
-        @i(name = "review_count")
+        @Json(name = "review_count")
         val reviewCount: Int,
         val stars: Int
     ) {
@@ -103,10 +103,10 @@ class TourOverviewResponse(
             val airport: String,
             val beach: String,
             val common: String,
-            @i(name = "entertainment_and_sports")
+            @Json(name = "entertainment_and_sports")
             val entertainmentAndSports: String,
             val food: String,
-            @i(name = "health_and_beauty")
+            @Json(name = "health_and_beauty")
             val healthAndBeauty: String,
             val internet: String,
             val kids: String,
@@ -122,13 +122,13 @@ class TourOverviewResponse(
     class Transport(
         val departure: FlightInfo,
         val messages: List<Message>,
-        @i(name = "return")
+        @Json(name = "return")
         val transportReturn: FlightInfo,
         val title: String,
         val type: String
     ) {
         class FlightInfo(
-            @i(name = "class")
+            @Json(name = "class")
             val flightClass: String,
             val date: String,
             val flights: List<Flight>,
@@ -140,22 +140,22 @@ class TourOverviewResponse(
              * after construction.
              */
             class Flight(
-                @i(name = "aircompany_name")
+                @Json(name = "aircompany_name")
                 val airCompanyName: String?,
-                @i(name = "airport_from_name")
+                @Json(name = "airport_from_name")
                 val airportFromName: String?,
-                @i(name = "airport_to_name")
+                @Json(name = "airport_to_name")
                 val airportToName: String?,
-                @i(name = "arrives_at_date")
+                @Json(name = "arrives_at_date")
                 val arrivesAtDate: String,
-                @i(name = "arrives_at_time")
+                @Json(name = "arrives_at_time")
                 val arrivesAtTime: String,
-                @i(name = "departs_at_date")
+                @Json(name = "departs_at_date")
                 val departsAtDate: String,
-                @i(name = "departs_at_time")
+                @Json(name = "departs_at_time")
                 val departsAtTime: String,
                 val name: String?,
-                @i(name = "plane_type")
+                @Json(name = "plane_type")
                 val planeType: String,
                 var baggageInfo: BaggageInfo? = BaggageInfo()
             )
@@ -183,7 +183,7 @@ class TourOverviewResponse(
      */
     data class BaggageInfo(
         var baggage: Int? = null,
-        @i(name = "hand_baggage")
+        @Json(name = "hand_baggage")
         var handBaggage: Int? = null,
         var text: String? = null,
     )
@@ -194,19 +194,19 @@ class TourOverviewResponse(
      */
     class Service(
         val id: Int?,
-        @i(name = "original_key")
+        @Json(name = "original_key")
         val originalKey: String?,
-        @i(name = "price_per_adult")
+        @Json(name = "price_per_adult")
         val pricePerAdult: Int?,
-        @i(name = "price_per_kid")
+        @Json(name = "price_per_kid")
         val pricePerKid: Int?,
-        @i(name = "max_adults_count")
+        @Json(name = "max_adults_count")
         val maxAdultsCount: Int?,
-        @i(name = "max_kids_count")
+        @Json(name = "max_kids_count")
         val maxKidsCount: Int?,
-        @i(name = "current_adults_count")
+        @Json(name = "current_adults_count")
         val currentAdultCount: Int?,
-        @i(name = "current_kids_count")
+        @Json(name = "current_kids_count")
         val currentKidsCount: Int?,
         val type: String?,
         val cost: Int?,
@@ -215,7 +215,7 @@ class TourOverviewResponse(
         val available: Boolean?,
         val locked: Boolean?,
         val name: String?,
-        @i(name = "icon_url")
+        @Json(name = "icon_url")
         val iconUrl: String?
     )
 }

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
 @Keep
 data class TourPrice(
     val total: Int?,
-    @i(name = "with_discount")
+    @Json(name = "with_discount")
     val totalWithDiscount: Int?,
-    @i(name = "available_discount")
+    @Json(name = "available_discount")
     val discount: Int?
 )

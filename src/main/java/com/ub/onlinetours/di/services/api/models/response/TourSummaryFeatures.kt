@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class TourSummaryFeatures(
-    @i(name = "icon_url")
+    @Json(name = "icon_url")
     val iconUrl: String?,
     val text: String?,
     val subtext: String?,

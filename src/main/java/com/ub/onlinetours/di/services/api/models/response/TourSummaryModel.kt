@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,13 +9,13 @@ import androidx.annotation.Keep
 @Keep
 data class TourSummaryModel(
     val title: String?,
-    @i(name = "hotel_photo")
+    @Json(name = "hotel_photo")
     val hotelPhoto: String?,
-    @i(name = "hotel_name")
+    @Json(name = "hotel_name")
     val hotelName: String?,
-    @i(name = "hotel_stars")
+    @Json(name = "hotel_stars")
     val hotelStars: Int?,
-    @i(name = "hotel_regions")
+    @Json(name = "hotel_regions")
     val hotelRegions: String?,
     val details: List<TourSummaryFeatures>?,
     val visa: VisaInfoModel?

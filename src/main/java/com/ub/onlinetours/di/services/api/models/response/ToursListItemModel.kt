@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 data class ToursListItemModel(
     val date: String?,
     val count: Int?,
-    @i(name = "min_price")
+    @Json(name = "min_price")
     val minPrice: Int?,
     val offers: List<ToursListItemOffer>?
 )

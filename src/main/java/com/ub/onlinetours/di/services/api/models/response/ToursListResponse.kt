@@ -1,7 +1,7 @@
 package com.ub.onlinetours.di.services.api.models.response
 
 import androidx.annotation.Keep
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * Every field is nullable, and filters is untyped as List<Any>.
@@ -12,5 +12,5 @@ data class ToursListResponse(
     val filters: List<Any>?,
     val data: List<ToursListItemModel>?,
     val hints: List<HintItem>?,
-    @i(name = "offer_notifications") val offerNotifications: OfferNotificationsResponse?,
+    @Json(name = "offer_notifications") val offerNotifications: OfferNotificationsResponse?,
 )

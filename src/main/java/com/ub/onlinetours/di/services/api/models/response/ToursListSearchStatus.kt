@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -9,5 +9,5 @@ import androidx.annotation.Keep
 @Keep
 data class ToursListSearchStatus(
     val status: String,
-    @i(name = "depart_city") val departCity: TourListDepartCity
+    @Json(name = "depart_city") val departCity: TourListDepartCity
 )

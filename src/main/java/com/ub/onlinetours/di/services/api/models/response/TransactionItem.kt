@@ -2,16 +2,16 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * One bonus miles transaction of a GroupTransactionItem, with the JSON names of TransactionsItem.
  */
 data class TransactionItem(
     val title: String?,
-    @i(name = "expiration_date") val expirationDate: String?,
+    @Json(name = "expiration_date") val expirationDate: String?,
     val balance: Int?,
-    @i(name = "is_frozen") val isFrozen: Boolean?,
+    @Json(name = "is_frozen") val isFrozen: Boolean?,
 ) : Parcelable {
 
     // writeValue tags each nullable value with its type, so null survives the round trip

@@ -2,14 +2,14 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as i
+import com.squareup.moshi.Json
 
 /**
  * One half of a WidgetTalnoTroResponse, with the same text fields as the whole widget.
  */
 data class WidgetSideResponse(
     val header: String?,
-    @i(name = "icon_url") val iconUrl: String?,
+    @Json(name = "icon_url") val iconUrl: String?,
     val style: String?,
     val size: String?,
     val text: String?,
