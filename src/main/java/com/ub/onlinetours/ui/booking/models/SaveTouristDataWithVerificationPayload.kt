@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.booking.models
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 import com.ub.onlinetours.di.services.api.models.response.Order
 
@@ -10,5 +10,5 @@ import com.ub.onlinetours.di.services.api.models.response.Order
 @Keep
 data class SaveTouristDataWithVerificationPayload(
     val order: Order,
-    @JsonName(name = "elderly_insurance_notification") val elderlyInsuranceInfo: ElderlyInsuranceNotificationData? = null
+    @Json(name = "elderly_insurance_notification") val elderlyInsuranceInfo: ElderlyInsuranceNotificationData? = null
 )

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.main.profile.models
 import ui.common.adapter.ListItem
 import android.os.Parcelable
 import com.ub.onlinetours.di.services.api.models.response.MergeAccountData
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
@@ -13,9 +13,9 @@ data class ProfileInfoViewModel(
     val phone: String?,
     val phoneStatus: String?,
     val merger: MergeAccountData? = null,
-    @JsonName(name = "bonus_miles") val talnoTro: TalnoTro?,
-    @JsonName(name = "referral_link") val referralLink: String,
-    @JsonName(name = "bonus_promotions") val bonusPromotions: List<BonusPromotionsItem?>? = null
+    @Json(name = "bonus_miles") val talnoTro: TalnoTro?,
+    @Json(name = "referral_link") val referralLink: String,
+    @Json(name = "bonus_promotions") val bonusPromotions: List<BonusPromotionsItem?>? = null
 ) : Parcelable {
 
     /**
@@ -24,13 +24,13 @@ data class ProfileInfoViewModel(
      */
     @Parcelize
     data class TalnoTro(
-        @JsonName(name = "discount_info") val discountInfo: String? = null,
-        @JsonName(name = "balance") val balance: Int? = null,
-        @JsonName(name = "bonus_miles_details_url") val talnoTroDetailsUrl: String? = null,
-        @JsonName(name = "frozen") val frozen: Frozen? = null,
-        @JsonName(name = "transactions") val transactions: List<TransactionsItem>? = null,
-        @JsonName(name = "referral_reward_rate") val referralRewardRate: Int? = null,
-        @JsonName(name = "faq") val faq: List<TalnoTroFAQItem>? = listOf(
+        @Json(name = "discount_info") val discountInfo: String? = null,
+        @Json(name = "balance") val balance: Int? = null,
+        @Json(name = "bonus_miles_details_url") val talnoTroDetailsUrl: String? = null,
+        @Json(name = "frozen") val frozen: Frozen? = null,
+        @Json(name = "transactions") val transactions: List<TransactionsItem>? = null,
+        @Json(name = "referral_reward_rate") val referralRewardRate: Int? = null,
+        @Json(name = "faq") val faq: List<TalnoTroFAQItem>? = listOf(
             TalnoTroFAQItem("Первый выпрос", "Первый ответ"),
             TalnoTroFAQItem("Второй выпрос", "Второй ответ"),
             TalnoTroFAQItem("Третий выпрос", "Третий ответ"),
@@ -41,18 +41,18 @@ data class ProfileInfoViewModel(
 
     @Parcelize
     data class BonusPromotionsItem(
-        @JsonName(name = "value") val value: Int? = null,
-        @JsonName(name = "key") val key: String? = null
+        @Json(name = "value") val value: Int? = null,
+        @Json(name = "key") val key: String? = null
     ) : Parcelable
 
     @Parcelize
     data class TransactionsItem(
-        @JsonName(name = "balance") val balance: Int? = null,
-        @JsonName(name = "is_frozen") val isFrozen: Boolean? = null,
-        @JsonName(name = "subject") val subject: String? = null,
-        @JsonName(name = "created_at") val createdAt: String? = null,
-        @JsonName(name = "title") val title: String? = null,
-        @JsonName(name = "expiration_date") val expirationDate: String? = null
+        @Json(name = "balance") val balance: Int? = null,
+        @Json(name = "is_frozen") val isFrozen: Boolean? = null,
+        @Json(name = "subject") val subject: String? = null,
+        @Json(name = "created_at") val createdAt: String? = null,
+        @Json(name = "title") val title: String? = null,
+        @Json(name = "expiration_date") val expirationDate: String? = null
     ) : Parcelable, ListItem {
         /**
          * Kotlin's hashCode on a null String returns 0, so every transaction without a title gets
@@ -65,8 +65,8 @@ data class ProfileInfoViewModel(
 
     @Parcelize
     data class Frozen(
-        @JsonName(name = "balance") val balance: Int? = null,
-        @JsonName(name = "description") val description: List<String?>? = null
+        @Json(name = "balance") val balance: Int? = null,
+        @Json(name = "description") val description: List<String?>? = null
     ) : Parcelable
 
     @Parcelize

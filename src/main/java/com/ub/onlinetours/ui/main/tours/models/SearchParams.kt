@@ -3,21 +3,21 @@ package com.ub.onlinetours.ui.main.tours.models
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.squareup.moshi.Json as BodyParam
+import com.squareup.moshi.Json
 
 @Keep
 data class SearchParams(
-    @BodyParam(name = "destination_type") val destinationType: String?,
-    @BodyParam(name = "destination_ids") val destinationIds: List<Int>?,
-    @BodyParam(name = "depart_city_name") val departCityName: String?,
-    @BodyParam(name = "source_id") val sourceId: Int?,
-    @BodyParam(name = "start_from") val startFrom: String?,
-    @BodyParam(name = "start_to") val startTo: String?,
-    @BodyParam(name = "duration_from") val durationFrom: Int?,
-    @BodyParam(name = "duration_to") val durationTo: Int?,
+    @Json(name = "destination_type") val destinationType: String?,
+    @Json(name = "destination_ids") val destinationIds: List<Int>?,
+    @Json(name = "depart_city_name") val departCityName: String?,
+    @Json(name = "source_id") val sourceId: Int?,
+    @Json(name = "start_from") val startFrom: String?,
+    @Json(name = "start_to") val startTo: String?,
+    @Json(name = "duration_from") val durationFrom: Int?,
+    @Json(name = "duration_to") val durationTo: Int?,
     val adults: Int?,
-    @BodyParam(name = "kids_ages") val kidsAges: List<Int>?,
-    @BodyParam(name = "ticket_strategy") val ticketStrategy: String?
+    @Json(name = "kids_ages") val kidsAges: List<Int>?,
+    @Json(name = "ticket_strategy") val ticketStrategy: String?
 ) : Parcelable {
 
     // Nullable values are written as a presence flag (0 = null, 1 = present) followed by the value

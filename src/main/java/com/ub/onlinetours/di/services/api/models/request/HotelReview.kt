@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Sent as a request body; date goes out as visit_date, type as group_type_id and photoIds as
@@ -8,7 +8,7 @@ import com.squareup.moshi.Json as JsonName
  */
 data class HotelReview(val name: String,
                        val text: String,
-                       @JsonName(name = "visit_date") val date: String,
+                       @Json(name = "visit_date") val date: String,
                        val ratings: AddReviewRatings,
-                       @JsonName(name = "group_type_id") val type: Int,
-                       @JsonName(name = "photo_ids") val photoIds: List<String>)
+                       @Json(name = "group_type_id") val type: Int,
+                       @Json(name = "photo_ids") val photoIds: List<String>)

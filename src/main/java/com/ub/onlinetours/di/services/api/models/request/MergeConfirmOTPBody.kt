@@ -1,13 +1,13 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
 @Keep
 data class MergeConfirmOTPBody(
-    @JsonName(name = "otp_code")
+    @Json(name = "otp_code")
     val code: String?,
-    @JsonName(name = "merge_token")
+    @Json(name = "merge_token")
     val mergeToken: String? = ""
 )

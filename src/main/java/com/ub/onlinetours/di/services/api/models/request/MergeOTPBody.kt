@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
 @Keep
 data class MergeOTPBody(
     val action: String,
-    @JsonName(name = "change_token")
+    @Json(name = "change_token")
     val token: String? = ""
 )

@@ -1,9 +1,9 @@
 package com.ub.onlinetours.di.services.api.models.request
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 class OrderContactRequestModel(
-    @JsonName(name = "customer") val customer: CustomerData
+    @Json(name = "customer") val customer: CustomerData
 ) {
     /**
      * Every field is nullable with a null default, so callers can fill only some contact details.
@@ -11,9 +11,9 @@ class OrderContactRequestModel(
     class CustomerData(
         val email: String? = null,
         val phone: String? = null,
-        @JsonName(name = "first_name")
+        @Json(name = "first_name")
         val firstName: String? = null,
-        @JsonName(name = "last_name")
+        @Json(name = "last_name")
         val lastName: String? = null
     )
 }

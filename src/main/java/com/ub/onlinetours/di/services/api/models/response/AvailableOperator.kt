@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonField
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -8,5 +8,5 @@ import androidx.annotation.Keep
 data class AvailableOperator(
     val id: Int?,
     val name: String?,
-    @JsonField(name = "logo_url") val logoUrl: String?,
+    @Json(name = "logo_url") val logoUrl: String?,
 )

@@ -1,11 +1,11 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as DepartureLoadingState
+import com.squareup.moshi.Json
 
 /**
  * message is non-null here, unlike every field of ErrorOTP.
  */
 data class ErrorDetails(
-    @DepartureLoadingState(name = "message")
+    @Json(name = "message")
     val message: String
 )

@@ -1,12 +1,12 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as DepartureLoadingState
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 data class ExtraInfo(
     val color: String?,
     val title: String?,
-    @DepartureLoadingState(name = "title_icon_url")
+    @Json(name = "title_icon_url")
     val titleIconUrl: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * count defaults to 0 in Kotlin but is nullable, so callers still handle null.
@@ -8,9 +8,9 @@ import com.squareup.moshi.Json as JsonName
 data class FavoritesAddHotelsResponse(
     val id: Int,
 
-    @JsonName(name = "is_favorite")
+    @Json(name = "is_favorite")
     val isFavorite: Boolean,
 
-    @JsonName(name = "favorite_hotels_count")
+    @Json(name = "favorite_hotels_count")
     val count: Int? = 0,
 )

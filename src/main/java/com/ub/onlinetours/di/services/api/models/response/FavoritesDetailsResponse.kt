@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -12,7 +12,7 @@ import androidx.annotation.Keep
 data class FavoritesDetailsResponse(
     val id: Int?,
 
-    @JsonName(name = "img_url")
+    @Json(name = "img_url")
     val imageUrl: String?,
     val rating: Float?,
     val name: String?,
@@ -20,15 +20,15 @@ data class FavoritesDetailsResponse(
     val location: LocationHotelResponse?,
     val tags: List<TagResponse>?,
 
-    @JsonName(name = "reviews_count")
+    @Json(name = "reviews_count")
     val reviewsCount: Int?,
 
-    @JsonName(name = "sales_count")
+    @Json(name = "sales_count")
     val salesCount: Int?,
 
-    @JsonName(name = "is_recommended")
+    @Json(name = "is_recommended")
     val isRecommended: Boolean?,
 
-    @JsonName(name = "is_premium")
+    @Json(name = "is_premium")
     val isPremium: Boolean?,
 )

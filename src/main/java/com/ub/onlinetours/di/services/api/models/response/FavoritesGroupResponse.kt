@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -12,15 +12,15 @@ import androidx.annotation.Keep
 data class FavoritesGroupResponse(
     val name: String?,
 
-    @JsonName(name = "region_id")
+    @Json(name = "region_id")
     val regionId: Int?,
 
-    @JsonName(name = "country_id")
+    @Json(name = "country_id")
     val countryId: Int?,
 
-    @JsonName(name = "img_url")
+    @Json(name = "img_url")
     val imgUrl: String?,
 
-    @JsonName(name = "hotels_count")
+    @Json(name = "hotels_count")
     val hotelsCount: Int?,
 )

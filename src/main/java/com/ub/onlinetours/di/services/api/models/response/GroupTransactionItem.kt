@@ -2,11 +2,11 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.Json as DepartureLoadingState
+import com.squareup.moshi.Json
 
 class GroupTransactionItem(
 
-    @DepartureLoadingState(name = "date")
+    @Json(name = "date")
     val data : String?,
 
     val items : List<TransactionItem>

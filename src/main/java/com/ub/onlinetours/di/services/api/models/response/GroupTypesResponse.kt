@@ -3,14 +3,14 @@ package com.ub.onlinetours.di.services.api.models.response
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import com.squareup.moshi.Json as DepartureLoadingState
+import com.squareup.moshi.Json
 
 @Keep
 data class GroupTypesResponse (val status : String?, val payload : GroupTypesPayload?) {
 
     @Keep
     data class GroupTypesPayload(
-        @DepartureLoadingState(name = "group_types")
+        @Json(name = "group_types")
         val types : List<GroupTypes>?
     ) {
 

@@ -1,41 +1,41 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 /**
  * Only stars and shareLink are non-nullable; every other field is nullable, so callers must handle
- * each one being null. Snake_case JSON keys map to camelCase properties through JsonName, so
+ * each one being null. Snake_case JSON keys map to camelCase properties through Json, so
  * renaming a property alone keeps its annotated key.
  */
 data class HotelInfoMain(
-    @JsonName(name = "photo_gallery")
+    @Json(name = "photo_gallery")
     val photoGallery: List<String>?,
-    @JsonName(name = "labels_list")
+    @Json(name = "labels_list")
     val labelsList: List<LabelModel>?,
     val stars: Int,
     val rating: Float?,
     val ratings: ReviewRatings?,
-    @JsonName(name="reviews_count")
+    @Json(name="reviews_count")
     val reviewsCount: Int?,
-    @JsonName(name = "is_favorite")
+    @Json(name = "is_favorite")
     val isFavorite: Boolean?,
-    @JsonName(name = "full_name")
+    @Json(name = "full_name")
     val fullName: String?,
     val location: String?,
     val country: CountyData?,
-    @JsonName(name = "tags_list")
+    @Json(name = "tags_list")
     val tagsList: List<Tag>?,
     val alerts: AlertsCommonModel?,
-    @JsonName(name = "sales_count")
+    @Json(name = "sales_count")
     val salesCount: Int?,
-    @JsonName(name = "share_link")
+    @Json(name = "share_link")
     val shareLink:String,
-    @JsonName(name = "premium_data")
+    @Json(name = "premium_data")
     val premiumData: HotelPremiumData?,
-    @JsonName(name = "rating_text")
+    @Json(name = "rating_text")
     val ratingText: String?,
-    @JsonName(name = "hotel_review_reward_amount")
+    @Json(name = "hotel_review_reward_amount")
     val rewardAmount: Int?,
-    @JsonName(name = "rating_hint_text")
+    @Json(name = "rating_hint_text")
     val ratingHintText: String?
 )

@@ -1,11 +1,11 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonKey
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
 @Keep
 data class HotelTourDepartCity(
     val name: String?,
-    @JsonKey(name = "name_from") val nameFrom: String?
+    @Json(name = "name_from") val nameFrom: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as DepartureLoadingState
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 /**
@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 data class Location(
-        @DepartureLoadingState(name = "lng") val lng: Any? = null,
-        @DepartureLoadingState(name = "text") val text: String,
-        @DepartureLoadingState(name = "lat") val lat: Any? = null
+        @Json(name = "lng") val lng: Any? = null,
+        @Json(name = "text") val text: String,
+        @Json(name = "lat") val lat: Any? = null
 )

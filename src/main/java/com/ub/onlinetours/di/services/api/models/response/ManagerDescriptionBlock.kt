@@ -1,20 +1,20 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as DepartureLoadingState
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class ManagerDescriptionBlock(
     val type: String?,
-    @DepartureLoadingState(name = "image_url")
+    @Json(name = "image_url")
     val image: String?,
     val name: String?,
     val title: String?,
     val job: ManagerDescriptionJob?,
     val text: String?,
-    @DepartureLoadingState(name = "tourists_count")
+    @Json(name = "tourists_count")
     val touristsCount: Int?,
-    @DepartureLoadingState(name = "experience_years")
+    @Json(name = "experience_years")
     val experienceYears: Int?
 ) : RichContentBlock() {
     /**

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonKey
+import com.squareup.moshi.Json
 
 /**
  * A button of the premium banner (HotelPremiumData): a click opens targetUrl.
@@ -8,5 +8,5 @@ import com.squareup.moshi.Json as JsonKey
 data class PremiumButtonModel(
     val title: String?,
     val icon: String?,
-    @JsonKey(name = "target_url") val targetUrl: String,
+    @Json(name = "target_url") val targetUrl: String,
 )

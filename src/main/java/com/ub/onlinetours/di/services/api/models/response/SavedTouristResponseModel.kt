@@ -2,7 +2,7 @@ package com.ub.onlinetours.di.services.api.models.response
 
 import ui.common.adapter.ListItem
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import android.os.Parcel
 import android.os.Parcelable
@@ -11,26 +11,26 @@ import androidx.annotation.Keep
 
 @Keep
 class SavedTouristResponseModel(
-    @JsonName(name = "first_name")
+    @Json(name = "first_name")
     val firstName: String,
-    @JsonName(name = "last_name")
+    @Json(name = "last_name")
     val lastName: String,
-    @JsonName(name = "middle_name")
+    @Json(name = "middle_name")
     val middleName: String? = null,
-    @JsonName(name = "birth_date")
+    @Json(name = "birth_date")
     val birthDate: String,
-    @JsonName(name = "citizenship_id")
+    @Json(name = "citizenship_id")
     val citizenship: String,
-    @JsonName(name = "passport_number")
+    @Json(name = "passport_number")
     val passportNumber: String? = null,
-    @JsonName(name = "passport_issue_date")
+    @Json(name = "passport_issue_date")
     val passportIssueDate: String? = null,
-    @JsonName(name = "passport_expiry_date")
+    @Json(name = "passport_expiry_date")
     val passportExpiryDate: String? = null,
-    @JsonName(name = "document_type")
+    @Json(name = "document_type")
     val documentType: String,
     val type: String,
-    @JsonName(name = "parent_number")
+    @Json(name = "parent_number")
     val parentNumber: String? = null,
 ) : Parcelable, ListItem {
 

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,7 +9,7 @@ data class SearchByIdResponseModel(
     val meta: SearchStatusMetaModel,
     val search: SearchStatusModel,
     val filters: List<Any?>,
-    @JsonName(name = "fast_filters") val fastFilters: List<Any?>,
+    @Json(name = "fast_filters") val fastFilters: List<Any?>,
     val dictionaries: SearchDictionaryModel,
     val data: List<HotelDataModel>
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,8 +9,8 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SearchGraphResponse(
-    @JsonFieldName(name = "include_tickets")
+    @Json(name = "include_tickets")
     val includeTickets: List<GraphItem>,
-    @JsonFieldName(name = "exclude_tickets")
+    @Json(name = "exclude_tickets")
     val excludeTickets: List<GraphItem>
 )

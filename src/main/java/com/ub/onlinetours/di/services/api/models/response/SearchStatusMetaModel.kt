@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -11,11 +11,11 @@ import androidx.annotation.Keep
 data class SearchStatusMetaModel(
     val count: Int?,
     val page: Int?,
-    @JsonFieldName(name = "per_page")
+    @Json(name = "per_page")
     val perPage: Int?,
     val pages: Int?,
-    @JsonFieldName(name = "sort_by")
+    @Json(name = "sort_by")
     val sortBy: String?,
-    @JsonFieldName(name = "order_by")
+    @Json(name = "order_by")
     val orderBy: String?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -9,12 +9,12 @@ import androidx.annotation.Keep
  */
 @Keep
 data class SearchStatusModel(
-    @JsonFieldName(name = "status")
+    @Json(name = "status")
     val status: String,
-    @JsonFieldName(name = "depart_city")
+    @Json(name = "depart_city")
     val departCity: SearchDepartModel?,
-    @JsonFieldName(name = "too_small")
+    @Json(name = "too_small")
     val tooSmall: Boolean? = null,
-    @JsonFieldName(name = "include_tickets")
+    @Json(name = "include_tickets")
     val includeTickets: Boolean? = null
 )

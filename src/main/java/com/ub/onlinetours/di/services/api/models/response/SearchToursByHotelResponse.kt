@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import androidx.annotation.Keep
 
@@ -10,7 +10,7 @@ import androidx.annotation.Keep
 @Keep
 data class SearchToursByHotelResponse(
     val results: List<HotelTourItem>?,
-    @JsonFieldName(name = "search_status")
+    @Json(name = "search_status")
     val searchStatus: String?,
     val stats: HotelTourStats?
 )

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonFieldName
+import com.squareup.moshi.Json
 
 import kotlinx.parcelize.Parcelize
 
@@ -12,6 +12,6 @@ data class ServicesAndAmenitiesBlock(
     val type: String,
     val title: String,
     val subtitle: String?,
-    @JsonFieldName(name = "groups_detailed")
+    @Json(name = "groups_detailed")
     val groups: List<ServicesAndAmenitiesGroup>
 ) : RichContentBlock()

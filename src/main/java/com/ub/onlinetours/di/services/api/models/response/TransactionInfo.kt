@@ -1,20 +1,20 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 
 import android.os.Parcel
 import android.os.Parcelable
 
 data class TransactionInfo(
-    @JsonName(name = "transaction_id")
+    @Json(name = "transaction_id")
     val transactionId: String,
-    @JsonName(name = "amount")
+    @Json(name = "amount")
     val amount: Int?,
-    @JsonName(name = "pa_req")
+    @Json(name = "pa_req")
     val pa_req: String?,
-    @JsonName(name = "acs_url")
+    @Json(name = "acs_url")
     val acsUrl: String?,
-    @JsonName(name = "cardholder_message")
+    @Json(name = "cardholder_message")
     val cardMessage: String?,
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<TransactionInfo> {

@@ -1,17 +1,17 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import com.squareup.moshi.Json as DepartureLoadingState
+import com.squareup.moshi.Json
 import android.os.Parcel
 import android.os.Parcelable
 
 data class WidgetTalnoTroResponse(
         val type: String?,
-        @DepartureLoadingState(name = "left_side")
+        @Json(name = "left_side")
         val leftSide: WidgetSideResponse?,
-        @DepartureLoadingState(name = "right_side")
+        @Json(name = "right_side")
         val rightSide: WidgetSideResponse?,
         val header: String?,
-        @DepartureLoadingState(name = "icon_url")
+        @Json(name = "icon_url")
         val iconUrl: String?,
         val style: String?,
         val size: String?,

@@ -1,11 +1,11 @@
 package com.ub.onlinetours.ui.booking.dialogs.passport.model
 
-import com.squareup.moshi.Json as JsonName
+import com.squareup.moshi.Json
 import androidx.annotation.Keep
 
 @Keep
 data class Field(
-		@JsonName(name = "field_type")
+		@Json(name = "field_type")
 		val fieldType: FieldType,
 		val tag: String = "",
 		val title: String? = "",
@@ -15,7 +15,7 @@ data class Field(
 		val variants: List<Variant>? = null,
 		val error: String? = null,
 		val value: String? = null,
-		@JsonName(name = "rebuild_form")
+		@Json(name = "rebuild_form")
 		val rebuildForm: Boolean? = null
 ): PassportFieldsScreenElement
 {
