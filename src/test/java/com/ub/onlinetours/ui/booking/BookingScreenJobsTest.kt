@@ -50,7 +50,7 @@ class BookingScreenJobsTest {
 
     /** F1: the form shows the tour, the buyer block, the tourists to fill, the services and the price of the offer. */
     @Test
-    fun f1TheFormShowsTheOfferOfTheChosenTour() {
+    fun theFormShowsTheOfferOfTheChosenTour() {
         val texts = app.texts(openBookingScreen().requireView())
         assertTrue(texts.toString(), texts.containsAll(listOf("Lara Sun Resort", "Взрослый 1", "Взрослый 2", "Страховка от невыезда")))
         assertTrue(texts.toString(), pay(order.offer.price) in texts)
@@ -59,7 +59,7 @@ class BookingScreenJobsTest {
 
     /** F3: the buyer's contacts go to the order (names capitalised, phone with its +7), then the tourists are asked for. */
     @Test
-    fun f3BuyerContactsAreStoredOnTheOrder() {
+    fun buyerContactsAreStoredOnTheOrder() {
         openBookingScreen().payAs("9991234567", "anna@example.com")
         app.waitFor("the order's buyer") { order.customer["email"] == "anna@example.com" }
         assertEquals("Анна", order.customer["first_name"])
@@ -69,7 +69,7 @@ class BookingScreenJobsTest {
 
     /** F3 autofill: a signed-in user's contacts fill the buyer block (the phone shown without its +7). */
     @Test
-    fun f3ASignedInUsersContactsFillTheBuyerBlock() {
+    fun aSignedInUsersContactsFillTheBuyerBlock() {
         val user = app.signIn()
         val form = openBookingScreen()
         fun field(id: Int) = form.requireView().findViewById<InputText>(id)!!.input!!.text.toString()
@@ -79,7 +79,7 @@ class BookingScreenJobsTest {
 
     /** F3 error path: an e-mail the server refuses is shown under its field, and the order keeps no buyer. */
     @Test
-    fun f3AnEmailTheServerRefusesIsShownUnderItsField() {
+    fun anEmailTheServerRefusesIsShownUnderItsField() {
         val form = openBookingScreen()
         form.payAs("9991234567", "anna@example")
         app.waitFor("the field's error") { "Неверный e-mail" in app.texts(form.requireView()) }
@@ -91,7 +91,7 @@ class BookingScreenJobsTest {
      * adult for an extra service takes it on the order; the price to pay grows by its total (5 000 ₽) and keeps the miles off.
      */
     @Test
-    fun f8AnExtraServiceIsTakenAndThePriceRecalculated() {
+    fun anExtraServiceIsTakenAndThePriceRecalculated() {
         val user = app.signIn("+79990000002")
         val form = openBookingScreen()
         val before = app.texts(form.requireView()).first { it.startsWith("Оплатить") }
@@ -104,14 +104,14 @@ class BookingScreenJobsTest {
 
     /** F8's info: the included services' info icon opens their sheet, which lists the tour's included service. */
     @Test
-    fun f8TheIncludedServicesInfoSheetListsTheService() {
+    fun theIncludedServicesInfoSheetListsTheService() {
         openBookingScreen().requireView().findViewById<View>(R.id.iv_services_info)!!.performClick()
         app.waitFor("the included service in its sheet") { "Медицинская страховка" in app.dialogTexts() }
     }
 
     /** F11: a tour more than two weeks off may be paid in part; the partial variant makes the amount to pay now 30 % of the whole. */
     @Test
-    fun f11PartialPaymentIsTheAmountToPayNow() {
+    fun partialPaymentIsTheAmountToPayNow() {
         val form = openBookingScreen(days = 30)
         fun toPay() = app.texts(form.requireView()).firstOrNull { it.startsWith("Оплатить") }?.filter(Char::isDigit)?.toIntOrNull()
         val full = app.waitFor("the amount to pay") { toPay() }
@@ -123,7 +123,7 @@ class BookingScreenJobsTest {
 
     /** F12: both tourists filled from the saved ones, the buyer and the agreement: "Оплатить" books the order and opens its payment page. */
     @Test
-    fun f12PayBooksTheOrderAndOpensItsPaymentPage() {
+    fun payBooksTheOrderAndOpensItsPaymentPage() {
         app.signIn()
         val form = openBookingScreen()
         for (name in listOf("PETROV IVAN", "PETROVA MARIA")) {

@@ -65,7 +65,7 @@ class OrderCheckoutJobsTest {
     }
 
     @Test
-    fun f9PromoCodeFromTheOrderIsStoredAndShownAsApplied() {
+    fun promoCodeFromTheOrderIsStoredAndShownAsApplied() {
         val (details, _) = openOrderAndApply("ten")
         app.waitForText("Промокод TEN", details.requireView())
         assertEquals("TEN", order.promo?.get("code"))
@@ -73,7 +73,7 @@ class OrderCheckoutJobsTest {
     }
 
     @Test
-    fun f10SpendingMilesDropsTheAppliedPromoCode() {
+    fun spendingMilesDropsTheAppliedPromoCode() {
         val (details, _) = openOrderAndApply("TEN")
         app.waitForText("Промокод TEN", details.requireView())
         app.clickIn(details.requireView(), "Списать")
@@ -82,7 +82,7 @@ class OrderCheckoutJobsTest {
     }
 
     @Test
-    fun f9EmptyPromoCodeIsRefusedOnTheFieldWithoutAsking() {
+    fun emptyPromoCodeIsRefusedOnTheFieldWithoutAsking() {
         // The sheet answers itself (the server would say "Промокод не найден").
         val (_, sheet) = openOrderAndApply("")
         app.waitFor("the field's error") { "Заполните поле" in app.texts(sheet.requireView()) }
@@ -90,7 +90,7 @@ class OrderCheckoutJobsTest {
     }
 
     @Test
-    fun f9UnknownPromoCodeShowsTheServersReasonOnTheField() {
+    fun unknownPromoCodeShowsTheServersReasonOnTheField() {
         val (_, sheet) = openOrderAndApply("NOSUCH")
         app.waitFor("the field's error") { "Промокод не найден" in app.texts(sheet.requireView()) }
         assertNull(order.promo)

@@ -74,7 +74,7 @@ class OrdersJobsTest {
         app.waitForFragment<DialogFragment>(app.main.supportFragmentManager, tag).dialog!!.window!!.decorView
 
     @Test
-    fun g1OrdersListShowsTheCurrentOrdersAndTheArchiveTab() {
+    fun ordersListShowsTheCurrentOrdersAndTheArchiveTab() {
         app.openOrders()
         assertTrue(app.texts().containsAll(listOf("Текущие", "Архив", "Ожидает оплаты")))
         assertTrue(app.texts().any { it.endsWith("Lara Sun Resort") })
@@ -86,7 +86,7 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun g2OrderCardOpensItsDetails() {
+    fun orderCardOpensItsDetails() {
         val texts = app.texts(openDetails("REQ-1004"))
         // status, alert, hotel, room, flights, services and the pay button
         assertTrue(texts.toString(), texts.containsAll(listOf("Ожидает оплаты", "Менеджер изменил заказ", "Family Room",
@@ -95,7 +95,7 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun g3AcceptingTheManagersChangesStoresThemAndDropsTheAlert() {
+    fun acceptingTheManagersChangesStoresThemAndDropsTheAlert() {
         val view = openDetails("REQ-1004")
         app.clickIn(view, "Принять")
         app.waitFor("the refreshed order") { "Менеджер изменил заказ" !in app.texts(view) }
@@ -104,7 +104,7 @@ class OrdersJobsTest {
 
     /** G3, refused: changes already accepted elsewhere get a 400 from the server; the screen shows the error. */
     @Test
-    fun g3RefusedAcceptanceShowsTheError() {
+    fun refusedAcceptanceShowsTheError() {
         val view = openDetails("REQ-1004")
         synchronized(app.server.store) { orders.last().managerChanges = false }
         app.clickIn(view, "Принять")
@@ -115,7 +115,7 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun g9CancellingFromTheHeaderCancelsTheOrderOnTheServer() {
+    fun cancellingFromTheHeaderCancelsTheOrderOnTheServer() {
         app.clickIn(openDetails("REQ-1004"), "Бесплатная отмена")
         app.clickIn(dialog("DialogCancellationConditionsBinding"), "Отменить бронирование")
         app.clickIn(dialog("CommonDialog"), "Отменить")
@@ -124,7 +124,7 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun g5VoucherOfAPaidOrderGoesToTheDownloadManager() {
+    fun voucherOfAPaidOrderGoesToTheDownloadManager() {
         app.clickIn(openDetails("REQ-1001", archive = true), "Ваучер")
         val manager = shadowOf(app.app.getSystemService(Context.DOWNLOAD_SERVICE) as DownloadManager)
         assertEquals(1, manager.requestCount)
@@ -132,14 +132,14 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun g4TravellerOpensThePassportSheetWithItsStoredDocument() {
+    fun travellerOpensThePassportSheetWithItsStoredDocument() {
         app.clickIn(openDetails("REQ-1004"), "PETROV")
         val sheet = app.texts(dialog("PassportDetailsBottomSheet"))
         assertTrue(sheet.toString(), sheet.containsAll(listOf("751234567", "01.03.2031", "PETROV IVAN ")))
     }
 
     @Test
-    fun g6PayButtonOpensTheWebCheckoutOfTheOrder() {
+    fun payButtonOpensTheWebCheckoutOfTheOrder() {
         val view = openDetails("REQ-1004")
         app.clickIn(view, "Принять")
         app.waitForText("Оплатить", view)
@@ -150,7 +150,7 @@ class OrdersJobsTest {
     }
 
     @Test
-    fun g10CancellationConditionsSheetListsThePolicies() {
+    fun cancellationConditionsSheetListsThePolicies() {
         app.clickIn(openDetails("REQ-1004"), "Условия отмены")
         val sheet = app.texts(dialog("DialogCancellationConditionsBinding"))
         // the first penalty period costs half the tour's price, the second the whole of it
@@ -173,7 +173,7 @@ class OrdersJobsTest {
 
     /** G8: the order's services row opens the services sheet (each service with its description); "flight details" the legs. */
     @Test
-    fun g8ServicesAndFlightOfTheOrderOpenTheirSheets() {
+    fun servicesAndFlightOfTheOrderOpenTheirSheets() {
         val view = openDetails("REQ-1004")
         app.clickIn(view, "Услуги")
         val services = app.texts(dialog("ServicesBottomSheet"))
@@ -185,7 +185,7 @@ class OrdersJobsTest {
 
     /** G11: the hotel button of an order opens that hotel's page, from which its tours can be chosen again. */
     @Test
-    fun g11HotelButtonOfAnOrderOpensTheHotelPage() {
+    fun hotelButtonOfAnOrderOpensTheHotelPage() {
         tapId(openDetails("REQ-1004"), R.id.details_hotel_button)
         val page = app.waitFor("the hotel page") { app.main.supportFragmentManager.fragments.filterIsInstance<HotelOverviewFragment>().firstOrNull() }
         assertEquals(101, page.requireArguments().getInt("EXTRA_HOTEL_ID"))
@@ -194,7 +194,7 @@ class OrdersJobsTest {
 
     /** G7: a promo code applied to the order from its prices block, then removed with the card's cross: cancelled on the server. */
     @Test
-    fun g7PromoCodeOfAnOrderIsRemovedWithItsCross() {
+    fun promoCodeOfAnOrderIsRemovedWithItsCross() {
         val view = openDetails("REQ-1004")
         app.applyPromoCode(details()!!, "SUMMER")
         app.waitForText("Промокод SUMMER", view)
@@ -213,7 +213,7 @@ class OrdersJobsTest {
      * which opens the dialer on the phone of the app's settings.
      */
     @Test
-    fun g12VisaWaitingForDocumentsOffersACallToSupport() {
+    fun visaWaitingForDocumentsOffersACallToSupport() {
         val user = app.signIn("+79990000002")
         val number = synchronized(app.server.store) { app.server.store.orders.values.first { it.userId == user.id }.number }
         val view = openDetails("REQ-$number")

@@ -228,7 +228,7 @@ class TouristsDataJobsTest {
      * code on the server and the price is the miles' again.
      */
     @Test
-    fun f9PromoCodeIsAppliedAndRemovedOnTheForm() {
+    fun promoCodeIsAppliedAndRemovedOnTheForm() {
         val user = app.signIn("+79990000002")
         val form = openForm()
         val order = app.server.store.orders[form.presenter.orderId]!!
@@ -246,7 +246,7 @@ class TouristsDataJobsTest {
 
     /** F10: a user with miles (user 2's 800) opens the form spending them; "Получить…" takes them off the price, "Списать…" back on. */
     @Test
-    fun f10TheMilesSwitchTakesTheMilesOffThePriceAndBack() {
+    fun theMilesSwitchTakesTheMilesOffThePriceAndBack() {
         val user = app.signIn("+79990000002")
         val form = openForm()
         val price = app.server.store.orders[form.presenter.orderId]!!.offer.price

@@ -60,7 +60,7 @@ class PassportFormJobsTest {
     }
 
     @Test
-    fun f4EmptyFormIsRefusedWithTheServersReasonsUnderTheFields() {
+    fun emptyFormIsRefusedWithTheServersReasonsUnderTheFields() {
         val form = openForm()
         // Back does not close the form: only its close button does, through the confirmation.
         form.requireDialog().onBackPressed()
@@ -75,7 +75,7 @@ class PassportFormJobsTest {
     }
 
     @Test
-    fun f5SavedTouristFillsTheFormAndTheServerStoresIt() {
+    fun savedTouristFillsTheFormAndTheServerStoresIt() {
         val form = openForm()
         app.pickSavedTourist(form, "PETROVA MARIA")
         assertTrue("30.09.1987" in app.texts(form.requireView()))
@@ -89,7 +89,7 @@ class PassportFormJobsTest {
 
     /** F4: a number typed into the document-number row goes to the server as the number that its mask lays out. */
     @Test
-    fun f4TypedPassportNumberIsStored() {
+    fun typedPassportNumberIsStored() {
         val form = openForm()
         app.pickSavedTourist(form, "PETROVA MARIA")
         val list = fields(form)
@@ -105,7 +105,7 @@ class PassportFormJobsTest {
     }
 
     @Test
-    fun f6CitizenshipIsSearchedAndPicked() {
+    fun citizenshipIsSearchedAndPicked() {
         val form = openForm()
         tapSelect(app.row(fields(form), "Россия"))
         val search = app.waitFor("the citizenship search") {
