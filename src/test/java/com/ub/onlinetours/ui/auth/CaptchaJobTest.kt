@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import server.TourServer
 
 /**
- * H4: with a SmartCaptcha site key in the settings, "get code" first shows the invisible captcha page of the stand;
+ * With a SmartCaptcha site key in the settings, "get code" first shows the invisible captcha page of the stand;
  * the token that page hands back lets the code request through.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -24,7 +24,7 @@ import com.google.android.gms.common.api.CommonStatusCodes
 import com.google.android.gms.common.api.Status
 
 /**
- * Sign-in by one-time code from the app's start (H1, H3): the auth gate opens the sign-in sheet over MainActivity,
+ * Sign-in by one-time code from the app's start: the auth gate opens the sign-in sheet over MainActivity,
  * the phone page asks the server stand-in for a code, the code page sends the code the server issued.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -76,7 +76,7 @@ class SignInTest {
         app.waitFor("the sheet to close") { app.main.supportFragmentManager.findFragmentByTag(AuthBottomSheetFragment.TAG) == null }
     }
 
-    /** H1 by e-mail: the second tab swaps the phone field for the e-mail one, and the code sent there signs in. */
+    /** By e-mail: the second tab swaps the phone field for the e-mail one, and the code sent there signs in. */
     @Test
     fun signInByEmailCodeStoresTheSession() {
         val sheet = openSheet()
@@ -146,7 +146,7 @@ class SignInTest {
     }
 
     /**
-     * H2: a referral sign-up with a phone that already has an account shows the "already registered" page with the
+     * A referral sign-up with a phone that already has an account shows the "already registered" page with the
      * server's title and text; going on without the bonus asks for a plain code, which signs in and credits nobody.
      */
     @Test
@@ -183,7 +183,7 @@ class SignInTest {
     }
 
     /**
-     * H5: once the code is sent, the code page listens for Play services' SMS broadcast; the consent prompt it hands
+     * Once the code is sent, the code page listens for Play services' SMS broadcast; the consent prompt it hands
      * over opens, and the message that the user lets through fills in the code, which signs in.
      */
     @Test
@@ -205,7 +205,7 @@ class SignInTest {
         app.waitFor("the session") { prefs.getToken() }
     }
 
-    /** H1's error path: a phone that the server refuses shows the server's reason under the field, on the same page. */
+    /** Error path: a phone that the server refuses shows the server's reason under the field, on the same page. */
     @Test
     fun refusedPhoneShowsTheServersReasonUnderTheField() {
         val sheet = openSheet()

@@ -48,7 +48,7 @@ class BookingScreenJobsTest {
         app.idle(1000)
     }
 
-    /** F1: the form shows the tour, the buyer block, the tourists to fill, the services and the price of the offer. */
+    /** The form shows the tour, the buyer block, the tourists to fill, the services and the price of the offer. */
     @Test
     fun theFormShowsTheOfferOfTheChosenTour() {
         val texts = app.texts(openBookingScreen().requireView())
@@ -57,7 +57,7 @@ class BookingScreenJobsTest {
         assertEquals(2, order.travellers.size)
     }
 
-    /** F3: the buyer's contacts go to the order (names capitalised, phone with its +7), then the tourists are asked for. */
+    /** The buyer's contacts go to the order (names capitalised, phone with its +7), then the tourists are asked for. */
     @Test
     fun buyerContactsAreStoredOnTheOrder() {
         openBookingScreen().payAs("9991234567", "anna@example.com")
@@ -67,7 +67,7 @@ class BookingScreenJobsTest {
         assertTrue(order.customer["phone"].toString(), order.customer["phone"].toString().filter(Char::isDigit) == "79991234567")
     }
 
-    /** F3 autofill: a signed-in user's contacts fill the buyer block (the phone shown without its +7). */
+    /** Autofill: a signed-in user's contacts fill the buyer block (the phone shown without its +7). */
     @Test
     fun aSignedInUsersContactsFillTheBuyerBlock() {
         val user = app.signIn()
@@ -77,7 +77,7 @@ class BookingScreenJobsTest {
         assertEquals(user.phone!!.filter(Char::isDigit).drop(1), field(R.id.et_customer_phone).filter(Char::isDigit))
     }
 
-    /** F3 error path: an e-mail the server refuses is shown under its field, and the order keeps no buyer. */
+    /** Error path: an e-mail the server refuses is shown under its field, and the order keeps no buyer. */
     @Test
     fun anEmailTheServerRefusesIsShownUnderItsField() {
         val form = openBookingScreen()
@@ -87,7 +87,7 @@ class BookingScreenJobsTest {
     }
 
     /**
-     * F8 (and F1's first price): a user with miles (user 2's 800, below the 30 % cap) opens the form spending them; one more
+     * An extra service (and the form's first price): a user with miles (user 2's 800, below the 30 % cap) opens the form spending them; one more
      * adult for an extra service takes it on the order; the price to pay grows by its total (5 000 ₽) and keeps the miles off.
      */
     @Test
@@ -102,14 +102,14 @@ class BookingScreenJobsTest {
         assertTrue(order.services.toString(), order.services.containsValue(true))
     }
 
-    /** F8's info: the included services' info icon opens their sheet, which lists the tour's included service. */
+    /** The services' info: the included services' info icon opens their sheet, which lists the tour's included service. */
     @Test
     fun theIncludedServicesInfoSheetListsTheService() {
         openBookingScreen().requireView().findViewById<View>(R.id.iv_services_info)!!.performClick()
         app.waitFor("the included service in its sheet") { "Медицинская страховка" in app.dialogTexts() }
     }
 
-    /** F11: a tour more than two weeks off may be paid in part; the partial variant makes the amount to pay now 30 % of the whole. */
+    /** A tour more than two weeks off may be paid in part; the partial variant makes the amount to pay now 30 % of the whole. */
     @Test
     fun partialPaymentIsTheAmountToPayNow() {
         val form = openBookingScreen(days = 30)
@@ -121,7 +121,7 @@ class BookingScreenJobsTest {
         app.waitFor("the full amount again") { toPay() == full }
     }
 
-    /** F12: both tourists filled from the saved ones, the buyer and the agreement: "Оплатить" books the order and opens its payment page. */
+    /** Both tourists filled from the saved ones, the buyer and the agreement: "Оплатить" books the order and opens its payment page. */
     @Test
     fun payBooksTheOrderAndOpensItsPaymentPage() {
         app.signIn()

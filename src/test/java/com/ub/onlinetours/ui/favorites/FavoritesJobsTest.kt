@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Favourites jobs (section I) from the launcher: the Favorites tab, a group's hotels, the price subscription sheets. */
+/** Favourites jobs from the launcher: the Favorites tab, a group's hotels, the price subscription sheets. */
 @RunWith(RobolectricTestRunner::class)
 class FavoritesJobsTest {
     private companion object {
@@ -64,7 +64,7 @@ class FavoritesJobsTest {
     private fun FavoriteDetailsFragment.cardView(id: Int): View =
         requireView().findViewById<RecyclerView>(R.id.rv_favorite_content)!!.getChildAt(0).findViewById(id)!!
 
-    /** I1: the tab shows the favourites grouped by destination, each with its hotel count, and the total. */
+    /** The tab shows the favourites grouped by destination, each with its hotel count, and the total. */
     @Test
     fun favouritesTabShowsGroups() {
         openFavourites()
@@ -74,7 +74,7 @@ class FavoritesJobsTest {
         assertTrue(texts.contains("2 отеля в избранном"))
     }
 
-    /** I1, a guest: the tab asks to sign in, and its button opens the sign-in sheet. */
+    /** A guest: the tab asks to sign in, and its button opens the sign-in sheet. */
     @Test
     fun guestIsAskedToSignIn() {
         app.start()
@@ -84,7 +84,7 @@ class FavoritesJobsTest {
         app.waitFor("the sign-in sheet") { app.main.supportFragmentManager.findFragmentByTag("AuthBottomSheetFragment") }
     }
 
-    /** I2: deleting a group (its trash icon, then Delete) removes its hotels on the server and the group from the tab. */
+    /** Deleting a group (its trash icon, then Delete) removes its hotels on the server and the group from the tab. */
     @Test
     fun deletingAGroupRemovesIt() {
         val details = openAntalya()
@@ -97,7 +97,7 @@ class FavoritesJobsTest {
         app.waitFor("the groups left") { app.texts().contains(HURGHADA) && !app.texts().contains(ANTALYA) }
     }
 
-    /** I3: a group opens its hotels with their rating, location and the destination in the toolbar. */
+    /** A group opens its hotels with their rating, location and the destination in the toolbar. */
     @Test
     fun groupOpensItsHotels() {
         openAntalya()
@@ -106,7 +106,7 @@ class FavoritesJobsTest {
         assertTrue(texts.containsAll(listOf("4.7", ANTALYA, "Подписаться")))
     }
 
-    /** I4: the heart removes the hotel (server and list); the snackbar's undo puts it back. */
+    /** The heart removes the hotel (server and list); the snackbar's undo puts it back. */
     @Test
     fun heartRemovesHotelAndUndoRestoresIt() {
         val details = openAntalya()
@@ -119,7 +119,7 @@ class FavoritesJobsTest {
         app.waitFor("the undo") { favouritesOnServer().toSet() == setOf(101, 106) && app.texts().contains("5  Lara Sun Resort") }
     }
 
-    /** I5: a hotel card opens the hotel page. */
+    /** A hotel card opens the hotel page. */
     @Test
     fun hotelCardOpensHotelPage() {
         val details = openAntalya()
@@ -129,7 +129,7 @@ class FavoritesJobsTest {
         assertEquals(101, hotel.requireArguments().getInt("EXTRA_HOTEL_ID"))
     }
 
-    /** I6: the subscription card of the tab can be closed; a hotel's Subscribe opens the price-tracking sheet, again after a subscription. */
+    /** The subscription card of the tab can be closed; a hotel's Subscribe opens the price-tracking sheet, again after a subscription. */
     @Test
     fun subscriptionCardClosesAndSubscribeOpensInfoSheet() {
         openFavourites()
@@ -145,7 +145,7 @@ class FavoritesJobsTest {
         app.waitFor("the info sheet again") { app.dialogTexts().containsAll(listOf("Туры с перелётом", "Только отель")) }
     }
 
-    /** I7: the sheet's hotel-only option opens the subscription sheet; nights picked there, an e-mail and Subscribe store a hotel-only subscription. */
+    /** The sheet's hotel-only option opens the subscription sheet; nights picked there, an e-mail and Subscribe store a hotel-only subscription. */
     @Test
     fun subscriptionSheetStoresSubscription() {
         openAntalya()

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** D8: the hotel's photo gallery, from the launcher through the hotel page's photos. */
+/** The hotel's photo gallery, from the launcher through the hotel page's photos. */
 @RunWith(RobolectricTestRunner::class)
 class HotelGalleryJobsTest {
     private val app = AppLaunch()

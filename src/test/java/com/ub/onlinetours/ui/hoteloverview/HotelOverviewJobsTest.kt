@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The hotel page's jobs (section D) from the launcher, against the REST server stand-in. */
+/** The hotel page's jobs from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HotelOverviewJobsTest {
     // The searches leave from Kazan (the data file's city 1), as a user who picked it on the home screen.
@@ -46,7 +46,7 @@ class HotelOverviewJobsTest {
 
     private fun favouritesOnServer() = synchronized(app.server.store) { app.server.store.findUser("+79990000001")!!.favorites.toList() }
 
-    /** D1: a hotel link opens the hotel page, which shows the server's hotel: its name, id and its content rows. */
+    /** A hotel link opens the hotel page, which shows the server's hotel: its name, id and its content rows. */
     @Test
     fun hotelLinkOpensHotelPage() {
         val page = openHotel(101)
@@ -59,7 +59,7 @@ class HotelOverviewJobsTest {
         app.waitFor("the description row") { app.texts().contains("Об отеле") }
     }
 
-    /** D2: the best-offer panel shows the cheapest tour for the current search and enables "select tour". */
+    /** The best-offer panel shows the cheapest tour for the current search and enables "select tour". */
     @Test
     fun bestOfferPanelShowsCheapestTour() {
         val page = openHotel(101)
@@ -72,7 +72,7 @@ class HotelOverviewJobsTest {
         assertFalse(price.contains("Туры не найдены"))
     }
 
-    /** D2 when the server refuses the best-offer search (a departure city it does not know): the panel ends its loading with no tours. */
+    /** When the server refuses the best-offer search (a departure city it does not know): the panel ends its loading with no tours. */
     @Test
     fun refusedBestOfferSearchShowsNoTours() {
         app.close()
@@ -81,7 +81,7 @@ class HotelOverviewJobsTest {
         app.waitFor("no tours", 40_000) { cost.text.toString() == "Туры не найдены" }
     }
 
-    /** D3: "select tour" opens the tours list of this hotel. */
+    /** "select tour" opens the tours list of this hotel. */
     @Test
     fun selectTourOpensToursList() {
         val page = openHotel(101)
@@ -94,7 +94,7 @@ class HotelOverviewJobsTest {
         assertEquals(101, list.requireArguments().getInt("EXTRA_HOTEL_ID"))
     }
 
-    /** D4: the heart adds the hotel to the user's favourites on the server, and a second tap removes it. */
+    /** The heart adds the hotel to the user's favourites on the server, and a second tap removes it. */
     @Test
     fun heartTogglesFavourite() {
         signIn()
@@ -108,7 +108,7 @@ class HotelOverviewJobsTest {
         app.waitFor("the favourite removed") { 102 !in favouritesOnServer() }
     }
 
-    /** D5: the popup that follows the heart subscribes the user to the hotel's price; the server stores it. */
+    /** The popup that follows the heart subscribes the user to the hotel's price; the server stores it. */
     @Test
     fun favouritePopupSubscribesToPrice() {
         signIn()
@@ -122,7 +122,7 @@ class HotelOverviewJobsTest {
         app.waitFor("the notification") { app.snackbars.any { it.startsWith("Вы подписались на цену") } }
     }
 
-    /** D5's error path: a second subscription to the same hotel and search is refused; the server's message is shown and nothing more is stored. */
+    /** Error path: a second subscription to the same hotel and search is refused; the server's message is shown and nothing more is stored. */
     @Test
     fun secondSubscriptionShowsServerRefusal() {
         signIn()
@@ -145,7 +145,7 @@ class HotelOverviewJobsTest {
         assertEquals(1, subscriptions())
     }
 
-    /** D6: the share icon opens the system share sheet with the hotel's link. */
+    /** The share icon opens the system share sheet with the hotel's link. */
     @Test
     fun shareIconSharesHotelLink() {
         val page = openHotel(101)
@@ -158,7 +158,7 @@ class HotelOverviewJobsTest {
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT)!!.endsWith("/hotels/101"))
     }
 
-    /** D14: an anonymous user's tap on the heart asks them to sign in and stores nothing. */
+    /** An anonymous user's tap on the heart asks them to sign in and stores nothing. */
     @Test
     fun anonymousHeartAsksToSignIn() {
         val view = openHotel(101).requireView()

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D7: the hotel page's content rows open their detail (the map row: the hotel on the map); the premium block's button its web page. */
+/** The hotel page's content rows open their detail (the map row: the hotel on the map); the premium block's button its web page. */
 @RunWith(RobolectricTestRunner::class)
 class RichContentJobsTest {
     private val app = AppLaunch()

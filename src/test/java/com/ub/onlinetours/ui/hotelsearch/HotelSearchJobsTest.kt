@@ -27,7 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import server.TourServer
 
-/** The results screen's jobs (section C) from the launcher, against the REST server stand-in. */
+/** The results screen's jobs from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HotelSearchJobsTest {
     private var app = AppLaunch()
@@ -64,7 +64,7 @@ class HotelSearchJobsTest {
     private fun shownHotels(screen: HotelSearchFragment): List<HotelModel> =
         (screen.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!.adapter as HotelListAdapter).hotels
 
-    /** C1 + C2: a search link opens the results screen, which polls the search and lists the destination's priced hotels,
+    /** A search link opens the results screen, which polls the search and lists the destination's priced hotels,
      * 50 a page: each scroll to the end of the list brings the next page, until the last. */
     @Test
     fun searchLinkOpensResultsWithPricedHotels() {
@@ -97,13 +97,13 @@ class HotelSearchJobsTest {
         assertTrue(shown.all { it.selectedOffer?.price != null })
     }
 
-    /** C1 with a search link that gives no dates: the results screen opens and its search finishes. */
+    /** With a search link that gives no dates: the results screen opens and its search finishes. */
     @Test
     fun searchLinkWithoutDatesOpensResults() {
         openResults(Uri.parse(searchLink().toString().replace(Regex("&start_(from|to)=[^&]*"), "")))
     }
 
-    /** C3: the sort chip opens the sort sheet, whose rows show their words; a row and apply re-order the shown list, both ways. */
+    /** The sort chip opens the sort sheet, whose rows show their words; a row and apply re-order the shown list, both ways. */
     @Test
     fun sortByPriceReordersTheShownList() {
         val screen = openResults()
@@ -125,7 +125,7 @@ class HotelSearchJobsTest {
         assertEquals(descending.sortedDescending(), descending)
     }
 
-    /** C4 + C5: a stars filter leaves only those hotels on the screen, and removing it brings the rest back. */
+    /** A stars filter leaves only those hotels on the screen, and removing it brings the rest back. */
     @Test
     fun starsFilterNarrowsTheShownList() {
         val screen = openResults()
@@ -138,7 +138,7 @@ class HotelSearchJobsTest {
         assertEquals(all, shownHotels(screen).size)
     }
 
-    /** C4 through the chips: the beach chip opens its quick sheet; ticking the first line and applying leaves first-line hotels only. */
+    /** Through the chips: the beach chip opens its quick sheet; ticking the first line and applying leaves first-line hotels only. */
     @Test
     fun beachChipNarrowsTheListToTheFirstLine() {
         val screen = openResults()
@@ -154,7 +154,7 @@ class HotelSearchJobsTest {
         assertEquals(all intersect firstLine, shown)
     }
 
-    /** C4's toggle chip: "5 stars" leaves the five-star hotels; a second tap takes the filter off and brings the rest back. */
+    /** The toggle chip: "5 stars" leaves the five-star hotels; a second tap takes the filter off and brings the rest back. */
     @Test
     fun starsChipTogglesTheFiveStarFilter() {
         val screen = openResults()
@@ -166,7 +166,7 @@ class HotelSearchJobsTest {
         assertEquals(all, shownHotels(screen).size)
     }
 
-    /** C8: the map button opens the map screen on the list's own search, one hotel a marker, no empty placeholder. */
+    /** The map button opens the map screen on the list's own search, one hotel a marker, no empty placeholder. */
     @Test
     fun mapShowsTheListsHotels() {
         val screen = openResults()
@@ -187,7 +187,7 @@ class HotelSearchJobsTest {
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 
-    /** C10: tapping a result card opens that hotel's page. */
+    /** Tapping a result card opens that hotel's page. */
     @Test
     fun tappingAResultCardOpensItsHotelPage() {
         val screen = openResults()
@@ -204,7 +204,7 @@ class HotelSearchJobsTest {
         app.waitFor("the screen under the results") { app.currentFragment.let { it != null && it !is HotelSearchFragment } }
     }
 
-    /** C6: a signed-in user's heart stores the hotel in the server's favourites and fills; a second tap takes it out. */
+    /** A signed-in user's heart stores the hotel in the server's favourites and fills; a second tap takes it out. */
     @Test
     fun heartTogglesTheSignedInUsersFavourite() {
         val user = app.signIn("+79990000002")
@@ -219,7 +219,7 @@ class HotelSearchJobsTest {
         assertFalse(hotel.id in user.favorites)
     }
 
-    /** C6 + D4: the Favorites tab's badge counts a heart on the results (1) and one on a hotel page opened from them (2); Back to the results keeps 2. */
+    /** The Favorites tab's badge counts a heart on the results (1) and one on a hotel page opened from them (2); Back to the results keeps 2. */
     @Test
     fun badgeKeepsTheLatestCountAfterBackFromAHotelPage() {
         app.signIn("+79990000002")
@@ -238,7 +238,7 @@ class HotelSearchJobsTest {
         assertEquals("2", badge.text.toString())
     }
 
-    /** C7: the snackbar that follows a result's heart subscribes the signed-in user to that hotel's price; the server stores it. */
+    /** The snackbar that follows a result's heart subscribes the signed-in user to that hotel's price; the server stores it. */
     @Test
     fun favouriteSnackbarSubscribesToPrice() {
         app.signIn("+79990000002")
@@ -251,7 +251,7 @@ class HotelSearchJobsTest {
         app.waitFor("the subscription on the server") { synchronized(store) { store.subscriptions.any { it.hotelId == hotel.id } } }
     }
 
-    /** C7's refusal: subscribing again to the same hotel and search shows the server's message and stores nothing more. */
+    /** The refusal: subscribing again to the same hotel and search shows the server's message and stores nothing more. */
     @Test
     fun secondSubscriptionFromTheListShowsTheRefusal() {
         app.signIn("+79990000002")
@@ -274,7 +274,7 @@ class HotelSearchJobsTest {
         assertEquals(1, subscriptions())
     }
 
-    /** C6 without a session: the heart opens the sign-in sheet and stores nothing. */
+    /** Without a session: the heart opens the sign-in sheet and stores nothing. */
     @Test
     fun heartAsksAnAnonymousUserToSignIn() {
         val screen = openResults()
@@ -287,7 +287,7 @@ class HotelSearchJobsTest {
     }
 
     /**
-     * C9: on the map (opened by the list's map button) the hotel card's heart stores the hotel and offers the price
+     * On the map (opened by the list's map button) the hotel card's heart stores the hotel and offers the price
      * subscription, which the server then holds; the card opens the hotel's page.
      */
     @Test
@@ -316,7 +316,7 @@ class HotelSearchJobsTest {
         assertEquals(hotelId, app.waitFor("the hotel's data") { page.model?.hotelId })
     }
 
-    /** C5's sheet: the "all filters" chip opens the full filter sheet with a row for each of the search's filters; apply closes it. */
+    /** The "all filters" chip opens the full filter sheet with a row for each of the search's filters; apply closes it. */
     @Test
     fun allFiltersChipOpensASheetWithEveryFilterRow() {
         val screen = openResults()

@@ -116,7 +116,7 @@ class HotelSearchPresenterTest {
         assertEquals("profile prompt", view.shown.single())
     }
 
-    /** C9's filters on the map (its markers and card are HotelSearchJobsTest's): the map's own filter narrows its markers. */
+    /** The filters on the map (its markers and card are HotelSearchJobsTest's): the map's own filter narrows its markers. */
     @Test
     fun theMapsFilterNarrowsItsMarkers() {
         val list = startedPresenter()

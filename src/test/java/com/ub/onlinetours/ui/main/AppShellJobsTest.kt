@@ -53,7 +53,7 @@ import app.security.SslPinningMode
 import stage.AppStage
 import ui.changestand.ChangeStandDialog
 
-/** The shell's jobs (section A) from the launcher, against the REST server stand-in. */
+/** The shell's jobs from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AppShellJobsTest {
     private companion object {
@@ -65,7 +65,7 @@ class AppShellJobsTest {
     @After
     fun tearDown() = app.close()
 
-    /** A1: the launcher's splash hands over to MainActivity in a fresh task, which shows its first tab. */
+    /** The launcher's splash hands over to MainActivity in a fresh task, which shows its first tab. */
     @Test
     fun launchOpensMainActivity() {
         app.start()
@@ -75,7 +75,7 @@ class AppShellJobsTest {
         assertNotNull(app.currentFragment)
     }
 
-    /** A5: the Tours tab is the first screen; Back from another tab's root goes to Tours, and Back there closes the app. */
+    /** The Tours tab is the first screen; Back from another tab's root goes to Tours, and Back there closes the app. */
     @Test
     fun backFromATabGoesToToursThenCloses() {
         app.start()
@@ -90,7 +90,7 @@ class AppShellJobsTest {
         assertTrue(app.main.isFinishing)
     }
 
-    /** A7 + A5: a hotel link that arrives while another tab is shown opens on the Tours tab; that tab keeps its screen. */
+    /** A hotel link that arrives while another tab is shown opens on the Tours tab; that tab keeps its screen. */
     @Test
     fun hotelLinkOnAnotherTabOpensOnTours() {
         app.start()
@@ -100,7 +100,7 @@ class AppShellJobsTest {
         assertTrue(app.switchTab(R.id.menu_help) is HelpFragment)
     }
 
-    /** A2: the settings of GET v1/settings are cached and the first search takes the default destination. */
+    /** The settings of GET v1/settings are cached and the first search takes the default destination. */
     @Test
     fun settingsLoadCachesSettingsAndDefaultDestination() {
         app.start()
@@ -109,7 +109,7 @@ class AppShellJobsTest {
         assertTrue(app.preferences.getBoolean("PREF_DEFAULT_DESTINATION_APPLIED", false))
     }
 
-    /** A3: a minimal version above the app's 2.48.2 blocks the app with the update screen; its button opens the store. */
+    /** A minimal version above the app's 2.48.2 blocks the app with the update screen; its button opens the store. */
     @Test
     fun minimalVersionAboveTheAppShowsForceUpdate() {
         app.close()
@@ -130,7 +130,7 @@ class AppShellJobsTest {
     }
 
     /**
-     * A7 + A9: a referral link that opens the app for a signed-out user opens the sign-in sheet, which takes the
+     * A referral link that opens the app for a signed-out user opens the sign-in sheet, which takes the
      * stored referral id into its sign-in (the code is asked for on the referral endpoint with the id).
      */
     @Test
@@ -148,7 +148,7 @@ class AppShellJobsTest {
         assertEquals("R1", otp.refId)
     }
 
-    /** A12: a tapped push is reported as clicked and its link routed (a OneLink opens through ACTION_VIEW). */
+    /** A tapped push is reported as clicked and its link routed (a OneLink opens through ACTION_VIEW). */
     @Test
     fun openedPushIsReportedAndItsLinkOpened() {
         val link = "https://app.onelink.me/abc?deep_link_value=OT_hotel_page&hotelId=7"
@@ -161,7 +161,7 @@ class AppShellJobsTest {
         assertEquals(link, view.dataString)
     }
 
-    /** A13: after the settings load the app asks for notifications; a refusal is remembered with its day. */
+    /** After the settings load the app asks for notifications; a refusal is remembered with its day. */
     @Test
     fun notificationPermissionAskedAndRefusalStored() {
         app.start()
@@ -174,14 +174,14 @@ class AppShellJobsTest {
         assertTrue(app.preferences.getLong("KEY_CURRANT_DAY", 0) > 0)
     }
 
-    /** A-bg2: the settings load first stores the certificate pins that the server hands out. */
+    /** The settings load first stores the certificate pins that the server hands out. */
     @Test
     fun launchStoresCertificatePins() {
         app.start()
         app.waitFor("the stored pins") { app.preferences.getString("PREF_CERTIFICATE_PINS", null) }
     }
 
-    /** A-bg3: ads-tracking parameters older than six months are dropped at start. */
+    /** Ads-tracking parameters older than six months are dropped at start. */
     @Test
     fun expiredAdsTrackingParametersAreDropped() {
         app.close()
@@ -192,7 +192,7 @@ class AppShellJobsTest {
         assertNull(app.preferences.getString("KEY_SUB_ID", null))
     }
 
-    /** J1: the Help tab lists the FAQ of GET v2/faqs. */
+    /** The Help tab lists the FAQ of GET v2/faqs. */
     @Test
     fun helpTabShowsFaq() {
         app.start()
@@ -200,7 +200,7 @@ class AppShellJobsTest {
         app.waitFor("the FAQ") { app.texts().contains("Как забронировать тур?") }
     }
 
-    /** J2: a FAQ question opens its answer. */
+    /** A FAQ question opens its answer. */
     @Test
     fun faqQuestionOpensItsAnswer() {
         app.start()
@@ -210,7 +210,7 @@ class AppShellJobsTest {
         app.waitFor("the answer") { app.dialogTexts().any { it.startsWith("Откройте заказ и нажмите") } }
     }
 
-    /** J3: "view all" under the FAQ opens the full help page in the app's web view. */
+    /** "view all" under the FAQ opens the full help page in the app's web view. */
     @Test
     fun viewAllOpensTheHelpPage() {
         app.start()
@@ -223,7 +223,7 @@ class AppShellJobsTest {
         assertTrue(app.texts().contains("Все вопросы"))
     }
 
-    /** J4: the support phone of the cached settings opens the dialer. */
+    /** The support phone of the cached settings opens the dialer. */
     @Test
     fun supportPhoneOpensDialer() {
         app.start()
@@ -237,7 +237,7 @@ class AppShellJobsTest {
         assertEquals("tel:+7 495 000-00-00", Uri.decode(dial.dataString))
     }
 
-    /** A10: a signed-in user's order link opens the Profile tab and, over it, that order's details. */
+    /** A signed-in user's order link opens the Profile tab and, over it, that order's details. */
     @Test
     fun orderLinkOpensTheOrder() {
         val user = app.signIn()
@@ -252,7 +252,7 @@ class AppShellJobsTest {
         assertEquals(R.id.menu_profile, app.main.binding.bnvMenu.selectedItemId)
     }
 
-    /** A10: an order link without the order's id opens the Profile tab, and no order over it. */
+    /** An order link without the order's id opens the Profile tab, and no order over it. */
     @Test
     fun orderLinkWithoutAnOrderIdOpensTheProfile() {
         app.signIn()
@@ -263,7 +263,7 @@ class AppShellJobsTest {
         assertEquals(R.id.menu_profile, app.main.binding.bnvMenu.selectedItemId)
     }
 
-    /** A11: a push from the messaging service becomes a notification on the app's channel that opens the app. */
+    /** A push from the messaging service becomes a notification on the app's channel that opens the app. */
     @Test
     fun receivedPushIsNotified() {
         val service = Robolectric.buildService(GalveNorFirebaseMessagingService::class.java).create().get()
@@ -277,7 +277,7 @@ class AppShellJobsTest {
         assertEquals(MainActivity::class.java.name, open.component?.className)
     }
 
-    /** A6: the Favorites tab carries the server's count from the launch (2) and after a change (a group deleted: 1 left). */
+    /** The Favorites tab carries the server's count from the launch (2) and after a change (a group deleted: 1 left). */
     @Test
     fun favoritesBadgeShowsTheCount() {
         app.signIn()
@@ -304,7 +304,7 @@ class AppShellJobsTest {
         assertEquals(View.VISIBLE, badge.visibility)
     }
 
-    /** A6's rule: a count above 99 reads "99+", and no favourites hide the badge. */
+    /** The badge's rule: a count above 99 reads "99+", and no favourites hide the badge. */
     @Test
     fun favoritesBadgeCapsAt99AndHidesAtZero() {
         app.start()
@@ -317,7 +317,7 @@ class AppShellJobsTest {
     }
 
     /**
-     * A8 (attribution): the conversion data that AppsFlyer hands the graph's listener (the one the app gave the SDK at
+     * Attribution: the conversion data that AppsFlyer hands the graph's listener (the one the app gave the SDK at
      * start) on a first, non-organic launch keeps the referral id and the ad's advert/sub_id; an organic launch stores
      * neither.
      */
@@ -339,7 +339,7 @@ class AppShellJobsTest {
     }
 
     /**
-     * A8 (deep link): the link that AppsFlyer resolves for the install or an opened OneLink (a found deep link, its
+     * Deep link: the link that AppsFlyer resolves for the install or an opened OneLink (a found deep link, its
      * click event as the SDK builds it from its answer) reaches the listener the app subscribed and opens the hotel;
      * a lookup that found nothing or failed (the SDK's timeout) leaves the user where they are.
      */
@@ -379,7 +379,7 @@ class AppShellJobsTest {
     }
 
     /**
-     * A14: the debug stand sheet over MainActivity lists the stands; the token, SSL-pinning mode and test captcha are
+     * The debug stand sheet over MainActivity lists the stands; the token, SSL-pinning mode and test captcha are
      * stored as set; picking a stand marks it, stores its name under PREF_CURRENT_STAGE (read back as that stand)
      * and restarts MainActivity with the same intent.
      */
@@ -408,7 +408,7 @@ class AppShellJobsTest {
         assertEquals(MainActivity::class.java.name, restart.component?.className)
     }
 
-    /** A14's other branch: the sheet marks the stand in use; closing it changes nothing and restarts nothing. */
+    /** The stand sheet's other branch: the sheet marks the stand in use; closing it changes nothing and restarts nothing. */
     @Test
     fun standSheetMarksTheCurrentStandAndClosesUnchanged() {
         val main = app.start()

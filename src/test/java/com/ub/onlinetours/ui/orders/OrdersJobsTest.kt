@@ -102,7 +102,7 @@ class OrdersJobsTest {
         assertFalse(orders.last().managerChanges)
     }
 
-    /** G3, refused: changes already accepted elsewhere get a 400 from the server; the screen shows the error. */
+    /** Refused: changes already accepted elsewhere get a 400 from the server; the screen shows the error. */
     @Test
     fun refusedAcceptanceShowsTheError() {
         val view = openDetails("REQ-1004")
@@ -171,7 +171,7 @@ class OrdersJobsTest {
         app.idle()
     }
 
-    /** G8: the order's services row opens the services sheet (each service with its description); "flight details" the legs. */
+    /** The order's services row opens the services sheet (each service with its description); "flight details" the legs. */
     @Test
     fun servicesAndFlightOfTheOrderOpenTheirSheets() {
         val view = openDetails("REQ-1004")
@@ -183,7 +183,7 @@ class OrdersJobsTest {
         assertTrue(flight.toString(), flight.containsAll(listOf("Туда", "Обратно", "Шереметьево · SVO", "Южный ветер · SW101 · Чартер · Эконом", "15 кг")))
     }
 
-    /** G11: the hotel button of an order opens that hotel's page, from which its tours can be chosen again. */
+    /** The hotel button of an order opens that hotel's page, from which its tours can be chosen again. */
     @Test
     fun hotelButtonOfAnOrderOpensTheHotelPage() {
         tapId(openDetails("REQ-1004"), R.id.details_hotel_button)
@@ -192,7 +192,7 @@ class OrdersJobsTest {
         app.waitFor("the hotel's offer") { "Выбрать тур" in app.texts() }
     }
 
-    /** G7: a promo code applied to the order from its prices block, then removed with the card's cross: cancelled on the server. */
+    /** A promo code applied to the order from its prices block, then removed with the card's cross: cancelled on the server. */
     @Test
     fun promoCodeOfAnOrderIsRemovedWithItsCross() {
         val view = openDetails("REQ-1004")
@@ -209,7 +209,7 @@ class OrdersJobsTest {
     }
 
     /**
-     * G12, the support call: the other user's visa waits for a traveller's passport, so its info offers a call to support,
+     * The support call: the other user's visa waits for a traveller's passport, so its info offers a call to support,
      * which opens the dialer on the phone of the app's settings.
      */
     @Test

@@ -44,7 +44,7 @@ import server.TourServer
 import stage.AppStage
 
 /**
- * Card payment (F14) as the booking screens open it (PaymentIntentFactory), against the server stand-in: the card
+ * Card payment as the booking screens open it (PaymentIntentFactory), against the server stand-in: the card
  * form, the bank's answer (declined unless the test approves payments), 3-D Secure, the success screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -79,7 +79,7 @@ private fun AppLaunch.storedReview(author: String) = waitFor("the review on the 
     synchronized(server.store) { server.store.reviews.lastOrNull { it["author_name"] == author } }
 }
 
-/** The hotel reviews' jobs (D9-D13) from the launcher, against the REST server stand-in. */
+/** The hotel reviews' jobs from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewsJobsTest {
     private val app = AppLaunch()
@@ -91,7 +91,7 @@ class ReviewsJobsTest {
     private fun ReviewsFragment.authors() = (binding.rvReviewContent.adapter as? ReviewsAdapter)?.currentList.orEmpty()
         .filterIsInstance<ReviewDataItem>().map { it.reviewModel.author }
 
-    /** D9: the reviews screen lists the hotel's reviews by trip date, newest first; a sort by rating reloads them. */
+    /** The reviews screen lists the hotel's reviews by trip date, newest first; a sort by rating reloads them. */
     @Test
     fun reviewsListIsPagedAndSorted() {
         val screen = app.openReviews(101)
@@ -112,7 +112,7 @@ class ReviewsJobsTest {
     }
 
     /**
-     * D11: the tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews; Back
+     * The tourists' photos row opens the review photo gallery with the photos that came with the hotel's reviews; Back
      * returns to the reviews, whose list (with its sort chip) the screen's new view gets again.
      */
     @Test
@@ -132,7 +132,7 @@ class ReviewsJobsTest {
         assertTrue(app.texts(screen.requireView()).contains("По дате поездки"))
     }
 
-    /** D10: a review's photo opens the picture viewer (again after it was closed); the author's name there opens the whole review in its sheet. */
+    /** A review's photo opens the picture viewer (again after it was closed); the author's name there opens the whole review in its sheet. */
     @Test
     fun reviewPhotoOpensReviewSheet() {
         val screen = app.openReviews(102)
@@ -163,7 +163,7 @@ class ReviewsJobsTest {
         assertTrue(sheet.isAdded)
     }
 
-    /** D12: the review form shows the server's field errors, then sends the review with the trip date and group picked. */
+    /** The review form shows the server's field errors, then sends the review with the trip date and group picked. */
     @Test
     fun reviewFormSendsTheReviewAfterItsFieldErrors() {
         app.signIn()
@@ -188,7 +188,7 @@ class ReviewsJobsTest {
         app.waitFor("the form closed") { !form.isAdded }
     }
 
-    /** G12: the review button of an archived order opens the review form for the order's hotel. */
+    /** The review button of an archived order opens the review form for the order's hotel. */
     @Test
     fun archivedOrderOpensTheReviewFormForItsHotel() {
         app.signIn()
@@ -205,7 +205,7 @@ class ReviewsJobsTest {
     }
 }
 
-/** D13: with a SmartCaptcha key in the settings, the review goes only with the token of the stand's captcha page. */
+/** With a SmartCaptcha key in the settings, the review goes only with the token of the stand's captcha page. */
 @RunWith(RobolectricTestRunner::class)
 class ReviewCaptchaJobTest {
     private val app = AppLaunch(serverData = TourServer.readData().replace("\"smart_captcha\":{\"key\":\"\"", "\"smart_captcha\":{\"key\":\"site-1\""))

@@ -49,7 +49,7 @@ class SearchParamsJobsTest {
         app.idle()
     }
 
-    /** B3: the departure sheet lists the server's cities; the one picked goes to the card. */
+    /** The departure sheet lists the server's cities; the one picked goes to the card. */
     @Test
     fun departureCityIsPicked() {
         shadowOf(app.app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
@@ -61,7 +61,7 @@ class SearchParamsJobsTest {
         app.waitFor("the new departure") { home.binding.departureValue.text.toString() == "Санкт-Петербург" }
     }
 
-    /** B4 + B5: the destination sheet finds a country by its name; its resort page takes one resort for the card. */
+    /** The destination sheet finds a country by its name; its resort page takes one resort for the card. */
     @Test
     fun destinationAndResortArePicked() {
         val home = home()
@@ -82,7 +82,7 @@ class SearchParamsJobsTest {
     }
 
     /**
-     * B6: the date sheet; the 10th, then the 14th of next month, tapped in that month's calendar, make the departure
+     * The date sheet; the 10th, then the 14th of next month, tapped in that month's calendar, make the departure
      * period that the sheet's button shows and saves into the card, and the next search asks for it.
      */
     @Test
@@ -116,7 +116,7 @@ class SearchParamsJobsTest {
         }
     }
 
-    /** B7: the nights sheet; the tapped number of nights ends the range shown in the card. */
+    /** The nights sheet; the tapped number of nights ends the range shown in the card. */
     @Test
     fun nightsArePicked() {
         val home = home()
@@ -129,7 +129,7 @@ class SearchParamsJobsTest {
         assertTrue(home.binding.countValue.text.toString(), "12" in home.binding.countValue.text)
     }
 
-    /** B8: the tourists sheet; one adult more shows in the card. */
+    /** The tourists sheet; one adult more shows in the card. */
     @Test
     fun touristsArePicked() {
         val home = home()
@@ -142,7 +142,7 @@ class SearchParamsJobsTest {
         app.waitFor("the new tourists") { home.binding.touristValue.text.startsWith("3") }
     }
 
-    /** B8: a child's age is taken from its row's chip, shown on the row, and lets the sheet search with the child. */
+    /** A child's age is taken from its row's chip, shown on the row, and lets the sheet search with the child. */
     @Test
     fun childAgeIsPicked() {
         val home = home()
@@ -167,7 +167,7 @@ class SearchParamsJobsTest {
     }
 
     /**
-     * B10: on the results, the edit sheet's five rows show the search as the card had it; one tourist more taken
+     * On the results, the edit sheet's five rows show the search as the card had it; one tourist more taken
      * there, its "Find" runs the search again with them.
      */
     @Test

@@ -22,7 +22,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Price subscriptions jobs (I8, I9) from the launcher: Profile -> "Подписки на цены". */
+/** Price subscriptions jobs from the launcher: Profile -> "Подписки на цены". */
 @RunWith(RobolectricTestRunner::class)
 class SubscriptionsJobsTest {
     private val app = AppLaunch("PREF_DEPARTURE_ID" to 20001)
@@ -63,7 +63,7 @@ class SubscriptionsJobsTest {
         }
     }
 
-    /** I8: the profile's subscriptions screen lists the watched hotels with their prices and the count. */
+    /** The profile's subscriptions screen lists the watched hotels with their prices and the count. */
     @Test
     fun subscriptionsScreenListsWatchedHotels() {
         openSubscriptions()
@@ -74,7 +74,7 @@ class SubscriptionsJobsTest {
         assertTrue(texts.toString(), texts.any { it.endsWith(" ₽") })
     }
 
-    /** I8: more subscriptions than one page holds (10 a page) are fetched page by page, all of them listed and counted. */
+    /** More subscriptions than one page holds (10 a page) are fetched page by page, all of them listed and counted. */
     @Test
     fun subscriptionsBeyondTheFirstPageAreListedToo() {
         val screen = openSubscriptions {
@@ -92,7 +92,7 @@ class SubscriptionsJobsTest {
         assertTrue(screen.list().adapter!!.itemCount >= 12)
     }
 
-    /** I9: swiping a card and confirming unsubscribes on the server and takes the card away. */
+    /** Swiping a card and confirming unsubscribes on the server and takes the card away. */
     @Test
     fun swipeAndConfirmUnsubscribes() {
         val screen = openSubscriptions()
@@ -113,7 +113,7 @@ class SubscriptionsJobsTest {
         app.waitFor("the card to go") { !app.texts().contains("5 Lara Sun Resort") && app.texts().contains("1 подписка") }
     }
 
-    /** I9: a card's tours button opens its hotel's page, and its hotel block the hotel's tours. */
+    /** A card's tours button opens its hotel's page, and its hotel block the hotel's tours. */
     @Test
     fun cardOpensHotelAndItsTours() {
         val screen = openSubscriptions()
@@ -131,7 +131,7 @@ class SubscriptionsJobsTest {
     }
 
     /**
-     * I8: a card whose price changed since subscribing shows the change, and a tap on it explains the change in a
+     * A card whose price changed since subscribing shows the change, and a tap on it explains the change in a
      * hint balloon over it (the server's price_diff_hint).
      */
     @Test

@@ -27,7 +27,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** The tourists' form (section F, the default booking route) from the launcher: hotel page -> tours list -> variants. */
+/** The tourists' form (the default booking route) from the launcher: hotel page -> tours list -> variants. */
 @RunWith(RobolectricTestRunner::class)
 class TouristsDataJobsTest {
     private val app = toursLaunch()
@@ -50,7 +50,7 @@ class TouristsDataJobsTest {
         return form
     }
 
-    /** F1, F2: a variant of a group tour creates its order on the server; the form shows that tour and a card per tourist. */
+    /** A variant of a group tour creates its order on the server; the form shows that tour and a card per tourist. */
     @Test
     fun aGroupTourVariantCreatesItsOrderAndOpensTheForm() {
         val form = openForm()
@@ -62,7 +62,7 @@ class TouristsDataJobsTest {
         assertTrue(texts.toString(), "Взрослый 1" in texts)
     }
 
-    /** F1: the tour's preview row opens the tour details sheet: the hotel, its features and its flights. */
+    /** The tour's preview row opens the tour details sheet: the hotel, its features and its flights. */
     @Test
     fun thePreviewRowOpensTheTourDetails() {
         val form = openForm()
@@ -95,7 +95,7 @@ class TouristsDataJobsTest {
         assertTrue(app.main.supportFragmentManager.fragments.any { it === form && it.isVisible })
     }
 
-    /** F3: a signed-in user's contact block comes filled with his name, e-mail and phone from his profile. */
+    /** A signed-in user's contact block comes filled with his name, e-mail and phone from his profile. */
     @Test
     fun aSignedInUsersContactsAreFilledIn() {
         val user = app.signIn()
@@ -104,7 +104,7 @@ class TouristsDataJobsTest {
         assertTrue(texts.toString(), user.email in texts && "Иван" in texts && "Петров" in texts)
     }
 
-    /** F3 error path: "continue" with an empty contact block shows the server's reasons at the fields and saves no customer. */
+    /** Error path: "continue" with an empty contact block shows the server's reasons at the fields and saves no customer. */
     @Test
     fun emptyContactsShowTheServersReasons() {
         val form = openForm()
@@ -151,7 +151,7 @@ class TouristsDataJobsTest {
         app.idle()
     }
 
-    /** F7: the tourists that the user enters are saved in the order on the server when he books. */
+    /** The tourists that the user enters are saved in the order on the server when he books. */
     @Test
     fun theEnteredTouristsAreSavedInTheOrder() {
         val form = openForm()
@@ -164,7 +164,7 @@ class TouristsDataJobsTest {
         assertEquals("anna@example.ru", order.customer["email"])
     }
 
-    /** F7 error path: a tourist without a birth date keeps the form open, with no customer and no tourists saved. */
+    /** Error path: a tourist without a birth date keeps the form open, with no customer and no tourists saved. */
     @Test
     fun anIncompleteTouristKeepsTheForm() {
         val form = openForm()
@@ -179,7 +179,7 @@ class TouristsDataJobsTest {
         assertTrue(app.currentFragment === form)
     }
 
-    /** F3, F7: the customer's name, typed in lower case, is capitalized, and the first tourist's card takes it in Latin letters (a foreign tour). */
+    /** The customer's name, typed in lower case, is capitalized, and the first tourist's card takes it in Latin letters (a foreign tour). */
     @Test
     fun theCustomersNameGoesToTheFirstTouristInLatin() {
         val form = openForm()
@@ -190,7 +190,7 @@ class TouristsDataJobsTest {
         assertEquals("Анна", form.presenter.viewModel.registrationData.firstName)
     }
 
-    /** F11: choosing the partial payment shows the amount to pay now, and the checkout is made for that variant. */
+    /** Choosing the partial payment shows the amount to pay now, and the checkout is made for that variant. */
     @Test
     fun thePartialPaymentVariantIsPaid() {
         // The search looks six weeks ahead: the server offers a prepayment for a tour more than 14 days away.
@@ -223,7 +223,7 @@ class TouristsDataJobsTest {
         payRow().findViewById<TextView>(R.id.tv_tour_overview_type_total_cost)!!.text.filter(Char::isDigit).toString().toIntOrNull()
 
     /**
-     * F9: a user with miles (user 2's 800, below the 30 % cap) takes them off ("Получить…"), which shows the promo code
+     * A user with miles (user 2's 800, below the 30 % cap) takes them off ("Получить…"), which shows the promo code
      * entry; TEN (10 %) is stored on the order and taken off the price; spending the miles again ("Списать…") cancels the
      * code on the server and the price is the miles' again.
      */
@@ -244,7 +244,7 @@ class TouristsDataJobsTest {
         app.waitFor("the price less the miles") { form.toPay() == order.offer.price - user.miles }
     }
 
-    /** F10: a user with miles (user 2's 800) opens the form spending them; "Получить…" takes them off the price, "Списать…" back on. */
+    /** A user with miles (user 2's 800) opens the form spending them; "Получить…" takes them off the price, "Списать…" back on. */
     @Test
     fun theMilesSwitchTakesTheMilesOffThePriceAndBack() {
         val user = app.signIn("+79990000002")
@@ -257,7 +257,7 @@ class TouristsDataJobsTest {
         app.waitFor("the price less the miles") { form.toPay() == price - user.miles }
     }
 
-    /** F12: "continue" on a filled form books the order (finalize) and opens its checkout page. */
+    /** "continue" on a filled form books the order (finalize) and opens its checkout page. */
     @Test
     fun continueBooksTheOrderAndOpensItsCheckout() {
         val form = openForm()

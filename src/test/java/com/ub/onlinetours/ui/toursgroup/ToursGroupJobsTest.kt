@@ -19,7 +19,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The tour group screen (section E, E8-E11) from the launcher: hotel link -> hotel page -> tours list -> a tour. */
+/** The tour group screen from the launcher: hotel link -> hotel page -> tours list -> a tour. */
 @RunWith(RobolectricTestRunner::class)
 class ToursGroupJobsTest {
     private val app = toursLaunch()
@@ -31,7 +31,7 @@ class ToursGroupJobsTest {
 
     private fun openGroup() = app.openGroup()
 
-    /** E8: the tour's offers are actualized; the variants show their status, price and flights. */
+    /** The tour's offers are actualized; the variants show their status, price and flights. */
     @Test
     fun aTourGroupShowsItsActualizedVariantsWithFlights() {
         openGroup()
@@ -40,7 +40,7 @@ class ToursGroupJobsTest {
         assertTrue(texts.toString(), "Моментальное подтверждение" in texts)
     }
 
-    /** E10: "flight details" of a variant opens the flight sheet with its legs, times and baggage. */
+    /** "flight details" of a variant opens the flight sheet with its legs, times and baggage. */
     @Test
     fun flightDetailsOfAVariantShowItsLegs() {
         val group = openGroup()
@@ -50,7 +50,7 @@ class ToursGroupJobsTest {
         assertTrue(texts.toString(), texts.any { it.matches(Regex("\\d\\d:\\d\\d")) } && "20 кг" in texts)
     }
 
-    /** E11: the share button sends the tour's link; the hotel block opens the hotel's summary sheet. */
+    /** The share button sends the tour's link; the hotel block opens the hotel's summary sheet. */
     @Test
     fun theTourIsSharedAndTheHotelSummaryOpens() {
         val group = openGroup()
@@ -76,7 +76,7 @@ class ToursGroupJobsTest {
         app.waitFor("the hotel's name in the summary") { sheet.view?.let { v -> texts(v).any { "Lara Sun Resort" in it } } }
     }
 
-    /** E9: the operator chip's sheet: one operator chosen and applied leaves only that operator's variant (its flight times). */
+    /** The operator chip's sheet: one operator chosen and applied leaves only that operator's variant (its flight times). */
     @Test
     fun operatorFilterLeavesOnlyThatOperatorsVariant() {
         val group = openGroup()

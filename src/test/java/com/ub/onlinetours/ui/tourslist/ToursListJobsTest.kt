@@ -58,7 +58,7 @@ internal fun AppLaunch.openGroup(): ToursGroupFragment {
     return group
 }
 
-/** The tours list of a hotel (section E, E1-E7) from the launcher, against the REST server stand-in. */
+/** The tours list of a hotel from the launcher, against the REST server stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ToursListJobsTest {
     private val app = toursLaunch()
@@ -68,7 +68,7 @@ class ToursListJobsTest {
 
     private val ToursListFragment.list get() = requireView().findViewById<RecyclerView>(R.id.rv_tours_to_hotel_list)!!
 
-    /** E1: the hotel page's "Выбрать тур" lists the hotel's tours: dates, nights, meal, room, price and cancel option. */
+    /** The hotel page's "Выбрать тур" lists the hotel's tours: dates, nights, meal, room, price and cancel option. */
     @Test
     fun hotelPageListsTheHotelsToursByDate() {
         app.openToursList()
@@ -80,7 +80,7 @@ class ToursListJobsTest {
         assertTrue(texts.toString(), "Standard" in texts && "Отмена со штрафом" in texts)
     }
 
-    /** E2: a day of the price graph restarts the search on that day; the list then shows that day's tours. */
+    /** A day of the price graph restarts the search on that day; the list then shows that day's tours. */
     @Test
     fun aPriceGraphDayReloadsTheListForThatDay() {
         app.openToursList()
@@ -95,7 +95,7 @@ class ToursListJobsTest {
         assertTrue(app.texts().none { it.startsWith(week(start)) })
     }
 
-    /** E4: the room of a card opens the room type sheet with the hotel's room description and amenities. */
+    /** The room of a card opens the room type sheet with the hotel's room description and amenities. */
     @Test
     fun theRoomOfACardOpensItsRoomTypeSheet() {
         val list = app.openToursList()
@@ -104,7 +104,7 @@ class ToursListJobsTest {
         assertTrue(texts.toString(), "Стандартный номер с видом на сад" in texts && "Удобства" in texts && "Wi-Fi" in texts)
     }
 
-    /** E5: the cancel option of a card opens the cancellation conditions of that tour. */
+    /** The cancel option of a card opens the cancellation conditions of that tour. */
     @Test
     fun theCancelOptionOpensTheTourCancellationConditions() {
         val list = app.openToursList()
@@ -115,7 +115,7 @@ class ToursListJobsTest {
     }
 
     /**
-     * E6 for a guest: the "catch the price" row asks for the e-mail the server misses, then subscribes the e-mail
+     * For a guest: the "catch the price" row asks for the e-mail the server misses, then subscribes the e-mail
      * given in the row to the hotel's price.
      */
     @Test
@@ -135,7 +135,7 @@ class ToursListJobsTest {
         assertEquals(101, app.server.store.subscriptions.single().hotelId)
     }
 
-    /** E7: a tour with flights opens its variants (the tour group screen) for the offers of that card. */
+    /** A tour with flights opens its variants (the tour group screen) for the offers of that card. */
     @Test
     fun aTourWithFlightsOpensItsVariants() {
         val list = app.openToursList()
@@ -146,7 +146,7 @@ class ToursListJobsTest {
         assertEquals(101, group.requireArguments().getInt("EXTRA_HOTEL_ID"))
     }
 
-    /** E3: the filter button's sheet: a meal of its boolean-list row, applied, leaves only the tours with that meal. */
+    /** The filter button's sheet: a meal of its boolean-list row, applied, leaves only the tours with that meal. */
     @Test
     fun mealFilterOfTheSheetLeavesOnlyThatMeal() {
         val list = app.openToursList()
@@ -162,7 +162,7 @@ class ToursListJobsTest {
         assertTrue(app.texts().toString(), "Всё включено" in app.texts() && "Завтраки" !in app.texts())
     }
 
-    /** E3 offline: filters applied while the network is down tell the user there is no connection, without a crash. */
+    /** Offline: filters applied while the network is down tell the user there is no connection, without a crash. */
     @Test
     fun filtersAppliedWhileOfflineShowTheNetworkError() {
         val list = app.openToursList()

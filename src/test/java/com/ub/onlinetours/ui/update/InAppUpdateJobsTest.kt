@@ -45,7 +45,7 @@ class ShadowAppUpdateManagerFactory {
     }
 }
 
-/** A4 from the launcher: the store's offer of a newer version, against Play Core's fake store. */
+/** The in-app update from the launcher: the store's offer of a newer version, against Play Core's fake store. */
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole profile list is laid out at once.
 @Config(shadows = [ShadowAppUpdateManagerFactory::class], qualifiers = "w400dp-h1600dp")
@@ -70,7 +70,7 @@ class InAppUpdateJobsTest {
     private fun startedUpdateScreen(): Intent? = generateSequence { shadowOf(app.main).nextStartedActivity }
         .firstOrNull { it.component?.className == UpdateAppActivity::class.java.name }
 
-    /** A4: the store offers a newer version -> the update screen opens over the app and starts the store's immediate flow. */
+    /** The store offers a newer version -> the update screen opens over the app and starts the store's immediate flow. */
     @Test
     fun offeredUpdateStartsTheImmediateFlow() {
         store.setUpdateAvailable(2_49_00)

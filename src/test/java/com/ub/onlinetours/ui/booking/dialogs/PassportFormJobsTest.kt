@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * The tourist's passport form (F4), its saved-tourists sheet (F5) and its citizenship search (F6), from the app's
+ * The tourist's passport form, its saved-tourists sheet and its citizenship search, from the app's
  * start: user 1 signed in, the new booking screen of an order made from a tour (BookingScreenLaunch), its first
  * adult's card tapped.
  */
@@ -87,7 +87,7 @@ class PassportFormJobsTest {
         assertTrue(!form.isAdded)
     }
 
-    /** F4: a number typed into the document-number row goes to the server as the number that its mask lays out. */
+    /** A number typed into the document-number row goes to the server as the number that its mask lays out. */
     @Test
     fun typedPassportNumberIsStored() {
         val form = openForm()

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * H7, H8: a signed-in user without an e-mail adds one from the profile, confirming it with the code the server sent;
+ * A signed-in user without an e-mail adds one from the profile, confirming it with the code the server sent;
  * an e-mail that another account owns leads to merging that account in.
  */
 @Config(qualifiers = "w400dp-h1600dp")

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 
 /**
  * A guest from the app's start: the miles chip on the home screen opens the programme's details sheet, loaded from the
- * server stand-in (H15); the profile tab shows the sign-in block, whose button opens the sign-in sheet (H1's gate).
+ * server stand-in; the profile tab shows the sign-in block, whose button opens the sign-in sheet (the sign-in gate).
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestJobsTest {

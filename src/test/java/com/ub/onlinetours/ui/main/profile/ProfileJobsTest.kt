@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import server.Merger
 
 /**
- * The profile tab and the bonus-miles screen from the app's start (H6, H9-H16), signed in as
+ * The profile tab and the bonus-miles screen from the app's start, signed in as
  * the server stand-in's user 1 (+79990000001, 3 500 miles).
  */
 // A tall screen, so the whole profile list is laid out at once.
@@ -110,7 +110,7 @@ class ProfileJobsTest {
         assertTrue(texts.toString(), texts.containsAll(listOf("3 500", "Покупка тура", "Оценка приложения", "Бонус за регистрацию")))
     }
 
-    /** H13, its FAQ: the miles screen lists the server's questions about miles; a question opens its answer. */
+    /** The miles screen's FAQ: the miles screen lists the server's questions about miles; a question opens its answer. */
     @Test
     fun milesFaqQuestionOpensItsAnswer() {
         openMiles()
@@ -120,7 +120,7 @@ class ProfileJobsTest {
     }
 
     /**
-     * H13, the ways to earn: inviting a friend shares the user's referral link, a tour purchase leads to the tours
+     * The ways to earn miles: inviting a friend shares the user's referral link, a tour purchase leads to the tours
      * tab, a hotel review to the orders.
      */
     @Test
@@ -157,7 +157,7 @@ class ProfileJobsTest {
         app.waitFor("the new balance") { app.texts().contains("3 700") }
     }
 
-    /** H16: a spending of the day before shows with one minus in the preview (the first three items) and the full list. */
+    /** A spending of the day before shows with one minus in the preview (the first three items) and the full list. */
     @Test
     fun allHistoryListsEveryDayOfTransactions() {
         synchronized(app.server.store) {

@@ -60,7 +60,7 @@ class HomeJobsTest {
 
     private fun home() = app.openHome()
 
-    /** B1: the home screen opens on the Tours tab with the search card filled from the last search. */
+    /** The home screen opens on the Tours tab with the search card filled from the last search. */
     @Test
     fun homeShowsTheLastSearch() {
         val home = home()
@@ -68,7 +68,7 @@ class HomeJobsTest {
         assertTrue(home.binding.btnStartSearch.isEnabled)
     }
 
-    /** B2: the ticket switch flips between a tour with flight and a hotel stay, each with its own parameters. */
+    /** The ticket switch flips between a tour with flight and a hotel stay, each with its own parameters. */
     @Test
     fun ticketSwitchShowsTheOtherParameterSet() {
         val home = home()
@@ -82,7 +82,7 @@ class HomeJobsTest {
         assertEquals("Казань", home.binding.departureValue.text.toString())
     }
 
-    /** B9 and B11: "Find" opens the results; back home the search is in the history, repeats and can be removed. */
+    /** "Find" opens the results; back home the search is in the history, repeats and can be removed. */
     @Test
     fun searchOpensResultsAndIsRepeatedOrRemovedFromHistory() {
         home().binding.btnStartSearch.performClick()
@@ -108,7 +108,7 @@ class HomeJobsTest {
         return section.binding.recyclerView.findViewHolderForAdapterPosition(0) as? SearchHistoryViewHolder
     }
 
-    /** B12: a hotel seen on its page comes back in home's viewed row; a tap there opens its page again. */
+    /** A hotel seen on its page comes back in home's viewed row; a tap there opens its page again. */
     @Test
     fun viewedHotelOpensItsPageAgain() {
         app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_hotel_page&hotel_id=101") }
@@ -124,7 +124,7 @@ class HomeJobsTest {
         app.waitFor("the hotel's data") { again.model?.hotelId == 101 }
     }
 
-    /** B13: the server's promo banners show on home; tapping one opens its target page in the browser. */
+    /** The server's promo banners show on home; tapping one opens its target page in the browser. */
     @Test
     fun bannerOpensItsPage() {
         val home = home()
@@ -139,7 +139,7 @@ class HomeJobsTest {
         assertEquals(app.server.url + "promo/summer", opened.dataString)
     }
 
-    /** B13, a banner with no target page: a tap shows its info sheet; once it is closed, Back at home closes the app. */
+    /** A banner with no target page: a tap shows its info sheet; once it is closed, Back at home closes the app. */
     @Test
     fun bannerWithoutPageShowsItsInfoSheet() {
         app.close()
@@ -155,7 +155,7 @@ class HomeJobsTest {
     }
 
     /**
-     * B14: home lists the server's recommended collections; a destination of a collection opens the results for it
+     * Home lists the server's recommended collections; a destination of a collection opens the results for it
      * (Turkey's hotels, sorted by popularity as the collection asks).
      */
     @Test
@@ -177,7 +177,7 @@ class HomeJobsTest {
         assertTrue(hotels.map { it.title }.toString(), hotels.none { it.title == "Hurghada Coral Bay" })
     }
 
-    /** B14, a hotel of a special collection: its card opens that hotel's page instead of results. */
+    /** A hotel of a special collection: its card opens that hotel's page instead of results. */
     @Test
     fun collectionHotelOpensItsPage() {
         val home = home()
@@ -193,7 +193,7 @@ class HomeJobsTest {
         app.waitFor("the hotel's data") { page.model?.hotelId == 101 }
     }
 
-    /** B15: a signed-in user's chip shows the miles balance from the server; a guest's shows none. */
+    /** A signed-in user's chip shows the miles balance from the server; a guest's shows none. */
     @Test
     fun milesChipShowsTheSignedInBalance() {
         app.signIn()

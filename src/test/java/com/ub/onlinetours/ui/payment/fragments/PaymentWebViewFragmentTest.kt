@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Web checkout (F13) from the app's start: the checkout address the server makes for the order opens in the
+ * Web checkout from the app's start: the checkout address the server makes for the order opens in the
  * payment page, and a bank's own link from that page goes to the bank's app.
  */
 @RunWith(RobolectricTestRunner::class)
