@@ -65,7 +65,7 @@ class OnlineToursApp : Application() {
     }
 
     companion object {
-        /** AppMetrica needs a key of this form; the first commit held a placeholder in its place. */
+        /** AppMetrica needs a key of this form; no real key is given. */
         const val APPMETRICA_API_KEY = "00000000-0000-0000-0000-000000000000"
 
         /** The activity created, started or resumed last (ActivityLifecycleTracker keeps it). */
