@@ -78,26 +78,26 @@ public final class ButtonPanelBinding implements ViewBinding {
      */
     public static ButtonPanelBinding bind(View rootView) {
         // i keeps the id under lookup for the exception message.
-        int i = 2131361891;
-        ButtonTertiary actionButton = (ButtonTertiary) ViewBindings.findChildViewById(rootView, 2131361891);
+        int i = R.id.action_button;
+        ButtonTertiary actionButton = (ButtonTertiary) ViewBindings.findChildViewById(rootView, R.id.action_button);
         if (actionButton != null) {
-            i = 2131361922;
-            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, 2131361922);
+            i = R.id.icon_view;
+            ImageView iconView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.icon_view);
             if (iconView != null) {
-                i = 2131363107;
-                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, 2131363107);
+                i = R.id.title_text2;
+                TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text2);
                 if (titleText != null) {
-                    i = 2131363134;
-                    RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363134);
+                    i = R.id.list_view2;
+                    RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view2);
                     if (listView != null) {
-                        i = 2131363155;
-                        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, 2131363155);
+                        i = R.id.container2;
+                        LinearLayout container = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.container2);
                         if (container != null) {
-                            i = 2131363165;
-                            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363165);
+                            i = R.id.first_label;
+                            TextView firstLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_label);
                             if (firstLabel != null) {
-                                i = 2131363167;
-                                TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, 2131363167);
+                                i = R.id.second_label;
+                                TextView secondLabel = (TextView) ViewBindings.findChildViewById(rootView, R.id.second_label);
                                 if (secondLabel != null) {
                                     // The root cast expects a LinearLayout; any other root type
                                     // throws ClassCastException. firstLabel becomes toolbar and

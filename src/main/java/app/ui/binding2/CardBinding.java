@@ -36,8 +36,8 @@ public final class CardBinding implements ViewBinding {
    * A child CardView must exist, but it is only checked and never stored.
    */
   public static CardBinding bind(View rootView) {
-    if ((CardView) ViewBindings.findChildViewById(rootView, 2131362124) == null) {
-      int missingId = 2131362124;
+    if ((CardView) ViewBindings.findChildViewById(rootView, R.id.cardView_price2) == null) {
+      int missingId = R.id.cardView_price2;
       throw new NullPointerException("Missing required view with ID: ".concat(rootView.getResources().getResourceName(missingId)));
     }
 

@@ -12,6 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * CardView-rooted binding with a frame, an image and two texts. inflate always sets variant 1.
@@ -61,30 +62,30 @@ public final class CardFrameBinding implements ViewBinding {
      */
     @NonNull
     public static CardFrameBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent) {
-        View rootView = inflater.inflate(2131558458, parent, false);
+        View rootView = inflater.inflate(R.layout.card_frame, parent, false);
 
         int id;
         missingId:
         {
-            id = 2131362189;
+            id = R.id.frame_container;
             FrameLayout frameContainer = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (frameContainer == null) {
                 break missingId;
             }
 
-            id = 2131362622;
+            id = R.id.image_view;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = 2131363378;
+            id = R.id.subtitle;
             TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
-            id = 2131363499;
+            id = R.id.title;
             TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;

@@ -44,11 +44,11 @@ public final class CardRowBinding implements ViewBinding {
      * here always have kind 1.
      */
     public static CardRowBinding bind(View rootView) {
-        int i = 2131363100;
-        TextView seatSubtitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363100);
+        int i = R.id.seat_subtitle;
+        TextView seatSubtitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.seat_subtitle);
         if (seatSubtitle != null) {
-            i = 2131363499;
-            TextView seatTitle = (TextView) ViewBindings.findChildViewById(rootView, 2131363499);
+            i = R.id.title;
+            TextView seatTitle = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
             if (seatTitle != null) {
                 // The root view must be a CardView. seatSubtitle is stored in train and seatTitle
                 // in btnRemoveSeat.

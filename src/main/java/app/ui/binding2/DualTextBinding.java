@@ -46,15 +46,15 @@ public final class DualTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The primary text is checked first. If both views are missing, only its id is reported.
-      TextView textViewPrimary = (TextView) ViewBindings.findChildViewById(rootView, 2131363056);
+      TextView textViewPrimary = (TextView) ViewBindings.findChildViewById(rootView, R.id.cost_text);
       if (textViewPrimary == null) {
-        id = 2131363056;
+        id = R.id.cost_text;
         break missingId;
       }
 
-      TextView textViewSecondary = (TextView) ViewBindings.findChildViewById(rootView, 2131363385);
+      TextView textViewSecondary = (TextView) ViewBindings.findChildViewById(rootView, R.id.date_text);
       if (textViewSecondary == null) {
-        id = 2131363385;
+        id = R.id.date_text;
         break missingId;
       }
 

@@ -118,43 +118,43 @@ public final class FragmentDetailBinding implements ViewBinding {
         // Lookups run in ascending id order and stop at the first null. Only the first missing
         // view is reported, even if several are absent.
         missingId: {
-            _id = 2131361876;
+            _id = R.id.additional_baggage;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (title == null) {
                 break missingId;
             }
 
-            _id = 2131361921;
+            _id = R.id.arrow;
             ImageView title_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (title_icon == null) {
                 break missingId;
             }
 
-            _id = 2131361938;
+            _id = R.id.baggage;
             TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            _id = 2131361939;
+            _id = R.id.baggage_container;
             LinearLayout subtitle_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_container == null) {
                 break missingId;
             }
 
-            _id = 2131361940;
+            _id = R.id.baggage_icon;
             ImageView subtitle_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_icon == null) {
                 break missingId;
             }
 
-            _id = 2131362137;
+            _id = R.id.cg_tags;
             FlowLayout tags = (FlowLayout) ViewBindings.findChildViewById(rootView, _id);
             if (tags == null) {
                 break missingId;
             }
 
-            _id = 2131362262;
+            _id = R.id.date_from;
             // The price and rating ids here differ from those in bindCompact. The other ids in
             // this group are shared.
             TextView price = (TextView) ViewBindings.findChildViewById(rootView, _id);
@@ -162,110 +162,110 @@ public final class FragmentDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            _id = 2131362270;
+            _id = R.id.date_to;
             TextView rating = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (rating == null) {
                 break missingId;
             }
 
-            _id = 2131362497;
+            _id = R.id.flight;
             TextView duration = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (duration == null) {
                 break missingId;
             }
 
-            _id = 2131362557;
+            _id = R.id.hand_baggage_icon;
             ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (cover == null) {
                 break missingId;
             }
 
-            _id = 2131362562;
+            _id = R.id.header;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, _id);
             if (container == null) {
                 break missingId;
             }
 
-            _id = 2131362602;
+            _id = R.id.icon;
             ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image1 == null) {
                 break missingId;
             }
 
-            _id = 2131362603;
+            _id = R.id.icon_block;
             FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame1 == null) {
                 break missingId;
             }
 
-            _id = 2131362613;
+            _id = R.id.icon_three;
             ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image2 == null) {
                 break missingId;
             }
 
-            _id = 2131362614;
+            _id = R.id.icon_three_block;
             FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame2 == null) {
                 break missingId;
             }
 
-            _id = 2131362616;
+            _id = R.id.icon_two;
             ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image3 == null) {
                 break missingId;
             }
 
-            _id = 2131362617;
+            _id = R.id.icon_two_block;
             FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame3 == null) {
                 break missingId;
             }
 
-            _id = 2131362786;
+            _id = R.id.linear_layout;
             LinearLayout labels_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (labels_container == null) {
                 break missingId;
             }
 
-            _id = 2131362961;
+            _id = R.id.none_from;
             TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label1 == null) {
                 break missingId;
             }
 
-            _id = 2131362962;
+            _id = R.id.none_to;
             TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label2 == null) {
                 break missingId;
             }
 
-            _id = 2131363362;
+            _id = R.id.straight;
             TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label3 == null) {
                 break missingId;
             }
 
             // The ids for label4, label5 and label6 differ from those in bindCompact.
-            _id = 2131363492;
+            _id = R.id.time;
             TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label4 == null) {
                 break missingId;
             }
 
-            _id = 2131363493;
+            _id = R.id.time_from;
             TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label5 == null) {
                 break missingId;
             }
 
-            _id = 2131363497;
+            _id = R.id.time_to;
             TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label6 == null) {
                 break missingId;
             }
 
-            _id = 2131363559;
+            _id = R.id.transfersDescription;
             TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label7 == null) {
                 break missingId;
@@ -291,153 +291,153 @@ public final class FragmentDetailBinding implements ViewBinding {
         // to 6, have to stay in step with the compact layout.
         int _id;
         missingId: {
-            _id = 2131361876;
+            _id = R.id.additional_baggage;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (title == null) {
                 break missingId;
             }
 
-            _id = 2131361921;
+            _id = R.id.arrow;
             ImageView title_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (title_icon == null) {
                 break missingId;
             }
 
-            _id = 2131361938;
+            _id = R.id.baggage;
             TextView subtitle = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle == null) {
                 break missingId;
             }
 
-            _id = 2131361939;
+            _id = R.id.baggage_container;
             LinearLayout subtitle_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_container == null) {
                 break missingId;
             }
 
-            _id = 2131361940;
+            _id = R.id.baggage_icon;
             ImageView subtitle_icon = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (subtitle_icon == null) {
                 break missingId;
             }
 
-            _id = 2131362137;
+            _id = R.id.cg_tags;
             FlowLayout tags = (FlowLayout) ViewBindings.findChildViewById(rootView, _id);
             if (tags == null) {
                 break missingId;
             }
 
             // Compact ids for price and rating.
-            _id = 2131362263;
+            _id = R.id.date_from_range;
             TextView price = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (price == null) {
                 break missingId;
             }
 
-            _id = 2131362271;
+            _id = R.id.date_to_range;
             TextView rating = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (rating == null) {
                 break missingId;
             }
 
-            _id = 2131362497;
+            _id = R.id.flight;
             TextView duration = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (duration == null) {
                 break missingId;
             }
 
-            _id = 2131362557;
+            _id = R.id.hand_baggage_icon;
             ImageView cover = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (cover == null) {
                 break missingId;
             }
 
-            _id = 2131362562;
+            _id = R.id.header;
             ConstraintLayout container = (ConstraintLayout) ViewBindings.findChildViewById(rootView, _id);
             if (container == null) {
                 break missingId;
             }
 
-            _id = 2131362602;
+            _id = R.id.icon;
             ImageView image1 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image1 == null) {
                 break missingId;
             }
 
-            _id = 2131362603;
+            _id = R.id.icon_block;
             FrameLayout frame1 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame1 == null) {
                 break missingId;
             }
 
-            _id = 2131362613;
+            _id = R.id.icon_three;
             ImageView image2 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image2 == null) {
                 break missingId;
             }
 
-            _id = 2131362614;
+            _id = R.id.icon_three_block;
             FrameLayout frame2 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame2 == null) {
                 break missingId;
             }
 
-            _id = 2131362616;
+            _id = R.id.icon_two;
             ImageView image3 = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (image3 == null) {
                 break missingId;
             }
 
-            _id = 2131362617;
+            _id = R.id.icon_two_block;
             FrameLayout frame3 = (FrameLayout) ViewBindings.findChildViewById(rootView, _id);
             if (frame3 == null) {
                 break missingId;
             }
 
-            _id = 2131362786;
+            _id = R.id.linear_layout;
             LinearLayout labels_container = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (labels_container == null) {
                 break missingId;
             }
 
-            _id = 2131362961;
+            _id = R.id.none_from;
             TextView label1 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label1 == null) {
                 break missingId;
             }
 
-            _id = 2131362962;
+            _id = R.id.none_to;
             TextView label2 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label2 == null) {
                 break missingId;
             }
 
-            _id = 2131363362;
+            _id = R.id.straight;
             TextView label3 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label3 == null) {
                 break missingId;
             }
 
             // Compact ids for label4 to label6.
-            _id = 2131363494;
+            _id = R.id.time_from_range;
             TextView label4 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label4 == null) {
                 break missingId;
             }
 
-            _id = 2131363495;
+            _id = R.id.time_range;
             TextView label5 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label5 == null) {
                 break missingId;
             }
 
-            _id = 2131363498;
+            _id = R.id.time_to_range;
             TextView label6 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label6 == null) {
                 break missingId;
             }
 
-            _id = 2131363559;
+            _id = R.id.transfersDescription;
             TextView label7 = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (label7 == null) {
                 break missingId;

@@ -43,21 +43,21 @@ public final class ImageListBinding implements ViewBinding {
      * exception.
      */
     public static ImageListBinding bind(View rootView) {
-        int i = 2131361934;
-        if (((ImageView) ViewBindings.findChildViewById(rootView, 2131361934)) != null) {
-            i = 2131362193;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362193);
+        int i = R.id.backButton;
+        if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.backButton)) != null) {
+            i = R.id.close;
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.close);
             if (imageView != null) {
-                i = 2131362560;
-                if (((ImageView) ViewBindings.findChildViewById(rootView, 2131362560)) != null) {
-                    i = 2131362897;
-                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, 2131362897);
+                i = R.id.handler3;
+                if (((ImageView) ViewBindings.findChildViewById(rootView, R.id.handler3)) != null) {
+                    i = R.id.modal_header;
+                    ConstraintLayout headerLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.modal_header);
                     if (headerLayout != null) {
-                        i = 2131363120;
-                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131363120);
+                        i = R.id.recycler;
+                        RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.recycler);
                         if (listView != null) {
-                            i = 2131363499;
-                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, 2131363499);
+                            i = R.id.title;
+                            TextView titleView = (TextView) ViewBindings.findChildViewById(rootView, R.id.title);
                             if (titleView != null) {
                                 // The root must be a ConstraintLayout or the cast throws. The
                                 // constructor takes the image and title before the root, unlike

@@ -53,13 +53,13 @@ public final class ImageTextBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362707;
+            id = R.id.iv_feature_icon;
             ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
-            id = 2131363430;
+            id = R.id.text;
             TextViewWithIcons textWithIcons = (TextViewWithIcons) ViewBindings.findChildViewById(rootView, id);
             if (textWithIcons == null) {
                 break missingId;

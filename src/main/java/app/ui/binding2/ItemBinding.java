@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * Holds two images and a text under a LinearLayout. variant records which factory produced the
@@ -57,26 +58,26 @@ public final class ItemBinding implements ViewBinding {
    * The view is inflated without being attached, so the caller must add it to parent.
    */
   public static ItemBinding inflate(LayoutInflater inflater, ViewGroup parent) {
-    View root = inflater.inflate(2131558586, parent, false);
+    View root = inflater.inflate(R.layout.item_alert_info, parent, false);
     int id;
     // Lookups run in order. The first null result jumps out with that id, so only the first
     // missing view is reported.
     missingId: {
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, 2131361848);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(root, R.id.action);
       if (imageView == null) {
-        id = 2131361848;
+        id = R.id.action;
         break missingId;
       }
 
-      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(root, 2131362602);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(root, R.id.icon);
       if (secondImageView == null) {
-        id = 2131362602;
+        id = R.id.icon;
         break missingId;
       }
 
-      TextView textView = (TextView) ViewBindings.findChildViewById(root, 2131363499);
+      TextView textView = (TextView) ViewBindings.findChildViewById(root, R.id.title);
       if (textView == null) {
-        id = 2131363499;
+        id = R.id.title;
         break missingId;
       }
 
@@ -96,21 +97,21 @@ public final class ItemBinding implements ViewBinding {
   public static ItemBinding bind(View rootView) {
     int id;
     missingId: {
-      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131362755);
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.left_icon);
       if (imageView == null) {
-        id = 2131362755;
+        id = R.id.left_icon;
         break missingId;
       }
 
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131362938);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.name_filter);
       if (textView == null) {
-        id = 2131362938;
+        id = R.id.name_filter;
         break missingId;
       }
 
-      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, 2131363182);
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, R.id.right_icon);
       if (secondImageView == null) {
-        id = 2131363182;
+        id = R.id.right_icon;
         break missingId;
       }
 

@@ -67,19 +67,19 @@ public final class ItemCardBinding implements ViewBinding {
         // missing.
         int _id;
         missingId: {
-            _id = 2131362237;
+            _id = R.id.fields;
             TextView fields = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (fields == null) {
                 break missingId;
             }
 
-            _id = 2131362296;
+            _id = R.id.description;
             TextView header = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (header == null) {
                 break missingId;
             }
 
-            _id = 2131362602;
+            _id = R.id.icon;
             ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (view == null) {
                 break missingId;
@@ -97,37 +97,37 @@ public final class ItemCardBinding implements ViewBinding {
     public static ItemCardBinding bindCompact(@NonNull final View rootView) {
         int _id;
         missingId: {
-            _id = 2131362193;
+            _id = R.id.close;
             ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (imageView == null) {
                 break missingId;
             }
 
-            _id = 2131362296;
+            _id = R.id.description;
             TextView fields = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (fields == null) {
                 break missingId;
             }
 
-            _id = 2131362661;
+            _id = R.id.indicator;
             ImageView view = (ImageView) ViewBindings.findChildViewById(rootView, _id);
             if (view == null) {
                 break missingId;
             }
 
-            _id = 2131363325;
+            _id = R.id.space;
             Space space = (Space) ViewBindings.findChildViewById(rootView, _id);
             if (space == null) {
                 break missingId;
             }
 
-            _id = 2131363355;
+            _id = R.id.status_bar;
             LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, _id);
             if (linearLayout == null) {
                 break missingId;
             }
 
-            _id = 2131363499;
+            _id = R.id.title;
             TextView textView = (TextView) ViewBindings.findChildViewById(rootView, _id);
             if (textView == null) {
                 break missingId;

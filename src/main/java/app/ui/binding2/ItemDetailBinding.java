@@ -87,38 +87,38 @@ public final class ItemDetailBinding implements ViewBinding {
      */
     public static ItemDetailBinding bind(View rootView) {
         // i tracks the id being looked up so the final exception names it.
-        int i = 2131362514;
-        View firstRowView = ViewBindings.findChildViewById(rootView, 2131362514);
+        int i = R.id.first_row_view;
+        View firstRowView = ViewBindings.findChildViewById(rootView, R.id.first_row_view);
         if (firstRowView != null) {
             CardRowBinding firstRow = CardRowBinding.bind(firstRowView);
-            i = 2131362652;
-            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, 2131362652);
+            i = R.id.list_view3;
+            RecyclerView listView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.list_view3);
             if (listView != null) {
-                i = 2131363102;
+                i = R.id.view_3102;
                 // Presence check only: this layout is required but not kept.
-                if (((LinearLayout) ViewBindings.findChildViewById(rootView, 2131363102)) != null) {
-                    i = 2131363107;
-                    TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, 2131363107);
+                if (((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.view_3102)) != null) {
+                    i = R.id.title_text2;
+                    TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, R.id.title_text2);
                     if (firstText != null) {
-                        i = 2131363154;
-                        TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, 2131363154);
+                        i = R.id.second_text;
+                        TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, R.id.second_text);
                         if (secondText != null) {
-                            i = 2131363169;
-                            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, 2131363169);
+                            i = R.id.third_text;
+                            TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, R.id.third_text);
                             if (thirdText != null) {
-                                i = 2131363171;
-                                TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, 2131363171);
+                                i = R.id.fourth_text;
+                                TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, R.id.fourth_text);
                                 if (fourthText != null) {
-                                    i = 2131363198;
-                                    View secondRowView = ViewBindings.findChildViewById(rootView, 2131363198);
+                                    i = R.id.second_row_view;
+                                    View secondRowView = ViewBindings.findChildViewById(rootView, R.id.second_row_view);
                                     if (secondRowView != null) {
                                         CardRowBinding secondRow = CardRowBinding.bind(secondRowView);
-                                        i = 2131363281;
-                                        View thirdRowView = ViewBindings.findChildViewById(rootView, 2131363281);
+                                        i = R.id.third_row_view;
+                                        View thirdRowView = ViewBindings.findChildViewById(rootView, R.id.third_row_view);
                                         if (thirdRowView != null) {
                                             CardRowBinding thirdRow = CardRowBinding.bind(thirdRowView);
-                                            i = 2131363773;
-                                            ButtonTertiary actionButton = (ButtonTertiary) ViewBindings.findChildViewById(rootView, 2131363773);
+                                            i = R.id.action_button2;
+                                            ButtonTertiary actionButton = (ButtonTertiary) ViewBindings.findChildViewById(rootView, R.id.action_button2);
                                             if (actionButton != null) {
                                                 // The root cast assumes a ConstraintLayout; any
                                                 // other root type throws ClassCastException. The

@@ -17,6 +17,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * One binding type shared by several layouts. variant records which constructor or factory built
@@ -131,31 +132,31 @@ public final class ItemHeaderBinding implements ViewBinding {
     // Any null lookup breaks out of this block. Falling out of it without returning means a
     // required view is absent.
     missingId: {
-      id = 2131361932;
+      id = R.id.back;
       ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363182;
+      id = R.id.right_icon;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.subtitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363471;
+      id = R.id.text_block;
       LinearLayout fieldsContainer = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (fieldsContainer == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.title;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (subtitleText == null) {
         break missingId;
@@ -177,40 +178,40 @@ public final class ItemHeaderBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     // With attachToRoot false, parent only supplies layout params, and the caller adds the
     // returned root itself.
-    View root = inflater.inflate(2131558778, parent, false);
+    View root = inflater.inflate(R.layout.rv_filter_checkbox, parent, false);
     int id;
     missingId: {
-      id = 2131362145;
+      id = R.id.checkbox;
       ImageView image = (ImageView) ViewBindings.findChildViewById(root, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131362608;
+      id = R.id.icon_info;
       ImageView icon = (ImageView) ViewBindings.findChildViewById(root, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = 2131363325;
+      id = R.id.space;
       Space space = (Space) ViewBindings.findChildViewById(root, id);
       if (space == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.subtitle;
       TextView titleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.title;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(root, id);
       if (subtitleText == null) {
         break missingId;
       }
 
-      id = 2131363503;
+      id = R.id.title_block;
       LinearLayout textContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
       if (textContainer == null) {
         break missingId;
@@ -228,40 +229,40 @@ public final class ItemHeaderBinding implements ViewBinding {
   @NonNull
   public static ItemHeaderBinding inflateList(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
     // This layout's root must be a LinearLayout, which is what getRoot casts to for variant 2.
-    View fragmentView = inflater.inflate(2131558786, parent, false);
+    View fragmentView = inflater.inflate(R.layout.rv_filter_type_bool_list, parent, false);
     int id;
     missingId: {
-      id = 2131362562;
+      id = R.id.header;
       ConstraintLayout headerContainer = (ConstraintLayout) ViewBindings.findChildViewById(fragmentView, id);
       if (headerContainer == null) {
         break missingId;
       }
 
-      id = 2131362761;
+      id = R.id.line;
       View placeholder = ViewBindings.findChildViewById(fragmentView, id);
       if (placeholder == null) {
         break missingId;
       }
 
-      id = 2131362999;
+      id = R.id.other_checkboxes;
       RecyclerView list = (RecyclerView) ViewBindings.findChildViewById(fragmentView, id);
       if (list == null) {
         break missingId;
       }
 
-      id = 2131363005;
+      id = R.id.overall_checkbox;
       ImageView image = (ImageView) ViewBindings.findChildViewById(fragmentView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = 2131363007;
+      id = R.id.overall_title;
       TextView titleText = (TextView) ViewBindings.findChildViewById(fragmentView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.title;
       TextView subtitleText = (TextView) ViewBindings.findChildViewById(fragmentView, id);
       if (subtitleText == null) {
         break missingId;

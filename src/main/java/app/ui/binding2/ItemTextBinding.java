@@ -11,6 +11,7 @@ import androidx.annotation.NonNull;
 
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
+import com.ub.onlinetours.R;
 
 /**
  * variant is 0 when built by inflate and 1 when built by bind. getRoot returns rootView in both
@@ -62,19 +63,19 @@ public final class ItemTextBinding implements ViewBinding {
     int id;
     missingId: {
       // The local named text holds an ImageView, and it becomes the image field.
-      id = 2131362602;
+      id = R.id.icon;
       ImageView text = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.subtitle;
       TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.title;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;
@@ -93,22 +94,22 @@ public final class ItemTextBinding implements ViewBinding {
       @NonNull ViewGroup parent) {
     // The image id checked here differs from the one bind checks. The title and subtitle ids are
     // the same in both.
-    View root = inflater.inflate(2131558662, parent, false);
+    View root = inflater.inflate(R.layout.item_services_details, parent, false);
     int id;
     missingId: {
-      id = 2131362145;
+      id = R.id.checkbox;
       ImageView text = (ImageView) ViewBindings.findChildViewById(root, id);
       if (text == null) {
         break missingId;
       }
 
-      id = 2131363378;
+      id = R.id.subtitle;
       TextView textView = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView == null) {
         break missingId;
       }
 
-      id = 2131363499;
+      id = R.id.title;
       TextView textView2 = (TextView) ViewBindings.findChildViewById(root, id);
       if (textView2 == null) {
         break missingId;

@@ -212,49 +212,49 @@ public final class MultiStateBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362076;
+            id = R.id.button_block;
             FrameLayout contentFrame = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (contentFrame == null) {
                 break missingId;
             }
 
-            id = 2131362083;
+            id = R.id.button_space;
             Space space = (Space) ViewBindings.findChildViewById(rootView, id);
             if (space == null) {
                 break missingId;
             }
 
-            id = 2131362365;
+            id = R.id.empty_state_bot_description;
             TextView labelText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (labelText == null) {
                 break missingId;
             }
 
-            id = 2131362366;
+            id = R.id.empty_state_bot_title;
             TextView primaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (primaryText == null) {
                 break missingId;
             }
 
-            id = 2131362367;
+            id = R.id.empty_state_button;
             OLTButton actionButton = (OLTButton) ViewBindings.findChildViewById(rootView, id);
             if (actionButton == null) {
                 break missingId;
             }
 
-            id = 2131362368;
+            id = R.id.empty_state_image;
             ImageView iconImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (iconImage == null) {
                 break missingId;
             }
 
-            id = 2131362369;
+            id = R.id.empty_state_top_description;
             TextView secondaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondaryText == null) {
                 break missingId;
             }
 
-            id = 2131362370;
+            id = R.id.empty_state_top_title;
             TextView tertiaryText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (tertiaryText == null) {
                 break missingId;

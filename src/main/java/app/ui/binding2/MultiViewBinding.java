@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.buttons.ButtonTertiary;
 
 import androidx.viewbinding.ViewBinding;
@@ -122,30 +123,30 @@ public final class MultiViewBinding implements ViewBinding {
    */
   public static MultiViewBinding inflate(LayoutInflater inflater,
       ViewGroup parent) {
-    View root = inflater.inflate(2131558591, parent, false);
+    View root = inflater.inflate(R.layout.item_cancellation, parent, false);
     int id;
     missingId: {
       // This view must exist but is not kept in any field.
-      if ((LinearLayout) ViewBindings.findChildViewById(root, 2131362095) == null) {
-        id = 2131362095;
+      if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.cancel_block) == null) {
+        id = R.id.cancel_block;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) ViewBindings.findChildViewById(root, 2131362099);
+      TextView firstView1 = (TextView) ViewBindings.findChildViewById(root, R.id.cancel_subtitle);
       if (firstView1 == null) {
-        id = 2131362099;
+        id = R.id.cancel_subtitle;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) ViewBindings.findChildViewById(root, 2131362100);
+      TextView secondView1 = (TextView) ViewBindings.findChildViewById(root, R.id.cancel_title);
       if (secondView1 == null) {
-        id = 2131362100;
+        id = R.id.cancel_title;
         break missingId;
       }
 
-      CardView firstView = (CardView) ViewBindings.findChildViewById(root, 2131362101);
+      CardView firstView = (CardView) ViewBindings.findChildViewById(root, R.id.cancel_view);
       if (firstView == null) {
-        id = 2131362101;
+        id = R.id.cancel_view;
         break missingId;
       }
 
@@ -162,30 +163,30 @@ public final class MultiViewBinding implements ViewBinding {
    */
   public static MultiViewBinding inflateTabbed(LayoutInflater inflater,
       ViewGroup parent) {
-    View root = inflater.inflate(2131558791, parent, false);
+    View root = inflater.inflate(R.layout.rv_filter_type_rating, parent, false);
     int id;
     missingId: {
-      TabLayout firstView = (TabLayout) ViewBindings.findChildViewById(root, 2131363410);
+      TabLayout firstView = (TabLayout) ViewBindings.findChildViewById(root, R.id.tab_layout);
       if (firstView == null) {
-        id = 2131363410;
+        id = R.id.tab_layout;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) ViewBindings.findChildViewById(root, 2131363499);
+      TextView firstView1 = (TextView) ViewBindings.findChildViewById(root, R.id.title);
       if (firstView1 == null) {
-        id = 2131363499;
+        id = R.id.title;
         break missingId;
       }
 
       // Checked for presence only; it is not stored.
-      if ((LinearLayout) ViewBindings.findChildViewById(root, 2131363505) == null) {
-        id = 2131363505;
+      if ((LinearLayout) ViewBindings.findChildViewById(root, R.id.title_container) == null) {
+        id = R.id.title_container;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) ViewBindings.findChildViewById(root, 2131363765);
+      TextView secondView1 = (TextView) ViewBindings.findChildViewById(root, R.id.value);
       if (secondView1 == null) {
-        id = 2131363765;
+        id = R.id.value;
         break missingId;
       }
 
@@ -204,21 +205,21 @@ public final class MultiViewBinding implements ViewBinding {
     int id;
     missingId: {
       // Lookups stop at the first missing id, and only that one is reported.
-      ProgressBar firstView = (ProgressBar) ViewBindings.findChildViewById(rootView, 2131363103);
+      ProgressBar firstView = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.first_view);
       if (firstView == null) {
-        id = 2131363103;
+        id = R.id.first_view;
         break missingId;
       }
 
-      TextView firstView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363104);
+      TextView firstView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.first_view1);
       if (firstView1 == null) {
-        id = 2131363104;
+        id = R.id.first_view1;
         break missingId;
       }
 
-      TextView secondView1 = (TextView) ViewBindings.findChildViewById(rootView, 2131363106);
+      TextView secondView1 = (TextView) ViewBindings.findChildViewById(rootView, R.id.second_view1);
       if (secondView1 == null) {
-        id = 2131363106;
+        id = R.id.second_view1;
         break missingId;
       }
 

@@ -89,62 +89,62 @@ public final class OtpFormBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131362144;
+            id = R.id.first_text;
             TextView firstText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstText == null) {
                 break missingId;
             }
 
-            id = 2131362225;
+            id = R.id.second_text2;
             TextView secondText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (secondText == null) {
                 break missingId;
             }
 
-            id = 2131362226;
+            id = R.id.third_text2;
             TextView thirdText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (thirdText == null) {
                 break missingId;
             }
 
-            id = 2131362377;
+            id = R.id.fourth_text2;
             TextView fourthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fourthText == null) {
                 break missingId;
             }
 
-            id = 2131362836;
+            id = R.id.progress_bar;
             ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = 2131362838;
+            id = R.id.inflated_loading_layout;
             FrameLayout inflatedLoadingLayout = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (inflatedLoadingLayout == null) {
                 break missingId;
             }
 
-            id = 2131363001;
+            id = R.id.otp_text_view;
             OtpTextView otpTextView = (OtpTextView) ViewBindings.findChildViewById(rootView, id);
             if (otpTextView == null) {
                 break missingId;
             }
 
             // This view becomes innerLayout in the binding.
-            id = 2131363052;
+            id = R.id.send_info;
             ConstraintLayout sendInfo = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (sendInfo == null) {
                 break missingId;
             }
 
-            id = 2131363146;
+            id = R.id.fifth_text;
             TextView fifthText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (fifthText == null) {
                 break missingId;
             }
 
-            id = 2131363299;
+            id = R.id.shimmer_view_container;
             ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (shimmerViewContainer == null) {
                 break missingId;

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.card.MaterialCardView;
+import com.ub.onlinetours.R;
 import com.ub.onlinetours.views.SearchHistoryTitleView;
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 import androidx.viewbinding.ViewBindings;
@@ -109,32 +110,32 @@ public final class RangeFilterBinding implements ViewBinding {
      * order, and the first one not found ends the chain.
      */
     public static RangeFilterBinding inflate(LayoutInflater inflater, ViewGroup container) {
-        View root = inflater.inflate(2131558790, container, false);
+        View root = inflater.inflate(R.layout.rv_filter_type_range, container, false);
         // i always holds the id of the lookup in progress, so the exception at the end names the
         // first missing view.
-        int i = 2131362238;
+        int i = R.id.countHeader;
         // Presence check only: this view is required but not stored.
-        if (((TextView) ViewBindings.findChildViewById(root, 2131362238)) != null) {
-            i = 2131362248;
-            CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) ViewBindings.findChildViewById(root, 2131362248);
+        if (((TextView) ViewBindings.findChildViewById(root, R.id.countHeader)) != null) {
+            i = R.id.crs_cost_seekbar;
+            CrystalRangeSeekbar rangeSeekbar = (CrystalRangeSeekbar) ViewBindings.findChildViewById(root, R.id.crs_cost_seekbar);
             if (rangeSeekbar != null) {
-                i = 2131362259;
-                if (((TextView) ViewBindings.findChildViewById(root, 2131362259)) != null) {
-                    i = 2131362385;
-                    EditText firstInput = (EditText) ViewBindings.findChildViewById(root, 2131362385);
+                i = R.id.dateHeader;
+                if (((TextView) ViewBindings.findChildViewById(root, R.id.dateHeader)) != null) {
+                    i = R.id.et_filter_end_price;
+                    EditText firstInput = (EditText) ViewBindings.findChildViewById(root, R.id.et_filter_end_price);
                     if (firstInput != null) {
-                        i = 2131362386;
-                        EditText secondInput = (EditText) ViewBindings.findChildViewById(root, 2131362386);
+                        i = R.id.et_filter_start_price;
+                        EditText secondInput = (EditText) ViewBindings.findChildViewById(root, R.id.et_filter_start_price);
                         if (secondInput != null) {
-                            i = 2131362526;
-                            if (((MaterialCardView) ViewBindings.findChildViewById(root, 2131362526)) != null) {
-                                i = 2131363499;
-                                TextView titleView = (TextView) ViewBindings.findChildViewById(root, 2131363499);
+                            i = R.id.from_area;
+                            if (((MaterialCardView) ViewBindings.findChildViewById(root, R.id.from_area)) != null) {
+                                i = R.id.title;
+                                TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.title);
                                 if (titleView != null) {
-                                    i = 2131363519;
-                                    if (((MaterialCardView) ViewBindings.findChildViewById(root, 2131363519)) != null) {
-                                        i = 2131363554;
-                                        if (((LinearLayout) ViewBindings.findChildViewById(root, 2131363554)) != null) {
+                                    i = R.id.to_area;
+                                    if (((MaterialCardView) ViewBindings.findChildViewById(root, R.id.to_area)) != null) {
+                                        i = R.id.tours_date_area;
+                                        if (((LinearLayout) ViewBindings.findChildViewById(root, R.id.tours_date_area)) != null) {
                                             // The root must be a LinearLayout, and kind 10 makes
                                             // getRoot cast it back to LinearLayout. The seek bar
                                             // and both inputs are stored as Object, so callers

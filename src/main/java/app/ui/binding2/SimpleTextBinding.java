@@ -37,10 +37,10 @@ public final class SimpleTextBinding implements ViewBinding {
   public static SimpleTextBinding bind(View rootView) {
     int id;
     missingId: {
-      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, 2131363600);
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_dialog_text);
       // If the text is missing, binding fails with a NullPointerException naming the resource.
       if (textView == null) {
-        id = 2131363600;
+        id = R.id.tv_dialog_text;
         break missingId;
       }
 

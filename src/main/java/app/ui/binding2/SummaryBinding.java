@@ -66,43 +66,43 @@ public final class SummaryBinding implements ViewBinding {
         int id;
         missingId:
         {
-            id = 2131361921;
+            id = R.id.arrow;
             ImageView imageIcon = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageIcon == null) {
                 break missingId;
             }
 
-            id = 2131361938;
+            id = R.id.baggage;
             TextView captionText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (captionText == null) {
                 break missingId;
             }
 
-            id = 2131362245;
+            id = R.id.country_from;
             TextView textDateFrom = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDateFrom == null) {
                 break missingId;
             }
 
-            id = 2131362246;
+            id = R.id.country_to;
             TextView textDateTo = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textDateTo == null) {
                 break missingId;
             }
 
-            id = 2131362258;
+            id = R.id.date;
             TextView textPerson = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textPerson == null) {
                 break missingId;
             }
 
-            id = 2131362497;
+            id = R.id.flight;
             TextView textTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (textTitle == null) {
                 break missingId;
             }
 
-            id = 2131362602;
+            id = R.id.icon;
             ImageView endImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (endImage == null) {
                 break missingId;
