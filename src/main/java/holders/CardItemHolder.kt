@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.RangeFilterBinding
+import com.ub.onlinetours.R
 
 class CardItemHolder private constructor(
     val binding: RangeFilterBinding
@@ -27,13 +28,13 @@ class CardItemHolder private constructor(
             var id = 2131361972
             val content = ViewBindings.findChildViewById<ConstraintLayout>(view, id)
             if (content != null) {
-                id = 2131362602
+                id = R.id.icon
                 val image = ViewBindings.findChildViewById<ImageView>(view, id)
                 if (image != null) {
                     id = 2131363023
                     val text = ViewBindings.findChildViewById<TextView>(view, id)
                     if (text != null) {
-                        id = 2131363499
+                        id = R.id.title
                         val title = ViewBindings.findChildViewById<TextView>(view, id)
                         if (title != null) {
                             // Reached only when all four children exist. The root must be a

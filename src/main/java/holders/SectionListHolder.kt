@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.ListHeaderBinding
+import com.ub.onlinetours.R
 
 class SectionListHolder private constructor(
     val binding: ListHeaderBinding
@@ -24,10 +25,10 @@ class SectionListHolder private constructor(
             val view = LayoutInflater.from(parent.context).inflate(2131558631, parent, false)
             // id is reassigned before each lookup so that the exception names the first required
             // view that was not found.
-            var id = 2131361884
+            var id = R.id.rv_preview_alerts
             val list = ViewBindings.findChildViewById<RecyclerView>(view, id)
             if (list != null) {
-                id = 2131363499
+                id = R.id.title
                 val title = ViewBindings.findChildViewById<TextView>(view, id)
                 if (title != null) {
                     return ListHeaderBinding(view as LinearLayout, list, title, 0)

@@ -4,6 +4,7 @@ import android.view.ViewGroup
 import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
 import com.ub.onlinetours.utils.RatingPlacement as Gravity
 import com.ub.onlinetours.utils.dp
@@ -45,8 +46,8 @@ class ViewedHotelsAdapter(
         with(holder.binding) {
             titleText.setTextWithStars(item.hotelName, item.stars, Gravity.START)
             imageView.load(item.imageUrl) {
-                error(2131231412)
-                placeholder(2131231360)
+                error(R.drawable.shimmer_background)
+                placeholder(R.drawable.no_photo_placeholder)
             }
             subtitleText.text = item.destination
             // The listener is set on every bind, so a recycled holder reports the item it now

@@ -5,6 +5,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.LabelBinding as ItemLabelBinding
+import com.ub.onlinetours.R
 import views.ViewInflater
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
@@ -31,10 +32,10 @@ class FaqItemViewHolder private constructor(
     private companion object {
         // Inflates the item layout and fails if the label view is missing.
         fun inflateBinding(parent: ViewGroup): ItemLabelBinding {
-            val view = ViewInflater.inflate(parent, "parent", 2131558649, parent, false)
-            val textView = ViewBindings.findChildViewById(view, 2131363097) as TextView?
+            val view = ViewInflater.inflate(parent, "parent", R.layout.item_faq_question, parent, false)
+            val textView = ViewBindings.findChildViewById(view, R.id.faq_question_text) as TextView?
                 ?: throw NullPointerException(
-                    "Missing required view with ID: " + view.resources.getResourceName(2131363097)
+                    "Missing required view with ID: " + view.resources.getResourceName(R.id.faq_question_text)
                 )
             // The root is cast to LinearLayout; a layout with any other root type throws
             // ClassCastException here.

@@ -88,7 +88,7 @@ class ItemAdapter(
                 if (stars != 0) {
                     // The star icon replaces the first space after the stars count
                     val spannable = SpannableString("$stars  $name")
-                    val drawable = DrawableResources.getDrawable(binding.root.context, 2131231134)
+                    val drawable = DrawableResources.getDrawable(binding.root.context, R.drawable.ic_black_star)
                     // A drawable has empty bounds by default, so ImageSpan would draw nothing
                     // without them.
                     drawable?.setBounds(0, 0, 16.toPx(), 16.toPx())
@@ -112,7 +112,7 @@ class ItemAdapter(
                 // ratingColor can return null, and then a fixed color resource is used.
                 val color = ratingColor(context, rating)
                 ratingView.backgroundTintList =
-                    ColorStateList.valueOf(color ?: ContextCompat.getColor(context, 2131099726))
+                    ColorStateList.valueOf(color ?: ContextCompat.getColor(context, R.color.RatingNone))
 
                 val tags = binding.tags
                 tags.removeAllViews()
@@ -137,7 +137,7 @@ class ItemAdapter(
                     // The plural form is chosen by the count, which is also the format argument.
                     builder.append(
                         c_2.appComponent.context.resources
-                            .getQuantityString(2131820552, reviewsCount, reviewsCount)
+                            .getQuantityString(R.plurals.hotel_card_reviews, reviewsCount, reviewsCount)
                     )
                 }
                 val salesCount = item.salesCount
@@ -147,7 +147,7 @@ class ItemAdapter(
                 if (salesCount != 0) {
                     builder.append(
                         c_2.appComponent.context.resources
-                            .getQuantityString(2131820553, salesCount, salesCount)
+                            .getQuantityString(R.plurals.hotel_card_sales, salesCount, salesCount)
                     )
                 }
                 (binding.reviewInfo as TextView).text = builder.toString()
@@ -155,8 +155,8 @@ class ItemAdapter(
                 // The placeholder shows while loading, and the error image replaces it if the load
                 // fails.
                 binding.image.load(item.imageUrl) {
-                    placeholder(2131231412)
-                    error(2131231360)
+                    placeholder(R.drawable.shimmer_background)
+                    error(R.drawable.no_photo_placeholder)
                 }
                 binding.location.text = item.location
                 // Listeners are set on every bind because recycled holders would otherwise keep
@@ -169,8 +169,8 @@ class ItemAdapter(
                 // The card's price subscription block.
                 val subscribeBlock = detailsHolder.itemView
                 subscribeBlock.requireViewById<View>(R.id.subscribe_button).setOnClickListener { onSubscribeClick(item.id, item.name) }
-                subscribeBlock.requireViewById<TextView>(R.id.subscribe_title).setText(2131952409)
-                subscribeBlock.requireViewById<TextView>(R.id.subscribe_description).setText(2131952408)
+                subscribeBlock.requireViewById<TextView>(R.id.subscribe_title).setText(R.string.subscribe_block_title)
+                subscribeBlock.requireViewById<TextView>(R.id.subscribe_description).setText(R.string.subscribe_block_description)
             }
 
             is GroupItem -> {
@@ -183,12 +183,12 @@ class ItemAdapter(
                 val bottom = if (position == lastItemIndex - 1) binding.dpToPx(12) else 0
                 binding.rootView.updateMargin(top = top, bottom = bottom)
                 (binding.cancelButton as ShapeableImageView).load(item.imgUrl) {
-                    placeholder(2131231412)
-                    error(2131231361)
+                    placeholder(R.drawable.shimmer_background)
+                    error(R.drawable.no_photo_placeholder_mini)
                 }
                 (binding.title as TextView).text = item.name
                 binding.subtitle.text = c_2.appComponent.context.resources
-                    .getQuantityString(2131820554, item.hotelsCount, item.hotelsCount)
+                    .getQuantityString(R.plurals.hotel_counter, item.hotelsCount, item.hotelsCount)
                 binding.rootView.setOnClickListener { onItemClick(item) }
             }
 

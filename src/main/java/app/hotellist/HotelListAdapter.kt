@@ -75,7 +75,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             2 -> {
                 // Types 2 and 0 both use SimpleViewHolder but inflate different layouts.
-                SimpleViewHolder(inflater.inflate(2131558801, parent, false))
+                SimpleViewHolder(inflater.inflate(R.layout.rv_hotel_list_footer, parent, false))
             }
 
             3 -> {
@@ -90,7 +90,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             else -> {
-                SimpleViewHolder(LayoutInflater.from(parent.context).inflate(2131558854, parent, false))
+                SimpleViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_empty_row, parent, false))
             }
         }
     }

@@ -28,8 +28,8 @@ class PhotoAdapter(
         val item = getItem(position)!!
 
         holder.imageView.load(item) {
-            placeholder(2131231282)
-            error(2131231362)
+            placeholder(R.drawable.hotel_photo_loading)
+            error(R.drawable.hotel_photo_error)
             crossfade(true)
         }
         // The listener gets the position this holder was bound at, not a value read at click time.

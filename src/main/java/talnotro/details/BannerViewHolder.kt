@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding2.VariantBinding
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.imageview.ShapeableImageView
+import com.ub.onlinetours.R
 import views.ViewInflater
 
 class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.inflate(2131558587)) {
@@ -19,8 +20,8 @@ class BannerViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(parent.infla
         var recycler: RecyclerView? = null
         // The recycler is only looked up after the banner has been found.
         if (banner != null) {
-            missingId = 2131363120
-            recycler = ViewBindings.findChildViewById(itemView, 2131363120) as RecyclerView?
+            missingId = R.id.recycler
+            recycler = ViewBindings.findChildViewById(itemView, R.id.recycler) as RecyclerView?
         }
         if (banner == null || recycler == null) {
             val resourceName = itemView.resources.getResourceName(missingId)

@@ -116,47 +116,47 @@ class BookingAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             1 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558676, parent, false)
-                val alertRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131361884) ?: throw missingView(view, 2131361884)
-                if (ViewBindings.findChildViewById<ImageView>(view, 2131361921) == null) throw missingView(view, 2131361921)
-                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362215) == null) throw missingView(view, 2131362215)
-                val previewInfoText = ViewBindings.findChildViewById<TextView>(view, 2131362296) ?: throw missingView(view, 2131362296)
-                val titleText = ViewBindings.findChildViewById<TextView>(view, 2131363541) ?: throw missingView(view, 2131363541)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_booking_preview, parent, false)
+                val alertRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_preview_alerts) ?: throw missingView(view, R.id.rv_preview_alerts)
+                if (ViewBindings.findChildViewById<ImageView>(view, R.id.arrow) == null) throw missingView(view, R.id.arrow)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_preview_content) == null) throw missingView(view, R.id.cl_preview_content)
+                val previewInfoText = ViewBindings.findChildViewById<TextView>(view, R.id.description) ?: throw missingView(view, R.id.description)
+                val titleText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_preview_title) ?: throw missingView(view, R.id.tv_preview_title)
                 val binding = ItemPreviewInfoBinding(view as ConstraintLayout, alertRecycler, previewInfoText, titleText)
                 PreviewInfoViewHolder(binding)
             }
 
             2 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558672, parent, false)
-                val emailInput = ViewBindings.findChildViewById<InputText>(view, 2131362394) ?: throw missingView(view, 2131362394)
-                val firstNameInput = ViewBindings.findChildViewById<InputText>(view, 2131362395) ?: throw missingView(view, 2131362395)
-                val lastNameInput = ViewBindings.findChildViewById<InputText>(view, 2131362396) ?: throw missingView(view, 2131362396)
-                val phoneInput = ViewBindings.findChildViewById<InputText>(view, 2131362397) ?: throw missingView(view, 2131362397)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363735) == null) throw missingView(view, 2131363735)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363740) == null) throw missingView(view, 2131363740)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_customer_block, parent, false)
+                val emailInput = ViewBindings.findChildViewById<InputText>(view, R.id.et_customer_email) ?: throw missingView(view, R.id.et_customer_email)
+                val firstNameInput = ViewBindings.findChildViewById<InputText>(view, R.id.et_customer_first_name) ?: throw missingView(view, R.id.et_customer_first_name)
+                val lastNameInput = ViewBindings.findChildViewById<InputText>(view, R.id.et_customer_last_name) ?: throw missingView(view, R.id.et_customer_last_name)
+                val phoneInput = ViewBindings.findChildViewById<InputText>(view, R.id.et_customer_phone) ?: throw missingView(view, R.id.et_customer_phone)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_customer_title) == null) throw missingView(view, R.id.tv_customer_title)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_customer_hint) == null) throw missingView(view, R.id.tv_customer_hint)
                 val binding = ItemSectionBinding(view as ConstraintLayout, emailInput, firstNameInput, lastNameInput, phoneInput, 7)
                 TouristViewHolder(binding, customerListener)
             }
             3 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558677, parent, false)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131362104) == null) throw missingView(view, 2131362104)
-                val childrenTitle = ViewBindings.findChildViewById<TextView>(view, 2131362105) ?: throw missingView(view, 2131362105)
-                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362832) == null) throw missingView(view, 2131362832)
-                val adultsRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363209) ?: throw missingView(view, 2131363209)
-                val childrenRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363214) ?: throw missingView(view, 2131363214)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363502) == null) throw missingView(view, 2131363502)
-                val childrenHint = ViewBindings.findChildViewById<TextView>(view, 2131363504) ?: throw missingView(view, 2131363504)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363738) == null) throw missingView(view, 2131363738)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363739) == null) throw missingView(view, 2131363739)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_tourists_block, parent, false)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_adults_title) == null) throw missingView(view, R.id.tv_adults_title)
+                val childrenTitle = ViewBindings.findChildViewById<TextView>(view, R.id.tv_children_title) ?: throw missingView(view, R.id.tv_children_title)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_tourists_block) == null) throw missingView(view, R.id.cl_tourists_block)
+                val adultsRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_adults) ?: throw missingView(view, R.id.rv_adults)
+                val childrenRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_children) ?: throw missingView(view, R.id.rv_children)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_adults_hint) == null) throw missingView(view, R.id.tv_adults_hint)
+                val childrenHint = ViewBindings.findChildViewById<TextView>(view, R.id.tv_children_hint) ?: throw missingView(view, R.id.tv_children_hint)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_tourists_title) == null) throw missingView(view, R.id.tv_tourists_title)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_tourists_subtitle) == null) throw missingView(view, R.id.tv_tourists_subtitle)
                 val binding = ItemSectionBinding(view as FrameLayout, childrenTitle, adultsRecycler, childrenRecycler, childrenHint)
                 TouristsSectionHolder(binding)
             }
 
             4 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558674, parent, false)
-                val infoIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362666) ?: throw missingView(view, 2131362666)
-                val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363225) ?: throw missingView(view, 2131363225)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_included_services, parent, false)
+                val infoIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_services_info) ?: throw missingView(view, R.id.iv_services_info)
+                val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_included_services) ?: throw missingView(view, R.id.rv_included_services)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_services_title) == null) throw missingView(view, R.id.tv_services_title)
                 val layout = view as ConstraintLayout
                 val binding = ItemServicesBinding(layout, infoIcon, servicesRecycler)
                 // The nested adapter starts empty and gets its items in onBindViewHolder.
@@ -175,9 +175,9 @@ class BookingAdapter(
             }
 
             5 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558673, parent, false)
-                val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363219) ?: throw missingView(view, 2131363219)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363500) == null) throw missingView(view, 2131363500)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_excluded_services, parent, false)
+                val servicesRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_excluded_services) ?: throw missingView(view, R.id.rv_excluded_services)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_services_title) == null) throw missingView(view, R.id.tv_services_title)
                 val layout = view as ConstraintLayout
                 val binding = ItemServicesBinding(layout, servicesRecycler)
                 val excludeHolder = ExcludeServicesViewHolder(layout)
@@ -192,7 +192,7 @@ class BookingAdapter(
                 val divider = ServicesDividerDecoration(context)
                 // The divider drawable is applied only if the resource resolves. Otherwise the
                 // decoration keeps its own default.
-                ContextCompat.getDrawable(context, 2131231012)?.let { divider.setDrawable(it) }
+                ContextCompat.getDrawable(context, R.drawable.services_divider)?.let { divider.setDrawable(it) }
                 servicesRecycler.addItemDecoration(divider)
                 servicesRecycler.addItemDecoration(SpaceItemDecoration(16, 6))
                 servicesRecycler.layoutManager = LinearLayoutManager(layout.context, LinearLayoutManager.VERTICAL, false)
@@ -200,30 +200,30 @@ class BookingAdapter(
             }
 
             6 -> {
-                val view = LayoutInflater.from(parent.context).inflate(2131558675, parent, false)
-                val firstIcon = ViewBindings.findChildViewById<ImageView>(view, 2131361937) ?: throw missingView(view, 2131361937)
-                val bannerMiles = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131361952) ?: throw missingView(view, 2131361952)
-                val secondIcon = ViewBindings.findChildViewById<ImageView>(view, 2131362193) ?: throw missingView(view, 2131362193)
-                val firstContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362204) ?: throw missingView(view, 2131362204)
-                if (ViewBindings.findChildViewById<View>(view, 2131362319) == null) throw missingView(view, 2131362319)
-                if (ViewBindings.findChildViewById<View>(view, 2131362320) == null) throw missingView(view, 2131362320)
-                if (ViewBindings.findChildViewById<View>(view, 2131362332) == null) throw missingView(view, 2131362332)
-                if (ViewBindings.findChildViewById<LinearLayout>(view, 2131362776) == null) throw missingView(view, 2131362776)
-                if (ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362796) == null) throw missingView(view, 2131362796)
-                val secondContainer = ViewBindings.findChildViewById<LinearLayout>(view, 2131362815) ?: throw missingView(view, 2131362815)
-                val firstText = ViewBindings.findChildViewById<TextView>(view, 2131362895) ?: throw missingView(view, 2131362895)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363056) == null) throw missingView(view, 2131363056)
-                val thirdIcon = ViewBindings.findChildViewById<ImageView>(view, 2131363057) ?: throw missingView(view, 2131363057)
-                val secondText = ViewBindings.findChildViewById<TextView>(view, 2131363079) ?: throw missingView(view, 2131363079)
-                val promoCodeSuccess = ViewBindings.findChildViewById<CardView>(view, 2131363093) ?: throw missingView(view, 2131363093)
-                val firstRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363229) ?: throw missingView(view, 2131363229)
-                val secondRecycler = ViewBindings.findChildViewById<RecyclerView>(view, 2131363230) ?: throw missingView(view, 2131363230)
-                val thirdText = ViewBindings.findChildViewById<TextView>(view, 2131363377) ?: throw missingView(view, 2131363377)
-                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, 2131363410) ?: throw missingView(view, 2131363410)
-                val fourthText = ViewBindings.findChildViewById<TextView>(view, 2131363476) ?: throw missingView(view, 2131363476)
-                val fifthText = ViewBindings.findChildViewById<TextView>(view, 2131363499) ?: throw missingView(view, 2131363499)
-                if (ViewBindings.findChildViewById<TextView>(view, 2131363678) == null) throw missingView(view, 2131363678)
-                val sixthText = ViewBindings.findChildViewById<TextView>(view, 2131363679) ?: throw missingView(view, 2131363679)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.item_pay_settings, parent, false)
+                val firstIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_miles_background) ?: throw missingView(view, R.id.iv_miles_background)
+                val bannerMiles = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_banner_miles) ?: throw missingView(view, R.id.cl_banner_miles)
+                val secondIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.close) ?: throw missingView(view, R.id.close)
+                val firstContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_payment_header) ?: throw missingView(view, R.id.ll_payment_header)
+                if (ViewBindings.findChildViewById<View>(view, R.id.divider_pay_1) == null) throw missingView(view, R.id.divider_pay_1)
+                if (ViewBindings.findChildViewById<View>(view, R.id.divider_pay_2) == null) throw missingView(view, R.id.divider_pay_2)
+                if (ViewBindings.findChildViewById<View>(view, R.id.divider_pay_3) == null) throw missingView(view, R.id.divider_pay_3)
+                if (ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_miles_block) == null) throw missingView(view, R.id.ll_miles_block)
+                if (ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_promo_block) == null) throw missingView(view, R.id.cl_promo_block)
+                val secondContainer = ViewBindings.findChildViewById<LinearLayout>(view, R.id.ll_payment_variants_container) ?: throw missingView(view, R.id.ll_payment_variants_container)
+                val firstText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_miles_title) ?: throw missingView(view, R.id.tv_miles_title)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.cost_text) == null) throw missingView(view, R.id.cost_text)
+                val thirdIcon = ViewBindings.findChildViewById<ImageView>(view, R.id.iv_payment_header_arrow) ?: throw missingView(view, R.id.iv_payment_header_arrow)
+                val secondText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_pay_price) ?: throw missingView(view, R.id.tv_pay_price)
+                val promoCodeSuccess = ViewBindings.findChildViewById<CardView>(view, R.id.cv_promo_code) ?: throw missingView(view, R.id.cv_promo_code)
+                val firstRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_payment_info) ?: throw missingView(view, R.id.rv_payment_info)
+                val secondRecycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.rv_payment_variants) ?: throw missingView(view, R.id.rv_payment_variants)
+                val thirdText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_promo_subtext) ?: throw missingView(view, R.id.tv_promo_subtext)
+                val tabLayout = ViewBindings.findChildViewById<TabLayout>(view, R.id.tab_layout) ?: throw missingView(view, R.id.tab_layout)
+                val fourthText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_miles_for_tour) ?: throw missingView(view, R.id.tv_miles_for_tour)
+                val fifthText = ViewBindings.findChildViewById<TextView>(view, R.id.title) ?: throw missingView(view, R.id.title)
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.tv_final_price_title) == null) throw missingView(view, R.id.tv_final_price_title)
+                val sixthText = ViewBindings.findChildViewById<TextView>(view, R.id.tv_final_price) ?: throw missingView(view, R.id.tv_final_price)
                 val binding = ItemPaySettingsBinding(
                     view as LinearLayout, firstIcon, bannerMiles, secondIcon, firstContainer, secondContainer,
                     firstText, thirdIcon, secondText, promoCodeSuccess, firstRecycler, secondRecycler, thirdText,
@@ -235,7 +235,7 @@ class BookingAdapter(
             else -> {
                 // An unknown view type inflates a placeholder row instead of throwing.
                 // onBindViewHolder has no branch for this holder, so nothing is bound to it.
-                val view = UiHelpers.inflate(parent, 2131558854, parent, false, "inflate(...)")
+                val view = UiHelpers.inflate(parent, R.layout.rv_empty_row, parent, false, "inflate(...)")
                 FallbackViewHolder(view)
             }
         }
@@ -290,7 +290,7 @@ class BookingAdapter(
                         if (placeholderIndex != -1) {
                             builder.append(line.substring(0, placeholderIndex))
                             builder.append(" ")
-                            val drawable = ContextCompat.getDrawable(context, 2131231272)
+                            val drawable = ContextCompat.getDrawable(context, R.drawable.ic_plane_small)
                             drawable?.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
                             val span = ImageSpan(drawable!!, DynamicDrawableSpan.ALIGN_BASELINE)
                             // The object replacement character stands in for the icon. The span

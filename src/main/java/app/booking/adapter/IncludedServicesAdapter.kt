@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapters.CardViewHolder
 import app.compat.ColorResolver
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import views.ViewInflater
 
@@ -31,7 +32,7 @@ class IncludedServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
             imageView.setImageDrawable(viewHolder.errorDrawable)
             imageView.setImageTintList(
                 ColorStateList.valueOf(
-                    ColorResolver.getColor(viewHolder.view.context, 2131099712)
+                    ColorResolver.getColor(viewHolder.view.context, R.color.IconNegative)
                 )
             )
             imageView.setImageTintMode(PorterDuff.Mode.SRC_IN)
@@ -64,7 +65,7 @@ class IncludedServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() 
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = ViewInflater.inflate(parent, "parent", 2131558810, parent, false)
+        val view = ViewInflater.inflate(parent, "parent", R.layout.rv_included_service, parent, false)
         return CardViewHolder(view)
     }
 }

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapters.TextPairViewHolder
 import app.compat.ColorResolver
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.models.PaymentPartsViewModel
 import formatting.FormatUtils
 import java.text.DecimalFormat
@@ -34,12 +35,12 @@ public class PaymentPartsAdapter(public val context: Context) : RecyclerView.Ada
             // Both branches set the colour because a recycled holder keeps the colour of the row
             // it showed before.
             if (item.isBonus) {
-                val color = ColorResolver.getColor(this.context, 2131099764)
+                val color = ColorResolver.getColor(this.context, R.color.TextPositive)
 
                 holder.titleView.setTextColor(color)
                 holder.valueView.setTextColor(color)
             } else {
-                val color = ColorResolver.getColor(this.context, 2131099765)
+                val color = ColorResolver.getColor(this.context, R.color.TextTertiary)
 
                 holder.titleView.setTextColor(color)
                 holder.valueView.setTextColor(color)
@@ -49,7 +50,7 @@ public class PaymentPartsAdapter(public val context: Context) : RecyclerView.Ada
 
     override public fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = TextPairViewHolder(
         ViewInflater.inflate(
-            parent, "parent", 2131558866, parent, false
+            parent, "parent", R.layout.rv_payment_part, parent, false
         )!!
     )
 
@@ -63,8 +64,8 @@ public class PaymentPartsAdapter(public val context: Context) : RecyclerView.Ada
                 val cost = when (amount) {
                     // Zero gets no '-' prefix. Other amounts become "-" plus the formatted amount,
                     // e.g. 1500 gives "-" followed by the resource text built from format(1500).
-                    0 -> context.getString(2131951826, "0")
-                    else -> "-" + context.getString(2131951826, decimalFormat.value.format(amount))
+                    0 -> context.getString(R.string.price_formatter, "0")
+                    else -> "-" + context.getString(R.string.price_formatter, decimalFormat.value.format(amount))
                 }
                 add(PaymentPartsViewModel(string, cost, true))
             }

@@ -2,6 +2,7 @@ package app.booking.adapter
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
 import host.BookingAdapterHost
@@ -51,7 +52,7 @@ public class PaymentVariantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
      */
     override public fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = PaymentVariantViewHolder(
         ViewInflater.inflate(
-            parent, "parent", 2131558848, parent, false
+            parent, "parent", R.layout.rv_payment_variant, parent, false
         )!!, listener
     )
 }

@@ -3,6 +3,7 @@ package app.booking.adapter
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapters.SavedTouristViewHolder
+import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
 import com.ub.onlinetours.ui.booking.models.BookingDocumentType
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
@@ -92,7 +93,7 @@ public class SavedTouristAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     override public fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = SavedTouristViewHolder(
         ViewInflater.inflate(
-            parent, "parent", 2131558858, parent, false
+            parent, "parent", R.layout.rv_saved_tourist_item, parent, false
         )!!
     )
 }

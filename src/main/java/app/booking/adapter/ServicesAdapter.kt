@@ -24,6 +24,7 @@ import app.booking.adapters.tvDescription
 import app.booking.adapters.tvKidsCount
 import app.booking.adapters.tvTitle
 import androidx.viewbinding.ViewBindings
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.views.switches.SwitchView
 
@@ -41,59 +42,59 @@ class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val view = LayoutInflater.from(parent.context).inflate(2131558777, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_exclude_service, parent, false)
         // id of the required child view checked last
-        var missingId = 2131362173
+        var missingId = R.id.cl_service_adults
         // The first lookup that comes back null leaves this block and falls through to the throw;
         // only a full set reaches the return.
         run bind@{
-            val clServiceAdultContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362173) ?: return@bind
+            val clServiceAdultContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_service_adults) ?: return@bind
             // Updated before each lookup so that the message names the id that failed.
-            missingId = 2131362174
-            val clServiceKidsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362174) ?: return@bind
-            missingId = 2131362213
+            missingId = R.id.cl_service_kids
+            val clServiceKidsContainer = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_service_kids) ?: return@bind
+            missingId = R.id.cl_service_header
             // The result is unused; the lookup only makes this child required.
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362213) ?: return@bind
-            missingId = 2131362217
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362217) ?: return@bind
-            missingId = 2131362321
-            ViewBindings.findChildViewById<View>(view, 2131362321) ?: return@bind
-            missingId = 2131362322
-            ViewBindings.findChildViewById<View>(view, 2131362322) ?: return@bind
-            missingId = 2131362493
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362493) ?: return@bind
-            missingId = 2131362728
-            val adultMinusView = ViewBindings.findChildViewById<TextView>(view, 2131362728) ?: return@bind
-            missingId = 2131362729
-            val adultPlusView = ViewBindings.findChildViewById<TextView>(view, 2131362729) ?: return@bind
-            missingId = 2131362730
-            val kidsMinusView = ViewBindings.findChildViewById<TextView>(view, 2131362730) ?: return@bind
-            missingId = 2131362731
-            val kidsPlusView = ViewBindings.findChildViewById<TextView>(view, 2131362731) ?: return@bind
-            missingId = 2131362819
-            ViewBindings.findChildViewById<ConstraintLayout>(view, 2131362819) ?: return@bind
-            missingId = 2131363249
-            val serviceSwitch = ViewBindings.findChildViewById<SwitchView>(view, 2131363249) ?: return@bind
-            missingId = 2131363703
-            val adultCountView = ViewBindings.findChildViewById<TextView>(view, 2131363703) ?: return@bind
-            missingId = 2131363704
-            val adultPriceView = ViewBindings.findChildViewById<TextView>(view, 2131363704) ?: return@bind
-            missingId = 2131363705
-            val descriptionView = ViewBindings.findChildViewById<TextView>(view, 2131363705) ?: return@bind
-            missingId = 2131363706
-            val kidsCountView = ViewBindings.findChildViewById<TextView>(view, 2131363706) ?: return@bind
-            missingId = 2131363707
-            ViewBindings.findChildViewById<TextView>(view, 2131363707) ?: return@bind
-            missingId = 2131363708
-            val kidsPriceView = ViewBindings.findChildViewById<TextView>(view, 2131363708) ?: return@bind
-            missingId = 2131363709
-            val priceView = ViewBindings.findChildViewById<TextView>(view, 2131363709) ?: return@bind
-            missingId = 2131363711
-            val priceLabelView = ViewBindings.findChildViewById<TextView>(view, 2131363711) ?: return@bind
-            missingId = 2131363712
-            val totalPriceView = ViewBindings.findChildViewById<TextView>(view, 2131363712) ?: return@bind
-            missingId = 2131363737
-            val titleView = ViewBindings.findChildViewById<TextView>(view, 2131363737) ?: return@bind
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_service_header) ?: return@bind
+            missingId = R.id.cl_service_counters
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_service_counters) ?: return@bind
+            missingId = R.id.divider_service_1
+            ViewBindings.findChildViewById<View>(view, R.id.divider_service_1) ?: return@bind
+            missingId = R.id.divider_service_2
+            ViewBindings.findChildViewById<View>(view, R.id.divider_service_2) ?: return@bind
+            missingId = R.id.cl_service_total
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_service_total) ?: return@bind
+            missingId = R.id.btn_adult_minus
+            val adultMinusView = ViewBindings.findChildViewById<TextView>(view, R.id.btn_adult_minus) ?: return@bind
+            missingId = R.id.btn_adult_plus
+            val adultPlusView = ViewBindings.findChildViewById<TextView>(view, R.id.btn_adult_plus) ?: return@bind
+            missingId = R.id.btn_kids_minus
+            val kidsMinusView = ViewBindings.findChildViewById<TextView>(view, R.id.btn_kids_minus) ?: return@bind
+            missingId = R.id.btn_kids_plus
+            val kidsPlusView = ViewBindings.findChildViewById<TextView>(view, R.id.btn_kids_plus) ?: return@bind
+            missingId = R.id.cl_service_switch
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl_service_switch) ?: return@bind
+            missingId = R.id.switch_service
+            val serviceSwitch = ViewBindings.findChildViewById<SwitchView>(view, R.id.switch_service) ?: return@bind
+            missingId = R.id.tv_adult_count
+            val adultCountView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_adult_count) ?: return@bind
+            missingId = R.id.tv_adult_price
+            val adultPriceView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_adult_price) ?: return@bind
+            missingId = R.id.tv_service_description
+            val descriptionView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_service_description) ?: return@bind
+            missingId = R.id.tv_kids_count
+            val kidsCountView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_kids_count) ?: return@bind
+            missingId = R.id.tv_kids_title
+            ViewBindings.findChildViewById<TextView>(view, R.id.tv_kids_title) ?: return@bind
+            missingId = R.id.tv_kids_price
+            val kidsPriceView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_kids_price) ?: return@bind
+            missingId = R.id.tv_adult_label
+            val priceView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_adult_label) ?: return@bind
+            missingId = R.id.tv_kids_label
+            val priceLabelView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_kids_label) ?: return@bind
+            missingId = R.id.tv_service_total
+            val totalPriceView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_service_total) ?: return@bind
+            missingId = R.id.tv_service_title
+            val titleView = ViewBindings.findChildViewById<TextView>(view, R.id.tv_service_title) ?: return@bind
             // The root must be a ConstraintLayout, or the cast throws ClassCastException.
             val binding = ScreenBinding(
                 view as ConstraintLayout,

@@ -6,6 +6,7 @@ import app.booking.adapters.TouristDataClickListener
 import app.booking.adapters.TouristItemHolder
 import app.compat.ColorResolver
 import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.models.BookingDocumentType
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import java.time.LocalDate
@@ -47,9 +48,9 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                     val age = when {
                         // Ages under one use a separate string. Other ages pick a plural form by
                         // age, so 2 and 5 can read differently.
-                        item.age < 1 -> nameView.context.getString(2131952517)
+                        item.age < 1 -> nameView.context.getString(R.string.child_under_one)
                         else -> c_2.appComponent.context.resources.getQuantityString(
-                            2131820563, item.age, item.age
+                            R.plurals.child_age, item.age, item.age
                         )
                     }
 
@@ -62,8 +63,8 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
                 // hasEmptyError switches the prompt colour.
                 val color = when (item.hasEmptyError) {
-                    true -> ColorResolver.getColor(itemView.context, 2131099759)
-                    false -> ColorResolver.getColor(itemView.context, 2131099756)
+                    true -> ColorResolver.getColor(itemView.context, R.color.TextNegative)
+                    false -> ColorResolver.getColor(itemView.context, R.color.TextBlue)
                 }
 
                 enterDataText.setTextColor(color)
@@ -125,7 +126,7 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
     override public fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = TouristItemHolder(
         ViewInflater.inflate(
-            parent, "parent", 2131558867, parent, false
+            parent, "parent", R.layout.rv_tourist_card, parent, false
         )!!, listener
     )
 }

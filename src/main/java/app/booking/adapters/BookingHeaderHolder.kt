@@ -14,6 +14,7 @@ import app.compat.DrawableResources
 import app.booking.adapter.PaymentPartsAdapter
 import app.booking.adapter.PaymentVariantAdapter
 import app.tours.adapters.CollectionSpacingDecoration
+import com.ub.onlinetours.R
 import databinding.ItemPaySettingsBinding
 import app.ui.mvp.PaymentVariantListener
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
@@ -81,9 +82,9 @@ class BookingHeaderHolder(
         }
 
         binding.headerIcon.also {
-            it.setImageDrawable(DrawableResources.getDrawable(itemView.context, 2131231128))
+            it.setImageDrawable(DrawableResources.getDrawable(itemView.context, R.drawable.ic_arrow_up))
             it.imageTintList =
-                ContextCompat.getColorStateList(itemView.context, 2131099760)
+                ContextCompat.getColorStateList(itemView.context, R.color.TextDefault)
         }
 
         // ClickHandler is shared by the header, promo image and promo card. The second argument (0
@@ -98,10 +99,10 @@ class BookingHeaderHolder(
     fun bindDiscount(response: PromoCodeResponse) {
         val discountText =
             if (response.percentage == null && response.maxDiscount == null) {
-                itemView.context.getString(2131952348)
+                itemView.context.getString(R.string.promo_discount)
             } else {
                 itemView.context.getString(
-                    2131952044,
+                    R.string.promo_discount_percent,
                     response.percentage?.toFloat()?.let { if (it % 1.0 == 0.0) it.toInt().toString() else it.toString() },
                     (response.maxDiscount?.toInt()?.absoluteValue?.let {
                         val formatter =
@@ -137,20 +138,20 @@ class BookingHeaderHolder(
                         promoCodeDescription.text = response.subtext ?: ""
 
                         promoCodeSuccess.visibility = View.VISIBLE
-                        promoCodeSuccess.setCardBackgroundColor(resolveColor(2131099657))
-                        textPromo.setTextColor(resolveColor(2131099758))
+                        promoCodeSuccess.setCardBackgroundColor(resolveColor(R.color.BackgroundNeutral50))
+                        textPromo.setTextColor(resolveColor(R.color.TextDisabled))
                         textPromo.setCompoundDrawablesWithIntrinsicBounds(
-                            2131231221,
+                            R.drawable.ic_promo_disabled,
                             0,
                             0,
                             0
                         )
                         textPromo.text =
-                            container.context.getString(2131951677)
-                        imagePromo.setImageResource(2131231127)
+                            container.context.getString(R.string.apply_promo_code)
+                        imagePromo.setImageResource(R.drawable.ic_arrow_right)
                         imagePromo.setImageTintMode(PorterDuff.Mode.SRC_ATOP)
                         imagePromo.imageTintList =
-                            ColorStateList.valueOf(resolveColor(2131099756))
+                            ColorStateList.valueOf(resolveColor(R.color.TextBlue))
 
                         // Views are reused, so listeners left by showDefaultPromo must be cleared,
                         // or taps on a disabled promo would still act.
@@ -169,22 +170,22 @@ class BookingHeaderHolder(
             response.code != null || response.value != null -> {
 
                 promoCodeSuccess.visibility = View.VISIBLE
-                promoCodeSuccess.setCardBackgroundColor(resolveColor(2131099658))
-                textPromo.setTextColor(resolveColor(2131099764))
+                promoCodeSuccess.setCardBackgroundColor(resolveColor(R.color.BackgroundPositive50))
+                textPromo.setTextColor(resolveColor(R.color.TextPositive))
                 textPromo.setCompoundDrawablesWithIntrinsicBounds(
-                    2131231222,
+                    R.drawable.ic_promo_applied,
                     0,
                     0,
                     0
                 )
                 textPromo.text = container.context.getString(
-                    2131952436,
+                    R.string.promo_code_applied,
                     response.code
                 )
-                imagePromo.setImageResource(2131231152)
+                imagePromo.setImageResource(R.drawable.ic_close_small)
                 imagePromo.setImageTintMode(PorterDuff.Mode.SRC_IN)
                 imagePromo.imageTintList =
-                    ColorStateList.valueOf(resolveColor(2131099714))
+                    ColorStateList.valueOf(resolveColor(R.color.IconSecondary))
 
                 imagePromo.setOnClickListener(
                     HotelSearchClickListener(
@@ -214,19 +215,19 @@ class BookingHeaderHolder(
         val promoCodeDescription = binding.subtext
 
         promoCodeSuccess.visibility = View.VISIBLE
-        promoCodeSuccess.setCardBackgroundColor(resolveColor(2131099657))
-        textPromo.setTextColor(resolveColor(2131099756))
+        promoCodeSuccess.setCardBackgroundColor(resolveColor(R.color.BackgroundNeutral50))
+        textPromo.setTextColor(resolveColor(R.color.TextBlue))
         textPromo.setCompoundDrawablesWithIntrinsicBounds(
-            2131231220,
+            R.drawable.ic_promo_default,
             0,
             0,
             0
         )
-        textPromo.text = binding.linearContainer.context.getString(2131951677)
-        imagePromo.setImageResource(2131231127)
+        textPromo.text = binding.linearContainer.context.getString(R.string.apply_promo_code)
+        imagePromo.setImageResource(R.drawable.ic_arrow_right)
         imagePromo.setImageTintMode(PorterDuff.Mode.SRC_ATOP)
         imagePromo.imageTintList =
-            ColorStateList.valueOf(resolveColor(2131099756))
+            ColorStateList.valueOf(resolveColor(R.color.TextBlue))
 
         imagePromo.setOnClickListener(ClickHandler(this, 1))
         promoCodeSuccess.setOnClickListener(ClickHandler(this, 2))

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 
 import app.compat.DrawableResources
+import com.ub.onlinetours.R
 import host.BookingAdapterHost
 
 /**
@@ -15,15 +16,15 @@ import host.BookingAdapterHost
  */
 class PaymentVariantViewHolder(view: View, val listener: BookingAdapterHost?) :
     RecyclerView.ViewHolder(view) {
-    val titleView: TextView = view.findViewById(2131363499)!!
-    val amountView: TextView = view.findViewById(2131363378)!!
-    val iconView: ImageView = view.findViewById(2131362145)!!
-    val descriptionView: TextView = view.findViewById(2131362296)!!
-    val dividerView: View = view.findViewById(2131362189)!!
+    val titleView: TextView = view.findViewById(R.id.title)!!
+    val amountView: TextView = view.findViewById(R.id.subtitle)!!
+    val iconView: ImageView = view.findViewById(R.id.checkbox)!!
+    val descriptionView: TextView = view.findViewById(R.id.description)!!
+    val dividerView: View = view.findViewById(R.id.frame_container)!!
 
     /**
      * Both icons are loaded once per holder, so rebinding only swaps them.
      */
-    val activeIcon = DrawableResources.getDrawable(view.context, 2131231380)
-    val inactiveIcon = DrawableResources.getDrawable(view.context, 2131231379)
+    val activeIcon = DrawableResources.getDrawable(view.context, R.drawable.ic_radio_on)
+    val inactiveIcon = DrawableResources.getDrawable(view.context, R.drawable.ic_radio_off)
 }

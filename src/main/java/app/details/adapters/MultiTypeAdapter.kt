@@ -89,30 +89,30 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         }
       }
       3 -> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558812, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_bullet_list, parent, false)
         // missingId starts at the last id, which is reported if the first two lookups succeed.
         // Each else branch overwrites it with the id that failed.
-        var missingId = 2131363430
-        val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131361877) as TextView?
+        var missingId = R.id.text
+        val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bullet_title) as TextView?
         if (titleView != null) {
-          if (androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362071) as ImageView? != null) {
-            val subtitleView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363430) as TextView?
+          if (androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.bullet_icon) as ImageView? != null) {
+            val subtitleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text) as TextView?
             if (subtitleView != null) {
               return TextPairViewHolder(this, TwoLabelBinding(view as ConstraintLayout, titleView, subtitleView, 0))
             }
           } else {
-            missingId = 2131362071
+            missingId = R.id.bullet_icon
           }
         } else {
-          missingId = 2131361877
+          missingId = R.id.bullet_title
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
       }
       4 -> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558818, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_services_group, parent, false)
         // The second id is reported only after the first lookup has succeeded.
-        var missingId = 2131363430
-        val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363430) as TextView?
+        var missingId = R.id.text
+        val titleView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.text) as TextView?
         if (titleView != null) {
           val contentView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (contentView != null) {
@@ -123,18 +123,18 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
       }
       else -> {
-        val view = LayoutInflater.from(parent.context).inflate(2131558857, parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_room_feature, parent, false)
         val layout = view as ConstraintLayout
         // R.id.title is reported when the icon is found but the name is not.
         var missingId = R.id.title
-        val iconView = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131362626) as ImageView?
+        val iconView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.feature_icon) as ImageView?
         if (iconView != null) {
           val nameView = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.title) as TextView?
           if (nameView != null) {
             return RoomFeatureViewHolder(this, ImageTextItemBinding(layout, iconView, nameView, 0))
           }
         } else {
-          missingId = 2131362626
+          missingId = R.id.feature_icon
         }
         throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
       }
@@ -198,9 +198,9 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
             }
             // An unknown style name (null from colorRes) and a missing style both fall back to the
             // same default color.
-            styleColor ?: 2131099760
+            styleColor ?: R.color.TextDefault
           } else {
-            2131099760
+            R.color.TextDefault
           }
           subtitle.setTextColor(ColorResolver.getColor(subtitle.context, colorRes))
         } else {
@@ -233,7 +233,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         val icon = binding.image
         // available must be exactly true. Null and false both get the unavailable icon and tint.
         icon.setImageDrawable(DrawableResources.getDrawable(icon.context, if (value.available == true) 2131231429 else 2131231431))
-        icon.imageTintList = ColorStateListResolver.getColorStateList(icon.context, if (value.available == true) 2131099764 else 2131099759)
+        icon.imageTintList = ColorStateListResolver.getColorStateList(icon.context, if (value.available == true) R.color.TextPositive else R.color.TextNegative)
       }
     }
   }

@@ -22,11 +22,11 @@ class TwoLineViewHolder private constructor(val binding: DualTextBinding) : Recy
       val view = LayoutInflater.from(parent.context).inflate(R.layout.item_card_value, parent, false)
       // The second id is reported only once the first lookup succeeds, so the first absent view is
       // named.
-      var missingId = 2131363056
-      val firstText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363056) as TextView?
+      var missingId = R.id.cost_text
+      val firstText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.cost_text) as TextView?
       if (firstText != null) {
-        missingId = 2131363385
-        val secondText = androidx.viewbinding.ViewBindings.findChildViewById(view, 2131363385) as TextView?
+        missingId = R.id.date_text
+        val secondText = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.date_text) as TextView?
         if (secondText != null) {
           // The root must be a LinearLayout, or the cast throws ClassCastException.
           return DualTextBinding(view as LinearLayout, firstText, secondText, 2)

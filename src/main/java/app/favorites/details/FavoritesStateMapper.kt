@@ -5,6 +5,7 @@ import app.feed.EmptyItem
 import app.feed.ErrorItem
 import app.feed.PlaceholderItem
 import app.feed.ShimmerItem
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsResultState as DetailsState
 import favorites.FavoritesViewModel as FavoritesViewState
 
@@ -21,7 +22,7 @@ class FavoritesStateMapper : (DetailsState) -> FavoritesViewState {
             is DetailsState.DetailsData -> {
                 // An empty list shows the empty message; Error shows EmptyItem. Missing
                 // response fields become 0, an empty string, false or an empty list.
-                if (state.details.isEmpty()) listOf(ErrorItem(2131951947, 2131951946, 2131951665))
+                if (state.details.isEmpty()) listOf(ErrorItem(R.string.favorite_details_empty_title, R.string.favorite_details_empty_description, R.string.add_hotel_to_favorites_list_btn))
                 else state.details.map { response ->
                     DetailsItem(
                         id = response.id ?: 0,

@@ -22,7 +22,7 @@ class HeaderViewHolder(parent: ViewGroup) :
         val root = itemView
         // A missing view throws a NullPointerException with its resource name when the holder is
         // created.
-        val text = root.requireChild<TextView>(2131363425)
+        val text = root.requireChild<TextView>(R.id.label_text)
         // The label root must be a LinearLayout, or this cast throws.
         binding = LabelBinding(root as LinearLayout, text, 3)
     }

@@ -25,16 +25,16 @@ class RoomViewHolder(parent: ViewGroup) :
         // Any missing view throws a NullPointerException with the resource name while the holder
         // is being built.
         val firstText = root.requireChild<TextView>(2131362503)
-        val firstFrame = root.requireChild<FrameLayout>(2131362562)
-        val firstImage = root.requireChild<ImageView>(2131362602)
-        val secondFrame = root.requireChild<FrameLayout>(2131362603)
-        val secondImage = root.requireChild<ImageView>(2131362613)
-        val thirdFrame = root.requireChild<FrameLayout>(2131362614)
-        val thirdImage = root.requireChild<ImageView>(2131362616)
-        val fourthFrame = root.requireChild<FrameLayout>(2131362617)
+        val firstFrame = root.requireChild<FrameLayout>(R.id.header)
+        val firstImage = root.requireChild<ImageView>(R.id.icon)
+        val secondFrame = root.requireChild<FrameLayout>(R.id.icon_block)
+        val secondImage = root.requireChild<ImageView>(R.id.icon_three)
+        val thirdFrame = root.requireChild<FrameLayout>(R.id.icon_three_block)
+        val thirdImage = root.requireChild<ImageView>(R.id.icon_two)
+        val fourthFrame = root.requireChild<FrameLayout>(R.id.icon_two_block)
         // Only checks that this view exists; it is not passed to the binding.
-        root.requireChild<LinearLayout>(2131362786)
-        val secondText = root.requireChild<TextView>(2131363499)
+        root.requireChild<LinearLayout>(R.id.linear_layout)
+        val secondText = root.requireChild<TextView>(R.id.title)
         // Arguments must follow the ItemDetailBinding constructor order, with frames and images
         // alternating. The item_detail root must be a LinearLayout, or the cast throws.
         binding = ItemDetailBinding(

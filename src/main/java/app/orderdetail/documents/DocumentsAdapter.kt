@@ -6,6 +6,7 @@ import android.graphics.PorterDuff
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.ListAdapter
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsVisaDocument
 import ui.common.adapter.ItemDiffCallback
@@ -32,24 +33,24 @@ class DocumentsAdapter(
             when (item.type) {
                 "download_link" -> {
                     iconDownloadOrRedirect.isVisible = true
-                    titleView.setTextColor(ColorResolver.resolveAttr(context, 2131099756))
-                    startInput.setImageResource(2131231161)
-                    iconDownloadOrRedirect.setImageResource(2131231164)
+                    titleView.setTextColor(ColorResolver.resolveAttr(context, R.color.TextBlue))
+                    startInput.setImageResource(R.drawable.ic_document_blue)
+                    iconDownloadOrRedirect.setImageResource(R.drawable.ic_download)
                 }
                 "redirect_link" -> {
                     iconDownloadOrRedirect.isVisible = true
-                    titleView.setTextColor(ColorResolver.resolveAttr(context, 2131099756))
-                    startInput.setImageResource(2131231161)
-                    iconDownloadOrRedirect.setImageResource(2131231127)
+                    titleView.setTextColor(ColorResolver.resolveAttr(context, R.color.TextBlue))
+                    startInput.setImageResource(R.drawable.ic_document_blue)
+                    iconDownloadOrRedirect.setImageResource(R.drawable.ic_arrow_right)
                     iconDownloadOrRedirect.imageTintMode = PorterDuff.Mode.SRC_ATOP
                     iconDownloadOrRedirect.imageTintList = ColorStateList.valueOf(
-                        ColorResolver.resolveAttr(context, 2131099756)
+                        ColorResolver.resolveAttr(context, R.color.TextBlue)
                     )
                 }
                 "document_stub" -> {
                     iconDownloadOrRedirect.isVisible = false
-                    titleView.setTextColor(ColorResolver.resolveAttr(context, 2131099760))
-                    startInput.setImageResource(2131231162)
+                    titleView.setTextColor(ColorResolver.resolveAttr(context, R.color.TextDefault))
+                    startInput.setImageResource(R.drawable.ic_document_gray)
                     val rootContext = binding.root.context
                     // Status styling applies only to visa documents; other stubs keep the plain
                     // stub look.
@@ -78,7 +79,7 @@ class DocumentsAdapter(
                                 subtitle.setTextColor(
                                     ColorResolver.resolveAttr(
                                         rootContext,
-                                        2131099765
+                                        R.color.TextTertiary
                                     )
                                 )
                                 iconDownloadOrRedirect.isVisible = true

@@ -32,7 +32,7 @@ class ChildTouristViewHolder(
      * ChildTouristAdapter.onCreateViewHolder.
      */
     val chipCheckedBackground = view.context.resolveColor(R.color.selectedAgeTourist)
-    val chipUncheckedBackground = view.context.resolveColor(2131099657)
+    val chipUncheckedBackground = view.context.resolveColor(R.color.BackgroundNeutral50)
     val chipCheckedText = view.context.resolveColor(R.color.white)
     val ageTextColor = view.context.resolveColor(R.color.primary_text)
     val chipUncheckedText = view.context.resolveColor(R.color.appPrimaryTextColor)

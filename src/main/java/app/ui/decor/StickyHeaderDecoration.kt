@@ -104,9 +104,9 @@ class StickyHeaderDecoration : c0_2 {
                 }
 
                 // Inflate the layout for the header we want to show on the top.
-                val layout: View = LayoutInflater.from(view.context).inflate(2131558761, view, false)
+                val layout: View = LayoutInflater.from(view.context).inflate(R.layout.rv_arrival_sticky_header, view, false)
                 // Header title text view.
-                val flightNumber = layout.findViewById<TextView>(2131363579)
+                val flightNumber = layout.findViewById<TextView>(R.id.tvStickyHeaderTitle)
                 // The item at headerPos must be an ArrivalHeaderItem, including position 0 when no
                 // earlier type-0 item was found.
                 flightNumber!!.setText((adapter.getItem(headerPos) as ArrivalHeaderItem).titleStrRes)

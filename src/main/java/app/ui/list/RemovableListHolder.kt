@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBindings
 import app.ui.binding2.RecyclerLabelBinding
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.models.SearchHistoryModel
 import hotels.ItemSpacingDecoration
 
@@ -17,7 +18,7 @@ class RemovableListHolder(
     onItemClick: (SearchHistoryModel) -> Unit,
     onRemoveClick: (SearchHistoryModel) -> Unit
 ) : RecyclerView.ViewHolder(
-    LayoutInflater.from(parent.context).inflate(2131558658, parent, false)
+    LayoutInflater.from(parent.context).inflate(R.layout.recycler_label, parent, false)
 ) {
 
     @JvmField
@@ -35,9 +36,9 @@ class RemovableListHolder(
     init {
         val view = itemView
         // A layout without this view fails at construction, naming the missing resource.
-        val recyclerView: RecyclerView = ViewBindings.findChildViewById(view, 2131363135) as RecyclerView?
+        val recyclerView: RecyclerView = ViewBindings.findChildViewById(view, R.id.recycler_view_items) as RecyclerView?
             ?: throw NullPointerException(
-                "Missing required view with ID: " + view.resources.getResourceName(2131363135)
+                "Missing required view with ID: " + view.resources.getResourceName(R.id.recycler_view_items)
             )
         binding = RecyclerLabelBinding(view as LinearLayout, recyclerView, 5)
         adapter = SearchHistoryAdapter(onItemClick, onRemoveClick)

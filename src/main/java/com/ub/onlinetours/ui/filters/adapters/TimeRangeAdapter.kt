@@ -390,7 +390,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 if (!image.isNullOrEmpty()) {
                     viewHolder.image.load(image) {
                         placeholder(R.drawable.white_placeholder)
-                        error(2131231199)
+                        error(R.drawable.photo_placeholder)
                     }
                     viewHolder.image.visibility = View.VISIBLE
                 } else {

@@ -9,6 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.R
 import com.ub.onlinetours.utils.DpUtils as CursorUtil
 
 import coil.load
@@ -71,8 +72,8 @@ class OrdersAlertAdapter(
                     binding.rootView.updateMargins(right = CursorUtil.dpToPx(binding, 4))
                 }
                 binding.ivPhoto.load(item.images) {
-                    placeholder(2131231199)
-                    error(2131231199)
+                    placeholder(R.drawable.photo_placeholder)
+                    error(R.drawable.photo_placeholder)
                 }
                 // The photo branches pass the Int position to the callback, not the model, so the
                 // callback has to handle both kinds of argument.
@@ -86,8 +87,8 @@ class OrdersAlertAdapter(
                 binding.ivPhoto.alpha = item.archiveTransparent
                 val ivPhoto = binding.ivPhoto
                 ivPhoto.load(item.images) {
-                    placeholder(2131231199)
-                    error(2131231199)
+                    placeholder(R.drawable.photo_placeholder)
+                    error(R.drawable.photo_placeholder)
                 }
                 ivPhoto.setOnClickListener { onItemClickAlert(position) }
             }
@@ -97,8 +98,8 @@ class OrdersAlertAdapter(
                 (binding.ivBanner as ImageView).alpha = item.transparent
                 val ivBanner = binding.ivBanner as ImageView
                 ivBanner.load(item.hotelPhotos) {
-                    placeholder(2131231199)
-                    error(2131231199)
+                    placeholder(R.drawable.photo_placeholder)
+                    error(R.drawable.photo_placeholder)
                 }
                 ivBanner.setOnClickListener { onItemClickAlert(item) }
             }

@@ -57,8 +57,8 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
     private fun HotelViewHolder.holder(item: CancellationBookingItem.Hotel) {
         with(binding.content as ItemHotelDetailsBinding) {
             hotelDetailsImages.load(item.imageUrl) {
-                placeholder(2131231412)
-                error(2131231361)
+                placeholder(R.drawable.shimmer_background)
+                error(R.drawable.no_photo_placeholder_mini)
             }
             hotelDetailsTitle.bindText(item.name, item.stars, Gravity.START)
             hotelDetailsSubtitle.text = item.subtitle
@@ -99,7 +99,7 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
                 ?: item.freeUntilDate?.let { root.context.getString(R.string.free_of_charge_until_date_23, it) }
                 ?: run {
                     if (item.feeSum != null && item.feeDate != null)
-                        root.context.getString(2131952266, item.feeSum, item.feeDate)
+                        root.context.getString(R.string.cancellation_fee_until_date, item.feeSum, item.feeDate)
                     else null
                 }
 
