@@ -15,6 +15,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.viewbinding.ViewBindings
+import com.ub.onlinetours.R
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.wheelpicker.WheelPicker
 
@@ -154,23 +155,23 @@ class DatePickerDialogFragment : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val inflater = android.view.LayoutInflater.from(requireContext())
-        val view = inflater.inflate(2131558461, null, false)
+        val view = inflater.inflate(R.layout.date_picker_dialog, null, false)
 
         // Views of the dialog layout, looked up the way view binding does
-        val closeImage = ViewBindings.findChildViewById(view, 2131362197) as ImageView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362197))
-        val dayPicker = ViewBindings.findChildViewById(view, 2131362274) as WheelPicker?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362274))
-        val confirmButton = ViewBindings.findChildViewById(view, 2131362338) as OLTButton?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362338))
-        ViewBindings.findChildViewById(view, 2131362783) as LinearLayout?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362783))
-        val monthPicker = ViewBindings.findChildViewById(view, 2131362901) as WheelPicker?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131362901))
-        val titleView = ViewBindings.findChildViewById(view, 2131363469) as TextView?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363469))
-        val yearPicker = ViewBindings.findChildViewById(view, 2131363808) as WheelPicker?
-            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(2131363808))
+        val closeImage = ViewBindings.findChildViewById(view, R.id.close_image) as ImageView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.close_image))
+        val dayPicker = ViewBindings.findChildViewById(view, R.id.day_picker) as WheelPicker?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.day_picker))
+        val confirmButton = ViewBindings.findChildViewById(view, R.id.done_button) as OLTButton?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.done_button))
+        ViewBindings.findChildViewById(view, R.id.linear) as LinearLayout?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.linear))
+        val monthPicker = ViewBindings.findChildViewById(view, R.id.month_picker) as WheelPicker?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.month_picker))
+        val titleView = ViewBindings.findChildViewById(view, R.id.textTitle) as TextView?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textTitle))
+        val yearPicker = ViewBindings.findChildViewById(view, R.id.year_picker) as WheelPicker?
+            ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.year_picker))
         binding = MultiStateBinding(
             view as LinearLayout,
             closeImage,
@@ -185,7 +186,7 @@ class DatePickerDialogFragment : DialogFragment() {
         val dialog = dialogBuilder
             .setView(binding!!.rootView)
             .create()
-        dialog.window?.setBackgroundDrawableResource(2131231390)
+        dialog.window?.setBackgroundDrawableResource(R.drawable.bg_date_picker_dialog)
 
         // Width is capped at 296dp; narrower screens use their full width.
         val maxWidth = requireContext().dp(296)

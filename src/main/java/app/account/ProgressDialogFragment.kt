@@ -1,5 +1,6 @@
 package app.account
 
+import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogProgressBarBinding
 import android.app.Dialog
 import android.content.Context
@@ -23,7 +24,7 @@ class ProgressDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.setGravity(Gravity.CENTER)
-            window?.setBackgroundDrawableResource(2131231402)
+            window?.setBackgroundDrawableResource(R.drawable.bg_progress_dialog)
             // requestFeature has to be called before the dialog content is set, so it stays in
             // onCreateDialog.
             window?.requestFeature(Window.FEATURE_NO_TITLE)
@@ -37,7 +38,7 @@ class ProgressDialogFragment : DialogFragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(2131558507, container, false)
+        val view = inflater.inflate(R.layout.dialog_progress_bar, container, false)
         arguments?.let {
             // KEY_TEXT holds a string resource id and is passed to setText as an Int; without
             // arguments the text is left unchanged.

@@ -25,7 +25,7 @@ class IconTextView(context: Context) : LinearLayout(context, null, 0) {
 
     init {
         // Layout holding the icon, text and suffix views
-        LayoutInflater.from(context).inflate(2131558895, this, true)
+        LayoutInflater.from(context).inflate(R.layout.view_icon_text, this, true)
         icon = findViewById<ImageView>(R.id.icon)!!
         text = findViewById<TextView>(R.id.text)!!
         suffixText = findViewById<TextView>(R.id.suffix_text)!!

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment as AuthBottomSheetFragment2
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
@@ -35,7 +36,7 @@ class DialogShowListener(
         when (type) {
             0 -> {
                 // Stretch the bottom sheet container to full height
-                val view = dialog.findViewById<View>(2131362298)
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 // If the container is not found, the sheet is left as it is and nothing fails.
                 if (view != null) {
                     val layoutParams = view.layoutParams
@@ -60,7 +61,7 @@ class DialogShowListener(
             3 -> MergeBottomSheetFragment.onDialogShown(dialog, listener as MergeBottomSheetFragment, di)
             4 -> TalnoTroBottomSheet.onDialogShow(dialog, listener as TalnoTroBottomSheet, di)
             5 -> {
-                val view: View? = dialog.findViewById<ViewGroup>(2131362298)
+                val view: View? = dialog.findViewById<ViewGroup>(R.id.design_bottom_sheet)
                 if (view != null) {
                     val layoutParams = view.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -73,7 +74,7 @@ class DialogShowListener(
             }
             6 -> SettingsBottomSheetFragment.onDialogShow(dialog, listener as SettingsBottomSheetFragment, di)
             7 -> {
-                val view = dialog.findViewById<View>(2131362298)
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
                     val layoutParams = view.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -86,7 +87,7 @@ class DialogShowListener(
             }
             8 -> PassportDetailsBottomSheet.expandOnShow(dialog, listener as PassportDetailsBottomSheet, di)
             9 -> {
-                val view = dialog.findViewById<View>(2131362298)
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
                     val layoutParams = view.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -102,7 +103,7 @@ class DialogShowListener(
             12 -> HotelOverviewBottomSheetDialog.onShowSetupBehavior(dialog, listener as HotelOverviewBottomSheetDialog, di)
             13 -> CancellationBookingBottomSheet.forwardOnShow(dialog, listener as CancellationBookingBottomSheet, di)
             14 -> {
-                val view = dialog.findViewById<View>(2131362298)
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
                     val layoutParams = view.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -114,7 +115,7 @@ class DialogShowListener(
                 }
             }
             15 -> {
-                val view = dialog.findViewById<View>(2131362298)
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
                     val layoutParams = view.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
@@ -126,7 +127,7 @@ class DialogShowListener(
                 }
             }
             else -> {
-                val view = dialog.findViewById<View>(2131362298)
+                val view = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (view != null) {
                     val layoutParams = view.layoutParams
                     layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT

@@ -7,6 +7,7 @@ import android.widget.TextView
 import app.features.adapters.FeatureViewHolder
 import app.compat.ColorResolver as ColorResources
 import balloon.createBalloonBuilder
+import com.ub.onlinetours.R
 
 /**
  * Kind 0 invokes a callback and draws the link in a fixed color;
@@ -56,7 +57,7 @@ class ClickableLinkSpan(
         when (kind) {
             0 -> {
                 textPaint.color =
-                    ColorResources.getColor((extra as TextView).context, 2131099756)
+                    ColorResources.getColor((extra as TextView).context, R.color.TextBlue)
                 textPaint.isUnderlineText = false
             }
 

@@ -10,6 +10,7 @@ import kotlin.math.absoluteValue
 
 import app.compat.ColorResolver
 import com.google.android.play.core.appupdate.c_2
+import com.ub.onlinetours.R
 import views.ViewInflater
 
 object AppUtils {
@@ -31,7 +32,7 @@ object AppUtils {
     fun ratingColor(context: Context, rating: Float?): Int? {
         return when {
             rating == null -> null
-            rating == 0f -> ColorResolver.getColor(context, 2131099726)
+            rating == 0f -> ColorResolver.getColor(context, R.color.RatingNone)
             rating < 5f -> ColorResolver.getColor(context, 2131099724)
             rating < 7.5f -> ColorResolver.getColor(context, 2131099725)
             rating < 9f -> ColorResolver.getColor(context, 2131099723)

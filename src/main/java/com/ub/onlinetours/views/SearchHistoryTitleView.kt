@@ -25,14 +25,14 @@ class SearchHistoryTitleView(
         // exception can name it.
         binding = run {
             // Id reported when a required child view is not found
-            var missingId = 2131361919
-            val titleText = ViewBindings.findChildViewById(this, 2131361919) as TextView?
+            var missingId = R.id.all_history_title
+            val titleText = ViewBindings.findChildViewById(this, R.id.all_history_title) as TextView?
             if (titleText != null) {
-                missingId = 2131362292
-                val footerText = ViewBindings.findChildViewById(this, 2131362292) as TextView?
+                missingId = R.id.delete_history
+                val footerText = ViewBindings.findChildViewById(this, R.id.delete_history) as TextView?
                 if (footerText != null) {
-                    missingId = 2131362624
-                    val extraView = ViewBindings.findChildViewById(this, 2131362624) as ImageView?
+                    missingId = R.id.info_icon
+                    val extraView = ViewBindings.findChildViewById(this, R.id.info_icon) as ImageView?
                     if (extraView != null) {
                         return@run MultiViewBinding(this, titleText, footerText, extraView, 7)
                     }

@@ -199,7 +199,7 @@ class AuthBottomSheetFragment() : BaseBottomSheetFragment(), MvpView {
 
     private fun onResend() {
         if (isAddChange) {
-            showMessage(2131099739, 2131952175)
+            showMessage(R.color.SurfaceSuccess, R.string.new_code_resend)
         } else {
             showMessage(R.drawable.found_result, R.string.code_sent_successfully)
         }

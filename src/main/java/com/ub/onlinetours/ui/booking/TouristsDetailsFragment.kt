@@ -745,7 +745,7 @@ class TouristsDetailsFragment :
 
     override fun openPaymentWebView(url: String, orderId: Int?, typeOrderDetail: String?) {
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-            2131689473,
+            R.menu.menu_profile,
             PaymentWebViewFragment.create(
                 orderId,
                 TAG,
@@ -805,7 +805,7 @@ class TouristsDetailsFragment :
             getString(R.string.warning),
             getString(R.string.order_number),
             null,
-            2131099734,
+            R.color.snackbar_action,
         )
         // The keyboard is hidden after the notification is shown.
         ViewUtils.hideKeyboard(binding.root.getContext())

@@ -9,6 +9,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import app.booking.adapter.IncludeServicesViewHolder as BookingHandler
 import app.booking.adapters.BookingHeaderHolder
 import app.booking.adapters.SavedTouristViewHolder
+import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDocuments
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
@@ -147,9 +148,9 @@ class HotelSearchClickListener(
                 val expanded = it.expanded
                 val button = it.expandButton
                 button.text = if (expanded) {
-                    button.context.getString(2131951804)
+                    button.context.getString(R.string.action_expand)
                 } else {
-                    button.context.getString(2131951803)
+                    button.context.getString(R.string.action_collapse)
                 }
                 // Null block text is shown as empty rather than failing.
                 val str = (secondaryArg as TextExpanderBlock).text ?: ""
@@ -192,12 +193,12 @@ class HotelSearchClickListener(
                         holder.showMoreClickListener()
                     }
                     val expandText = if (holder.expanded) {
-                        it.binding.root.context.getString(2131951799)
+                        it.binding.root.context.getString(R.string.buttons_txt_all_reviews)
                     } else {
-                        it.binding.root.context.getString(2131951798)
+                        it.binding.root.context.getString(R.string.buttons_txt_all_reviews_collapse)
                     }
                     val expandDrawableId =
-                        if (holder.expanded) 2131231126 else 2131231128
+                        if (holder.expanded) R.drawable.ic_arrow_down else R.drawable.ic_arrow_up
                     val button = holder.viewAllButton
                     button.text = expandText
                     val drawable =

@@ -359,7 +359,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                 progressLayout.root.isVisible = false
                 buyButton.setOnClickListener {
                     (context as MainActivity).openFragmentWithBackStack(
-                        2131362891,
+                        R.id.menu_tour,
                         ToursListFragment.newInstance(
                             if (presenter.getAppFeature().getStateForTab(null).ticketType == "include") "flight" else "none",
                             getHotelId(),
@@ -381,7 +381,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                 } else {
                     tvBuyHotelFrozenMiles.text = calreRio?.milesDiscount
                         ?.toInt()
-                        ?.let { appComponent.context.resources.getQuantityString(2131820567, it, it) }
+                        ?.let { appComponent.context.resources.getQuantityString(R.plurals.return_miles, it, it) }
                     tvBuyHotelFrozenMiles.isVisible = true
                 }
             }
@@ -714,7 +714,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
             "STARS_COUNT" to getStarsCount(),
             "FLOW_ID" to getFlowId()
         )
-        activity.openFragmentWithBackStack(2131689473, fragment, "ReviewGalleryFragment")
+        activity.openFragmentWithBackStack(R.menu.menu_profile, fragment, "ReviewGalleryFragment")
     }
 
     private fun setSuccessAuthCompletedResult() {
@@ -739,7 +739,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
                 getString(R.string.add_review_send_success_title),
                 getString(R.string.add_review_send_success_subtitle),
                 null,
-                2131099739,
+                R.color.SurfaceSuccess,
                 null,
             )
         }

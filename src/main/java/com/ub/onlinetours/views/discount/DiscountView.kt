@@ -27,11 +27,11 @@ class DiscountView(context: Context, attributeSet: AttributeSet?) : LinearLayout
         binding = run {
             // missingId is set to each ID just before that view is looked up, so the exception
             // names the first view that was not found.
-            var missingId = 2131363031
-            val firstTextView = ViewBindings.findChildViewById(view, 2131363031) as TextView?
+            var missingId = R.id.percent_text
+            val firstTextView = ViewBindings.findChildViewById(view, R.id.percent_text) as TextView?
             if (firstTextView != null) {
-                missingId = 2131363056
-                val secondTextView = ViewBindings.findChildViewById(view, 2131363056) as TextView?
+                missingId = R.id.cost_text
+                val secondTextView = ViewBindings.findChildViewById(view, R.id.cost_text) as TextView?
                 if (secondTextView != null) {
                     return@run DualTextBinding(view as LinearLayout, firstTextView, secondTextView, 5)
                 }

@@ -128,23 +128,23 @@ class FlightView(context: Context, attributeSet: AttributeSet?) : FrameLayout(co
         // Looks up the child views and reports the first one that is missing
         binding = run {
             // The lookup order fixes which missing ID is reported when several are absent.
-            var missingId = 2131361918
-            val firstIcon = ViewBindings.findChildViewById(view, 2131361918) as ImageView?
+            var missingId = R.id.arrival_icon
+            val firstIcon = ViewBindings.findChildViewById(view, R.id.arrival_icon) as ImageView?
             if (firstIcon != null) {
-                missingId = 2131361965
-                val blockFlight = ViewBindings.findChildViewById(view, 2131361965) as CardView?
+                missingId = R.id.block_flight
+                val blockFlight = ViewBindings.findChildViewById(view, R.id.block_flight) as CardView?
                 if (blockFlight != null) {
-                    missingId = 2131362291
-                    val secondIcon = ViewBindings.findChildViewById(view, 2131362291) as ImageView?
+                    missingId = R.id.departure_icon
+                    val secondIcon = ViewBindings.findChildViewById(view, R.id.departure_icon) as ImageView?
                     if (secondIcon != null) {
-                        missingId = 2131362675
-                        val thirdIcon = ViewBindings.findChildViewById(view, 2131362675) as ImageView?
+                        missingId = R.id.inside_arrival_icon
+                        val thirdIcon = ViewBindings.findChildViewById(view, R.id.inside_arrival_icon) as ImageView?
                         if (thirdIcon != null) {
-                            missingId = 2131362676
-                            val fourthIcon = ViewBindings.findChildViewById(view, 2131362676) as ImageView?
+                            missingId = R.id.inside_departure_icon
+                            val fourthIcon = ViewBindings.findChildViewById(view, R.id.inside_departure_icon) as ImageView?
                             if (fourthIcon != null) {
-                                missingId = 2131363499
-                                val titleText = ViewBindings.findChildViewById(view, 2131363499) as TextView?
+                                missingId = R.id.title
+                                val titleText = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                                 if (titleText != null) {
                                     return@run MultiStateBinding(
                                         view as FrameLayout,

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import app.account.BaseFragment
 import bundle.BundleUtils
 import app.compat.DrawableResources
+import com.ub.onlinetours.R
 import component.FavoritesComponent
 import com.ub.onlinetours.databinding.FragmentFavoriteDetailsBinding
 import com.ub.onlinetours.databinding.ViewToolbarBinding
@@ -103,7 +104,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
    */
   private fun getHotelCount(count: Int): String {
     return com.google.android.play.core.appupdate.c_2.b.context.resources.getQuantityString(
-      2131820554,
+      R.plurals.hotel_counter,
       count,
       count,
     )
@@ -111,9 +112,9 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
 
   private fun openRemoveGroupDialog(regionId: Int, countryId: Int) {
     CommonDialogFragment.newInstance(
-      getString(2131951848),
-      getString(2131951850),
-      textAction = getString(2131951847),
+      getString(R.string.delete_group_dialog_title),
+      getString(R.string.delete_group_dialog_description),
+      textAction = getString(R.string.common_delete),
     )
       .show(parentFragmentManager, "CommonDialog")
     // Once the deletion is confirmed, hand the group over to the parent and close this screen
@@ -136,10 +137,10 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
     SnackbarUtils.showWithAction(
       requireActivity(),
       binding.root,
-      getString(2131952359),
+      getString(R.string.hotel_removed_from_favorites),
       null,
-      getString(2131952369),
-      2131099734,
+      getString(R.string.snackbar_undo),
+      R.color.snackbar_action,
       { presenter.addFavoriteById(itemId) },
       52,
     )
@@ -157,9 +158,9 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
     val hasErrorItem = items.any { it is ErrorItem }
     if (hasErrorItem) {
       CommonDialogFragment.newInstance(
-        getString(2131951882),
-        getString(2131951887),
-        cancelText = getString(2131952195),
+        getString(R.string.common_error_title),
+        getString(R.string.common_error_message),
+        cancelText = getString(R.string.common_reboot),
       )
         .show(parentFragmentManager, "CommonDialog")
     }
@@ -184,7 +185,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
     container: ViewGroup?,
     savedInstanceState: Bundle?,
   ): View? {
-    return inflater.inflate(2131558552, container, false)
+    return inflater.inflate(R.layout.fragment_favorite_details, container, false)
   }
 
   public override fun onDestroy() {
@@ -237,7 +238,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
       // Hosts other than MainActivity skip the tab switch. requireActivity throws when detached,
       // and that is logged here.
       val mainActivity = requireActivity() as? MainActivity
-      mainActivity?.switchTab(2131362891, true)
+      mainActivity?.switchTab(R.id.menu_tour, true)
     } catch (e: Exception) {
       LogUtils.e("FavoritesGroupFragment", e.message.toString(), e)
     }
@@ -288,7 +289,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
       subtitle.visibility = View.VISIBLE
       subtitle.text = getHotelCount(hotelCount)
     }
-    val icon = DrawableResources.getDrawable(requireContext(), 2131231160)
+    val icon = DrawableResources.getDrawable(requireContext(), R.drawable.ic_delete)
     val rightIcon = headerBinding.rightIcon as ImageView
     rightIcon.visibility = View.VISIBLE
     rightIcon.setImageDrawable(icon)

@@ -15,7 +15,7 @@ public enum BaggageType {
      * UNKNOWN reuses the included-baggage colour, so only its text id tells it apart from INCLUDED
      * on screen.
      */
-    UNKNOWN(2131952220, R.color.included_baggage);
+    UNKNOWN(R.string.order_details_baggage_unknown, R.color.included_baggage);
 
     /**
      * Built once at class load; getEntries always returns this same object.

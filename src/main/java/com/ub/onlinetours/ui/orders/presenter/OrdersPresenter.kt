@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.orders.presenter
 
 import analytics.AnalyticsBridge
+import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.orders.model.OrdersModel
 import com.ub.onlinetours.ui.orders.model.OrdersStateData
@@ -80,7 +81,7 @@ class OrdersPresenter(
         when {
             ordersModelList.isEmpty() -> {
                 // String resource with the "no orders" message for the archive or the current tab
-                val messageRes = if (isArchiveTab) 2131952257 else 2131952258
+                val messageRes = if (isArchiveTab) R.string.orders_archive_empty else R.string.orders_current_empty
                 items.add(
                     OrdersEmptyItem(
                         repository.context.getString(messageRes)

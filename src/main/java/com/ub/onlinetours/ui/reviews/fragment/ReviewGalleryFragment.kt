@@ -234,7 +234,7 @@ class ReviewGalleryFragment : BaseFragment(),
             } else {
                 binding.tvBuyHotelFrozenMiles.text = calreRio.milesDiscount?.toInt()?.let {
                     // The count picks the plural form and is also the format argument.
-                    c_2.b.context.resources.getQuantityString(2131820567, it, it)
+                    c_2.b.context.resources.getQuantityString(R.plurals.return_miles, it, it)
                 }
                 binding.tvBuyHotelFrozenMiles.visibility = View.VISIBLE
             }

@@ -126,8 +126,8 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
         super.onViewCreated(view, savedInstanceState)
         presenter.sendEventShowDirectionCalendarScreen()
         presenter.setupDate()
-        val colorPrimary = ContextCompat.getColor(view.context, 2131099767)
-        val colorSubtitle = ContextCompat.getColor(view.context, 2131099763)
+        val colorPrimary = ContextCompat.getColor(view.context, R.color.TextWhite)
+        val colorSubtitle = ContextCompat.getColor(view.context, R.color.TextPrimary)
         binding.rvCalendars.layoutManager = LinearLayoutManager(
             context,
             RecyclerView.VERTICAL,
@@ -249,8 +249,8 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
 
     override fun onUpdatePlusMinusButton(isChecked: Boolean) {
         // These chip background colours are separate from the text colours set in onViewCreated.
-        val colorPrimary = ContextCompat.getColor(requireContext(), 2131099731)
-        val colorSubtitle = ContextCompat.getColor(requireContext(), 2131099657)
+        val colorPrimary = ContextCompat.getColor(requireContext(), R.color.SurfaceBrand)
+        val colorSubtitle = ContextCompat.getColor(requireContext(), R.color.BackgroundNeutral50)
         val colorChecked = if (isChecked) {
             colorPrimary
         } else {

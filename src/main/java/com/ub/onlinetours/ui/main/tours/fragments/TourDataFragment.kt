@@ -537,7 +537,7 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
 
     override fun routeTalnoTroScreen(talnoTro: TalnoTroModel) {
         (requireActivity() as MainActivity).openFragmentWithBackStack(
-            2131689473,
+            R.menu.menu_profile,
             TalnoTroFragmentFactory.newInstance(
                 talnoTro
             ),

@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.main.tours.presenters
 import app.tours.adapters.CollectionType
 import app.tracking.SearchFilterUtils
 import app.listeners.TravelFormatter
+import com.ub.onlinetours.R
 import search.history.HotelsItem
 import search.history.SearchItem
 import com.squareup.moshi.Types
@@ -327,7 +328,7 @@ class TourDataPresenter(
 
     fun restoreMainSearchContext() {
         // view id of the tab whose search state is restored
-        val mainStateTab: Int? = 2131362891
+        val mainStateTab: Int? = R.id.menu_tour
         // The tab's state is copied before resetCollectionMode and the mode switch, so the
         // restored values are the ones the tab held before. A tab already in SEARCH mode restores
         // nothing.

@@ -71,8 +71,8 @@ class BottomSheetBannersInfoDialog(private val bannerData: BannerInfoElementData
             bannerData.image?.let {
                 if (it.isNotEmpty()) {
                     titleImage.load(bannerData.image) {
-                        placeholder(2131231199)
-                        error(2131231199)
+                        placeholder(R.drawable.photo_placeholder)
+                        error(R.drawable.photo_placeholder)
                     }
                     titleImage.visibility = View.VISIBLE
                 } else {

@@ -149,7 +149,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
     }
 
     override fun setErrorNotification(title: String, description: String) {
-        showNotification(requireActivity(), requireActivity().findViewById(R.id.toastHolderLayout), title, description, null, 2131099734)
+        showNotification(requireActivity(), requireActivity().findViewById(R.id.toastHolderLayout), title, description, null, R.color.snackbar_action)
         // An error notification also closes the sheet.
         dismiss()
     }
@@ -182,7 +182,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
     }
 
     override fun success(title: String, description: String) {
-        showNotification(requireActivity(), requireActivity().findViewById(R.id.toastHolderLayout), title, description, null, 2131099734)
+        showNotification(requireActivity(), requireActivity().findViewById(R.id.toastHolderLayout), title, description, null, R.color.snackbar_action)
         dismiss()
     }
 
