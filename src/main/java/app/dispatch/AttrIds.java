@@ -1,5 +1,7 @@
 package app.dispatch;
 
+import com.ub.onlinetours.R;
+
 /**
  * Styleable attribute id arrays.
  */
@@ -24,27 +26,27 @@ public abstract class AttrIds {
         // Each array is read as a styleable, and an id's position in the array is the index used
         // with the returned TypedArray. Inserting, removing or reordering an id shifts every later
         // index. Every array is in ascending order, so keep that order when editing.
-        attrGroupA = new int[]{2130969082, 2130969409, 2130969720, 2130969858, 2130969980};
+        attrGroupA = new int[]{R.attr.enabled, 2130969409, R.attr.rightIcon, 2130969858, R.attr.text};
         attrGroupB = new int[]{2130968695, 2130968696, 2130968699, 2130968700, 2130968702, 2130968703,
                 2130968704, 2130968705, 2130968706, 2130968987, 2130969013, 2130969147, 2130969210,
                 2130969410, 2130969411, 2130969412, 2130969413, 2130969534, 2130969535, 2130969546,
                 2130969547, 2130969674, 2130969721, 2130969722, 2130969723, 2130969724, 2130969758,
                 2130969921, 2130970070};
-        attrGroupC = new int[]{16842927, 2130969148, 2130969149, 2130969150, 2130969151, 2130969152,
+        attrGroupC = new int[]{android.R.attr.gravity, 2130969148, 2130969149, 2130969150, 2130969151, 2130969152,
                 2130969153, 2130969154, 2130969155, 2130969300, 2130969420};
-        // Ids are shared across arrays but their indices are not. For example, 2130969082 is index
+        // Ids are shared across arrays but their indices are not. For example, R.attr.enabled is index
         // 0 in attrGroupA but index 1 in attrGroupD, so an index only holds for the array it was
         // read with.
-        attrGroupD = new int[]{2130969030, 2130969082, 2130969096, 2130969224, 2130969274, 2130969315,
-                2130969409, 2130969716, 2130969720, 2130969980};
-        attrGroupE = new int[]{2130969030, 2130969082, 2130969096, 2130969224, 2130969274, 2130969315,
-                2130969409, 2130969661, 2130969676, 2130969716, 2130969720, 2130969833, 2130969980};
-        attrGroupF = new int[]{2130969030, 2130969082, 2130969096, 2130969224, 2130969315, 2130969661,
-                2130969716, 2130969720, 2130969833, 2130969980};
-        attrGroupG = new int[]{2130969082, 2130969409, 2130969720, 2130969856, 2130969932, 2130969980, 2130970174};
+        attrGroupD = new int[]{R.attr.description, R.attr.enabled, R.attr.errorText, R.attr.hideOnFocus, 2130969274, R.attr.labelText,
+                2130969409, R.attr.required, R.attr.rightIcon, R.attr.text};
+        attrGroupE = new int[]{R.attr.description, R.attr.enabled, R.attr.errorText, R.attr.hideOnFocus, 2130969274, R.attr.labelText,
+                2130969409, R.attr.placeholder, 2130969676, R.attr.required, R.attr.rightIcon, R.attr.showRightIcon, R.attr.text};
+        attrGroupF = new int[]{R.attr.description, R.attr.enabled, R.attr.errorText, R.attr.hideOnFocus, R.attr.labelText, R.attr.placeholder,
+                R.attr.required, R.attr.rightIcon, R.attr.showRightIcon, R.attr.text};
+        attrGroupG = new int[]{R.attr.enabled, 2130969409, R.attr.rightIcon, 2130969856, 2130969932, R.attr.text, 2130970174};
         // attrGroupH and attrGroupJ each hold one id, so 0 is their only valid index.
         attrGroupH = new int[]{2130968980};
-        attrGroupI = new int[]{16842904, 2130968694, 2130968697, 2130968698, 2130968702, 2130968707,
+        attrGroupI = new int[]{android.R.attr.textColor, 2130968694, 2130968697, 2130968698, 2130968702, 2130968707,
                 2130968708, 2130968709, 2130968710, 2130968711, 2130968712, 2130968713, 2130968751,
                 2130968752, 2130968753, 2130968754, 2130968755, 2130969218, 2130969231, 2130969232,
                 2130969414, 2130969623, 2130969624, 2130969625, 2130969626, 2130969627, 2130969628,
