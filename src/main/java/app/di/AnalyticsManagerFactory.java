@@ -5,7 +5,6 @@ import android.content.Context;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.analytics.AnalyticsManager;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -34,7 +33,7 @@ public final class AnalyticsManagerFactory implements Factory {
         FirebaseAnalytics firebaseAnalytics = (FirebaseAnalytics)this.firebaseAnalyticsProvider.get();
         AppsFlyerLib appsFlyerLib = (AppsFlyerLib)this.appsFlyerLibProvider.get();
         Context context = (Context)this.contextProvider.get();
-        return (AnalyticsManager)Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 AnalyticsModule.INSTANCE
                 .provideAnalyticsManager(firebaseAnalytics, appsFlyerLib, context));
     }

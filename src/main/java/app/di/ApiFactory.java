@@ -2,7 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import network.ApiServiceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -40,7 +39,7 @@ public final class ApiFactory implements Factory {
         Object context = this.contextProvider.get();
         Object sslPinning = this.settingsProvider.get();
         Object tokenManager = this.tokenProvider.get();
-        return (ApiServiceProvider)Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 ServicesModule.INSTANCE
                 .provideApi((Interceptor)param, (PreferenceService)preferencesHolder, (Context)context, (SslPinningManager)sslPinning, (ErrorHandler)tokenManager));
     }

@@ -2,9 +2,6 @@ package app.di;
 
 import android.content.Context;
 
-import com.appsflyer.AppsFlyerConversionListener;
-import com.ub.onlinetours.ui.auth.presenters.AuthPresenter;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -54,16 +51,14 @@ public final class AuthFactory implements Factory {
     public final Object get() {
         switch (this.providerId) {
             case 0:
-                AppsFlyerConversionListener appsFlyerConversionListener = (AppsFlyerConversionListener)Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAppsFlyerConversion((Context)(this.contextProvider.get()), (AdsTrackingPrefs)(this.secondProvider.get()), (PreferenceService)(this.thirdProvider.get()), (DeeplinkRepository)(((Provider)this.moduleInstance).get())));
-                return appsFlyerConversionListener;
+                return Preconditions.checkNotNullFromProvides(ServicesModule.INSTANCE.provideAppsFlyerConversion((Context)(this.contextProvider.get()), (AdsTrackingPrefs)(this.secondProvider.get()), (PreferenceService)(this.thirdProvider.get()), (DeeplinkRepository)(((Provider)this.moduleInstance).get())));
 
             // Covers id 1. moduleInstance is cast to PresentersModule here.
             default:
 
-                AuthPresenter authPresenter = (AuthPresenter)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ((PresentersModule)(this.moduleInstance)).provideAuthPresenter(
                         (GalveNorAuth)(this.contextProvider.get()), (SmsAuthManager)(this.secondProvider.get()), (ProfileSummaryService)(this.thirdProvider.get())));
-                return authPresenter;
         }
     }
 }

@@ -2,13 +2,9 @@ package app.di;
 
 import android.content.Context;
 
-import com.ub.onlinetours.ui.main.tours.models.MainViewModelTransformer;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import com.ub.onlinetours.utils.galvenor.GalveNorAuth;
-import com.ub.onlinetours.di.manager.smsauth.SmsAuthManager;
 
 /**
  * Each id calls a PresentersModule method with the Context from contextProvider. Id 0 gives
@@ -29,14 +25,11 @@ public final class ManagerFactory implements Factory {
     public final Object get() {
         switch (this.providerId) {
             case 0:
-                GalveNorAuth authManager = (GalveNorAuth)Preconditions.checkNotNullFromProvides(this.module.provideGalveNorAuth((Context)(this.contextProvider.get())));
-                return authManager;
+                return Preconditions.checkNotNullFromProvides(this.module.provideGalveNorAuth((Context)(this.contextProvider.get())));
             case 1:
-                SmsAuthManager smsAuth = (SmsAuthManager)Preconditions.checkNotNullFromProvides(this.module.provideSmsAuthManager((Context)(this.contextProvider.get())));
-                return smsAuth;
+                return Preconditions.checkNotNullFromProvides(this.module.provideSmsAuthManager((Context)(this.contextProvider.get())));
             default:
-                MainViewModelTransformer mainViewModel = (MainViewModelTransformer)Preconditions.checkNotNullFromProvides(this.module.provideTransformer((Context)(this.contextProvider.get())));
-                return mainViewModel;
+                return Preconditions.checkNotNullFromProvides(this.module.provideTransformer((Context)(this.contextProvider.get())));
         }
     }
 }

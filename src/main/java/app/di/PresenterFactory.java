@@ -1,8 +1,5 @@
 package app.di;
 
-import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter;
-import com.ub.onlinetours.ui.auth.presenters.MergePresenter;
-
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
@@ -23,12 +20,10 @@ public final class PresenterFactory implements Factory {
     public final Object get() {
         switch (this.providerId) {
             case 0:
-                AddChangePresenter addChange = (AddChangePresenter)Preconditions.checkNotNullFromProvides(this.module.provideAddChangePresenter());
-                return addChange;
+                return Preconditions.checkNotNullFromProvides(this.module.provideAddChangePresenter());
             default:
 
-                MergePresenter merge = (MergePresenter)Preconditions.checkNotNullFromProvides(this.module.provideMergePresenter());
-                return merge;
+                return Preconditions.checkNotNullFromProvides(this.module.provideMergePresenter());
         }
     }
 }

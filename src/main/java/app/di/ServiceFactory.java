@@ -1,17 +1,7 @@
 package app.di;
 
-import com.appsflyer.AppsFlyerLib;
-import com.squareup.moshi.Moshi;
-import com.ub.onlinetours.ui.payment.fragments.PaymentValidator;
-
-import com.ub.onlinetours.views.cancellation.service.CancellationService;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
-import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManager;
-import okhttp3.Interceptor;
-import profile.ProfileSummaryService;
-import services.ReviewService;
-import com.ub.onlinetours.ui.main.tours.services.TourDataService;
 
 /**
  * One factory for nine input-free provides methods, chosen by providerId. Every case rejects a
@@ -30,42 +20,33 @@ public final class ServiceFactory implements Factory {
         // Interceptor rather than failing here.
         switch (this.providerId) {
             case 0:
-                AppsFlyerLib appsFlyerLib = (AppsFlyerLib)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         AnalyticsModule.INSTANCE.provideAppsFlyerLib());
-                return appsFlyerLib;
             case 1:
-                AppMetricaManager appMetricaManager = (AppMetricaManager)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideAppMetricaManager());
-                return appMetricaManager;
             case 2:
-                ProfileSummaryService talnoTroService  = (ProfileSummaryService)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideTalnoTroBalanceService());
-                return talnoTroService;
             case 3:
-                CancellationService cancellationService  = (CancellationService)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideCancellationService());
-                return cancellationService;
             case 4:
-                PaymentValidator cardInfoService  = (PaymentValidator)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideCardInfoValidator());
-                return cardInfoService;
             case 5:
-                Moshi moshi  = (Moshi)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideMoshi());
-                return moshi;
             case 6:
-                ReviewService reviewService  = (ReviewService)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideReviewService());
-                return reviewService;
             case 7:
-                TourDataService tourDataService = (TourDataService)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.provideTourDataService());
-                return tourDataService;
 
             default:
-                Interceptor logService = (Interceptor)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE.providesLoggingInterceptor());
-                return logService;
         }
     }
 }

@@ -2,21 +2,12 @@ package app.di;
 
 import android.content.Context;
 
-import com.google.firebase.analytics.FirebaseAnalytics;
-
 import network.ApiServiceProvider;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import app.sorting.SearchParamsStore;
-import app.sorting.SortingManager;
-import com.ub.onlinetours.utils.galvenor.GalveNorConfiguration;
-import app.galvenor.PreferencesHolder;
-import payment.PaymentWebViewRepository;
-import app.prefs.AdsTrackingPrefs;
 import app.prefs.PreferenceService;
 import app.prefs.SearchParametersStore;
-import com.ub.onlinetours.di.manager.redirectstore.RedirectStoreManager;
 
 /**
  * Chooses a one-argument provides method by providerId. What sourceProvider must supply depends on
@@ -38,68 +29,57 @@ public final class SwitchingFactory implements Factory {
 
     @Override
     public final Object get() {
-        Object arg;
         switch (this.providerId) {
             case 0:
-                FirebaseAnalytics firebase = (FirebaseAnalytics)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         AnalyticsModule.INSTANCE
                         .provideFirebaseAnalytics(
                                 (Context)(this.sourceProvider.get())));
-                return firebase;
             case 1:
-                AdsTrackingPrefs trackingPrefs = (AdsTrackingPrefs)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .provideAdsTrackingService(
                                 (PreferenceService)(this.sourceProvider.get())));
-                return trackingPrefs;
             case 2:
-                SearchParametersStore appFeatureRepository = (SearchParametersStore)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .provideAppFeature(
                                 (PreferenceService)(this.sourceProvider.get())));
-                return appFeatureRepository;
             case 3:
-                GalveNorConfiguration galveNorManager = (GalveNorConfiguration)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .provideGalveNorConfiguration((Context)(this.sourceProvider.get())));
-                return galveNorManager;
             case 4:
-                PaymentWebViewRepository buyingRepository = (PaymentWebViewRepository)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .providePaymentWebViewRepository(
                                 (ApiServiceProvider)(this.sourceProvider.get())));
-                return buyingRepository;
             case 5:
-                PreferencesHolder notificationsPreferenceManager = (PreferencesHolder)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .providePermissionForNotifications(
                                 (PreferenceService)(this.sourceProvider.get())));
-                return notificationsPreferenceManager;
 
             case 6:
-                arg = this.sourceProvider.get();
-                PreferenceService preferenceService = (PreferenceService)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
-                        .provideSharedPreferences((Context)arg));
-                return preferenceService;
+                        .provideSharedPreferences((Context)(this.sourceProvider.get())));
 
             case 7:
-                SortingManager popularityPreferenceManager = (SortingManager)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .provideSortService(
                                 (SearchParametersStore)(this.sourceProvider.get())));
-                return popularityPreferenceManager;
 
             case 8:
-                SearchParamsStore filterPreferenceManager = (SearchParamsStore)Preconditions.checkNotNullFromProvides(
+                return Preconditions.checkNotNullFromProvides(
                         ServicesModule.INSTANCE
                         .provideToursGroupFilterService((ApiServiceProvider)(this.sourceProvider.get())));
-                return filterPreferenceManager;
         }
         // Any id not matched above builds a RedirectStoreManager from ManagersModule rather than
         // ServicesModule.
         Context context = (Context)this.sourceProvider.get();
-        return (RedirectStoreManager)Preconditions.checkNotNullFromProvides(
+        return Preconditions.checkNotNullFromProvides(
                 ManagersModule.INSTANCE
                 .provideRedirectStoreManager(context));
     }
