@@ -27,7 +27,7 @@ public final class AtomicDisposable extends AtomicReference implements Disposabl
     public String toString() {
         switch(kind) {
             default: return super.toString();
-            case 0: return "RunnableDisposable(disposed=" + isDisposed() + ", " + String.valueOf((Object) get()) + ")";
+            case 0: return "RunnableDisposable(disposed=" + isDisposed() + ", " + String.valueOf(get()) + ")";
         }
 
     }

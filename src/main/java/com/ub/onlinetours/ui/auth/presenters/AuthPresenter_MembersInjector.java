@@ -35,7 +35,7 @@ public final class AuthPresenter_MembersInjector implements MembersInjector<Auth
     public void injectMembers(AuthPresenter authPresenter) {
         // get() is called on every injection, so each presenter receives whatever instance the
         // provider returns at that moment.
-        injectMetricaEventCommon(authPresenter, (AnalyticsBridge) this.metricaEventCommonProvider.get());
+        injectMetricaEventCommon(authPresenter, this.metricaEventCommonProvider.get());
     }
 
     /**

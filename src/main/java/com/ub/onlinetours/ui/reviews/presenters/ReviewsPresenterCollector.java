@@ -1,6 +1,5 @@
 package com.ub.onlinetours.ui.reviews.presenters;
 
-import com.ub.onlinetours.ui.reviews.ReviewsView;
 import com.ub.onlinetours.ui.reviews.models.ReviewsState;
 
 import kotlinx.coroutines.flow.FlowCollector;
@@ -30,15 +29,15 @@ public final class ReviewsPresenterCollector implements FlowCollector {
                 // loading and ended are checked separately. A state with both set first shows
                 // bottom-panel progress and then the loaded offer.
                 if (state.isLoading()) {
-                    ((ReviewsView) this.presenter.getViewState()).onShowBottomPanelProgress();
+                    this.presenter.getViewState().onShowBottomPanelProgress();
                 }
                 if (state.getEnded()) {
-                    ((ReviewsView) this.presenter.getViewState()).onCalreRioLoaded(state.getOffer());
+                    this.presenter.getViewState().onCalreRioLoaded(state.getOffer());
                 }
                 return Unit.INSTANCE;
             default:
                 ReviewsState state2 = (ReviewsState) t;
-                ((ReviewsView) this.presenter.getViewState()).update(ReviewsStateMapper.toViewModel(state2));
+                this.presenter.getViewState().update(ReviewsStateMapper.toViewModel(state2));
                 return Unit.INSTANCE;
         }
     }

@@ -50,6 +50,6 @@ public final class ToursSearchBottomDialogPresenter_Factory implements Factory<T
 
     @Override
     public ToursSearchBottomDialogPresenter get() {
-        return newInstance((MetricaEventSearchScreen) this.metricaEventSearchScreenProvider.get(), (HistoryRepository) this.historyRepositoryProvider.get());
+        return newInstance(this.metricaEventSearchScreenProvider.get(), this.historyRepositoryProvider.get());
     }
 }

@@ -31,7 +31,7 @@ public final class HelpPresenter_Factory implements Factory<HelpPresenter> {
     public HelpPresenter get() {
         // Providers are read in the HelpPresenter constructor's argument order; newInstance must
         // keep that same parameter order.
-        return newInstance((AnalyticsBridge) this.metricaEventCommonProvider.get(), (AnalyticsReporter) this.metricaEventCommonClickProvider.get(), (FaqRepository) this.faqsRepositoryProvider.get(), (FaqsServices) this.faqsServicesProvider.get());
+        return newInstance(this.metricaEventCommonProvider.get(), this.metricaEventCommonClickProvider.get(), this.faqsRepositoryProvider.get(), this.faqsServicesProvider.get());
     }
 
     public HelpPresenter_Factory(Provider<AnalyticsBridge> provider, Provider<AnalyticsReporter> provider2, Provider<FaqRepository> provider3, Provider<FaqsServices> provider4) {
