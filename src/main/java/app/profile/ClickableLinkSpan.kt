@@ -8,6 +8,7 @@ import app.features.adapters.FeatureViewHolder
 import app.compat.ColorResolver as ColorResources
 import balloon.createBalloonBuilder
 import com.ub.onlinetours.R
+import com.ub.onlinetours.utils.DpUtils
 
 /**
  * Kind 0 invokes a callback and draws the link in a fixed color;
@@ -43,7 +44,7 @@ class ClickableLinkSpan(
                 popup.showAlignTop(
                     widget,
                     0,
-                    com.google.android.play.core.appupdate.c_2.g(viewHolder.itemView, 8).toInt(),
+                    DpUtils.dpToPx(viewHolder.itemView, 8).toInt(),
                 )
             }
         }

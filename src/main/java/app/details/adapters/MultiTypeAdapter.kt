@@ -31,6 +31,7 @@ import app.details.items.ColoredTextPair
 import app.details.rooms.RoomFeatureViewHolder
 import app.style.StyleColors
 import app.util.DisplayUtils
+import com.ub.onlinetours.utils.DpUtils
 
 /**
  * The adapter-wide viewType fixes the layout and binding for every row: 0 two-line, 1 header tag,
@@ -159,7 +160,7 @@ class MultiTypeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         binding.textView.text = model.text
         val drawable = GradientDrawable()
         drawable.setColor(ColorResolver.getColor(binding.root.context, model.style.background))
-        drawable.cornerRadius = com.google.android.play.core.appupdate.c_2.g(binding.root, 6)
+        drawable.cornerRadius = DpUtils.dpToPx(binding.root, 6)
         val label = binding.textView
         label.background = drawable
         // Style ordinals 0 and 1 get 4dp horizontal padding and 2 gets none. Any other ordinal

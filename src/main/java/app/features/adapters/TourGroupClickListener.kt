@@ -3,6 +3,7 @@ package app.features.adapters
 import android.view.View
 import app.utils.BundleUtils
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
+import com.ub.onlinetours.utils.DpUtils
 
 /**
  * type picks the click action: 0 opens flight details, 1 shows the free-cancellation hint, and any
@@ -33,7 +34,7 @@ class TourGroupClickListener(
                     val text = texts.firstOrNull { it.key == "free_cancellation_hint" } ?: return
                     balloon = BundleUtils.createBalloon(holder.binding.freeCancellationHint.context, text.text, Int.MIN_VALUE).a()
                     // On the hint branches the clicked view must be non-null, or this throws.
-                    balloon.showAlignTop(view!!, com.google.android.play.core.appupdate.c_2.g(holder.itemView, -8).toInt())
+                    balloon.showAlignTop(view!!, DpUtils.dpToPx(holder.itemView, -8).toInt())
                 }
             }
             else -> {
@@ -42,7 +43,7 @@ class TourGroupClickListener(
                     if (!texts.isNullOrEmpty()){
                         val text = texts.firstOrNull { it.key == "recommended_flight_hint" } ?: return
                         balloon = BundleUtils.createBalloon(holder.binding.recommendedFlightHint.context, text.text, Int.MIN_VALUE).a()
-                        balloon.showAlignTop(view!!, com.google.android.play.core.appupdate.c_2.g(holder.itemView, -8).toInt())
+                        balloon.showAlignTop(view!!, DpUtils.dpToPx(holder.itemView, -8).toInt())
                     }
                 }
             }

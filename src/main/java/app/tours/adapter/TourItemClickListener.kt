@@ -2,6 +2,7 @@ package app.tours.adapter
 
 import android.view.View
 import com.ub.onlinetours.ui.tourslist.TourListCard
+import com.ub.onlinetours.utils.DpUtils
 import utils.BundleUtils
 import com.skydoves.balloon.Balloon as l_2
 
@@ -55,7 +56,7 @@ class TourItemClickListener : View.OnClickListener {
                         // The balloon is anchored to the clicked view, so a null view throws here.
                         val view = v!!
                         val itemView = holder.itemView
-                        val verticalShift = com.google.android.play.core.appupdate.c_2.g(itemView, -8)
+                        val verticalShift = DpUtils.dpToPx(itemView, -8)
                         balloon.showAlignTop(view, verticalShift.toInt())
                     }
                 }

@@ -33,6 +33,7 @@ import com.ub.onlinetours.ui.toursgroup.TourGroupViewModel
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import com.ub.onlinetours.ui.toursgroup.TourSummaryItem
 import com.ub.onlinetours.ui.tourslist.GraphViewItem
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.views.cancellation.CancellationBookingBottomSheet
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 import com.ub.onlinetours.views.inputs.InputSelectRounded
@@ -165,7 +166,7 @@ class HotelSearchClickListener(
                 val view = secondaryArg as ServicesViewHolder
                 val content = view.content as ImageView
                 val itemView = view.itemView
-                balloon.showAlignBottom(content, 0, com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt())
+                balloon.showAlignBottom(content, 0, DpUtils.dpToPx(itemView, -8).toInt())
             }
 
             15 -> primaryArg.let {
@@ -245,7 +246,7 @@ class HotelSearchClickListener(
                             // The clicked view is the anchor here, so it must be non-null.
                             balloon.showAlignTop(
                                 view!!,
-                                com.google.android.play.core.appupdate.c_2.g(itemView, -8).toInt()
+                                DpUtils.dpToPx(itemView, -8).toInt()
                             )
                         }
                     }

@@ -364,7 +364,7 @@ class MainActivity :
                     }
                 } else {
                     LogUtils.d("APPSFLYER_TAG", "STEP 5: Пользователь не авторизован")
-                    c_2.u(metricaEventCommon.analyticsManager, "VISIT_PROFILE_NOT_AUTH_FROM_REFERAL_LINK")
+                    metricaEventCommon.analyticsManager.trackEvent("VISIT_PROFILE_NOT_AUTH_FROM_REFERAL_LINK")
                     // Setting selectedItemId fires the item-selected listener, which opens the
                     // profile tab through switchTab.
                     binding.bnvMenu.selectedItemId = R.id.menu_profile
@@ -687,8 +687,7 @@ class MainActivity :
                     if(menuItemId == R.id.menu_profile){
                         val token = preferenceService.getToken()
                         if(token.isNullOrEmpty())
-                            c_2.u(
-                                metricaEventCommon.analyticsManager,
+                            metricaEventCommon.analyticsManager.trackEvent(
                                 "VISIT_PROFILE_NOT_AUTH_FROM_TAB_BAR")
                     }
                     val fragment = getRootFragment(menuItemId)

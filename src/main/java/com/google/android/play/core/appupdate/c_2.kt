@@ -1,6 +1,5 @@
 package com.google.android.play.core.appupdate
 
-import app.analytics.AnalyticsManager
 import app.di.component.AppComponent
 import app.di.component.OrderDetailsComponent
 import app.di.component.ScreenComponent
@@ -8,8 +7,6 @@ import component.FavoritesComponent
 import filtering.FilterListener
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import injection.AppComponentHolder
-import android.view.View
-import com.ub.onlinetours.utils.DpUtils
 
 /**
  * The app's component holder (the name is the one the screens import): the Application sets b once at start,
@@ -53,12 +50,6 @@ object c_2 {
     @JvmField
     var h: FavoritesComponent? = null
 
-    /** Reports an analytics event without parameters. */
-    @JvmStatic
-    fun u(analyticsManager: AnalyticsManager, eventName: String) {
-        analyticsManager.trackEvent(eventName)
-    }
-
     /**
      * A filter row's pick with FilterListener.filterSelected's defaults: bit 4 of mask leaves out the
      * checked state (null), bit 8 the airport key ("").
@@ -72,8 +63,4 @@ object c_2 {
             if (mask and 8 != 0) "" else keyAirports
         )
     }
-
-    /** Density-independent pixels to pixels on the view's screen (corner radii, balloon offsets). */
-    @JvmStatic
-    fun g(view: View, dp: Int): Float = DpUtils.dpToPx(view, dp)
 }

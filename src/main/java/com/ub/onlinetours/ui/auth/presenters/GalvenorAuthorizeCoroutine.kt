@@ -3,7 +3,6 @@ package com.ub.onlinetours.ui.auth.presenters
 import cloud.galvenor.mobile_sdk.Galvenor
 import cloud.galvenor.mobile_sdk.models.operation.request.CustomerRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
-import com.google.android.play.core.appupdate.c_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -62,8 +61,8 @@ internal suspend fun CoroutineScope.galvenorAuthorizeCoroutine(presenter: AuthPr
         )
     }
 
-    c_2.u(
-        presenter.metricaEventCommon.sender, "SUCCESS_AUTH_SCREEN"
+    presenter.metricaEventCommon.sender.trackEvent(
+        "SUCCESS_AUTH_SCREEN"
     )
 
     // The caller runs this on Dispatchers.IO, so the summary fetch is switched back to the main

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.talnotro
 
 import analytics.AnalyticsBridge
 import app.account.sync.ReviewsRepository
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.di.services.api.models.response.DocumentsResponse
 import com.ub.onlinetours.di.services.api.models.response.MilesWithFeedbackResponse
@@ -54,7 +53,7 @@ class TalnoTroPresenter(
     }
 
     fun sendEventShowTalnoTroScreen() {
-        c_2.u(metricaEventCommon.reporter, "VISIT_BONUS_MILES_SCREEN")
+        metricaEventCommon.reporter.trackEvent("VISIT_BONUS_MILES_SCREEN")
     }
 
     fun loadMilesWithFeedback() {

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.help.presenter
 
 import analytics.AnalyticsBridge
 import analytics.AnalyticsReporter
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.ui.base.BasePresenter
 import app.help.LoadFaqsCoroutine
 import app.help.ObserveUiStateCoroutine
@@ -82,34 +81,34 @@ class HelpPresenter(
      * visit uses metricaEventCommon.
      */
     fun sendEventClickMaxContact() {
-        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_MAX_CONTACT")
+        this.metricaEventCommonClick.analyticsManager.trackEvent("CLICK_MAX_CONTACT")
     }
 
     fun sendEventClickMaxSocialNetwork() {
-        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_MAX_SOCIAL_NETWORK")
+        this.metricaEventCommonClick.analyticsManager.trackEvent("CLICK_MAX_SOCIAL_NETWORK")
     }
 
     fun sendEventClickPhoneContact() {
-        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_PHONE_CONTACT")
+        this.metricaEventCommonClick.analyticsManager.trackEvent("CLICK_PHONE_CONTACT")
     }
 
     fun sendEventClickTelegramContact() {
-        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_TELEGRAM_CONTACT")
+        this.metricaEventCommonClick.analyticsManager.trackEvent("CLICK_TELEGRAM_CONTACT")
     }
 
     fun sendEventClickTelegramSocialNetwork() {
-        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_TELEGRAM_SOCIAL_NETWORK")
+        this.metricaEventCommonClick.analyticsManager.trackEvent("CLICK_TELEGRAM_SOCIAL_NETWORK")
     }
 
     fun sendEventClickVkSocialNetwork() {
-        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_VK_SOCIAL_NETWORK")
+        this.metricaEventCommonClick.analyticsManager.trackEvent("CLICK_VK_SOCIAL_NETWORK")
     }
 
     fun sendEventClickWhatsAppContact() {
-        c_2.u(this.metricaEventCommonClick.analyticsManager, "CLICK_WHATSAPP_CONTACT")
+        this.metricaEventCommonClick.analyticsManager.trackEvent("CLICK_WHATSAPP_CONTACT")
     }
 
     fun sendEventShowHelpScreen() {
-        c_2.u(this.metricaEventCommon.analyticsManager, "VISIT_HELP_SCREEN")
+        this.metricaEventCommon.analyticsManager.trackEvent("VISIT_HELP_SCREEN")
     }
 }

@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.main.profile.presenters
 
 import app.account.sync.UserInfoRepository
 import analytics.AnalyticsBridge
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse
@@ -77,7 +76,7 @@ class ProfileHolderPresenter(
     }
 
     fun sendEventShowProfileScreen() {
-        c_2.u(metricaEventCommon.reporter, "VISIT_PROFILE_SCREEN")
+        metricaEventCommon.reporter.trackEvent("VISIT_PROFILE_SCREEN")
     }
 
     fun updateCurrentState() {

@@ -262,7 +262,7 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
     }
 
     fun sendEventProfileNotAuthScreenFromPassengerList(){
-        c_2.u(metricaEventCommon.reporter, "VISIT_PROFILE_NOT_AUTH_FROM_PASS_LIST")
+        metricaEventCommon.reporter.trackEvent("VISIT_PROFILE_NOT_AUTH_FROM_PASS_LIST")
     }
 
     fun getState(): StateFlow<FormState> {
