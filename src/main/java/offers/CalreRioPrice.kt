@@ -1,5 +1,6 @@
 package offers
 
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import java.text.DecimalFormat
@@ -13,7 +14,7 @@ fun CalreRio.priceText(touristCount: Int): String {
     val total = price ?: return ""
     val symbols = DecimalFormatSymbols().apply { groupingSeparator = ' ' }
     val amount = DecimalFormat("#,###", symbols).format(total)
-    return com.google.android.play.core.appupdate.c_2.b.context.resources
+    return AppComponentRegistry.appComponent.context.resources
         .getQuantityString(R.plurals.price_for_tourists, touristCount, amount, touristCount)
 }
 

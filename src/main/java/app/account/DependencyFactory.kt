@@ -4,7 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import app.ui.services.ServicesAdapter
 import bitmap.BitmapConfigUtil
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.base.BasePresenter
 import coroutines.CoroutineBuilders
 import dispatchers.AppDispatchers
@@ -20,7 +20,7 @@ class DependencyFactory(private val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
             0 -> BasePresenter.emptyTalnoTroError()
-            1 -> c_2.b.sslPinningManagerProvider.get()
+            1 -> AppComponentRegistry.appComponent.sslPinningManagerProvider.get()
             // Groups of three separated by spaces, with no fraction digits. Example: 1234567
             // formats as "1 234 567".
             2 -> DecimalFormat("###,###", DecimalFormatSymbols.getInstance(Locale.ENGLISH).apply {

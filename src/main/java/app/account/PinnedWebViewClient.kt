@@ -7,11 +7,11 @@ import android.webkit.WebViewClient
 import com.ub.utils.LogUtils
 import app.errors.ErrorHandler
 import app.security.SslPinningManager
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import app.security.SslPinningMode
 
 open class PinnedWebViewClient : WebViewClient() {
-    private val pinningConfig by lazy { c_2.b.sslPinningManagerProvider.get() as SslPinningManager }
+    private val pinningConfig by lazy { AppComponentRegistry.appComponent.sslPinningManagerProvider.get() as SslPinningManager }
 
     override fun onReceivedSslError(view: WebView?, handler: SslErrorHandler?, error: SslError?) {
         val urlString = error?.url ?: view?.url ?: ""
@@ -75,7 +75,7 @@ open class PinnedWebViewClient : WebViewClient() {
                 LogUtils.e("PinnedWebViewClient", "SSL Pinning failure for $host")
                 
                 // Reported by the exception handler in its own coroutine
-                (c_2.b.exceptionHandlerProvider.get() as ErrorHandler).reportSslPinningFailure()
+                (AppComponentRegistry.appComponent.exceptionHandlerProvider.get() as ErrorHandler).reportSslPinningFailure()
             }
         }
         // Every error that is not a pinned fallback goes to the default handling, whether or not

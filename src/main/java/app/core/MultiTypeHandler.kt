@@ -26,6 +26,7 @@ import annotations.AnnotatedElement
 import annotations.AnnotationList
 import annotations.AnnotationListImpl
 import annotations.EmptyAnnotations
+import app.di.component.AppComponentRegistry
 import binary.ArgumentVisitor
 import binary.ArrayVisitor
 import binary.FlexibleTypeReader
@@ -433,7 +434,7 @@ class MultiTypeHandler : DrawableTarget, ArgumentVisitor, h0_2, Z0_2, p_2, Q_2, 
             val strictNullability = if (ownNonWarning == NullabilityKind.FORCE_FLEXIBILITY) {
                 NullabilityKind.FORCE_FLEXIBILITY
             } else {
-                com.google.android.play.core.appupdate.c_2.t(
+                AppComponentRegistry.t(
                     nonWarningNullabilities,
                     NullabilityKind.NOT_NULL,
                     NullabilityKind.NULLABLE,
@@ -446,7 +447,7 @@ class MultiTypeHandler : DrawableTarget, ArgumentVisitor, h0_2, Z0_2, p_2, Q_2, 
             val nullability = if (strictNullability == null) {
                 val allNullabilities = superQualifiers.mapNotNull { it.nullability }.toSet()
                 if (ownNullability != NullabilityKind.FORCE_FLEXIBILITY) {
-                    com.google.android.play.core.appupdate.c_2.t(
+                    AppComponentRegistry.t(
                         allNullabilities,
                         NullabilityKind.NOT_NULL,
                         NullabilityKind.NULLABLE,
@@ -459,7 +460,7 @@ class MultiTypeHandler : DrawableTarget, ArgumentVisitor, h0_2, Z0_2, p_2, Q_2, 
             } else {
                 strictNullability
             }
-            val mutability = com.google.android.play.core.appupdate.c_2.t(
+            val mutability = AppComponentRegistry.t(
                 superQualifiers.mapNotNull { it.mutability }.toSet(),
                 MutabilityKind.MUTABLE,
                 MutabilityKind.READ_ONLY,
@@ -579,7 +580,7 @@ class MultiTypeHandler : DrawableTarget, ArgumentVisitor, h0_2, Z0_2, p_2, Q_2, 
             }
 
             val property = signature as? PropertyNode
-            val returnTarget = if (property != null && com.google.android.play.core.appupdate.c_2.m(property)) {
+            val returnTarget = if (property != null && AppComponentRegistry.m(property)) {
                 QualifierTarget.FIELD
             } else {
                 QualifierTarget.METHOD_RETURN_TYPE

@@ -14,7 +14,7 @@ import app.cancellation.CancellationService
 import app.flightdetails.adapter.FlightDetailsAdapter
 import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFlightDetailsBinding
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet_MembersInjector
@@ -68,7 +68,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = c_2.appComponent
+        val component = AppComponentRegistry.appComponent
         FlightDetailsBottomSheet_MembersInjector.injectPreferenceService(this, component.preferenceServiceProvider.get())
         FlightDetailsBottomSheet_MembersInjector.injectCancellationService(this, component.cancellationServiceProvider.get())
         FlightDetailsBottomSheet_MembersInjector.injectAppFeature(this, component.appFeatureProvider.get())

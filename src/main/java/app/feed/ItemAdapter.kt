@@ -13,7 +13,7 @@ import app.core.IconTextView
 import app.subscribe.CardViewHolder
 import coil.load
 import com.google.android.flexbox.FlexboxLayout
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import android.view.View
 import android.widget.TextView
 import com.google.android.material.imageview.ShapeableImageView
@@ -136,7 +136,7 @@ class ItemAdapter(
                 if (reviewsCount != 0) {
                     // The plural form is chosen by the count, which is also the format argument.
                     builder.append(
-                        c_2.appComponent.context.resources
+                        AppComponentRegistry.appComponent.context.resources
                             .getQuantityString(R.plurals.hotel_card_reviews, reviewsCount, reviewsCount)
                     )
                 }
@@ -146,7 +146,7 @@ class ItemAdapter(
                 }
                 if (salesCount != 0) {
                     builder.append(
-                        c_2.appComponent.context.resources
+                        AppComponentRegistry.appComponent.context.resources
                             .getQuantityString(R.plurals.hotel_card_sales, salesCount, salesCount)
                     )
                 }
@@ -187,7 +187,7 @@ class ItemAdapter(
                     error(R.drawable.no_photo_placeholder_mini)
                 }
                 (binding.title as TextView).text = item.name
-                binding.subtitle.text = c_2.appComponent.context.resources
+                binding.subtitle.text = AppComponentRegistry.appComponent.context.resources
                     .getQuantityString(R.plurals.hotel_counter, item.hotelsCount, item.hotelsCount)
                 binding.rootView.setOnClickListener { onItemClick(item) }
             }

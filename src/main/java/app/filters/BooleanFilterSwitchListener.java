@@ -1,5 +1,6 @@
 package app.filters;
 
+import app.di.component.AppComponentRegistry;
 import app.tracking.ViewUtils;
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem;
 import com.ub.onlinetours.views.switches.SwitchView;
@@ -31,7 +32,7 @@ public final class BooleanFilterSwitchListener implements OnSwitchCheckedListene
             if (listener != null) {
                 String key = filterItem.getKey();
                 Boolean bool = Boolean.TRUE;
-                com.google.android.play.core.appupdate.c_2.i(listener, key, bool, bool, null, 8);
+                AppComponentRegistry.filterSelected(listener, key, bool, bool, null, 8);
             }
             filterItem.setValue(true);
         } else {

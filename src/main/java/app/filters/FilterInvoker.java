@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
+import app.di.component.AppComponentRegistry;
 import app.tracking.ViewUtils;
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem;
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment;
@@ -46,7 +47,7 @@ public final class FilterInvoker implements Function2 {
                 if (filterListener != null) {
                     // This mode has no removal path: every selection, null included, is reported
                     // with TRUE and stored.
-                    com.google.android.play.core.appupdate.c_2.i(filterListener, singleBooleanListFilterItem.getKey(), str, Boolean.TRUE, null, 8);
+                    AppComponentRegistry.filterSelected(filterListener, singleBooleanListFilterItem.getKey(), str, Boolean.TRUE, null, 8);
                 }
                 singleBooleanListFilterItem.setValue(str);
                 Adapter w_2 = booleanFilterViewHolder.s;

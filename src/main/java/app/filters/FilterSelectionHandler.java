@@ -2,6 +2,7 @@ package app.filters;
 
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 
+import app.di.component.AppComponentRegistry;
 import app.tracking.ViewUtils;
 import callbacks.ContactActionCallback;
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem;
@@ -50,7 +51,7 @@ public final class FilterSelectionHandler implements ContactActionCallback {
                 } else {
                     FilterListener addedListener = this$0.filterCallback;
                     if (addedListener != null) {
-                        com.google.android.play.core.appupdate.c_2.i(addedListener, filterItem.getKey(), list, Boolean.valueOf(booleanValue), null, 8);
+                        AppComponentRegistry.filterSelected(addedListener, filterItem.getKey(), list, Boolean.valueOf(booleanValue), null, 8);
                     }
                     filterItem.setValue(list != null ? CollectionsKt.e0(list) : null);
                 }
@@ -74,7 +75,7 @@ public final class FilterSelectionHandler implements ContactActionCallback {
                 } else {
                     FilterListener addedListener2 = this$02.filterCallback;
                     if (addedListener2 != null) {
-                        com.google.android.play.core.appupdate.c_2.i(addedListener2, filterItem2.getKey(), list2, Boolean.valueOf(booleanValue2), null, 8);
+                        AppComponentRegistry.filterSelected(addedListener2, filterItem2.getKey(), list2, Boolean.valueOf(booleanValue2), null, 8);
                     }
                     filterItem2.setValue(list2 != null ? CollectionsKt.e0(list2) : null);
                 }
@@ -99,7 +100,7 @@ public final class FilterSelectionHandler implements ContactActionCallback {
                     starsListFilterItem.setValue(null);
                 } else {
                     if (filterListener != null) {
-                        com.google.android.play.core.appupdate.c_2.i(filterListener, starsListFilterItem.getKey(), list3, Boolean.valueOf(booleanValue3), null, 8);
+                        AppComponentRegistry.filterSelected(filterListener, starsListFilterItem.getKey(), list3, Boolean.valueOf(booleanValue3), null, 8);
                     }
                     starsListFilterItem.setValue(list3 != null ? CollectionsKt.e0(list3) : null);
                 }

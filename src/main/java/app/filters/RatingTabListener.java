@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
+import app.di.component.AppComponentRegistry;
 import app.tracking.ViewUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.ub.onlinetours.R;
@@ -58,7 +59,7 @@ public final class RatingTabListener implements p4.d_2 {
                     if (ratingListFilterItem3 == null || (str = ratingListFilterItem3.getKey()) == null) {
                         str = "";
                     }
-                    com.google.android.play.core.appupdate.c_2.i(filterListener, str, selectedId, Boolean.TRUE, null, 8);
+                    AppComponentRegistry.filterSelected(filterListener, str, selectedId, Boolean.TRUE, null, 8);
                 }
                 SearchFiltersItem.RatingListFilterItem ratingListFilterItem4 = this$0.item;
                 if (ratingListFilterItem4 != null) {

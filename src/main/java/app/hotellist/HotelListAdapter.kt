@@ -14,7 +14,7 @@ import app.core.IconTextView
 import app.tracking.AppUtils
 import com.ub.onlinetours.utils.RatingPlacement
 import com.ub.onlinetours.utils.setTextWithStars
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.Tag
 import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
@@ -170,7 +170,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // by " · ", and both 0 give empty text.
             if (reviewCount != 0) {
                 reviewStringBuilder.append(
-                    c_2.appComponent.context.resources.getQuantityString(R.plurals.reviews_info, reviewCount, reviewCount)
+                    AppComponentRegistry.appComponent.context.resources.getQuantityString(R.plurals.reviews_info, reviewCount, reviewCount)
                 )
             }
 
@@ -180,7 +180,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (salesCount != 0) {
                 reviewStringBuilder.append(
-                    c_2.appComponent.context.resources.getQuantityString(
+                    AppComponentRegistry.appComponent.context.resources.getQuantityString(
                         R.plurals.sales_info,
                         salesCount,
                         salesCount
@@ -249,7 +249,7 @@ class HotelListAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A null offer or duration picks the plural form for 0.
             val selectedOfferDuration = item.selectedOffer?.duration ?: 0
             holder.priceNightsText.text =
-                c_2.appComponent.context.resources.getQuantityString(
+                AppComponentRegistry.appComponent.context.resources.getQuantityString(
                     R.plurals.price_nights,
                     selectedOfferDuration,
                     item.selectedOffer?.duration ?: 0

@@ -9,7 +9,7 @@ import cloud.galvenor.mobile_sdk.inapp.presentation.view.ModalWindowInAppViewHol
 import cloud.galvenor.mobile_sdk.inapp.presentation.view.SnackbarInAppViewHolder
 import app.tours.adapters.CollectionAdapter
 import app.tours.adapters.WithCoverCollectionHolder
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.PremiumButtonModel
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
@@ -199,8 +199,8 @@ class ProfileActionClickListener(
                         val context = binding.container.context
                         val builder = BundleUtils.createTooltip(context, text, Int.MIN_VALUE)
                         val container = binding.container
-                        builder.setHorizontalPadding(c_2.f(container.context, 8).toInt())
-                        builder.setVerticalPadding(c_2.f(container.context, 8).toInt())
+                        builder.setHorizontalPadding(AppComponentRegistry.f(container.context, 8).toInt())
+                        builder.setVerticalPadding(AppComponentRegistry.f(container.context, 8).toInt())
                         // A tap on the tooltip, on its overlay or outside it closes it, so the
                         // toggle above only covers taps on the anchor.
                         builder.dismissOnClick = true
@@ -210,7 +210,7 @@ class ProfileActionClickListener(
                         // Kept on the holder so the next tap can find and close it.
                         holder.tooltip = newTooltip
                         val anchor = binding.llShieldAnchor
-                        Tooltip.showAlignEnd(newTooltip, anchor, c_2.f(anchor.context, -12).toInt(), 12)
+                        Tooltip.showAlignEnd(newTooltip, anchor, AppComponentRegistry.f(anchor.context, -12).toInt(), 12)
                     }
                 }
             }

@@ -9,7 +9,7 @@ import java.text.DecimalFormat
 import kotlin.math.absoluteValue
 
 import app.compat.ColorResolver
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import views.ViewInflater
 
@@ -51,14 +51,14 @@ object AppUtils {
      * quantity only picks the plural form, so pass it in formatArgs too if the string prints it.
      */
     fun getPluralString(resId: Int, quantity: Int, vararg formatArgs: Any): String {
-        val appComponent = c_2.appComponent
+        val appComponent = AppComponentRegistry.appComponent
         return appComponent.context.resources.getQuantityString(resId, quantity, *formatArgs)
     }
 
-    fun getString(resId: Int): String = c_2.appComponent.context.getString(resId)
+    fun getString(resId: Int): String = AppComponentRegistry.appComponent.context.getString(resId)
 
     fun getStringWithArgs(resId: Int, vararg formatArgs: Any): String {
-        val appComponent = c_2.appComponent
+        val appComponent = AppComponentRegistry.appComponent
         val context = appComponent.context
         return context.getString(resId, *formatArgs)
     }

@@ -32,7 +32,6 @@ import callbacks.ContactActionCallback
 import coil.load
 import coil.transform.RoundedCornersTransformation
 import com.google.android.material.tabs.TabLayout
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
 import com.ub.onlinetours.ui.booking.models.BookingViewModel

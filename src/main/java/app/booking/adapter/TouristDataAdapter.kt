@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapters.TouristDataClickListener
 import app.booking.adapters.TouristItemHolder
 import app.compat.ColorResolver
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.booking.models.BookingDocumentType
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
@@ -49,7 +49,7 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                         // Ages under one use a separate string. Other ages pick a plural form by
                         // age, so 2 and 5 can read differently.
                         item.age < 1 -> nameView.context.getString(R.string.child_under_one)
-                        else -> c_2.appComponent.context.resources.getQuantityString(
+                        else -> AppComponentRegistry.appComponent.context.resources.getQuantityString(
                             R.plurals.child_age, item.age, item.age
                         )
                     }

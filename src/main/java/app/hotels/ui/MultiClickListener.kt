@@ -10,6 +10,7 @@ import app.actions.ContactActionCallback
 import app.alerts2.AlertButton
 import app.alerts2.OfferLink
 import app.common.utils.BundleUtils
+import app.di.component.AppComponentRegistry
 import app.feed.DetailsItem
 import app.hotellist.BooleanItemViewHolder
 import app.hotelsearch.filter.CheckableItemViewHolder
@@ -284,8 +285,8 @@ class MultiClickListener(
                         adapter.listener?.f()
                         val h = arg2 as TourItemViewHolder
                         val tip = BundleUtils.createHintBuilder(h.binding.labelView.context, tag?.text ?: "", Integer.MIN_VALUE)
-                        tip.b(com.google.android.play.core.appupdate.c_2.f(h.binding.labelView.context, 8).toInt())
-                        tip.c(com.google.android.play.core.appupdate.c_2.f(h.binding.labelView.context, 8).toInt())
+                        tip.b(AppComponentRegistry.f(h.binding.labelView.context, 8).toInt())
+                        tip.c(AppComponentRegistry.f(h.binding.labelView.context, 8).toInt())
                         tip.J = true
                         tip.G = true
                         tip.I = true
@@ -295,7 +296,7 @@ class MultiClickListener(
                         balloon.showAlign(
                             com.skydoves.balloon.BalloonAlign.TOP,
                             h.binding.imageView2,
-                            yOff = com.google.android.play.core.appupdate.c_2.f(h.binding.imageView2.context, 8).toInt()
+                            yOff = AppComponentRegistry.f(h.binding.imageView2.context, 8).toInt()
                         )
                     }
                 }

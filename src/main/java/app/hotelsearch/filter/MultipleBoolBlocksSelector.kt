@@ -1,7 +1,7 @@
 package app.hotelsearch.filter
 
 import app.callbacks.ContactActionCallback
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.hotelsearch.models.ItemMultipleBoolBlocks
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
 
@@ -46,7 +46,7 @@ class MultipleBoolBlocksSelector(
             val listener = holder.listener
             if (listener != null) {
                 // Reports the updated block selections for this filter
-                c_2.i(listener, item.filterKey, mutableList, null, item.blocks.key, 4)
+                AppComponentRegistry.filterSelected(listener, item.filterKey, mutableList, null, item.blocks.key, 4)
             }
         }
         // An empty result is stored as null, never as an empty list.

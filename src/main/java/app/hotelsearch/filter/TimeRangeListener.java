@@ -16,7 +16,7 @@ import com.ub.onlinetours.ui.hotelsearch.models.ItemTimeRange;
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel;
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar;
 
-import com.google.android.play.core.appupdate.c_2;
+import app.di.component.AppComponentRegistry;
 
 import java.util.Collection;
 import java.util.List;
@@ -78,7 +78,7 @@ public final class TimeRangeListener implements RangeChangeListener, GuardedTask
                     continue;
                 }
                 if (filterListener != null) {
-                    c_2.i(filterListener, item.getFilterKey(), departureTimeViewHolder.selectedTimes, null, null, 12);
+                    AppComponentRegistry.filterSelected(filterListener, item.getFilterKey(), departureTimeViewHolder.selectedTimes, null, null, 12);
                 }
                 return;
             }

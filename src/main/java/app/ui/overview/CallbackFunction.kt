@@ -3,7 +3,7 @@ package app.ui.overview
 import androidx.recyclerview.widget.RecyclerView
 import app.reviews.adapter.PhotoTouristsViewHolder
 import app.reviews.adapter.ReviewViewHolder
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
@@ -39,7 +39,7 @@ class CallbackFunction(private val kind: Int, private val captured: Any?) : Func
                     // changes, but Unit is still returned.
                     fc.filterBinding?.let { binding ->
                         binding.range.element = currentIndex
-                        binding.label.text = c_2.appComponent.context.getString(R.string.text_tourists_count, (currentIndex + 1), binding.items.size)
+                        binding.label.text = AppComponentRegistry.appComponent.context.getString(R.string.text_tourists_count, (currentIndex + 1), binding.items.size)
                         binding.holder.select(currentIndex)
                     }
                 }

@@ -10,6 +10,7 @@ import androidx.fragment.app.T_2
 import alerts.AlertsMapper
 import annotations.Annotations
 import app.auth.ResultKt
+import app.di.component.AppComponentRegistry
 import talnotro.TalnoTroChecker
 import buffers.IoUtils
 import builtins.BuiltIns
@@ -604,17 +605,17 @@ abstract class c_2 {
                 }
                 // These lookups throw while the app component is still uninitialised.
                 return availability?.let { i0(it) }?.let {
-                    (com.google.android.play.core.appupdate.c_2.b
+                    (AppComponentRegistry.appComponent
                         ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized"))
                         .context.getString(it.text, *emptyArray<Any>())
                 } ?: ""
             } else if (baggage != null && TalnoTroChecker.isWeightInvalid(baggage)) {
-                return (com.google.android.play.core.appupdate.c_2.b
+                return (AppComponentRegistry.appComponent
                     ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized"))
                     .context.getString(2131952222, baggage)
             }
             return availability?.let { i0(it) }?.let {
-                (com.google.android.play.core.appupdate.c_2.b
+                (AppComponentRegistry.appComponent
                     ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized"))
                     .context.getString(it.text, *emptyArray<Any>())
             } ?: ""
@@ -683,7 +684,7 @@ abstract class c_2 {
                                     a0(
                                         baggageResponse,
                                         baggageResponse.handBaggage?.weight,
-                                        (com.google.android.play.core.appupdate.c_2.b
+                                        (AppComponentRegistry.appComponent
                                             ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized"))
                                             .context.getString(2131952217, *emptyArray<Any>()),
                                         baggageResponse.handBaggage?.availability

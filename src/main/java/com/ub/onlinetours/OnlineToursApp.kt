@@ -10,7 +10,7 @@ import com.appsflyer.deeplink.DeepLinkListener
 import com.appsflyer.deeplink.DeepLinkResult
 import cloud.galvenor.galvenor_firebase.GalvenorFirebase
 import cloud.galvenor.mobile_sdk.Galvenor
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
 import com.ub.utils.LogUtils
 import com.yandex.metrica.YandexMetrica
@@ -18,8 +18,9 @@ import com.yandex.metrica.YandexMetricaConfig
 import java.lang.ref.WeakReference
 
 /**
- * The Application: builds the app's Dagger graph into the holder that the screens read (c_2.b), tracks the current
- * activity, and starts AppMetrica, AppsFlyer (dev key: R.string.appsflyer_dev_key) and the Galvenor push SDK.
+ * The Application: builds the app's Dagger graph into the holder that the screens read
+ * (AppComponentRegistry.appComponent), tracks the current activity, and starts AppMetrica, AppsFlyer (dev key:
+ * R.string.appsflyer_dev_key) and the Galvenor push SDK.
  */
 class OnlineToursApp : Application() {
 
@@ -29,8 +30,8 @@ class OnlineToursApp : Application() {
         super.onCreate()
         instance = this
         instanceRef = WeakReference(this)
-        c_2.b = AppComponent(this)
-        deeplinkRepository = c_2.b.deeplinkRepositoryProvider.get() as DeeplinkRepository
+        AppComponentRegistry.appComponent = AppComponent(this)
+        deeplinkRepository = AppComponentRegistry.appComponent.deeplinkRepositoryProvider.get() as DeeplinkRepository
         registerActivityLifecycleCallbacks(ActivityLifecycleTracker())
 
         YandexMetrica.activate(this, YandexMetricaConfig.newConfigBuilder(APPMETRICA_API_KEY).build())
@@ -38,9 +39,9 @@ class OnlineToursApp : Application() {
 
         Galvenor.init(this, listOf(GalvenorFirebase))
 
-        val appsFlyer = c_2.b.appsFlyerLibProvider.get() as AppsFlyerLib
+        val appsFlyer = AppComponentRegistry.appComponent.appsFlyerLibProvider.get() as AppsFlyerLib
         appsFlyer.init(getString(R.string.appsflyer_dev_key),
-            c_2.b.appsFlyerConversionProvider.get() as AppsFlyerConversionListener, this)
+            AppComponentRegistry.appComponent.appsFlyerConversionProvider.get() as AppsFlyerConversionListener, this)
         appsFlyer.subscribeForDeepLink(deepLinkListener)
         appsFlyer.start(this)
     }
@@ -79,6 +80,6 @@ class OnlineToursApp : Application() {
             private set
 
         val appComponent: AppComponent
-            get() = c_2.b
+            get() = AppComponentRegistry.appComponent
     }
 }

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.prefs.PreferenceService
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.splash.SplashActivity
 import java.time.Duration
@@ -64,7 +64,12 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
             shadowOf(it).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         })
         // A fresh process: no screen sub-graph of an earlier test (built on its server) is kept in the holder.
-        c_2.c = null; c_2.d = null; c_2.e = null; c_2.f = null; c_2.g = null; c_2.h = null
+        AppComponentRegistry.screenComponent = null
+        AppComponentRegistry.searchParamsComponent = null
+        AppComponentRegistry.screenComponentHolder = null
+        AppComponentRegistry.ordersComponentHolder = null
+        AppComponentRegistry.orderDetailsComponent = null
+        AppComponentRegistry.favoritesComponent = null
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import com.google.android.play.core.appupdate.c_2 as zaa
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -108,12 +108,12 @@ object Utils {
 
     @JvmStatic
     fun getString(id: Int, vararg args: Any): String {
-        return zaa.appComponent.context.getString(id, *args)
+        return AppComponentRegistry.appComponent.context.getString(id, *args)
     }
 
     @JvmStatic
     fun getPlurals(plurals: Int, count: Int, vararg args: Any): String {
-        return zaa.appComponent.context.resources.getQuantityString(plurals, count, *args)
+        return AppComponentRegistry.appComponent.context.resources.getQuantityString(plurals, count, *args)
     }
 
     /** Opens a link (a document of the order, as a rule) in the browser. */

@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import ui.auth.pager.AddChangePagerAdapter as AddChangeVPAdapter
 import com.ub.onlinetours.ui.auth.enums.OTPType
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
@@ -65,12 +65,12 @@ class AddChangeBottomSheetFragment : BaseBottomSheetDialogFragment(), MvpView {
 
     private val presenter by moxyPresenter {
         // The screen component is created once and shared
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
         // Injection has to run before provider.get(). Otherwise reading the lateinit provider
         // throws UninitializedPropertyAccessException.
-        AddChangeBottomSheetFragment_MembersInjector.injectProvider(this, c_2.c!!.addChangePresenterProvider)
+        AddChangeBottomSheetFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.addChangePresenterProvider)
         provider.get()
     }
     /**

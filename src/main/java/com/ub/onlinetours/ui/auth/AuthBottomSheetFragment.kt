@@ -16,7 +16,7 @@ import androidx.fragment.app.setFragmentResultListener
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
@@ -97,10 +97,10 @@ class AuthBottomSheetFragment() : BaseBottomSheetFragment(), MvpView {
 
     private fun screenComponent(): app.di.component.ScreenComponent {
         // The component is created from the app component on first use and then reused
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        return c_2.c!!
+        return AppComponentRegistry.screenComponent!!
     }
 
     private fun createAddChangePresenter(): AddChangePresenter =

@@ -16,7 +16,7 @@ import app.account.BaseBottomSheetFragment
 import app.dialogs.DialogShowListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
 import com.ub.onlinetours.ui.auth.presenters.MergePresenter
@@ -51,10 +51,10 @@ class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
 
     private fun createPresenter(): MergePresenter {
         // The screen component is built from the app component on first use
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        val screenComponent = c_2.c!!
+        val screenComponent = AppComponentRegistry.screenComponent!!
         // Must run before provider.get(), because provider is lateinit and reading it before
         // injection throws.
         MergeBottomSheetFragment_MembersInjector.injectProvider(this, screenComponent.mergePresenterProvider)

@@ -22,7 +22,7 @@ import network.ApiServiceProvider
 import com.ub.onlinetours.ui.filters.services.FilterService
 import calrerio.CalreRioFactory
 import java.util.Date
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.squareup.moshi.Moshi
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SearchBody
@@ -67,7 +67,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
 
     init {
         // Inject the core service dependencies from the application component
-        val appComponent: AppComponent = c_2.b
+        val appComponent: AppComponent = AppComponentRegistry.appComponent
         CoreService_MembersInjector.injectApiService(coreService, appComponent.apiServiceProvider.get() as ApiServiceProvider)
         CoreService_MembersInjector.injectPreferenceService(coreService, appComponent.preferenceServiceProvider.get() as PreferenceService)
         CoreService_MembersInjector.injectExceptionHandler(coreService, appComponent.exceptionHandlerProvider.get() as ErrorHandler)

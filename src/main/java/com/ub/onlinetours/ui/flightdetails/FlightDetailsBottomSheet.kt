@@ -13,7 +13,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFlightDetailsBinding
 import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.flightdetails.adapter.DetailsFlightAdapter
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
@@ -44,7 +44,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetDialogFragment() {
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = c_2.appComponent
+        val component = AppComponentRegistry.appComponent
         FlightDetailsBottomSheet_MembersInjector.injectPreferenceService(this, component.preferenceServiceProvider.get() as PreferenceService)
         FlightDetailsBottomSheet_MembersInjector.injectCancellationService(this, component.cancellationServiceProvider.get() as CancellationService)
         FlightDetailsBottomSheet_MembersInjector.injectAppFeature(this, component.appFeatureProvider.get() as SearchParametersStore)

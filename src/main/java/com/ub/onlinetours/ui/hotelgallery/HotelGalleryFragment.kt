@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHotelGalleryBinding
 import com.ub.onlinetours.ui.hotelgallery.models.GalleryItem
@@ -53,7 +53,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
     lateinit var provider: PresenterProvider<HotelGalleryPresenter>
 
     val presenter by moxyPresenter {
-        HotelGalleryFragment_MembersInjector.injectProvider(this, c_2.b.hotelGalleryPresenterProvider)
+        HotelGalleryFragment_MembersInjector.injectProvider(this, AppComponentRegistry.appComponent.hotelGalleryPresenterProvider)
         provider.get()
     }
     private val galleryScrollListener: GalleryScrollListener = GalleryScrollListener(this)
@@ -154,7 +154,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
             // in.
             if ((calreRio?.priceWithMilesDiscount != null) && (calreRio?.priceWithMilesDiscount != 0)) {
                 binding.tvBuyHotelFrozenMiles.text = calreRio?.milesDiscount?.let {
-                    c_2.b.context.resources.getQuantityString(
+                    AppComponentRegistry.appComponent.context.resources.getQuantityString(
                         R.plurals.frozenMiles,
                         it.toInt(),
                         it.toInt()

@@ -17,7 +17,7 @@ import app.account.BaseFragment
 import com.google.android.gms.maps.MapView
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHotelOverviewOnMapBinding
 import injection.AppComponentHolder as HotelMapComponent
@@ -63,14 +63,14 @@ class HotelOverviewMapFragment : BaseFragment(),
     }
 
     private fun injectComponent() {
-        // The component is built once and cached in c_2.e, then reused by later instances; this
-        // throws if c_2.b was never set.
-        if (c_2.e == null) {
-            val appComponent = c_2.b
+        // The component is built once and cached in AppComponentRegistry.screenComponentHolder, then reused by later instances; this
+        // throws if AppComponentRegistry.appComponent was never set.
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            val appComponent = AppComponentRegistry.appComponent
                 ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-            c_2.e = HotelMapComponent(appComponent)
+            AppComponentRegistry.screenComponentHolder = HotelMapComponent(appComponent)
         }
-        val component = c_2.e!!
+        val component = AppComponentRegistry.screenComponentHolder!!
         HotelOverviewMapFragment_MembersInjector.injectMetricaEventMapScreen(
             this,
             (component.appComponent as AppComponent).metricaEventMapScreenProvider.get() as MetricaEventMapScreen

@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.hoteloverview
 
 import androidx.fragment.app.setFragmentResultListener
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
@@ -587,10 +588,10 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
                 ) {
                     tvBuyHotelFrozenMiles.visibility = View.GONE
                 } else {
-                    // Throws UninitializedPropertyAccessException when c_2.b is null instead of
+                    // Throws UninitializedPropertyAccessException when AppComponentRegistry.appComponent is unset instead of
                     // returning a blank text.
                     tvBuyHotelFrozenMiles.text = info.calreRio?.milesDiscount?.let { count ->
-                        val appComponent = com.google.android.play.core.appupdate.c_2.b
+                        val appComponent = AppComponentRegistry.appComponent
                             ?: throw UninitializedPropertyAccessException(
                                 "lateinit property appComponent has not been initialized"
                             )
@@ -804,7 +805,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         val reviewsText = if (reviewsCount <= 0) {
             getString(R.string.hotel_without_reviews)
         } else {
-            val appComponent = com.google.android.play.core.appupdate.c_2.b
+            val appComponent = AppComponentRegistry.appComponent
                 ?: throw UninitializedPropertyAccessException(
                     "lateinit property appComponent has not been initialized"
                 )
@@ -819,7 +820,7 @@ class HotelOverviewFragment : BaseFragment(), HotelOverviewView,
         // the line shows only the reviews text.
         val touristsText = item.salesCount?.let { tickets ->
             if (tickets > 0) {
-                val appComponent = com.google.android.play.core.appupdate.c_2.b
+                val appComponent = AppComponentRegistry.appComponent
                     ?: throw UninitializedPropertyAccessException(
                         "lateinit property appComponent has not been initialized"
                     )

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hoteloverview
 
 import android.util.Log
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
@@ -151,7 +151,7 @@ class HotelOverviewPresenter(
      * and reused after that.
      */
     init {
-        val component: AppComponent = c_2.b
+        val component: AppComponent = AppComponentRegistry.appComponent
         HotelOverviewPresenter_MembersInjector.injectPermissionForNotifications(this, component.permissionForNotificationsProvider.get() as PreferencesHolder)
         HotelOverviewPresenter_MembersInjector.injectMetricaEventHotelScreen(this, component.metricaEventHotelScreenProvider.get() as MetricaEventHotelScreenImpl)
         HotelOverviewPresenter_MembersInjector.injectFavoritesStore(this, component.favoritesStoreProvider.get() as FavoritesStore)

@@ -28,7 +28,7 @@ import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import ui.changestand.ChangeStandDialog
 import cloud.galvenor.mobile_sdk.Galvenor
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ActivityMainBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
@@ -112,7 +112,7 @@ class MainActivity :
      */
     override val presenter: MainPresenter by moxyPresenter {
         // The factory injects as well because it reads provider, which is set only by injection.
-        c_2.b.injectMainActivity(this)
+        AppComponentRegistry.appComponent.injectMainActivity(this)
         provider.get()
     }
 
@@ -195,7 +195,7 @@ class MainActivity :
         applyInsets(binding.root)
         setShakeDeviceListener()
         // Fields must be injected before presenter or any @Inject field is read below.
-        c_2.b.injectMainActivity(this)
+        AppComponentRegistry.appComponent.injectMainActivity(this)
         presenter.getSettings(savedInstanceState)
         setupBackNavigation()
         observeAuthSuccess()
@@ -449,11 +449,11 @@ class MainActivity :
         // These fields are cleared only when the Activity is not being recreated for a
         // configuration change.
         if (!isChangingConfigurations) {
-            c_2.c = null
-            c_2.h = null
-            c_2.e = null
-            c_2.f = null
-            c_2.g = null
+            AppComponentRegistry.screenComponent = null
+            AppComponentRegistry.favoritesComponent = null
+            AppComponentRegistry.screenComponentHolder = null
+            AppComponentRegistry.ordersComponentHolder = null
+            AppComponentRegistry.orderDetailsComponent = null
         }
         super.onDestroy()
     }
@@ -715,9 +715,9 @@ class MainActivity :
                 FragmentManager.POP_BACK_STACK_INCLUSIVE
             )
             if(menuItemId == R.id.menu_profile || menuItemId == R.id.menu_tour)
-                c_2.c = null
+                AppComponentRegistry.screenComponent = null
             if(menuItemId == R.id.menu_favorites)
-                c_2.h = null
+                AppComponentRegistry.favoritesComponent = null
 
             selectedItemId = menuItemId
             presenter.getAppFeature().selectedTabId = selectedItemId
@@ -875,7 +875,7 @@ class MainActivity :
         initializedTabs.remove(R.id.menu_favorites)
 
         fm.popBackStack(tag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
-        c_2.h = null
+        AppComponentRegistry.favoritesComponent = null
 
         if (selectedItemId == R.id.menu_favorites) {
             // When favorites is shown, its root is rebuilt at once.

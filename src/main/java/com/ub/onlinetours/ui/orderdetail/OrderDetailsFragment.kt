@@ -18,7 +18,7 @@ import app.tracking.AppUtils
 import app.tracking.ViewUtils
 import app.account.BaseFragment
 import com.ub.onlinetours.utils.ArgumentDelegate
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentOrderDetailsBinding
 import com.ub.onlinetours.di.services.api.models.response.Order
@@ -104,12 +104,12 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
 
     // Creates the order details component on first use and injects the presenter provider
     val presenter: OrderDetailsPresenter by moxyPresenter {
-        // The component is cached in c_2.g, so later instances of this fragment and its sheets reuse
+        // The component is cached in AppComponentRegistry.orderDetailsComponent, so later instances of this fragment and its sheets reuse
         // it instead of building a new one.
-        if (c_2.g == null) {
-            c_2.g = OrderDetailsComponent(c_2.b)
+        if (AppComponentRegistry.orderDetailsComponent == null) {
+            AppComponentRegistry.orderDetailsComponent = OrderDetailsComponent(AppComponentRegistry.appComponent)
         }
-        val component = c_2.g!!
+        val component = AppComponentRegistry.orderDetailsComponent!!
         // Injection must run before provider.get(), because provider is lateinit and reading it
         // earlier throws UninitializedPropertyAccessException.
         OrderDetailsFragment_MembersInjector.injectProvider(this, component.presenterFactory)
@@ -782,8 +782,8 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         // count it formats.
         if (paymentMappersModel.hotelReviewRewardAmount >= 0) {
             binding.givingMiles.isVisible = true
-            // Strings come from the application context held by c_2, not from this fragment.
-            binding.givingMiles.text = c_2.b.context.resources.getQuantityString(
+            // Strings come from the application context held by AppComponentRegistry, not from this fragment.
+            binding.givingMiles.text = AppComponentRegistry.appComponent.context.resources.getQuantityString(
                 R.plurals.order_details_button_bonus_miles,
                 paymentMappersModel.hotelReviewRewardAmount,
                 paymentMappersModel.hotelReviewRewardAmount

@@ -10,7 +10,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.commit
 import app.account.BaseFragment
 import app.prefs.SearchParamsStorage
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentOrdersBinding
 import com.ub.onlinetours.di.services.api.models.response.AlertsResponse
@@ -52,10 +52,10 @@ class OrdersFragment :
      */
     private val presenter by moxyPresenter {
         // the orders component is created once and released in onDestroyView
-        if (c_2.f?.module !is OrdersComponent) {
-            c_2.f = AppComponentHolder(c_2.b, OrdersComponent(c_2.b))
+        if (AppComponentRegistry.ordersComponentHolder?.module !is OrdersComponent) {
+            AppComponentRegistry.ordersComponentHolder = AppComponentHolder(AppComponentRegistry.appComponent, OrdersComponent(AppComponentRegistry.appComponent))
         }
-        val ordersComponent = c_2.f!!.module as OrdersComponent
+        val ordersComponent = AppComponentRegistry.ordersComponentHolder!!.module as OrdersComponent
         OrdersFragment_MembersInjector.injectProvider(
             this,
             ordersComponent.ordersPresenterProvider
@@ -209,7 +209,7 @@ class OrdersFragment :
         binding.recyclerArchive.adapter = null
         binding.recyclerArchive.removeItemDecoration(ordersDecoration)
         // release the orders component
-        c_2.f = null
+        AppComponentRegistry.ordersComponentHolder = null
         super.onDestroyView()
     }
 

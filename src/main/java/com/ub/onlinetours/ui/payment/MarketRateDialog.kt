@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import javax.inject.Inject
 import app.prefs.PreferenceService
@@ -19,7 +19,7 @@ class MarketRateDialog : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Injected before the dialog is built, because both button handlers use
         // `preferenceService`.
-        MarketRateDialog_MembersInjector.injectPreferenceService(this, c_2.b.preferenceServiceProvider.get() as PreferenceService)
+        MarketRateDialog_MembersInjector.injectPreferenceService(this, AppComponentRegistry.appComponent.preferenceServiceProvider.get() as PreferenceService)
         // Inflated without a parent. The dialog hosts the view through `setView`.
         val contentView = View.inflate(requireContext(), R.layout.market_dialog_layout, null)
         val builder = AlertDialog.Builder(contentView.context)

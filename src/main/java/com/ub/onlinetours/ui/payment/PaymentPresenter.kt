@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.payment
 
 import com.ub.onlinetours.OnlineToursApp
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.request.PaymentRequest
 import com.ub.onlinetours.di.services.api.models.request.TransactionBodyRequest
 import com.ub.onlinetours.di.services.api.models.response.CardPayOrderResponse
@@ -39,7 +39,7 @@ class PaymentPresenter(
 
     init {
         // Field injection from the application component
-        PaymentPresenter_MembersInjector.injectValidator(this, c_2.b.validatorProvider.get() as PaymentValidator)
+        PaymentPresenter_MembersInjector.injectValidator(this, AppComponentRegistry.appComponent.validatorProvider.get() as PaymentValidator)
     }
 
     internal suspend fun setDirectPay(paymentRequest: PaymentRequest): CardPayOrderResponse {

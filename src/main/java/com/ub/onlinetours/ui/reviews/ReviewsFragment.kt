@@ -22,7 +22,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.BaseFragment
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.play.core.appupdate.c_2.b as appComponent
+import app.di.component.AppComponentRegistry.appComponent
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentReviewsBinding
 import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem

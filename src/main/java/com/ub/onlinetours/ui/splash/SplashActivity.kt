@@ -6,7 +6,7 @@ import android.os.Build
 import android.os.Bundle
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 import app.account.BaseActivity
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.main.MainActivityIntents
 import com.yandex.metrica.YandexMetrica
 import app.prefs.AdsTrackingPrefs
@@ -33,7 +33,7 @@ class SplashActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         applicationScope(this)
-        SplashActivity_MembersInjector.injectAdsTrackingDataService(this, c_2.b.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs)
+        SplashActivity_MembersInjector.injectAdsTrackingDataService(this, AppComponentRegistry.appComponent.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs)
         // Reports only a fresh launch, not a recreation after a configuration change.
         if (savedInstanceState == null) YandexMetrica.reportAppOpen(this)
     }

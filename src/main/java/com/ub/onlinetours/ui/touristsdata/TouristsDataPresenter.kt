@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.touristsdata
 
 import android.text.TextUtils
 import android.util.Log
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import analytics.AnalyticsBridge as MetricaEventCommon
 import analytics.AnalyticsReporter as MetricaEventCommonClick
@@ -112,7 +112,7 @@ class TouristsDataPresenter(
     init {
         // Injection runs in the constructor, so every lateinit dependency is set before
         // onFirstViewAttach or any other call uses it.
-        val component = c_2.b
+        val component = AppComponentRegistry.appComponent
         adsTrackingDataService = component.adsTrackingDataServiceProvider.get() as AdsTrackingDataService
         validator = TouristDataValidatorImpl
         paymentWebViewRepository = component.paymentWebViewRepositoryProvider.get() as PaymentWebViewRepositoryImpl

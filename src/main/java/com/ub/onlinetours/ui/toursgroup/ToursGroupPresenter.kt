@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.toursgroup
 import analytics3.HotelAnalytics
 import analytics3.MetricaEventTourScreen
 import app.di.component.AppComponent
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.manager.stores.ToursGroupFlowRegistry
 import com.ub.onlinetours.di.manager.stores.ToursGroupStore
 import app.prefs.AdsTrackingPrefs
@@ -69,11 +70,11 @@ class ToursGroupPresenter(
 
     init {
         // The component holder is created lazily on first use and then injects this presenter
-        if (com.google.android.play.core.appupdate.c_2.e == null) {
-            com.google.android.play.core.appupdate.c_2.e =
-                AppComponentHolder(com.google.android.play.core.appupdate.c_2.b)
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            AppComponentRegistry.screenComponentHolder =
+                AppComponentHolder(AppComponentRegistry.appComponent)
         }
-        val component = com.google.android.play.core.appupdate.c_2.e!!.appComponent as AppComponent
+        val component = AppComponentRegistry.screenComponentHolder!!.appComponent as AppComponent
         // Both fields are injected during construction, so they are set before onFirstViewAttach.
         ToursGroupPresenter_MembersInjector.injectMetricaEventTourScreen(
             this,
@@ -164,7 +165,7 @@ class ToursGroupPresenter(
         viewState.onHideProgressDialog()
         LogUtils.e(
             TAG,
-            com.google.android.play.core.appupdate.c_2.b.context.getString(R.string.server_error_empty_text)
+            AppComponentRegistry.appComponent.context.getString(R.string.server_error_empty_text)
         )
     }
 
@@ -172,7 +173,7 @@ class ToursGroupPresenter(
         viewState.onHideProgressDialog()
         LogUtils.e(
             TAG,
-            com.google.android.play.core.appupdate.c_2.b.context.getString(R.string.server_error_empty_text)
+            AppComponentRegistry.appComponent.context.getString(R.string.server_error_empty_text)
         )
     }
 

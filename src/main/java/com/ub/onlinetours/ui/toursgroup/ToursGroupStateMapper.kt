@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup
 
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
@@ -162,7 +163,7 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> ToursGroupViewModel {
                                 TourGroupFeatures(
                                     icon = R.drawable.ic_alarm,
                                     text = tourNights
-                                        ?.let { com.google.android.play.core.appupdate.c_2.b.context.resources.getQuantityString(R.plurals.night, it, it) }
+                                        ?.let { AppComponentRegistry.appComponent.context.resources.getQuantityString(R.plurals.night, it, it) }
                                         ?: "?",
 
                                     subtext = hotelNights
@@ -171,7 +172,7 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> ToursGroupViewModel {
                                                 // The hint appears only when the tour and hotel
                                                 // night counts differ. For a 7-night tour with 6
                                                 // hotel nights, it shows 6.
-                                                com.google.android.play.core.appupdate.c_2.b.context.getString(R.string.tour_group_feature_hint, nights)
+                                                AppComponentRegistry.appComponent.context.getString(R.string.tour_group_feature_hint, nights)
                                             } else
                                                 ""
                                         } ?: ""
@@ -182,7 +183,7 @@ object ToursGroupStateMapper : (ToursGroupResultState) -> ToursGroupViewModel {
                                 add(
                                     TourGroupFeatures(
                                         icon = R.drawable.ic_instantly_bookable,
-                                        text = com.google.android.play.core.appupdate.c_2.b.context.getString(R.string.insta_bookable)
+                                        text = AppComponentRegistry.appComponent.context.getString(R.string.insta_bookable)
                                     )
                                 )
                             }

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.tourslist
 
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.tourslist.adapters.PriceGraphAdapter
 import com.ub.onlinetours.ui.tourslist.adapters.ToursListRvAdapter
 import android.annotation.SuppressLint
@@ -53,13 +54,13 @@ class ToursListFragment : BaseFragment(), ToursListView, View.OnClickListener {
     val presenter by moxyPresenter {
         // The component is kept in a shared static field, so later fragment instances reuse it
         // instead of building a new one.
-        if (com.google.android.play.core.appupdate.c_2.e?.module !is ToursListComponent) {
-            com.google.android.play.core.appupdate.c_2.e = AppComponentHolder(
-                com.google.android.play.core.appupdate.c_2.appComponent,
-                ToursListComponent(com.google.android.play.core.appupdate.c_2.appComponent)
+        if (AppComponentRegistry.screenComponentHolder?.module !is ToursListComponent) {
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(
+                AppComponentRegistry.appComponent,
+                ToursListComponent(AppComponentRegistry.appComponent)
             )
         }
-        val component = com.google.android.play.core.appupdate.c_2.e!!.module as ToursListComponent
+        val component = AppComponentRegistry.screenComponentHolder!!.module as ToursListComponent
         ToursListFragment_MembersInjector.injectProvider(this, component.presenterProvider)
         // The lateinit provider is only assigned by the injection on the line above, so get() must
         // come after it.

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.tourslist
 
 import app.cancellation.CancelOptionsMapper
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SearchFilterRequestModel
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
@@ -141,14 +141,14 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
                             if (startCalendar.get(Calendar.DAY_OF_MONTH) == endCalendar.get(Calendar.DAY_OF_MONTH)) {
                                 SimpleDateFormat("d MMMM", Locale.getDefault()).format(startMs)
                             } else {
-                                c_2.b.context.getString(
+                                AppComponentRegistry.appComponent.context.getString(
                                     R.string.tours_dates_range_pattern,
                                     SimpleDateFormat("d", Locale.getDefault()).format(startMs),
                                     TravelFormatter.formatDate(endMs)
                                 )
                             }
                         } else {
-                            c_2.b.context.getString(
+                            AppComponentRegistry.appComponent.context.getString(
                                 R.string.tours_dates_range_pattern,
                                 TravelFormatter.formatDate(startMs),
                                 TravelFormatter.formatDate(endMs)
@@ -251,7 +251,7 @@ class ToursTransformer : (ToursListResultState, SearchParametersState) -> ToursL
             }
             // Counts the same offers as lastData.second, so outside "include" mode this is the
             // total across all tour items; null counts as 0.
-            val offersCountText = c_2.b.context.resources.getQuantityString(
+            val offersCountText = AppComponentRegistry.appComponent.context.resources.getQuantityString(
                 R.plurals.tours_offers_found_pattern,
                 result?.size ?: 0, result?.size ?: 0
             )

@@ -13,7 +13,7 @@ import app.update.AppUpdateManager as AppUpdateManager2Impl
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.appupdate.AppUpdateOptions
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.google.android.play.core.install.model.AppUpdateType
 import com.ub.onlinetours.R
 import com.ub.utils.LogUtils
@@ -96,7 +96,7 @@ class UpdateAppActivity : BaseActivity(), UpdateAppView {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val component = c_2.b!!
+        val component = AppComponentRegistry.appComponent!!
         UpdateAppActivity_MembersInjector.injectUpdateAppManager(
             this,
             Preconditions.checkNotNullFromProvides(ManagersModule.provideAppUpdateManager(component.context))

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.utils.prices
 
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.PricesServicesResponse
 import com.ub.onlinetours.ui.orderdetail.model.PromoCodeModel
@@ -22,7 +22,7 @@ fun buildPricesServices(
     milesPosition: Int,
     emptyFlight: Boolean,
 ): List<PricesServicesModel> {
-    val context = c_2.b.context
+    val context = AppComponentRegistry.appComponent.context
     val symbols = DecimalFormatSymbols().apply { groupingSeparator = ' ' }
     fun price(value: Int) = context.getString(R.string.common_price, DecimalFormat("###,###", symbols).format(abs(value)))
     fun discount(value: Int) = "−" + price(value)

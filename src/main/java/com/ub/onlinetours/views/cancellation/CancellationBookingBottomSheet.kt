@@ -16,7 +16,7 @@ import app.dialogs.DialogShowListener
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.ub.onlinetours.views.cancellation.presenter.CancellationBookingView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogCancellationBookingBinding
 import com.ub.onlinetours.views.cancellation.adapter.booking.CancellationBookingAdapter
@@ -76,13 +76,13 @@ class CancellationBookingBottomSheet : BaseBottomSheetFragment(), CancellationBo
         super.onAttach(context)
 
         // The component is created once from the app component and then reused
-        if (c_2.g == null) {
-            c_2.g = OrderDetailsComponent(c_2.appComponent)
+        if (AppComponentRegistry.orderDetailsComponent == null) {
+            AppComponentRegistry.orderDetailsComponent = OrderDetailsComponent(AppComponentRegistry.appComponent)
         }
         // Injection has to finish here, before the lazy presenter first calls provider.get().
         CancellationBookingBottomSheet_MembersInjector.injectProvider(
             this,
-            c_2.g!!.cancellationBookingPresenterFactory
+            AppComponentRegistry.orderDetailsComponent!!.cancellationBookingPresenterFactory
         )
     }
 

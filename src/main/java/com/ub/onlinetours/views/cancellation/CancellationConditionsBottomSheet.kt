@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ub.onlinetours.views.cancellation.adapter.conditions.CancellationConditionsItem
 import app.account.BaseBottomSheetFragment
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogCancellationConditionsBinding
 import app.cancellation.list.CancellationConditionsAdapter
@@ -40,12 +40,12 @@ class CancellationConditionsBottomSheet : BaseBottomSheetFragment() {
         super.onAttach(context)
 
         // The screen component is created once from the app component and then reused.
-        if (c_2.c == null) {
-            val appComponent = c_2.b
+        if (AppComponentRegistry.screenComponent == null) {
+            val appComponent = AppComponentRegistry.appComponent
                 ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-            c_2.c = appComponent.createScreenComponent(PresentersModule())
+            AppComponentRegistry.screenComponent = appComponent.createScreenComponent(PresentersModule())
         }
-        val component = c_2.c!!
+        val component = AppComponentRegistry.screenComponent!!
         // Injection runs in onAttach so the lateinit cancellationService is set before
         // onViewCreated reads it.
         CancellationConditionsBottomSheet_MembersInjector.injectCancellationService(

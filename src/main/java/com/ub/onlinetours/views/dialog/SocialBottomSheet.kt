@@ -16,7 +16,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSocialBinding
 import android.content.Intent
 import android.net.Uri
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import app.prefs.PreferenceService
 import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
@@ -29,7 +29,7 @@ class SocialBottomSheet : BaseBottomSheetDialogFragment() {
   override fun onAttach(context: Context) {
     super.onAttach(context)
     // The app graph's preferences
-    preferenceService = c_2.b.preferenceServiceProvider.get() as PreferenceService
+    preferenceService = AppComponentRegistry.appComponent.preferenceServiceProvider.get() as PreferenceService
   }
 
   override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

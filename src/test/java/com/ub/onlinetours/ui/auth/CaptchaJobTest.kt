@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.auth
 
 import android.webkit.WebView
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.fragments.AuthEnterCodeFragment
@@ -26,7 +26,7 @@ import server.TourServer
 @RunWith(RobolectricTestRunner::class)
 class CaptchaJobTest {
     private val app = run {
-        c_2.c = null
+        AppComponentRegistry.screenComponent = null
         AppLaunch(serverData = TourServer.readData().replace("\"smart_captcha\":{\"key\":\"\"", "\"smart_captcha\":{\"key\":\"site-1\""))
     }
 

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.auth
 
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.fragments.AuthAlreadyRegisteredFragment
@@ -33,7 +33,7 @@ class SignInTest {
     // presenters and their server.
     private var app = launch()
 
-    private fun launch(vararg prefs: Pair<String, Any?>) = run { c_2.c = null; AppLaunch(*prefs) }
+    private fun launch(vararg prefs: Pair<String, Any?>) = run { AppComponentRegistry.screenComponent = null; AppLaunch(*prefs) }
 
     @After
     fun close() = app.close()

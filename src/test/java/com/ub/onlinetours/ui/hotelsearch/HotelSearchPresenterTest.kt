@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.hotelsearch
 import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.filters.dialogs.SearchType
 import com.ub.onlinetours.ui.filters.presenters.HotelSearchFilterPresenter
 import com.ub.onlinetours.ui.hotelmap.HotelMapView
@@ -56,8 +56,8 @@ class HotelSearchPresenterTest {
             .putInt("PREF_DURATION_TO", 9)
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
-        c_2.e = null
+        AppComponentRegistry.appComponent = AppComponent(context)
+        AppComponentRegistry.screenComponentHolder = null
     }
 
     @After

@@ -7,7 +7,7 @@ import app.cancellation2.OrderDetailsRepositoryImpl
 import app.di.component.AppComponent
 import app.di.component.OrderDetailsComponent
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
 import com.ub.onlinetours.di.services.api.models.request.RequestOTPBody
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerDocumentsType
@@ -54,10 +54,10 @@ class OrderRepositoriesTest {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
         PreferenceService(context).preferences.edit().putString("PREF_CURRENT_STAGE", "Local").commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
-        api = c_2.b.apiServiceProvider.get() as ApiServiceProvider
+        AppComponentRegistry.appComponent = AppComponent(context)
+        api = AppComponentRegistry.appComponent.apiServiceProvider.get() as ApiServiceProvider
         signIn("+79990000001")
-        component = OrderDetailsComponent(c_2.b)
+        component = OrderDetailsComponent(AppComponentRegistry.appComponent)
         details = component.repositoryProvider.get() as OrderDetailsRepositoryImpl
     }
 
@@ -68,7 +68,7 @@ class OrderRepositoriesTest {
         val ts = getTimeStamp()
         api.tourApi.requestOTP(ts, getMD5Signature(ts), RequestOTPBody("phone", phone = phone))
         val auth = api.tourApi.confirmOTP(ts, getMD5Signature(ts), ConfirmOTPBody("phone", phone = phone, code = server.issuedCode(phone)))
-        (c_2.b.preferenceServiceProvider.get() as PreferenceService)
+        (AppComponentRegistry.appComponent.preferenceServiceProvider.get() as PreferenceService)
             .saveUserSession(auth.userId!!, auth.authenticationToken!!, auth.refreshToken!!, "phone")
     }
 

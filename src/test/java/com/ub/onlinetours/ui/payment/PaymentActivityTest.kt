@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
 import com.ub.onlinetours.di.services.api.models.request.RequestOTPBody
@@ -59,14 +59,14 @@ class PaymentActivityTest {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
         PreferenceService(context).preferences.edit().putString("PREF_CURRENT_STAGE", "Local").commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
-        api = c_2.b.apiServiceProvider.get() as ApiServiceProvider
+        AppComponentRegistry.appComponent = AppComponent(context)
+        api = AppComponentRegistry.appComponent.apiServiceProvider.get() as ApiServiceProvider
         runBlocking {
             val ts = getTimeStamp()
             val phone = "+79990000001"
             api.tourApi.requestOTP(ts, getMD5Signature(ts), RequestOTPBody("phone", phone = phone))
             val auth = api.tourApi.confirmOTP(ts, getMD5Signature(ts), ConfirmOTPBody("phone", phone = phone, code = server.issuedCode(phone)))
-            (c_2.b.preferenceServiceProvider.get() as PreferenceService)
+            (AppComponentRegistry.appComponent.preferenceServiceProvider.get() as PreferenceService)
                 .saveUserSession(auth.userId!!, auth.authenticationToken!!, auth.refreshToken!!, "phone")
         }
     }
@@ -139,7 +139,7 @@ class PaymentActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertEquals(store, app.nextStartedActivity.data)
-        val prefs = (c_2.b.preferenceServiceProvider.get() as PreferenceService).getPreferences()
+        val prefs = (AppComponentRegistry.appComponent.preferenceServiceProvider.get() as PreferenceService).getPreferences()
         assertTrue(prefs.getBoolean("is_rate_dialog_showed", false))
 
         success.requireView().findViewById<android.view.View>(R.id.iv_close)!!.performClick()

@@ -7,7 +7,7 @@ import app.di.component.AppComponent
 import app.mvp.commands3.CalreRioView
 import app.mvp.commands3.ReviewFormView
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.AddReviewResponse
 import com.ub.onlinetours.di.services.api.models.response.GroupTypesResponse
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
@@ -62,7 +62,7 @@ class ReviewPresentersTest {
         prefs = PreferenceService(context)
         prefs.preferences.edit().putString("PREF_CURRENT_STAGE", "Local").commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
+        AppComponentRegistry.appComponent = AppComponent(context)
     }
 
     @After
@@ -110,7 +110,7 @@ class ReviewPresentersTest {
     @Test
     fun theFormUploadsItsPhotoAndSendsTheReviewAfterTheFieldErrors() {
         signIn("+79990000011")
-        val presenter = c_2.b.addReviewPresenterProvider.get() as AddReviewPresenter
+        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get() as AddReviewPresenter
         presenter.attachView(form)
         val before = server.store.reviews.size
 
@@ -136,7 +136,7 @@ class ReviewPresentersTest {
     @Test
     fun theDraftsDefaultRatingsOfTenAreAccepted() {
         signIn("+79990000013")
-        val presenter = c_2.b.addReviewPresenterProvider.get() as AddReviewPresenter
+        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get() as AddReviewPresenter
         presenter.attachView(form)
         presenter.setName("Ольга")
         presenter.setText("Чистый пляж, вкусные завтраки и приветливый персонал.")
@@ -152,7 +152,7 @@ class ReviewPresentersTest {
     fun aCaptchaKeyInTheSettingsShowsTheCaptchaBeforeTheReviewGoesWithItsToken() {
         signIn("+79990000012")
         prefs.preferences.edit().putString("PREF_SMART_CAPTCHA_KEY", "site-key").commit()
-        val presenter = c_2.b.addReviewPresenterProvider.get() as AddReviewPresenter
+        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get() as AddReviewPresenter
         presenter.attachView(form)
         val before = server.store.reviews.size
         fillForm(presenter, "Хороший отель, буду рекомендовать друзьям.")
@@ -168,7 +168,7 @@ class ReviewPresentersTest {
 
     @Test
     fun theReviewSheetLoadsAReviewByIdWhenTheListHandedItNone() {
-        val screen = c_2.b.createScreenComponent(PresentersModule())
+        val screen = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         val presenter = screen.reviewOverviewPresenterProvider.get() as ReviewOverviewPresenter
         presenter.attachView(sheet)
         presenter.init(3, "flow-1")

@@ -5,7 +5,7 @@ import app.di.component.AppComponent
 import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
 import calendar.CalendarMonth
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.ResortItem
 import com.ub.onlinetours.di.services.api.models.response.ResortResponce
@@ -69,9 +69,9 @@ class SearchParamsPresenterTest {
             .putString("PREF_ARRIVAL_ID_ARRAY_04", "[1]")
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
-        c_2.c = null
-        c_2.d = null
+        AppComponentRegistry.appComponent = AppComponent(context)
+        AppComponentRegistry.screenComponent = null
+        AppComponentRegistry.searchParamsComponent = null
         store().selectedTabId = R.id.menu_tour
     }
 
@@ -83,7 +83,7 @@ class SearchParamsPresenterTest {
 
     private fun <V : Any> keep(view: V): V = view.also { views += it }
 
-    private fun store() = c_2.b.appFeatureProvider.get() as SearchParametersStore
+    private fun store() = AppComponentRegistry.appComponent.appFeatureProvider.get() as SearchParametersStore
 
     private fun waitFor(what: String, condition: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 20_000
@@ -243,7 +243,7 @@ class SearchParamsPresenterTest {
         var changed = 0
         val hotels = mutableListOf<Pair<Int, String?>>()
         val dialog = ToursSearchBottomDialogPresenter_Factory.create(
-            c_2.b.metricaEventSearchScreenProvider, c_2.b.historyRepositoryImplFactory
+            AppComponentRegistry.appComponent.metricaEventSearchScreenProvider, AppComponentRegistry.appComponent.historyRepositoryImplFactory
         ).get() as ToursSearchBottomDialogPresenter
         dialog.setSearchMetricaModel(SearchDialogType.SEARCH_SCREEN, null, null, "from_search")
         dialog.attachView(keep(object : NoProgress(), ToursSearchBottomDialogView {

@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.subscribe
 import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogPresenter
 import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogView
 import com.yandex.metrica.YandexMetrica
@@ -39,7 +39,7 @@ class SubscribeToPriceDialogPresenterTest {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
         PreferenceService(context).preferences.edit().putString("PREF_CURRENT_STAGE", "Local").putInt("PREF_DEPARTURE_ID", 20001).commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
+        AppComponentRegistry.appComponent = AppComponent(context)
     }
 
     @After
@@ -64,7 +64,7 @@ class SubscribeToPriceDialogPresenterTest {
 
     @Test
     fun aSubscriptionIsConfirmedOnceAndRepeatsOrMissingContactsAreRefused() {
-        val presenter = c_2.b.subscribeToPriceDialogPresenterProvider.get() as SubscribeToPriceDialogPresenter
+        val presenter = AppComponentRegistry.appComponent.subscribeToPriceDialogPresenterProvider.get() as SubscribeToPriceDialogPresenter
         presenter.init(101, "Lara Sun Resort", "from_hotel", "include")
         presenter.attachView(view)
 

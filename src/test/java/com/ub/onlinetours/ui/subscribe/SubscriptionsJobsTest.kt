@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import app.account.sync.SubscribeRepository
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
@@ -39,7 +39,7 @@ class SubscriptionsJobsTest {
         val start = LocalDate.now().plusDays(10)
         runBlocking {
             for (hotel in listOf(101, 102)) {
-                (c_2.b.subscribeRepositoryImplFactory.get() as SubscribeRepository).subscribeToPrice(SubscribeToPriceBody(
+                (AppComponentRegistry.appComponent.subscribeRepositoryImplFactory.get() as SubscribeRepository).subscribeToPrice(SubscribeToPriceBody(
                     null, null, 20001, hotel, start.toString(), start.plusDays(4).toString(), 7, 9, 2, emptyList(), "include",
                 )).getOrThrow()
             }
@@ -81,7 +81,7 @@ class SubscriptionsJobsTest {
             val start = LocalDate.now().plusDays(20)
             runBlocking {
                 for (week in 0 until 10) {
-                    (c_2.b.subscribeRepositoryImplFactory.get() as SubscribeRepository).subscribeToPrice(SubscribeToPriceBody(
+                    (AppComponentRegistry.appComponent.subscribeRepositoryImplFactory.get() as SubscribeRepository).subscribeToPrice(SubscribeToPriceBody(
                         null, null, 20001, 101, start.plusWeeks(week.toLong()).toString(),
                         start.plusWeeks(week.toLong()).plusDays(4).toString(), 7, 9, 2, emptyList(), "include",
                     )).getOrThrow()

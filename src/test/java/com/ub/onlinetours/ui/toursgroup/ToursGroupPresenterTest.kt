@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.toursgroup
 import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
 import com.ub.onlinetours.ui.main.help.models.SettingsElementData
@@ -63,9 +63,9 @@ class ToursGroupPresenterTest {
             .putInt("PREF_DURATION_TO", 9)
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
+        AppComponentRegistry.appComponent = AppComponent(context)
         // The screens' holder is kept across screens of one app; each test starts a new app graph.
-        c_2.e = null
+        AppComponentRegistry.screenComponentHolder = null
     }
 
     @After
@@ -94,7 +94,7 @@ class ToursGroupPresenterTest {
     /** The first tour of hotel 101's list and the search that found it. */
     private fun pickedTour(): Pair<TourListCard, String> {
         val models = listModels
-        val list: ToursListPresenter = ToursListComponent(c_2.b).presenterProvider.get()
+        val list: ToursListPresenter = ToursListComponent(AppComponentRegistry.appComponent).presenterProvider.get()
         presenters += list
         list.setPresenterData(101, "Lara Sun Resort", null, "from_search", 1)
         list.attachView(listView)

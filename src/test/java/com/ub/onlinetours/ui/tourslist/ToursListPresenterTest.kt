@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.tourslist
 import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import component.ToursListComponent
@@ -46,7 +46,7 @@ class ToursListPresenterTest {
             .putInt("PREF_DURATION_TO", 9)
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
+        AppComponentRegistry.appComponent = AppComponent(context)
     }
 
     @After
@@ -71,7 +71,7 @@ class ToursListPresenterTest {
 
     /** The tours list of hotel 101 (Lara Sun Resort) as its page opens it, once the search has ended. */
     private fun startedPresenter(): ToursListPresenter {
-        val presenter = ToursListComponent(c_2.b).presenterProvider.get()
+        val presenter = ToursListComponent(AppComponentRegistry.appComponent).presenterProvider.get()
         presenter.setPresenterData(101, "Lara Sun Resort", null, "from_search", 1)
         this.presenter = presenter
         presenter.attachView(view)

@@ -11,7 +11,7 @@ import androidx.fragment.app.setFragmentResult
 import app.digest.LoginType
 import app.auth.view.VerificationCodeView
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogMergeRequiredBinding
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
@@ -49,10 +49,10 @@ class AddChangeMergeRequiredFragment : MvpAppCompatFragment(), VerificationCodeV
      */
     private val presenter by moxyPresenter {
         // The auth component is created lazily from the app component on first use
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        val component = c_2.c!!
+        val component = AppComponentRegistry.screenComponent!!
         AddChangeMergeRequiredFragment_MembersInjector.injectProvider(this, component.addChangePresenterProvider)
         provider.get() as AddChangePresenter
     }

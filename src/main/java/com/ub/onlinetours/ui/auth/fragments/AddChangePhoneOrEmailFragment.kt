@@ -15,7 +15,7 @@ import app.digest.LoginType
 import app.auth.view.VerificationCodeView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAddChangePhoneOrEmailBinding
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
@@ -54,10 +54,10 @@ class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeVi
     val presenter: AddChangePresenter by moxyPresenter {
         // The screen component is created lazily from the app component; it hands every page the
         // sheet's presenter.
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        AddChangePhoneOrEmailFragment_MembersInjector.injectProvider(this, c_2.c!!.addChangePresenterProvider)
+        AddChangePhoneOrEmailFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.addChangePresenterProvider)
         provider.get() as AddChangePresenter
     }
     private var parentDialog: AuthBottomSheetFragment? = null

@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
 import app.di.PresentersModule
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthAlredyRegBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -53,10 +53,10 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
     private val presenter: AuthPresenter by moxyPresenter {
         // The screen component is created lazily from the app component; it hands every page the
         // sheet's presenter.
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        provider = c_2.c!!.authPresenterProvider
+        provider = AppComponentRegistry.screenComponent!!.authPresenterProvider
         provider.get() as AuthPresenter
     }
     private var parentDialog: AuthBottomSheetFragment2? = null

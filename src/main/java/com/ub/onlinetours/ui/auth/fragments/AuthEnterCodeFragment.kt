@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import app.di.PresentersModule
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -53,10 +53,10 @@ class AuthEnterCodeFragment : MvpAppCompatFragment(), IAuthView {
 
     private val presenter by moxyPresenter {
         // The sheet's presenter: the screen component hands every page the same instance.
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        AuthEnterCodeFragment_MembersInjector.injectProvider(this, c_2.c!!.authPresenterProvider)
+        AuthEnterCodeFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.authPresenterProvider)
         provider.get() as AuthPresenter
     }
 

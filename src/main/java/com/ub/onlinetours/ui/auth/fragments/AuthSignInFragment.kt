@@ -25,7 +25,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 
 import com.google.android.material.tabs.TabLayout
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthSignInBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -52,10 +52,10 @@ class AuthSignInFragment :
 
     val presenter by moxyPresenter {
         // The sheet's presenter: the screen component hands every page the same instance.
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        AuthSignInFragment_MembersInjector.injectProvider(this, c_2.c!!.authPresenterProvider)
+        AuthSignInFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.authPresenterProvider)
         provider.get() as AuthPresenter
     }
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -38,13 +38,13 @@ class EnterCodeFragment3 : MvpAppCompatFragment(), AuthView {
     val binding: DialogAuthEnterCodeBinding by viewBinding(DialogAuthEnterCodeBinding::bind)
     val presenter by moxyPresenter {
         // Компонент создаётся при первом обращении
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
         // The injection must run before provider.get(). provider is lateinit, so reading it first
         // throws UninitializedPropertyAccessException. The component is built once and cached in
-        // c_2.c for later calls.
-        AuthEnterCodeFragment_MembersInjector.injectProvider(this, c_2.c!!.authPresenterProvider)
+        // AppComponentRegistry.screenComponent for later calls.
+        AuthEnterCodeFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.authPresenterProvider)
         provider.get()
     }
 

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.core.os.bundleOf
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
@@ -39,10 +39,10 @@ class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
     val presenter: MergePresenter by moxyPresenter {
         // The component is cached in a static field, so only the first presenter creation builds
         // it.
-        if (c_2.c == null) {
-            c_2.c = c_2.appComponent.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        val component = c_2.c!!
+        val component = AppComponentRegistry.screenComponent!!
         // The provider must be injected before provider.get(), or the lateinit read throws.
         MergeEnterCodeFragment_MembersInjector.injectProvider(this, component.mergePresenterProvider)
         provider.get()

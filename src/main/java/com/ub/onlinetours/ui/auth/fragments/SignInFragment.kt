@@ -23,7 +23,7 @@ import androidx.core.os.bundleOf
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthSignInBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
@@ -51,12 +51,12 @@ class SignInFragment : MvpAppCompatFragment(), AuthSignInView {
 
     val presenter: AuthPresenter by moxyPresenter {
         // компонент экрана создаётся при первом обращении
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
         // provider is injected here, right before it is read, so it must not be used before
         // presenter is first accessed.
-        AuthSignInFragment_MembersInjector.injectProvider(this, c_2.c!!.handlerProvider)
+        AuthSignInFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.handlerProvider)
         provider.get() as AuthPresenter
     }
 

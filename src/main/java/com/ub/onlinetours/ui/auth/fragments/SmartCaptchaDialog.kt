@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.core.view.WindowCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.setFragmentResult
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import app.ui.binding2.ContainerBinding
 import com.ub.onlinetours.R
 import com.ub.utils.LogUtils
@@ -38,7 +38,7 @@ class SmartCaptchaDialog: DialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The screen type is sent back unchanged in the result.
         screenType = arguments?.getInt("ExtraScreenType", 0) ?: 0
-        val appComponent = c_2.appComponent
+        val appComponent = AppComponentRegistry.appComponent
         val preferenceService = appComponent.preferenceServiceProvider.get() as app.prefs.PreferenceService
         val siteKey = preferenceService.getSmartCaptchaKey()
 

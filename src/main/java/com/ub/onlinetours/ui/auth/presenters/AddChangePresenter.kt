@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.auth.presenters
 
 import androidx.annotation.Keep
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
 import com.ub.onlinetours.di.services.api.models.request.MergeOTPBody
 import com.ub.onlinetours.di.services.api.models.request.RequestOTPBody
@@ -242,7 +243,7 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
     override fun onDestroy() {
         // Cancels the pending request and resets the state before the base teardown.
         clearState()
-        com.google.android.play.core.appupdate.c_2.c = null
+        AppComponentRegistry.screenComponent = null
         super.onDestroy()
     }
 

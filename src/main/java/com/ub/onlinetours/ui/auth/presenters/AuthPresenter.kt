@@ -8,7 +8,7 @@ import androidx.annotation.Keep
 import analytics.AnalyticsBridge
 import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.google.android.gms.auth.api.phone.SmsRetriever
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
 import com.ub.onlinetours.di.services.api.models.request.RequestOTPBody
 import com.ub.onlinetours.di.services.api.models.response.AuthResponse
@@ -56,7 +56,7 @@ class AuthPresenter(
     init {
         AuthPresenter_MembersInjector.injectMetricaEventCommon(
             this,
-            c_2.b.metricaEventCommonFactory.get()
+            AppComponentRegistry.appComponent.metricaEventCommonFactory.get()
         )
         privatePolicy = getPreferenceService().getSettingsData()?.privatePolicy
         captchaPolicy = getPreferenceService().getSettingsData()?.smartCaptcha?.policy
@@ -509,7 +509,7 @@ class AuthPresenter(
         clearState()
         smsAuthManager.stop()
 
-        c_2.c = null
+        AppComponentRegistry.screenComponent = null
         super.onDestroy()
     }
 

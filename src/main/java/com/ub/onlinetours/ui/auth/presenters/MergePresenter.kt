@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.auth.presenters
 
 import androidx.annotation.Keep
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.request.MergeConfirmOTPBody
 import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.onlinetours.ui.base.BasePresenter
@@ -138,7 +138,7 @@ class MergePresenter : BasePresenter<ConfirmCodeView>() {
     override fun onDestroy() {
         // Stops the in-flight job before the presenter is torn down.
         clearState()
-        c_2.c = null
+        AppComponentRegistry.screenComponent = null
         super.onDestroy()
     }
 

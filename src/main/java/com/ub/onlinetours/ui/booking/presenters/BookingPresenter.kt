@@ -18,7 +18,7 @@ import app.prefs.AdsTrackingPrefs
 import app.ui.mvp.ItemTyped
 import app.ui.mvp.ListProvider
 import booking.pricing.ServiceExcludeMapper
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl
 import com.ub.onlinetours.di.services.api.models.request.OrderContactRequestModel
@@ -139,7 +139,7 @@ class BookingPresenter(
     val viewModel = BookingViewModel()
 
     init {
-        val component = c_2.b
+        val component = AppComponentRegistry.appComponent
         BookingPresenter_MembersInjector.injectAdsTrackingDataService(
             this, component.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs,
         )

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.favorites.details
 
+import app.di.component.AppComponentRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -49,11 +50,11 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
    * arguments.
    */
   private val presenter: FavoriteDetailsPresenter by moxyPresenter {
-    if (com.google.android.play.core.appupdate.c_2.h == null) {
-      com.google.android.play.core.appupdate.c_2.h =
-        FavoritesComponent(com.google.android.play.core.appupdate.c_2.b)
+    if (AppComponentRegistry.favoritesComponent == null) {
+      AppComponentRegistry.favoritesComponent =
+        FavoritesComponent(AppComponentRegistry.appComponent)
     }
-    val favoritesComponent = com.google.android.play.core.appupdate.c_2.h!!
+    val favoritesComponent = AppComponentRegistry.favoritesComponent!!
     FavoriteDetailsFragment_MembersInjector.injectProvider(
       this,
       favoritesComponent.favoriteDetailsPresenterFactory as FavoriteDetailsPresenter_Factory,
@@ -103,7 +104,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
    * count both selects the plural form and fills the number into the text.
    */
   private fun getHotelCount(count: Int): String {
-    return com.google.android.play.core.appupdate.c_2.b.context.resources.getQuantityString(
+    return AppComponentRegistry.appComponent.context.resources.getQuantityString(
       R.plurals.hotel_counter,
       count,
       count,

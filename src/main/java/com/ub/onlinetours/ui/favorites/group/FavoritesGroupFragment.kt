@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.favorites.group
 
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.utils.common.showAuthDialog
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -55,11 +56,11 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
      */
     val presenter: FavoritesGroupPresenter by moxyPresenter {
         // Lazily creates the favorites component and injects the presenter provider
-        if (com.google.android.play.core.appupdate.c_2.h == null) {
-            com.google.android.play.core.appupdate.c_2.h =
-                FavoritesComponent(com.google.android.play.core.appupdate.c_2.b)
+        if (AppComponentRegistry.favoritesComponent == null) {
+            AppComponentRegistry.favoritesComponent =
+                FavoritesComponent(AppComponentRegistry.appComponent)
         }
-        val favoritesComponent = com.google.android.play.core.appupdate.c_2.h!!
+        val favoritesComponent = AppComponentRegistry.favoritesComponent!!
         FavoritesGroupFragment_MembersInjector.injectProvider(
             this,
             favoritesComponent.favoritesGroupPresenterProvider
@@ -177,7 +178,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
         if (totalHotels == 0) {
             binding.counter.visibility = View.GONE
         } else {
-            binding.counter.text = com.google.android.play.core.appupdate.c_2.b.context.resources.getQuantityString(
+            binding.counter.text = AppComponentRegistry.appComponent.context.resources.getQuantityString(
                 R.plurals.hotel_count_plural, totalHotels, totalHotels
             )
             binding.counter.visibility = View.VISIBLE

@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.utils.DpUtils as CursorUtil
 import coil.load
-import com.google.android.play.core.appupdate.c_2 as zaa
+import app.di.component.AppComponentRegistry
 // zzad is R8's merged listener; for the payment-variant rows it stands as the booking list's host.
 import host.BookingAdapterHost as zzad
 import com.ub.onlinetours.R
@@ -245,7 +245,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             val ageString = if (age < 1) {
                                 titleView.context.getString(R.string.tourists_child_up_to_one_year)
                             } else {
-                                zaa.appComponent.context.resources.getQuantityString(
+                                AppComponentRegistry.appComponent.context.resources.getQuantityString(
                                     R.plurals.tourists_child_age_plurals,
                                     age,
                                     age

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogToursFilterRootBinding
 import app.account.BaseBottomSheetFragment
@@ -253,7 +253,7 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
                 R.plurals.tour_filter_counter
             }
         val countInText: String =
-            c_2.b.context.resources.getQuantityString(
+            AppComponentRegistry.appComponent.context.resources.getQuantityString(
                 counterInText,
                 modelsCountInText,
                 modelsCountInText

@@ -20,7 +20,7 @@ import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter as FilterAda
 import com.ub.onlinetours.ui.filters.adapters.FilterParamsAdapter as SearchFiltersAdapter
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogToursFilterRootBinding
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
@@ -114,7 +114,7 @@ class HotelSearchFilterDialog :
         // count picks the plural form and is also the formatted number, e.g. 3 gives the form for
         // 3 with "3" in it. HOTEL searches use their own plural set.
         val appText =
-            c_2.appComponent.context.resources.getQuantityString(resId, count, count)
+            AppComponentRegistry.appComponent.context.resources.getQuantityString(resId, count, count)
         binding.bApply.setText(appText)
     }
 

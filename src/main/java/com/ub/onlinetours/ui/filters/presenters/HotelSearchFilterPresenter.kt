@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.filters.presenters
 
 import analytics.AnalyticsBridge
 import analytics.AnalyticsReporter
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.di.services.api.models.response.ToursListItemModel
@@ -61,10 +61,10 @@ class HotelSearchFilterPresenter : BasePresenter<IHotelSearchFilterView>() {
 
     init {
         // Inject the analytics dependencies from the shared component, creating its holder on first use
-        if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b)
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(AppComponentRegistry.appComponent)
         }
-        val component = c_2.e!!.appComponent
+        val component = AppComponentRegistry.screenComponentHolder!!.appComponent
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventCommon(this, component.createMetricaEventHelper())
         HotelSearchFilterPresenter_MembersInjector.injectMetricaEventCommonClick(
             this,

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.hotelmap.presenters
 
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
@@ -148,10 +148,10 @@ class HotelMapPresenter(
 
     init {
         // The component is created on first use and dropped again in onDestroy
-        if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b)
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(AppComponentRegistry.appComponent)
         }
-        val appComponent = c_2.e!!.appComponent
+        val appComponent = AppComponentRegistry.screenComponentHolder!!.appComponent
         HotelMapPresenter_MembersInjector.injectMetricaEventSearchScreen(
             this,
             appComponent.metricaEventSearchScreenProvider.get() as MetricaEventSearchScreen
@@ -749,7 +749,7 @@ class HotelMapPresenter(
 
     override fun onDestroy() {
         // Clearing this field makes the next presenter's init build a new holder.
-        c_2.e = null
+        AppComponentRegistry.screenComponentHolder = null
     }
 
     fun setBackupFilterParams() {

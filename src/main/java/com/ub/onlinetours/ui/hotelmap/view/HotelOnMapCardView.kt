@@ -17,7 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import androidx.viewbinding.ViewBindings
 import com.google.android.material.chip.Chip
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelmap.models.Hotel
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
@@ -157,7 +157,7 @@ class HotelOnMapCardView(
         setCheapestOffer(newHotel.offer)
         // A missing duration counts as 0 nights, both for the plural form and for the number
         // shown.
-        val days = c_2.b.context.resources.getQuantityString(
+        val days = AppComponentRegistry.appComponent.context.resources.getQuantityString(
             R.plurals.nights,
             newHotel.offer.duration ?: 0,
             newHotel.offer.duration ?: 0
@@ -200,13 +200,13 @@ class HotelOnMapCardView(
         // text is empty.
         val text = buildString {
             if (reviewCount != 0) {
-                append(c_2.b.context.resources.getQuantityString(R.plurals.reviews, reviewCount, reviewCount))
+                append(AppComponentRegistry.appComponent.context.resources.getQuantityString(R.plurals.reviews, reviewCount, reviewCount))
             }
             if (reviewCount != 0 && salesCount != 0) {
                 append(" · ")
             }
             if (salesCount != 0) {
-                append(c_2.b.context.resources.getQuantityString(R.plurals.sales, salesCount, salesCount))
+                append(AppComponentRegistry.appComponent.context.resources.getQuantityString(R.plurals.sales, salesCount, salesCount))
             }
         }
         binding.tvCountReviews.text = text

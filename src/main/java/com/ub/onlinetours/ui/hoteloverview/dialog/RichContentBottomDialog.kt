@@ -24,7 +24,7 @@ import navigation.RichContentNavigator
 import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
 import download.DownloaderManagerImpl as DownloaderManager
 import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl as MetricaEventHotelScreen
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import extensions.getParcelableBlocks
 import javax.inject.Inject
 
@@ -50,7 +50,7 @@ internal class RichContentBottomDialog :
      */
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val appComponent = c_2.b
+        val appComponent = AppComponentRegistry.appComponent
         RichContentBottomDialog_MembersInjector.injectMetricaEventHotelScreen(
             this,
             appComponent.metricaEventHotelScreenProvider.get() as MetricaEventHotelScreen

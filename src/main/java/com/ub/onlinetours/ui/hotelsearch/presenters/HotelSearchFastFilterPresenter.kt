@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.hotelsearch.presenters
 
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import app.di.component.AppComponent
 import com.ub.onlinetours.ui.filters.services.FilterService
@@ -34,12 +34,12 @@ class HotelSearchFastFilterPresenter(
 
     init {
         // The component holder is created lazily on first use and shared afterwards
-        if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b.appComponent)
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(AppComponentRegistry.appComponent.appComponent)
         }
         // Injection runs in init, so the injected fields are set before any other method is
         // called.
-        val component = c_2.e!!.appComponent
+        val component = AppComponentRegistry.screenComponentHolder!!.appComponent
         HotelSearchFastFilterPresenter_MembersInjector.injectApiService(this, component.apiServiceProvider.get() as ApiServiceProvider)
         HotelSearchFastFilterPresenter_MembersInjector.injectFilterService(this, component.filterServiceProvider.get() as FilterService)
         HotelSearchFastFilterPresenter_MembersInjector.injectMetricaEventSearchScreen(this, component.metricaEventSearchScreenProvider.get() as MetricaEventSearchScreen)

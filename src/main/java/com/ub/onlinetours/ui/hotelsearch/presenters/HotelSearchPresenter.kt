@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.hotelsearch.presenters
 
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.di.services.api.models.response.ErrorOTP
@@ -90,10 +90,10 @@ class HotelSearchPresenter(
     lateinit var subscribeRepository: SubscribeRepository
 
     init {
-        if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b)
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(AppComponentRegistry.appComponent)
         }
-        val component = c_2.e!!.appComponent
+        val component = AppComponentRegistry.screenComponentHolder!!.appComponent
         HotelSearchPresenter_MembersInjector.injectProfileSummaryService(
             this,
             component.profileSummaryServiceProvider.get() as ProfileSummaryService
@@ -901,7 +901,7 @@ class HotelSearchPresenter(
 
     override fun onDestroy() {
         // Clearing this makes the next presenter's init build a new PresenterComponent.
-        c_2.e = null
+        AppComponentRegistry.screenComponentHolder = null
     }
 
     /**

@@ -27,7 +27,7 @@ import app.tracking.BottomPaddingInsetsListener
 import app.tracking.ViewUtils as DimensionUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentTalnoTroBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
@@ -67,10 +67,10 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
     // Injects the fragment's dependencies before the presenter is taken from the provider
     private val presenter by moxyPresenter {
         // Filled only while still null, so later presenter creations reuse the same value.
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        val component = c_2.c!!
+        val component = AppComponentRegistry.screenComponent!!
         TalnoTroFragment_MembersInjector.injectProvider(this, component.talnoTroPresenterFactory)
         val appComponent = component.appComponent
         TalnoTroFragment_MembersInjector.injectDownloaderManager(this, appComponent.createFileDownloader())

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.dialogs
 
+import app.di.component.AppComponentRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.app.Dialog
 import android.content.Context
@@ -41,11 +42,11 @@ class DocumentsBottomSheet : BaseBottomSheetFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The order details component is created once and then reused
-        if (com.google.android.play.core.appupdate.c_2.g == null) {
-            com.google.android.play.core.appupdate.c_2.g =
-                OrderDetailsComponent(com.google.android.play.core.appupdate.c_2.b)
+        if (AppComponentRegistry.orderDetailsComponent == null) {
+            AppComponentRegistry.orderDetailsComponent =
+                OrderDetailsComponent(AppComponentRegistry.appComponent)
         }
-        com.google.android.play.core.appupdate.c_2.g!!.apply {
+        AppComponentRegistry.orderDetailsComponent!!.apply {
             orderDetailsSaveData = saveDataProvider.get()
             preferenceService = parent.preferenceServiceProvider.get() as PreferenceService
             downloaderManager = parent.downloaderManagerImplFactory.get()

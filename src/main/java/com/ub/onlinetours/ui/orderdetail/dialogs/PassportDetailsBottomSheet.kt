@@ -14,7 +14,7 @@ import app.account.BaseBottomSheetFragment
 import app.dialogs.DialogShowListener
 import com.ub.onlinetours.utils.FragmentArgument as H1_2
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogPassportDetailsBinding
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsTravellerDocumentsType
@@ -73,10 +73,10 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     private fun getPassportIssueDate(): String? = arguments?.getString(PASSPORT_ISSUE_DATE)
     private fun createPresenter(): OrderDetailsTravellersPresenter {
         // The screen component is created on first use from the app component
-        if (c_2.g == null) {
-            c_2.g = ScreenComponent(c_2.b)
+        if (AppComponentRegistry.orderDetailsComponent == null) {
+            AppComponentRegistry.orderDetailsComponent = ScreenComponent(AppComponentRegistry.appComponent)
         }
-        val screenComponent = c_2.g!!
+        val screenComponent = AppComponentRegistry.orderDetailsComponent!!
         // provider is injected here, right before its only read, since nothing else in this class
         // sets it.
         PassportDetailsBottomSheet_MembersInjector.injectProvider(

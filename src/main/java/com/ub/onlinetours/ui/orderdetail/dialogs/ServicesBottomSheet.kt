@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogServicesBinding
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
@@ -35,10 +35,10 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The screen component is created on first use from the app component
-        if (c_2.g == null) {
-            c_2.g = ScreenComponent(c_2.b)
+        if (AppComponentRegistry.orderDetailsComponent == null) {
+            AppComponentRegistry.orderDetailsComponent = ScreenComponent(AppComponentRegistry.appComponent)
         }
-        val screenComponent = c_2.g!!
+        val screenComponent = AppComponentRegistry.orderDetailsComponent!!
         ServicesBottomSheet_MembersInjector.injectOrderDetailsSaveData(
             this,
             (screenComponent.saveDataProvider as Provider<*>).get() as OrderDetailsSaveData

@@ -33,7 +33,7 @@ import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import com.ub.onlinetours.utils.FlightStyle
 import app.cancellation2.FlightType
 import app.tracking.OrderStatusStyle as StyleType
-import com.google.android.play.core.appupdate.c_2 as App
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.utils.TransferTagsStyle
 
 fun toMapOrderDetailsHotel(response: OrderDetailsHotelResponse): OrderDetailsHotelModel =
@@ -196,7 +196,7 @@ fun FlightsCommonResponse.toMapFlightsCommon(): FlightsCommonModel =
               weight = setBaggageWeight(
                 it,
                 it.handBaggage?.weight,
-                App.appComponent.context.getString(R.string.order_details_baggage_and_hand_baggage_included),
+                AppComponentRegistry.appComponent.context.getString(R.string.order_details_baggage_and_hand_baggage_included),
                 it.handBaggage?.availability,
               ),
               colorText = setBaggageColor(
@@ -333,19 +333,19 @@ fun setBaggageWeight(
         return includedText
       }
       return availability?.let {
-        App.appComponent.context.getString(it.toMapBaggageType().text)
+        AppComponentRegistry.appComponent.context.getString(it.toMapBaggageType().text)
       } ?: ""
     }
     return availability?.let {
-      App.appComponent.context.getString(it.toMapBaggageType().text)
+      AppComponentRegistry.appComponent.context.getString(it.toMapBaggageType().text)
     } ?: ""
   }
   // Zero falls through to the availability text, the same as a missing weight.
   if (weight != null && weight != 0) {
-    return App.appComponent.context.getString(R.string.order_details_baggage_weight, weight)
+    return AppComponentRegistry.appComponent.context.getString(R.string.order_details_baggage_weight, weight)
   }
   return availability?.let {
-    App.appComponent.context.getString(it.toMapBaggageType().text)
+    AppComponentRegistry.appComponent.context.getString(it.toMapBaggageType().text)
   } ?: ""
 }
 

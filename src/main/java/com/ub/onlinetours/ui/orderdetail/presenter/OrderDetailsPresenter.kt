@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.presenter
 
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.request.PromoCodeBody
 import com.ub.onlinetours.di.services.api.models.response.DeletePromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.PricesResponse
@@ -75,7 +76,7 @@ class OrderDetailsPresenter(
     }
 
     override fun onDestroy() {
-        com.google.android.play.core.appupdate.c_2.g = null
+        AppComponentRegistry.orderDetailsComponent = null
         super.onDestroy()
     }
 

@@ -11,7 +11,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.account.BaseFragment
 import com.ub.onlinetours.utils.FragmentArgument as H1_2
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPaymentDataBinding
 import com.ub.onlinetours.ui.payment.PaymentViewModel
@@ -42,7 +42,7 @@ class PaymentDataFragment : BaseFragment(){
         // Runs in onAttach so the lateinit field is set before onViewCreated sends the screen
         // event.
         PaymentDataFragment_MembersInjector.injectMetricaEventPaymentScreen(
-            this, c_2.appComponent.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
+            this, AppComponentRegistry.appComponent.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
         )
     }
 
@@ -89,7 +89,7 @@ class PaymentDataFragment : BaseFragment(){
 
     private fun setCost(cost: String?){
         binding.tvPaymentToPay.text = cost?.let {
-            c_2.appComponent.context.getString(R.string.total_cost_format, it)
+            AppComponentRegistry.appComponent.context.getString(R.string.total_cost_format, it)
         }
     }
 
@@ -138,7 +138,7 @@ class PaymentDataFragment : BaseFragment(){
 
         // costText wins over the computed cost; if both are null the cost text is cleared.
         binding.tvPaymentToPay.text =  paymentModel.order?.costText ?: cost?.run {
-            c_2.appComponent.context.getString(R.string.total_cost_format, this)
+            AppComponentRegistry.appComponent.context.getString(R.string.total_cost_format, this)
         }
         }
 

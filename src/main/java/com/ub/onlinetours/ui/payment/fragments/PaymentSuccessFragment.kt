@@ -14,7 +14,7 @@ import app.prefs.PreferenceService
 import app.tracking.AppUtils
 import com.ub.onlinetours.databinding.FragmentPaymentSuccessBinding
 import com.ub.onlinetours.utils.FragmentArgument as H1_2
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.MainActivityIntents
 import com.ub.onlinetours.ui.payment.MarketRateDialog
@@ -61,10 +61,10 @@ class PaymentSuccessFragment : BaseFragment() {
         // metricaEventPaymentScreen. Reading them before injection throws
         // UninitializedPropertyAccessException.
         PaymentSuccessFragment_MembersInjector.injectPreferenceService(
-            this, c_2.appComponent.preferenceServiceProvider.get() as PreferenceService
+            this, AppComponentRegistry.appComponent.preferenceServiceProvider.get() as PreferenceService
         )
         PaymentSuccessFragment_MembersInjector.injectMetricaEventPaymentScreen(
-            this, c_2.appComponent.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
+            this, AppComponentRegistry.appComponent.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
         )
     }
 
@@ -105,7 +105,7 @@ class PaymentSuccessFragment : BaseFragment() {
         // details falls through to the full-payment layout.
         if (paymentModel.isPartialPayment && orderDetails != null) {
             binding.tlPaymentSuccessPartitialBlock.isVisible = true
-            binding.tvPaymentSurchargedAmount.text = c_2.appComponent.context.getString(
+            binding.tvPaymentSurchargedAmount.text = AppComponentRegistry.appComponent.context.getString(
                 R.string.double_subset_BYN,
                 orderDetails.paidAmount.toString(),
             )
@@ -118,7 +118,7 @@ class PaymentSuccessFragment : BaseFragment() {
             binding.tlPaymentSuccessPartitialBlock.isVisible = false
             binding.tlPaymentSuccessFullPayBlock.isVisible = true
             // With no order details or transaction info, the amount shows as 0.
-            binding.tvPaymentFullAmount.text = c_2.appComponent.context.getString(
+            binding.tvPaymentFullAmount.text = AppComponentRegistry.appComponent.context.getString(
                 R.string.double_subset_BYN,
                 orderDetails?.transactionInfo?.amount ?: 0
             )

@@ -13,7 +13,7 @@ import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.updateLayoutParams
 import app.account.BaseFragment
 import app.account.ProgressDialogFragment
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPaymentWebViewBinding
 import alertdialog.AppAlertDialog as AppDialog
@@ -62,7 +62,7 @@ class PaymentWebViewFragment: BaseFragment() {
         // sends the visit event.
         PaymentWebViewFragment_MembersInjector.injectMetricaEventPaymentScreen(
             this,
-            c_2.b.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
+            AppComponentRegistry.appComponent.metricaEventPaymentScreenProvider.get() as MetricaEventPaymentScreen
         )
     }
 

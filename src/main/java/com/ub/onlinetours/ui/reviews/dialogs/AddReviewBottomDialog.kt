@@ -24,7 +24,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogReviewAddBinding
 import com.ub.onlinetours.di.services.api.models.response.AddReviewResponse
@@ -81,7 +81,7 @@ class AddReviewBottomDialog : BaseBottomSheetFragment(), ReviewFormView, View.On
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        val component = c_2.b
+        val component = AppComponentRegistry.appComponent
             ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
         // The provider is set here, before the view exists, because the moxyPresenter delegate
         // reads it when the presenter is first created.

@@ -18,7 +18,7 @@ import app.account.BaseBottomSheetFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import app.di.PresentersModule
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogReviewOverviewBinding
 import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem

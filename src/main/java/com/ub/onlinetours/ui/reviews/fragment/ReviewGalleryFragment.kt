@@ -11,7 +11,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.GridLayoutManager
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentReviewGalleryBinding
 import com.ub.onlinetours.ui.hotelgallery.models.GalleryPhoto
@@ -45,12 +45,12 @@ class ReviewGalleryFragment : BaseFragment(),
 
     val presenter: ReviewGalleryPresenter by moxyPresenter {
         // Builds the screen component on first use and injects the presenter provider
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
         // The provider has to be injected before provider.get() below, or reading the lateinit
         // field throws.
-        ReviewGalleryFragment_MembersInjector.injectProvider(this, c_2.c!!.reviewGalleryPresenterProvider)
+        ReviewGalleryFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.reviewGalleryPresenterProvider)
         val flowId = arguments?.getString(FLOW_ID)
         val reviewGalleryPresenter = provider.get()
         // init runs only when moxy first creates the presenter, so a changed FLOW_ID argument is
@@ -234,7 +234,7 @@ class ReviewGalleryFragment : BaseFragment(),
             } else {
                 binding.tvBuyHotelFrozenMiles.text = calreRio.milesDiscount?.toInt()?.let {
                     // The count picks the plural form and is also the format argument.
-                    c_2.b.context.resources.getQuantityString(R.plurals.return_miles, it, it)
+                    AppComponentRegistry.appComponent.context.resources.getQuantityString(R.plurals.return_miles, it, it)
                 }
                 binding.tvBuyHotelFrozenMiles.visibility = View.VISIBLE
             }

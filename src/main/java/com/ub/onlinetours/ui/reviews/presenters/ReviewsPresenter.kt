@@ -1,7 +1,6 @@
 package com.ub.onlinetours.ui.reviews.presenters
 
 import analytics.AnalyticsBridge
-import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.di.services.api.models.response.HotelGalleryPhoto
 import com.ub.onlinetours.di.services.api.models.response.Review
 import com.ub.onlinetours.di.services.api.models.response.ReviewGalleryItem

@@ -10,7 +10,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import androidx.fragment.app.setFragmentResultListener
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.LayoutSearchCriteriaBottomSheetBinding
 import com.ub.onlinetours.ui.main.MainActivity
@@ -98,7 +98,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDial
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // The presenter is made from the app component's search analytics and search history.
-        val appComponent = c_2.b
+        val appComponent = AppComponentRegistry.appComponent
         ToursSearchBottomDialog_MembersInjector.injectProvider(
             this,
             ToursSearchBottomDialogPresenter_Factory.create(

@@ -4,7 +4,7 @@ import app.listeners.TravelFormatter
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
 import app.mvp.views.ArrivalsView
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import com.ub.onlinetours.ui.base.BasePresenter
@@ -35,15 +35,15 @@ class ArrivalPresenter(isEdit: Boolean) : BasePresenter<ArrivalsView>() {
 
     // The search-parameter component is built on first use and shared with the other sheets.
     init {
-        if (c_2.d == null) {
-            if (c_2.c == null) {
-                c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.searchParamsComponent == null) {
+            if (AppComponentRegistry.screenComponent == null) {
+                AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
             }
-            c_2.d = SearchParamsComponent(c_2.c!!.appComponent, SearchParamsModule())
+            AppComponentRegistry.searchParamsComponent = SearchParamsComponent(AppComponentRegistry.screenComponent!!.appComponent, SearchParamsModule())
         }
         ArrivalPresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
-            c_2.d!!.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen
+            AppComponentRegistry.searchParamsComponent!!.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen
         )
     }
 

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.DepartureItem
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import com.ub.onlinetours.ui.base.BasePresenter
@@ -29,22 +29,22 @@ class DeparturePresenter(canUseLastParameters: Boolean) : BasePresenter<Departur
 
     // компонент поиска создается при первом обращении, затем из него инжектятся зависимости
     init {
-        // The holder is built once and kept in c_2.d, so later presenters reuse it and skip this
+        // The holder is built once and kept in AppComponentRegistry.searchParamsComponent, so later presenters reuse it and skip this
         // block.
-        if (c_2.d == null) {
-            if (c_2.c == null) {
-                c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.searchParamsComponent == null) {
+            if (AppComponentRegistry.screenComponent == null) {
+                AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
             }
-            val screenComponent = c_2.c
+            val screenComponent = AppComponentRegistry.screenComponent
             if (screenComponent != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = SearchParamsComponent(screenComponent.appComponent, searchParamsModule)
+                AppComponentRegistry.searchParamsComponent = SearchParamsComponent(screenComponent.appComponent, searchParamsModule)
             }
         }
-        // A holder must exist by now; if c_2.c stayed null, no holder was built and this !!
+        // A holder must exist by now; if AppComponentRegistry.screenComponent stayed null, no holder was built and this !!
         // throws.
-        val componentHolder = c_2.d!!
+        val componentHolder = AppComponentRegistry.searchParamsComponent!!
         DeparturePresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
             componentHolder.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen

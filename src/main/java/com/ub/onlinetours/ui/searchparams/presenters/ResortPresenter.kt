@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.ResortItem
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import com.ub.onlinetours.ui.base.BasePresenter
@@ -28,18 +28,18 @@ class ResortPresenter(
 
     // компонент поиска создается при первом обращении, затем из него инжектятся зависимости
     init {
-        if (c_2.d == null) {
-            if (c_2.c == null) {
-                c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.searchParamsComponent == null) {
+            if (AppComponentRegistry.screenComponent == null) {
+                AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
             }
-            val screenComponent = c_2.c
+            val screenComponent = AppComponentRegistry.screenComponent
             if (screenComponent != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = SearchParamsComponent(screenComponent.appComponent, searchParamsModule)
+                AppComponentRegistry.searchParamsComponent = SearchParamsComponent(screenComponent.appComponent, searchParamsModule)
             }
         }
-        val componentHolder = c_2.d!!
+        val componentHolder = AppComponentRegistry.searchParamsComponent!!
         ResortPresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
             componentHolder.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import analytics3.MetricaEventTourScreen
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
@@ -37,23 +37,23 @@ class TourDatePresenter : BasePresenter<TourDateView>() {
 
 
     /**
-     * The shared search-params component is created once and kept in c_2.d. If c_2.c is still
-     * null, c_2.d stays null and the !! below throws.
+     * The shared search-params component is created once and kept in AppComponentRegistry.searchParamsComponent. If AppComponentRegistry.screenComponent is still
+     * null, AppComponentRegistry.searchParamsComponent stays null and the !! below throws.
      */
     init {
         // Внедрение зависимостей через компонент параметров поиска
-        if (c_2.d == null) {
-            if (c_2.c == null) {
-                c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.searchParamsComponent == null) {
+            if (AppComponentRegistry.screenComponent == null) {
+                AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
             }
-            val dependencies = c_2.c
+            val dependencies = AppComponentRegistry.screenComponent
             if (dependencies != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = SearchParamsComponent(dependencies.appComponent, searchParamsModule)
+                AppComponentRegistry.searchParamsComponent = SearchParamsComponent(dependencies.appComponent, searchParamsModule)
             }
         }
-        val appComponent = c_2.d!!.appComponent
+        val appComponent = AppComponentRegistry.searchParamsComponent!!.appComponent
         TourDatePresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
             appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen

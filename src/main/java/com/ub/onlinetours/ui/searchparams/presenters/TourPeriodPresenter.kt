@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import app.metrica.events.MetricaEventScreen
 import app.metrica.events.MetricaEventWrapper
 import com.ub.onlinetours.search.di.SearchParamsComponent
@@ -21,23 +21,23 @@ class TourPeriodPresenter(isEdit: Boolean) : BasePresenter<TourPeriodView>() {
     lateinit var metricaEventDirectionScreen: MetricaEventScreen
 
     /**
-     * The shared search-params component is built once in c_2.d. If no dependencies exist, the !!
+     * The shared search-params component is built once in AppComponentRegistry.searchParamsComponent. If no dependencies exist, the !!
      * below throws.
      */
     init {
         // Внедрение зависимостей через компонент параметров поиска
-        if (c_2.d == null) {
-            if (c_2.c == null) {
-                c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.searchParamsComponent == null) {
+            if (AppComponentRegistry.screenComponent == null) {
+                AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
             }
-            val dependencies = c_2.c
+            val dependencies = AppComponentRegistry.screenComponent
             if (dependencies != null) {
                 val searchParamsModule = SearchParamsModule()
                 Preconditions.checkNotNull(searchParamsModule)
-                c_2.d = SearchParamsComponent(dependencies.appComponent, searchParamsModule)
+                AppComponentRegistry.searchParamsComponent = SearchParamsComponent(dependencies.appComponent, searchParamsModule)
             }
         }
-        val component = c_2.d!!
+        val component = AppComponentRegistry.searchParamsComponent!!
         TourPeriodPresenter_MembersInjector.injectMetricaEventDirectionScreen(
             this,
             component.appComponent.metricaEventDirectionScreenProvider.get() as MetricaEventScreen

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.searchparams.presenters
 
 import app.di.PresentersModule
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.search.di.SearchParamsComponent
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.tours.models.ChildTourist
@@ -26,18 +26,18 @@ class TouristsPresenter(openFirst: Boolean) : BasePresenter<SearchParamsView>() 
 
     // Builds the shared component on first use, then injects the dependencies
     init {
-        if (c_2.d == null) {
-            if (c_2.c == null) {
-                c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.searchParamsComponent == null) {
+            if (AppComponentRegistry.screenComponent == null) {
+                AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
             }
-            c_2.c?.let { screenComponent ->
+            AppComponentRegistry.screenComponent?.let { screenComponent ->
                 val module = SearchParamsModule()
                 Preconditions.checkNotNull(module)
-                c_2.d = SearchParamsComponent(screenComponent.appComponent, module)
+                AppComponentRegistry.searchParamsComponent = SearchParamsComponent(screenComponent.appComponent, module)
             }
         }
-        // Throws if c_2.c is still null after the attempt above, since then no holder was built.
-        val component = c_2.d!!
+        // Throws if AppComponentRegistry.screenComponent is still null after the attempt above, since then no holder was built.
+        val component = AppComponentRegistry.searchParamsComponent!!
         TouristsPresenter_MembersInjector.injectTransformer(this, component.transformerProvider.get())
         TouristsPresenter_MembersInjector.injectProviderChild(this, component.childProvider)
         TouristsPresenter_MembersInjector.injectMetricaEventDirectionScreen(

@@ -24,7 +24,7 @@ import com.ub.onlinetours.utils.e
 import com.ub.onlinetours.utils.h
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.dialog.CommonDialogFragment
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentSubscribeToPriceBinding
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewArgs
@@ -57,10 +57,10 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
 
     // Creates the screen component on first use and injects the presenter provider
     val presenter by moxyPresenter {
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        val screenComponent = c_2.c!!
+        val screenComponent = AppComponentRegistry.screenComponent!!
         SubscribeToPriceFragment_MembersInjector.injectProvider(this, screenComponent.subscribeToPricePresenterProvider)
         provider.get()
     }
@@ -162,7 +162,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
         binding.recyclerView.adapter = null
         // Cleared so that the next presenter creation passes the null check above and builds the
         // screen component again.
-        c_2.c = null
+        AppComponentRegistry.screenComponent = null
         super.onDestroyView()
     }
 
@@ -234,7 +234,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
     private fun subscribeCountText(q: Int): String {
         // The count is both the plural selector and the format argument. For example, 1 and 5 can
         // pick different plural forms, each showing its own number.
-        return c_2.b.context.resources
+        return AppComponentRegistry.appComponent.context.resources
             .getQuantityString(R.plurals.subscribe_plurals_selected, q, q)
     }
 

@@ -31,7 +31,7 @@ import com.skydoves.balloon.Balloon
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.chip.Chip
-import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogHotelOverviewBinding
 import com.ub.onlinetours.di.services.api.models.response.LabelModel

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.toursgroup.presenters
 
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import injection.AppComponentHolder
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.toursgroup.dialogs.ToursGroupView
@@ -14,14 +14,14 @@ class HotelOverviewBottomSheetPresenter(
 ) : BasePresenter<ToursGroupView>() {
 
     /**
-     * Builds the holder at most once; later presenters reuse the existing c_2.e.
+     * Builds the holder at most once; later presenters reuse the existing AppComponentRegistry.screenComponentHolder.
      */
     init {
         // Create the component from the app component on first use
-        if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b)
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(AppComponentRegistry.appComponent)
         }
-        c_2.e!!
+        AppComponentRegistry.screenComponentHolder!!
     }
 
     internal val searchState = getAppFeature().getStateForTab(

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.toursgroup.presenters
 
 import analytics3.MetricaEventTourScreen
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedMultipleBoolBlocksModel
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
@@ -35,10 +35,10 @@ class TourGroupFilterPresenter(
 
     init {
         // The holder is created once and shared between presenters
-        if (c_2.e == null) {
-            c_2.e = AppComponentHolder(c_2.b.appComponent)
+        if (AppComponentRegistry.screenComponentHolder == null) {
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(AppComponentRegistry.appComponent.appComponent)
         }
-        val appComponent: AppComponent = c_2.e!!.appComponent
+        val appComponent: AppComponent = AppComponentRegistry.screenComponentHolder!!.appComponent
         apiService = appComponent.apiServiceProvider.get() as ApiServiceProvider
         toursGroupFilterService = appComponent.tourGroupFilterServiceProvider.get() as SearchParamsStore
         metricaEventTourScreen = appComponent.metricaEventTourScreenProvider.get() as MetricaEventTourScreen

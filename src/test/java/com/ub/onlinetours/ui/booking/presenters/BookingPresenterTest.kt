@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.booking.presenters
 import android.os.Looper
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.ui.booking.interfaces.BookingView
 import com.ub.onlinetours.ui.booking.models.AgreementDataViewModel
 import com.ub.onlinetours.ui.booking.models.PayScreenData
@@ -46,7 +46,7 @@ class BookingPresenterTest {
         System.setProperty(AppStage.LOCAL_PORT_PROPERTY, server.url.substringAfterLast(':').trim('/'))
         PreferenceService(context).preferences.edit().putString("PREF_CURRENT_STAGE", "Local").commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
+        AppComponentRegistry.appComponent = AppComponent(context)
     }
 
     @After

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.main.profile
 
 import com.google.android.material.chip.Chip
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
  */
 @RunWith(RobolectricTestRunner::class)
 class GuestJobsTest {
-    private val app = run { c_2.c = null; AppLaunch() }
+    private val app = run { AppComponentRegistry.screenComponent = null; AppLaunch() }
 
     @After
     fun close() = app.close()

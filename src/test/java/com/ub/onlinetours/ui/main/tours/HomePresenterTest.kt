@@ -5,7 +5,7 @@ import app.di.PresentersModule
 import app.di.component.AppComponent
 import app.prefs.PreferenceService
 import app.prefs.SearchParametersStore
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.BalanceModel
@@ -62,9 +62,9 @@ class HomePresenterTest {
             .putInt("PREF_DURATION_TO", 9)
             .commit()
         YandexMetrica.activate(context, YandexMetricaConfig.newConfigBuilder("00000000-0000-0000-0000-000000000000").build())
-        c_2.b = AppComponent(context)
-        c_2.c = null
-        c_2.d = null
+        AppComponentRegistry.appComponent = AppComponent(context)
+        AppComponentRegistry.screenComponent = null
+        AppComponentRegistry.searchParamsComponent = null
     }
 
     @After
@@ -79,11 +79,11 @@ class HomePresenterTest {
         }
     }
 
-    private fun store() = (c_2.b.appFeatureProvider.get() as SearchParametersStore)
+    private fun store() = (AppComponentRegistry.appComponent.appFeatureProvider.get() as SearchParametersStore)
 
     /** The presenter from the screen graph, attached as the fragment attaches it, once the first load is done. */
     private fun openedHome(): TourDataPresenter {
-        val presenter = c_2.b.createScreenComponent(PresentersModule()).tourDataPresenterProvider.get() as TourDataPresenter
+        val presenter = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule()).tourDataPresenterProvider.get() as TourDataPresenter
         // As the activity records the home tab when it shows it.
         store().selectedTabId = R.id.menu_tour
         presenter.attachView(view)

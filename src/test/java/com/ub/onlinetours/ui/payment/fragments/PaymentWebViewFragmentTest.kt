@@ -5,7 +5,7 @@ import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import app.prefs.PreferenceService
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.request.ConfirmOTPBody
@@ -39,13 +39,13 @@ class PaymentWebViewFragmentTest {
     @Test
     fun theOrdersCheckoutPageOpensAndABankLinkGoesToTheBanksApp() {
         val main = app.start()
-        val api = c_2.b.apiServiceProvider.get() as ApiServiceProvider
+        val api = AppComponentRegistry.appComponent.apiServiceProvider.get() as ApiServiceProvider
         val url = runBlocking {
             val ts = getTimeStamp()
             val phone = "+79990000001"
             api.tourApi.requestOTP(ts, getMD5Signature(ts), RequestOTPBody("phone", phone = phone))
             val auth = api.tourApi.confirmOTP(ts, getMD5Signature(ts), ConfirmOTPBody("phone", phone = phone, code = app.server.issuedCode(phone)))
-            (c_2.b.preferenceServiceProvider.get() as PreferenceService)
+            (AppComponentRegistry.appComponent.preferenceServiceProvider.get() as PreferenceService)
                 .saveUserSession(auth.userId!!, auth.authenticationToken!!, auth.refreshToken!!, "phone")
             val orderId = OrdersRepositoryImpl(api, main).getOrders().notArchive.single().id!!
             PaymentWebViewRepositoryImpl(api).getPaymentWebView(PaymentWebViewBody(orderId, "full", false)).url!!

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.snackbar.Snackbar
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSavedTouristsBinding
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
@@ -173,7 +173,7 @@ class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
                 if (age < 1) {
                     getString(R.string.included)
                 } else {
-                    val appComponent: AppComponent = c_2.b
+                    val appComponent: AppComponent = AppComponentRegistry.appComponent
                     appComponent.context.resources.getQuantityString(R.plurals.kid_age, age, age)
                 }
             } else {

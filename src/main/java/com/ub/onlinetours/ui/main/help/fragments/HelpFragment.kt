@@ -20,7 +20,7 @@ import utils.attachFragment
 import viewutils.applyInsets
 import app.tracking.ViewUtils
 import com.ub.onlinetours.ui.main.help.interfaces.HelpView
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHelpBinding
 import com.ub.onlinetours.ui.main.MainActivity
@@ -48,11 +48,11 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
     private fun providePresenter(): HelpPresenter {
 
         // Lazily builds the screen component from the application component
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
 
-        val component = c_2.c!!
+        val component = AppComponentRegistry.screenComponent!!
         // provider is lateinit, so it must be injected here before get(); reading it any earlier
         // throws.
         HelpFragment_MembersInjector.injectProvider(this, component.helpPresenterFactory)

@@ -45,7 +45,7 @@ import app.ui.dialog.CommonDialogFragment
 import app.compat.DrawableResources
 import extensions.fitContent
 import app.digest.LoginType
-import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.utils.common.showAuthDialog as showAuthBottomSheet
 import viewutils.applyInsets
 

@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails
 
 import app.di.PresentersModule
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.utils.common.showAuthDialog
 import android.app.Dialog
 import android.content.Context
@@ -54,13 +55,13 @@ class TalnoTroDetailsBottomSheet : BaseBottomSheetFragment(), TalnoTroDetailsVie
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Creates the screen component on first use, then injects the presenter provider
-        if (com.google.android.play.core.appupdate.c_2.c == null) {
-            com.google.android.play.core.appupdate.c_2.c =
-                com.google.android.play.core.appupdate.c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent =
+                AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
         TalnoTroDetailsBottomSheet_MembersInjector.injectProvider(
             this,
-            com.google.android.play.core.appupdate.c_2.c!!.talnoTroDetailsPresenterProvider
+            AppComponentRegistry.screenComponent!!.talnoTroDetailsPresenterProvider
         )
     }
 
@@ -185,7 +186,7 @@ binding.recycler.showShimmer()
         // destroyed RecyclerView.
         binding.recycler.adapter = null
         // Clearing the cached component makes the next onAttach build and inject a fresh one.
-        com.google.android.play.core.appupdate.c_2.c = null
+        AppComponentRegistry.screenComponent = null
         super.onDestroyView()
     }
 }

@@ -34,7 +34,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.chip.Chip
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentToursStartBinding
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
@@ -89,10 +89,10 @@ class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
 
     // Builds the shared component on first use, then injects the presenter provider
     val presenter by moxyPresenter {
-        if (c_2.c == null) {
-            c_2.c = c_2.appComponent.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        TourDataFragment_MembersInjector.injectProvider(this, c_2.c!!.tourDataPresenterProvider)
+        TourDataFragment_MembersInjector.injectProvider(this, AppComponentRegistry.screenComponent!!.tourDataPresenterProvider)
         provider.get()
     }
 

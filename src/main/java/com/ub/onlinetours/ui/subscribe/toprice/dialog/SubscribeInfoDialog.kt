@@ -15,7 +15,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSubscribeInfoBinding
-import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
+import app.di.component.AppComponentRegistry
 
 /**
  * Sheet with two ways to track prices. Each one opens SubscribeToPriceDialog with this sheet's

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.subscribe.toprice.dialog
 
+import app.di.component.AppComponentRegistry
 import by.kirich1409.viewbindingdelegate.viewBinding
 import android.Manifest
 import android.app.Dialog
@@ -76,7 +77,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
         super.onAttach(context)
         // Injection must finish before the presenter delegate is first read, because its factory
         // calls provider.get().
-        val component = com.google.android.play.core.appupdate.c_2.b
+        val component = AppComponentRegistry.appComponent
             ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
         SubscribeToPriceDialog_MembersInjector.injectProvider(this, component.subscribeToPriceDialogPresenterProvider)
     }

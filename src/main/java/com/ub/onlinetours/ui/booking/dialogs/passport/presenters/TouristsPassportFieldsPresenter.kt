@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.booking.dialogs.passport.presenters
 
 import app.di.PresentersModule
 import analytics.AnalyticsBridge
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.services.api.models.response.OrderDetailTouristResponseModel
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
 import com.ub.onlinetours.ui.base.BasePresenter
@@ -73,10 +73,10 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
 
     init {
         // The presenter component is created lazily from the application component
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        val presenterComponent = c_2.c!!
+        val presenterComponent = AppComponentRegistry.screenComponent!!
         TouristsPassportFieldsPresenter_MembersInjector.injectMetricaEventCommon(
             this,
             presenterComponent.appComponent.createMetricaEventHelper()

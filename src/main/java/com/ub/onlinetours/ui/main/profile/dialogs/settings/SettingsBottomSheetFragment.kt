@@ -12,7 +12,7 @@ import androidx.fragment.app.setFragmentResultListener
 import app.account.BaseBottomSheetFragment
 import app.dialogs.DialogShowListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.play.core.appupdate.c_2
+import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSettingsBinding
 import com.ub.onlinetours.ui.main.MainActivity
@@ -32,10 +32,10 @@ class SettingsBottomSheetFragment : BaseBottomSheetFragment(), SettingsDialogVie
 
     private val presenter by moxyPresenter {
         // the screen component is created from the app component on first use
-        if (c_2.c == null) {
-            c_2.c = c_2.b.createScreenComponent(PresentersModule())
+        if (AppComponentRegistry.screenComponent == null) {
+            AppComponentRegistry.screenComponent = AppComponentRegistry.appComponent.createScreenComponent(PresentersModule())
         }
-        c_2.c!!
+        AppComponentRegistry.screenComponent!!
         // A new provider is injected on each creation, and provider.get() builds the presenter
         // from it.
         SettingsBottomSheetFragment_MembersInjector.injectProvider(this, SettingsDialogPresenter_Factory.create())
