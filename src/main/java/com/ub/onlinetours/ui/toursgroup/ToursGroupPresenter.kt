@@ -2,7 +2,6 @@ package com.ub.onlinetours.ui.toursgroup
 
 import analytics3.HotelAnalytics
 import analytics3.MetricaEventTourScreen
-import app.di.component.AppComponent
 import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.di.manager.stores.ToursGroupFlowRegistry
 import com.ub.onlinetours.di.manager.stores.ToursGroupStore
@@ -74,7 +73,7 @@ class ToursGroupPresenter(
             AppComponentRegistry.screenComponentHolder =
                 AppComponentHolder(AppComponentRegistry.appComponent)
         }
-        val component = AppComponentRegistry.screenComponentHolder!!.appComponent as AppComponent
+        val component = AppComponentRegistry.screenComponentHolder!!.appComponent
         // Both fields are injected during construction, so they are set before onFirstViewAttach.
         ToursGroupPresenter_MembersInjector.injectMetricaEventTourScreen(
             this,

@@ -110,7 +110,7 @@ class ReviewPresentersTest {
     @Test
     fun theFormUploadsItsPhotoAndSendsTheReviewAfterTheFieldErrors() {
         signIn("+79990000011")
-        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get() as AddReviewPresenter
+        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get()
         presenter.attachView(form)
         val before = server.store.reviews.size
 
@@ -136,7 +136,7 @@ class ReviewPresentersTest {
     @Test
     fun theDraftsDefaultRatingsOfTenAreAccepted() {
         signIn("+79990000013")
-        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get() as AddReviewPresenter
+        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get()
         presenter.attachView(form)
         presenter.setName("Ольга")
         presenter.setText("Чистый пляж, вкусные завтраки и приветливый персонал.")
@@ -152,7 +152,7 @@ class ReviewPresentersTest {
     fun aCaptchaKeyInTheSettingsShowsTheCaptchaBeforeTheReviewGoesWithItsToken() {
         signIn("+79990000012")
         prefs.preferences.edit().putString("PREF_SMART_CAPTCHA_KEY", "site-key").commit()
-        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get() as AddReviewPresenter
+        val presenter = AppComponentRegistry.appComponent.addReviewPresenterProvider.get()
         presenter.attachView(form)
         val before = server.store.reviews.size
         fillForm(presenter, "Хороший отель, буду рекомендовать друзьям.")

@@ -64,7 +64,7 @@ class SubscribeToPriceDialogPresenterTest {
 
     @Test
     fun aSubscriptionIsConfirmedOnceAndRepeatsOrMissingContactsAreRefused() {
-        val presenter = AppComponentRegistry.appComponent.subscribeToPriceDialogPresenterProvider.get() as SubscribeToPriceDialogPresenter
+        val presenter = AppComponentRegistry.appComponent.subscribeToPriceDialogPresenterProvider.get()
         presenter.init(101, "Lara Sun Resort", "from_hotel", "include")
         presenter.attachView(view)
 
