@@ -1,4 +1,4 @@
-package com.ralvovio.plugins.network
+package com.ub.onlinetours.di.modules
 
 import com.ub.onlinetours.di.manager.appmetrica.AppMetricaManagerImpl
 import com.ub.onlinetours.ui.main.help.services.FaqsServices
@@ -11,7 +11,7 @@ import okhttp3.logging.HttpLoggingInterceptor
 /**
  * Each id gets one fixed dependency from get(); any id not listed there yields FaqsServices.
  */
-public class PlutoNetworkPlugin: Factory<Any?> {
+public class AppModuleFactory: Factory<Any?> {
     // Selects which dependency get() provides.
     val classId:Int
     /**
@@ -29,7 +29,7 @@ public class PlutoNetworkPlugin: Factory<Any?> {
         fun from(id: String?): UserContactStatus = UserContactStatus.entries.firstOrNull { it.id == id } ?: UserContactStatus.CONFIRMED
 
         @JvmField
-        public var singleton: PlutoNetworkPlugin? = null
+        public var singleton: AppModuleFactory? = null
     }
 
     override public fun get(): Any? {
