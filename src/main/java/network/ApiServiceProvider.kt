@@ -1,7 +1,7 @@
 package network
 
 import android.content.Context
-import com.ralvovio.plugins.network.interceptors.okhttp.PlutoOkhttpInterceptor
+import com.pluto.plugins.network.interceptors.okhttp.PlutoOkhttpInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.ub.onlinetours.di.services.api.ApiService.TourApi

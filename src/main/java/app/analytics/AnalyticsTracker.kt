@@ -8,7 +8,7 @@ import cloud.galvenor.mobile_sdk.models.operation.request.CustomerActionRequest
 import cloud.galvenor.mobile_sdk.models.operation.request.OperationBodyRequest
 import com.appsflyer.AppsFlyerLib
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.ralvovio.plugins.logger.PlutoLog
+import com.pluto.plugins.logger.PlutoLog
 import com.ub.onlinetours.di.manager.metrica.MetricaEventScreenConstant
 import com.yandex.metrica.YandexMetrica
 

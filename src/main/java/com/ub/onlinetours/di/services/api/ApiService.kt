@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 
-import com.ralvovio.plugins.network.interceptors.okhttp.PlutoOkhttpInterceptor
+import com.pluto.plugins.network.interceptors.okhttp.PlutoOkhttpInterceptor
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import app.prefs.PreferenceService
