@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemTransferBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchByIdResponseModel
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Renders each item as a toggle chip. Every item must be a BooleanItem, or
@@ -35,7 +35,7 @@ class MultipleBooleanChipsFilterAdapter(
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_filter_chip_list_item, parent, false)
         val layout = view as LinearLayout
         // Fails fast with a NullPointerException naming the id if the layout has no title view.
-        val title = Preconditions.findChildViewById<TextView>(view, R.id.title)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
         // 4 selects the chip list item variant of the shared binding class
         val binding = ItemTransferBinding(layout, title, 4)

@@ -30,7 +30,7 @@ import com.ub.onlinetours.ui.main.tours.models.BannerInfoInnerElement
 import com.ub.onlinetours.ui.main.tours.sheets.adapters.InnerViewHolder
 import com.ub.onlinetours.utils.updateMargins
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
@@ -500,18 +500,18 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // id always holds the view being looked up, so the exception names the first child
                 // that is missing. The lookups run in order: seekbar, subtitle, time, title, view.
                 var id = R.id.seekbar
-                val seekbar = Preconditions.findChildViewById(view, R.id.seekbar) as CrystalRangeSeekbar?
+                val seekbar = ViewBindings.findChildViewById(view, R.id.seekbar) as CrystalRangeSeekbar?
                 if (seekbar != null) {
                     id = R.id.subtitle
-                    if (Preconditions.findChildViewById(view, R.id.subtitle) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.subtitle) as TextView? != null) {
                         id = R.id.time
-                        val time = Preconditions.findChildViewById(view, R.id.time) as TextView?
+                        val time = ViewBindings.findChildViewById(view, R.id.time) as TextView?
                         if (time != null) {
                             id = R.id.title
-                            val title = Preconditions.findChildViewById(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                             if (title != null) {
                                 id = R.id.view
-                                val divider = Preconditions.findChildViewById(view, R.id.view) as View?
+                                val divider = ViewBindings.findChildViewById(view, R.id.view) as View?
                                 if (divider != null) {
                                     return ItemFlightBinding(view as LinearLayout, seekbar, time, title, divider, 5)
                                 }

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflated without attaching to parent; RecyclerView attaches the row itself, so passing true here
@@ -35,15 +35,15 @@ class DetailsFlightBaggageViewHolder(parent: ViewGroup) : RecyclerView.ViewHolde
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val baggage = Preconditions.findChildViewById<TextView>(view, R.id.baggage) ?: missing(R.id.baggage)
+        val baggage = ViewBindings.findChildViewById<TextView>(view, R.id.baggage) ?: missing(R.id.baggage)
         // The icons must exist but are not kept in the binding.
-        Preconditions.findChildViewById<ImageView>(view, R.id.baggage_icon) ?: missing(R.id.baggage_icon)
-        val description = Preconditions.findChildViewById<TextView>(view, R.id.description)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.baggage_icon) ?: missing(R.id.baggage_icon)
+        val description = ViewBindings.findChildViewById<TextView>(view, R.id.description)
             ?: missing(R.id.description)
-        val handBaggage = Preconditions.findChildViewById<TextView>(view, R.id.hand_baggage)
+        val handBaggage = ViewBindings.findChildViewById<TextView>(view, R.id.hand_baggage)
             ?: missing(R.id.hand_baggage)
-        Preconditions.findChildViewById<ImageView>(view, R.id.hand_baggage_icon) ?: missing(R.id.hand_baggage_icon)
-        val toEachPerson = Preconditions.findChildViewById<TextView>(view, R.id.to_each_person)
+        ViewBindings.findChildViewById<ImageView>(view, R.id.hand_baggage_icon) ?: missing(R.id.hand_baggage_icon)
+        val toEachPerson = ViewBindings.findChildViewById<TextView>(view, R.id.to_each_person)
             ?: missing(R.id.to_each_person)
 
         // The cast requires the layout root to be a FrameLayout, or ClassCastException is thrown.

@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFavoriteDetailsBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Row for item_details_flight_header, inflated unattached like the other holders.
@@ -34,22 +34,22 @@ class DetailsFlightHeaderViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder
         fun missing(id: Int): Nothing =
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
-        val flightTitle = Preconditions.findChildViewById<TextView>(view, R.id.flight_title)
+        val flightTitle = ViewBindings.findChildViewById<TextView>(view, R.id.flight_title)
             ?: missing(R.id.flight_title)
-        val header = Preconditions.findChildViewById<FrameLayout>(view, R.id.header) ?: missing(R.id.header)
-        val icon = Preconditions.findChildViewById<ImageView>(view, R.id.icon) ?: missing(R.id.icon)
-        val iconBlock = Preconditions.findChildViewById<FrameLayout>(view, R.id.icon_block)
+        val header = ViewBindings.findChildViewById<FrameLayout>(view, R.id.header) ?: missing(R.id.header)
+        val icon = ViewBindings.findChildViewById<ImageView>(view, R.id.icon) ?: missing(R.id.icon)
+        val iconBlock = ViewBindings.findChildViewById<FrameLayout>(view, R.id.icon_block)
             ?: missing(R.id.icon_block)
-        val iconThree = Preconditions.findChildViewById<ImageView>(view, R.id.icon_three)
+        val iconThree = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_three)
             ?: missing(R.id.icon_three)
-        val iconThreeBlock = Preconditions.findChildViewById<FrameLayout>(view, R.id.icon_three_block)
+        val iconThreeBlock = ViewBindings.findChildViewById<FrameLayout>(view, R.id.icon_three_block)
             ?: missing(R.id.icon_three_block)
-        val iconTwo = Preconditions.findChildViewById<ImageView>(view, R.id.icon_two) ?: missing(R.id.icon_two)
-        val iconTwoBlock = Preconditions.findChildViewById<FrameLayout>(view, R.id.icon_two_block)
+        val iconTwo = ViewBindings.findChildViewById<ImageView>(view, R.id.icon_two) ?: missing(R.id.icon_two)
+        val iconTwoBlock = ViewBindings.findChildViewById<FrameLayout>(view, R.id.icon_two_block)
             ?: missing(R.id.icon_two_block)
         // linear_layout is required to exist but is not passed to the binding.
-        Preconditions.findChildViewById<LinearLayout>(view, R.id.linear_layout) ?: missing(R.id.linear_layout)
-        val title = Preconditions.findChildViewById<TextView>(view, R.id.title) ?: missing(R.id.title)
+        ViewBindings.findChildViewById<LinearLayout>(view, R.id.linear_layout) ?: missing(R.id.linear_layout)
+        val title = ViewBindings.findChildViewById<TextView>(view, R.id.title) ?: missing(R.id.title)
 
         // Arguments must follow the constructor's parameter order. Several share a type, so
         // swapping two of them still compiles but binds the wrong view.

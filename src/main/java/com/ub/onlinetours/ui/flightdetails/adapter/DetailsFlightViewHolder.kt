@@ -14,7 +14,7 @@ import com.ub.onlinetours.databinding.BlockTransferBinding
 import com.ub.onlinetours.databinding.ItemFlightBinding
 import com.ub.onlinetours.databinding.RvBannersItemBinding
 import com.ub.onlinetours.databinding.ViewToolbarBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class DetailsFlightViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     LayoutInflater.from(parent.context).inflate(
@@ -39,18 +39,18 @@ class DetailsFlightViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
         // Lookups are nested: block_flight first, then its three sub-blocks, each searched with
         // its own block as root. A sub-block that is absent stops construction before its children
         // are checked.
-        val blockFlight = Preconditions.findChildViewById<View>(view, R.id.block_flight)
+        val blockFlight = ViewBindings.findChildViewById<View>(view, R.id.block_flight)
             ?: missing(view, R.id.block_flight)
 
-        val blockFlightCity = Preconditions.findChildViewById<View>(blockFlight, R.id.block_flight_city)
+        val blockFlightCity = ViewBindings.findChildViewById<View>(blockFlight, R.id.block_flight_city)
             ?: missing(blockFlight, R.id.block_flight_city)
-        val arrivalAirportName = Preconditions.findChildViewById<TextView>(blockFlightCity, R.id.arrival_airport_name)
+        val arrivalAirportName = ViewBindings.findChildViewById<TextView>(blockFlightCity, R.id.arrival_airport_name)
             ?: missing(blockFlightCity, R.id.arrival_airport_name)
-        val arrivalCityName = Preconditions.findChildViewById<TextView>(blockFlightCity, R.id.arrival_city_name)
+        val arrivalCityName = ViewBindings.findChildViewById<TextView>(blockFlightCity, R.id.arrival_city_name)
             ?: missing(blockFlightCity, R.id.arrival_city_name)
-        val departureAirportName = Preconditions.findChildViewById<TextView>(blockFlightCity, R.id.departure_airport_name)
+        val departureAirportName = ViewBindings.findChildViewById<TextView>(blockFlightCity, R.id.departure_airport_name)
             ?: missing(blockFlightCity, R.id.departure_airport_name)
-        val departureCityName = Preconditions.findChildViewById<TextView>(blockFlightCity, R.id.departure_city_name)
+        val departureCityName = ViewBindings.findChildViewById<TextView>(blockFlightCity, R.id.departure_city_name)
             ?: missing(blockFlightCity, R.id.departure_city_name)
         // The cast requires block_flight_city to be a ConstraintLayout, and the same holds for the
         // time and transfer blocks below.
@@ -63,17 +63,17 @@ class DetailsFlightViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             0
         )
 
-        val blockFlightTime = Preconditions.findChildViewById<View>(blockFlight, R.id.block_flight_time)
+        val blockFlightTime = ViewBindings.findChildViewById<View>(blockFlight, R.id.block_flight_time)
             ?: missing(blockFlight, R.id.block_flight_time)
-        val arrivalDate = Preconditions.findChildViewById<TextView>(blockFlightTime, R.id.arrival_date)
+        val arrivalDate = ViewBindings.findChildViewById<TextView>(blockFlightTime, R.id.arrival_date)
             ?: missing(blockFlightTime, R.id.arrival_date)
-        val arrivalTime = Preconditions.findChildViewById<TextView>(blockFlightTime, R.id.arrival_time)
+        val arrivalTime = ViewBindings.findChildViewById<TextView>(blockFlightTime, R.id.arrival_time)
             ?: missing(blockFlightTime, R.id.arrival_time)
-        val departureDate = Preconditions.findChildViewById<TextView>(blockFlightTime, R.id.departure_date)
+        val departureDate = ViewBindings.findChildViewById<TextView>(blockFlightTime, R.id.departure_date)
             ?: missing(blockFlightTime, R.id.departure_date)
-        val departureTime = Preconditions.findChildViewById<TextView>(blockFlightTime, R.id.departure_time)
+        val departureTime = ViewBindings.findChildViewById<TextView>(blockFlightTime, R.id.departure_time)
             ?: missing(blockFlightTime, R.id.departure_time)
-        val travelTime = Preconditions.findChildViewById<TextView>(blockFlightTime, R.id.travelTime)
+        val travelTime = ViewBindings.findChildViewById<TextView>(blockFlightTime, R.id.travelTime)
             ?: missing(blockFlightTime, R.id.travelTime)
         // Five TextViews of the same type follow; their order must match the constructor's
         // parameters, because a swap still compiles.
@@ -86,22 +86,22 @@ class DetailsFlightViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
             travelTime
         )
 
-        val blockTransfer = Preconditions.findChildViewById<View>(blockFlight, R.id.block_transfer)
+        val blockTransfer = ViewBindings.findChildViewById<View>(blockFlight, R.id.block_transfer)
             ?: missing(blockFlight, R.id.block_transfer)
         // icon_transfer, info_block and line must exist but are not kept in any binding.
-        Preconditions.findChildViewById<ImageView>(blockTransfer, R.id.icon_transfer)
+        ViewBindings.findChildViewById<ImageView>(blockTransfer, R.id.icon_transfer)
             ?: missing(blockTransfer, R.id.icon_transfer)
-        val time = Preconditions.findChildViewById<TextView>(blockTransfer, R.id.time)
+        val time = ViewBindings.findChildViewById<TextView>(blockTransfer, R.id.time)
             ?: missing(blockTransfer, R.id.time)
-        val transferRecycler = Preconditions.findChildViewById<RecyclerView>(blockTransfer, R.id.transfer_recycler)
+        val transferRecycler = ViewBindings.findChildViewById<RecyclerView>(blockTransfer, R.id.transfer_recycler)
             ?: missing(blockTransfer, R.id.transfer_recycler)
         val transferBinding = BlockTransferBinding(blockTransfer as ConstraintLayout, time, transferRecycler, 0)
 
-        Preconditions.findChildViewById<FrameLayout>(blockFlight, R.id.info_block)
+        ViewBindings.findChildViewById<FrameLayout>(blockFlight, R.id.info_block)
             ?: missing(blockFlight, R.id.info_block)
-        val infoText = Preconditions.findChildViewById<TextView>(blockFlight, R.id.info_text)
+        val infoText = ViewBindings.findChildViewById<TextView>(blockFlight, R.id.info_text)
             ?: missing(blockFlight, R.id.info_text)
-        Preconditions.findChildViewById<View>(blockFlight, R.id.line) ?: missing(blockFlight, R.id.line)
+        ViewBindings.findChildViewById<View>(blockFlight, R.id.line) ?: missing(blockFlight, R.id.line)
 
         val flightBinding = ItemFlightBinding(
             blockFlight as ConstraintLayout,

@@ -28,7 +28,7 @@ import com.ub.onlinetours.ui.tourslist.sheets.adapters.RoomTypeFeaturesItemVH
 import com.ub.onlinetours.utils.TextColorType
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.prices.PricesServicesModel
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each [classId] fixes one item type and one holder type for the whole list: 0 tags, 1
@@ -251,15 +251,15 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ).inflate(R.layout.rv_modal_content_bullet_list_item, parent, false)
                 // Each required child is looked up by ID. A layout without it fails here with its
                 // resource name, not later during binding.
-                val additionalText = Preconditions.findChildViewById<TextView>(view, R.id.additional_text)
+                val additionalText = ViewBindings.findChildViewById<TextView>(view, R.id.additional_text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.additional_text)
                     )
-                Preconditions.findChildViewById<ImageView>(view, R.id.bullet)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.bullet)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.bullet)
                     )
-                val text = Preconditions.findChildViewById<TextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
                     )
@@ -273,11 +273,11 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(
                     parent.context
                 ).inflate(R.layout.rv_modal_content_services_and_amenities_item, parent, false)
-                val text = Preconditions.findChildViewById<TextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
                     )
-                val title = Preconditions.findChildViewById<TextView>(view, R.id.title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
                     )
@@ -296,11 +296,11 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent.context
                 ).inflate(R.layout.rv_room_type_features_item_value, parent, false)
                 val layout = view as ConstraintLayout
-                val image = Preconditions.findChildViewById<ImageView>(view, R.id.imageView11)
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView11)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.imageView11)
                     )
-                val title = Preconditions.findChildViewById<TextView>(view, R.id.title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
                     )

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemTransferBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * The item_transfer root must be a LinearLayout containing R.id.tags. Otherwise construction fails
@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings as Preconditions
 class TransferViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_transfer, parent, false)) {
     val binding: ItemTransferBinding = ItemTransferBinding(
         itemView as LinearLayout,
-        Preconditions.findChildViewById<TextView>(itemView, R.id.tags)
+        ViewBindings.findChildViewById<TextView>(itemView, R.id.tags)
             ?: throw NullPointerException(
                 "Missing required view with ID: " + itemView.resources.getResourceName(R.id.tags)
             ),

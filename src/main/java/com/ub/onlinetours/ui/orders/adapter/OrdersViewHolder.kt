@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemOrdersBinding
 
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Inflated with attachToRoot false, since RecyclerView attaches the item view itself.
@@ -25,7 +25,7 @@ class OrdersViewHolder(parent: ViewGroup) : RecyclerView.ViewHolder(
     val binding = itemView.run {
         // Looks up a required child view; fails with the resource name if it is absent
         fun <T : View> requireChild(id: Int): T =
-            Preconditions.findChildViewById<T>(this, id)
+            ViewBindings.findChildViewById<T>(this, id)
                 ?: throw NullPointerException("Missing required view with ID: ${resources.getResourceName(id)}")
 
         // The root must be a ConstraintLayout or the cast throws. Arguments are positional and

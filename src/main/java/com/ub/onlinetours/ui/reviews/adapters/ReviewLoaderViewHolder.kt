@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvBannersItemBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class ReviewLoaderViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(
@@ -25,7 +25,7 @@ class ReviewLoaderViewHolder(parent: ViewGroup) :
     // Binds the loader view of item_reviews_loader
     private fun bindViews(view: View): RvBannersItemBinding {
         // Fails fast with the resource name if the inflated layout has no loader view.
-        val loader = Preconditions.findChildViewById(view, R.id.loader) as ProgressBar?
+        val loader = ViewBindings.findChildViewById(view, R.id.loader) as ProgressBar?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.loader)
             )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemWidgetHalfBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class ReviewPhotoViewHolder(parent: ViewGroup) :
     RecyclerView.ViewHolder(
@@ -26,11 +26,11 @@ class ReviewPhotoViewHolder(parent: ViewGroup) :
     // Binds the delete button and the photo of item_reviews_photo
     private fun bindViews(view: View): ItemWidgetHalfBinding {
         // Each required child is checked on its own, so the exception names the exact missing id.
-        val delete = Preconditions.findChildViewById(view, R.id.delete) as ImageView?
+        val delete = ViewBindings.findChildViewById(view, R.id.delete) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.delete)
             )
-        val photo = Preconditions.findChildViewById(view, R.id.photo) as ImageView?
+        val photo = ViewBindings.findChildViewById(view, R.id.photo) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.photo)
             )

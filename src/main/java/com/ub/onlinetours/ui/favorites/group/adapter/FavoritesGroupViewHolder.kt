@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.imageview.ShapeableImageView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holder for a favorites group row. Its binding is built by hand from item_favorites_group.
@@ -29,13 +29,13 @@ internal class FavoritesGroupViewHolder private constructor(val binding: ItemSer
 
             // Every child view is required; the first missing one is reported by its resource name
             var id = R.id.favorites_group_hotels_count
-            val hotelsCount = Preconditions.findChildViewById<TextView>(view, id)
+            val hotelsCount = ViewBindings.findChildViewById<TextView>(view, id)
             if (hotelsCount != null) {
                 id = R.id.favorites_group_image
-                val image = Preconditions.findChildViewById<ShapeableImageView>(view, id)
+                val image = ViewBindings.findChildViewById<ShapeableImageView>(view, id)
                 if (image != null) {
                     id = R.id.favorites_group_title
-                    val title = Preconditions.findChildViewById<TextView>(view, id)
+                    val title = ViewBindings.findChildViewById<TextView>(view, id)
                     if (title != null) {
                         // The layout root must be a LinearLayout, or this cast throws
                         // ClassCastException.

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemStateErrorBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Placeholder row with nothing bound into it, so the binding is not kept as a property.
@@ -28,13 +28,13 @@ internal class ShimmerViewHolder private constructor(binding: ItemStateErrorBind
             var id = R.id.cardView
             // The cards are only checked for presence, not stored. Each lookup, including the ll_
             // ids, expects a CardView.
-            if (Preconditions.findChildViewById<CardView>(view, id) != null) {
+            if (ViewBindings.findChildViewById<CardView>(view, id) != null) {
                 id = R.id.ll_bottom
-                if (Preconditions.findChildViewById<CardView>(view, id) != null) {
+                if (ViewBindings.findChildViewById<CardView>(view, id) != null) {
                     id = R.id.ll_center
-                    if (Preconditions.findChildViewById<CardView>(view, id) != null) {
+                    if (ViewBindings.findChildViewById<CardView>(view, id) != null) {
                         id = R.id.ll_top
-                        if (Preconditions.findChildViewById<CardView>(view, id) != null) {
+                        if (ViewBindings.findChildViewById<CardView>(view, id) != null) {
                             // The layout root must be a LinearLayout, or this cast throws.
                             return ItemStateErrorBinding(view as LinearLayout, 2)
                         }

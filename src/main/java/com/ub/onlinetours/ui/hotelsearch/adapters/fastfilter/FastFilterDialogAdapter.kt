@@ -25,7 +25,7 @@ import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedTimeRangeModel
 import com.ub.onlinetours.utils.base.BaseListAdapter
 
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Lists the filter rows of the dialog, one view type per SearchFiltersItem subclass.
@@ -88,7 +88,7 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
                 val view = inflater.inflate(R.layout.item_fast_filter_time_range, parent, false)
                 // Inflated without attaching to parent. A layout lacking this child fails fast
                 // with the resource name in the message.
-                val recycler = Preconditions.findChildViewById(view, R.id.time_range_recycler) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById(view, R.id.time_range_recycler) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                                 view.resources.getResourceName(R.id.time_range_recycler)
@@ -130,7 +130,7 @@ class FastFilterDialogAdapter(private val showClearFilter : () -> Unit) : BaseLi
             }
             7 -> {
                 val view = inflater.inflate(R.layout.item_fast_filter_multiple_bool_blocks, parent, false)
-                val recycler = Preconditions.findChildViewById(view, R.id.checkboxes_recycler) as RecyclerView?
+                val recycler = ViewBindings.findChildViewById(view, R.id.checkboxes_recycler) as RecyclerView?
                     ?: throw NullPointerException(
                         "Missing required view with ID: " +
                                 view.resources.getResourceName(R.id.checkboxes_recycler)

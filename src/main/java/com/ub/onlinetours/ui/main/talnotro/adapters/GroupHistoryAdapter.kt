@@ -10,7 +10,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockTransferBinding
 import com.ub.onlinetours.di.services.api.models.response.GroupTransactionItem
 import com.ub.onlinetours.ui.main.talnotro.history.HistoryPreviewTransactionMilesAdapter
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class GroupHistoryAdapter(
 ) : RecyclerView.Adapter<GroupHistoryAdapter.GroupViewHolder>() {
@@ -31,10 +31,10 @@ class GroupHistoryAdapter(
         var missingId = R.id.textView28
         // missingId is advanced before each lookup, so the exception names the first view that was
         // not found.
-        val time = Preconditions.findChildViewById<TextView>(view, R.id.textView28)
+        val time = ViewBindings.findChildViewById<TextView>(view, R.id.textView28)
         if (time != null) {
             missingId = R.id.transactionsRecyclerView
-            val recycler = Preconditions.findChildViewById<RecyclerView>(view, R.id.transactionsRecyclerView)
+            val recycler = ViewBindings.findChildViewById<RecyclerView>(view, R.id.transactionsRecyclerView)
             if (recycler != null) {
                 // The root view must be a ConstraintLayout; any other root throws
                 // ClassCastException here.

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockOrderDetailsRoomBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class OrderDetailsDocumentsViewHolder(val binding: BlockOrderDetailsRoomBinding) :
     RecyclerView.ViewHolder(binding.root) {
@@ -30,11 +30,11 @@ private fun ViewGroup.bindDocuments(): BlockOrderDetailsRoomBinding {
         "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
     )
 
-    val allDocuments = Preconditions.findChildViewById<TextView>(rootView, R.id.all_documents)
+    val allDocuments = ViewBindings.findChildViewById<TextView>(rootView, R.id.all_documents)
         ?: missing(R.id.all_documents)
-    val header = Preconditions.findChildViewById<TextView>(rootView, R.id.header)
+    val header = ViewBindings.findChildViewById<TextView>(rootView, R.id.header)
         ?: missing(R.id.header)
-    val recycler = Preconditions.findChildViewById<RecyclerView>(rootView, R.id.recycler)
+    val recycler = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.recycler)
         ?: missing(R.id.recycler)
     // The layout root must be a ConstraintLayout; any other root throws ClassCastException here.
     val viewBinding =

@@ -28,7 +28,7 @@ import com.ub.onlinetours.ui.orderdetail.model.FlightsCommonModel
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.flowlayout.FlowLayout
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class OrderDetailsFlightViewHolder(
     val binding: ItemOrderDetailsFlightBinding
@@ -251,41 +251,41 @@ fun ViewGroup.bindFlight(): ItemOrderDetailsFlightBinding {
         "Missing required view with ID: ".plus(rootView.resources.getResourceName(id))
     )
 
-    val alertRecycler = Preconditions.findChildViewById<RecyclerView>(rootView, R.id.alert_recycler)
+    val alertRecycler = ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.alert_recycler)
         ?: missing(R.id.alert_recycler)
     val blockNotSpecified =
-        Preconditions.findChildViewById<LinearLayout>(rootView, R.id.block_not_specified)
+        ViewBindings.findChildViewById<LinearLayout>(rootView, R.id.block_not_specified)
             ?: missing(R.id.block_not_specified)
     val detailsFlightButton =
-        Preconditions.findChildViewById<OLTButton>(rootView, R.id.details_flight_button)
+        ViewBindings.findChildViewById<OLTButton>(rootView, R.id.details_flight_button)
             ?: missing(R.id.details_flight_button)
     // The flight blocks are included layouts, each wrapped in its own nested binding.
     val flightFrom = BlockFlightBinding.bind(
-        Preconditions.findChildViewById<View>(rootView, R.id.flight_from)
+        ViewBindings.findChildViewById<View>(rootView, R.id.flight_from)
             ?: missing(R.id.flight_from)
     )
     val flightFromEmpty = BlockFlightCityBinding.bind(
-        Preconditions.findChildViewById<View>(rootView, R.id.flight_from_empty)
+        ViewBindings.findChildViewById<View>(rootView, R.id.flight_from_empty)
             ?: missing(R.id.flight_from_empty)
     )
     // The "not specified" blocks use a different layout of the flight block
     val flightFromNotSpecified = BlockFlightBinding.`bind$1`(
-        Preconditions.findChildViewById<View>(rootView, R.id.flight_from_not_specified)
+        ViewBindings.findChildViewById<View>(rootView, R.id.flight_from_not_specified)
             ?: missing(R.id.flight_from_not_specified)
     )
     val flightTo = BlockFlightBinding.bind(
-        Preconditions.findChildViewById<View>(rootView, R.id.flight_to)
+        ViewBindings.findChildViewById<View>(rootView, R.id.flight_to)
             ?: missing(R.id.flight_to)
     )
     val flightToEmpty = BlockFlightCityBinding.bind(
-        Preconditions.findChildViewById<View>(rootView, R.id.flight_to_empty)
+        ViewBindings.findChildViewById<View>(rootView, R.id.flight_to_empty)
             ?: missing(R.id.flight_to_empty)
     )
     val flightToNotSpecified = BlockFlightBinding.`bind$1`(
-        Preconditions.findChildViewById<View>(rootView, R.id.flight_to_not_specified)
+        ViewBindings.findChildViewById<View>(rootView, R.id.flight_to_not_specified)
             ?: missing(R.id.flight_to_not_specified)
     )
-    val title = Preconditions.findChildViewById<TextView>(rootView, R.id.title)
+    val title = ViewBindings.findChildViewById<TextView>(rootView, R.id.title)
         ?: missing(R.id.title)
     // The layout root must be a LinearLayout; any other root throws ClassCastException.
     val viewBinding = ItemOrderDetailsFlightBinding(

@@ -14,7 +14,7 @@ import com.ub.onlinetours.databinding.ItemOrderDetailsBinding
 import com.ub.onlinetours.ui.orders.adapter.alert.OrdersAlertAdapter
 import com.ub.onlinetours.views.buttons.OLTButton
 import com.ub.onlinetours.views.flight.FlightView
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holder with hotel in order
@@ -50,15 +50,15 @@ class OrderDetailsHotelViewHolder( val binding: ItemOrderDetailsBinding ) :
 
             // Date fields are searched inside this block rather than the whole item, so only the
             // block's own views are bound.
-            val blockFlightDate = Preconditions.findChildViewById<View>( view, R.id.block_flight_date )
+            val blockFlightDate = ViewBindings.findChildViewById<View>( view, R.id.block_flight_date )
                 ?: missingView( view, R.id.block_flight_date )
-            val arrivalDate = Preconditions.findChildViewById<TextView>( blockFlightDate, R.id.arrival_date )
+            val arrivalDate = ViewBindings.findChildViewById<TextView>( blockFlightDate, R.id.arrival_date )
                 ?: missingView( blockFlightDate, R.id.arrival_date )
-            val checkInDate = Preconditions.findChildViewById<TextView>( blockFlightDate, R.id.check_in_date )
+            val checkInDate = ViewBindings.findChildViewById<TextView>( blockFlightDate, R.id.check_in_date )
                 ?: missingView( blockFlightDate, R.id.check_in_date )
-            val departureDate = Preconditions.findChildViewById<TextView>( blockFlightDate, R.id.departure_date )
+            val departureDate = ViewBindings.findChildViewById<TextView>( blockFlightDate, R.id.departure_date )
                 ?: missingView( blockFlightDate, R.id.departure_date )
-            val evictionDate = Preconditions.findChildViewById<TextView>( blockFlightDate, R.id.eviction_date )
+            val evictionDate = ViewBindings.findChildViewById<TextView>( blockFlightDate, R.id.eviction_date )
                 ?: missingView( blockFlightDate, R.id.eviction_date )
             // The block root must be a ConstraintLayout in the layout file; any other type fails
             // this cast with ClassCastException.
@@ -66,34 +66,34 @@ class OrderDetailsHotelViewHolder( val binding: ItemOrderDetailsBinding ) :
                 checkInDate, departureDate, evictionDate, 2 )
 
             // Room fields are looked up within block_room only, the same way as the date block.
-            val blockRoom = Preconditions.findChildViewById<View>( view, R.id.block_room )
+            val blockRoom = ViewBindings.findChildViewById<View>( view, R.id.block_room )
                 ?: missingView( view, R.id.block_room )
-            val description = Preconditions.findChildViewById<TextView>( blockRoom, R.id.description )
+            val description = ViewBindings.findChildViewById<TextView>( blockRoom, R.id.description )
                 ?: missingView( blockRoom, R.id.description )
-            val hotelName = Preconditions.findChildViewById<TextView>( blockRoom, R.id.hotel_name )
+            val hotelName = ViewBindings.findChildViewById<TextView>( blockRoom, R.id.hotel_name )
                 ?: missingView( blockRoom, R.id.hotel_name )
-            val recycler = Preconditions.findChildViewById<RecyclerView>( blockRoom, R.id.recycler )
+            val recycler = ViewBindings.findChildViewById<RecyclerView>( blockRoom, R.id.recycler )
                 ?: missingView( blockRoom, R.id.recycler )
             val blockOrderDetailsRoom = BlockOrderDetailsRoomBinding( blockRoom as ConstraintLayout, description,
                 hotelName, recycler, 0 )
 
-            val checkInAndOut = Preconditions.findChildViewById<TextView>( view, R.id.check_in_and_out )
+            val checkInAndOut = ViewBindings.findChildViewById<TextView>( view, R.id.check_in_and_out )
                 ?: missingView( view, R.id.check_in_and_out )
-            val dates = Preconditions.findChildViewById<TextView>( view, R.id.dates )
+            val dates = ViewBindings.findChildViewById<TextView>( view, R.id.dates )
                 ?: missingView( view, R.id.dates )
-            val deposit = Preconditions.findChildViewById<TextView>( view, R.id.deposit )
+            val deposit = ViewBindings.findChildViewById<TextView>( view, R.id.deposit )
                 ?: missingView( view, R.id.deposit )
-            val detailsHotelButton = Preconditions.findChildViewById<OLTButton>( view, R.id.details_hotel_button )
+            val detailsHotelButton = ViewBindings.findChildViewById<OLTButton>( view, R.id.details_hotel_button )
                 ?: missingView( view, R.id.details_hotel_button )
-            val flight = Preconditions.findChildViewById<FlightView>( view, R.id.flight )
+            val flight = ViewBindings.findChildViewById<FlightView>( view, R.id.flight )
                 ?: missingView( view, R.id.flight )
-            val mealTypeName = Preconditions.findChildViewById<TextView>( view, R.id.meal_type_name )
+            val mealTypeName = ViewBindings.findChildViewById<TextView>( view, R.id.meal_type_name )
                 ?: missingView( view, R.id.meal_type_name )
-            val operatorIcon = Preconditions.findChildViewById<ImageView>( view, R.id.operator_icon )
+            val operatorIcon = ViewBindings.findChildViewById<ImageView>( view, R.id.operator_icon )
                 ?: missingView( view, R.id.operator_icon )
-            val operatorName = Preconditions.findChildViewById<TextView>( view, R.id.operator_name )
+            val operatorName = ViewBindings.findChildViewById<TextView>( view, R.id.operator_name )
                 ?: missingView( view, R.id.operator_name )
-            val tourists = Preconditions.findChildViewById<TextView>( view, R.id.tourists )
+            val tourists = ViewBindings.findChildViewById<TextView>( view, R.id.tourists )
                 ?: missingView( view, R.id.tourists )
 
             // Views are passed in constructor parameter order; swapping two of the same type would

@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemGalleryPhotoBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holder with additional hotel photo
@@ -24,7 +24,7 @@ class OrderDetailsHotelImagesViewHolder( val binding: ItemGalleryPhotoBinding ) 
                 .inflate( R.layout.item_order_details_hotel_image, parent, false )
             // A layout without this image view fails here, naming the resource, rather than later
             // when the holder is bound.
-            val image = Preconditions.findChildViewById<ImageView>( view, R.id.image )
+            val image = ViewBindings.findChildViewById<ImageView>( view, R.id.image )
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus( view.resources.getResourceName( R.id.image ) ) )
             // The layout root must be a CardView, or this cast throws.

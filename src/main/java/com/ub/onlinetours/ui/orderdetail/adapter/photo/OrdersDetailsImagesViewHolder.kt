@@ -7,7 +7,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemGalleryPhotoBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holder with order details photo
@@ -24,7 +24,7 @@ class OrdersDetailsImagesViewHolder( val binding: ItemGalleryPhotoBinding ) :
                 .inflate( R.layout.item_order_details_image, parent, false )
             // The image view is required; without it, holder creation throws with the missing
             // resource name.
-            val image = Preconditions.findChildViewById<ImageView>( view, R.id.image )
+            val image = ViewBindings.findChildViewById<ImageView>( view, R.id.image )
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus( view.resources.getResourceName( R.id.image ) ) )
             // item_order_details_image must keep a CardView root for this cast to succeed.

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemPricesBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Holder with price row
@@ -24,10 +24,10 @@ class PricesViewHolder( val binding: ItemPricesBinding ) :
                 .inflate( R.layout.item_prices, parent, false )
             // Both text views are required; a missing one throws NullPointerException naming its
             // resource before the holder exists.
-            val price = Preconditions.findChildViewById<TextView>( view, R.id.price )
+            val price = ViewBindings.findChildViewById<TextView>( view, R.id.price )
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus( view.resources.getResourceName( R.id.price ) ) )
-            val summa = Preconditions.findChildViewById<TextView>( view, R.id.summa )
+            val summa = ViewBindings.findChildViewById<TextView>( view, R.id.summa )
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus( view.resources.getResourceName( R.id.summa ) ) )
             // item_prices must have a LinearLayout root, otherwise this cast throws

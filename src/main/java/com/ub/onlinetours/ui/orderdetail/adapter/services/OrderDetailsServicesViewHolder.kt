@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * itemView is the inflated root (the binding holds it as cancelButton) cast to FrameLayout, so a layout with any other root type throws
@@ -31,13 +31,13 @@ private fun inflateOrderDetailsServicesBinding(parent: ViewGroup): ItemServicesB
     // missingId is moved forward before each lookup, so the thrown message names the first
     // required view not found: recycler, then services_block, then title.
     var missingId = R.id.recycler
-    val recycler = Preconditions.findChildViewById(view, R.id.recycler) as RecyclerView?
+    val recycler = ViewBindings.findChildViewById(view, R.id.recycler) as RecyclerView?
     if (recycler != null) {
         missingId = R.id.services_block
-        val servicesBlock = Preconditions.findChildViewById(view, R.id.services_block) as LinearLayout?
+        val servicesBlock = ViewBindings.findChildViewById(view, R.id.services_block) as LinearLayout?
         if (servicesBlock != null) {
             missingId = R.id.title
-            val title = Preconditions.findChildViewById(view, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (title != null) {
                 return ItemServicesBinding(view as FrameLayout, recycler, servicesBlock, title)
             }

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding
 import com.ub.onlinetours.views.buttons.ButtonTertiary
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * The binding root is cast to LinearLayout, so a layout with another root type throws when the
@@ -30,13 +30,13 @@ private fun inflateServicesBinding(parent: ViewGroup): ItemServicesBinding {
     // missingId is moved forward before each lookup, so the exception names the first required
     // view absent: cancel_button, then subtitle, then title.
     var missingId = R.id.cancel_button
-    val cancelButton = Preconditions.findChildViewById(view, R.id.cancel_button) as ButtonTertiary?
+    val cancelButton = ViewBindings.findChildViewById(view, R.id.cancel_button) as ButtonTertiary?
     if (cancelButton != null) {
         missingId = R.id.subtitle
-        val subtitle = Preconditions.findChildViewById(view, R.id.subtitle) as TextView?
+        val subtitle = ViewBindings.findChildViewById(view, R.id.subtitle) as TextView?
         if (subtitle != null) {
             missingId = R.id.title
-            val title = Preconditions.findChildViewById(view, R.id.title) as TextView?
+            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             if (title != null) {
                 return ItemServicesBinding(view as LinearLayout, cancelButton, subtitle, title, 0)
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvBannersItemBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class OrdersImagesViewHolder private constructor(view: View) :
     RecyclerView.ViewHolder(view) {
@@ -19,7 +19,7 @@ class OrdersImagesViewHolder private constructor(view: View) :
     val binding: RvBannersItemBinding = run {
         // R.id.image must be present in item_orders_image; otherwise construction throws a
         // NullPointerException naming the missing resource.
-        val image = Preconditions.findChildViewById(view, R.id.image) as ImageView?
+        val image = ViewBindings.findChildViewById(view, R.id.image) as ImageView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.image)
             )

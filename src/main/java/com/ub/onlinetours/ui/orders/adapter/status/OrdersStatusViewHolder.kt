@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemWidgetHalfBinding
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class OrdersStatusViewHolder private constructor(view: View) : RecyclerView.ViewHolder(view) {
     constructor(group: ViewGroup): this(
@@ -21,7 +21,7 @@ class OrdersStatusViewHolder private constructor(view: View) : RecyclerView.View
         val card = view as CardView
         // A missing R.id.status_title fails construction with a NullPointerException naming that
         // resource.
-        val statusTitle = Preconditions.findChildViewById(view, R.id.status_title) as TextView?
+        val statusTitle = ViewBindings.findChildViewById(view, R.id.status_title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(R.id.status_title)
             )

@@ -34,7 +34,7 @@ import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
 import com.ub.onlinetours.views.inputs.InputSelect
 import com.ub.onlinetours.views.inputs.InputText
 
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -433,44 +433,44 @@ class TouristPassportFieldsAdapter(
         viewType: Int
     ): RecyclerView.ViewHolder = if (viewType == 1) {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_passport_field_alert_item, parent, false)
-        val icon = Preconditions.findChildViewById(view, R.id.icon) as ImageView?
+        val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.icon))
         val layout = view as ConstraintLayout
-        val text = Preconditions.findChildViewById(view, R.id.text) as TextView?
+        val text = ViewBindings.findChildViewById(view, R.id.text) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.text))
-        val title = Preconditions.findChildViewById(view, R.id.title) as TextView?
+        val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.title))
         // The root ConstraintLayout is passed both as root and as the alert container.
         val binding = RvHotelPageAlertsBinding(layout, icon, layout, text, title)
         TouristPassportFieldAlertViewHolder(binding)
     } else if (viewType == 2) {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_passport_field_text_item, parent, false)
-        val input = Preconditions.findChildViewById(view, R.id.et_tourists_data_name_field) as InputText?
+        val input = ViewBindings.findChildViewById(view, R.id.et_tourists_data_name_field) as InputText?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.et_tourists_data_name_field))
         val binding = RvBannersItemBinding(view as ConstraintLayout, input, 9)
         TouristPassportFieldTextFieldViewHolder(binding)
     } else if (viewType == 3) {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_passport_field_date_item, parent, false)
-        val select = Preconditions.findChildViewById(view, R.id.textPassportFieldInput) as InputSelect?
+        val select = ViewBindings.findChildViewById(view, R.id.textPassportFieldInput) as InputSelect?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textPassportFieldInput))
         val binding = RvPassportFieldDateItemBinding(view as ConstraintLayout, select, 0)
         TouristPassportFieldDateFieldViewHolder(binding)
     } else if (viewType == 4) {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_passport_field_sheet_selector_item, parent, false)
-        val select = Preconditions.findChildViewById(view, R.id.textPassportFieldInput) as InputSelect?
+        val select = ViewBindings.findChildViewById(view, R.id.textPassportFieldInput) as InputSelect?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textPassportFieldInput))
         val binding = RvPassportFieldDateItemBinding(view as ConstraintLayout, select, 2)
         TouristPassportFieldSheetSelectorFieldViewHolder(binding)
     } else if (viewType == 5) {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_passport_field_selector_item, parent, false)
-        val select = Preconditions.findChildViewById(view, R.id.textPassportFieldInput) as InputSelect?
+        val select = ViewBindings.findChildViewById(view, R.id.textPassportFieldInput) as InputSelect?
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textPassportFieldInput))
         val binding = RvPassportFieldDateItemBinding(view as ConstraintLayout, select, 1)
         TouristPassportFieldSearchSelectorFieldViewHolder(binding)
     } else if (viewType == 6) {
         val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_passport_field_autocomplete_button_item, parent, false)
         // Only the presence of this child is checked; the binding does not keep it.
-        if (Preconditions.findChildViewById(view, R.id.textView29) as TextView? == null) {
+        if (ViewBindings.findChildViewById(view, R.id.textView29) as TextView? == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.textView29))
         }
         val binding = RvFilterTypeUnknownBinding(view as ConstraintLayout, 3)

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemHelpSocialBinding
 
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class TalnoTroDetailsWidgetBlockViewHolder private constructor(
     val binding: ItemHelpSocialBinding
@@ -26,7 +26,7 @@ class TalnoTroDetailsWidgetBlockViewHolder private constructor(
                 .inflate(R.layout.item_bonus_miles_details_widget_block, parent, false)
             // A missing recycler fails at inflation, with the resource name in the message, rather
             // than on first use.
-            val recycler = Preconditions.findChildViewById(view, R.id.recycler) as RecyclerView?
+            val recycler = ViewBindings.findChildViewById(view, R.id.recycler) as RecyclerView?
                 ?: throw NullPointerException(
                     "Missing required view with ID: ".plus(view.resources.getResourceName(R.id.recycler))
                 )

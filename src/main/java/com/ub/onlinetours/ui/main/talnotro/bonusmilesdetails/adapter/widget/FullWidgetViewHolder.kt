@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ViewToolbarDialogBinding
 
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 class FullWidgetViewHolder private constructor(
     val binding: ViewToolbarDialogBinding
@@ -30,11 +30,11 @@ class FullWidgetViewHolder private constructor(
                 .inflate(R.layout.block_bonus_miles_widget_full, parent, false)
             // Each lookup throws on a missing view. A layout without count, description or icon
             // fails at inflation, not at bind time.
-            val count = Preconditions.findChildViewById(view, R.id.count) as TextView?
+            val count = ViewBindings.findChildViewById(view, R.id.count) as TextView?
                 ?: throw missingView(view, R.id.count)
-            val description = Preconditions.findChildViewById(view, R.id.description) as TextView?
+            val description = ViewBindings.findChildViewById(view, R.id.description) as TextView?
                 ?: throw missingView(view, R.id.description)
-            val icon = Preconditions.findChildViewById(view, R.id.icon) as ImageView?
+            val icon = ViewBindings.findChildViewById(view, R.id.icon) as ImageView?
                 ?: throw missingView(view, R.id.icon)
             // The root must be a ConstraintLayout, or this cast throws.
             return ViewToolbarDialogBinding(view as ConstraintLayout, count, description, icon, 2)
