@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.account.BaseActivity
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.ub.onlinetours.utils.ActivityExtra as H1_2
+import com.ub.onlinetours.utils.ActivityExtra
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ActivityPaymentBinding
 import com.ub.onlinetours.di.services.api.models.response.TransactionInfo
@@ -90,36 +90,36 @@ class PaymentActivity : BaseActivity(),
     private val presenter by moxyPresenter { buildPresenter(this) }
 
     //Private
-    private val isPartialPayment by H1_2 { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_PARTIAL_PAYMENT, false) }
-    private val isCashbackPayment by H1_2 { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_CASHBACK_PAYMENT, false) }
-    private val isMilesActivated by H1_2 { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_MILES_ACTIVATED, false) }
+    private val isPartialPayment by ActivityExtra { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_PARTIAL_PAYMENT, false) }
+    private val isCashbackPayment by ActivityExtra { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_CASHBACK_PAYMENT, false) }
+    private val isMilesActivated by ActivityExtra { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_MILES_ACTIVATED, false) }
     /**
      * Missing string extras become empty strings and missing booleans become false, so the model
      * never gets null for these.
      */
-    private val paymentSum by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(PAYMENT_SUM).orEmpty() }
-    private val paymentType by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(PAYMENT_TYPE).orEmpty() }
-    private val orderId by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(ORDER_ID).orEmpty() }
-    private val tourId by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(TOUR_ID).orEmpty() }
-    private val publicId by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(PUBLIC_ID).orEmpty() }
-    private val isSurcharge by H1_2 { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_SURCHARGE, false) }
+    private val paymentSum by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(PAYMENT_SUM).orEmpty() }
+    private val paymentType by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(PAYMENT_TYPE).orEmpty() }
+    private val orderId by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(ORDER_ID).orEmpty() }
+    private val tourId by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(TOUR_ID).orEmpty() }
+    private val publicId by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(PUBLIC_ID).orEmpty() }
+    private val isSurcharge by ActivityExtra { activity: PaymentActivity -> activity.intent.getBooleanExtra(IS_SURCHARGE, false) }
     /**
      * Null when the extra is absent, so a missing hotel id is not confused with 0. tourPrice below
      * follows the same rule.
      */
-    private val hotelId by H1_2 { activity: PaymentActivity -> activity.intent.takeIf { it.hasExtra(HOTEL_ID) }?.getIntExtra(HOTEL_ID, 0) }
-    private val hotelName by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(HOTEL_NAME).orEmpty() }
-    private val tourPrice by H1_2 { activity: PaymentActivity -> activity.intent.takeIf { it.hasExtra(TOUR_PRICE) }?.getIntExtra(TOUR_PRICE, 0) }
-    private val email: String by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(KEY_EMAIL).orEmpty() }
-    private val phoneNumber: String by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(KEY_PHONE_NUMBER).orEmpty() }
-    private val username: String by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(USERNAME).orEmpty() }
+    private val hotelId by ActivityExtra { activity: PaymentActivity -> activity.intent.takeIf { it.hasExtra(HOTEL_ID) }?.getIntExtra(HOTEL_ID, 0) }
+    private val hotelName by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(HOTEL_NAME).orEmpty() }
+    private val tourPrice by ActivityExtra { activity: PaymentActivity -> activity.intent.takeIf { it.hasExtra(TOUR_PRICE) }?.getIntExtra(TOUR_PRICE, 0) }
+    private val email: String by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(KEY_EMAIL).orEmpty() }
+    private val phoneNumber: String by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(KEY_PHONE_NUMBER).orEmpty() }
+    private val username: String by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(USERNAME).orEmpty() }
 
-    private val hotelEntryPointType by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(HOTEL_ENTRY_POINT_TYPE).orEmpty() }
+    private val hotelEntryPointType by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(HOTEL_ENTRY_POINT_TYPE).orEmpty() }
     /**
      * Null if the extra is absent or holds a Parcelable of another type.
      */
-    private val analyticsModel by H1_2 { activity: PaymentActivity -> activity.intent.getParcelableExtra<Parcelable>(ANALYTICS_MODEL) as? GroupAnalyticsModel }
-    private val cancellationEvent by H1_2 { activity: PaymentActivity -> activity.intent.getStringExtra(CANCELLATION_EVENT).orEmpty() }
+    private val analyticsModel by ActivityExtra { activity: PaymentActivity -> activity.intent.getParcelableExtra<Parcelable>(ANALYTICS_MODEL) as? GroupAnalyticsModel }
+    private val cancellationEvent by ActivityExtra { activity: PaymentActivity -> activity.intent.getStringExtra(CANCELLATION_EVENT).orEmpty() }
 
     /** Activity methods */
 

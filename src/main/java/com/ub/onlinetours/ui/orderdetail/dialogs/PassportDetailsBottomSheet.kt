@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.account.BaseBottomSheetFragment
 import app.dialogs.DialogShowListener
-import com.ub.onlinetours.utils.FragmentArgument as H1_2
+import com.ub.onlinetours.utils.FragmentArgument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
@@ -39,12 +39,12 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     private val binding: DialogPassportDetailsBinding by viewBinding(DialogPassportDetailsBinding::bind)
     val presenter: OrderDetailsTravellersPresenter by moxyPresenter { createPresenter() }
 
-    private val orderId: String? by H1_2 { bundle: Bundle -> bundle.getString(ORDER_ID) }
-    private val travellerId: String? by H1_2 { bundle: Bundle -> bundle.getString(TRAVELLER_ID) }
+    private val orderId: String? by FragmentArgument { bundle: Bundle -> bundle.getString(ORDER_ID) }
+    private val travellerId: String? by FragmentArgument { bundle: Bundle -> bundle.getString(TRAVELLER_ID) }
     /**
      * A missing or non-matching TYPE argument falls back to NONE.
      */
-    private val documentType: OrderDetailsTravellerDocumentsType by H1_2 { bundle: Bundle ->
+    private val documentType: OrderDetailsTravellerDocumentsType by FragmentArgument { bundle: Bundle ->
         bundle.getSerializable(TYPE) as? OrderDetailsTravellerDocumentsType
             ?: OrderDetailsTravellerDocumentsType.NONE
     }

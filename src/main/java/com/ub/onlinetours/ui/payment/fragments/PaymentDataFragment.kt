@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.isVisible
 import app.account.BaseFragment
-import com.ub.onlinetours.utils.FragmentArgument as H1_2
+import com.ub.onlinetours.utils.FragmentArgument
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPaymentDataBinding
@@ -31,7 +31,7 @@ class PaymentDataFragment : BaseFragment(){
     @Inject
     lateinit var metricaEventPaymentScreen : MetricaEventPaymentScreen
 
-    private val paymentModel : PaymentViewModel by H1_2 { args: Bundle -> args.getParcelable<PaymentViewModel>(KEY_PAYMENT_MODEL) }
+    private val paymentModel : PaymentViewModel by FragmentArgument { args: Bundle -> args.getParcelable<PaymentViewModel>(KEY_PAYMENT_MODEL) }
     internal val binding  by viewBinding(FragmentPaymentDataBinding::bind)
 
     internal var paymentDataListener : CardInputListener? = null

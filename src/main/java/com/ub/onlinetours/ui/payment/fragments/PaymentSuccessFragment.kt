@@ -13,7 +13,7 @@ import app.analytics.hotel.MetricaEventPaymentScreen
 import app.prefs.PreferenceService
 import app.tracking.AppUtils
 import com.ub.onlinetours.databinding.FragmentPaymentSuccessBinding
-import com.ub.onlinetours.utils.FragmentArgument as H1_2
+import com.ub.onlinetours.utils.FragmentArgument
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.MainActivityIntents
@@ -29,7 +29,7 @@ import javax.inject.Inject
 class PaymentSuccessFragment : BaseFragment() {
 
     private val binding: FragmentPaymentSuccessBinding by viewBinding(FragmentPaymentSuccessBinding::bind)
-    private val paymentModel: PaymentViewModel by H1_2 { args: Bundle -> args.getParcelable<PaymentViewModel>(KEY_PAYMENT_MODEL) ?: PaymentViewModel() }
+    private val paymentModel: PaymentViewModel by FragmentArgument { args: Bundle -> args.getParcelable<PaymentViewModel>(KEY_PAYMENT_MODEL) ?: PaymentViewModel() }
 
     @Inject
     lateinit var preferenceService: PreferenceService
