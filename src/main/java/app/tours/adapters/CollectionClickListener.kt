@@ -3,7 +3,6 @@ package app.tours.adapters
 import android.view.HapticFeedbackConstants
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.tours.adapters.SimpleCollectionClickPayload as H1_2
 import com.ub.onlinetours.ui.main.tours.models.CollectionData
 import com.ub.onlinetours.ui.main.tours.models.SimpleCollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.SpecialCollectionBlock
@@ -48,12 +47,12 @@ class CollectionClickListener : View.OnClickListener {
     when (kind) {
       0 -> {
         // Kind 0 needs owner CollectionItemHolder, and target a ToursAdapter whose payload is
-        // H1_2.
+        // SimpleCollectionClickPayload.
         val ha = owner as CollectionItemHolder
         ha.clickableArea.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 
         val e = target as ToursAdapter
-        val payload = e.payload as H1_2
+        val payload = e.payload as SimpleCollectionClickPayload
         val myCard = payload.holder.let {
           it as CollectionViewHolder
         }

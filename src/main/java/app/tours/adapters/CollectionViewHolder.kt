@@ -5,7 +5,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.CollectionTourItemClickListener
-import app.tours.adapters.SimpleCollectionClickPayload as H1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.models.CollectionBlock
 import com.ub.onlinetours.ui.main.tours.models.SimpleCollectionBlock
@@ -40,7 +39,7 @@ class CollectionViewHolder(
         } else {
             picturesList.addItemDecoration(CollectionSpacingDecoration(0))
             picturesAdapter = ToursAdapter(
-                H1_2(this, adapter, 5, false)
+                SimpleCollectionClickPayload(this, adapter, 5, false)
             )
         }
         picturesList.adapter = picturesAdapter

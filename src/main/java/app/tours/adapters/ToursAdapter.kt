@@ -27,7 +27,6 @@ import app.ui.overview.PhotoClickListener
 import app.ui.overview.PhotoViewHolder
 import coil.load
 import androidx.viewbinding.ViewBindings
-import app.tours.adapters.SimpleCollectionClickPayload as H1_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomTypeFeatures
 import com.ub.onlinetours.ui.main.tours.models.SimpleBlockElement
@@ -74,7 +73,7 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.items = ArrayList()
     }
 
-    constructor(collectionClickListener: H1_2) {
+    constructor(collectionClickListener: SimpleCollectionClickPayload) {
         viewType = 0
         this.payload = collectionClickListener
         this.items = ArrayList()
