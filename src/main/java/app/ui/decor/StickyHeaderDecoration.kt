@@ -8,8 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.RecyclerView.ItemDecoration as c0_2
-import androidx.recyclerview.widget.RecyclerView.State as s0_2
 import app.search.arrival.ArrivalAdapter
 import com.google.android.material.carousel.CarouselLayoutManager
 import com.ub.onlinetours.R
@@ -21,7 +19,7 @@ import java.util.Collections
  * Its behaviour is fixed by the constructor. Mode 0 draws one magenta line per cached segment.
  * Mode 1 draws a sticky header over the arrival list.
  */
-class StickyHeaderDecoration : c0_2 {
+class StickyHeaderDecoration : RecyclerView.ItemDecoration {
     val mode: Int
 
     // A Paint in mode 0, the arrival adapter in mode 1.
@@ -45,7 +43,7 @@ class StickyHeaderDecoration : c0_2 {
         target = listener
     }
 
-    override fun onDrawOver(canvas: Canvas, view: RecyclerView, state: s0_2) {
+    override fun onDrawOver(canvas: Canvas, view: RecyclerView, state: RecyclerView.State) {
         when (mode) {
             0 -> {
                 val paint = target as Paint

@@ -1,7 +1,7 @@
 package app.ui.listeners
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView.ViewHolder as v0_2
+import androidx.recyclerview.widget.RecyclerView
 import app.search.arrival.ChildTouristAdapter
 import app.search.arrival.ChildTouristViewHolder
 import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter as PassportFieldsAdapter
@@ -19,7 +19,7 @@ import java.time.format.DateTimeFormatter
 class FieldClickListener(
     @JvmField val v: Any?,
     @JvmField val field: Any?,
-    @JvmField val listener: v0_2,
+    @JvmField val listener: RecyclerView.ViewHolder,
     @JvmField val handler: Any?,
     @JvmField val kind: Int
 ) : View.OnClickListener {

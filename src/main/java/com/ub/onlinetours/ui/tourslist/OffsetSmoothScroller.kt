@@ -2,9 +2,9 @@ package com.ub.onlinetours.ui.tourslist
 
 import android.content.Context
 import android.view.View
-import androidx.recyclerview.widget.LinearSmoothScroller as N_2
+import androidx.recyclerview.widget.LinearSmoothScroller
 
-class OffsetSmoothScroller(context: Context, val offset: Int) : N_2(context) {
+class OffsetSmoothScroller(context: Context, val offset: Int) : LinearSmoothScroller(context) {
     override fun getVerticalSnapPreference(): Int = -1
 
     // Shifts the computed scroll distance by a fixed offset

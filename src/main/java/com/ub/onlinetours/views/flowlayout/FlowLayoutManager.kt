@@ -2,19 +2,16 @@ package com.ub.onlinetours.views.flowlayout
 
 import android.content.Context
 import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView.LayoutManager as e0_2
-import androidx.recyclerview.widget.RecyclerView.LayoutParams as f0_2
-import androidx.recyclerview.widget.RecyclerView.Recycler as m0_2
-import androidx.recyclerview.widget.RecyclerView.State as s0_2
+import androidx.recyclerview.widget.RecyclerView
 
-class FlowLayoutManager(context: Context) : e0_2() {
+class FlowLayoutManager(context: Context) : RecyclerView.LayoutManager() {
     /**
      * 4 dp in pixels, truncated. For example, density 2.75 gives 11 px.
      */
     private val itemSpacing: Int = (4*context.resources.displayMetrics.density).toInt()
 
-    override fun generateDefaultLayoutParams(): f0_2 {
-        return f0_2(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    override fun generateDefaultLayoutParams(): RecyclerView.LayoutParams {
+        return RecyclerView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     }
 
     override fun canScrollVertically(): Boolean = false
@@ -22,7 +19,7 @@ class FlowLayoutManager(context: Context) : e0_2() {
 
     // Places items left to right, wrapping to a new row when the next item does not fit
     override fun onLayoutChildren(
-        recycler: m0_2, state: s0_2
+        recycler: RecyclerView.Recycler, state: RecyclerView.State
     ) {
         if (state.isPreLayout || itemCount == 0) {
             detachAndScrapAttachedViews(recycler)
