@@ -1,7 +1,7 @@
 package app.imageloading
 
-import androidx.lifecycle.DefaultLifecycleObserver as e_2
-import androidx.lifecycle.LifecycleOwner as w_2
+import androidx.lifecycle.DefaultLifecycleObserver
+import androidx.lifecycle.LifecycleOwner
 
 import kotlin.coroutines.resume
 
@@ -12,8 +12,8 @@ import kotlinx.coroutines.CancellableContinuation
  */
 internal class ResumeOnStartObserver(
     private val continuation: CancellableContinuation<Unit>,
-) : e_2 {
-    override fun onStart(owner: w_2) {
+) : DefaultLifecycleObserver {
+    override fun onStart(owner: LifecycleOwner) {
         continuation.resume(Unit)
     }
 }

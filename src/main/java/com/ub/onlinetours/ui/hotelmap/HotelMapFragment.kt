@@ -6,7 +6,7 @@ import com.ub.onlinetours.utils.common.showAuthDialog
 import com.ub.onlinetours.utils.common.authResultKey
 import androidx.core.content.ContextCompat
 import kotlinx.coroutines.Job
-import androidx.core.view.WindowInsetsCompat as D0_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.ViewCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import android.annotation.SuppressLint
@@ -29,7 +29,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import app.account.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
-import androidx.activity.OnBackPressedCallback as w_2
+import androidx.activity.OnBackPressedCallback
 import androidx.core.content.res.ResourcesCompat
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.setFragmentResultListener
@@ -129,7 +129,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
   private var favoritesSnackbar: Snackbar? = null
   override var showBottomNavPanel: Boolean = false
-  private lateinit var backCallback: w_2
+  private lateinit var backCallback: OnBackPressedCallback
 
   val presenter: HotelMapPresenter by moxyPresenter {
       HotelMapPresenter(
@@ -197,8 +197,8 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   }
 
   // Keeps the top bar, the bottom sheet and the floating panels clear of the system bars
-  internal fun onViewCreatedInsets(view: View, insets: D0_2): D0_2 {
-    val barsInsets = insets.getInsets(D0_2.Type.systemBars())
+  internal fun onViewCreatedInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
+    val barsInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
     binding.innerContainer.setPadding(
       binding.innerContainer.paddingLeft,
       barsInsets.top + 8.dp,
@@ -270,7 +270,7 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
   }
 
   private fun setOnBackPressedListener() {
-    backCallback = object : w_2(true) {
+    backCallback = object : OnBackPressedCallback(true) {
       override fun handleOnBackPressed() = leaveMapScreen()
     }
     requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner, backCallback)
