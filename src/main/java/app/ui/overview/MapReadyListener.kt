@@ -1,16 +1,16 @@
 package app.ui.overview
 
-import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
-import com.google.android.gms.maps.GoogleMap as MapWrapper
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap
 
 class MapReadyListener(
     private val holder: MapViewHolder
-) : MapReadyCallback {
+) : OnMapReadyCallback {
     /**
      * The map is stored on the holder first because updateMarker returns early while googleMap is
      * null.
      */
-    override fun onMapReady(googleMap: MapWrapper) {
+    override fun onMapReady(googleMap: GoogleMap) {
         holder.googleMap = googleMap
         // The embedded map only shows the hotel: no toolbar and no gestures.
         googleMap.uiSettings.isMapToolbarEnabled = false

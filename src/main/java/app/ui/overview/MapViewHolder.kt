@@ -18,7 +18,7 @@ import com.ub.onlinetours.di.services.api.models.response.DividedTextBlock
 import com.ub.onlinetours.di.services.api.models.response.MapContentItem
 import com.ub.onlinetours.di.services.api.models.response.TextBlock
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
-import com.google.android.gms.maps.GoogleMap as MapWrapper
+import com.google.android.gms.maps.GoogleMap
 
 /**
  * Shows a map item: a title, optional rich text blocks and a map with one marker at the first
@@ -43,7 +43,7 @@ class MapViewHolder(
     var attached: Boolean = false
     var mapInitialized: Boolean = false
 
-    var googleMap: MapWrapper? = null
+    var googleMap: GoogleMap? = null
     var marker: Marker? = null
 
     init {

@@ -1,8 +1,8 @@
 package com.ub.onlinetours.ui.hotelmap
 
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.maps.GoogleMap as e_2
-import com.google.android.gms.maps.OnMapReadyCallback as f_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import androidx.core.view.ViewCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import app.analytics3.MetricaEventMapScreen
@@ -30,7 +30,7 @@ import utils.convertDpToPx
 
 class HotelOverviewMapFragment : BaseFragment(),
     View.OnClickListener,
-    f_2 {
+    OnMapReadyCallback {
 
     @field:Inject
     lateinit var metricaEventMapScreen: MetricaEventMapScreen
@@ -52,7 +52,7 @@ class HotelOverviewMapFragment : BaseFragment(),
     private val binding: FragmentHotelOverviewOnMapBinding by viewBinding(FragmentHotelOverviewOnMapBinding::bind)
 
     private var mapView: MapView? = null
-    var map: e_2? = null
+    var map: GoogleMap? = null
     private var isMapReady = false
 
     override fun onAttach(context: Context) {
@@ -132,7 +132,7 @@ class HotelOverviewMapFragment : BaseFragment(),
     }
 
     @SuppressLint("MissingPermission", "PotentialBehaviorOverride")
-    override fun onMapReady(googleMap: e_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         isMapReady = true
 
