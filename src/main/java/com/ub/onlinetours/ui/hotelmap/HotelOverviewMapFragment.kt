@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHotelOverviewOnMapBinding
-import injection.AppComponentHolder as HotelMapComponent
+import injection.AppComponentHolder
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -68,7 +68,7 @@ class HotelOverviewMapFragment : BaseFragment(),
         if (c_2.e == null) {
             val appComponent = c_2.b
                 ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-            c_2.e = HotelMapComponent(appComponent)
+            c_2.e = AppComponentHolder(appComponent)
         }
         val component = c_2.e!!
         HotelOverviewMapFragment_MembersInjector.injectMetricaEventMapScreen(
