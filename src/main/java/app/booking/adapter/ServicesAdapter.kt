@@ -11,7 +11,7 @@ import app.booking.adapters.ServiceClickListener
 import app.booking.adapters.ServiceSwitchListener
 import app.booking.adapters.ServiceSelectionListener
 import app.ui.binding2.ScreenBinding
-import app.booking.adapters.ServiceTouchListener as g_2
+import app.booking.adapters.ServiceTouchListener
 import app.booking.adapters.btnAdultMinus
 import app.booking.adapters.btnAdultPlus
 import app.booking.adapters.btnKidsMinus
@@ -219,7 +219,7 @@ class ServicesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         )
 
         binding.switchService.setOnTouchListener(
-            g_2(3, viewHolder)
+            ServiceTouchListener(3, viewHolder)
         )
 
         binding.switchService.setOnCheckedChangeListener(

@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.utils.DpUtils as CursorUtil
 import coil.load
 import com.google.android.play.core.appupdate.c_2 as zaa
-// zzad is R8's merged listener; for the payment-variant rows it stands as the booking list's host.
-import host.BookingAdapterHost as zzad
+import host.BookingAdapterHost
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
 import com.ub.onlinetours.ui.booking.adapters.TouristCardAdapter.OnClickTouristCardListener
@@ -428,7 +427,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_payment_variant_item, parent, false)
                 PaymentVariantsItemViewHolder(
                     view,
-                    timeRange as zzad
+                    timeRange as BookingAdapterHost
                 )
             }
             2 -> {

@@ -13,7 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.hotelsearch.filter.KeyboardHidingScrollListener as v_2
+import app.hotelsearch.filter.KeyboardHidingScrollListener
 import app.account.BaseBottomSheetFragment
 import app.compat.ColorResolver
 import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter as FilterAdapter
@@ -153,7 +153,7 @@ class HotelSearchFilterDialog :
             )
             adapter = currentFilterAdapter
             itemAnimator = null
-            addOnScrollListener(v_2(1, this@HotelSearchFilterDialog))
+            addOnScrollListener(KeyboardHidingScrollListener(1, this@HotelSearchFilterDialog))
         }
         setupHandler(binding.topBarContainer)
         presenter.actualizeFilterList()

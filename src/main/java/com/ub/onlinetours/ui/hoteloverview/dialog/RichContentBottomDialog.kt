@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.hotelsearch.filter.KeyboardHidingScrollListener as v_2
+import app.hotelsearch.filter.KeyboardHidingScrollListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
@@ -184,7 +184,7 @@ internal class RichContentBottomDialog :
             }
         }
 
-        binding.blockContainer.addOnScrollListener(v_2(2, this))
+        binding.blockContainer.addOnScrollListener(KeyboardHidingScrollListener(2, this))
 
         setupHandler(binding.topBarContainer)
     }

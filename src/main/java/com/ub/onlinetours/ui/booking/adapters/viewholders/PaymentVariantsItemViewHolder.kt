@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import host.BookingAdapterHost as zzad
+import host.BookingAdapterHost
 import com.ub.onlinetours.R
 import app.booking.adapters.BookingHeaderHolder
 import balloon.setToolTip
@@ -15,7 +15,7 @@ import com.ub.onlinetours.ui.booking.models.PaymentVariantViewModel
 /**
  * checkedChangeListener may be null; the click listener then does nothing for either click type.
  */
-class PaymentVariantsItemViewHolder(view: View, val checkedChangeListener: zzad?) : RecyclerView.ViewHolder(view) {
+class PaymentVariantsItemViewHolder(view: View, val checkedChangeListener: BookingAdapterHost?) : RecyclerView.ViewHolder(view) {
     val titleView = view.findViewById<TextView>(R.id.title)!!
     val subtitleView = view.findViewById<TextView>(R.id.subtitle)!!
     val checkbox = view.findViewById<ImageView>(R.id.checkbox)!!

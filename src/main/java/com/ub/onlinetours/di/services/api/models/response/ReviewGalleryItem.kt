@@ -1,6 +1,6 @@
 package com.ub.onlinetours.di.services.api.models.response
 
-import ui.common.adapter.ListItem as d_2
+import ui.common.adapter.ListItem
 import com.squareup.moshi.Json as i
 import android.annotation.SuppressLint
 import androidx.annotation.Keep
@@ -27,7 +27,7 @@ data class ReviewGalleryItem(
     /** Review Id. */
     @i(name = "review_id")
     val reviewId: Int?
-) : d_2 {
+) : ListItem {
     // Item id derived from the original url's hash, 0 when there is none
     override val itemId: Int
         get() = original?.url?.hashCode() ?: 0
