@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.AlertDialog as j_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -297,7 +297,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
 
     override fun onStop() {
         // An open viewer is dismissed and its reference dropped when the fragment stops.
-        pictureViewer?.let { (it.dialog.alertDialog as j_2).dismiss() }
+        pictureViewer?.let { (it.dialog.alertDialog as AlertDialog).dismiss() }
         pictureViewer = null
         super.onStop()
     }

@@ -52,7 +52,7 @@ import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
 import balloon.j_2
 import balloon.a
-import com.skydoves.balloon.Balloon as l_2
+import com.skydoves.balloon.Balloon
 
 /**
  * One listener class serves many views: clickType picks the branch, and the types expected in
@@ -77,7 +77,7 @@ class HotelSearchClickListener(
                 view
             )
             2 -> ReviewsFragment.onRatingHintClicked(
-                primaryArg as l_2,
+                primaryArg as Balloon,
                 secondaryArg as RatingHintBinding,
                 view
             )
