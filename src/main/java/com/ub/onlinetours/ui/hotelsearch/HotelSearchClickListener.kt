@@ -50,8 +50,6 @@ import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem.Subs
 import textformat.expandableText
 import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
-import balloon.j_2
-import balloon.a
 import com.skydoves.balloon.Balloon
 
 /**
@@ -160,7 +158,7 @@ class HotelSearchClickListener(
             // Unlike branches 10, 12 and 19, a null primaryArg here fails the cast instead of
             // being skipped.
             14 -> primaryArg.let {
-                val balloon = (it as j_2).a()
+                val balloon = (it as Balloon.Builder).build()
                 val view = secondaryArg as ServicesViewHolder
                 val content = view.content as ImageView
                 val itemView = view.itemView
@@ -168,7 +166,7 @@ class HotelSearchClickListener(
             }
 
             15 -> primaryArg.let {
-                val balloon = (it as j_2).a()
+                val balloon = (it as Balloon.Builder).build()
 
                 val space = (secondaryArg as BooleanItemViewHolder).space
                 balloon.showAlignTop(space)
@@ -239,7 +237,7 @@ class HotelSearchClickListener(
                                 context.createTooltip(
                                     priceHints.text,
                                     Int.MIN_VALUE
-                                ).a()
+                                ).build()
                             balloon.dismiss()
                             // The clicked view is the anchor here, so it must be non-null.
                             balloon.showAlignTop(
