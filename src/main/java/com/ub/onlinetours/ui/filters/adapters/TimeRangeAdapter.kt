@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as CursorUtil
+import com.ub.onlinetours.utils.DpUtils
 import coil.load
 import com.google.android.play.core.appupdate.c_2 as zaa
 import host.BookingAdapterHost
@@ -168,16 +168,16 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // bottom and a hidden blockTransfer. Every other row gets 24dp top. With a
                     // single item the first-row branch wins, so blockTransfer stays visible.
                     if (position == 0) {
-                        (rootView as LinearLayout).updateMargins(top = CursorUtil.dpToPx(viewHolder.binding, 16))
+                        (rootView as LinearLayout).updateMargins(top = DpUtils.dpToPx(viewHolder.binding, 16))
                         (blockTransfer as View).visibility = View.VISIBLE
                     } else if (position == itemCount - 1) {
                         (rootView as LinearLayout).updateMargins(
-                            top = CursorUtil.dpToPx(viewHolder.binding, 24),
-                            bottom = CursorUtil.dpToPx(viewHolder.binding, 16)
+                            top = DpUtils.dpToPx(viewHolder.binding, 24),
+                            bottom = DpUtils.dpToPx(viewHolder.binding, 16)
                         )
                         (blockTransfer as View).visibility = View.GONE
                     } else {
-                        (rootView as LinearLayout).updateMargins(top = CursorUtil.dpToPx(viewHolder.binding, 24))
+                        (rootView as LinearLayout).updateMargins(top = DpUtils.dpToPx(viewHolder.binding, 24))
                         (blockTransfer as View).visibility = View.VISIBLE
                     }
                 }

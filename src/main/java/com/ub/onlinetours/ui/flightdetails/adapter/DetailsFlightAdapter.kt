@@ -16,7 +16,7 @@ import coil.imageLoader
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
 import coil.transform.RoundedCornersTransformation
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.utils.replacements.replaceTextInEnd
 import com.skydoves.balloon.Balloon
 import com.ub.onlinetours.R
@@ -136,7 +136,7 @@ class DetailsFlightAdapter(
                         ImageRequest.Builder(ivHotelImage.context).data(summary.hotelPhoto)
                             .target(ivHotelImage)
                             .transformations(
-                                RoundedCornersTransformation(L.dpToPx(ivHotelImage.context, 8))
+                                RoundedCornersTransformation(DpUtils.dpToPx(ivHotelImage.context, 8))
                             )
                             .placeholder(R.drawable.shimmer_background)
                             .error(R.drawable.no_photo_placeholder_mini)

@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemPreviewInfoBinding
 import com.ub.onlinetours.databinding.ViewBannerMilesBinding
@@ -103,7 +103,7 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val drawable = GradientDrawable()
                         val style = tag.style
                         drawable.setColor(ContextCompat.getColor(root.context, style.background))
-                        drawable.cornerRadius = L.dpToPx(root, 6).toFloat()
+                        drawable.cornerRadius = DpUtils.dpToPx(root, 6).toFloat()
                         tags.background = drawable
                         // This branches on enum declaration order. Reordering the style enum
                         // changes which tags get the 4dp side padding.

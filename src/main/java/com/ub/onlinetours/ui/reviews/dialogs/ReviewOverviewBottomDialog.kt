@@ -29,7 +29,7 @@ import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import app.reviews.adapter.SpacingItemDecoration
-import com.ub.onlinetours.utils.DpUtils as DimensionUtils
+import com.ub.onlinetours.utils.DpUtils
 import app.tracking.AppUtils
 import javax.inject.Provider as PresenterProvider
 import moxy.ktx.moxyPresenter
@@ -184,8 +184,8 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = imagesAdapter
                 addItemDecoration(SpacingItemDecoration(
-                        DimensionUtils.dpToPx(binding, 16),
-                        DimensionUtils.dpToPx(binding, 8),
+                        DpUtils.dpToPx(binding, 16),
+                        DpUtils.dpToPx(binding, 8),
                         RecyclerView.HORIZONTAL
                 ))
             }

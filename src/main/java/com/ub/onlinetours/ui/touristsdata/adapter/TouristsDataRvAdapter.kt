@@ -39,7 +39,7 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import androidx.core.text.buildSpannedString
 
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.utils.PreviewInfoText
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -938,7 +938,7 @@ class TouristsDataRvAdapter(
                     getBinding().milesTitle.isVisible = true
                 }
                 getBinding().bannerMiles.backgroundMiles.load(it.bannerUrl) {
-                    transformations(RoundedCornersTransformation(L.dpToPx(itemView.context, 16)))
+                    transformations(RoundedCornersTransformation(DpUtils.dpToPx(itemView.context, 16)))
                 }
                 getBinding().bannerMiles.title.text =
                     itemView.context.getString(
@@ -1156,7 +1156,7 @@ class TouristsDataRvAdapter(
                     RadioGroup.LayoutParams.MATCH_PARENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = L.dpToPx(context, 24).toInt()
+                    topMargin = DpUtils.dpToPx(context, 24).toInt()
                 }
             }
         }

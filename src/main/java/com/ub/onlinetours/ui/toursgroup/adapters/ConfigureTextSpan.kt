@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.R
 import androidx.recyclerview.widget.RecyclerView
 import balloon.setToolTip
@@ -33,7 +33,7 @@ class ConfigureTextSpan(
                 val holder1: SummaryFeatureViewHolder = holder as SummaryFeatureViewHolder
                 holder1.itemView.context.also { context ->
                     setToolTip(context, hint as String).build()
-                        .showAlignTop(widget, L.dpToPx(holder1.itemView, 8).toInt())
+                        .showAlignTop(widget, DpUtils.dpToPx(holder1.itemView, 8).toInt())
                 }
             }
             1 -> {

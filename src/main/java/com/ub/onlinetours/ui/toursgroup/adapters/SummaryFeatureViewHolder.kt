@@ -4,7 +4,7 @@ import android.view.View
 
 import androidx.annotation.DrawableRes
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as CursorUtil
+import com.ub.onlinetours.utils.DpUtils
 
 import com.ub.onlinetours.databinding.ItemSummaryFeatureBinding
 
@@ -25,8 +25,8 @@ class SummaryFeatureViewHolder(view: View) : RecyclerView.ViewHolder(view) {
     ) {
         binding.text.setTextWithIcons(
             textValue = text.orEmpty(), textColor = textColor, rightIconRes = image,
-            iconTintColor = iconColor, iconSize = CursorUtil.dpToPx(binding, 16), iconPadding = CursorUtil.dpToPx(binding, 4),
-            iconOffsetY = CursorUtil.dpToPx(binding, 1)
+            iconTintColor = iconColor, iconSize = DpUtils.dpToPx(binding, 16), iconPadding = DpUtils.dpToPx(binding, 4),
+            iconOffsetY = DpUtils.dpToPx(binding, 1)
         )
     }
 }

@@ -13,7 +13,7 @@ import android.view.ViewGroup
 
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as CursorUtil
+import com.ub.onlinetours.utils.DpUtils
 
 import coil.load
 
@@ -91,8 +91,8 @@ class SummaryFeaturesRvAdapter(private val onClickText: () -> Unit = { }) : Recy
                                     // drawable at its bounds, and zero bounds would show nothing.
                                     drawable?.setBounds(
                                         0, 0,
-                                        CursorUtil.dpToPx(binding, 16),
-                                        CursorUtil.dpToPx(binding, 16)
+                                        DpUtils.dpToPx(binding, 16),
+                                        DpUtils.dpToPx(binding, 16)
                                     )
                                     val imageSpan = ImageSpan(drawable!!, DynamicDrawableSpan.ALIGN_BOTTOM)
                                     val imageStart = length

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.toursgroup.adapters
 
 import android.view.View
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.ui.toursgroup.TourGroupItem
 import balloon.setToolTip
 
@@ -34,7 +34,7 @@ class ToursGroupItemClickListener(
                     if (hint != null) {
                         val context = holder.binding.clSpecialTermsOfPayment.context
                         val balloon = setToolTip(context, hint.text).build()
-                        balloon.showAlignTop(view!!, L.dpToPx(holder.itemView, -8).toInt())
+                        balloon.showAlignTop(view!!, DpUtils.dpToPx(holder.itemView, -8).toInt())
                     }
                 }
             }
@@ -48,7 +48,7 @@ class ToursGroupItemClickListener(
                         if (hint != null) {
                             val context = holder.binding.hintButton.context
                             val balloon = setToolTip(context, hint.text).build()
-                            balloon.showAlignTop(view!!, L.dpToPx(holder.itemView, -8).toInt())
+                            balloon.showAlignTop(view!!, DpUtils.dpToPx(holder.itemView, -8).toInt())
                         }
                     }
                 }

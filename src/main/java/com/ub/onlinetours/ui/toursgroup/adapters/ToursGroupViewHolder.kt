@@ -9,7 +9,7 @@ import coil.Coil
 import coil.clear
 import coil.request.ImageRequest
 import coil.transform.CircleCropTransformation
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import app.views.UIElementFactory
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.BlockFlightBinding
@@ -317,7 +317,7 @@ class ToursGroupViewHolder(
                                         .build()
                                 balloon.showAlignTop(
                                     widget,
-                                    L.dpToPx(itemView, -8).toInt()
+                                    DpUtils.dpToPx(itemView, -8).toInt()
                                 )
                             }
                         }

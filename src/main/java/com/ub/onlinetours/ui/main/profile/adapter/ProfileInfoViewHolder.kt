@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as CursorUtil
+import com.ub.onlinetours.utils.DpUtils
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemServicesBinding
@@ -50,19 +50,19 @@ class ProfileInfoViewHolder(parent: ViewGroup) :
             // First row: rounded top corners plus 8dp above the row and 16dp above the title.
             0 -> {
                 (rootView as LinearLayout).setBackgroundResource(R.drawable.bg_rounded_white_top_20dp)
-                (rootView as LinearLayout).updateMargins(top = CursorUtil.dpToPx(binding, 8))
-                (title as LinearLayout).updateMargins(top = CursorUtil.dpToPx(binding, 16))
+                (rootView as LinearLayout).updateMargins(top = DpUtils.dpToPx(binding, 8))
+                (title as LinearLayout).updateMargins(top = DpUtils.dpToPx(binding, 16))
             }
             // Last row: rounded bottom corners and a 20dp bottom gap under the title.
             profileInfoItem.listSize - 1 -> {
                 (rootView as LinearLayout).setBackgroundResource(R.drawable.bg_rounded_white_bottom_20dp)
-                (title as LinearLayout).updateMargins(bottom = CursorUtil.dpToPx(binding, 20))
+                (title as LinearLayout).updateMargins(bottom = DpUtils.dpToPx(binding, 20))
             }
             else -> {
                 (rootView as LinearLayout).setBackgroundResource(R.color.BackgroundWhite)
                 (title as LinearLayout).updateMargins(
-                        top = CursorUtil.dpToPx(binding, 0),
-                        bottom = CursorUtil.dpToPx(binding, 0)
+                        top = DpUtils.dpToPx(binding, 0),
+                        bottom = DpUtils.dpToPx(binding, 0)
                 )
             }
         }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as CursorUtil
+import com.ub.onlinetours.utils.DpUtils
 
 import coil.load
 
@@ -66,9 +66,9 @@ class OrdersAlertAdapter(
                 val item = getItem(position) as OrdersDetailsPhotoModel
                 // The last photo gets a wider end margin than the rest
                 if (position == itemCount - 1) {
-                    binding.rootView.updateMargins(right = CursorUtil.dpToPx(binding, 16))
+                    binding.rootView.updateMargins(right = DpUtils.dpToPx(binding, 16))
                 } else {
-                    binding.rootView.updateMargins(right = CursorUtil.dpToPx(binding, 4))
+                    binding.rootView.updateMargins(right = DpUtils.dpToPx(binding, 4))
                 }
                 binding.ivPhoto.load(item.images) {
                     placeholder(2131231199)
