@@ -21,7 +21,7 @@ import android.animation.RectEvaluator
 import ticketviews.ReselectListener
 import ticketviews.TicketTypeAnimatorListener
 
-import app.tracking.ViewUtils as Dimens
+import app.tracking.ViewUtils
 
 /**
  * A two-option switch: a rounded pill covers either the left or the right half of the track, and
@@ -40,7 +40,7 @@ public open class TicketTypeView public constructor(
         setColor(ColorResolver.getColor(context, R.color.colorBackground))
         // This is 100dp in pixels, e.g. 300 at density 3.0.
         cornerRadius = density * 100.0F
-        setStroke(Dimens.dpToPx(4), ThemeColorResolver.getColor(context, R.color.backgroundSecondary))
+        setStroke(ViewUtils.dpToPx(4), ThemeColorResolver.getColor(context, R.color.backgroundSecondary))
     }
 
     /**

@@ -26,7 +26,7 @@ import app.feed.ListItem
 import app.feed.ShimmerItem as LoadingItem
 import app.feed.PlaceholderItem as ShimmerItem
 import javax.inject.Provider as PresenterProvider
-import app.tracking.ViewUtils as InsetsUtils
+import app.tracking.ViewUtils
 import snackbar.SnackbarUtils
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
 
@@ -200,7 +200,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
 
   public override fun onViewCreated(inflatedView: View, savedInstanceState: Bundle?) {
     super.onViewCreated(inflatedView, savedInstanceState)
-    InsetsUtils.applyInsets(binding.root)
+    ViewUtils.applyInsets(binding.root)
     setupToolbar()
     setupRecycler()
   }

@@ -24,7 +24,7 @@ import navigation.RichContentNavigator
 import app.tours.adapters.CollectionSpacingDecoration
 import app.util.FlowUtils
 import app.tracking.BottomPaddingInsetsListener
-import app.tracking.ViewUtils as DimensionUtils
+import app.tracking.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.play.core.appupdate.c_2
@@ -156,7 +156,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
             insets
         }
 
-        val scrollBottomPadding = DimensionUtils.dpToPx(32)
+        val scrollBottomPadding = ViewUtils.dpToPx(32)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.talnoTroScroll,
             BottomPaddingInsetsListener(scrollBottomPadding)
