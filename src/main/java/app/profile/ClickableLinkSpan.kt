@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.features.adapters.FeatureViewHolder
-import app.compat.ColorResolver as ColorResources
+import app.compat.ColorResolver
 import balloon.createBalloonBuilder
 
 /**
@@ -56,7 +56,7 @@ class ClickableLinkSpan(
         when (kind) {
             0 -> {
                 textPaint.color =
-                    ColorResources.getColor((extra as TextView).context, 2131099756)
+                    ColorResolver.getColor((extra as TextView).context, 2131099756)
                 textPaint.isUnderlineText = false
             }
 

@@ -15,7 +15,6 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.ub.onlinetours.R
 
 import app.compat.ColorResolver
-import app.compat.ColorResolver as ThemeColorResolver
 
 import android.animation.RectEvaluator
 import ticketviews.ReselectListener
@@ -40,7 +39,7 @@ public open class TicketTypeView public constructor(
         setColor(ColorResolver.getColor(context, R.color.colorBackground))
         // This is 100dp in pixels, e.g. 300 at density 3.0.
         cornerRadius = density * 100.0F
-        setStroke(ViewUtils.dpToPx(4), ThemeColorResolver.getColor(context, R.color.backgroundSecondary))
+        setStroke(ViewUtils.dpToPx(4), ColorResolver.getColor(context, R.color.backgroundSecondary))
     }
 
     /**
