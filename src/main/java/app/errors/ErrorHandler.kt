@@ -9,7 +9,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import com.ub.onlinetours.utils.getMD5Signature
 import com.ub.onlinetours.utils.getTimeStamp
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,7 +36,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ErrorHandler(
     val context: Context,
-    private val apiServiceProvider: PresenterProvider<ApiServiceProvider>,
+    private val apiServiceProvider: Provider<ApiServiceProvider>,
     private val preferenceService: PreferenceService,
     private val metricaEventCommon: AnalyticsBridge,
 ) : CoroutineScope {

@@ -9,7 +9,7 @@ import androidx.core.content.edit
 import com.ub.onlinetours.di.services.api.models.response.CertPinningRemotePin
 import com.ub.utils.LogUtils
 
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 
 import network.ApiServiceProvider
 
@@ -32,7 +32,7 @@ import kotlinx.serialization.json.Json
 
 class SslPinningManager(
     val preferenceService: PreferenceService,
-    private val apiServiceProvider: PresenterProvider<ApiServiceProvider>,
+    private val apiServiceProvider: Provider<ApiServiceProvider>,
 ) {
 
     val pinnedHosts = listOf("app-api.example", "app-backend.example", "k8s.app-backend.example")

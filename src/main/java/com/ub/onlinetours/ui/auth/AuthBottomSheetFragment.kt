@@ -25,7 +25,7 @@ import com.ub.onlinetours.ui.main.BottomNavHost
 
 import app.account.BaseBottomSheetFragment
 import javax.inject.Inject
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.digest.LoginType
 import com.ub.onlinetours.ui.auth.adapters.AuthVPAdapter as AuthPagerAdapter
 import extensions.showMessage
@@ -84,7 +84,7 @@ class AuthBottomSheetFragment() : BaseBottomSheetFragment(), MvpView {
     private val binding by viewBinding(DialogAuthRootBinding::bind)
 
     @Inject
-    lateinit var provider: PresenterProvider<AuthPresenter>
+    lateinit var provider: Provider<AuthPresenter>
 
     /** The add/change steps, as the profile opens them; the sign-in steps otherwise. */
     private val isAddChange: Boolean

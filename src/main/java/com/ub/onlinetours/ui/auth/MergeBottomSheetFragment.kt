@@ -20,7 +20,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthRootBinding
 import com.ub.onlinetours.ui.auth.presenters.MergePresenter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import extensions.showMessage
 import javax.inject.Inject
 import app.digest.LoginType
@@ -35,7 +35,7 @@ import com.ub.onlinetours.ui.auth.adapters.MergeVPAdapter as MergePagerAdapter
 class MergeBottomSheetFragment : BaseBottomSheetFragment(), MvpView {
 
     @Inject
-    lateinit var provider: PresenterProvider<MergePresenter>
+    lateinit var provider: Provider<MergePresenter>
 
     private val binding by viewBinding(DialogAuthRootBinding::bind)
 

@@ -26,7 +26,7 @@ import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import dimens.px
 import hotels.ItemSpacingDecoration
 import javax.inject.Inject
@@ -50,7 +50,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
     var galleryModel: HotelGalleryViewModel? = null
 
     @Inject
-    lateinit var provider: PresenterProvider<HotelGalleryPresenter>
+    lateinit var provider: Provider<HotelGalleryPresenter>
 
     val presenter by moxyPresenter {
         HotelGalleryFragment_MembersInjector.injectProvider(this, c_2.b.hotelGalleryPresenterProvider)

@@ -34,7 +34,7 @@ import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.models.ReviewViewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.tours.adapters.CollectionSpacingDecoration
 import com.ub.onlinetours.utils.dpToPx
 import app.tracking.ViewUtils
@@ -61,7 +61,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
     val binding: FragmentReviewsBinding by viewBinding(FragmentReviewsBinding::bind)
 
-    lateinit var provider: a_2<ReviewsPresenter>
+    lateinit var provider: Provider<ReviewsPresenter>
 
     /**
      * Moxy creates this presenter once and keeps it across view recreation. The init block reads

@@ -18,7 +18,7 @@ import com.ub.onlinetours.databinding.DialogAuthEnterCodeBinding
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import com.ub.onlinetours.views.otp.OTPListener
 import moxy.MvpAppCompatFragment
@@ -57,7 +57,7 @@ class AddChangeEnterCodeFragment : MvpAppCompatFragment(),
     }
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
 
     override fun onCreateView(
         inflater: LayoutInflater,

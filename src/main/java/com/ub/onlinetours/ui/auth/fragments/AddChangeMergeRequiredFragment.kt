@@ -17,7 +17,7 @@ import com.ub.onlinetours.databinding.DialogMergeRequiredBinding
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -58,7 +58,7 @@ class AddChangeMergeRequiredFragment : MvpAppCompatFragment(), VerificationCodeV
     }
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -22,7 +22,7 @@ import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.presenters.AddChangePresenter
 import com.ub.onlinetours.ui.auth.presenters.AddChangeState
 import com.ub.onlinetours.views.inputs.InputText
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -49,7 +49,7 @@ class AddChangePhoneOrEmailFragment : MvpAppCompatFragment(), VerificationCodeVi
     val binding by viewBinding(DialogAddChangePhoneOrEmailBinding::bind)
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
 
     val presenter: AddChangePresenter by moxyPresenter {
         // The screen component is created lazily from the app component; it hands every page the

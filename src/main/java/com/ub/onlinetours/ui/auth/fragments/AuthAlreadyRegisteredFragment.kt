@@ -19,7 +19,7 @@ import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment as AuthBottomSheetFrag
 import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.SignInState as AuthState
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
@@ -49,7 +49,7 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
     private val binding by viewBinding(DialogAuthAlredyRegBinding::bind)
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
     private val presenter: AuthPresenter by moxyPresenter {
         // The screen component is created lazily from the app component; it hands every page the
         // sheet's presenter.

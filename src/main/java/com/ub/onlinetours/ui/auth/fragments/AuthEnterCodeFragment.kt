@@ -34,7 +34,7 @@ import com.ub.onlinetours.views.otp.OTPListener
 
 import androidx.activity.result.ActivityResult
 import javax.inject.Inject
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
@@ -49,7 +49,7 @@ class AuthEnterCodeFragment : MvpAppCompatFragment(), IAuthView {
     private var lastOtpFromState: String? = null
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
 
     private val presenter by moxyPresenter {
         // The sheet's presenter: the screen component hands every page the same instance.

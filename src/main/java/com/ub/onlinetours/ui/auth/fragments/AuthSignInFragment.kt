@@ -37,7 +37,7 @@ import com.ub.onlinetours.ui.main.help.models.Replacements
 import com.ub.utils.SimpleTextWatcher as TextAdapter
 
 import javax.inject.Inject
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
@@ -48,7 +48,7 @@ class AuthSignInFragment :
     val binding by viewBinding(DialogAuthSignInBinding::bind)
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
 
     val presenter by moxyPresenter {
         // The sheet's presenter: the screen component hands every page the same instance.

@@ -22,7 +22,7 @@ import javax.inject.Inject
 import com.ub.onlinetours.views.otp.OTPListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.auth.view.ConfirmCodeView
 
 class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
@@ -33,7 +33,7 @@ class MergeEnterCodeFragment : MvpAppCompatFragment(), ConfirmCodeView {
     private var parentDialog: MergeBottomSheetFragment? = null
 
     @Inject
-    lateinit var provider: PresenterProvider<MergePresenter>
+    lateinit var provider: Provider<MergePresenter>
 
     // Builds the merge component once, then injects the provider that creates the presenter
     val presenter: MergePresenter by moxyPresenter {

@@ -25,7 +25,7 @@ import feed.FavoritesDetailsAdapter
 import app.feed.ListItem
 import app.feed.ShimmerItem as LoadingItem
 import app.feed.PlaceholderItem as ShimmerItem
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.tracking.ViewUtils
 import snackbar.SnackbarUtils
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
@@ -40,7 +40,7 @@ import com.ub.utils.LogUtils
 import moxy.ktx.moxyPresenter
 
 public class FavoriteDetailsFragment : BaseFragment(), BookingView {
-  public lateinit var provider: PresenterProvider<FavoriteDetailsPresenter>
+  public lateinit var provider: Provider<FavoriteDetailsPresenter>
 
   /**
    * Built once per presenter by moxy. The component is created only on first use and kept in a

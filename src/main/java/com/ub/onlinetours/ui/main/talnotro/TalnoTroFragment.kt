@@ -19,7 +19,7 @@ import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet as
 import app.di.ManagersModule
 import downloads.DownloaderManager
 import app.faqs.FaqAdapter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import navigation.RichContentNavigator
 import app.tours.adapters.CollectionSpacingDecoration
 import app.util.FlowUtils
@@ -53,7 +53,7 @@ import redirect.ReviewManager
 class TalnoTroFragment : BaseFragment(), TalnoTroView {
 
     @Inject
-    lateinit var provider: PresenterProvider<TalnoTroPresenter>
+    lateinit var provider: Provider<TalnoTroPresenter>
 
     @Inject
     lateinit var downloaderManager: DownloaderManager

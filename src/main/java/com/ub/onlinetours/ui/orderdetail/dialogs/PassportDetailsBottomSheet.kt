@@ -25,7 +25,7 @@ import com.ub.utils.LogUtils
 import app.di.component.OrderDetailsComponent as ScreenComponent
 import alertdialog.AppAlertDialog as AppInitializer
 import app.listeners.DialogButtonParams
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -50,7 +50,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     }
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
 
     private fun getPassportNumber(): String? = arguments?.getString(PASSPORT_NUMBER)
 

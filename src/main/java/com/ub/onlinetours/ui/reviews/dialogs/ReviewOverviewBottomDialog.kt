@@ -31,7 +31,7 @@ import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import app.reviews.adapter.SpacingItemDecoration
 import com.ub.onlinetours.utils.DpUtils
 import app.tracking.AppUtils
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.mvp.commands3.CalreRioView
 import offers.priceText
@@ -94,7 +94,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
     @JvmField
     var nestedPictureViewer: PictureViewer? = null
 
-    lateinit var provider: PresenterProvider<ReviewOverviewPresenter>
+    lateinit var provider: Provider<ReviewOverviewPresenter>
 
     private val imagesAdapter by lazy { GalleryAdapter() }
 

@@ -29,7 +29,7 @@ import offers.priceValue
 import app.hotels.ui.FilterCallback as AnalyticsOrigin
 import app.hotels.ui.PictureViewerParams as HotelData
 import app.hotels.ui.PictureViewerFactory
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
 import app.mvp.commands3.ReviewGalleryView
 
@@ -41,7 +41,7 @@ class ReviewGalleryFragment : BaseFragment(),
     )
 
     @Inject
-    lateinit var provider: PresenterProvider<ReviewGalleryPresenter>
+    lateinit var provider: Provider<ReviewGalleryPresenter>
 
     val presenter: ReviewGalleryPresenter by moxyPresenter {
         // Builds the screen component on first use and injects the presenter provider

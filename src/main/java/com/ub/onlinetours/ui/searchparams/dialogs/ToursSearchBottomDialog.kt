@@ -25,7 +25,7 @@ import com.ub.onlinetours.utils.dp
 import com.ub.onlinetours.utils.updateMargins
 import javax.inject.Inject
 import moxy.ktx.MoxyKtxDelegate
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import com.ub.onlinetours.ui.searchparams.interfaces.ToursSearchBottomDialogView
 
 class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDialogView, View.OnClickListener {
@@ -55,7 +55,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDial
     var searchDialogType: SearchDialogType? = null
 
     @Inject
-    lateinit var provider: PresenterProvider<ToursSearchBottomDialogPresenter>
+    lateinit var provider: Provider<ToursSearchBottomDialogPresenter>
 
     companion object {
         // updateBottomSearchDialog looks the dialog up by this tag, so callers must show it with

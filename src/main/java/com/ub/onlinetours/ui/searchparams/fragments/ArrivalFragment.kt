@@ -24,7 +24,7 @@ import app.ui.decor.StickyHeaderDecoration
 import ui.common.adapter.ItemClickListener
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.ui.util.InputTextTask
 import com.ub.onlinetours.utils.getDp
 import com.ub.onlinetours.ui.searchparams.interfaces.IArrivalView
@@ -48,7 +48,7 @@ class ArrivalFragment : MvpAppCompatFragment(), IArrivalView, ItemClickListener<
             itemListener = this@ArrivalFragment
         }
     }
-    lateinit var provider: PresenterProvider<ArrivalPresenter>
+    lateinit var provider: Provider<ArrivalPresenter>
     private var parentDialog: ViewPagerDialog? = null
 
     companion object {

@@ -24,7 +24,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchTourDateBinding
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.presenters.TourDatePresenter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.hotellist.DiffCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -37,7 +37,7 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
 
     private val binding: DialogSearchTourDateBinding by viewBinding(DialogSearchTourDateBinding::bind)
 
-    lateinit var provider: PresenterProvider<TourDatePresenter>
+    lateinit var provider: Provider<TourDatePresenter>
 
     private val presenter: TourDatePresenter by moxyPresenter {
         TourDatePresenter()

@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchTourPeriodBinding
 import com.ub.onlinetours.ui.searchparams.presenters.TourPeriodPresenter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import com.ub.onlinetours.ui.searchparams.fragments.interfaces.TourPeriodView
 import com.ub.onlinetours.views.calendar.SelectedPeriod
@@ -22,7 +22,7 @@ class TourPeriodBottomSheetFragment : BaseBottomSheetFragment(), TourPeriodView,
 
     private val binding: DialogSearchTourPeriodBinding by viewBinding(DialogSearchTourPeriodBinding::bind)
 
-    lateinit var provider: PresenterProvider<TourPeriodPresenter>
+    lateinit var provider: Provider<TourPeriodPresenter>
 
     val presenter: TourPeriodPresenter by moxyPresenter {
         // isEdit is false when there are no arguments or IS_EDIT is absent.

@@ -17,7 +17,7 @@ import com.ub.onlinetours.ui.searchparams.models.SearchViewModel
 import com.ub.onlinetours.ui.searchparams.presenters.TouristsPresenter
 import app.search.AgeListener
 import moxy.ktx.moxyPresenter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import com.ub.onlinetours.ui.searchparams.interfaces.ITouristsView
@@ -28,7 +28,7 @@ import com.ub.onlinetours.ui.searchparams.interfaces.ITouristsView
  */
 class TouristsBottomSheetFragment : BaseBottomSheetFragment(), ITouristsView, AgeListener {
 
-    lateinit var provider: PresenterProvider<TouristsPresenter>
+    lateinit var provider: Provider<TouristsPresenter>
 
     /**
      * Binds the view from onCreateView, so that method must keep inflating dialog_search_tourists.

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.account.BaseFragment
 import com.ub.onlinetours.ui.main.help.adapter.HelpAdapter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import com.ub.onlinetours.ui.main.help.presenter.HelpViewModel
 import app.navigation.openLink
 import app.tracking.AppUtils
@@ -41,7 +41,7 @@ class HelpFragment : BaseFragment(), FragmentAttacher,
     }
 
     @Inject
-    lateinit var provider: PresenterProvider<HelpPresenter>
+    lateinit var provider: Provider<HelpPresenter>
     private val binding by viewBinding(FragmentHelpBinding::bind)
 
     private val presenter by moxyPresenter { providePresenter() }

@@ -17,7 +17,7 @@ import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.ui.orders.OrdersFragment
 import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.utils.LogUtils
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri
@@ -51,7 +51,7 @@ import viewutils.applyInsets
 
 class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
     @Inject
-    lateinit var provider: PresenterProvider<ProfileHolderPresenter>
+    lateinit var provider: Provider<ProfileHolderPresenter>
 
     /**
      * Runs once, when the presenter is first needed. The inject call must come before

@@ -8,7 +8,7 @@ import search.history.ListItem
 import search.history.SearchHistoryAdapter
 import com.ub.onlinetours.ui.main.tours.interfaces.ITourDataView
 import app.permissions.PermissionManager
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.account.BaseFragment
 import app.tracking.ViewUtils
 
@@ -77,7 +77,7 @@ import moxy.ktx.moxyPresenter
 class TourDataFragment : BaseFragment(), ITourDataView, View.OnClickListener {
 
     @Inject
-    lateinit var provider: PresenterProvider<TourDataPresenter>
+    lateinit var provider: Provider<TourDataPresenter>
 
     val binding by viewBinding(FragmentToursStartBinding::bind)
 

@@ -22,7 +22,7 @@ import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory as TourPeriodBottomSheetFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory as TouristsBottomSheetFragment
 import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.ui.dialog.CommonDialogFragment
 import app.listeners.TravelFormatter.formatCalendarRange
 import app.listeners.TravelFormatter.formatCountRange
@@ -43,7 +43,7 @@ import androidx.fragment.app.setFragmentResultListener
  */
 class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialogView {
 
-    @Inject lateinit var provider: PresenterProvider<SubscribeToPriceDialogPresenter>
+    @Inject lateinit var provider: Provider<SubscribeToPriceDialogPresenter>
 
     private val binding by viewBinding(DialogSubscribeToPriceBinding::bind)
     private val hotelName get() = arguments?.getString(HOTEL_NAME)
