@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceService
-import alertdialog.AppAlertDialog as AppInitializer
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import android.app.Activity
 import android.app.AlertDialog
@@ -76,7 +76,7 @@ class ErrorHandler(
             val activity: Activity? = OnlineToursApp.currentActivity?.get()
             activity?.let {
                 handler.isDialogShown = true
-                AppInitializer(it, 0).showSimpleDialog(
+                AppAlertDialog(it, 0).showSimpleDialog(
                     it.getString(R.string.common_attention),
                     "",
                     DialogButtonParams(it.getString(R.string.common_ok)),

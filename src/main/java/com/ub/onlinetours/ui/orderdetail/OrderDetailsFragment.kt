@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.orderdetail
 
 import com.ub.onlinetours.ui.orderdetail.adapter.OrderDetailsAdapter
-import alertdialog.AppAlertDialog as ActionBarBinding
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import app.alerts2.OfferLink
 import android.annotation.SuppressLint
@@ -531,7 +531,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     override fun showErrorDialog() {
-        ActionBarBinding(requireContext(), 0).show(
+        AppAlertDialog(requireContext(), 0).show(
             getString(R.string.error_title),
             getString(R.string.error_message),
             DialogButtonParams(getString(R.string.repeat)) { presenter.loadOrderDetailsData(orderId) },
@@ -540,7 +540,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     override fun showErrorPromoCodeDialog(errorText: String) {
-        ActionBarBinding(requireContext(), 0).show(
+        AppAlertDialog(requireContext(), 0).show(
             getString(R.string.action_promo_code_error_title),
             errorText,
             DialogButtonParams(getString(R.string.action_promo_code_error_button)) { }

@@ -23,7 +23,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravell
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.utils.LogUtils
 import app.di.component.OrderDetailsComponent as ScreenComponent
-import alertdialog.AppAlertDialog as AppInitializer
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import javax.inject.Provider
 import java.text.SimpleDateFormat
@@ -218,7 +218,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     }
 
     override fun showCommonError() {
-        AppInitializer(requireContext())
+        AppAlertDialog(requireContext())
             .showTwoButtonDialog(
                 getString(R.string.something),
                 getString(R.string.serviceIsNotAvailable),

@@ -16,7 +16,7 @@ import app.account.ProgressDialogFragment
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentPaymentWebViewBinding
-import alertdialog.AppAlertDialog as AppDialog
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import javax.inject.Inject
 
@@ -159,7 +159,7 @@ class PaymentWebViewFragment: BaseFragment() {
     }
 
     internal fun showDialog(context: Context) {
-        val dialog = AppDialog(context, 0)
+        val dialog = AppAlertDialog(context, 0)
         val title = getString(R.string.cancel_payment_title)
         val message = getString(R.string.cancel_payment_message)
         val buttonText = getString(R.string.cancel_payment_close)

@@ -16,7 +16,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.BaseBottomSheetFragment
-import alertdialog.AppAlertDialog as AppInitializer
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter as PassportFieldsAdapter
 import app.tracking.ViewUtils
@@ -515,7 +515,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
         val subtitle = data?.subtitle.orEmpty()
         val message = data?.message.orEmpty()
 
-        val notifyApl = AppInitializer(requireContext())
+        val notifyApl = AppAlertDialog(requireContext())
         // Both buttons do the same thing: they deliver the verification result and dismiss.
         val primaryButton = DialogButtonParams(
             text = "Подтвердить и продолжить",

@@ -39,7 +39,7 @@ import org.json.JSONObject
 import app.account.BaseFragment
 import app.mvp.commands.ProfileView as ProfileHolderView
 import com.ub.onlinetours.ui.main.profile.adapter.ProfileAdapter
-import alertdialog.AppAlertDialog as AppInitializer
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import app.ui.dialog.CommonDialogFragment
 import app.compat.DrawableResources
@@ -417,7 +417,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
                     .putBoolean(announceKey, true)
                     .apply()
 
-                AppInitializer(requireContext(), 0).showDialogWithDefaults(
+                AppAlertDialog(requireContext(), 0).showDialogWithDefaults(
                     title = requireContext().getString(R.string.profile_cancellation_in_dialog_title),
                     message = null,
                     subMessage = requireContext().getString(R.string.profile_cancellation_in_dialog_message),
@@ -463,7 +463,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
                 requireContext().getString(R.string.profile_merge_email_dialog_message)
             }
 
-        AppInitializer(requireContext(), 0).showDialogWithDefaults(
+        AppAlertDialog(requireContext(), 0).showDialogWithDefaults(
             title = title,
             message = message,
             subMessage = mergeMessage,
