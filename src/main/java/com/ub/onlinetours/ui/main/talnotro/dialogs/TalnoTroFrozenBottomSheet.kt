@@ -21,7 +21,7 @@ import com.ub.onlinetours.ui.base.BaseBottomSheetDialogFragment
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.detailsblock.TalnoTroDetailsBlockAdapter
 import com.ub.onlinetours.utils.Utils
 
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsMapper as Okio
+import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroDetailsMapper
 
 /**
  * Sheet that shows frozen miles from its arguments ("FROZEN_CONTENT", "FROZEN_MILES",
@@ -111,11 +111,11 @@ class TalnoTroFrozenBottomSheet:BaseBottomSheetDialogFragment() {
             }
         }
 
-        val details = response?.let { Okio.toMapTalnoTroDetails(it) }
+        val details = response?.let { TalnoTroDetailsMapper.toMapTalnoTroDetails(it) }
 
         // The list is hidden when there is no response or no blocks.
         if(details?.blocks != null){
-            val blocks = Okio.toMapItemTalnoTroDetailsBlock(details.blocks)
+            val blocks = TalnoTroDetailsMapper.toMapItemTalnoTroDetailsBlock(details.blocks)
             talnoTroAdapter.update(blocks)
             binding.recycler.visibility = View.VISIBLE
         }else{
