@@ -2,7 +2,7 @@ package app.update
 
 import android.content.Context
 import app.prefs.PreferenceService
-import com.google.android.play.core.install.InstallStateUpdatedListener as UpdateService
+import com.google.android.play.core.install.InstallStateUpdatedListener
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
@@ -16,7 +16,7 @@ import update.UpdateAppView
  */
 class AppUpdateManager(private val context: Context): AppUpdateManager2, UpdateAppManager {
 
-    private var updateListener: UpdateService? = null
+    private var updateListener: InstallStateUpdatedListener? = null
     var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager? = null
 
     /** The update screen, while it is shown. */
