@@ -26,8 +26,8 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import offers.priceText
 import offers.priceValue
-import app.hotels.ui.FilterCallback as AnalyticsOrigin
-import app.hotels.ui.PictureViewerParams as HotelData
+import app.hotels.ui.FilterCallback
+import app.hotels.ui.PictureViewerParams
 import app.hotels.ui.PictureViewerFactory
 import javax.inject.Provider
 import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
@@ -104,7 +104,7 @@ class ReviewGalleryFragment : BaseFragment(),
             {
                 isPictureOverviewShowed = false
             },
-            HotelData(
+            PictureViewerParams(
                 hotelId,
                 hotelName,
                 this.calreRio,
@@ -116,7 +116,7 @@ class ReviewGalleryFragment : BaseFragment(),
             reviewId = reviewIdList,
             tourId = flowId,
             ratings = starsCount ?: 0,
-            aiContentPositive = AnalyticsOrigin.FROM_GALLERY
+            aiContentPositive = FilterCallback.FROM_GALLERY
         )
         // Set after the dialog is built; onClose clears it again.
         isPictureOverviewShowed = true
