@@ -2,7 +2,7 @@ package app.orderdetail.documents
 
 import androidx.core.content.ContextCompat
 import app.compat.ColorResolver
-import com.ub.onlinetours.databinding.ItemDocumentsBinding as RangeFilterBinding
+import com.ub.onlinetours.databinding.ItemDocumentsBinding
 import android.graphics.PorterDuff
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -12,13 +12,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 
 class DocumentItemViewHolder private constructor(
-    private val binding: RangeFilterBinding
+    private val binding: ItemDocumentsBinding
 ) : RecyclerView.ViewHolder(binding.root) {
 
     /**
      * Exposes the binding so the adapter can style the row directly.
      */
-    val viewBinding: RangeFilterBinding
+    val viewBinding: ItemDocumentsBinding
         get() = binding
 
     /**
@@ -43,6 +43,6 @@ class DocumentItemViewHolder private constructor(
     }
 
     constructor(parent: ViewGroup) : this(
-        RangeFilterBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        ItemDocumentsBinding.inflate(LayoutInflater.from(parent.context), parent, false)
     )
 }

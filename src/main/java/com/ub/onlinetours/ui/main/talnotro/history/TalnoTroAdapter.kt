@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.TransactionItem
-import com.ub.onlinetours.databinding.RvTransactionMilesPreviewItemBinding as RangeFilterBinding
+import com.ub.onlinetours.databinding.RvTransactionMilesPreviewItemBinding
 import ui.common.adapter.BaseItemAdapter
 import java.text.DecimalFormat
 
@@ -27,7 +27,7 @@ class TalnoTroAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return TalnoTroViewHolder(
             this,
-            RangeFilterBinding.inflate(
+            RvTransactionMilesPreviewItemBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false

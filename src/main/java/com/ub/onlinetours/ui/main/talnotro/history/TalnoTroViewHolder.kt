@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.main.talnotro.history
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.databinding.RvTransactionMilesPreviewItemBinding as RangeFilterBinding
+import com.ub.onlinetours.databinding.RvTransactionMilesPreviewItemBinding
 
 /**
  * Holds the row views for one TransactionItem. TalnoTroAdapter fills these fields in
@@ -11,7 +11,7 @@ import com.ub.onlinetours.databinding.RvTransactionMilesPreviewItemBinding as Ra
  */
 class TalnoTroViewHolder(
     private val adapter: TalnoTroAdapter,
-    binding: RangeFilterBinding
+    binding: RvTransactionMilesPreviewItemBinding
 ) : RecyclerView.ViewHolder(binding.root) {
     val titleView: TextView = binding.tvMilesTransactionTitle
     val expirationDateView: TextView = binding.tvMilesTransactionExpirationDate
