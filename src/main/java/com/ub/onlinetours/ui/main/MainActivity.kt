@@ -49,7 +49,7 @@ import com.ub.onlinetours.ui.update.UpdateAppActivity
 import com.ub.utils.LogUtils
 import com.ub.onlinetours.ui.deeplink.DeeplinkRepository
 import com.ub.onlinetours.utils.common.showAuthDialog
-import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
 import java.util.Date
 import javax.inject.Inject
 import javax.inject.Provider
@@ -144,7 +144,7 @@ class MainActivity :
     lateinit var permissionForNotifications: PreferencesHolder
 
     @Inject
-    lateinit var favoritesStore: FavoritesViewModel
+    lateinit var favoritesStore: FavoritesStore
 
     @Inject
     lateinit var adsTrackingDataService: AdsTrackingPrefs

@@ -14,7 +14,7 @@ import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreen
 import moxy.presenterScope
 import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
-import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
 
 /**
  * Moxy presenter for the favorite hotels of one country or region. View state comes from the
@@ -23,7 +23,7 @@ import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
 class FavoriteDetailsPresenter(
     private val metricaEventHotelScreen: MetricaEventHotelScreen,
     val favoritesRepository: FavoritesRepository,
-    val favoritesStore: FavoritesViewModel,
+    val favoritesStore: FavoritesStore,
     val profileSummaryService: ProfileSummaryService,
 ) : BasePresenter<BookingView>() {
 

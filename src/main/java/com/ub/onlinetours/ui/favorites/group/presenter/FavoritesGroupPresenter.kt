@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.favorites.group.presenter
 
-import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
 import com.ub.onlinetours.ui.base.BasePresenter
 import favorites.FavoritesFlowCollector
 import favorites.FavoritesPager
@@ -15,7 +15,7 @@ import profile.ProfileSummaryService
 
 class FavoritesGroupPresenter(
     val metricaEventFavoritesScreen: MetricaEventFavoritesScreen,
-    val favoritesStore: FavoritesViewModel,
+    val favoritesStore: FavoritesStore,
     val profileSummaryService: ProfileSummaryService
 ) : BasePresenter<FavoritesGroupView>() {
 

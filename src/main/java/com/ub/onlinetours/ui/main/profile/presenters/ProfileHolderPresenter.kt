@@ -8,7 +8,7 @@ import com.ub.onlinetours.di.services.api.models.response.RequestOTPResponse
 import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.profile.models.ProfileInfoState
-import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ class ProfileHolderPresenter(
     val userRepository: UserInfoRepository,
     val summaryCacheService: ProfileSummaryService,
     private val redirectStoreManager: RedirectStoreManager,
-    private val favoritesStore: FavoritesViewModel,
+    private val favoritesStore: FavoritesStore,
 ) : BasePresenter<ProfileView>() {
 
     companion object {
