@@ -6,13 +6,13 @@ import app.feed.ErrorItem
 import app.feed.PlaceholderItem
 import app.feed.ShimmerItem
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsResultState as DetailsState
-import favorites.FavoritesViewModel as FavoritesViewState
+import favorites.FavoritesViewModel
 
 /**
  * Can be used as a plain function, because invoke delegates to mapState.
  */
-class FavoritesStateMapper : (DetailsState) -> FavoritesViewState {
-    fun mapState(state: DetailsState): FavoritesViewState {
+class FavoritesStateMapper : (DetailsState) -> FavoritesViewModel {
+    fun mapState(state: DetailsState): FavoritesViewModel {
         val list = when (state) {
             DetailsState.NotAuth -> listOf(ShimmerItem())
             // Three placeholder rows are shown while loading.
@@ -39,8 +39,8 @@ class FavoritesStateMapper : (DetailsState) -> FavoritesViewState {
                 }
             }
         }
-        return FavoritesViewState(list)
+        return FavoritesViewModel(list)
     }
 
-    override fun invoke(state: DetailsState): FavoritesViewState = mapState(state)
+    override fun invoke(state: DetailsState): FavoritesViewModel = mapState(state)
 }

@@ -17,7 +17,7 @@ import com.ub.onlinetours.utils.V
 import com.ub.onlinetours.utils.k0
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.dialog.CommonDialogFragment
-import favorites.FavoritesViewModel as FavoritesViewState
+import favorites.FavoritesViewModel
 import app.feed.DetailsItem
 import app.feed.EmptyItem
 import app.feed.ErrorItem
@@ -217,7 +217,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
     super.onDestroyView()
   }
 
-  public override fun update(model: FavoritesViewState) {
+  public override fun update(model: FavoritesViewModel) {
     // While an authorized user's favorites are still loading, show three shimmer placeholders
     val targetItems = if (presenter.checkAuthUser() && model.items.any { it is LoadingItem }) {
       List(3) { ShimmerItem }

@@ -22,7 +22,7 @@ import app.ui.dialog.CommonDialogFragment
 import androidx.fragment.app.setFragmentResultListener
 import viewutils.applyInsets
 import com.ub.onlinetours.ui.favorites.group.presenter.FavoritesGroupView
-import favorites.FavoritesViewModel as FavoritesViewState
+import favorites.FavoritesViewModel
 import app.account.BaseFragment
 import app.feed.EmptyItem
 import app.feed.GroupItem
@@ -133,7 +133,7 @@ class FavoritesGroupFragment : BaseFragment(), FavoritesGroupView {
         (requireActivity() as MainActivity).updateFavoriteCounter(counter)
     }
 
-    override fun update(model: FavoritesViewState) {
+    override fun update(model: FavoritesViewModel) {
         // Skeleton loading
         val shouldShowSkeleton = presenter.checkAuthUser() && model.items.any { it is ShimmerItem }
 
