@@ -28,7 +28,7 @@ import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.filters.presenters.HotelSearchFilterPresenter
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
 import decoration.ColorDividerDecoration
-import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView as FavoritesListView
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
 import app.hotelsearch.listeners.FilterRemoveListener
@@ -40,7 +40,7 @@ class HotelSearchFilterDialog :
     View.OnClickListener,
     FilterListener,
     FilterRemoveListener,
-    FavoritesListView {
+    IHotelSearchFilterView {
     val binding by viewBinding(DialogToursFilterRootBinding::bind)
     private var filters: List<SearchFiltersItem>? = null
     private var searchId: String = ""
