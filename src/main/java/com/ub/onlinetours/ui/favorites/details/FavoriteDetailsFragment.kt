@@ -23,8 +23,8 @@ import app.feed.EmptyItem
 import app.feed.ErrorItem
 import feed.FavoritesDetailsAdapter
 import app.feed.ListItem
-import app.feed.ShimmerItem as LoadingItem
-import app.feed.PlaceholderItem as ShimmerItem
+import app.feed.ShimmerItem
+import app.feed.PlaceholderItem
 import javax.inject.Provider
 import app.tracking.ViewUtils
 import snackbar.SnackbarUtils
@@ -219,8 +219,8 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
 
   public override fun update(model: FavoritesViewModel) {
     // While an authorized user's favorites are still loading, show three shimmer placeholders
-    val targetItems = if (presenter.checkAuthUser() && model.items.any { it is LoadingItem }) {
-      List(3) { ShimmerItem }
+    val targetItems = if (presenter.checkAuthUser() && model.items.any { it is ShimmerItem }) {
+      List(3) { PlaceholderItem }
     } else {
       model.items
     }
