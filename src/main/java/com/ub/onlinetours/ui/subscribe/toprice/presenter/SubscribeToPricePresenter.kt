@@ -17,8 +17,8 @@ import app.account.sync.SubscribeRepository
 import app.account.sync.SubscriptionChanges
 import retrofit2.HttpException
 import app.prefs.SearchParamsStorage
-import r8.LoadingState as Loading
-import r8.Data as SubscribeLoadedState
+import r8.LoadingState
+import r8.Data
 import r8.SubscribeStateMapper
 import r8.SubscribeToPriceView
 import app.tracking.ViewUtils
@@ -33,9 +33,9 @@ class SubscribeToPricePresenter(
     val subscriptionVersion = subscriptionChanges.subscriptionVersion
 
     /**
-     * Holds either Loading or a SubscribeLoadedState.
+     * Holds either LoadingState or a Data.
      */
-    val uiState: MutableStateFlow<Any> = MutableStateFlow(Loading)
+    val uiState: MutableStateFlow<Any> = MutableStateFlow(LoadingState)
 
     internal val transformer = SubscribeStateMapper
 
@@ -116,7 +116,7 @@ class SubscribeToPricePresenter(
     }
 
     private fun loadSubscribe(showLoading: Boolean, force: Boolean = false) {
-        val current = uiState.value as? SubscribeLoadedState
+        val current = uiState.value as? Data
         val version = subscriptionVersion.value
         val needsLoad = force || loadedVersion != version
         // A load for this same version is already running, so a second one would only repeat it.
@@ -129,7 +129,7 @@ class SubscribeToPricePresenter(
         val generation = loadGeneration
         requestedVersion = version
         if (showLoading) {
-            uiState.value = Loading
+            uiState.value = LoadingState
         }
         loadJob = presenterScope.launch {
             // Resumes after the rows already held, e.g. 25 rows with 10 per page restarts at page
@@ -165,7 +165,7 @@ class SubscribeToPricePresenter(
             }
             // A newer load has been started meanwhile
             if (generation != loadGeneration) return@launch
-            uiState.value = SubscribeLoadedState(accumulated, hints, accumulated.size, true)
+            uiState.value = Data(accumulated, hints, accumulated.size, true)
             // Recorded only for an uncancelled, current load, so a failed load is retried.
             loadedVersion = version
         }
@@ -179,12 +179,12 @@ class SubscribeToPricePresenter(
     }
 
     fun removeSubscribeLocal(subscribeId: Int) {
-        val current = uiState.value as? SubscribeLoadedState ?: return
+        val current = uiState.value as? Data ?: return
         val subscribe = current.subscribe ?: return
         val updated = subscribe.filterNot { it.id == subscribeId }
         // A null count stays null.
         val countsSubscribe = current.countsSubscribe?.minus(1)
-        uiState.value = SubscribeLoadedState(updated, current.hints, countsSubscribe, current.allDataLoaded)
+        uiState.value = Data(updated, current.hints, countsSubscribe, current.allDataLoaded)
     }
 
     private fun sendEventDeleteTrackingSubscribes(nameSearch: String, fromId: Int?, typeTour: Int?) {
@@ -193,7 +193,7 @@ class SubscribeToPricePresenter(
     }
 
     fun setLoadPage(response: SubscribeToPriceResponse, currentPage: Int) {
-        val current = uiState.value as? SubscribeLoadedState
+        val current = uiState.value as? Data
         val list = current?.subscribe ?: emptyList()
         val newSubscribes = response.payload?.data ?: emptyList()
         // Page 1 replaces the list; later pages append rows whose id is not yet present.
@@ -214,7 +214,7 @@ class SubscribeToPricePresenter(
         val last = page >= pages
         val hints = response.payload?.hints
         val countsSubscribe = response.payload?.meta?.count
-        uiState.value = SubscribeLoadedState(listMutable, hints, countsSubscribe, last)
+        uiState.value = Data(listMutable, hints, countsSubscribe, last)
     }
 
     private fun updateFlowSubscribe() {
