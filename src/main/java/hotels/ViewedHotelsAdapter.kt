@@ -5,7 +5,7 @@ import androidx.core.view.updateLayoutParams
 import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
-import com.ub.onlinetours.utils.RatingPlacement as Gravity
+import com.ub.onlinetours.utils.RatingPlacement
 import com.ub.onlinetours.utils.dp
 import com.ub.onlinetours.utils.setTextWithStars
 
@@ -43,7 +43,7 @@ class ViewedHotelsAdapter(
         }
         val item = items[position]
         with(holder.binding) {
-            titleText.setTextWithStars(item.hotelName, item.stars, Gravity.START)
+            titleText.setTextWithStars(item.hotelName, item.stars, RatingPlacement.START)
             imageView.load(item.imageUrl) {
                 error(2131231412)
                 placeholder(2131231360)

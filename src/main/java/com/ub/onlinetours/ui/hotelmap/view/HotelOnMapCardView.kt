@@ -27,7 +27,7 @@ import com.ub.onlinetours.databinding.PagerViewBinding
 import app.compat.DrawableResources
 import app.hotellist.PhotoAdapter
 import hotelmap.ImageLoadCallback
-import com.ub.onlinetours.utils.RatingPlacement as Gravity
+import com.ub.onlinetours.utils.RatingPlacement
 import utils.formatNumber
 import utils.getPluralString
 import utils.performClickFeedback
@@ -141,7 +141,7 @@ class HotelOnMapCardView(
         binding.tagAeroflot.isVisible = newHotel.isAeroflot
         binding.tagQuick.isVisible = newHotel.isQuickConfirmation
         binding.tagRecommended.isVisible = newHotel.isRecommended
-        binding.tvToursHotelName.setHotelTitle(newHotel.title, newHotel.stars, Gravity.START)
+        binding.tvToursHotelName.setHotelTitle(newHotel.title, newHotel.stars, RatingPlacement.START)
         newHotel.rating?.let {
             // A rating of 0 shows a no-rating label instead of "0.0". A null rating leaves the
             // previous text and tint in place.

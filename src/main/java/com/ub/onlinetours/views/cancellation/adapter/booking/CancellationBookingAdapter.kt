@@ -10,9 +10,9 @@ import com.ub.onlinetours.R
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.ub.onlinetours.databinding.ItemHotelDetailsBinding
-import com.ub.onlinetours.utils.RatingPlacement as Gravity
+import com.ub.onlinetours.utils.RatingPlacement
 import androidx.core.view.updatePadding as applyPadding
-import com.ub.onlinetours.utils.setTextWithStars as bindText
+import com.ub.onlinetours.utils.setTextWithStars
 import app.tracking.ViewUtils.dp
 
 class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
@@ -60,7 +60,7 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
                 placeholder(2131231412)
                 error(2131231361)
             }
-            hotelDetailsTitle.bindText(item.name, item.stars, Gravity.START)
+            hotelDetailsTitle.setTextWithStars(item.name, item.stars, RatingPlacement.START)
             hotelDetailsSubtitle.text = item.subtitle
             // The room block and the description are hidden when their data is empty.
             roomBlock.isVisible = item.room.isNotEmpty()
