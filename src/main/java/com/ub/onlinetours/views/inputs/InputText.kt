@@ -19,7 +19,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
-import androidx.core.text.HtmlCompat as HtmlText
+import androidx.core.text.HtmlCompat
 import androidx.core.widget.doAfterTextChanged
 import com.google.android.material.textfield.TextInputLayout
 import com.ub.onlinetours.R
@@ -373,7 +373,7 @@ class InputText(context: Context, attrs: AttributeSet?) : LinearLayout(context, 
             if (isRequired) {
                 mLabel += " <font color=\"red\">*</font>"
             }
-            this.textField?.hint = HtmlText.fromHtml(mLabel, Html.FROM_HTML_MODE_LEGACY)
+            this.textField?.hint = HtmlCompat.fromHtml(mLabel, Html.FROM_HTML_MODE_LEGACY)
 
             setHintEnabled(true)
         } else {

@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout
 import com.ub.onlinetours.R
 import app.compat.ColorResolver
 import app.compat.DrawableResources
-import androidx.core.text.HtmlCompat as HtmlText
+import androidx.core.text.HtmlCompat
 import app.ui.util.InputState2
 import app.tracking.ViewUtils
 
@@ -164,7 +164,7 @@ class InputTextArea(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         } else {
             if (textField != null) {
                 // Required fields get a red asterisk after the label.
-                textField?.hint = if (required) HtmlText.fromHtml("$label <font color=\"red\">*</font>", 0) else label
+                textField?.hint = if (required) HtmlCompat.fromHtml("$label <font color=\"red\">*</font>", 0) else label
             }
             updateHintPadding(true, hideLabelOnFocus, input?.hasFocus() == true)
         }

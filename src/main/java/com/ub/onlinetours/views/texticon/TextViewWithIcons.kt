@@ -8,7 +8,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import app.compat.ColorResolver
 import app.compat.DrawableResources
-import androidx.core.graphics.drawable.DrawableCompat as DrawableTinting
+import androidx.core.graphics.drawable.DrawableCompat
 
 /**
  * Draws optional icons at the left and right edges, centred on the first text line. Horizontal
@@ -76,7 +76,7 @@ class TextViewWithIcons(
             ?: return null
 
         if (tintColor != null) {
-            DrawableTinting.setTintList(icon, ColorStateList.valueOf(tintColor))
+            DrawableCompat.setTintList(icon, ColorStateList.valueOf(tintColor))
         }
 
         icon.setBounds(0, 0, iconSize, iconSize)

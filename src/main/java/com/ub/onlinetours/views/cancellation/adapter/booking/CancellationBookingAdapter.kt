@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.ub.onlinetours.databinding.ItemHotelDetailsBinding
 import com.ub.onlinetours.utils.RatingPlacement
-import androidx.core.view.updatePadding as applyPadding
+import androidx.core.view.updatePadding
 import com.ub.onlinetours.utils.setTextWithStars
 import app.tracking.ViewUtils.dp
 
@@ -119,7 +119,7 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
             (cancelButton as CardView).setCardBackgroundColor(ContextCompat.getColor(root.context, colorRes))
         }
 
-        root.applyPadding(
+        root.updatePadding(
             dp(16),
             dp(16),
             dp(16)
