@@ -3,7 +3,6 @@ package app.di
 import android.content.Context
 import android.content.SharedPreferences
 import app.errors.ErrorHandler
-import okhttp3.logging.HttpLoggingInterceptor as LoggingInterceptor
 import app.errors.NoOpHttpLogger
 import app.prefs.AdsTrackingPrefs
 import app.prefs.PreferenceService
@@ -184,10 +183,10 @@ object ServicesModule {
 
     @Provides
     fun providesLoggingInterceptor(): Interceptor {
-        val interceptor = LoggingInterceptor()
+        val interceptor = HttpLoggingInterceptor()
         Executors.newSingleThreadExecutor()
         val logger = NoOpHttpLogger()
-        // Built but not used; the returned interceptor is LoggingInterceptor
+        // Built but not used; the interceptor made above is the one returned
         HttpLoggingInterceptor(logger).apply { level = HttpLoggingInterceptor.Level.BODY }
         return interceptor
     }
