@@ -1,7 +1,5 @@
 package app.imageloading
 
-import kotlin.Lazy as LazyValue
-
 import okhttp3.Call
 import okhttp3.Request
 
@@ -9,7 +7,7 @@ import okhttp3.Request
  * A [Call.Factory] that delegates every call to a lazily created factory.
  */
 internal class LazyCallFactory(
-    private val lazy: LazyValue<Call.Factory>,
+    private val lazy: Lazy<Call.Factory>,
 ) : Call.Factory {
 
     override fun newCall(request: Request) = lazy.value.newCall(request)
