@@ -3,7 +3,7 @@ package app.features.adapters
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.recyclerview.widget.RecyclerView
-import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty as ViewBindingDelegate
+import by.kirich1409.viewbindingdelegate.LazyViewBindingProperty
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.databinding.ItemSummaryFeatureBinding
 
@@ -14,7 +14,7 @@ class FeatureViewHolder(
     /**
      * The binding is created from itemView through the delegate rather than in the constructor.
      */
-    val binding by ViewBindingDelegate { holder: FeatureViewHolder ->
+    val binding by LazyViewBindingProperty { holder: FeatureViewHolder ->
         ItemSummaryFeatureBinding.bind(holder.itemView)
     }
 
