@@ -3,7 +3,7 @@
 package balloon
 
 import android.view.View
-import com.skydoves.balloon.BalloonAlign as BalloonArrowPosition
+import com.skydoves.balloon.BalloonAlign
 import com.skydoves.balloon.PlacementType
 
 /**
@@ -12,7 +12,7 @@ import com.skydoves.balloon.PlacementType
 data class BalloonPlacement(
     val anchor: View,
     val subAnchors: List<View> = emptyList(),
-    val align: BalloonArrowPosition,
+    val align: BalloonAlign,
     val xOff: Int,
     val yOff: Int,
     val type: PlacementType = PlacementType.ALIGNMENT,
