@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.dialogs
 
-import com.ub.onlinetours.ui.orderdetail.adapter.services.ServicesDetailsAdapter as TypeAdapter
+import com.ub.onlinetours.ui.orderdetail.adapter.services.ServicesDetailsAdapter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -25,8 +25,8 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
     @Inject
     lateinit var orderDetailsSaveData: OrderDetailsSaveData
 
-    private val serviceAdapter: TypeAdapter by lazy {
-        TypeAdapter()
+    private val serviceAdapter: ServicesDetailsAdapter by lazy {
+        ServicesDetailsAdapter()
     }
 
     /**
