@@ -12,7 +12,7 @@ import app.ui.overview.PhotoClickListener
 import app.ui.overview.PhotoViewHolder as OverviewPhotoViewHolder
 import com.ub.onlinetours.ui.toursgroup.adapters.ToursGroupViewHolder as TourGroupViewHolder
 import app.hotellist.PhotoAdapter
-import app.common.CollectionTourItemClickListener as CollectionCardPayload
+import app.common.CollectionTourItemClickListener
 
 /**
  * kind chooses how owner and target are cast in onClick. A mismatch throws ClassCastException on
@@ -93,7 +93,7 @@ class CollectionClickListener : View.OnClickListener {
         ha.clickableArea.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
 
         val e = target as ToursAdapter
-        val payload = e.payload as CollectionCardPayload
+        val payload = e.payload as CollectionTourItemClickListener
         val myCard = payload.holder.let {
           it as CollectionViewHolder
         }

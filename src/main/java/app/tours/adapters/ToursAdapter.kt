@@ -34,7 +34,7 @@ import hotels.ItemSpacingDecoration
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
 import kotlin.math.absoluteValue
-import app.common.CollectionTourItemClickListener as ViewBindingDelegate
+import app.common.CollectionTourItemClickListener
 import app.tours.adapters.RoomFeaturesViewHolder
 
 /**
@@ -57,7 +57,7 @@ class ToursAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
      */
     var payload: Any? = null
 
-    constructor(collectionClickListener: ViewBindingDelegate) {
+    constructor(collectionClickListener: CollectionTourItemClickListener) {
         viewType = 1
         this.payload = collectionClickListener
         this.items = ArrayList()
