@@ -9,8 +9,7 @@ import androidx.fragment.app.commit
 
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
-// BookingFragment is another version of the booking form; TouristsDetailsFragment stands for it.
-import com.ub.onlinetours.ui.booking.TouristsDetailsFragment as BookingFragment
+import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
 import com.ub.onlinetours.ui.booking.dialogs.includeservices.IncludeServicesBottomSheet
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.IncludeServicesData
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.PreviewInfoItem
@@ -88,7 +87,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             // The whole IncludeServicesData is passed to the sheet under "ITEM_SERVICES".
             1 -> {
                 p1 as IncludeServicesData
-                (receiver as BookingFragment).run {
+                (receiver as TouristsDetailsFragment).run {
                     IncludeServicesBottomSheet().also {
                         it.arguments = bundleOf("ITEM_SERVICES" to p1)
                     }.show(
@@ -100,7 +99,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
 
             2 -> {
                 p1 as PreviewInfoItem
-                (receiver as BookingFragment).run {
+                (receiver as TouristsDetailsFragment).run {
                     // The guest-screen event is sent before the dialog opens. The final price is
                     // null when paySettingsData is absent.
                     presenter.metricaEventGuestScreen.sendEventGuest(
