@@ -39,7 +39,7 @@ import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsVisaDocument
 import com.ub.onlinetours.ui.orderdetail.model.PaymentVariantModel
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
-import com.ub.onlinetours.ui.payment.PaymentIntentFactory as PaymentActivity
+import com.ub.onlinetours.ui.payment.PaymentIntentFactory
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
 import com.ub.onlinetours.ui.payment.fragments.create as newInstance
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
@@ -439,7 +439,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         val email = presenter.getPreferenceService().getPreferences()
             .getString("PREF_EMAIL", null)
         startActivity(
-            PaymentActivity.createIntent(
+            PaymentIntentFactory.createIntent(
                 context,
                 "",
                 isRecurrent,
