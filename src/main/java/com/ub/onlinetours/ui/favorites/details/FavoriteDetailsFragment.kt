@@ -28,7 +28,7 @@ import app.feed.PlaceholderItem
 import javax.inject.Provider
 import app.tracking.ViewUtils
 import snackbar.SnackbarUtils
-import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView
 
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsPresenter
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsPresenter_Factory
@@ -39,7 +39,7 @@ import com.ub.utils.LogUtils
 
 import moxy.ktx.moxyPresenter
 
-public class FavoriteDetailsFragment : BaseFragment(), BookingView {
+public class FavoriteDetailsFragment : BaseFragment(), FavoriteDetailsView {
   public lateinit var provider: Provider<FavoriteDetailsPresenter>
 
   /**

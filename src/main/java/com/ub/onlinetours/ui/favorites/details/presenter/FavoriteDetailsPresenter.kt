@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.favorites.details.presenter
 
 import com.ub.onlinetours.ui.base.BasePresenter
-import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView
 import app.favorites.details.FavoritesStateMapper
 import app.favorites.details.addHotelsCountUpdater
 import app.favorites.details.favoritesRefresher
@@ -25,7 +25,7 @@ class FavoriteDetailsPresenter(
     val favoritesRepository: FavoritesRepository,
     val favoritesStore: FavoritesStore,
     val profileSummaryService: ProfileSummaryService,
-) : BasePresenter<BookingView>() {
+) : BasePresenter<FavoriteDetailsView>() {
 
     val transformer = FavoritesStateMapper()
 
