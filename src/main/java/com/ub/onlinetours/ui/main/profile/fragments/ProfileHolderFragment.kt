@@ -37,7 +37,7 @@ import moxy.ktx.moxyPresenter
 import org.json.JSONException
 import org.json.JSONObject
 import app.account.BaseFragment
-import app.mvp.commands.ProfileView as ProfileHolderView
+import app.mvp.commands.ProfileView
 import com.ub.onlinetours.ui.main.profile.adapter.ProfileAdapter
 import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
@@ -49,7 +49,7 @@ import com.google.android.play.core.appupdate.c_2 as AppComponentRegistry
 import com.ub.onlinetours.utils.common.showAuthDialog as showAuthBottomSheet
 import viewutils.applyInsets
 
-class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
+class ProfileHolderFragment : BaseFragment(), ProfileView {
     @Inject
     lateinit var provider: Provider<ProfileHolderPresenter>
 
