@@ -13,7 +13,7 @@ import com.ub.onlinetours.di.services.api.models.request.ServiceApply
 import com.ub.onlinetours.di.services.api.models.request.ServiceApplyRequest
 import app.account.sync.TourRepository
 import repositories.GroupToursRepository
-import app.prefs.AdsTrackingPrefs as AdsTrackingDataService
+import app.prefs.AdsTrackingPrefs
 import com.ub.onlinetours.di.services.api.models.request.OrderTouristModel
 import com.ub.onlinetours.di.services.api.models.request.OrderTouristRequestModel
 import com.ub.onlinetours.di.services.api.models.response.HttpErrorResponse
@@ -63,7 +63,7 @@ class TouristsDataPresenter(
 
 
     @Inject
-    lateinit var adsTrackingDataService: AdsTrackingDataService
+    lateinit var adsTrackingDataService: AdsTrackingPrefs
 
     @Inject
     lateinit var validator: TouristDataValidatorImpl
@@ -113,7 +113,7 @@ class TouristsDataPresenter(
         // Injection runs in the constructor, so every lateinit dependency is set before
         // onFirstViewAttach or any other call uses it.
         val component = c_2.b
-        adsTrackingDataService = component.adsTrackingDataServiceProvider.get() as AdsTrackingDataService
+        adsTrackingDataService = component.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs
         validator = TouristDataValidatorImpl
         paymentWebViewRepository = component.paymentWebViewRepositoryProvider.get() as PaymentWebViewRepositoryImpl
         metricaEventGuestScreen = component.metricaEventGuestScreenProvider.get() as MetricaEventGuestScreenImpl
