@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.util.Log
 import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
-import analytics.AnalyticsBridge as MetricaEventCommon
-import analytics.AnalyticsReporter as MetricaEventCommonClick
+import analytics.AnalyticsBridge
+import analytics.AnalyticsReporter
 import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl
 import app.account.sync.ServiceApplyDataSource as ServicesRepository
 import app.account.sync.ServiceApplyRepository
@@ -72,9 +72,9 @@ class TouristsDataPresenter(
     @Inject
     lateinit var metricaEventGuestScreen: MetricaEventGuestScreenImpl
     @Inject
-    lateinit var metricaEventCommon: MetricaEventCommon
+    lateinit var metricaEventCommon: AnalyticsBridge
     @Inject
-    lateinit var metricaEventCommonClick: MetricaEventCommonClick
+    lateinit var metricaEventCommonClick: AnalyticsReporter
     @Inject
     lateinit var servicesRepository: ServicesRepository
     @Inject

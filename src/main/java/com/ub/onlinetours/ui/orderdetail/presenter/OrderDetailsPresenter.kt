@@ -13,8 +13,8 @@ import download.DownloaderManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import analytics.AnalyticsBridge as MetricaEvent
-import analytics.AnalyticsReporter as MetricaEventClick
+import analytics.AnalyticsBridge
+import analytics.AnalyticsReporter
 import moxy.presenterScope
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Flight as FlightItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Header as HeaderItem
@@ -43,8 +43,8 @@ class OrderDetailsPresenter(
     val orderDetailsRepository: OrderDetailsRepository,
     val downloaderManager: DownloaderManager,
     val paymentWebViewRepository: PaymentWebViewRepository,
-    private val metricaEventCommon: MetricaEvent,
-    private val metricaEventCommonClick: MetricaEventClick,
+    private val metricaEventCommon: AnalyticsBridge,
+    private val metricaEventCommonClick: AnalyticsReporter,
     private val metricaEventOrderScreen: MetricaEventOrderScreen
 ): BasePresenter<OrderDetailsView>() {
 
