@@ -22,7 +22,7 @@ import app.account.BaseBottomSheetFragment
 import app.account.BaseProgressView
 import navigation.RichContentNavigator
 import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
-import download.DownloaderManagerImpl as DownloaderManager
+import download.DownloaderManagerImpl
 import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl as MetricaEventHotelScreen
 import com.google.android.play.core.appupdate.c_2
 import extensions.getParcelableBlocks
@@ -41,7 +41,7 @@ internal class RichContentBottomDialog :
     lateinit var metricaEventHotelScreen: MetricaEventHotelScreen
 
     @Inject
-    lateinit var downloaderManager: DownloaderManager
+    lateinit var downloaderManager: DownloaderManagerImpl
 
     private var pictureViewer: PictureViewer? = null
 
