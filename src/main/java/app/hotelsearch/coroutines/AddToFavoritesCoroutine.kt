@@ -1,6 +1,6 @@
 package app.hotelsearch.coroutines
 
-import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl as FavoriteHotelsRepository
+import com.ub.onlinetours.data.repository.FavoritesRepositoryImpl
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.FavoritesAddHotelsResponse
 import com.ub.onlinetours.ui.hotelsearch.presenters.HotelSearchPresenter
@@ -14,7 +14,7 @@ class AddToFavoritesCoroutine(
 
     suspend fun run() {
         // Throws ClassCastException if the presenter holds another repository type.
-        val favoritesRepository = presenter.favoritesRepository as FavoriteHotelsRepository
+        val favoritesRepository = presenter.favoritesRepository as FavoritesRepositoryImpl
         val result = favoritesRepository.addFavoriteById(presenter.clickedHotelId)
 
         val addFavoriteThrowable = result.exceptionOrNull()
