@@ -19,8 +19,8 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchBottomSheetFragment as DepartureSearchFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory as TourPeriodBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory as TouristsBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory
+import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory
 import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
 import javax.inject.Provider
 import app.ui.dialog.CommonDialogFragment
@@ -246,12 +246,12 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
     private fun showTourPeriodBottomSheet() {
         // Only this picker hides the keyboard before it opens.
         hideKeyboardAndClearFocus()
-        TourPeriodBottomSheetFragment.newInstance(true).show(parentFragmentManager, "TourPeriodBottomSheetFragment")
+        TourPeriodFragmentFactory.newInstance(true).show(parentFragmentManager, "TourPeriodBottomSheetFragment")
 
     }
 
     private fun showTouristsBottomSheet() {
-        TouristsBottomSheetFragment.newInstance(true).show(parentFragmentManager, "TouristsBottomSheetFragment")
+        TouristsFragmentFactory.newInstance(true).show(parentFragmentManager, "TouristsBottomSheetFragment")
     }
 
     private fun setSearchParameters() {
