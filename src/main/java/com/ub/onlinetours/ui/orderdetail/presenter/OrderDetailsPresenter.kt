@@ -20,7 +20,6 @@ import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Flight as
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Header as HeaderItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Prices as PricesItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.TravellersTitle as TravellersTitleItem
-import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel as ViewStateBase
 import app.analytics4.MetricaEventOrderScreen
 import app.mvp.commands2.AcceptOrderChangesCoroutine
 import app.mvp.commands2.DeletePromoOnMilesSwitchCoroutine
@@ -58,7 +57,7 @@ class OrderDetailsPresenter(
 
     private var orderId = ""
 
-    var orderDetailsUiModel = listOf<ViewStateBase>()
+    var orderDetailsUiModel = listOf<OrderDetailsUiModel>()
 
     var promoCode = PromoCodeModel()
 
@@ -341,7 +340,7 @@ class OrderDetailsPresenter(
     /**
      * Archived orders show every hotel image at half opacity; other items pass through unchanged.
      */
-    fun archiveOrderDetailsUiModel(orders: List<ViewStateBase>): List<ViewStateBase> {
+    fun archiveOrderDetailsUiModel(orders: List<OrderDetailsUiModel>): List<OrderDetailsUiModel> {
         return orders.map { viewStateData ->
             when (viewStateData) {
                 is HeaderItem -> {
@@ -488,7 +487,7 @@ class OrderDetailsPresenter(
         )
     }
 
-    fun initPromoCodeActivated(orderDetailsUiModel: List<ViewStateBase>) {
+    fun initPromoCodeActivated(orderDetailsUiModel: List<OrderDetailsUiModel>) {
         val newOrderDetailsUiModel = orderDetailsUiModel.map { items ->
             when (items) {
                 is PricesItem -> {
@@ -538,7 +537,7 @@ class OrderDetailsPresenter(
      * Writes the same preference key as setAlertInTravellers. Callers run this first, so the
      * travellers value wins.
      */
-    fun setAlertAcceptChanges(orderDetails: List<ViewStateBase>) {
+    fun setAlertAcceptChanges(orderDetails: List<OrderDetailsUiModel>) {
         for (it in orderDetails) {
             when (it) {
                 is HeaderItem -> { getPreferenceService().getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }
@@ -547,7 +546,7 @@ class OrderDetailsPresenter(
         }
     }
 
-    fun setAlertInTravellers(orderDetails: List<ViewStateBase>) {
+    fun setAlertInTravellers(orderDetails: List<OrderDetailsUiModel>) {
         for (it in orderDetails) {
             when (it) {
                 is TravellersTitleItem -> { getPreferenceService().getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }
