@@ -13,7 +13,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Services 
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Travellers as TravellerItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.TravellersTitle as TravellersTitleItem
 import com.ub.onlinetours.views.cancellation.model.CancellationType as CancelOptionType
-import com.ub.onlinetours.utils.prices.PricesModel as OrderDetailsData
+import com.ub.onlinetours.utils.prices.PricesModel
 import app.tracking.OrderStatusStyle
 import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveModel
@@ -217,10 +217,10 @@ class OrderDetailsRepositoryImpl(
 
         // Prices are dropped when the total is missing, zero or negative. In that case no
         // PricesItem is built.
-        val prices: OrderDetailsData? = response.prices
+        val prices: PricesModel? = response.prices
             ?.takeIf { (it.total ?: 0) > 0 }
             ?.let { prices ->
-                OrderDetailsData(
+                PricesModel(
                     total = (prices.total ?: 0) -
                             (prices.bonusPayed
                                 ?.takeIf { it > 0 }

@@ -1,6 +1,6 @@
 package app.mvp.commands2
 
-import com.ub.onlinetours.utils.prices.PricesModel as OrderDetailsData
+import com.ub.onlinetours.utils.prices.PricesModel
 import com.ub.onlinetours.di.services.api.models.response.PricesResponse
 
 /**
@@ -9,7 +9,7 @@ import com.ub.onlinetours.di.services.api.models.response.PricesResponse
  */
 data class Prices(
     val orderId: Int,
-    val price: OrderDetailsData?,
+    val price: PricesModel?,
     val isEmptyFlight: Boolean,
     val priceResponse: PricesResponse?,
     val paymentVariant: List<Int>

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.model
 
-import com.ub.onlinetours.utils.prices.PricesModel as OrderDetailsData
+import com.ub.onlinetours.utils.prices.PricesModel
 import app.alerts2.AlertsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.di.services.api.models.response.HintItem
@@ -29,7 +29,7 @@ data class OrderDetailsModel(
     val travellersAlerts: List<AlertsModel<ReplacementsModel>>,
     val documents: List<OrderDetailsDocumentsModel>,
     val services: List<OrderDetailsServicesModel>,
-    val prices: OrderDetailsData?,
+    val prices: PricesModel?,
     val pricesResponse: PricesResponse?,
     val flight: FlightModel?,
     val hints: List<HintItem>?,
