@@ -15,7 +15,7 @@ import com.ub.onlinetours.ui.booking.models.BookingViewModel.IncludeServicesData
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.PreviewInfoItem
 import com.ub.onlinetours.ui.favorites.details.FavoriteDetailsFragment
 import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
-import app.feed.GroupItem as Group
+import app.feed.GroupItem
 import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
@@ -121,7 +121,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             3 -> {
-                p1 as Group
+                p1 as GroupItem
                 (receiver as FavoritesGroupFragment).apply {
                     // The folder click is recorded before navigating, with the same country and
                     // region ids that go into the arguments.
