@@ -32,7 +32,7 @@ import javax.inject.Inject
 import listeners.TextChangedWatcher
 import moxy.ktx.MoxyKtxDelegate
 import notifications.showNotification
-import app.permissions.PermissionManager as PermissionRequest
+import app.permissions.PermissionManager
 import com.ub.onlinetours.databinding.ViewToolbarDialogBinding
 import com.ub.onlinetours.views.inputs.InputText
 import androidx.fragment.app.setFragmentResultListener
@@ -218,7 +218,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
 
     private fun showDepartureBottomSheet() {
         val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
-        val permissionRequest = PermissionRequest(activity)
+        val permissionRequest = PermissionManager(activity)
         permissionRequest.permissions.apply {
             clear()
             addAll(emptyList())
