@@ -32,9 +32,9 @@ import java.util.Locale
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import androidx.fragment.app.setFragmentResult
-import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersView as InputErrorView
+import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersView
 
-class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
+class PassportDetailsBottomSheet : BaseBottomSheetFragment(), OrderDetailsTravellersView {
 
     private val binding: DialogPassportDetailsBinding by viewBinding(DialogPassportDetailsBinding::bind)
     val presenter: OrderDetailsTravellersPresenter by moxyPresenter { createPresenter() }
