@@ -45,8 +45,8 @@ import app.ui.overview.PrimaryFeatureViewHolder
 import app.ui.overview.ServicesViewHolder
 import app.ui.overview.TextExpanderViewHolder
 import app.reviews.adapter.ReviewViewHolder
-import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceViewHolder as SubscribeHintViewHolder
-import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem.Subscribe as SubscribeToPriceViewHolder
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceViewHolder
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem
 import textformat.expandableText
 import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
@@ -229,9 +229,9 @@ class HotelSearchClickListener(
             }
 
             21 -> primaryArg.let {
-                (it as SubscribeToPriceViewHolder).hints?.let { priceHints ->
+                (it as SubscribeToPriceItem.Subscribe).hints?.let { priceHints ->
                     if (priceHints.key == "price_diff_hint") {
-                        with(secondaryArg as SubscribeHintViewHolder) {
+                        with(secondaryArg as SubscribeToPriceViewHolder) {
                             val context = binding.root.context
                             val balloon =
                                 context.createTooltip(
