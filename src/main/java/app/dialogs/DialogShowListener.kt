@@ -7,7 +7,6 @@ import android.view.ViewGroup
 import app.account.BaseBottomSheetFragment
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
-import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment as AuthBottomSheetFragment2
 import com.ub.onlinetours.ui.auth.MergeBottomSheetFragment
 import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.TalnoTroDetailsBottomSheet as TalnoTroBottomSheet
 import com.ub.onlinetours.ui.main.profile.dialogs.settings.SettingsBottomSheetFragment
@@ -56,7 +55,7 @@ class DialogShowListener(
             // Each handler branch casts listener to its fragment class. A type that does not match
             // the listener's class throws ClassCastException.
             1 -> AuthBottomSheetFragment.onDialogShow(dialog, listener as AuthBottomSheetFragment, di)
-            2 -> AuthBottomSheetFragment2.onDialogShow(dialog, listener as AuthBottomSheetFragment2, di)
+            2 -> AuthBottomSheetFragment.onDialogShow(dialog, listener as AuthBottomSheetFragment, di)
             3 -> MergeBottomSheetFragment.onDialogShown(dialog, listener as MergeBottomSheetFragment, di)
             4 -> TalnoTroBottomSheet.onDialogShow(dialog, listener as TalnoTroBottomSheet, di)
             5 -> {

@@ -15,7 +15,7 @@ import com.google.android.play.core.appupdate.c_2
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthAlredyRegBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
-import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment as AuthBottomSheetFragment2
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.SignInState as AuthState
@@ -25,7 +25,7 @@ import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 /**
- * Page of the AuthBottomSheetFragment2 pager shown for an already-registered account. It leads
+ * Page of the AuthBottomSheetFragment pager shown for an already-registered account. It leads
  * back to page 0 or through a captcha.
  */
 class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
@@ -59,7 +59,7 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
         provider = c_2.c!!.authPresenterProvider
         provider.get() as AuthPresenter
     }
-    private var parentDialog: AuthBottomSheetFragment2? = null
+    private var parentDialog: AuthBottomSheetFragment? = null
 
     private fun onCaptchaClick(v: View) {
         parentDialog?.viewPager?.setCurrentItem(0, false)
@@ -147,7 +147,7 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentDialog = parentFragment as? AuthBottomSheetFragment2
+        parentDialog = parentFragment as? AuthBottomSheetFragment
         // On this page the requestCode button returns to page 0.
         binding.btnAuth.setOnClickListener {
             onPrevPageClick(it)
