@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.digest.LoginType
 import com.ub.onlinetours.ui.auth.fragments.AddChangePhoneOrEmailFragment
-import com.ub.onlinetours.ui.auth.fragments.AddChangeEnterCodeFragment as EnterCodeFragment2
+import com.ub.onlinetours.ui.auth.fragments.AddChangeEnterCodeFragment
 import com.ub.onlinetours.ui.auth.fragments.AddChangeMergeRequiredFragment as MergeRequiredFragment
 
 /**
@@ -30,7 +30,7 @@ class AddChangePagerAdapter(private val type: LoginType,
                     "ADD_CHANGE_PREFILL" to (prefill ?: "")
                 )
             }
-            1 -> EnterCodeFragment2()
+            1 -> AddChangeEnterCodeFragment()
             2 -> MergeRequiredFragment()
             else -> throw IllegalArgumentException("Invalid position")
         }
