@@ -3,18 +3,16 @@ package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextSize as TextSize
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextColor as TextStyle
 
 data class TextBlockMiles(
     val type: String,
-    val size: TextSize,
-    val style: TextStyle,
+    val size: TalnoTroTextSize,
+    val style: TalnoTroTextColor,
     val text: String
 ) : Parcelable {
     override fun describeContents() = 0
     /**
-     * Enums are stored by name, so renaming a TextSize or TextStyle constant breaks reading
+     * Enums are stored by name, so renaming a TalnoTroTextSize or TalnoTroTextColor constant breaks reading
      * parcels written under the old name.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
@@ -30,8 +28,8 @@ data class TextBlockMiles(
             // including the empty string a null read turns into.
             TextBlockMiles(
                 type = readString().orEmpty(),
-                size = TextSize.valueOf(readString().orEmpty()),
-                style = TextStyle.valueOf(readString().orEmpty()),
+                size = TalnoTroTextSize.valueOf(readString().orEmpty()),
+                style = TalnoTroTextColor.valueOf(readString().orEmpty()),
                 text = readString().orEmpty(),
             )
         }

@@ -3,14 +3,12 @@ package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextSize as TextSize
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextColor as TextStyle
 
 data class WidgetSide(
     val header: String,
     val iconUrl: String,
-    val style: TextStyle,
-    val size: TextSize,
+    val style: TalnoTroTextColor,
+    val size: TalnoTroTextSize,
     val text: String
 ) : Parcelable {
     override fun describeContents() = 0
@@ -33,8 +31,8 @@ data class WidgetSide(
             WidgetSide(
                 header = readString().orEmpty(),
                 iconUrl = readString().orEmpty(),
-                style = TextStyle.valueOf(readString().orEmpty()),
-                size = TextSize.valueOf(readString().orEmpty()),
+                style = TalnoTroTextColor.valueOf(readString().orEmpty()),
+                size = TalnoTroTextSize.valueOf(readString().orEmpty()),
                 text = readString().orEmpty()
             )
         }

@@ -3,8 +3,6 @@ package com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextSize as TextSize
-import com.ub.onlinetours.ui.main.talnotro.bonusmilesdetails.adapter.TalnoTroTextColor as TextStyle
 
 data class WidgetTalnoTro(
     val type: String,
@@ -12,8 +10,8 @@ data class WidgetTalnoTro(
     val rightSide: WidgetSide?,
     val header: String,
     val iconUrl: String,
-    val style: TextStyle,
-    val size: TextSize,
+    val style: TalnoTroTextColor,
+    val size: TalnoTroTextSize,
     val text: String
 ) : Parcelable {
     override fun describeContents() = 0
@@ -52,8 +50,8 @@ data class WidgetTalnoTro(
                 rightSide = if (readInt() == 0) null else WidgetSide.createFromParcel(parcel),
                 header = readString().orEmpty(),
                 iconUrl = readString().orEmpty(),
-                style = TextStyle.valueOf(readString().orEmpty()),
-                size = TextSize.valueOf(readString().orEmpty()),
+                style = TalnoTroTextColor.valueOf(readString().orEmpty()),
+                size = TalnoTroTextSize.valueOf(readString().orEmpty()),
                 text = readString().orEmpty()
             )
         }
