@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.hotelsearch.filter.KeyboardHidingScrollListener
 import app.account.BaseBottomSheetFragment
 import app.compat.ColorResolver
-import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter as FilterAdapter
-import com.ub.onlinetours.ui.filters.adapters.FilterParamsAdapter as SearchFiltersAdapter
+import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter
+import com.ub.onlinetours.ui.filters.adapters.FilterParamsAdapter
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.play.core.appupdate.c_2
@@ -50,20 +50,20 @@ class HotelSearchFilterDialog :
     private var hotelEntryPointType: String = "from_search"
     private var searchType: SearchType = SearchType.TOUR
 
-    private val currentFilterAdapter: SearchFiltersAdapter by lazy { createCurrentFilterAdapter() }
-    private val selectedFilterAdapter: FilterAdapter by lazy { createSelectedFilterAdapter() }
+    private val currentFilterAdapter: FilterParamsAdapter by lazy { createCurrentFilterAdapter() }
+    private val selectedFilterAdapter: SelectedFilterAdapter by lazy { createSelectedFilterAdapter() }
 
     val presenter by moxyPresenter {
         createPresenter()
     }
 
     private fun createCurrentFilterAdapter() =
-        SearchFiltersAdapter().apply {
+        FilterParamsAdapter().apply {
             listener = this@HotelSearchFilterDialog
         }
 
     private fun createSelectedFilterAdapter() =
-        FilterAdapter().apply {
+        SelectedFilterAdapter().apply {
             listener = this@HotelSearchFilterDialog
         }
 
@@ -380,11 +380,11 @@ private val DialogToursFilterRootBinding.bResetFilters get() = tvFilterClear
 private val DialogToursFilterRootBinding.rootParentCloseView get() = closeButton
 private val DialogToursFilterRootBinding.focusContainer get() = root
 
-private var SearchFiltersAdapter.listener: FilterListener?
+private var FilterParamsAdapter.listener: FilterListener?
     get() = onFilterChooseListener
     set(value) { onFilterChooseListener = value }
-private var FilterAdapter.listener: FilterRemoveListener?
+private var SelectedFilterAdapter.listener: FilterRemoveListener?
     get() = chipListener as FilterRemoveListener?
     set(value) { chipListener = value }
-private fun SearchFiltersAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
-private fun FilterAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
+private fun FilterParamsAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
+private fun SelectedFilterAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())

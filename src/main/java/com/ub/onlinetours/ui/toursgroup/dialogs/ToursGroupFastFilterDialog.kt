@@ -17,7 +17,7 @@ import com.ub.onlinetours.ui.toursgroup.presenters.TourGroupFilterPresenter
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
 import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView as FilterSelectionListener
-import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter as SearchFiltersAdapter
+import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import moxy.ktx.moxyPresenter
 
@@ -43,7 +43,7 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
      */
     var filterList: List<SearchFiltersItem>? = null
 
-    private val currentFilterAdapter by lazy { SearchFiltersAdapter { clearFilter() }.apply { filterListener = this@ToursGroupFastFilterDialog } }
+    private val currentFilterAdapter by lazy { FastFilterDialogAdapter { clearFilter() }.apply { filterListener = this@ToursGroupFastFilterDialog } }
 
     /**
      * Created on first access in onViewCreated. A null filterList throws there.
@@ -161,7 +161,7 @@ private val DialogFastFilterFullscreenBinding.rvFilters get() = filterRecycler
 private val DialogFastFilterFullscreenBinding.btnClose get() = closeButton
 private val DialogFastFilterFullscreenBinding.btnApply get() = applyFastFilter
 private val DialogFastFilterFullscreenBinding.tvTitle get() = textView2
-private var SearchFiltersAdapter.filterListener: FilterListener?
+private var FastFilterDialogAdapter.filterListener: FilterListener?
     get() = onFilterChooseListener
     set(value) { onFilterChooseListener = value }
-private fun SearchFiltersAdapter.replaceItems(list: List<SearchFiltersItem>) = update(list)
+private fun FastFilterDialogAdapter.replaceItems(list: List<SearchFiltersItem>) = update(list)
