@@ -34,7 +34,7 @@ import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.SignInState
 import com.ub.onlinetours.ui.main.help.models.Replacements
-import com.ub.utils.SimpleTextWatcher as TextAdapter
+import com.ub.utils.SimpleTextWatcher
 
 import javax.inject.Inject
 import javax.inject.Provider
@@ -321,7 +321,7 @@ class AuthSignInFragment :
     }
 
     // Strips a leading "+7" or "8" country prefix from the typed phone number
-    private val phoneNumberChangeListener = object : TextAdapter() {
+    private val phoneNumberChangeListener = object : SimpleTextWatcher() {
         // Detaches itself around setText so the rewrite doesn't re-enter this callback, then puts
         // the cursor at the end. Only one leading prefix is removed per change: "+79991234567"
         // becomes "9991234567".
@@ -344,7 +344,7 @@ class AuthSignInFragment :
         }
     }
 
-    private val emailChangeListener = object : TextAdapter() {
+    private val emailChangeListener = object : SimpleTextWatcher() {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             presenter.updateEmail(s?.toString().orEmpty())
         }

@@ -11,7 +11,7 @@ import com.ub.onlinetours.ui.touristsdata.adapter.TouristsDataRvAdapter.TouristV
 import com.ub.onlinetours.ui.touristsdata.model.TouristsDataDocumentType
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.setStatusError
-import com.ub.utils.SimpleTextWatcher as TextAdapter
+import com.ub.utils.SimpleTextWatcher
 import kotlin.text.isBlank
 
 /**
@@ -25,7 +25,7 @@ class BirthdayChangeListener(
     private val viewHolder: TouristViewHolder,
     private val adapter: TouristsDataRvAdapter,
     private val fieldType: Int = 0  // Тип поля
-) : TextAdapter() {
+) : SimpleTextWatcher() {
     
     /**
      * This constructor takes the adapter first and requires an explicit field type. The primary

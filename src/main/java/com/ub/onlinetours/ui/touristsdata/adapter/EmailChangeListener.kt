@@ -3,7 +3,7 @@ package com.ub.onlinetours.ui.touristsdata.adapter
 import android.text.Editable
 import com.ub.onlinetours.ui.touristsdata.TouristsDataFragment
 import com.ub.onlinetours.utils.capitalize
-import com.ub.utils.SimpleTextWatcher as TextAdapter
+import com.ub.utils.SimpleTextWatcher
 
 /**
  * One watcher type serves several fields, selected by classId: 0 email, 1 first name, 2 last name,
@@ -15,7 +15,7 @@ class EmailChangeListener(
     private val holder: TouristsDataRvAdapter.RegistrationViewHolder,
     private val classId: Int,
 ) :
-    TextAdapter() {
+    SimpleTextWatcher() {
 
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
         when (classId) {

@@ -67,7 +67,7 @@ import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.transliterateToLatin
 import com.ub.onlinetours.views.inputs.InputText
-import com.ub.utils.SimpleTextWatcher as TextAdapter
+import com.ub.utils.SimpleTextWatcher
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -316,7 +316,7 @@ class TouristsDataRvAdapter(
      * back to the provider as a user edit. The listener is attached afterwards even if it was not
      * attached before, and this is how the phone field gets its listener on first bind.
      */
-    private fun setTextWithoutListener(view: TextView, text: String, listener: TextAdapter) {
+    private fun setTextWithoutListener(view: TextView, text: String, listener: SimpleTextWatcher) {
         if (text != view.text) {
             view.removeTextChangedListener(listener)
             view.setText(text)
@@ -474,7 +474,7 @@ class TouristsDataRvAdapter(
          * Name edits go to the screen's handlers (TouristsDataFragment); the birth date, the date of
          * issue and the passport number go through BirthdayChangeListener in its three modes.
          */
-        val lastnameChangeListener = object : TextAdapter() {
+        val lastnameChangeListener = object : SimpleTextWatcher() {
             private var isEditing = false
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
@@ -516,7 +516,7 @@ class TouristsDataRvAdapter(
             }
         }
 
-        val firstnameChangeListener = object : TextAdapter() {
+        val firstnameChangeListener = object : SimpleTextWatcher() {
             private var isEditing = false
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
@@ -558,7 +558,7 @@ class TouristsDataRvAdapter(
             }
         }
 
-        val middleNameChangeListener = object : TextAdapter() {
+        val middleNameChangeListener = object : SimpleTextWatcher() {
             private var isEditing = false
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
