@@ -4,13 +4,13 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding2.LabelBinding as ItemLabelBinding
+import app.ui.binding2.LabelBinding
 import views.ViewInflater
 import androidx.viewbinding.ViewBindings
 import com.ub.onlinetours.ui.main.help.adapter.HelpItem.Faqs.FaqsModel
 
 class FaqItemViewHolder private constructor(
-    private val binding: ItemLabelBinding
+    private val binding: LabelBinding
 ) : RecyclerView.ViewHolder(binding.rootView) {
     constructor(
         parent: ViewGroup
@@ -30,7 +30,7 @@ class FaqItemViewHolder private constructor(
 
     private companion object {
         // Inflates the item layout and fails if the label view is missing.
-        fun inflateBinding(parent: ViewGroup): ItemLabelBinding {
+        fun inflateBinding(parent: ViewGroup): LabelBinding {
             val view = ViewInflater.inflate(parent, "parent", 2131558649, parent, false)
             val textView = ViewBindings.findChildViewById(view, 2131363097) as TextView?
                 ?: throw NullPointerException(
@@ -38,7 +38,7 @@ class FaqItemViewHolder private constructor(
                 )
             // The root is cast to LinearLayout; a layout with any other root type throws
             // ClassCastException here.
-            return ItemLabelBinding(view as LinearLayout, textView, 2)
+            return LabelBinding(view as LinearLayout, textView, 2)
         }
     }
 }
