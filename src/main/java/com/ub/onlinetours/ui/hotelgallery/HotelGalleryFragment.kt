@@ -34,7 +34,7 @@ import kotlin.math.abs
 import moxy.ktx.moxyPresenter
 import offers.priceText as formattedPrice
 import offers.priceValue
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 import images.showImages
 
 /**
@@ -46,7 +46,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
     val binding by viewBinding(FragmentHotelGalleryBinding::bind)
     private var isFirstViewCreated = true
     private var calreRio: CalreRio? = null
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
     var galleryModel: HotelGalleryViewModel? = null
 
     @Inject

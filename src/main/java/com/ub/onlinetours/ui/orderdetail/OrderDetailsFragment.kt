@@ -65,7 +65,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView
 import com.ub.onlinetours.utils.prices.PricesModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import notifications.showNotification
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 
 /**
  * Order details screen: the presenter fills the list and the bottom button, and this fragment
@@ -100,7 +100,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     @Inject
     lateinit var provider: Provider<OrderDetailsPresenter>
 
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
 
     // Creates the order details component on first use and injects the presenter provider
     val presenter: OrderDetailsPresenter by moxyPresenter {

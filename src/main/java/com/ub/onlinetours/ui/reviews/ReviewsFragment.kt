@@ -41,7 +41,7 @@ import app.tracking.ViewUtils
 import app.tracking.ratingColor as getRatingColor
 import balloon.createBalloonBuilder as createTooltipBuilder
 import navigation.openAddReview
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -108,7 +108,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
     private var order: String = "desc"
     private var isFirstViewCreated: Boolean = true
 
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
     /**
      * This flag is set once a viewer has opened. Together with the viewer's showing state, it
      * blocks a second viewer from opening over the first.

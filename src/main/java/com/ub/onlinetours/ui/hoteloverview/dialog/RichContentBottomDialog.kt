@@ -21,7 +21,7 @@ import app.ui.overview.HotelOverviewAdapter
 import app.account.BaseBottomSheetFragment
 import app.account.BaseProgressView
 import navigation.RichContentNavigator
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 import download.DownloaderManagerImpl
 import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl as MetricaEventHotelScreen
 import com.google.android.play.core.appupdate.c_2
@@ -43,7 +43,7 @@ internal class RichContentBottomDialog :
     @Inject
     lateinit var downloaderManager: DownloaderManagerImpl
 
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
 
     /**
      * Both injected fields are set here, before onViewCreated first uses metricaEventHotelScreen.

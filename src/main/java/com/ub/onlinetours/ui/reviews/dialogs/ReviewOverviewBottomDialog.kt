@@ -40,7 +40,7 @@ import app.hotels.ui.FilterCallback
 import app.hotels.ui.PictureViewerFactory
 import app.hotels.ui.PictureViewerParams
 import reviews.GalleryAdapter
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 
 class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
 
@@ -92,7 +92,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
     private var calreRio: CalreRio? = null
 
     @JvmField
-    var nestedPictureViewer: PictureViewer? = null
+    var nestedPictureViewer: ImageViewer? = null
 
     lateinit var provider: Provider<ReviewOverviewPresenter>
 

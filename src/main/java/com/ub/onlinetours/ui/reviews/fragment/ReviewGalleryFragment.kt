@@ -30,7 +30,7 @@ import app.hotels.ui.FilterCallback
 import app.hotels.ui.PictureViewerParams
 import app.hotels.ui.PictureViewerFactory
 import javax.inject.Provider
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 import app.mvp.commands3.ReviewGalleryView
 
 class ReviewGalleryFragment : BaseFragment(),
@@ -122,7 +122,7 @@ class ReviewGalleryFragment : BaseFragment(),
         isPictureOverviewShowed = true
     }
 
-    var pictureViewer: PictureViewer? = null
+    var pictureViewer: ImageViewer? = null
 
     var isPictureOverviewShowed = false
 
