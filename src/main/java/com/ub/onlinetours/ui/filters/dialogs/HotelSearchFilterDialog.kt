@@ -29,7 +29,7 @@ import com.ub.onlinetours.ui.filters.presenters.HotelSearchFilterPresenter
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
 import decoration.ColorDividerDecoration
 import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView
-import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
 import app.hotelsearch.listeners.FilterRemoveListener
 import moxy.ktx.moxyPresenter
@@ -38,7 +38,7 @@ import java.io.Serializable
 class HotelSearchFilterDialog :
     BaseBottomSheetFragment(),
     View.OnClickListener,
-    FilterListener,
+    IFilterChooseListener,
     FilterRemoveListener,
     IHotelSearchFilterView {
     val binding by viewBinding(DialogToursFilterRootBinding::bind)
@@ -380,7 +380,7 @@ private val DialogToursFilterRootBinding.bResetFilters get() = tvFilterClear
 private val DialogToursFilterRootBinding.rootParentCloseView get() = closeButton
 private val DialogToursFilterRootBinding.focusContainer get() = root
 
-private var FilterParamsAdapter.listener: FilterListener?
+private var FilterParamsAdapter.listener: IFilterChooseListener?
     get() = onFilterChooseListener
     set(value) { onFilterChooseListener = value }
 private var SelectedFilterAdapter.listener: FilterRemoveListener?

@@ -14,9 +14,9 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFastFilterFullscreenBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.toursgroup.presenters.TourGroupFilterPresenter
-import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
-import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView as FilterSelectionListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
 import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import moxy.ktx.moxyPresenter
@@ -25,7 +25,7 @@ import moxy.ktx.moxyPresenter
  * Bottom sheet listing filters. Selections go to TourGroupFilterPresenter, and Apply is handled by
  * dismissDialog.
  */
-class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, FilterSelectionListener{
+class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), IFilterChooseListener, HotelSearchFastFilterView{
 
     companion object {
         const val TAG = "ToursGroupFastFilterDialog"
@@ -161,7 +161,7 @@ private val DialogFastFilterFullscreenBinding.rvFilters get() = filterRecycler
 private val DialogFastFilterFullscreenBinding.btnClose get() = closeButton
 private val DialogFastFilterFullscreenBinding.btnApply get() = applyFastFilter
 private val DialogFastFilterFullscreenBinding.tvTitle get() = textView2
-private var FastFilterDialogAdapter.filterListener: FilterListener?
+private var FastFilterDialogAdapter.filterListener: IFilterChooseListener?
     get() = onFilterChooseListener
     set(value) { onFilterChooseListener = value }
 private fun FastFilterDialogAdapter.replaceItems(list: List<SearchFiltersItem>) = update(list)

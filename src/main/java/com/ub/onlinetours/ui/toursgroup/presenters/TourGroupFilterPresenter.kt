@@ -14,7 +14,7 @@ import network.ApiServiceProvider
 import app.sorting.SearchParamsStore
 import app.tracking.SearchFilterUtils
 import analytics3.HotelAnalytics
-import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView as FilterSelectionListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
 
 @InjectViewState
 class TourGroupFilterPresenter(
@@ -22,7 +22,7 @@ class TourGroupFilterPresenter(
     private val hotelId: Int?,
     private val hotelName: String?,
     private val hotelEntryPointType: String?,
-    ) : MvpPresenter<FilterSelectionListener>() {
+    ) : MvpPresenter<HotelSearchFastFilterView>() {
 
     @Inject
     lateinit var apiService: ApiServiceProvider
