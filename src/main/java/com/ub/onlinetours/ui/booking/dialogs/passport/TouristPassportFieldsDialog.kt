@@ -21,7 +21,7 @@ import app.listeners.DialogButtonParams
 import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter as PassportFieldsAdapter
 import app.tracking.ViewUtils
 import com.ub.onlinetours.ui.booking.dialogs.sheetselector.SheetSelectorDialog as VariantSelectorSheet
-import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView as TouristScreenView
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView
 import app.ui.dialog.CommonDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -46,7 +46,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 
-class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView, View.OnClickListener {
+class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristPassportFieldView, View.OnClickListener {
     private val binding by viewBinding(DialogTouristPassportFieldsBinding::bind)
     val presenter by moxyPresenter { TouristsPassportFieldsPresenter() }
     /**

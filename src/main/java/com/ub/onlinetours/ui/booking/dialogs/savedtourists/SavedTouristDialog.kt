@@ -4,7 +4,7 @@ import app.account.BaseBottomSheetFragment
 import app.booking.adapter.SavedTouristAdapter
 import app.di.component.AppComponent
 import app.tours.adapters.CollectionSpacingDecoration
-import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.SavedTouristsView as TouristsView
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.SavedTouristsView
 
 import android.app.Dialog
 import android.content.DialogInterface
@@ -37,7 +37,7 @@ import moxy.ktx.moxyPresenter
  * the chosen tourist as JSON, and ON_VISIT_SAVED_TOURIST_SCREEN on every view creation.
  */
 class SavedTouristDialog : BaseBottomSheetFragment(), View.OnClickListener,
-    TouristsView {
+    SavedTouristsView {
     private val binding: DialogSavedTouristsBinding by viewBinding(DialogSavedTouristsBinding::bind)
 
     val presenter by moxyPresenter {

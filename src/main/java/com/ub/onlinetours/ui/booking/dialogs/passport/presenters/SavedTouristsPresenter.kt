@@ -6,9 +6,9 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import moxy.presenterScope
 import app.booking.passport.loadSavedTourists
-import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.SavedTouristsView as TouristsView
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.SavedTouristsView
 
-class SavedTouristsPresenter : BasePresenter<TouristsView>() {
+class SavedTouristsPresenter : BasePresenter<SavedTouristsView>() {
 
     private var loadJob: Job? = null
 

@@ -29,13 +29,13 @@ import app.booking.passport.FormState
 import app.booking.passport.LoadFieldsCoroutine
 import app.booking.passport.RebuildFieldsCoroutine
 import app.booking.passport.VerifyTouristDataRequest
-import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView as TouristScreenView
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView
 
 /**
  * Holds the passport form for one tourist: field list, values and errors keyed by field tag, all
  * kept in one state flow.
  */
-class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
+class TouristsPassportFieldsPresenter : BasePresenter<TouristPassportFieldView>() {
 
     @Inject
     lateinit var metricaEventCommon: AnalyticsBridge
@@ -478,5 +478,5 @@ class TouristsPassportFieldsPresenter : BasePresenter<TouristScreenView>() {
  * again, a changed field rebuilds the form around it (isKid keeps the values, as after a picked
  * tourist).
  */
-fun TouristScreenView.updateValuesOnTourist(isKid: Boolean = false, field: String? = null, isEmptyScreen: Boolean = false) =
+fun TouristPassportFieldView.updateValuesOnTourist(isKid: Boolean = false, field: String? = null, isEmptyScreen: Boolean = false) =
     onNeedRebuildFields(field, isEmptyScreen, isKid)
