@@ -22,7 +22,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravell
 import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersPresenter_Factory
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.utils.LogUtils
-import app.di.component.OrderDetailsComponent as ScreenComponent
+import app.di.component.OrderDetailsComponent
 import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import javax.inject.Provider
@@ -74,7 +74,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), OrderDetailsTravel
     private fun createPresenter(): OrderDetailsTravellersPresenter {
         // The screen component is created on first use from the app component
         if (c_2.g == null) {
-            c_2.g = ScreenComponent(c_2.b)
+            c_2.g = OrderDetailsComponent(c_2.b)
         }
         val screenComponent = c_2.g!!
         // provider is injected here, right before its only read, since nothing else in this class

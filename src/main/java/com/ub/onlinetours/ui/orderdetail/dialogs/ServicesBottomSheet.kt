@@ -15,7 +15,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogServicesBinding
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
 import dagger.internal.Provider
-import app.di.component.OrderDetailsComponent as ScreenComponent
+import app.di.component.OrderDetailsComponent
 import javax.inject.Inject
 import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 
@@ -36,7 +36,7 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
         super.onAttach(context)
         // The screen component is created on first use from the app component
         if (c_2.g == null) {
-            c_2.g = ScreenComponent(c_2.b)
+            c_2.g = OrderDetailsComponent(c_2.b)
         }
         val screenComponent = c_2.g!!
         ServicesBottomSheet_MembersInjector.injectOrderDetailsSaveData(
