@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.content.res.AppCompatResources
-import app.booking.adapter.IncludeServicesViewHolder as BookingHandler
+import app.booking.adapter.IncludeServicesViewHolder
 import app.booking.adapters.BookingHeaderHolder
 import app.booking.adapters.SavedTouristViewHolder
 import com.ub.onlinetours.di.services.api.models.response.SavedTouristResponseModel
@@ -283,7 +283,7 @@ class HotelSearchClickListener(
             // includeServicesData must be set before this view can be clicked, or the !! throws.
             27 -> primaryArg.let {
                 (it as (BookingViewModel.IncludeServicesData) -> Unit).invoke(
-                    (secondaryArg as BookingHandler).includeServicesData!!
+                    (secondaryArg as IncludeServicesViewHolder).includeServicesData!!
                 )
             }
 
