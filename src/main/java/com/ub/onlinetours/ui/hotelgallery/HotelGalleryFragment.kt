@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.hotelgallery
 
 import com.ub.onlinetours.ui.hotelgallery.adapter.GalleryCategoriesAdapter as CategoriesAdapter
-import com.ub.onlinetours.ui.hotelgallery.adapter.GallerySectionAdapter as GalleryAdapterHolder
+import com.ub.onlinetours.ui.hotelgallery.adapter.GallerySectionAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -71,7 +71,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
         }.also { it.host = this }
     }
     val galleryAdapter by lazy {
-        GalleryAdapterHolder { photo, view ->
+        GallerySectionAdapter { photo, view ->
             val photos = galleryModel?.fullSizeItems.orEmpty()
             onShowPicture(photos.indexOf(photo), photos.map { it.large ?: it.preview.orEmpty() }, view as ImageView)
         }
