@@ -4,12 +4,10 @@ import com.ub.onlinetours.ui.orderdetail.network.toMapAlertModelList
 import app.cancellation.CancelOptionsMapper
 import com.ub.onlinetours.views.cancellation.service.CancellationService
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel
-import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Documents as DocumentsItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Flight as FlightItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Header as HeaderItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Hotel as HotelRoomItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Prices as PricesItem
-import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Services as ServicesItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Travellers as TravellerItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.TravellersTitle as TravellersTitleItem
 import com.ub.onlinetours.views.cancellation.model.CancellationType as CancelOptionType
@@ -393,7 +391,7 @@ class OrderDetailsRepositoryImpl(
         )
 
         if (model.documents.isNotEmpty())
-            list.add(DocumentsItem(orderDetailsDocumentsModel = model.documents))
+            list.add(OrderDetailsUiModel.Documents(orderDetailsDocumentsModel = model.documents))
 
 
         // The room item is always present, even when the response had no room data.
@@ -415,7 +413,7 @@ class OrderDetailsRepositoryImpl(
 
         if (model.services.isNotEmpty()){
             val servicesItems = model.services.map { services ->
-                ServicesItem(services = services)
+                OrderDetailsUiModel.Services(services = services)
             }
             list.addAll(servicesItems)
         }
