@@ -41,7 +41,7 @@ import com.ub.onlinetours.ui.orderdetail.model.PaymentVariantModel
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
 import com.ub.onlinetours.ui.payment.PaymentIntentFactory
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
-import com.ub.onlinetours.ui.payment.fragments.create as newInstance
+import com.ub.onlinetours.ui.payment.fragments.create
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.views.TopEdgeSwipeRefreshLayout
@@ -502,7 +502,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         parentFragmentManager.commit {
             replace(
                 R.id.rootContainer,
-                PaymentWebViewFragment.newInstance(
+                PaymentWebViewFragment.create(
                     isFromUpsell,
                     TAG,
                     url,
