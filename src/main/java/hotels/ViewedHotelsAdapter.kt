@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import coil.load
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.main.tours.models.ViewedHotelHistoryModel
-import com.ub.onlinetours.utils.RatingPlacement as Gravity
+import com.ub.onlinetours.utils.RatingPlacement
 import com.ub.onlinetours.utils.dp
 import com.ub.onlinetours.utils.setTextWithStars
 
@@ -44,7 +44,7 @@ class ViewedHotelsAdapter(
         }
         val item = items[position]
         with(holder.binding) {
-            titleText.setTextWithStars(item.hotelName, item.stars, Gravity.START)
+            titleText.setTextWithStars(item.hotelName, item.stars, RatingPlacement.START)
             imageView.load(item.imageUrl) {
                 error(R.drawable.shimmer_background)
                 placeholder(R.drawable.no_photo_placeholder)

@@ -9,7 +9,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.NotificationResponse
 import com.ub.onlinetours.utils.getMD5Signature
 import com.ub.onlinetours.utils.getTimeStamp
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,7 +19,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.prefs.PreferenceService
-import alertdialog.AppAlertDialog as AppInitializer
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import android.app.Activity
 import android.app.AlertDialog
@@ -36,7 +36,7 @@ import kotlin.coroutines.CoroutineContext
 
 class ErrorHandler(
     val context: Context,
-    private val apiServiceProvider: PresenterProvider<ApiServiceProvider>,
+    private val apiServiceProvider: Provider<ApiServiceProvider>,
     private val preferenceService: PreferenceService,
     private val metricaEventCommon: AnalyticsBridge,
 ) : CoroutineScope {
@@ -76,7 +76,7 @@ class ErrorHandler(
             val activity: Activity? = OnlineToursApp.currentActivity?.get()
             activity?.let {
                 handler.isDialogShown = true
-                AppInitializer(it, 0).showSimpleDialog(
+                AppAlertDialog(it, 0).showSimpleDialog(
                     it.getString(R.string.common_attention),
                     "",
                     DialogButtonParams(it.getString(R.string.common_ok)),

@@ -5,7 +5,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import app.features.adapters.FeatureViewHolder
-import app.compat.ColorResolver as ColorResources
+import app.compat.ColorResolver
 import balloon.createBalloonBuilder
 import com.ub.onlinetours.R
 import com.ub.onlinetours.utils.DpUtils
@@ -58,7 +58,7 @@ class ClickableLinkSpan(
         when (kind) {
             0 -> {
                 textPaint.color =
-                    ColorResources.getColor((extra as TextView).context, R.color.TextBlue)
+                    ColorResolver.getColor((extra as TextView).context, R.color.TextBlue)
                 textPaint.isUnderlineText = false
             }
 

@@ -7,13 +7,13 @@ import app.feed.PlaceholderItem
 import app.feed.ShimmerItem
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsResultState as DetailsState
-import favorites.FavoritesViewModel as FavoritesViewState
+import favorites.FavoritesViewModel
 
 /**
  * Can be used as a plain function, because invoke delegates to mapState.
  */
-class FavoritesStateMapper : (DetailsState) -> FavoritesViewState {
-    fun mapState(state: DetailsState): FavoritesViewState {
+class FavoritesStateMapper : (DetailsState) -> FavoritesViewModel {
+    fun mapState(state: DetailsState): FavoritesViewModel {
         val list = when (state) {
             DetailsState.NotAuth -> listOf(ShimmerItem())
             // Three placeholder rows are shown while loading.
@@ -40,8 +40,8 @@ class FavoritesStateMapper : (DetailsState) -> FavoritesViewState {
                 }
             }
         }
-        return FavoritesViewState(list)
+        return FavoritesViewModel(list)
     }
 
-    override fun invoke(state: DetailsState): FavoritesViewState = mapState(state)
+    override fun invoke(state: DetailsState): FavoritesViewModel = mapState(state)
 }

@@ -1,14 +1,14 @@
 package com.ub.onlinetours.ui.hotelgallery
 
 import com.ub.onlinetours.ui.hotelgallery.adapter.GalleryCategoriesAdapter as CategoriesAdapter
-import com.ub.onlinetours.ui.hotelgallery.adapter.GallerySectionAdapter as GalleryAdapterHolder
+import com.ub.onlinetours.ui.hotelgallery.adapter.GallerySectionAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import androidx.appcompat.app.AlertDialog as j_2
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -26,7 +26,7 @@ import com.ub.onlinetours.ui.hotelgallery.presenters.HotelGalleryPresenter
 import com.ub.onlinetours.ui.hotelsearch.common.CalreRio
 import com.ub.onlinetours.ui.main.MainActivity
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import dimens.px
 import hotels.ItemSpacingDecoration
 import javax.inject.Inject
@@ -34,7 +34,7 @@ import kotlin.math.abs
 import moxy.ktx.moxyPresenter
 import offers.priceText as formattedPrice
 import offers.priceValue
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 import images.showImages
 
 /**
@@ -46,11 +46,11 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
     val binding by viewBinding(FragmentHotelGalleryBinding::bind)
     private var isFirstViewCreated = true
     private var calreRio: CalreRio? = null
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
     var galleryModel: HotelGalleryViewModel? = null
 
     @Inject
-    lateinit var provider: PresenterProvider<HotelGalleryPresenter>
+    lateinit var provider: Provider<HotelGalleryPresenter>
 
     val presenter by moxyPresenter {
         HotelGalleryFragment_MembersInjector.injectProvider(this, AppComponentRegistry.appComponent.hotelGalleryPresenterProvider)
@@ -71,7 +71,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
         }.also { it.host = this }
     }
     val galleryAdapter by lazy {
-        GalleryAdapterHolder { photo, view ->
+        GallerySectionAdapter { photo, view ->
             val photos = galleryModel?.fullSizeItems.orEmpty()
             onShowPicture(photos.indexOf(photo), photos.map { it.large ?: it.preview.orEmpty() }, view as ImageView)
         }
@@ -297,7 +297,7 @@ class HotelGalleryFragment : BaseFragment(), View.OnClickListener, HotelGalleryV
 
     override fun onStop() {
         // An open viewer is dismissed and its reference dropped when the fragment stops.
-        pictureViewer?.let { (it.dialog.alertDialog as j_2).dismiss() }
+        pictureViewer?.let { (it.dialog.alertDialog as AlertDialog).dismiss() }
         pictureViewer = null
         super.onStop()
     }

@@ -1,8 +1,8 @@
 package com.ub.onlinetours.ui.hotelmap
 
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.google.android.gms.maps.GoogleMap as e_2
-import com.google.android.gms.maps.OnMapReadyCallback as f_2
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 import androidx.core.view.ViewCompat
 import com.google.android.gms.maps.CameraUpdateFactory
 import app.analytics3.MetricaEventMapScreen
@@ -20,7 +20,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.FragmentHotelOverviewOnMapBinding
-import injection.AppComponentHolder as HotelMapComponent
+import injection.AppComponentHolder
 import androidx.core.view.WindowInsetsCompat
 import com.google.android.gms.maps.model.BitmapDescriptor
 import com.google.android.gms.maps.model.BitmapDescriptorFactory
@@ -30,7 +30,7 @@ import utils.convertDpToPx
 
 class HotelOverviewMapFragment : BaseFragment(),
     View.OnClickListener,
-    f_2 {
+    OnMapReadyCallback {
 
     @field:Inject
     lateinit var metricaEventMapScreen: MetricaEventMapScreen
@@ -52,7 +52,7 @@ class HotelOverviewMapFragment : BaseFragment(),
     private val binding: FragmentHotelOverviewOnMapBinding by viewBinding(FragmentHotelOverviewOnMapBinding::bind)
 
     private var mapView: MapView? = null
-    var map: e_2? = null
+    var map: GoogleMap? = null
     private var isMapReady = false
 
     override fun onAttach(context: Context) {
@@ -68,7 +68,7 @@ class HotelOverviewMapFragment : BaseFragment(),
         if (AppComponentRegistry.screenComponentHolder == null) {
             val appComponent = AppComponentRegistry.appComponent
                 ?: throw UninitializedPropertyAccessException("lateinit property appComponent has not been initialized")
-            AppComponentRegistry.screenComponentHolder = HotelMapComponent(appComponent)
+            AppComponentRegistry.screenComponentHolder = AppComponentHolder(appComponent)
         }
         val component = AppComponentRegistry.screenComponentHolder!!
         HotelOverviewMapFragment_MembersInjector.injectMetricaEventMapScreen(
@@ -132,7 +132,7 @@ class HotelOverviewMapFragment : BaseFragment(),
     }
 
     @SuppressLint("MissingPermission", "PotentialBehaviorOverride")
-    override fun onMapReady(googleMap: e_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         map = googleMap
         isMapReady = true
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.appcompat.content.res.AppCompatResources
-import app.booking.adapter.IncludeServicesViewHolder as BookingHandler
+import app.booking.adapter.IncludeServicesViewHolder
 import app.booking.adapters.BookingHeaderHolder
 import app.booking.adapters.SavedTouristViewHolder
 import com.ub.onlinetours.R
@@ -47,14 +47,12 @@ import app.ui.overview.PrimaryFeatureViewHolder
 import app.ui.overview.ServicesViewHolder
 import app.ui.overview.TextExpanderViewHolder
 import app.reviews.adapter.ReviewViewHolder
-import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceViewHolder as SubscribeHintViewHolder
-import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem.Subscribe as SubscribeToPriceViewHolder
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceViewHolder
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem
 import textformat.expandableText
 import tooltips.createTooltip
 import app.search.arrival.ChildTouristAdapter
-import balloon.j_2
-import balloon.a
-import com.skydoves.balloon.Balloon as l_2
+import com.skydoves.balloon.Balloon
 
 /**
  * One listener class serves many views: clickType picks the branch, and the types expected in
@@ -79,7 +77,7 @@ class HotelSearchClickListener(
                 view
             )
             2 -> ReviewsFragment.onRatingHintClicked(
-                primaryArg as l_2,
+                primaryArg as Balloon,
                 secondaryArg as RatingHintBinding,
                 view
             )
@@ -162,7 +160,7 @@ class HotelSearchClickListener(
             // Unlike branches 10, 12 and 19, a null primaryArg here fails the cast instead of
             // being skipped.
             14 -> primaryArg.let {
-                val balloon = (it as j_2).a()
+                val balloon = (it as Balloon.Builder).build()
                 val view = secondaryArg as ServicesViewHolder
                 val content = view.content as ImageView
                 val itemView = view.itemView
@@ -170,7 +168,7 @@ class HotelSearchClickListener(
             }
 
             15 -> primaryArg.let {
-                val balloon = (it as j_2).a()
+                val balloon = (it as Balloon.Builder).build()
 
                 val space = (secondaryArg as BooleanItemViewHolder).space
                 balloon.showAlignTop(space)
@@ -233,15 +231,15 @@ class HotelSearchClickListener(
             }
 
             21 -> primaryArg.let {
-                (it as SubscribeToPriceViewHolder).hints?.let { priceHints ->
+                (it as SubscribeToPriceItem.Subscribe).hints?.let { priceHints ->
                     if (priceHints.key == "price_diff_hint") {
-                        with(secondaryArg as SubscribeHintViewHolder) {
+                        with(secondaryArg as SubscribeToPriceViewHolder) {
                             val context = binding.root.context
                             val balloon =
                                 context.createTooltip(
                                     priceHints.text,
                                     Int.MIN_VALUE
-                                ).a()
+                                ).build()
                             balloon.dismiss()
                             // The clicked view is the anchor here, so it must be non-null.
                             balloon.showAlignTop(
@@ -287,7 +285,7 @@ class HotelSearchClickListener(
             // includeServicesData must be set before this view can be clicked, or the !! throws.
             27 -> primaryArg.let {
                 (it as (BookingViewModel.IncludeServicesData) -> Unit).invoke(
-                    (secondaryArg as BookingHandler).includeServicesData!!
+                    (secondaryArg as IncludeServicesViewHolder).includeServicesData!!
                 )
             }
 

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.orderdetail
 
 import com.ub.onlinetours.ui.orderdetail.adapter.OrderDetailsAdapter
-import alertdialog.AppAlertDialog as ActionBarBinding
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import app.alerts2.OfferLink
 import android.annotation.SuppressLint
@@ -39,9 +39,9 @@ import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsVisaDocument
 import com.ub.onlinetours.ui.orderdetail.model.PaymentVariantModel
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsPresenter
-import com.ub.onlinetours.ui.payment.PaymentIntentFactory as PaymentActivity
+import com.ub.onlinetours.ui.payment.PaymentIntentFactory
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
-import com.ub.onlinetours.ui.payment.fragments.create as newInstance
+import com.ub.onlinetours.ui.payment.fragments.create
 import com.ub.onlinetours.ui.toursgroup.model.GroupAnalyticsModel
 import com.ub.onlinetours.utils.replacements.ReplacementsModel
 import com.ub.onlinetours.views.TopEdgeSwipeRefreshLayout
@@ -65,7 +65,7 @@ import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsView
 import com.ub.onlinetours.utils.prices.PricesModel
 import com.ub.onlinetours.utils.replacements.ReplacementsType
 import notifications.showNotification
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 
 /**
  * Order details screen: the presenter fills the list and the bottom button, and this fragment
@@ -100,7 +100,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     @Inject
     lateinit var provider: Provider<OrderDetailsPresenter>
 
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
 
     // Creates the order details component on first use and injects the presenter provider
     val presenter: OrderDetailsPresenter by moxyPresenter {
@@ -439,7 +439,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         val email = presenter.getPreferenceService().getPreferences()
             .getString("PREF_EMAIL", null)
         startActivity(
-            PaymentActivity.createIntent(
+            PaymentIntentFactory.createIntent(
                 context,
                 "",
                 isRecurrent,
@@ -502,7 +502,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
         parentFragmentManager.commit {
             replace(
                 R.id.rootContainer,
-                PaymentWebViewFragment.newInstance(
+                PaymentWebViewFragment.create(
                     isFromUpsell,
                     TAG,
                     url,
@@ -531,7 +531,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     override fun showErrorDialog() {
-        ActionBarBinding(requireContext(), 0).show(
+        AppAlertDialog(requireContext(), 0).show(
             getString(R.string.error_title),
             getString(R.string.error_message),
             DialogButtonParams(getString(R.string.repeat)) { presenter.loadOrderDetailsData(orderId) },
@@ -540,7 +540,7 @@ class OrderDetailsFragment : BaseFragment(), OrderDetailsView, PromoCodeChangeLi
     }
 
     override fun showErrorPromoCodeDialog(errorText: String) {
-        ActionBarBinding(requireContext(), 0).show(
+        AppAlertDialog(requireContext(), 0).show(
             getString(R.string.action_promo_code_error_title),
             errorText,
             DialogButtonParams(getString(R.string.action_promo_code_error_button)) { }

@@ -9,14 +9,13 @@ import androidx.fragment.app.commit
 
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.RoomDetails
-// BookingFragment is another version of the booking form; TouristsDetailsFragment stands for it.
-import com.ub.onlinetours.ui.booking.TouristsDetailsFragment as BookingFragment
+import com.ub.onlinetours.ui.booking.TouristsDetailsFragment
 import com.ub.onlinetours.ui.booking.dialogs.includeservices.IncludeServicesBottomSheet
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.IncludeServicesData
 import com.ub.onlinetours.ui.booking.models.BookingViewModel.PreviewInfoItem
 import com.ub.onlinetours.ui.favorites.details.FavoriteDetailsFragment
 import com.ub.onlinetours.ui.favorites.group.FavoritesGroupFragment
-import app.feed.GroupItem as Group
+import app.feed.GroupItem
 import com.ub.onlinetours.ui.filters.dialogs.showHotelFilterDialog
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
 import com.ub.onlinetours.ui.flightdetails.model.FlightDetailsDialogModel
@@ -88,7 +87,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             // The whole IncludeServicesData is passed to the sheet under "ITEM_SERVICES".
             1 -> {
                 p1 as IncludeServicesData
-                (receiver as BookingFragment).run {
+                (receiver as TouristsDetailsFragment).run {
                     IncludeServicesBottomSheet().also {
                         it.arguments = bundleOf("ITEM_SERVICES" to p1)
                     }.show(
@@ -100,7 +99,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
 
             2 -> {
                 p1 as PreviewInfoItem
-                (receiver as BookingFragment).run {
+                (receiver as TouristsDetailsFragment).run {
                     // The guest-screen event is sent before the dialog opens. The final price is
                     // null when paySettingsData is absent.
                     presenter.metricaEventGuestScreen.sendEventGuest(
@@ -122,7 +121,7 @@ class OrdersFragmentOrdersAdapterArchiveFunction(
             }
 
             3 -> {
-                p1 as Group
+                p1 as GroupItem
                 (receiver as FavoritesGroupFragment).apply {
                     // The folder click is recorded before navigating, with the same country and
                     // region ids that go into the arguments.

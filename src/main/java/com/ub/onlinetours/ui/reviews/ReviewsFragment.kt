@@ -14,7 +14,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AlertDialog as j_2
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.core.view.doOnPreDraw
@@ -35,14 +34,14 @@ import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.models.ReviewViewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewsPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
-import javax.inject.Provider as a_2
+import javax.inject.Provider
 import app.tours.adapters.CollectionSpacingDecoration
 import com.ub.onlinetours.utils.dpToPx
 import app.tracking.ViewUtils
 import app.tracking.ratingColor as getRatingColor
 import balloon.createBalloonBuilder as createTooltipBuilder
 import navigation.openAddReview
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 import java.util.Locale
 import kotlin.math.abs
 import kotlin.math.roundToInt
@@ -62,7 +61,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
 
     val binding: FragmentReviewsBinding by viewBinding(FragmentReviewsBinding::bind)
 
-    lateinit var provider: a_2<ReviewsPresenter>
+    lateinit var provider: Provider<ReviewsPresenter>
 
     /**
      * Moxy creates this presenter once and keeps it across view recreation. The init block reads
@@ -109,7 +108,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
     private var order: String = "desc"
     private var isFirstViewCreated: Boolean = true
 
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
     /**
      * This flag is set once a viewer has opened. Together with the viewer's showing state, it
      * blocks a second viewer from opening over the first.

@@ -4,8 +4,8 @@ import android.text.TextUtils
 import android.util.Log
 import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
-import analytics.AnalyticsBridge as MetricaEventCommon
-import analytics.AnalyticsReporter as MetricaEventCommonClick
+import analytics.AnalyticsBridge
+import analytics.AnalyticsReporter
 import com.ub.onlinetours.di.manager.metrica.guestscreen.MetricaEventGuestScreenImpl
 import app.account.sync.ServiceApplyDataSource as ServicesRepository
 import app.account.sync.ServiceApplyRepository
@@ -13,7 +13,7 @@ import com.ub.onlinetours.di.services.api.models.request.ServiceApply
 import com.ub.onlinetours.di.services.api.models.request.ServiceApplyRequest
 import app.account.sync.TourRepository
 import repositories.GroupToursRepository
-import app.prefs.AdsTrackingPrefs as AdsTrackingDataService
+import app.prefs.AdsTrackingPrefs
 import com.ub.onlinetours.di.services.api.models.request.OrderTouristModel
 import com.ub.onlinetours.di.services.api.models.request.OrderTouristRequestModel
 import com.ub.onlinetours.di.services.api.models.response.HttpErrorResponse
@@ -63,7 +63,7 @@ class TouristsDataPresenter(
 
 
     @Inject
-    lateinit var adsTrackingDataService: AdsTrackingDataService
+    lateinit var adsTrackingDataService: AdsTrackingPrefs
 
     @Inject
     lateinit var validator: TouristDataValidatorImpl
@@ -72,9 +72,9 @@ class TouristsDataPresenter(
     @Inject
     lateinit var metricaEventGuestScreen: MetricaEventGuestScreenImpl
     @Inject
-    lateinit var metricaEventCommon: MetricaEventCommon
+    lateinit var metricaEventCommon: AnalyticsBridge
     @Inject
-    lateinit var metricaEventCommonClick: MetricaEventCommonClick
+    lateinit var metricaEventCommonClick: AnalyticsReporter
     @Inject
     lateinit var servicesRepository: ServicesRepository
     @Inject
@@ -113,7 +113,7 @@ class TouristsDataPresenter(
         // Injection runs in the constructor, so every lateinit dependency is set before
         // onFirstViewAttach or any other call uses it.
         val component = AppComponentRegistry.appComponent
-        adsTrackingDataService = component.adsTrackingDataServiceProvider.get() as AdsTrackingDataService
+        adsTrackingDataService = component.adsTrackingDataServiceProvider.get() as AdsTrackingPrefs
         validator = TouristDataValidatorImpl
         paymentWebViewRepository = component.paymentWebViewRepositoryProvider.get() as PaymentWebViewRepositoryImpl
         metricaEventGuestScreen = component.metricaEventGuestScreenProvider.get() as MetricaEventGuestScreenImpl

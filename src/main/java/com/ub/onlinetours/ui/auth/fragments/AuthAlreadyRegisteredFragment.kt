@@ -15,17 +15,17 @@ import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogAuthAlredyRegBinding
 import com.ub.onlinetours.di.services.api.models.response.ProfileSummaryResponse
-import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment as AuthBottomSheetFragment2
+import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.interfaces.IAuthView
 import com.ub.onlinetours.ui.auth.presenters.AuthPresenter
 import com.ub.onlinetours.ui.auth.presenters.SignInState as AuthState
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import javax.inject.Inject
 import moxy.MvpAppCompatFragment
 import moxy.ktx.moxyPresenter
 
 /**
- * Page of the AuthBottomSheetFragment2 pager shown for an already-registered account. It leads
+ * Page of the AuthBottomSheetFragment pager shown for an already-registered account. It leads
  * back to page 0 or through a captcha.
  */
 class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
@@ -49,7 +49,7 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
     private val binding by viewBinding(DialogAuthAlredyRegBinding::bind)
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
     private val presenter: AuthPresenter by moxyPresenter {
         // The screen component is created lazily from the app component; it hands every page the
         // sheet's presenter.
@@ -59,7 +59,7 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
         provider = AppComponentRegistry.screenComponent!!.authPresenterProvider
         provider.get() as AuthPresenter
     }
-    private var parentDialog: AuthBottomSheetFragment2? = null
+    private var parentDialog: AuthBottomSheetFragment? = null
 
     private fun onCaptchaClick(v: View) {
         parentDialog?.viewPager?.setCurrentItem(0, false)
@@ -147,7 +147,7 @@ class AuthAlreadyRegisteredFragment : MvpAppCompatFragment(), IAuthView {
     @SuppressLint("DiscouragedApi", "InternalInsetResource")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        parentDialog = parentFragment as? AuthBottomSheetFragment2
+        parentDialog = parentFragment as? AuthBottomSheetFragment
         // On this page the requestCode button returns to page 0.
         binding.btnAuth.setOnClickListener {
             onPrevPageClick(it)

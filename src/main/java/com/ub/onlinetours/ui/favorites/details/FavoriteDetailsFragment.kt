@@ -19,18 +19,18 @@ import com.ub.onlinetours.utils.V
 import com.ub.onlinetours.utils.k0
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.dialog.CommonDialogFragment
-import favorites.FavoritesViewModel as FavoritesViewState
+import favorites.FavoritesViewModel
 import app.feed.DetailsItem
 import app.feed.EmptyItem
 import app.feed.ErrorItem
 import feed.FavoritesDetailsAdapter
 import app.feed.ListItem
-import app.feed.ShimmerItem as LoadingItem
-import app.feed.PlaceholderItem as ShimmerItem
-import javax.inject.Provider as PresenterProvider
-import app.tracking.ViewUtils as InsetsUtils
+import app.feed.ShimmerItem
+import app.feed.PlaceholderItem
+import javax.inject.Provider
+import app.tracking.ViewUtils
 import snackbar.SnackbarUtils
-import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView
 
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsPresenter
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsPresenter_Factory
@@ -41,8 +41,8 @@ import com.ub.utils.LogUtils
 
 import moxy.ktx.moxyPresenter
 
-public class FavoriteDetailsFragment : BaseFragment(), BookingView {
-  public lateinit var provider: PresenterProvider<FavoriteDetailsPresenter>
+public class FavoriteDetailsFragment : BaseFragment(), FavoriteDetailsView {
+  public lateinit var provider: Provider<FavoriteDetailsPresenter>
 
   /**
    * Built once per presenter by moxy. The component is created only on first use and kept in a
@@ -202,7 +202,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
 
   public override fun onViewCreated(inflatedView: View, savedInstanceState: Bundle?) {
     super.onViewCreated(inflatedView, savedInstanceState)
-    InsetsUtils.applyInsets(binding.root)
+    ViewUtils.applyInsets(binding.root)
     setupToolbar()
     setupRecycler()
   }
@@ -219,10 +219,10 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
     super.onDestroyView()
   }
 
-  public override fun update(model: FavoritesViewState) {
+  public override fun update(model: FavoritesViewModel) {
     // While an authorized user's favorites are still loading, show three shimmer placeholders
-    val targetItems = if (presenter.checkAuthUser() && model.items.any { it is LoadingItem }) {
-      List(3) { ShimmerItem }
+    val targetItems = if (presenter.checkAuthUser() && model.items.any { it is ShimmerItem }) {
+      List(3) { PlaceholderItem }
     } else {
       model.items
     }

@@ -9,11 +9,10 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as CursorUtil
+import com.ub.onlinetours.utils.DpUtils
 import coil.load
 import app.di.component.AppComponentRegistry
-// zzad is R8's merged listener; for the payment-variant rows it stands as the booking list's host.
-import host.BookingAdapterHost as zzad
+import host.BookingAdapterHost
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemFlightBinding
 import com.ub.onlinetours.ui.booking.adapters.TouristCardAdapter.OnClickTouristCardListener
@@ -30,7 +29,7 @@ import com.ub.onlinetours.ui.main.tours.models.BannerInfoInnerElement
 import com.ub.onlinetours.ui.main.tours.sheets.adapters.InnerViewHolder
 import com.ub.onlinetours.utils.updateMargins
 import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.util.ArrayList
@@ -169,16 +168,16 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     // bottom and a hidden blockTransfer. Every other row gets 24dp top. With a
                     // single item the first-row branch wins, so blockTransfer stays visible.
                     if (position == 0) {
-                        (rootView as LinearLayout).updateMargins(top = CursorUtil.dpToPx(viewHolder.binding, 16))
+                        (rootView as LinearLayout).updateMargins(top = DpUtils.dpToPx(viewHolder.binding, 16))
                         (blockTransfer as View).visibility = View.VISIBLE
                     } else if (position == itemCount - 1) {
                         (rootView as LinearLayout).updateMargins(
-                            top = CursorUtil.dpToPx(viewHolder.binding, 24),
-                            bottom = CursorUtil.dpToPx(viewHolder.binding, 16)
+                            top = DpUtils.dpToPx(viewHolder.binding, 24),
+                            bottom = DpUtils.dpToPx(viewHolder.binding, 16)
                         )
                         (blockTransfer as View).visibility = View.GONE
                     } else {
-                        (rootView as LinearLayout).updateMargins(top = CursorUtil.dpToPx(viewHolder.binding, 24))
+                        (rootView as LinearLayout).updateMargins(top = DpUtils.dpToPx(viewHolder.binding, 24))
                         (blockTransfer as View).visibility = View.VISIBLE
                     }
                 }
@@ -428,7 +427,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(parent.context).inflate(R.layout.rv_payment_variant_item, parent, false)
                 PaymentVariantsItemViewHolder(
                     view,
-                    timeRange as zzad
+                    timeRange as BookingAdapterHost
                 )
             }
             2 -> {
@@ -500,18 +499,18 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 // id always holds the view being looked up, so the exception names the first child
                 // that is missing. The lookups run in order: seekbar, subtitle, time, title, view.
                 var id = R.id.seekbar
-                val seekbar = Preconditions.findChildViewById(view, R.id.seekbar) as CrystalRangeSeekbar?
+                val seekbar = ViewBindings.findChildViewById(view, R.id.seekbar) as CrystalRangeSeekbar?
                 if (seekbar != null) {
                     id = R.id.subtitle
-                    if (Preconditions.findChildViewById(view, R.id.subtitle) as TextView? != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.subtitle) as TextView? != null) {
                         id = R.id.time
-                        val time = Preconditions.findChildViewById(view, R.id.time) as TextView?
+                        val time = ViewBindings.findChildViewById(view, R.id.time) as TextView?
                         if (time != null) {
                             id = R.id.title
-                            val title = Preconditions.findChildViewById(view, R.id.title) as TextView?
+                            val title = ViewBindings.findChildViewById(view, R.id.title) as TextView?
                             if (title != null) {
                                 id = R.id.view
-                                val divider = Preconditions.findChildViewById(view, R.id.view) as View?
+                                val divider = ViewBindings.findChildViewById(view, R.id.view) as View?
                                 if (divider != null) {
                                     return ItemFlightBinding(view as LinearLayout, seekbar, time, title, divider, 5)
                                 }

@@ -13,11 +13,11 @@ import android.view.inputmethod.InputMethodManager
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.hotelsearch.filter.KeyboardHidingScrollListener as v_2
+import app.hotelsearch.filter.KeyboardHidingScrollListener
 import app.account.BaseBottomSheetFragment
 import app.compat.ColorResolver
-import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter as FilterAdapter
-import com.ub.onlinetours.ui.filters.adapters.FilterParamsAdapter as SearchFiltersAdapter
+import com.ub.onlinetours.ui.filters.adapters.SelectedFilterAdapter
+import com.ub.onlinetours.ui.filters.adapters.FilterParamsAdapter
 import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.di.component.AppComponentRegistry
@@ -28,8 +28,8 @@ import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.filters.presenters.HotelSearchFilterPresenter
 import com.ub.onlinetours.ui.hotelsearch.models.SelectedFilterModel
 import decoration.ColorDividerDecoration
-import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView as FavoritesListView
-import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IHotelSearchFilterView
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
 import app.hotelsearch.listeners.FilterRemoveListener
 import moxy.ktx.moxyPresenter
@@ -38,9 +38,9 @@ import java.io.Serializable
 class HotelSearchFilterDialog :
     BaseBottomSheetFragment(),
     View.OnClickListener,
-    FilterListener,
+    IFilterChooseListener,
     FilterRemoveListener,
-    FavoritesListView {
+    IHotelSearchFilterView {
     val binding by viewBinding(DialogToursFilterRootBinding::bind)
     private var filters: List<SearchFiltersItem>? = null
     private var searchId: String = ""
@@ -50,20 +50,20 @@ class HotelSearchFilterDialog :
     private var hotelEntryPointType: String = "from_search"
     private var searchType: SearchType = SearchType.TOUR
 
-    private val currentFilterAdapter: SearchFiltersAdapter by lazy { createCurrentFilterAdapter() }
-    private val selectedFilterAdapter: FilterAdapter by lazy { createSelectedFilterAdapter() }
+    private val currentFilterAdapter: FilterParamsAdapter by lazy { createCurrentFilterAdapter() }
+    private val selectedFilterAdapter: SelectedFilterAdapter by lazy { createSelectedFilterAdapter() }
 
     val presenter by moxyPresenter {
         createPresenter()
     }
 
     private fun createCurrentFilterAdapter() =
-        SearchFiltersAdapter().apply {
+        FilterParamsAdapter().apply {
             listener = this@HotelSearchFilterDialog
         }
 
     private fun createSelectedFilterAdapter() =
-        FilterAdapter().apply {
+        SelectedFilterAdapter().apply {
             listener = this@HotelSearchFilterDialog
         }
 
@@ -153,7 +153,7 @@ class HotelSearchFilterDialog :
             )
             adapter = currentFilterAdapter
             itemAnimator = null
-            addOnScrollListener(v_2(1, this@HotelSearchFilterDialog))
+            addOnScrollListener(KeyboardHidingScrollListener(1, this@HotelSearchFilterDialog))
         }
         setupHandler(binding.topBarContainer)
         presenter.actualizeFilterList()
@@ -380,11 +380,11 @@ private val DialogToursFilterRootBinding.bResetFilters get() = tvFilterClear
 private val DialogToursFilterRootBinding.rootParentCloseView get() = closeButton
 private val DialogToursFilterRootBinding.focusContainer get() = root
 
-private var SearchFiltersAdapter.listener: FilterListener?
+private var FilterParamsAdapter.listener: IFilterChooseListener?
     get() = onFilterChooseListener
     set(value) { onFilterChooseListener = value }
-private var FilterAdapter.listener: FilterRemoveListener?
+private var SelectedFilterAdapter.listener: FilterRemoveListener?
     get() = chipListener as FilterRemoveListener?
     set(value) { chipListener = value }
-private fun SearchFiltersAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
-private fun FilterAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
+private fun FilterParamsAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())
+private fun SelectedFilterAdapter.replaceItems(list: List<Any?>) = update(list.filterNotNull())

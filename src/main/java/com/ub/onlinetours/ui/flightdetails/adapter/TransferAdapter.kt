@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.ItemPreviewInfoBinding
 import com.ub.onlinetours.databinding.ViewBannerMilesBinding
@@ -28,7 +28,7 @@ import com.ub.onlinetours.ui.tourslist.sheets.adapters.RoomTypeFeaturesItemVH
 import com.ub.onlinetours.utils.TextColorType
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.prices.PricesServicesModel
-import androidx.viewbinding.ViewBindings as Preconditions
+import androidx.viewbinding.ViewBindings
 
 /**
  * Each [classId] fixes one item type and one holder type for the whole list: 0 tags, 1
@@ -103,7 +103,7 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val drawable = GradientDrawable()
                         val style = tag.style
                         drawable.setColor(ContextCompat.getColor(root.context, style.background))
-                        drawable.cornerRadius = L.dpToPx(root, 6).toFloat()
+                        drawable.cornerRadius = DpUtils.dpToPx(root, 6).toFloat()
                         tags.background = drawable
                         // This branches on enum declaration order. Reordering the style enum
                         // changes which tags get the 4dp side padding.
@@ -251,15 +251,15 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 ).inflate(R.layout.rv_modal_content_bullet_list_item, parent, false)
                 // Each required child is looked up by ID. A layout without it fails here with its
                 // resource name, not later during binding.
-                val additionalText = Preconditions.findChildViewById<TextView>(view, R.id.additional_text)
+                val additionalText = ViewBindings.findChildViewById<TextView>(view, R.id.additional_text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.additional_text)
                     )
-                Preconditions.findChildViewById<ImageView>(view, R.id.bullet)
+                ViewBindings.findChildViewById<ImageView>(view, R.id.bullet)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.bullet)
                     )
-                val text = Preconditions.findChildViewById<TextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
                     )
@@ -273,11 +273,11 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 val view = LayoutInflater.from(
                     parent.context
                 ).inflate(R.layout.rv_modal_content_services_and_amenities_item, parent, false)
-                val text = Preconditions.findChildViewById<TextView>(view, R.id.text)
+                val text = ViewBindings.findChildViewById<TextView>(view, R.id.text)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.text)
                     )
-                val title = Preconditions.findChildViewById<TextView>(view, R.id.title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
                     )
@@ -296,11 +296,11 @@ class TransferAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     parent.context
                 ).inflate(R.layout.rv_room_type_features_item_value, parent, false)
                 val layout = view as ConstraintLayout
-                val image = Preconditions.findChildViewById<ImageView>(view, R.id.imageView11)
+                val image = ViewBindings.findChildViewById<ImageView>(view, R.id.imageView11)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.imageView11)
                     )
-                val title = Preconditions.findChildViewById<TextView>(view, R.id.title)
+                val title = ViewBindings.findChildViewById<TextView>(view, R.id.title)
                     ?: throw NullPointerException(
                         "Missing required view with ID: " + view.resources.getResourceName(R.id.title)
                     )

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.hotelsearch.filter.KeyboardHidingScrollListener as v_2
+import app.hotelsearch.filter.KeyboardHidingScrollListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsDocumentsModel
@@ -21,8 +21,8 @@ import app.ui.overview.HotelOverviewAdapter
 import app.account.BaseBottomSheetFragment
 import app.account.BaseProgressView
 import navigation.RichContentNavigator
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
-import download.DownloaderManagerImpl as DownloaderManager
+import com.ub.onlinetours.views.imageviewer.ImageViewer
+import download.DownloaderManagerImpl
 import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreenImpl as MetricaEventHotelScreen
 import app.di.component.AppComponentRegistry
 import extensions.getParcelableBlocks
@@ -41,9 +41,9 @@ internal class RichContentBottomDialog :
     lateinit var metricaEventHotelScreen: MetricaEventHotelScreen
 
     @Inject
-    lateinit var downloaderManager: DownloaderManager
+    lateinit var downloaderManager: DownloaderManagerImpl
 
-    private var pictureViewer: PictureViewer? = null
+    private var pictureViewer: ImageViewer? = null
 
     /**
      * Both injected fields are set here, before onViewCreated first uses metricaEventHotelScreen.
@@ -184,7 +184,7 @@ internal class RichContentBottomDialog :
             }
         }
 
-        binding.blockContainer.addOnScrollListener(v_2(2, this))
+        binding.blockContainer.addOnScrollListener(KeyboardHidingScrollListener(2, this))
 
         setupHandler(binding.topBarContainer)
     }

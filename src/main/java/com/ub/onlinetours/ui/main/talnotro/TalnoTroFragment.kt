@@ -19,12 +19,12 @@ import com.ub.onlinetours.ui.main.talnotro.dialogs.TalnoTroHistoryBottomSheet as
 import app.di.ManagersModule
 import downloads.DownloaderManager
 import app.faqs.FaqAdapter
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import navigation.RichContentNavigator
 import app.tours.adapters.CollectionSpacingDecoration
 import app.util.FlowUtils
 import app.tracking.BottomPaddingInsetsListener
-import app.tracking.ViewUtils as DimensionUtils
+import app.tracking.ViewUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.appbar.AppBarLayout
 import app.di.component.AppComponentRegistry
@@ -53,7 +53,7 @@ import redirect.ReviewManager
 class TalnoTroFragment : BaseFragment(), TalnoTroView {
 
     @Inject
-    lateinit var provider: PresenterProvider<TalnoTroPresenter>
+    lateinit var provider: Provider<TalnoTroPresenter>
 
     @Inject
     lateinit var downloaderManager: DownloaderManager
@@ -156,7 +156,7 @@ class TalnoTroFragment : BaseFragment(), TalnoTroView {
             insets
         }
 
-        val scrollBottomPadding = DimensionUtils.dpToPx(32)
+        val scrollBottomPadding = ViewUtils.dpToPx(32)
         ViewCompat.setOnApplyWindowInsetsListener(
             binding.talnoTroScroll,
             BottomPaddingInsetsListener(scrollBottomPadding)

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import app.account.BaseBottomSheetFragment
 import app.dialogs.DialogShowListener
-import com.ub.onlinetours.utils.FragmentArgument as H1_2
+import com.ub.onlinetours.utils.FragmentArgument
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.R
@@ -22,35 +22,35 @@ import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravell
 import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersPresenter_Factory
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.utils.LogUtils
-import app.di.component.OrderDetailsComponent as ScreenComponent
-import alertdialog.AppAlertDialog as AppInitializer
+import app.di.component.OrderDetailsComponent
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import androidx.fragment.app.setFragmentResult
-import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersView as InputErrorView
+import com.ub.onlinetours.ui.orderdetail.presenter.travelles.OrderDetailsTravellersView
 
-class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
+class PassportDetailsBottomSheet : BaseBottomSheetFragment(), OrderDetailsTravellersView {
 
     private val binding: DialogPassportDetailsBinding by viewBinding(DialogPassportDetailsBinding::bind)
     val presenter: OrderDetailsTravellersPresenter by moxyPresenter { createPresenter() }
 
-    private val orderId: String? by H1_2 { bundle: Bundle -> bundle.getString(ORDER_ID) }
-    private val travellerId: String? by H1_2 { bundle: Bundle -> bundle.getString(TRAVELLER_ID) }
+    private val orderId: String? by FragmentArgument { bundle: Bundle -> bundle.getString(ORDER_ID) }
+    private val travellerId: String? by FragmentArgument { bundle: Bundle -> bundle.getString(TRAVELLER_ID) }
     /**
      * A missing or non-matching TYPE argument falls back to NONE.
      */
-    private val documentType: OrderDetailsTravellerDocumentsType by H1_2 { bundle: Bundle ->
+    private val documentType: OrderDetailsTravellerDocumentsType by FragmentArgument { bundle: Bundle ->
         bundle.getSerializable(TYPE) as? OrderDetailsTravellerDocumentsType
             ?: OrderDetailsTravellerDocumentsType.NONE
     }
 
     @Inject
-    lateinit var provider: PresenterProvider<*>
+    lateinit var provider: Provider<*>
 
     private fun getPassportNumber(): String? = arguments?.getString(PASSPORT_NUMBER)
 
@@ -74,7 +74,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     private fun createPresenter(): OrderDetailsTravellersPresenter {
         // The screen component is created on first use from the app component
         if (AppComponentRegistry.orderDetailsComponent == null) {
-            AppComponentRegistry.orderDetailsComponent = ScreenComponent(AppComponentRegistry.appComponent)
+            AppComponentRegistry.orderDetailsComponent = OrderDetailsComponent(AppComponentRegistry.appComponent)
         }
         val screenComponent = AppComponentRegistry.orderDetailsComponent!!
         // provider is injected here, right before its only read, since nothing else in this class
@@ -218,7 +218,7 @@ class PassportDetailsBottomSheet : BaseBottomSheetFragment(), InputErrorView {
     }
 
     override fun showCommonError() {
-        AppInitializer(requireContext())
+        AppAlertDialog(requireContext())
             .showTwoButtonDialog(
                 getString(R.string.something),
                 getString(R.string.serviceIsNotAvailable),

@@ -1,6 +1,6 @@
 package com.ub.onlinetours.ui.orderdetail.dialogs
 
-import com.ub.onlinetours.ui.orderdetail.adapter.services.ServicesDetailsAdapter as TypeAdapter
+import com.ub.onlinetours.ui.orderdetail.adapter.services.ServicesDetailsAdapter
 import android.app.Dialog
 import android.content.Context
 import android.os.Bundle
@@ -15,7 +15,7 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogServicesBinding
 import com.ub.onlinetours.ui.orderdetail.model.OrderDetailsServicesModel
 import dagger.internal.Provider
-import app.di.component.OrderDetailsComponent as ScreenComponent
+import app.di.component.OrderDetailsComponent
 import javax.inject.Inject
 import com.ub.onlinetours.ui.orderdetail.network.OrderDetailsSaveData
 
@@ -25,8 +25,8 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
     @Inject
     lateinit var orderDetailsSaveData: OrderDetailsSaveData
 
-    private val serviceAdapter: TypeAdapter by lazy {
-        TypeAdapter()
+    private val serviceAdapter: ServicesDetailsAdapter by lazy {
+        ServicesDetailsAdapter()
     }
 
     /**
@@ -36,7 +36,7 @@ class ServicesBottomSheet : BaseBottomSheetFragment() {
         super.onAttach(context)
         // The screen component is created on first use from the app component
         if (AppComponentRegistry.orderDetailsComponent == null) {
-            AppComponentRegistry.orderDetailsComponent = ScreenComponent(AppComponentRegistry.appComponent)
+            AppComponentRegistry.orderDetailsComponent = OrderDetailsComponent(AppComponentRegistry.appComponent)
         }
         val screenComponent = AppComponentRegistry.orderDetailsComponent!!
         ServicesBottomSheet_MembersInjector.injectOrderDetailsSaveData(

@@ -14,14 +14,13 @@ import download.DownloaderManagerImpl
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import analytics.AnalyticsBridge as MetricaEvent
-import analytics.AnalyticsReporter as MetricaEventClick
+import analytics.AnalyticsBridge
+import analytics.AnalyticsReporter
 import moxy.presenterScope
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Flight as FlightItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Header as HeaderItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.Prices as PricesItem
 import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel.TravellersTitle as TravellersTitleItem
-import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel as ViewStateBase
 import app.analytics4.MetricaEventOrderScreen
 import app.mvp.commands2.AcceptOrderChangesCoroutine
 import app.mvp.commands2.DeletePromoOnMilesSwitchCoroutine
@@ -44,8 +43,8 @@ class OrderDetailsPresenter(
     val orderDetailsRepository: OrderDetailsRepository,
     val downloaderManager: DownloaderManager,
     val paymentWebViewRepository: PaymentWebViewRepository,
-    private val metricaEventCommon: MetricaEvent,
-    private val metricaEventCommonClick: MetricaEventClick,
+    private val metricaEventCommon: AnalyticsBridge,
+    private val metricaEventCommonClick: AnalyticsReporter,
     private val metricaEventOrderScreen: MetricaEventOrderScreen
 ): BasePresenter<OrderDetailsView>() {
 
@@ -59,7 +58,7 @@ class OrderDetailsPresenter(
 
     private var orderId = ""
 
-    var orderDetailsUiModel = listOf<ViewStateBase>()
+    var orderDetailsUiModel = listOf<OrderDetailsUiModel>()
 
     var promoCode = PromoCodeModel()
 
@@ -342,7 +341,7 @@ class OrderDetailsPresenter(
     /**
      * Archived orders show every hotel image at half opacity; other items pass through unchanged.
      */
-    fun archiveOrderDetailsUiModel(orders: List<ViewStateBase>): List<ViewStateBase> {
+    fun archiveOrderDetailsUiModel(orders: List<OrderDetailsUiModel>): List<OrderDetailsUiModel> {
         return orders.map { viewStateData ->
             when (viewStateData) {
                 is HeaderItem -> {
@@ -489,7 +488,7 @@ class OrderDetailsPresenter(
         )
     }
 
-    fun initPromoCodeActivated(orderDetailsUiModel: List<ViewStateBase>) {
+    fun initPromoCodeActivated(orderDetailsUiModel: List<OrderDetailsUiModel>) {
         val newOrderDetailsUiModel = orderDetailsUiModel.map { items ->
             when (items) {
                 is PricesItem -> {
@@ -539,7 +538,7 @@ class OrderDetailsPresenter(
      * Writes the same preference key as setAlertInTravellers. Callers run this first, so the
      * travellers value wins.
      */
-    fun setAlertAcceptChanges(orderDetails: List<ViewStateBase>) {
+    fun setAlertAcceptChanges(orderDetails: List<OrderDetailsUiModel>) {
         for (it in orderDetails) {
             when (it) {
                 is HeaderItem -> { getPreferenceService().getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }
@@ -548,7 +547,7 @@ class OrderDetailsPresenter(
         }
     }
 
-    fun setAlertInTravellers(orderDetails: List<ViewStateBase>) {
+    fun setAlertInTravellers(orderDetails: List<OrderDetailsUiModel>) {
         for (it in orderDetails) {
             when (it) {
                 is TravellersTitleItem -> { getPreferenceService().getPreferences().edit().putBoolean("PREF_IS_ALERT_EMPTY", it.alerts.isEmpty()).apply() }

@@ -29,9 +29,9 @@ import com.ub.onlinetours.ui.reviews.models.ReviewModel
 import com.ub.onlinetours.ui.reviews.presenters.ReviewOverviewPresenter
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import app.reviews.adapter.SpacingItemDecoration
-import com.ub.onlinetours.utils.DpUtils as DimensionUtils
+import com.ub.onlinetours.utils.DpUtils
 import app.tracking.AppUtils
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import moxy.ktx.moxyPresenter
 import app.mvp.commands3.CalreRioView
 import offers.priceText
@@ -40,7 +40,7 @@ import app.hotels.ui.FilterCallback
 import app.hotels.ui.PictureViewerFactory
 import app.hotels.ui.PictureViewerParams
 import reviews.GalleryAdapter
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 
 class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
 
@@ -92,9 +92,9 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
     private var calreRio: CalreRio? = null
 
     @JvmField
-    var nestedPictureViewer: PictureViewer? = null
+    var nestedPictureViewer: ImageViewer? = null
 
-    lateinit var provider: PresenterProvider<ReviewOverviewPresenter>
+    lateinit var provider: Provider<ReviewOverviewPresenter>
 
     private val imagesAdapter by lazy { GalleryAdapter() }
 
@@ -184,8 +184,8 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
                 layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
                 adapter = imagesAdapter
                 addItemDecoration(SpacingItemDecoration(
-                        DimensionUtils.dpToPx(binding, 16),
-                        DimensionUtils.dpToPx(binding, 8),
+                        DpUtils.dpToPx(binding, 16),
+                        DpUtils.dpToPx(binding, 8),
                         RecyclerView.HORIZONTAL
                 ))
             }

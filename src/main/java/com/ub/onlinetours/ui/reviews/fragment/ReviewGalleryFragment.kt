@@ -26,11 +26,11 @@ import javax.inject.Inject
 import moxy.ktx.moxyPresenter
 import offers.priceText
 import offers.priceValue
-import app.hotels.ui.FilterCallback as AnalyticsOrigin
-import app.hotels.ui.PictureViewerParams as HotelData
+import app.hotels.ui.FilterCallback
+import app.hotels.ui.PictureViewerParams
 import app.hotels.ui.PictureViewerFactory
-import javax.inject.Provider as PresenterProvider
-import com.ub.onlinetours.views.imageviewer.ImageViewer as PictureViewer
+import javax.inject.Provider
+import com.ub.onlinetours.views.imageviewer.ImageViewer
 import app.mvp.commands3.ReviewGalleryView
 
 class ReviewGalleryFragment : BaseFragment(),
@@ -41,7 +41,7 @@ class ReviewGalleryFragment : BaseFragment(),
     )
 
     @Inject
-    lateinit var provider: PresenterProvider<ReviewGalleryPresenter>
+    lateinit var provider: Provider<ReviewGalleryPresenter>
 
     val presenter: ReviewGalleryPresenter by moxyPresenter {
         // Builds the screen component on first use and injects the presenter provider
@@ -104,7 +104,7 @@ class ReviewGalleryFragment : BaseFragment(),
             {
                 isPictureOverviewShowed = false
             },
-            HotelData(
+            PictureViewerParams(
                 hotelId,
                 hotelName,
                 this.calreRio,
@@ -116,13 +116,13 @@ class ReviewGalleryFragment : BaseFragment(),
             reviewId = reviewIdList,
             tourId = flowId,
             ratings = starsCount ?: 0,
-            aiContentPositive = AnalyticsOrigin.FROM_GALLERY
+            aiContentPositive = FilterCallback.FROM_GALLERY
         )
         // Set after the dialog is built; onClose clears it again.
         isPictureOverviewShowed = true
     }
 
-    var pictureViewer: PictureViewer? = null
+    var pictureViewer: ImageViewer? = null
 
     var isPictureOverviewShowed = false
 

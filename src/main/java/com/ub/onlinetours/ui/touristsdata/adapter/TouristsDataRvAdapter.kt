@@ -39,7 +39,7 @@ import coil.load
 import coil.transform.RoundedCornersTransformation
 import androidx.core.text.buildSpannedString
 
-import com.ub.onlinetours.utils.DpUtils as L
+import com.ub.onlinetours.utils.DpUtils
 import com.ub.onlinetours.utils.PreviewInfoText
 import com.google.android.material.checkbox.MaterialCheckBox
 import com.google.android.material.radiobutton.MaterialRadioButton
@@ -67,7 +67,7 @@ import com.ub.onlinetours.ui.touristsdata.model.TouristsDataViewModel
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.transliterateToLatin
 import com.ub.onlinetours.views.inputs.InputText
-import com.ub.utils.SimpleTextWatcher as TextAdapter
+import com.ub.utils.SimpleTextWatcher
 
 import java.text.DecimalFormat
 import java.text.DecimalFormatSymbols
@@ -316,7 +316,7 @@ class TouristsDataRvAdapter(
      * back to the provider as a user edit. The listener is attached afterwards even if it was not
      * attached before, and this is how the phone field gets its listener on first bind.
      */
-    private fun setTextWithoutListener(view: TextView, text: String, listener: TextAdapter) {
+    private fun setTextWithoutListener(view: TextView, text: String, listener: SimpleTextWatcher) {
         if (text != view.text) {
             view.removeTextChangedListener(listener)
             view.setText(text)
@@ -474,7 +474,7 @@ class TouristsDataRvAdapter(
          * Name edits go to the screen's handlers (TouristsDataFragment); the birth date, the date of
          * issue and the passport number go through BirthdayChangeListener in its three modes.
          */
-        val lastnameChangeListener = object : TextAdapter() {
+        val lastnameChangeListener = object : SimpleTextWatcher() {
             private var isEditing = false
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
@@ -516,7 +516,7 @@ class TouristsDataRvAdapter(
             }
         }
 
-        val firstnameChangeListener = object : TextAdapter() {
+        val firstnameChangeListener = object : SimpleTextWatcher() {
             private var isEditing = false
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
@@ -558,7 +558,7 @@ class TouristsDataRvAdapter(
             }
         }
 
-        val middleNameChangeListener = object : TextAdapter() {
+        val middleNameChangeListener = object : SimpleTextWatcher() {
             private var isEditing = false
             override fun afterTextChanged(editable: Editable?) {
                 val text = editable.toString()
@@ -938,7 +938,7 @@ class TouristsDataRvAdapter(
                     getBinding().milesTitle.isVisible = true
                 }
                 getBinding().bannerMiles.backgroundMiles.load(it.bannerUrl) {
-                    transformations(RoundedCornersTransformation(L.dpToPx(itemView.context, 16)))
+                    transformations(RoundedCornersTransformation(DpUtils.dpToPx(itemView.context, 16)))
                 }
                 getBinding().bannerMiles.title.text =
                     itemView.context.getString(
@@ -1156,7 +1156,7 @@ class TouristsDataRvAdapter(
                     RadioGroup.LayoutParams.MATCH_PARENT,
                     RadioGroup.LayoutParams.WRAP_CONTENT
                 ).apply {
-                    topMargin = L.dpToPx(context, 24).toInt()
+                    topMargin = DpUtils.dpToPx(context, 24).toInt()
                 }
             }
         }

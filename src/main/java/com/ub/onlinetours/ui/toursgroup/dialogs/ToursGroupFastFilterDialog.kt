@@ -14,10 +14,10 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogFastFilterFullscreenBinding
 import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 import com.ub.onlinetours.ui.toursgroup.presenters.TourGroupFilterPresenter
-import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener as FilterListener
+import com.ub.onlinetours.ui.hotelsearch.interfaces.IFilterChooseListener
 import com.ub.onlinetours.ui.hotelsearch.interfaces.PriceType as FilterPriceType
-import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView as FilterSelectionListener
-import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter as SearchFiltersAdapter
+import com.ub.onlinetours.ui.hotelsearch.interfaces.HotelSearchFastFilterView
+import com.ub.onlinetours.ui.hotelsearch.adapters.fastfilter.FastFilterDialogAdapter
 import com.ub.onlinetours.di.services.api.models.response.RangeParams
 import moxy.ktx.moxyPresenter
 
@@ -25,7 +25,7 @@ import moxy.ktx.moxyPresenter
  * Bottom sheet listing filters. Selections go to TourGroupFilterPresenter, and Apply is handled by
  * dismissDialog.
  */
-class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, FilterSelectionListener{
+class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), IFilterChooseListener, HotelSearchFastFilterView{
 
     companion object {
         const val TAG = "ToursGroupFastFilterDialog"
@@ -43,7 +43,7 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), FilterListener, Fi
      */
     var filterList: List<SearchFiltersItem>? = null
 
-    private val currentFilterAdapter by lazy { SearchFiltersAdapter { clearFilter() }.apply { filterListener = this@ToursGroupFastFilterDialog } }
+    private val currentFilterAdapter by lazy { FastFilterDialogAdapter { clearFilter() }.apply { filterListener = this@ToursGroupFastFilterDialog } }
 
     /**
      * Created on first access in onViewCreated. A null filterList throws there.
@@ -161,7 +161,7 @@ private val DialogFastFilterFullscreenBinding.rvFilters get() = filterRecycler
 private val DialogFastFilterFullscreenBinding.btnClose get() = closeButton
 private val DialogFastFilterFullscreenBinding.btnApply get() = applyFastFilter
 private val DialogFastFilterFullscreenBinding.tvTitle get() = textView2
-private var SearchFiltersAdapter.filterListener: FilterListener?
+private var FastFilterDialogAdapter.filterListener: IFilterChooseListener?
     get() = onFilterChooseListener
     set(value) { onFilterChooseListener = value }
-private fun SearchFiltersAdapter.replaceItems(list: List<SearchFiltersItem>) = update(list)
+private fun FastFilterDialogAdapter.replaceItems(list: List<SearchFiltersItem>) = update(list)

@@ -16,12 +16,12 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.account.BaseBottomSheetFragment
-import alertdialog.AppAlertDialog as AppInitializer
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import com.ub.onlinetours.ui.booking.dialogs.passport.adapter.TouristPassportFieldsAdapter as PassportFieldsAdapter
 import app.tracking.ViewUtils
 import com.ub.onlinetours.ui.booking.dialogs.sheetselector.SheetSelectorDialog as VariantSelectorSheet
-import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView as TouristScreenView
+import com.ub.onlinetours.ui.booking.dialogs.passport.interfaces.TouristPassportFieldView
 import app.ui.dialog.CommonDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -46,7 +46,7 @@ import java.time.format.DateTimeFormatter
 import kotlinx.coroutines.launch
 import moxy.ktx.moxyPresenter
 
-class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView, View.OnClickListener {
+class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristPassportFieldView, View.OnClickListener {
     private val binding by viewBinding(DialogTouristPassportFieldsBinding::bind)
     val presenter by moxyPresenter { TouristsPassportFieldsPresenter() }
     /**
@@ -515,7 +515,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristScreenView
         val subtitle = data?.subtitle.orEmpty()
         val message = data?.message.orEmpty()
 
-        val notifyApl = AppInitializer(requireContext())
+        val notifyApl = AppAlertDialog(requireContext())
         // Both buttons do the same thing: they deliver the verification result and dismiss.
         val primaryButton = DialogButtonParams(
             text = "Подтвердить и продолжить",

@@ -1,7 +1,7 @@
 package com.ub.onlinetours.ui.favorites.details.presenter
 
 import com.ub.onlinetours.ui.base.BasePresenter
-import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView as BookingView
+import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsView
 import app.favorites.details.FavoritesStateMapper
 import app.favorites.details.addHotelsCountUpdater
 import app.favorites.details.favoritesRefresher
@@ -14,7 +14,7 @@ import com.ub.onlinetours.di.manager.metrica.hotelscreen.MetricaEventHotelScreen
 import moxy.presenterScope
 import profile.ProfileSummaryService
 import app.account.sync.FavoritesRepository
-import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
+import com.ub.onlinetours.di.manager.stores.FavoritesStore
 
 /**
  * Moxy presenter for the favorite hotels of one country or region. View state comes from the
@@ -23,9 +23,9 @@ import com.ub.onlinetours.di.manager.stores.FavoritesStore as FavoritesViewModel
 class FavoriteDetailsPresenter(
     private val metricaEventHotelScreen: MetricaEventHotelScreen,
     val favoritesRepository: FavoritesRepository,
-    val favoritesStore: FavoritesViewModel,
+    val favoritesStore: FavoritesStore,
     val profileSummaryService: ProfileSummaryService,
-) : BasePresenter<BookingView>() {
+) : BasePresenter<FavoriteDetailsView>() {
 
     val transformer = FavoritesStateMapper()
 

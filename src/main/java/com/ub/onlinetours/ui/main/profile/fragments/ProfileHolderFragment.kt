@@ -17,7 +17,7 @@ import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import com.ub.onlinetours.ui.orders.OrdersFragment
 import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
 import com.ub.utils.LogUtils
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import kotlinx.coroutines.launch
 import android.content.Intent
 import android.net.Uri
@@ -37,9 +37,9 @@ import moxy.ktx.moxyPresenter
 import org.json.JSONException
 import org.json.JSONObject
 import app.account.BaseFragment
-import app.mvp.commands.ProfileView as ProfileHolderView
+import app.mvp.commands.ProfileView
 import com.ub.onlinetours.ui.main.profile.adapter.ProfileAdapter
-import alertdialog.AppAlertDialog as AppInitializer
+import alertdialog.AppAlertDialog
 import app.listeners.DialogButtonParams
 import app.ui.dialog.CommonDialogFragment
 import app.compat.DrawableResources
@@ -49,9 +49,9 @@ import app.di.component.AppComponentRegistry
 import com.ub.onlinetours.utils.common.showAuthDialog as showAuthBottomSheet
 import viewutils.applyInsets
 
-class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
+class ProfileHolderFragment : BaseFragment(), ProfileView {
     @Inject
-    lateinit var provider: PresenterProvider<ProfileHolderPresenter>
+    lateinit var provider: Provider<ProfileHolderPresenter>
 
     /**
      * Runs once, when the presenter is first needed. The inject call must come before
@@ -417,7 +417,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
                     .putBoolean(announceKey, true)
                     .apply()
 
-                AppInitializer(requireContext(), 0).showDialogWithDefaults(
+                AppAlertDialog(requireContext(), 0).showDialogWithDefaults(
                     title = requireContext().getString(R.string.profile_cancellation_in_dialog_title),
                     message = null,
                     subMessage = requireContext().getString(R.string.profile_cancellation_in_dialog_message),
@@ -463,7 +463,7 @@ class ProfileHolderFragment : BaseFragment(), ProfileHolderView {
                 requireContext().getString(R.string.profile_merge_email_dialog_message)
             }
 
-        AppInitializer(requireContext(), 0).showDialogWithDefaults(
+        AppAlertDialog(requireContext(), 0).showDialogWithDefaults(
             title = title,
             message = message,
             subMessage = mergeMessage,

@@ -20,10 +20,10 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.searchparams.dialogs.TypeSearch
 import com.ub.onlinetours.ui.searchparams.fragments.DepartureSearchBottomSheetFragment as DepartureSearchFragment
 import com.ub.onlinetours.ui.searchparams.fragments.TourDateBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory as TourPeriodBottomSheetFragment
-import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory as TouristsBottomSheetFragment
+import com.ub.onlinetours.ui.searchparams.fragments.TourPeriodFragmentFactory
+import com.ub.onlinetours.ui.searchparams.fragments.TouristsFragmentFactory
 import com.ub.onlinetours.databinding.DialogSubscribeToPriceBinding
-import javax.inject.Provider as PresenterProvider
+import javax.inject.Provider
 import app.ui.dialog.CommonDialogFragment
 import app.listeners.TravelFormatter.formatCalendarRange
 import app.listeners.TravelFormatter.formatCountRange
@@ -33,7 +33,7 @@ import javax.inject.Inject
 import listeners.TextChangedWatcher
 import moxy.ktx.MoxyKtxDelegate
 import notifications.showNotification
-import app.permissions.PermissionManager as PermissionRequest
+import app.permissions.PermissionManager
 import com.ub.onlinetours.databinding.ViewToolbarDialogBinding
 import com.ub.onlinetours.views.inputs.InputText
 import androidx.fragment.app.setFragmentResultListener
@@ -44,7 +44,7 @@ import androidx.fragment.app.setFragmentResultListener
  */
 class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialogView {
 
-    @Inject lateinit var provider: PresenterProvider<SubscribeToPriceDialogPresenter>
+    @Inject lateinit var provider: Provider<SubscribeToPriceDialogPresenter>
 
     private val binding by viewBinding(DialogSubscribeToPriceBinding::bind)
     private val hotelName get() = arguments?.getString(HOTEL_NAME)
@@ -219,7 +219,7 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
 
     private fun showDepartureBottomSheet() {
         val locationPermissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION)
-        val permissionRequest = PermissionRequest(activity)
+        val permissionRequest = PermissionManager(activity)
         permissionRequest.permissions.apply {
             clear()
             addAll(emptyList())
@@ -247,12 +247,12 @@ class SubscribeToPriceDialog : BaseBottomSheetFragment(), SubscribeToPriceDialog
     private fun showTourPeriodBottomSheet() {
         // Only this picker hides the keyboard before it opens.
         hideKeyboardAndClearFocus()
-        TourPeriodBottomSheetFragment.newInstance(true).show(parentFragmentManager, "TourPeriodBottomSheetFragment")
+        TourPeriodFragmentFactory.newInstance(true).show(parentFragmentManager, "TourPeriodBottomSheetFragment")
 
     }
 
     private fun showTouristsBottomSheet() {
-        TouristsBottomSheetFragment.newInstance(true).show(parentFragmentManager, "TouristsBottomSheetFragment")
+        TouristsFragmentFactory.newInstance(true).show(parentFragmentManager, "TouristsBottomSheetFragment")
     }
 
     private fun setSearchParameters() {

@@ -10,9 +10,9 @@ import com.ub.onlinetours.R
 import android.widget.TextView
 import androidx.cardview.widget.CardView
 import com.ub.onlinetours.databinding.ItemHotelDetailsBinding
-import com.ub.onlinetours.utils.RatingPlacement as Gravity
-import androidx.core.view.updatePadding as applyPadding
-import com.ub.onlinetours.utils.setTextWithStars as bindText
+import com.ub.onlinetours.utils.RatingPlacement
+import androidx.core.view.updatePadding
+import com.ub.onlinetours.utils.setTextWithStars
 import app.tracking.ViewUtils.dp
 
 class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
@@ -60,7 +60,7 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
                 placeholder(R.drawable.shimmer_background)
                 error(R.drawable.no_photo_placeholder_mini)
             }
-            hotelDetailsTitle.bindText(item.name, item.stars, Gravity.START)
+            hotelDetailsTitle.setTextWithStars(item.name, item.stars, RatingPlacement.START)
             hotelDetailsSubtitle.text = item.subtitle
             // The room block and the description are hidden when their data is empty.
             roomBlock.isVisible = item.room.isNotEmpty()
@@ -119,7 +119,7 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
             (cancelButton as CardView).setCardBackgroundColor(ContextCompat.getColor(root.context, colorRes))
         }
 
-        root.applyPadding(
+        root.updatePadding(
             dp(16),
             dp(16),
             dp(16)
