@@ -12,7 +12,6 @@ import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import views.ViewInflater
-import com.ub.onlinetours.utils.c
 
 /**
  * Tourist rows. adults must hold the adult rows that a child's parentNumber indexes into.
@@ -31,7 +30,7 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
 
         with(holder) {
             val totalCount = items.size
-            val touristIndex = holder.c() + 1
+            val touristIndex = holder.absoluteAdapterPosition + 1
             // A row is empty if its last or first name is missing. An empty row shows a
             // placeholder name and the enter-data prompt instead of the subtitles.
             val isEmpty = item.lastName.isEmpty() || item.firstName.isEmpty()

@@ -2,7 +2,6 @@ package app.booking.adapters
 
 import android.view.View
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
-import com.ub.onlinetours.utils.c
 
 /** A tap on a tourist card (kind 1): the card's callback gets the tourist and the card's position. */
 class TouristDataClickListener(
@@ -11,6 +10,6 @@ class TouristDataClickListener(
     val kind: Int,
 ) : View.OnClickListener {
     override fun onClick(v: View?) {
-        holder.callback?.onTouristClick(item, holder.c())
+        holder.callback?.onTouristClick(item, holder.absoluteAdapterPosition)
     }
 }

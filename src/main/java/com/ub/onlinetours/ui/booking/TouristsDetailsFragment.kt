@@ -75,10 +75,6 @@ import androidx.core.os.bundleOf
 import com.google.android.material.snackbar.Snackbar
 import com.ub.onlinetours.ui.payment.PaymentIntentFactory
 import com.ub.onlinetours.ui.payment.fragments.create
-import com.ub.onlinetours.utils.G0
-import com.ub.onlinetours.utils.V
-import com.ub.onlinetours.utils.W
-import com.ub.onlinetours.utils.g
 import app.tracking.ViewUtils
 
 /**
@@ -185,7 +181,7 @@ class TouristsDetailsFragment :
 
     private fun setupViews() {
         binding.rvTouristsContainer.setAdapter(touristsDetailsRvAdapter)
-        binding.rvTouristsContainer.g(
+        binding.rvTouristsContainer.addItemDecoration(
             CollectionSpacingDecoration(
                 8,
                 6,
@@ -242,7 +238,7 @@ class TouristsDetailsFragment :
 
         binding.toolbar.leftIcon.apply {
             setOnClickListener {
-                parentFragmentManager.V()
+                parentFragmentManager.popBackStack()
             }
         }
 
@@ -421,7 +417,7 @@ class TouristsDetailsFragment :
             val layoutManager = binding.rvTouristsContainer.getLayoutManager()
             // Without a layout manager, no scroll happens.
             if (layoutManager != null) {
-                layoutManager.G0(
+                layoutManager.scrollToPosition(
                     touristsDataListErrorItemIndex,
                 )
             }
@@ -437,7 +433,7 @@ class TouristsDetailsFragment :
             if (touristsListErrorItemIndex != -1) {
                 val layoutManager = binding.rvTouristsContainer.getLayoutManager()
                 if (layoutManager != null) {
-                    layoutManager.G0(touristsListErrorItemIndex)
+                    layoutManager.scrollToPosition(touristsListErrorItemIndex)
                 }
             }
         }
@@ -898,9 +894,9 @@ class TouristsDetailsFragment :
             DialogButtonParams(getString(R.string.close)) {
                 try {
                     // A failure here is logged and not rethrown, so the dialog still closes.
-                    activity?.supportFragmentManager?.W(
-                        0,
+                    activity?.supportFragmentManager?.popBackStack(
                         "HotelOverviewFragment",
+                        0,
                     )
                 } catch (e: Exception) {
                     LogUtils.e("error", e.message, e)

@@ -15,8 +15,6 @@ import com.ub.onlinetours.R
 import component.FavoritesComponent
 import com.ub.onlinetours.databinding.FragmentFavoriteDetailsBinding
 import com.ub.onlinetours.databinding.ViewToolbarBinding
-import com.ub.onlinetours.utils.V
-import com.ub.onlinetours.utils.k0
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.dialog.CommonDialogFragment
 import favorites.FavoritesViewModel as FavoritesViewState
@@ -127,8 +125,8 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
         Pair("DELETE_BY_COUNTRY_ID", countryId),
         Pair("DELETE_BY_REGION_ID", regionId),
       )
-      parentFragmentManager.k0(result, "DELETE_FAVORITES_GROUP")
-      parentFragmentManager.V()
+      parentFragmentManager.setFragmentResult("DELETE_FAVORITES_GROUP", result)
+      parentFragmentManager.popBackStack()
     }
   }
 
@@ -278,7 +276,7 @@ public class FavoriteDetailsFragment : BaseFragment(), BookingView {
   private fun setupToolbar() {
     val headerBinding = binding.containerBinding
     (headerBinding.image as ImageView).setOnClickListener {
-      parentFragmentManager.V()
+      parentFragmentManager.popBackStack()
     }
     headerBinding.title.text = hotelName ?: ""
     val hotelCount = hotelCount

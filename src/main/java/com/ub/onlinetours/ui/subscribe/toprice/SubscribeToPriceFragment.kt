@@ -18,10 +18,6 @@ import app.prefs.SearchParamsStorage
 import app.subscribe.adapter.HotelSubscribeItem
 import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceAdapter
 import com.ub.onlinetours.databinding.ViewToolbarBinding
-import com.ub.onlinetours.utils.V
-import com.ub.onlinetours.utils.b
-import com.ub.onlinetours.utils.e
-import com.ub.onlinetours.utils.h
 import androidx.fragment.app.setFragmentResultListener
 import app.ui.dialog.CommonDialogFragment
 import app.di.component.AppComponentRegistry
@@ -79,16 +75,16 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
         val swipe = SwipeRevealCallback(
             context = requireContext(),
             isRemovableView = { vh ->
-                val position = vh.b()
+                val position = vh.bindingAdapterPosition
                 val item = subscribeToPriceAdapter.currentList.getOrNull(position)
                 item is HotelSubscribeItem
             },
             swipeRevealWithDp = 24f,
             onItemRemoved = { vh ->
-                val position = vh.b()
+                val position = vh.bindingAdapterPosition
                 val item = subscribeToPriceAdapter.currentList.getOrNull(position)
                 if (item !is HotelSubscribeItem) {
-                    subscribeToPriceAdapter.e(position)
+                    subscribeToPriceAdapter.notifyItemChanged(position)
                 } else {
                     openRemoveGroupDialog(position, item)
                 }
@@ -106,12 +102,12 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
         // The position and item are captured at swipe time. Confirming runs the adapter call for
         // that position and then asks the presenter to remove the subscription.
         setFragmentResultListener("ACTION_DELETE") { _, _ ->
-            subscribeToPriceAdapter.e(position)
+            subscribeToPriceAdapter.notifyItemChanged(position)
             presenter.removeSubscribe(item)
         }
         // Restores the swiped item when the dialog is closed without deleting
         setFragmentResultListener("CLOSE_COMMON_DIALOG") { _, _ ->
-            subscribeToPriceAdapter.e(position)
+            subscribeToPriceAdapter.notifyItemChanged(position)
         }
     }
 
@@ -183,7 +179,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
     }
 
     private fun setupToolbar() {
-        binding.tabBinding.image.setOnClickListener { parentFragmentManager.V() }
+        binding.tabBinding.image.setOnClickListener { parentFragmentManager.popBackStack() }
         binding.tabBinding.subtitleText.setText(R.string.subscribe_to_price)
         binding.tabBinding.subtitle.isVisible = false
     }
@@ -210,7 +206,7 @@ class SubscribeToPriceFragment : BaseFragment(), SubscribeToPriceView {
                 onReachPosition = { presenter.onRefresh(false) },
                 onScrollTopButtonVisibilityChanged = { },
             )
-            h(scrollListener)
+            addOnScrollListener(scrollListener)
         }
     }
 

@@ -19,9 +19,6 @@ import com.ub.onlinetours.di.services.api.models.response.OrderDetailResponse
 import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
 import moxy.ktx.moxyPresenter
-import com.ub.onlinetours.utils.I
-import com.ub.onlinetours.utils.J
-import com.ub.onlinetours.utils.K
 
 class PromoCodeBottomSheet :
     BaseBottomSheetFragment(),
@@ -117,9 +114,9 @@ class PromoCodeBottomSheet :
             val bottomSheetInternal: View? = dialog.findViewById(R.id.design_bottom_sheet)
             bottomSheetInternal?.let {
                 val behavior: BottomSheetBehavior<View> = BottomSheetBehavior.from(bottomSheetInternal)
-                behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.J = true
-                behavior.I(true)
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
             }
         }
         return dialog

@@ -18,11 +18,6 @@ import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.DialogSearchSelectorBinding
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant
 import by.kirich1409.viewbindingdelegate.viewBinding
-import com.ub.onlinetours.utils.H
-import com.ub.onlinetours.utils.I
-import com.ub.onlinetours.utils.J
-import com.ub.onlinetours.utils.K
-import com.ub.onlinetours.utils.k0
 
 /**
  * Bottom-sheet picker that lists Variant items, filters them by name as the user types, and
@@ -127,13 +122,13 @@ class SearchSelectorDialog : BaseBottomSheetFragment(), BaseProgressView, ItemCl
 
 
         if (currentTag != null || result != null || formattedResult != null) {
-            parentFragmentManager.k0(
+            parentFragmentManager.setFragmentResult(
+                ON_VALUE_SELECTED_ON_SEARCH,
                 bundleOf(
                     "arg_current_tag" to currentTag,
                     RESULT to result,
                     FORMATTED_RESULT to formattedResult,
                 ),
-                ON_VALUE_SELECTED_ON_SEARCH
             )
         }
 
@@ -164,10 +159,10 @@ class SearchSelectorDialog : BaseBottomSheetFragment(), BaseProgressView, ItemCl
                 // is configured.
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT // или фиксированная высота
                 bottomSheet.layoutParams = layoutParams
-                behavior.H(true)
-                behavior.K(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.J = true
-                behavior.I(true)
+                behavior.isFitToContents = true
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
+                behavior.skipCollapsed = true
+                behavior.isHideable = true
             }
 
         }
