@@ -2,6 +2,8 @@ package app.feed
 
 import android.content.res.ColorStateList
 import android.text.SpannableString
+import android.text.Spanned
+import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
@@ -92,8 +94,7 @@ class ItemAdapter(
                     // A drawable has empty bounds by default, so ImageSpan would draw nothing
                     // without them.
                     drawable?.setBounds(0, 0, 16.toPx(), 16.toPx())
-                    // 1 aligns the image to the text baseline; 17 is SPAN_INCLUSIVE_EXCLUSIVE.
-                    spannable.setSpan(drawable?.let { ImageSpan(it, 1) }, 1, 2, 17)
+                    spannable.setSpan(drawable?.let { ImageSpan(it, DynamicDrawableSpan.ALIGN_BASELINE) }, 1, 2, Spanned.SPAN_INCLUSIVE_EXCLUSIVE)
                     binding.hotelName.text = spannable
                 } else {
                     binding.hotelName.text = name
@@ -121,8 +122,7 @@ class ItemAdapter(
                         val tagView = IconTextView(tags.context)
                         tagView.setText(tag.name)
                         tagView.setIcon(tag.iconUrl)
-                        // -2 is WRAP_CONTENT for both width and height.
-                        val params = FlexboxLayout.LayoutParams(-2, -2)
+                        val params = FlexboxLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                         params.setMargins(0, 0, 4.toPx(), 4.toPx())
                         tagView.layoutParams = params
                         tags.addView(tagView)

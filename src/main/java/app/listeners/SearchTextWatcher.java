@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.text.Editable;
+import android.view.View;
 
 import com.google.android.material.textfield.TextInputLayout;
 import com.ub.onlinetours.ui.booking.dialogs.passport.model.Variant;
@@ -56,16 +57,16 @@ public final class SearchTextWatcher extends SimpleTextWatcher {
                     // When nothing matches, the adapter keeps its previous items; they are only
                     // hidden.
                     if (filtered.isEmpty()) {
-                        dialog.getBinding().emptyView.setVisibility(0);
-                        dialog.getBinding().recyclerView.setVisibility(8);
+                        dialog.getBinding().emptyView.setVisibility(View.VISIBLE);
+                        dialog.getBinding().recyclerView.setVisibility(View.GONE);
                     } else {
                         // The adapter's initial is refreshed from the dialog before its items are
                         // replaced.
                         dialog.getAdapter().initial = dialog.initial;
                         dialog.getAdapter().setItems(filtered);
                         dialog.getAdapter().notifyDataSetChanged();
-                        dialog.getBinding().emptyView.setVisibility(8);
-                        dialog.getBinding().recyclerView.setVisibility(0);
+                        dialog.getBinding().emptyView.setVisibility(View.GONE);
+                        dialog.getBinding().recyclerView.setVisibility(View.VISIBLE);
                     }
                     return;
                 }

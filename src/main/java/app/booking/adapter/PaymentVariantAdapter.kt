@@ -1,5 +1,6 @@
 package app.booking.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
@@ -25,13 +26,13 @@ public class PaymentVariantAdapter : RecyclerView.Adapter<RecyclerView.ViewHolde
         holder.amountView.text = item.title
         item.description.also {
             if (item.description != null) {
-                // Visibility 0 is View.VISIBLE and 8 is View.GONE. Both branches set it because a
-                // recycled holder keeps the previous row's visibility.
-                holder.descriptionView.also { it.visibility = 0 }.setOnClickListener(
+                // Both branches set the visibility because a recycled holder keeps the previous
+                // row's visibility.
+                holder.descriptionView.also { it.visibility = View.VISIBLE }.setOnClickListener(
                     PaymentOptionClickListener(holder, item, 0)
                 )
             } else {
-                holder.descriptionView.visibility = 8
+                holder.descriptionView.visibility = View.GONE
             }
         }
         // The active icon marks the variant whose type equals paySettings' paymentType. Changing

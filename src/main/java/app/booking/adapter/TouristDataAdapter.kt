@@ -1,5 +1,6 @@
 package app.booking.adapter
 
+import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapters.TouristDataClickListener
@@ -67,9 +68,9 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 }
 
                 enterDataText.setTextColor(color)
-                enterDataText.visibility = 0
-                subtitle.visibility = 8
-                subtitle2.visibility = 8
+                enterDataText.visibility = View.VISIBLE
+                subtitle.visibility = View.GONE
+                subtitle2.visibility = View.GONE
             } else {
                 if (item.middleName.isNotEmpty()) {
                     nameView.text = "${item.lastName} ${item.firstName} ${item.middleName}"
@@ -112,9 +113,9 @@ public class TouristDataAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>(
                 subtitle.text = LocalDate.parse(item.birthDate).format(DateTimeFormatter.ofPattern("dd.MM.yyyy"))
                 // Each branch sets all three visibilities because holders are reused between empty
                 // and filled rows.
-                enterDataText.visibility = 8
-                subtitle.visibility = 0
-                subtitle2.visibility = 0
+                enterDataText.visibility = View.GONE
+                subtitle.visibility = View.VISIBLE
+                subtitle2.visibility = View.VISIBLE
             }
         }
 

@@ -1,5 +1,6 @@
 package app.booking.adapters
 
+import android.text.InputType
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import databinding.ItemSectionBinding
@@ -35,9 +36,8 @@ class TouristViewHolder(
         // The mask covers only the part after "+7 (". FieldTextWatcher adds that prefix back when
         // it reports the number.
         InputText.applyInputMask(phoneField, "[000]) [000]-[00]-[00]")
-        // 524289 = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
-        nameField.input?.inputType = 524289
-        surnameField.input?.inputType = 524289
+        nameField.input?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
+        surnameField.input?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS
         // Indices 0 to 5 give each focus or unfocus hook its own PresenterFactory.
         phoneField.onUnfocusEvent = PresenterFactory(this, 0)
         emailField.onUnfocusEvent = PresenterFactory(this, 1)

@@ -182,9 +182,9 @@ class ProgressView(context: Context, attrs: AttributeSet?) : LinearLayout(contex
         var progress: Int = 0
         var max: Int = 1000
         /**
-         * 8 is View.GONE, matching the view's initial state.
+         * Gone, matching the view's initial state.
          */
-        var visibility: Int = 8
+        var visibility: Int = View.GONE
         var alpha: Float = 1f
         var finishing = false
         var text: String? = null

@@ -329,7 +329,7 @@ class HotelSearchFilterDialog :
                 layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
                 it.layoutParams = layoutParams
                 behavior.isFitToContents = true
-                behavior.state = 3
+                behavior.state = BottomSheetBehavior.STATE_EXPANDED
                 behavior.skipCollapsed = true
                 behavior.isHideable = true
             }

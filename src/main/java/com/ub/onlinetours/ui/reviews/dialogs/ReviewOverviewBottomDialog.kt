@@ -271,8 +271,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
 
             val bottomSheetBehavior = BottomSheetBehavior.from<View>(bottomSheet)
             val layoutParams = bottomSheet.layoutParams
-            // -1 is MATCH_PARENT, so the sheet fills the screen height.
-            layoutParams.height = -1
+            layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
             bottomSheet.layoutParams = layoutParams
 
             bottomSheetBehavior.apply {
@@ -298,7 +297,7 @@ class ReviewOverviewBottomDialog : BaseBottomSheetFragment(), CalreRioView {
 
     private fun setupFullHeight(bottomSheet: View) {
         val layoutParams = bottomSheet.layoutParams
-        layoutParams.height = -1
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT
         bottomSheet.layoutParams = layoutParams
     }
 
