@@ -164,7 +164,7 @@ class InputTextArea(context: Context, attrs: AttributeSet?) : LinearLayout(conte
         } else {
             if (textField != null) {
                 // Required fields get a red asterisk after the label.
-                textField?.hint = if (required) HtmlCompat.fromHtml("$label <font color=\"red\">*</font>", 0) else label
+                textField?.hint = if (required) HtmlCompat.fromHtml("$label <font color=\"red\">*</font>", HtmlCompat.FROM_HTML_MODE_LEGACY) else label
             }
             updateHintPadding(true, hideLabelOnFocus, input?.hasFocus() == true)
         }

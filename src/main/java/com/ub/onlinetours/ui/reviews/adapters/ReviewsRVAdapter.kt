@@ -43,7 +43,7 @@ class ReviewsRVAdapter : BaseListAdapter() {
 
         // Html markup is stripped to plain text, then cut according to the holder's collapse
         // state.
-        viewHolder.content.text = Html.fromHtml(model.review.orEmpty(), 0).toString().truncateString(viewHolder.isCollapse)
+        viewHolder.content.text = Html.fromHtml(model.review.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString().truncateString(viewHolder.isCollapse)
         viewHolder.rating.text = model.rating
 
         // The background tint only changes when a color exists for the rating.
@@ -99,7 +99,7 @@ class ReviewsRVAdapter : BaseListAdapter() {
             // The collapse state lives on the holder, so it carries over when the holder is
             // rebound to another review.
             viewHolder.isCollapse = !viewHolder.isCollapse
-            viewHolder.content.text = Html.fromHtml(model.review.orEmpty(), 0).toString().truncateString(viewHolder.isCollapse)
+            viewHolder.content.text = Html.fromHtml(model.review.orEmpty(), Html.FROM_HTML_MODE_LEGACY).toString().truncateString(viewHolder.isCollapse)
             viewHolder.collapseButton.setText(viewHolder.itemView.context.getString(
                 if (viewHolder.isCollapse) R.string.buttons_txt_all_reviews else R.string.buttons_txt_all_reviews_collapse
             ))

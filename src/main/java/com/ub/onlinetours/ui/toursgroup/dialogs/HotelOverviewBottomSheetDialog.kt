@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.account.BaseBottomSheetFragment
@@ -302,7 +303,7 @@ class HotelOverviewBottomSheetDialog : BaseBottomSheetFragment(), ToursGroupView
                         "(?i)(<br\\s*/?>|&nbsp;|\\s)+$".toRegex(),
                         ""
                     )
-                    val spanned = HtmlConverter.fromHtml(cleaned, 63).toString()
+                    val spanned = HtmlConverter.fromHtml(cleaned, HtmlCompat.FROM_HTML_MODE_COMPACT).toString()
                     // The message is trimmed after conversion. If nothing but whitespace is left,
                     // no balloon is shown.
                     spanned.trim()
