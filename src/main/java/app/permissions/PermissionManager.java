@@ -66,7 +66,7 @@ public final class PermissionManager {
                     PackageManager pm = activity.getPackageManager();
                     PackageInfo pkg = null;
                     try {
-                        pkg = pm.getPackageInfo(activity.getPackageName(), 4096);
+                        pkg = pm.getPackageInfo(activity.getPackageName(), PackageManager.GET_PERMISSIONS);
                     } catch (PackageManager.NameNotFoundException e) {
                     }
                     ArrayList filtered = new ArrayList();
@@ -84,7 +84,7 @@ public final class PermissionManager {
                             // Bit 2 is REQUESTED_PERMISSION_GRANTED, so only permissions that are
                             // not yet granted and have a permission group are kept. An unknown
                             // package or permission simply leaves entries out.
-                            if ((flags & 2) == 0 && group != null) {
+                            if ((flags & PackageInfo.REQUESTED_PERMISSION_GRANTED) == 0 && group != null) {
                                 filtered.add(pkg.requestedPermissions[i]);
                             }
                             i++;
@@ -99,7 +99,7 @@ public final class PermissionManager {
                     Iterator it = requested.iterator();
                     while (it.hasNext()) {
                         String perm = (String) it.next();
-                        if (ContextCompat.checkSelfPermission(activity, perm) == -1) {
+                        if (ContextCompat.checkSelfPermission(activity, perm) == PackageManager.PERMISSION_DENIED) {
                             allGranted = false;
                             break;
                         }

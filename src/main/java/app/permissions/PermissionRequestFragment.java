@@ -1,5 +1,6 @@
 package app.permissions;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -42,7 +43,7 @@ public class PermissionRequestFragment extends Fragment {
                         // A grant result of 0 is PERMISSION_GRANTED. Permissions that should show
                         // a rationale go in the third list and the rest in the second, and the
                         // lists are passed in that order.
-                        if (grantResults[i] == 0) {
+                        if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
                             granted.add(permission);
                         } else if (shouldShowRequestPermissionRationale(permission)) {
                             neverAsk.add(permission);
