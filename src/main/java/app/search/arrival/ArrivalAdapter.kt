@@ -95,9 +95,9 @@ class ArrivalAdapter : BaseItemAdapter<RecyclerView.ViewHolder>()
         {
             // Type 0 is a header, 1 a popular destination and 3 a history entry. Any other type,
             // including 2, falls through to the plain two-text row.
-            0 -> return HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_header_item, parent, false))
-            1 -> return PopularDirectionViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_popular_direction_item, parent, false))
-            3 -> return HistoryViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_history_item, parent, false))
+            IArrivalItem.TYPE_HEADER -> return HeaderViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_header_item, parent, false))
+            IArrivalItem.TYPE_POPULAR_DESTINATION -> return PopularDirectionViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_popular_direction_item, parent, false))
+            IArrivalItem.TYPE_HISTORY -> return HistoryViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_history_item, parent, false))
         }
         return ArrivalViewHolder(this, LayoutInflater.from(parent.context).inflate(R.layout.rv_arrival_item, parent, false))
     }

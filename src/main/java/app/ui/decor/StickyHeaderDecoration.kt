@@ -96,7 +96,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration {
                         headerPos = 0
                         break
                     }
-                    if ((adapter.getItem(headerPos) as IArrivalItem).type == 0)
+                    if ((adapter.getItem(headerPos) as IArrivalItem).type == IArrivalItem.TYPE_HEADER)
                         break
                     headerPos--
                 }
@@ -138,7 +138,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration {
                         var mappedTop = child.top
                         if (headerPos != i &&
                             view.getChildAdapterPosition(child) != RecyclerView.NO_POSITION &&
-                            (adapter.getItem(view.getChildAdapterPosition(child)) as IArrivalItem).type == 0) {
+                            (adapter.getItem(view.getChildAdapterPosition(child)) as IArrivalItem).type == IArrivalItem.TYPE_HEADER) {
                             mappedTop += (cache as Int) - child.height
                         }
                         // Children whose top is at or above 0 use their real bottom, not the
@@ -158,7 +158,7 @@ class StickyHeaderDecoration : RecyclerView.ItemDecoration {
                 // draw at -20.
                 if (childInContact != null &&
                     view.getChildAdapterPosition(childInContact) != RecyclerView.NO_POSITION &&
-                    (adapter.getItem(view.getChildAdapterPosition(childInContact)) as IArrivalItem).type == 0) {
+                    (adapter.getItem(view.getChildAdapterPosition(childInContact)) as IArrivalItem).type == IArrivalItem.TYPE_HEADER) {
                     // save/restore keeps the translation from leaking into other drawing on the
                     // same canvas.
                     canvas.save()

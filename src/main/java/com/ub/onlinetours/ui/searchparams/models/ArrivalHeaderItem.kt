@@ -9,7 +9,7 @@ import kotlinx.serialization.Serializable
 data class ArrivalHeaderItem(
     @StringRes val titleStrRes: Int,
 ) : IArrivalItem {
-    override fun getType(): Int = 0
+    override fun getType(): Int = IArrivalItem.TYPE_HEADER
     /**
      * An Int's hashCode is its own value, so headers with the same title share an id.
      */

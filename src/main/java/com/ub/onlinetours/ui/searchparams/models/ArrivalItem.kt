@@ -28,7 +28,7 @@ data class ArrivalItem(
      * Every ArrivalItem reports view type 2, whatever its type string holds.
      */
     override fun getType(): Int {
-        return 2
+        return IArrivalItem.TYPE_ARRIVAL
     }
 
 }

@@ -16,7 +16,7 @@ data class HistoryItem(
     /**
      * A constant: every history entry reports type 3, whatever its contents.
      */
-    override fun getType(): Int = 3
+    override fun getType(): Int = IArrivalItem.TYPE_HISTORY
 
     /**
      * The id is used directly, so searchParams never affect itemId.

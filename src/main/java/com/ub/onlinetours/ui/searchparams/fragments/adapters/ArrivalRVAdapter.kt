@@ -97,9 +97,9 @@ class ArrivalRVAdapter : BaseListAdapter() {
         return when (viewType) {
             // The header layout's root must be a TextView, because ArrivalHeaderViewHolder casts
             // the view directly.
-            0 -> ArrivalHeaderViewHolder(inflater.inflate(R.layout.rv_arrival_header_item, parent, false))
-            1 -> PopularDirectionViewHolder(this, inflater.inflate(R.layout.rv_arrival_popular_direction_item, parent, false))
-            3 -> HistoryItemViewHolder(this, inflater.inflate(R.layout.rv_arrival_history_item, parent, false))
+            IArrivalItem.TYPE_HEADER -> ArrivalHeaderViewHolder(inflater.inflate(R.layout.rv_arrival_header_item, parent, false))
+            IArrivalItem.TYPE_POPULAR_DESTINATION -> PopularDirectionViewHolder(this, inflater.inflate(R.layout.rv_arrival_popular_direction_item, parent, false))
+            IArrivalItem.TYPE_HISTORY -> HistoryItemViewHolder(this, inflater.inflate(R.layout.rv_arrival_history_item, parent, false))
             else -> ArrivalViewHolder(this, inflater.inflate(R.layout.rv_arrival_item, parent, false))
         }
     }

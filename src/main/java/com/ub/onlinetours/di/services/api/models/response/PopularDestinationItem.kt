@@ -19,7 +19,7 @@ data class PopularDestinationItem(
     @Json(name = "visa_title") val visaTitle: String?,
 ) : IArrivalItem, Parcelable {
 
-    override fun getType(): Int = 1
+    override fun getType(): Int = IArrivalItem.TYPE_POPULAR_DESTINATION
 
     /**
      * A null id is reported as 0, so all items without an id share item id 0.
