@@ -10,6 +10,7 @@ import com.ub.onlinetours.di.services.api.models.response.PromoCodeResponse
 import com.ub.onlinetours.di.services.api.models.response.TourOverviewResponse
 import com.ub.onlinetours.di.services.api.models.response.TourSummaryModel
 import com.ub.onlinetours.ui.orderdetail.model.FlightModel
+import com.ub.onlinetours.ui.touristsdata.adapter.TouristsDataRvAdapter
 import com.ub.onlinetours.utils.base.DiffComparable
 import com.ub.onlinetours.views.cancellation.model.CancelOptionModel
 
@@ -78,7 +79,7 @@ data class TouristsDataViewModel(
          */
         override fun getItemId(): Int = previewInfoUiModel.hashCode()
 
-        override fun getItemType(): Int = 1
+        override fun getItemType(): Int = TouristsDataRvAdapter.PREVIEW_INFO_TYPE
     }
 
     /**
@@ -309,7 +310,7 @@ data class TouristsDataViewModel(
              * included and an excluded service with the same id get the same item id.
              */
             override fun getItemId(): Int = id.hashCode()
-            override fun getItemType(): Int = 7
+            override fun getItemType(): Int = TouristsDataRvAdapter.INCLUDE_SERVICES_TYPE
         }
 
         data class ServiceExcludeData(
@@ -333,7 +334,7 @@ data class TouristsDataViewModel(
 
             override fun getItemId(): Int = id.hashCode()
 
-            override fun getItemType(): Int = 8
+            override fun getItemType(): Int = TouristsDataRvAdapter.EXCLUDE_SERVICES_TYPE
         }
 
         data class HeaderServiceData(
@@ -345,7 +346,7 @@ data class TouristsDataViewModel(
              */
             override fun getItemId(): Int = title.hashCode()
 
-            override fun getItemType(): Int = 6
+            override fun getItemType(): Int = TouristsDataRvAdapter.HEADER_SERVICES_TYPE
         }
     }
 }
