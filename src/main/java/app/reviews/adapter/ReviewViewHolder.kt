@@ -12,6 +12,7 @@ import app.tracking.AppUtils
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
 import com.ub.onlinetours.databinding.RvReviewsItemBinding
+import com.ub.onlinetours.utils.COLLAPSED_TEXT_LENGTH
 import com.ub.onlinetours.utils.dpToPx
 import com.ub.onlinetours.utils.truncateString
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
@@ -79,7 +80,7 @@ class ReviewViewHolder(
             }
             // The length is measured on the raw review, markup included, not on the flattened
             // text. A review of 257 characters or more shows the button.
-            viewAll.visibility = if (reviewModel.review.orEmpty().length > 256) View.VISIBLE else View.GONE
+            viewAll.visibility = if (reviewModel.review.orEmpty().length > COLLAPSED_TEXT_LENGTH) View.VISIBLE else View.GONE
             viewAll.setOnClickListener(HotelSearchClickListener(18, this, reviewModel))
             val ratings = reviewModel.ratings
             blockFoodTitle.text = ratings?.food?.title

@@ -6,6 +6,7 @@ import android.widget.TextView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.di.services.api.models.response.TextExpanderBlock
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchClickListener
+import com.ub.onlinetours.utils.COLLAPSED_TEXT_LENGTH
 import textformat.expandableText
 import com.ub.onlinetours.views.buttons.ButtonTertiary
 
@@ -26,7 +27,7 @@ class TextExpanderViewHolder(itemView: View) :
         expandButton.apply {
             // The button is shown only for texts longer than 256 characters. A null text counts as
             // 0 and hides it.
-            visibility = if ((modelText?.length ?: 0) <= 256) View.GONE else View.VISIBLE
+            visibility = if ((modelText?.length ?: 0) <= COLLAPSED_TEXT_LENGTH) View.GONE else View.VISIBLE
             // The label is reset to the expand action on every bind, whatever expand holds.
             setText(context.getString(R.string.action_expand))
             setOnClickListener(

@@ -30,7 +30,7 @@ class PremiumWebViewFragment : BaseFragment() {
         const val URL = "url"
         const val TITLE = "title"
         private const val WEB_VIEW_FALLBACK_DELAY = 3000L
-        private const val WEB_VIEW_PAGE_FINISHED_DELAY = 500L
+        const val WEB_VIEW_PAGE_FINISHED_DELAY = 500L
     }
 
     override var showBottomNavPanel: Boolean = false

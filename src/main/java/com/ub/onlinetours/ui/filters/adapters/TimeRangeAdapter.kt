@@ -472,7 +472,7 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
          */
         val TO = 48
         var timefrom = 0
-        var timeTo = 48
+        var timeTo = TO
 
         constructor(
             parent: ViewGroup,

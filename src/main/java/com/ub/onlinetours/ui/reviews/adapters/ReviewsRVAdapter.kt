@@ -20,6 +20,7 @@ import coil.load
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvReviewsItemBinding
 import com.ub.onlinetours.ui.reviews.models.ReviewModel
+import com.ub.onlinetours.utils.COLLAPSED_TEXT_LENGTH
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.base.BaseListAdapter
 import com.ub.onlinetours.utils.truncateString
@@ -94,7 +95,7 @@ class ReviewsRVAdapter : BaseListAdapter() {
         }
 
         // The toggle appears only for reviews over 256 characters; a null review counts as 0.
-        viewHolder.collapseButton.isVisible = (model.review?.length ?: 0) > 256
+        viewHolder.collapseButton.isVisible = (model.review?.length ?: 0) > COLLAPSED_TEXT_LENGTH
         viewHolder.collapseButton.setOnClickListener {
             // The collapse state lives on the holder, so it carries over when the holder is
             // rebound to another review.

@@ -38,7 +38,7 @@ public final class HelpWebViewClient extends PinnedWebViewClient {
                         webView.removeCallbacks(premiumWebViewFragment.showWebViewRunnable);
                     }
                     if (webView != null) {
-                        webView.postDelayed(premiumWebViewFragment.showWebViewRunnable, 500);
+                        webView.postDelayed(premiumWebViewFragment.showWebViewRunnable, PremiumWebViewFragment.WEB_VIEW_PAGE_FINISHED_DELAY);
                         return;
                     }
                     return;
