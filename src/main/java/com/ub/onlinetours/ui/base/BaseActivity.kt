@@ -72,7 +72,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView, ProgressBarListe
 
         // Below API 34 the slide animations are applied here; newer versions keep the default
         // transition.
-        if (Build.VERSION.SDK_INT < 34)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             overridePendingTransition(
                 R.anim.slide_in_right,
                 R.anim.slide_out_left
@@ -82,7 +82,7 @@ abstract class BaseActivity : MvpAppCompatActivity(), BaseView, ProgressBarListe
     override fun finish() {
         super.finish()
 
-        if (Build.VERSION.SDK_INT < 34)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             overridePendingTransition(
                 R.anim.slide_in_left,
                 R.anim.slide_out_right

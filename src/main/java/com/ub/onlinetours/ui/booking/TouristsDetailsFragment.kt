@@ -255,7 +255,7 @@ class TouristsDetailsFragment :
             }
             // API 33 and newer use the typed getParcelable. Older versions fall back to the
             // deprecated untyped call.
-            val tourist: OrderDetailTouristResponseModel? = if (Build.VERSION.SDK_INT >= 33) {
+            val tourist: OrderDetailTouristResponseModel? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("arg_tourist_data", OrderDetailTouristResponseModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
@@ -583,7 +583,7 @@ class TouristsDetailsFragment :
         if (arguments.classLoader != classLoader) {
             arguments.classLoader = classLoader
         }
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable(KEY_EXTRA_ANALYTICS_MODEL, GroupAnalyticsModel::class.java)
         } else {
             @Suppress("DEPRECATION")

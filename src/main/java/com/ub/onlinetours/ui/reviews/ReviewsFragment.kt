@@ -173,7 +173,7 @@ class ReviewsFragment : BaseFragment(), ReviewsView {
             arguments.classLoader = classLoader
         }
         // API 33 added the typed getParcelable overload. Older levels only have the untyped one.
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             arguments.getParcelable(EXTRA_RATINGS, ReviewRatings::class.java)
         } else {
             @Suppress("DEPRECATION")

@@ -26,7 +26,7 @@ class SplashActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The splash API is only installed on API 31+; it must be installed before super.onCreate.
-        val splashScreen = if (Build.VERSION.SDK_INT >= 31) installSplashScreen() else null
+        val splashScreen = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) installSplashScreen() else null
         // The splash stays on screen until the next screen replaces this task
         var isReady = false
         splashScreen?.setKeepOnScreenCondition { !isReady }

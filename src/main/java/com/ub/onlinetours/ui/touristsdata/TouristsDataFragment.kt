@@ -511,7 +511,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
             }
             // The typed getParcelable overload exists only from API 33; older versions use the
             // untyped one.
-            val template = if (Build.VERSION.SDK_INT >= 33) {
+            val template = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getTouristTemplateParcel()
             } else {
                 bundle.getParcelable<OrderDetailTouristResponseModel>("KEY_TOURIST_TEMPLATE_DATA")
@@ -520,7 +520,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
             if (bundle.classLoader != itemClassLoader) {
                 bundle.classLoader = itemClassLoader
             }
-            val item = if (Build.VERSION.SDK_INT >= 33) {
+            val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getTouristItemParcel()
             } else {
                 bundle.getParcelable<TouristsDataViewModel.TouristData>("KEY_TOURIST_ITEM")
@@ -553,7 +553,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
             if (bundle.classLoader != classLoader) {
                 bundle.classLoader = classLoader
             }
-            val service = if (Build.VERSION.SDK_INT >= 33) {
+            val service = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getServiceExcludeParcel()
             } else {
                 bundle.getParcelable<ServicesExcludeDialogModel>("BUNDLE_KEY_SERVICE")
@@ -568,7 +568,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
             if (bundle.classLoader != classLoader) {
                 bundle.classLoader = classLoader
             }
-            val service = if (Build.VERSION.SDK_INT >= 33) {
+            val service = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getServiceExcludeParcel()
             } else {
                 bundle.getParcelable<ServicesExcludeDialogModel>("BUNDLE_KEY_SERVICE")
@@ -586,7 +586,7 @@ class TouristsDataFragment : BaseFragment(), TouristsDataView, TouristsDataRvAda
         if (args.classLoader != classLoader) {
             args.classLoader = classLoader
         }
-        return if (Build.VERSION.SDK_INT >= 33) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable("ANALYTICS_MODEL", GroupAnalyticsModel::class.java)
         } else {
             args.getParcelable("ANALYTICS_MODEL")

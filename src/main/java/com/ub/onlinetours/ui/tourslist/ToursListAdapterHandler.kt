@@ -179,7 +179,7 @@ class ToursListAdapterHandler(val resource: Int, private val delegate: Any) :
                         }
                         // API 33 added the typed getParcelable overload; older devices need the
                         // deprecated untyped one.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             arguments.getParcelable(
                                 "KEY_TOURIST_ITEM",
                                 TouristsDataViewModel.TouristData::class.java

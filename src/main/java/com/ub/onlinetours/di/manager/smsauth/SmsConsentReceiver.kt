@@ -24,7 +24,7 @@ class SmsConsentReceiver(
                     extras.classLoader = Intent::class.java.classLoader
                     // The typed getParcelable exists from API 33; older versions need the
                     // deprecated form.
-                    val consentIntent = if (Build.VERSION.SDK_INT >= 33) {
+                    val consentIntent = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         extras.getParcelable(SmsRetriever.EXTRA_CONSENT_INTENT, Intent::class.java)
                     } else {
                         @Suppress("DEPRECATION")

@@ -275,7 +275,7 @@ class HotelSearchFilterDialog :
         val args = arguments
         if (args != null) {
             val serializable: Serializable? =
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     args.getSerializable(ARG_FILTERS, ArrayList::class.java)
                 } else {
                     args.getSerializable(ARG_FILTERS)

@@ -95,7 +95,7 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
             // From API 33 the typed getParcelable overload is used, and older releases use the
             // untyped form. The result is null when there are no arguments or no TYPE_SEARCH
             // entry.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(TYPE_SEARCH, TypeSearch::class.java)
             } else {
                 args.getParcelable<TypeSearch>(TYPE_SEARCH)
@@ -159,7 +159,7 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
             if (args.classLoader != classLoader) {
                 args.classLoader = classLoader
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(TYPE_SEARCH, TypeSearch::class.java)
             } else {
                 args.getParcelable<TypeSearch>(TYPE_SEARCH)
@@ -197,7 +197,7 @@ class TourDateBottomSheetFragment : BaseBottomSheetFragment(), TourDateView, Cal
             if (args.classLoader != classLoader) {
                 args.classLoader = classLoader
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(TYPE_SEARCH, TypeSearch::class.java)
             } else {
                 args.getParcelable<TypeSearch>(TYPE_SEARCH)

@@ -85,7 +85,7 @@ class PassengerFragment: BaseFragment() {
             }
             // API 33 and later take the class for a typed read; older versions use the untyped
             // call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(KEY_TOURIST_TEMPLATE_DATA, PassengerViewModel::class.java)
             } else {
                 args.getParcelable<PassengerViewModel>(KEY_TOURIST_TEMPLATE_DATA)
@@ -96,7 +96,7 @@ class PassengerFragment: BaseFragment() {
             if (args.classLoader != loader) {
                 args.classLoader = loader
             }
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable(KEY_TOURIST_ITEM, TouristData::class.java)
             } else {
                 args.getParcelable<TouristData>(KEY_TOURIST_ITEM)

@@ -68,7 +68,7 @@ class IncludeServicesBottomSheet : BaseBottomSheetDialogFragment() {
             }
             // API 33 added the typed getParcelable. Older versions only have the deprecated
             // untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 arguments.getParcelable("ITEM_SERVICES", BookingViewModel.IncludeServicesData::class.java)
             } else {
                 @Suppress("DEPRECATION")

@@ -69,7 +69,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristPassportFi
         }
         // API 33 adds the typed getParcelable overload. Older versions use the deprecated untyped
         // one.
-        val item = if (Build.VERSION.SDK_INT >= 33) {
+        val item = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             args.getParcelable(ARG_TOURIST_DATA, BookingViewModel.TouristDataItem::class.java)
         } else {
             @Suppress("DEPRECATION")
@@ -102,7 +102,7 @@ class TouristPassportFieldsDialog : BaseBottomSheetFragment(), TouristPassportFi
             if (bundle.classLoader != classLoader) {
                 bundle.classLoader = classLoader
             }
-            val result = if (Build.VERSION.SDK_INT >= 33) {
+            val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 bundle.getParcelable("arg_saved_tourist", SavedTouristResponseModel::class.java)
             } else {
                 @Suppress("DEPRECATION")

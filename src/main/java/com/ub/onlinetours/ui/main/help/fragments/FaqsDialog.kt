@@ -59,7 +59,7 @@ class FaqsDialog : BaseBottomSheetDialogFragment() {
                 args.classLoader = classLoader
             }
             // API 33 adds the typed getParcelable; older levels use the deprecated untyped call.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 args.getParcelable("FAQS_MODEL", HelpItem.Faqs.FaqsModel::class.java)
             } else {
                 @Suppress("DEPRECATION")
