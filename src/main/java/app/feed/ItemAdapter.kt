@@ -24,6 +24,7 @@ import com.ub.onlinetours.ui.favorites.details.adapter.FavoriteDetailsViewHolder
 import com.ub.onlinetours.ui.favorites.group.adapter.FavoritesGroupViewHolder
 import com.ub.onlinetours.ui.favorites.group.adapter.ShimmerViewHolder
 import com.ub.onlinetours.utils.dpToPx
+import favorites.ItemType
 import ui.common.adapter.BaseItemAdapter
 import app.tracking.AppUtils.ratingColor
 import com.ub.onlinetours.utils.getDp as toPx
@@ -49,19 +50,19 @@ class ItemAdapter(
         viewType: Int,
     ): RecyclerView.ViewHolder = when (viewType) {
         // Types 1 and 2 share one holder and differ only in the model and click handler bound.
-        1 -> EmptyStateViewHolder(parent)
+        ItemType.EMPTY.viewType -> EmptyStateViewHolder(parent)
 
-        2 -> EmptyStateViewHolder(parent)
+        ItemType.NOT_AUTH.viewType -> EmptyStateViewHolder(parent)
 
-        3 -> PlaceholderViewHolder(parent)
+        ItemType.ERROR.viewType -> PlaceholderViewHolder(parent)
 
-        4 -> ShimmerViewHolder(parent)
+        ItemType.LOADING.viewType -> ShimmerViewHolder(parent)
 
-        5 -> FavoritesGroupViewHolder(parent)
+        ItemType.GROUP.viewType -> FavoritesGroupViewHolder(parent)
 
-        6 -> FavoriteDetailsViewHolder(parent)
+        ItemType.DETAILS.viewType -> FavoriteDetailsViewHolder(parent)
 
-        7 -> CardViewHolder(parent)
+        ItemType.SUBSCRIBE_NOTIFICATION.viewType -> CardViewHolder(parent)
 
         else -> error("view holder not create")
     }

@@ -66,8 +66,8 @@ class SearchHistoryAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> RemovableListHolder(parent, onSearchClick, onRemoveClick)
-            2 -> HotelsSectionViewHolder(parent, onHotelClick)
+            ItemType.SEARCH.id -> RemovableListHolder(parent, onSearchClick, onRemoveClick)
+            ItemType.HOTELS.id -> HotelsSectionViewHolder(parent, onHotelClick)
             else -> error("view holder not create")
         }
     }

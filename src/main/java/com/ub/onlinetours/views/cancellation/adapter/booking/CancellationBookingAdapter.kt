@@ -29,13 +29,13 @@ class CancellationBookingAdapter : BaseItemAdapter<RecyclerView.ViewHolder>() {
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
-            1 -> {
+            CancellationBookingItem.Type.HOTEL.id -> {
                 HotelViewHolder(parent)
             }
-            2 -> {
+            CancellationBookingItem.Type.CANCEL.id -> {
                 CancelViewHolder(parent)
             }
-            3 -> {
+            CancellationBookingItem.Type.CONFIRM.id -> {
                 ConfirmViewHolder(parent)
             } else -> throw IllegalStateException("view holder not create")
         }
