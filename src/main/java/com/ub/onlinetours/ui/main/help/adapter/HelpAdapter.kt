@@ -3,6 +3,7 @@ package com.ub.onlinetours.ui.main.help.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.help.HelpSectionType
 import com.ub.onlinetours.ui.main.help.adapter.contacts.ContactsViewHolder
 import com.ub.onlinetours.ui.main.help.adapter.faqs.FaqsViewHolder
 import com.ub.onlinetours.ui.main.help.adapter.social.SocialViewHolder
@@ -118,19 +119,19 @@ class HelpAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder =
         when (viewType) {
             // These ids must equal the viewType.id values returned by getItemViewType.
-            1 -> {
+            HelpSectionType.FAQS.id -> {
                 FaqsViewHolder(
                     parent,
                     onItemClick = onItemClickQuestions
                 )
             }
-            2 -> {
+            HelpSectionType.CONTACTS.id -> {
                 ContactsViewHolder(
                     parent,
                     onItemClick = onItemClickContacts
                 )
             }
-            3 -> {
+            HelpSectionType.SOCIAL.id -> {
                 SocialViewHolder(
                     parent,
                     onItemClick = onItemClickSocial

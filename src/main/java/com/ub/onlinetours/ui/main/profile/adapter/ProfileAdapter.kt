@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
 import com.ub.onlinetours.databinding.RvBannersItemBinding
 import com.ub.onlinetours.di.services.api.models.response.MergeAccountData
+import com.ub.onlinetours.ui.main.profile.models.ProfileItemId
 import com.ub.onlinetours.ui.main.profile.models.UserContactStatus
 import com.ub.onlinetours.utils.base.BaseListAdapter
 import java.text.DecimalFormat
@@ -91,9 +92,9 @@ class ProfileAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         return when (viewType) {
-            1 -> ProfileUserViewHolder(parent)
-            2 -> ProfileInfoViewHolder(parent)
-            3 -> ProfileBottomBlockViewHolder(parent)
+            ProfileItemId.USER.id -> ProfileUserViewHolder(parent)
+            ProfileItemId.INFO.id -> ProfileInfoViewHolder(parent)
+            ProfileItemId.BOTTOM_BLOCK.id -> ProfileBottomBlockViewHolder(parent)
 
             else -> throw IllegalStateException("view holder not create")
         }
