@@ -13,7 +13,7 @@ class InitialLoadCoroutine(
     suspend fun CoroutineScope.load() {
         try {
             // Both requests start concurrently before either is awaited.
-            val reviewsDeferred = async { presenter.loadReviews(page = 1) }
+            val reviewsDeferred = async { presenter.loadReviews(page = ReviewsPresenter.FIRST_PAGE) }
             val galleryDeferred = async { presenter.loadGallery() }
 
             // Awaiting inside update works because update is inline. A repeated await of a
@@ -23,7 +23,7 @@ class InitialLoadCoroutine(
                 currentState.copy(
                     reviews = reviewsDeferred.await(),
                     gallery = galleryDeferred.await(),
-                    allDataLoaded = reviewsDeferred.await().size < 25,
+                    allDataLoaded = reviewsDeferred.await().size < ReviewsPresenter.PER_PAGE,
                     currentPage = 2
                 )
             }

@@ -8,11 +8,11 @@ class InitialReviewsLoader(private val presenter: ReviewsPresenter) {
         try {
             // If loading throws, the state keeps its old reviews and the error propagates after
             // finally runs.
-            val reviews = presenter.loadReviews(page = 1)
+            val reviews = presenter.loadReviews(page = ReviewsPresenter.FIRST_PAGE)
             presenter.uiState.update {
                 // A page shorter than 25 is taken as the last, and the next fetch starts at page
                 // 2.
-                it.copy(reviews = reviews, allDataLoaded = reviews.size < 25, currentPage = 2)
+                it.copy(reviews = reviews, allDataLoaded = reviews.size < ReviewsPresenter.PER_PAGE, currentPage = 2)
             }
         } finally {
             // ✅ finally гарантирует скрытие даже при ошибке

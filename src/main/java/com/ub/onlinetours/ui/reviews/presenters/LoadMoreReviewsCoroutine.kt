@@ -11,7 +11,7 @@ internal suspend fun ReviewsPresenter.loadMoreReviews(currentState: ReviewsState
         uiState.update {
             it.copy(
                 reviews     = it.reviews + newItems,
-                allDataLoaded = newItems.size < 25,
+                allDataLoaded = newItems.size < ReviewsPresenter.PER_PAGE,
                 currentPage = currentState.currentPage + 1,
             )
         }

@@ -6,5 +6,5 @@ class ReviewsLoader(private val presenter: ReviewsPresenter) {
     /**
      * Always fetches page 1, and the receiver scope is not used.
      */
-    suspend fun CoroutineScope.load() = presenter.loadReviews(page = 1)
+    suspend fun CoroutineScope.load() = presenter.loadReviews(page = ReviewsPresenter.FIRST_PAGE)
 }

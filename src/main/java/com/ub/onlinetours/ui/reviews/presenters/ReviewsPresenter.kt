@@ -205,7 +205,7 @@ class ReviewsPresenter(
     }
 
     companion object {
-        private const val FIRST_PAGE = 1
-        private const val PER_PAGE = 25
+        internal const val FIRST_PAGE = 1
+        internal const val PER_PAGE = 25
     }
 }
