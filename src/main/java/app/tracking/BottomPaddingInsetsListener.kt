@@ -10,7 +10,7 @@ class BottomPaddingInsetsListener(
 ) : OnApplyWindowInsetsListener {
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val navigationBarHeight = insets.getInsets(2).bottom
+        val navigationBarHeight = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
 
         // Bottom padding is replaced rather than added to, so repeated dispatches don't
         // accumulate. For example, an inset of 48 plus extraBottom 16 gives 64.

@@ -15,7 +15,7 @@ class PaddingInsetsListener(
         view: View,
         insets: WindowInsetsCompat
     ): WindowInsetsCompat {
-        val systemInsets = insets.getInsets(7)
+        val systemInsets = insets.getInsets(WindowInsetsCompat.Type.systemBars())
         // With zeroTop only the top padding changes: the bottom padding is kept and the callback
         // is never called.
         if (zeroTop) {
@@ -24,7 +24,7 @@ class PaddingInsetsListener(
         } else {
             // Apply the insets to the top padding
             view.setPadding(view.paddingLeft, systemInsets.top, view.paddingRight, if (applyBottomInset) systemInsets.bottom else view.paddingBottom)
-            imeVisibilityCallback?.invoke(insets.isVisible(8))
+            imeVisibilityCallback?.invoke(insets.isVisible(WindowInsetsCompat.Type.ime()))
         }
         // Insets are returned unconsumed, so child views still receive them.
         return insets
