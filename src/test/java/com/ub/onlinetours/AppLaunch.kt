@@ -10,6 +10,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import app.prefs.PreferenceService
 import com.google.android.material.snackbar.Snackbar
 import app.di.component.AppComponentRegistry
@@ -221,3 +222,42 @@ fun AppLaunch.waitForText(prefix: String, root: View = main.window.decorView): S
 /** Waits until [fm] holds the fragment [tag], a [T], with its view or dialog made; returns it. */
 inline fun <reified T : Fragment> AppLaunch.waitForFragment(fm: FragmentManager, tag: String): T =
     waitFor("the $tag") { (fm.findFragmentByTag(tag) as? T)?.takeIf { it.view != null || (it as? DialogFragment)?.dialog != null } }
+
+/** The first list shown under [root] that scrolls up and down (the outermost), once there is one. */
+private fun AppLaunch.outerList(root: View): RecyclerView = waitFor("a list") {
+    fun find(v: View): RecyclerView? = when {
+        !v.isShown -> null
+        v is RecyclerView && v.layoutManager?.canScrollVertically() == true -> v
+        v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    find(root)
+}
+
+/**
+ * Scrolls the list under [root] from its top down, a third of its height at a time as the user does, until a text
+ * shown starts with [prefix] (waiting for rows that are still loading); returns that text.
+ */
+fun AppLaunch.scrollToText(prefix: String, root: View): String {
+    val list = outerList(root)
+    list.scrollToPosition(0)
+    return waitFor("a text \"$prefix…\" in the list") {
+        texts(root).firstOrNull { it.startsWith(prefix) }.also { if (it == null) list.scrollBy(0, list.height / 3) }
+    }
+}
+
+/** The texts that the user sees while scrolling the list under [root] from its top to its end, and back to the top. */
+fun AppLaunch.scrolledTexts(root: View): List<String> {
+    val list = outerList(root)
+    list.scrollToPosition(0)
+    idle()
+    val seen = texts(root).toMutableList()
+    while (list.canScrollVertically(1)) {
+        list.scrollBy(0, list.height / 3)
+        idle(100)
+        seen += texts(root)
+    }
+    list.scrollToPosition(0)
+    idle()
+    return seen
+}

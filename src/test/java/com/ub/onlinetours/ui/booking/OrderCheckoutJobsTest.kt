@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.booking
 
 import android.view.View
 import com.ub.onlinetours.AppLaunch
+import com.ub.onlinetours.scrollToText
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
@@ -24,9 +25,9 @@ import org.robolectric.annotation.Config
 internal fun AppLaunch.applyPromoCode(details: OrderDetailsFragment, code: String): PromoCodeBottomSheet {
     val view = details.requireView()
     clickIn(view, "Принять")
-    waitForText("Получить", view)
+    scrollToText("Получить", view)
     clickIn(view, "Получить")
-    waitForText("Применить промокод", view)
+    scrollToText("Применить промокод", view)
     clickIn(view, "Применить промокод")
     val sheet = waitForFragment<PromoCodeBottomSheet>(details.childFragmentManager, "PromoCodeBottomSheet")
     sheet.binding.promoCode.input!!.setText(code)

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A new user's first screens on a small phone (360 x 740 dp), drawn with native graphics: each way in from the start
- * (the search card's fields, Find, the tabs, the sign-in button) is followed by a touch at the control's place on the
+ * (the search card's fields, Find, the tabs, the sign-in button, a help question) is followed by a touch at the control's place on the
  * screen, and on every screen reached each control and text shown has a size and lies on the screen. A picture of
  * each screen goes to target/screens.
  */
@@ -93,6 +93,9 @@ class SmallPhoneWalkTest {
         touchThen(tab(R.id.menu_help), "the help tab") { app.currentFragment as? HelpFragment }
         app.idle(1000)
         check("help", app.main.window.decorView)
+        val answer = touchThen(viewWithText(app.main.window.decorView, "Как отменить заказ?"), "the answer") { shownDialogs.firstOrNull() }
+        app.idle(1000)
+        check("answer", answer.dialog!!.window!!.decorView)
         assertTrue(faults.joinToString("\n"), faults.isEmpty())
     }
 

@@ -11,6 +11,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.scrollToText
+import com.ub.onlinetours.scrolledTexts
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.booking.applyPromoCode
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
@@ -44,7 +46,7 @@ internal fun AppLaunch.openOrders(shown: String = "Заказ № REQ-1004") {
  * The orders jobs (G) from the app's start: Profile tab -> "Мои заказы" -> an order, signed in as the server
  * stand-in's user 1 (REQ-1001: a past paid order, in the archive; REQ-1004: a booked order with manager changes).
  */
-// A tall screen, so the order details list is laid out whole.
+// A tall screen; the order details list is scrolled to the rows further down.
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
@@ -87,7 +89,7 @@ class OrdersJobsTest {
 
     @Test
     fun orderCardOpensItsDetails() {
-        val texts = app.texts(openDetails("REQ-1004"))
+        val texts = app.scrolledTexts(openDetails("REQ-1004"))
         // status, alert, hotel, room, flights, services and the pay button
         assertTrue(texts.toString(), texts.containsAll(listOf("Ожидает оплаты", "Менеджер изменил заказ", "Family Room",
             "Обратно", "Услуги", "Медицинская страховка", "Принять изменения")))
@@ -133,7 +135,9 @@ class OrdersJobsTest {
 
     @Test
     fun travellerOpensThePassportSheetWithItsStoredDocument() {
-        app.clickIn(openDetails("REQ-1004"), "PETROV")
+        val view = openDetails("REQ-1004")
+        app.scrollToText("PETROV", view)
+        app.clickIn(view, "PETROV")
         val sheet = app.texts(dialog("PassportDetailsBottomSheet"))
         assertTrue(sheet.toString(), sheet.containsAll(listOf("751234567", "01.03.2031", "PETROV IVAN ")))
     }
@@ -151,7 +155,9 @@ class OrdersJobsTest {
 
     @Test
     fun cancellationConditionsSheetListsThePolicies() {
-        app.clickIn(openDetails("REQ-1004"), "Условия отмены")
+        val view = openDetails("REQ-1004")
+        app.scrollToText("Условия отмены", view)
+        app.clickIn(view, "Условия отмены")
         val sheet = app.texts(dialog("DialogCancellationConditionsBinding"))
         // the first penalty period costs half the tour's price, the second the whole of it
         val price = synchronized(app.server.store) { orders.last().offer.price }
@@ -175,9 +181,11 @@ class OrdersJobsTest {
     @Test
     fun servicesAndFlightOfTheOrderOpenTheirSheets() {
         val view = openDetails("REQ-1004")
+        app.scrollToText("Услуги", view)
         app.clickIn(view, "Услуги")
         val services = app.texts(dialog("ServicesBottomSheet"))
         assertTrue(services.toString(), services.containsAll(listOf("Медицинская страховка", "Машина только для вас", "Индивидуальный трансфер")))
+        app.scrollToText("Детали перелёта", view)
         tapId(view, R.id.details_flight_button)
         val flight = app.texts(dialog("FlightDetailsBottomSheet"))
         assertTrue(flight.toString(), flight.containsAll(listOf("Туда", "Обратно", "Шереметьево · SVO", "Южный ветер · SW101 · Чартер · Эконом", "15 кг")))

@@ -7,6 +7,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
+import com.ub.onlinetours.scrolledTexts
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.toursgroup.ToursGroupFragment
 import org.junit.After
@@ -154,9 +155,10 @@ class ToursListJobsTest {
         assertTrue(app.texts().containsAll(listOf("Завтраки", "Найдено 12 тура")))
         button.performClick()
         app.idle(1000)
-        assertTrue(app.dialogTexts().toString(), app.dialogTexts().containsAll(listOf("Питание", "Всё включено", "Номер", "Туроператор")))
-        app.click("Всё включено")
         val sheet = app.main.supportFragmentManager.findFragmentByTag("HotelSearchFilterBottomDialog") as DialogFragment
+        val sections = app.scrolledTexts(sheet.requireView())
+        assertTrue(sections.toString(), sections.containsAll(listOf("Питание", "Всё включено", "Номер", "Туроператор")))
+        app.click("Всё включено")
         sheet.requireView().findViewById<View>(R.id.btn_filter_apply)!!.performClick()
         app.waitFor("the filtered tours") { "Найдено 6 тура" in app.texts() }
         assertTrue(app.texts().toString(), "Всё включено" in app.texts() && "Завтраки" !in app.texts())
