@@ -37,9 +37,9 @@ import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * A new user's first screens on a small phone (360 x 740 dp), drawn with native graphics: each way in from the start
- * (the search card's fields, Find, the tabs, the sign-in button, a help question) is followed by a touch at the control's place on the
- * screen, and on every screen reached each control and text shown has a size and lies on the screen. A picture of
- * each screen goes to target/screens.
+ * (the search card's fields, Find, the tabs, the sign-in button, a help question) is followed by a touch at the
+ * control's place on the screen, and on every screen reached each control and text shown has a size and lies on the
+ * screen. A picture of each screen goes to target/screens.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
