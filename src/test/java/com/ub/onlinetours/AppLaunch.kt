@@ -145,16 +145,19 @@ class AppLaunch(vararg prefs: Pair<String, Any?>, serverData: String? = null) : 
         .filterIsInstance<androidx.fragment.app.DialogFragment>()
         .mapNotNull { it.dialog?.window?.decorView }
 
+    /** The shown TextView under [root] whose text is [text]. */
+    fun shownText(root: View, text: String): View? = when {
+        !root.isShown -> null
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { shownText(root.getChildAt(it), text) }
+        else -> null
+    }
+
     /** Taps the view that shows [text] (or its nearest clickable parent), as the user would. */
     fun click(text: String) {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
         // A sheet or dialog on top is searched first, as the user sees it over the screen.
-        var view: View = dialogRoots().reversed().firstNotNullOfOrNull { find(it) } ?: find(main.window.decorView)
+        var view: View = dialogRoots().reversed().firstNotNullOfOrNull { shownText(it, text) }
+            ?: shownText(main.window.decorView, text)
             ?: error("no \"$text\" on screen: ${dialogTexts() + texts()}")
         while (!view.isClickable && view.parent is View) view = view.parent as View
         view.performClick()

@@ -101,15 +101,7 @@ class SmallPhoneWalkTest {
 
     private fun tab(menuId: Int): View = app.main.binding.bnvMenu.findViewById<View>(menuId)!!
 
-    private fun viewWithText(root: View, text: String): View {
-        fun find(v: View): View? = when {
-            !v.isShown -> null
-            v is TextView && v.text.toString() == text -> v
-            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        return find(root) ?: error("no \"$text\" on screen")
-    }
+    private fun viewWithText(root: View, text: String): View = app.shownText(root, text) ?: error("no \"$text\" on screen")
 
     /** Touches the middle of [view] on its window, as a finger does, then waits for [what]. */
     private fun <T> touchThen(view: View, what: String, value: () -> T?): T {
