@@ -54,7 +54,7 @@ class TalnoTroFrozenDialog : BaseBottomSheetFragment() {
         }
 
         binding.closeButton.setOnClickListener(PresenterFactory(this, 1))
-        binding.actionButton.setOnClickListener(PresenterFactory(this, 2))
+        binding.closeButton.setOnClickListener(PresenterFactory(this, 2))
         binding.actionButton.setOnClickListener(PresenterFactory(this, 0))
         setupHandler(binding.modalHeader)
 

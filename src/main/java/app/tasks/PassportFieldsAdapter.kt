@@ -149,8 +149,8 @@ class PassportFieldsAdapter(
             if (input != null) {
                 val mask = field.fieldType.mask?.android
                 // Input type and mask are reapplied only while the field is unfocused. While
-                // focused, only the mask is recorded in currentText, and the input type and
-                // watchers are left alone.
+                // focused, currentText, the input type and watchers are left alone, so the next
+                // unfocused bind applies a mask that changed meanwhile.
                 if (!input.hasFocus()) {
                     // Цифровая клавиатура, только если все символы-заполнители маски — цифровые
                     val inputType =
@@ -210,8 +210,6 @@ class PassportFieldsAdapter(
                         } else InputText.applyInputMask(binding, mask)
                         holder.hasFocus = false
                     }
-                } else {
-                    holder.currentText = mask
                 }
             }
 
