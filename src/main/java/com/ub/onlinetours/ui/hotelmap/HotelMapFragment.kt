@@ -458,6 +458,8 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
 
     val manager = ClusterManager<HotelClusterItem>(requireContext(), googleMap)
     clusterManager = manager
+    // The new manager holds no items yet, so the next filter must add them all.
+    currentFilteredHotelIds = emptySet()
 
     val renderer = HotelClusterRenderer(
       this,
