@@ -216,11 +216,11 @@ class HotelOverviewMapFragment : BaseFragment(),
     private fun setupZoomPanel() {
         binding.zoomMinus.setOnClickListener {
             // Until onMapReady runs, map is null and both zoom buttons do nothing.
-            map?.animateCamera(CameraUpdateFactory.zoomIn())
+            map?.animateCamera(CameraUpdateFactory.zoomOut())
         }
 
         binding.zoomPlus.setOnClickListener {
-            map?.animateCamera(CameraUpdateFactory.zoomOut())
+            map?.animateCamera(CameraUpdateFactory.zoomIn())
         }
     }
 
