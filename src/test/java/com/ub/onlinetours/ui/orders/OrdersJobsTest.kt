@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import server.TourServer
 
 /** Launches, opens the Profile tab and its "Мои заказы", and waits until the orders screen shows [shown]. */
 internal fun AppLaunch.openOrders(shown: String = "Заказ № REQ-1004") {
@@ -50,7 +51,7 @@ internal fun AppLaunch.openOrders(shown: String = "Заказ № REQ-1004") {
 @Config(qualifiers = "w400dp-h2400dp")
 @RunWith(RobolectricTestRunner::class)
 class OrdersJobsTest {
-    private val app = AppLaunch()
+    private var app = AppLaunch()
     private val orders get() = app.server.store.orders.values.filter { it.userId == 1 }.sortedBy { it.number }
 
     init {
@@ -189,6 +190,17 @@ class OrdersJobsTest {
         tapId(view, R.id.details_flight_button)
         val flight = app.texts(dialog("FlightDetailsBottomSheet"))
         assertTrue(flight.toString(), flight.containsAll(listOf("Туда", "Обратно", "Шереметьево · SVO", "Южный ветер · SW101 · Чартер · Эконом", "15 кг")))
+    }
+
+    /** A flight whose departure airport code is not known names the city it leaves from, not the one it lands in. */
+    @Test
+    fun flightWithoutDepartureAirportShowsTheDepartureCity() {
+        app.close()
+        app = AppLaunch(serverData = TourServer.readData().replace("\"iata\":\"SVO\"", "\"iata\":\"\""))
+        app.signIn()
+        val view = openDetails("REQ-1004")
+        app.scrollToText("Туда", view)
+        assertEquals("Москва", view.findViewById<View>(R.id.flight_to)!!.findViewById<TextView>(R.id.none_to)!!.text.toString())
     }
 
     /** The hotel button of an order opens that hotel's page, from which its tours can be chosen again. */

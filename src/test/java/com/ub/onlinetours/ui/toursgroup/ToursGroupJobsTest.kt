@@ -18,11 +18,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import server.TourServer
 
 /** The tour group screen from the launcher: hotel link -> hotel page -> tours list -> a tour. */
 @RunWith(RobolectricTestRunner::class)
 class ToursGroupJobsTest {
-    private val app = toursLaunch()
+    private var app = toursLaunch()
 
     @After
     fun tearDown() = app.close()
@@ -38,6 +39,18 @@ class ToursGroupJobsTest {
         val texts = app.texts()
         assertTrue(texts.toString(), "Туда" in texts && "Обратно" in texts && "SVO" in texts && "AYT" in texts)
         assertTrue(texts.toString(), "Моментальное подтверждение" in texts)
+    }
+
+    /** A variant's outbound flight whose departure airport code is not known names the city it leaves from. */
+    @Test
+    fun flightWithoutDepartureAirportShowsTheDepartureCity() {
+        app.close()
+        app = toursLaunch(TourServer.readData().replace("\"iata\":\"SVO\"", "\"iata\":\"\""))
+        val group = openGroup()
+        val outbound = (0 until group.variants.childCount).firstNotNullOf {
+            group.variants.getChildAt(it).findViewById<View>(R.id.flight_to)?.takeIf { v -> v.isShown }
+        }
+        assertEquals("Москва", outbound.findViewById<TextView>(R.id.none_to)!!.text.toString())
     }
 
     /** "flight details" of a variant opens the flight sheet with its legs, times and baggage. */

@@ -22,8 +22,9 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 
 /** Tours of a search from Moscow to Turkey, 7 to 9 nights, as the home screen stores them. */
-internal fun toursLaunch() = AppLaunch(
+internal fun toursLaunch(serverData: String? = null) = AppLaunch(
     "PREF_DEPARTURE_ID" to 20001, "PREF_ARRIVAL_ID_ARRAY_04" to "[1]", "PREF_DURATION_FROM" to 7, "PREF_DURATION_TO" to 9,
+    serverData = serverData,
 )
 
 /**

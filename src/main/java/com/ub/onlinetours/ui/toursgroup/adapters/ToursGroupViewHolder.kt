@@ -206,10 +206,10 @@ class ToursGroupViewHolder(
                     this.time.text = time
                     dateTo.text = it.departureDate
                     timeTo.text = it.departureTime
-                    // An empty airport name falls back to the arrival city, then to the arrival
-                    // country.
+                    // An empty airport name falls back to the departure city, then to the
+                    // departure country.
                     noneTo.text =
-                        if (it.departureAirport.isEmpty()) if (it.arrivalCityName.isEmpty()) it.arrivalCountryName else it.arrivalCityName else it.departureAirport
+                        if (it.departureAirport.isEmpty()) if (it.departureCityName.isEmpty()) it.departureCountryName else it.departureCityName else it.departureAirport
                     dateFrom.text = it.arrivalDate
                     timeFrom.text = it.arrivalTime
                     noneFrom.text =
@@ -265,7 +265,7 @@ class ToursGroupViewHolder(
                     timeTo.text =
                         it.departureTime.ifEmpty { it.departureTimeRange }
                     noneTo.text =
-                        if (it.departureAirport.isEmpty()) if (it.arrivalCityName.isEmpty()) it.arrivalCountryName else it.arrivalCityName else it.departureAirport
+                        if (it.departureAirport.isEmpty()) if (it.departureCityName.isEmpty()) it.departureCountryName else it.departureCityName else it.departureAirport
                     dateFrom.text =
                         it.arrivalDate.ifEmpty { it.arrivalDateRange }
                     timeFrom.text =

@@ -86,8 +86,8 @@ class OrderDetailsFlightViewHolder(
                 dateTo.text = summary.departureDate
                 timeTo.text = summary.departureTime
                 noneTo.text = summary.departureAirport.takeIf { it.isNotEmpty() }
-                    ?: summary.arrivalCityName.takeIf { it.isNotEmpty() }
-                            ?: summary.arrivalCountryName
+                    ?: summary.departureCityName.takeIf { it.isNotEmpty() }
+                            ?: summary.departureCountryName
                 dateFrom.text = summary.arrivalDate
                 timeFrom.text = summary.arrivalTime
                 // Uses the first non-empty of airport, city and country. The country name is used
@@ -134,8 +134,8 @@ class OrderDetailsFlightViewHolder(
                 timeTo.text = summary.departureTime.takeIf { it.isNotEmpty() }
                     ?: summary.departureTimeRange
                 noneTo.text = summary.departureAirport.takeIf { it.isNotEmpty() }
-                    ?: summary.arrivalCityName.takeIf { it.isNotEmpty() }
-                            ?: summary.arrivalCountryName
+                    ?: summary.departureCityName.takeIf { it.isNotEmpty() }
+                            ?: summary.departureCountryName
                 dateFrom.text = summary.arrivalDate.takeIf { it.isNotEmpty() }
                     ?: summary.arrivalDateRange
                 timeFrom.text = summary.arrivalTime.takeIf { it.isNotEmpty() }
