@@ -192,10 +192,10 @@ class OrderDetailsAdapter(
                         ?.forEach { featuresText.append(it).append(BULLET_DELIMITER) }
                     description.text = featuresText.toString().dropLast(2)
 
-                    // Images are submitted only while the pager adapter is still empty. After
-                    // that, later binds of this holder keep the first list and the click callback
-                    // that captured it.
-                    if (holder.roomPagerAdapter.itemCount == 0) {
+                    // Images are submitted again whenever the pager adapter holds other images
+                    // than this room's, so a reused holder never keeps an earlier room's list and
+                    // click callback.
+                    if (holder.roomPagerAdapter.currentList != hotel.hotelRoom.roomType.images) {
                         holder.roomPagerAdapter =
                             OrdersMultiTypeAdapter(TYPE_ROOM_DETAILS) { url ->
                                 onClickImageItem(

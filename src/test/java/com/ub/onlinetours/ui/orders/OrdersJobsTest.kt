@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.scrollToText
@@ -18,6 +19,10 @@ import com.ub.onlinetours.ui.booking.applyPromoCode
 import com.ub.onlinetours.ui.booking.dialogs.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
+import com.ub.onlinetours.ui.orderdetail.dialogs.PassportDetailsBottomSheet
+import com.ub.onlinetours.ui.orderdetail.model.OrdersDetailsPhotoModel
+import com.ub.onlinetours.ui.orderdetail.presenter.OrderDetailsUiModel
+import com.ub.onlinetours.ui.orders.adapter.alert.OrdersAlertAdapter
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.onlinetours.waitForFragment
 import com.ub.onlinetours.waitForText
@@ -190,6 +195,37 @@ class OrdersJobsTest {
         tapId(view, R.id.details_flight_button)
         val flight = app.texts(dialog("FlightDetailsBottomSheet"))
         assertTrue(flight.toString(), flight.containsAll(listOf("Туда", "Обратно", "Шереметьево · SVO", "Южный ветер · SW101 · Чартер · Эконом", "15 кг")))
+    }
+
+    /**
+     * The order's room was changed on the server while the user, down at its travellers, fixed a passport: the order
+     * read again after the save shows the new room's photos in the room row (bound again on the way back up), not
+     * those of the room it showed before.
+     */
+    @Test
+    @Config(qualifiers = "w400dp-h800dp")
+    fun roomChangedBeforeAPassportSaveShowsTheNewRoomsPhotos() {
+        val view = openDetails("REQ-1004")
+        val list = view.findViewById<RecyclerView>(R.id.recycler)!!
+        while (list.canScrollVertically(1)) {
+            list.scrollBy(0, list.height / 3)
+            app.idle(100)
+        }
+        synchronized(app.server.store) {
+            val order = orders.last()
+            val standard = order.offer.id.split("_").toMutableList().also { it[4] = "1" }.joinToString("_")
+            order.offer = app.server.store.catalog.offerOrError(standard)
+        }
+        app.clickIn(view, "PETROV")
+        val sheet = app.waitForFragment<PassportDetailsBottomSheet>(app.main.supportFragmentManager, "PassportDetailsBottomSheet")
+        sheet.requireView().findViewById<InputText>(R.id.passport_input)!!.input!!.setText("751234599")
+        sheet.requireView().findViewById<View>(R.id.save_button)!!.performClick()
+        app.waitFor("the order read again") {
+            details()!!.orderDetailsAdapter.currentList.any { (it as? OrderDetailsUiModel.Hotel)?.hotelRoom?.roomType?.name == "Standard" }
+        }
+        app.scrollToText("Standard", view)
+        val photos = view.findViewById<View>(R.id.block_room)!!.findViewById<RecyclerView>(R.id.recycler)!!.adapter as OrdersAlertAdapter
+        assertEquals(listOf("h101-r1.png"), photos.currentList.map { (it as OrdersDetailsPhotoModel).images.substringAfterLast('/') })
     }
 
     /** A flight whose departure airport code is not known names the city it leaves from, not the one it lands in. */

@@ -475,9 +475,9 @@ class OrderDetailsAdapter(
                     // and ends as "Wi-Fi · TV ". With no features the string stays empty.
                     roomFeatures = roomFeatures.dropLast(2)
                     recyclerStatus.description.text = roomFeatures
-                    // The room image adapter is created once per holder, while it has no items.
-                    // Later binds with a filled adapter keep the images submitted first.
-                    if (holder.imagesAdapter.itemCount == 0) {
+                    // The room image adapter is created again whenever the holder shows other
+                    // images than this room's, so a reused holder never keeps an earlier room's.
+                    if (holder.imagesAdapter.currentList != roomType.images) {
                         holder.imagesAdapter =
                             OrdersAlertAdapter(1) { _ ->
                                 onImageClick(
