@@ -95,4 +95,17 @@ class ResponseJsonNamesTest {
         assertEquals(50, order.paymentQuestionVariants!![0].milesDiscount)
         assertEquals("Anna", order.travellers!![0].firstName)
     }
+
+    /** The profile's user info: bonus_promotions may be absent, and then reads as null. */
+    @Test
+    fun userInfoWithoutBonusPromotions() {
+        val info = fetch(
+            """{"email":"ivan.petrov@example.com","email_status":"confirmed","phone":"+79990000001","phone_status":"confirmed",
+               "merger":null,"bonus_miles":{"balance":3500,"documents":[]},"referral_link":"/invite/r1"}"""
+        ) { api.fetchUserInfo("1", "s") }
+        assertEquals("confirmed", info.emailStatus)
+        assertEquals(3500, info.talnoTro.balance)
+        assertEquals("/invite/r1", info.referralLink)
+        assertEquals(null, info.bonusPromotions)
+    }
 }

@@ -108,9 +108,11 @@ class UserInfoResponseJsonAdapter(
           UserInfoResponse::class.java.getDeclaredConstructor(
           String::class.java, String::class.java, String::class.java, String::class.java,
           MergeAccountData::class.java, TalnoTro::class.java, String::class.java, List::class.java,
-          Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
-      // The mask makes the defaults constructor apply the default for bonusPromotions. The
-      // trailing null fills the marker parameter.
+          Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
+          .also { this.constructorRef = it }
+      // The mask makes the defaults constructor apply the defaults for bonusPromotions and
+      // requiredFieldsAreCompleted (bit 8, never cleared), so the null passed for the latter is
+      // unused. The trailing null fills the marker parameter.
       return localConstructor.newInstance(
           email,
           emailStatus,
@@ -120,6 +122,7 @@ class UserInfoResponseJsonAdapter(
           talnoTro ?: throw Util.missingProperty("talnoTro", "bonus_miles", reader),
           referralLink ?: throw Util.missingProperty("referralLink", "referral_link", reader),
           bonusPromotions,
+          null,
           mask0,
           null
       )
