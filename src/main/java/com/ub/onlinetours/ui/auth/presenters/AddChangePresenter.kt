@@ -136,11 +136,10 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
      */
     fun requestCode(isPhone: Boolean) {
 
-        authJob?.cancel()
-
         if (signInState.isLoading) {
             return
         }
+        authJob?.cancel()
 
 
         if (!authPresenterScope.isActive) {
@@ -156,11 +155,10 @@ class AddChangePresenter : BasePresenter<VerificationCodeView>() {
      */
     fun merge(action: String) {
 
-        authJob?.cancel()
-
         if (signInState.isLoading) {
             return
         }
+        authJob?.cancel()
 
 
         if (!authPresenterScope.isActive) {

@@ -36,9 +36,10 @@ class ContactChangeJobTest {
 
     /**
      * Opens the add-e-mail page from the profile's contact row, sends [address], enters the code sent to it (or
-     * [wrong] one that differs from it).
+     * [wrong] one that differs from it). With [tapAgain] the user taps the button a second time while the first
+     * request still runs (the server has sent the code).
      */
-    private fun addEmail(address: String, wrong: Boolean = false): Pair<ProfileHolderFragment, AuthBottomSheetFragment> {
+    private fun addEmail(address: String, wrong: Boolean = false, tapAgain: Boolean = false): Pair<ProfileHolderFragment, AuthBottomSheetFragment> {
         app.start()
         app.switchTab(R.id.menu_profile)
         val profile = app.current<ProfileHolderFragment>()
@@ -56,6 +57,10 @@ class ContactChangeJobTest {
         }
         form.binding.etEmail.input!!.setText(address)
         form.binding.btnAuth.performClick()
+        if (tapAgain) {
+            app.waitFor("the code sent") { app.server.issuedCode(address) }
+            form.binding.btnAuth.performClick()
+        }
         val code = app.waitFor("the code page") {
             sheet.childFragmentManager.fragments.filterIsInstance<AddChangeEnterCodeFragment>().firstOrNull()
                 ?.takeIf { it.isResumed && sheet.viewPager.currentItem == 1 }
@@ -71,6 +76,14 @@ class ContactChangeJobTest {
 
         app.waitFor("the e-mail stored") { synchronized(app.server.store) { user.email == "new.mail@example.com" } }
         app.waitFor("the profile shows it") { profile.view?.findViewById<TextView>(R.id.block_flight_time)?.text?.toString() == "new.mail@example.com" }
+    }
+
+    /** A second tap while the code is requested keeps the running request: the code page opens and confirms. */
+    @Test
+    fun aSecondTapWhileTheCodeIsRequestedStillLeadsToTheCodePage() {
+        addEmail("new.mail@example.com", tapAgain = true)
+
+        app.waitFor("the e-mail stored") { synchronized(app.server.store) { user.email == "new.mail@example.com" } }
     }
 
     @Test
