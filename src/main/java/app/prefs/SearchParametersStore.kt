@@ -586,15 +586,15 @@ class SearchParametersStore(val prefs: SharedPreferences) {
                         // save.
                         val oldCount = prefs.getInt("PREF_HOTEL_CHILDREN_COUNT", 0)
                         for (i in 0 until oldCount) {
-                            remove(getChildrenKeyByIndex(i))
+                            remove(getHotelChildrenKeyByIndex(i))
                         }
                         // A child without an age has its entry removed, so buildHotelTourists
                         // restores it with a null age.
                         state.tourists.children.forEachIndexed { index, child ->
                             if (child.age == null) {
-                                remove(getChildrenKeyByIndex(index))
+                                remove(getHotelChildrenKeyByIndex(index))
                             } else {
-                                putInt(getChildrenKeyByIndex(index), child.age ?: 0)
+                                putInt(getHotelChildrenKeyByIndex(index), child.age ?: 0)
                             }
                         }
                     }
@@ -692,7 +692,7 @@ class SearchParametersStore(val prefs: SharedPreferences) {
     }
 
     /**
-     * Hotel counterpart of buildTourTourists, using the hotel count keys.
+     * Hotel counterpart of buildTourTourists, using the hotel count and age keys.
      */
     fun buildHotelTourists(): TouristList {
         val list = TouristList()
@@ -700,8 +700,8 @@ class SearchParametersStore(val prefs: SharedPreferences) {
         val children = prefs.getInt("PREF_HOTEL_CHILDREN_COUNT", 0)
         repeat(adults) { list.addAdult() }
         repeat(children) { idx ->
-            val age = if (prefs.contains(getChildrenKeyByIndex(idx))) {
-                prefs.getInt(getChildrenKeyByIndex(idx), -1)
+            val age = if (prefs.contains(getHotelChildrenKeyByIndex(idx))) {
+                prefs.getInt(getHotelChildrenKeyByIndex(idx), -1)
             } else null
             list.addChild(age)
         }

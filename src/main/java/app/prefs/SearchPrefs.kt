@@ -3,8 +3,17 @@ package app.prefs
 import android.content.SharedPreferences
 import java.util.Calendar
 
-/** The preference key that holds the age of the child at this index of the tourists list. */
+/**
+ * The preference key that holds the age of the child at this index of the tour search's tourists
+ * list.
+ */
 fun getChildrenKeyByIndex(index: Int): String = "PREF_CHILD_AGE_$index"
+
+/**
+ * The same for the hotel search's tourists list, so that neither search's save overwrites the
+ * other's ages.
+ */
+fun getHotelChildrenKeyByIndex(index: Int): String = "PREF_HOTEL_CHILD_AGE_$index"
 
 /**
  * The time stored under key, or local midnight today plus defaultDays when nothing is stored

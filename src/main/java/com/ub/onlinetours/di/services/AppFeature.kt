@@ -9,6 +9,7 @@ import com.ub.onlinetours.ui.tourslist.TourListCard
 import com.ub.onlinetours.utils.addDays
 import com.ub.onlinetours.utils.common.SearchUtils
 import app.prefs.getChildrenKeyByIndex
+import app.prefs.getHotelChildrenKeyByIndex
 import app.prefs.getTimeFromPref
 import java.util.Calendar
 import java.util.Date
@@ -105,7 +106,7 @@ class AppFeature(
         }
 
         for (i in 0 until childrenCount) {
-            val key = getChildrenKeyByIndex(i)
+            val key = getHotelChildrenKeyByIndex(i)
             var childAge: Int? = null
             // An index without a stored key gives a child with a null age. The -1 default is not
             // reached, since contains was checked first.
@@ -119,8 +120,7 @@ class AppFeature(
     }
 
     /**
-     * Same as the hotel variant but reads the tour counts. Child ages use the same index keys in
-     * both.
+     * Same as the hotel variant but reads the tour counts and the tour child age keys.
      */
     fun setupTouristsToTourSp(): TouristList {
         val tourists = TouristList()
@@ -309,15 +309,15 @@ class AppFeature(
                     // Reads the hotel count that was committed before this edit, for the same
                     // reason as the tour branch.
                     for (i in 0 until prefs.getInt("PREF_HOTEL_CHILDREN_COUNT", 0)) {
-                        editor.remove(getChildrenKeyByIndex(i))
+                        editor.remove(getHotelChildrenKeyByIndex(i))
                     }
 
                     val childList: TouristList = newState.tourists
                     for (i in childList.children.indices) {
                         if (childList.children[i].age == null) {
-                            editor.remove(getChildrenKeyByIndex(i))
+                            editor.remove(getHotelChildrenKeyByIndex(i))
                         } else {
-                            editor.putInt(getChildrenKeyByIndex(i), childList.children[i].age ?: 0)
+                            editor.putInt(getHotelChildrenKeyByIndex(i), childList.children[i].age ?: 0)
                         }
                     }
 

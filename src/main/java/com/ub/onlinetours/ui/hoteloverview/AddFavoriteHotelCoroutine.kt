@@ -12,12 +12,12 @@ internal suspend fun HotelOverviewPresenter.addFavoriteHotelCoroutine() {
     // hotelId is read once, so the request and the store update use the same id.
     val id = hotelId
 
-    favoritesRepository.removeFavorite(id)
+    favoritesRepository.addFavorite(id)
         .onSuccess { favoritesResponse: FavoritesAddHotelsResponse ->
             val isFavorite = favoritesResponse.isFavorite
             state = state.copy(isFavorite = isFavorite)
             hotelIsFavorite = isFavorite
-            hotelIsFavorite = false
+            hotelIsFavorite = true
             viewState.updateFavoriteIcon()
             // A missing count is stored and shown as 0.
             profileSummaryService.favoritesCount = favoritesResponse.count ?: 0

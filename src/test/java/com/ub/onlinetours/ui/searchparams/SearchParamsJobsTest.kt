@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.prefs.SearchParametersStore
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.hotelsearch.HotelSearchFragment
 import com.ub.onlinetours.ui.searchparams.fragments.ArrivalFragment
@@ -160,6 +161,37 @@ class SearchParamsJobsTest {
         assertEquals(chip.text.toString(), sheet.dialog!!.findViewById<TextView>(R.id.tv_age)!!.text.toString())
         tap(sheet, R.id.btnStartSearch)
         app.waitFor("the card with the child") { home.binding.touristValue.text.toString() != before }
+    }
+
+    /**
+     * A child of 5 taken for the tour, then a child of 2 for the hotel stay (the ticket switch flipped): each
+     * search keeps its own child's age, as the next start of the app reads them back.
+     */
+    @Test
+    fun hotelChildAgeLeavesTheTourChildAge() {
+        val home = home()
+        fun takeChild(age: Int) {
+            val before = home.binding.touristValue.text.toString()
+            home.binding.touristArea.performClick()
+            val sheet = sheet("TouristsBottomSheetFragment")
+            tap(sheet, R.id.iv_child_plus)
+            val chips = app.waitFor("the age chips") {
+                sheet.dialog!!.findViewById<ViewGroup>(R.id.age_chip_list)?.takeIf { it.childCount > age }
+            }
+            chips.getChildAt(age).performClick()
+            app.idle()
+            tap(sheet, R.id.btnStartSearch)
+            app.waitFor("the card with the child") { home.binding.touristValue.text.toString() != before }
+        }
+        app.waitFor("the tour form") { home.binding.toursParamsArea.visibility == View.VISIBLE }
+        takeChild(5)
+        home.binding.ttvToursTicketType.performClick()
+        app.waitFor("the hotel form") { home.binding.hotelParamsArea.visibility == View.VISIBLE }
+        app.idle()
+        takeChild(2)
+        val next = SearchParametersStore(app.preferences)
+        assertEquals(listOf(5), next.mainIncludeState.tourists.children.map { it.age })
+        assertEquals(listOf(2), next.mainExcludeState.tourists.children.map { it.age })
     }
 
     private fun searchedFor(adults: Int) = synchronized(app.server.store) {
