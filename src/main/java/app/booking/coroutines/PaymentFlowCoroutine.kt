@@ -15,8 +15,8 @@ import java.text.DecimalFormatSymbols
 import kotlin.math.abs
 
 /**
- * Creates the tourist, reads feature flags and the payment page, refreshes pay settings, then
- * opens either the web view or cloud payment. Any exception is logged and passed to
+ * Creates the tourist, reads feature flags, refreshes pay settings, then opens either the web view
+ * (reading its payment page first) or cloud payment. Any exception is logged and passed to
  * exceptionHandler.
  */
 suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
@@ -43,12 +43,6 @@ suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
             presenter.orderId,
             presenter.viewModel.paySettingsData!!.paymentType,
             presenter.isCheckedMiles
-        )
-        val paymentWebViewKey = createRequestKey()
-        val model = paymentWebViewRepository.apiService.tourApi.getPaymentWebView(
-            paymentWebViewKey,
-            createRequestSign(paymentWebViewKey),
-            body
         )
 
         val currentPaySettingsData = presenter.viewModel.paySettingsData
@@ -83,6 +77,14 @@ suspend fun paymentFlowCoroutine(presenter: BookingPresenter) {
         presenter.viewState.onUpdateAdapter()
 
         if (features.webViewPayment?.enabled == true) {
+            // The web view link is asked for only when the flag is on, so its failure cannot block
+            // the cloud payment.
+            val paymentWebViewKey = createRequestKey()
+            val model = paymentWebViewRepository.apiService.tourApi.getPaymentWebView(
+                paymentWebViewKey,
+                createRequestSign(paymentWebViewKey),
+                body
+            )
             // With a null url nothing is opened; finally still hides the dialog.
             model.url?.let {
                 presenter.viewState.onHideProgressDialog()

@@ -20,13 +20,12 @@ class PaymentWebViewCoroutine(
             presenter.getAppFeature().updateArrivalIdForAnalytics()
             val featuresResponse = presenter.paymentWebViewRepository.isPaymentWebViewEnable()
             val param = PaymentWebViewBody(orderId, "full", presenter.isCheckedMiles)
-            // Each request is signed on its own. The web view request is sent even when the feature
-            // flag later turns out to be off.
-            val webViewResponse = presenter.paymentWebViewRepository.getPaymentWebView(param)
 
             // A null or disabled flag falls back to cloud payment.
             if (featuresResponse.webViewPayment?.enabled == true) {
-                val url = webViewResponse.url
+                // Each request is signed on its own. The web view link is asked for only when the
+                // flag is on, so its failure cannot block the cloud payment.
+                val url = presenter.paymentWebViewRepository.getPaymentWebView(param).url
                 // Enabled but with no url, nothing opens, yet the shimmer and button are still
                 // reset below.
                 if (url != null) {

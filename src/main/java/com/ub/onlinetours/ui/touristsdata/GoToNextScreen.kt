@@ -35,12 +35,10 @@ internal suspend fun TouristsDataPresenter.goToNextScreenFlow() {
             paymentWebViewRepository.isPaymentWebViewEnable()
 
         // Throws if paySettingsData is null; the catch below handles it.
-        val webViewData = paymentWebViewRepository.getPaymentWebView(
-            PaymentWebViewBody(
-                orderId,
-                viewModel.paySettingsData!!.paymentType,
-                isCheckedMiles
-            )
+        val webViewBody = PaymentWebViewBody(
+            orderId,
+            viewModel.paySettingsData!!.paymentType,
+            isCheckedMiles
         )
 
         var paySettingsData = viewModel.paySettingsData
@@ -81,8 +79,10 @@ internal suspend fun TouristsDataPresenter.goToNextScreenFlow() {
         viewState.onUpdateAdapter()
 
         if (isPaymentWebViewEnable.webViewPayment?.enabled == true) {
-            // With no URL nothing opens, and the finally block still hides the progress dialog.
-            webViewData.url?.let {
+            // The web view link is asked for only when the flag is on, so its failure cannot block
+            // the cloud payment. With no URL nothing opens, and the finally block still hides the
+            // progress dialog.
+            paymentWebViewRepository.getPaymentWebView(webViewBody).url?.let {
                 viewState.onHideProgressDialog()
                 viewState.openPaymentWebView(
                     data.order.orderId,
