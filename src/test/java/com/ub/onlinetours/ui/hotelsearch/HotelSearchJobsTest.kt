@@ -334,4 +334,19 @@ class HotelSearchJobsTest {
         app.idle(1000)
         assertEquals(null, app.main.supportFragmentManager.findFragmentByTag("HotelSearchFilterBottomDialog"))
     }
+
+    /** Once the filter sheet shows the count of its selection, its apply button is ready: enabled, with no loader. */
+    @Test
+    fun theFilterSheetsApplyButtonIsReadyOnceTheCountIsShown() {
+        val screen = openResults()
+        screen.requireView().findViewById<RecyclerView>(R.id.fast_filter_recycler)!!.getChildAt(0).performClick()
+        val sheet = app.waitFor("the filter sheet") {
+            app.main.supportFragmentManager.findFragmentByTag("HotelSearchFilterBottomDialog") as? FilterBottomDialog
+        }
+        val apply = sheet.requireView().findViewById<View>(R.id.btn_filter_apply)!!
+        app.waitFor("the count on the apply button") { app.texts(apply).firstOrNull { it.any(Char::isDigit) } }
+        app.idle()
+        assertTrue(apply.isEnabled)
+        assertEquals(View.GONE, apply.findViewById<View>(R.id.loader_view)!!.visibility)
+    }
 }

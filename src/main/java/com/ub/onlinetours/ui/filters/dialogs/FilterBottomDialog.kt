@@ -348,7 +348,8 @@ class FilterBottomDialog : BaseBottomSheetFragment(), View.OnClickListener, IFil
     override fun updateFavoritesCounter(count: Int) {}
 
     override fun setLoaderButton(show: Boolean) {
-        binding.btnFilterApply.setLoader(show)
+        // OLTButton.setLoader(false) shows the loader and disables the button; true restores it.
+        binding.btnFilterApply.setLoader(!show)
     }
 
     override fun onUpdateSelectedFilters(filterList: ArrayList<Any>) {

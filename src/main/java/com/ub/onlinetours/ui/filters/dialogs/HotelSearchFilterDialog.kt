@@ -164,10 +164,11 @@ class HotelSearchFilterDialog :
     }
 
     override fun setLoaderButton(isLoader: Boolean) {
+        // OLTButton.setLoader(false) shows the loader and disables the button; true restores it.
         if (isLoader) {
-            binding.bApply.setLoader(true)
-        } else {
             binding.bApply.setLoader(false)
+        } else {
+            binding.bApply.setLoader(true)
         }
     }
 
