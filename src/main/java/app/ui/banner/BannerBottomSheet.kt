@@ -39,6 +39,16 @@ class BannerBottomSheet(bannerData: BannerInfoElementData) : BaseBottomSheetFrag
         this.bannerData = bannerData
     }
 
+    // For the system's re-creation only; onCreate then closes the sheet.
+    constructor() : this(BannerInfoElementData(0, null, null))
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the sheet has lost
+        // the bannerData it was handed, so it closes instead of showing without it.
+        if (savedInstanceState != null) dismiss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
         // The dialog cannot be cancelled, so back press and outside taps do not close it. The

@@ -22,6 +22,9 @@ import moxy.MvpView
  * just close it.
  */
 class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : BaseBottomSheetFragment(), MvpView {
+    // For the system's re-creation only; onCreate then closes the sheet.
+    constructor() : this({})
+
     companion object {
         const val TAG = "AlreadyAuthBottomSheetFragment"
 
@@ -54,6 +57,13 @@ class AlreadyAuthBottomSheetFragment(private val onButtonClick: () -> Unit) : Ba
     }
 
     private val binding by viewBinding(DialogAuthAlredyBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the sheet has lost
+        // the onButtonClick it was handed, so it closes instead of showing without it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {

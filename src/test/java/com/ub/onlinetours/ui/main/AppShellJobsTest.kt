@@ -17,6 +17,7 @@ import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.OnlineToursApp
 import com.ub.onlinetours.R
 import com.ub.onlinetours.signIn
+import com.ub.onlinetours.ui.auth.AlreadyAuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.auth.fragments.AuthSignInFragment
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
@@ -24,6 +25,7 @@ import com.ub.onlinetours.ui.main.forceupdate.ForceUpdateFragment
 import com.ub.onlinetours.ui.main.help.fragments.FaqsWebViewFragment
 import com.ub.onlinetours.ui.main.help.fragments.HelpFragment
 import com.ub.onlinetours.ui.main.profile.fragments.ProfileHolderFragment
+import com.ub.onlinetours.ui.main.talnotro.TalnoTroFragment
 import com.ub.onlinetours.ui.main.tours.fragments.TourDataFragment
 import com.ub.onlinetours.ui.orderdetail.OrderDetailsFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -146,6 +148,23 @@ class AppShellJobsTest {
         signIn.binding.btnAuth.performClick()
         val otp = app.waitFor("the code request") { synchronized(app.server.store) { app.server.store.otps.values.firstOrNull() } }
         assertEquals("R1", otp.refId)
+    }
+
+    /**
+     * A referral link that opens the app for a signed-in user shows the already-signed-in sheet; after the screen is
+     * re-created under it (the device turned), the one sheet shown still leads on to the miles screen.
+     */
+    @Test
+    fun referralSheetOfASignedInUserWorksAfterRecreation() {
+        app.signIn()
+        app.start { data = Uri.parse("https://links.example/open?deep_link_value=OT_referal_link&ref_id=R1") }
+        app.waitFor("the sheet") { "Войти без бонуса" in app.dialogTexts() }
+        app.controller.recreate()
+        app.waitFor("the sheet after the turn") { "Войти без бонуса" in app.dialogTexts() }
+        assertEquals(1, app.main.supportFragmentManager.fragments.count { it is AlreadyAuthBottomSheetFragment })
+        app.click("Войти без бонуса")
+        app.current<TalnoTroFragment>()
+        app.waitFor("the miles screen") { app.texts().contains("Как получить мили") }
     }
 
     /** A tapped push is reported as clicked and its link routed (a OneLink opens through ACTION_VIEW). */

@@ -17,6 +17,7 @@ import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.databinding.DialogReviewAddBinding
 import com.ub.onlinetours.ui.orders.openOrders
 import com.ub.onlinetours.ui.reviews.dialogs.AddReviewBottomDialog
+import com.ub.onlinetours.ui.reviews.dialogs.DateReviewDialog
 import com.ub.onlinetours.ui.reviews.dialogs.photosList
 import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.TouristsReviewDialog
@@ -24,6 +25,7 @@ import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
 import com.ub.onlinetours.waitForFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -202,6 +204,21 @@ class ReviewsJobsTest {
         app.pickDateAndGroup(form, fields, "Семья с детьми")
         fields.btnReviewAdd.performClick()
         assertEquals(order.offer.hotel.id, app.storedReview("Игорь")["hotel_id"])
+    }
+
+    /** The trip-date picker open when the screen is re-created (the device turned): the form is back, picker closed. */
+    @Test
+    fun tripDatePickerClosesOnRecreation() {
+        app.signIn()
+        val (_, fields) = app.openForm(101)
+        fields.dateInput.performClick()
+        app.waitForFragment<DateReviewDialog>(app.main.supportFragmentManager, "DateReviewDialog")
+        app.controller.recreate()
+        val screen = app.current<ReviewsFragment>()
+        val form = app.waitForFragment<AddReviewBottomDialog>(screen.parentFragmentManager, AddReviewBottomDialog.TAG)
+        app.idle()
+        assertTrue(form.dialog!!.isShowing)
+        assertNull(app.main.supportFragmentManager.findFragmentByTag("DateReviewDialog"))
     }
 }
 

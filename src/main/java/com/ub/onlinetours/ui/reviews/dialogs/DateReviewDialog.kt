@@ -19,8 +19,18 @@ class DateReviewDialog(
         private val onChange: (DateReviewModel) -> Unit,
                        ) : DialogFragment() {
 
+    // For the system's re-creation only; onCreate then closes the dialog.
+    constructor() : this(null, emptyList(), emptyList(), {})
+
     private var selectedMonthPosition = 0
     private var selectedYearPosition = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the dialog has lost
+        // the lists and onChange it was handed, so it closes instead of showing without it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * show() is called here, not only create(), so the layout is installed before onCreateView

@@ -24,9 +24,19 @@ class MonthYearPickerDialog(
     val onChange: (DateReviewModel) -> Unit
 ) : DialogFragment() {
 
+    // For the system's re-creation only; onCreate then closes the dialog.
+    constructor() : this(null, emptyList(), emptyList(), {})
+
     var selectedMonthIndex = 0
 
     var selectedYearIndex = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the dialog has lost
+        // the lists and onChange it was handed, so it closes instead of showing without it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val builder = this.activity?.let { AlertDialog.Builder(it) }

@@ -154,6 +154,21 @@ class HomeJobsTest {
         assertTrue(app.main.isFinishing)
     }
 
+    /** A banner's info sheet open when the screen is re-created (the device turned): home comes back, sheet closed. */
+    @Test
+    fun bannerInfoSheetClosesOnRecreation() {
+        app.close()
+        app = homeLaunch("Казань", TourServer.readData().replace("\"target_url\":\"{base}/promo/summer\",", ""))
+        val pages = home().binding.bannersViewPager.getChildAt(0) as RecyclerView
+        app.waitFor("the banners") { pages.findViewHolderForAdapterPosition(0) as? BannerViewHolder }.bannerImage.performClick()
+        app.waitFor("the banner's info") { "Скидка по промокоду" in app.dialogTexts() }
+        app.controller.recreate()
+        val home = app.current<TourDataFragment>()
+        app.waitFor("the search card") { home.binding.departureValue.text.toString() == "Казань" }
+        assertEquals(null, app.main.supportFragmentManager.findFragmentByTag("ToursSearchBottomDialog"))
+        assertEquals(emptyList<String>(), app.dialogTexts())
+    }
+
     /**
      * Home lists the server's recommended collections; a destination of a collection opens the results for it
      * (Turkey's hotels, sorted by popularity as the collection asks).

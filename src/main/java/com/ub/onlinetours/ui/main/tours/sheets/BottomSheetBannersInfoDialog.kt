@@ -32,7 +32,17 @@ import kotlin.math.roundToInt
 class BottomSheetBannersInfoDialog(private val bannerData: BannerInfoElementData) :
     BaseBottomSheetDialogFragment() {
 
+    // For the system's re-creation only; onCreate then closes the sheet.
+    constructor() : this(BannerInfoElementData(0, null, null))
+
     val binding by viewBinding(BottomSheetBannersLayoutBinding::bind)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system (rotation, process restore), the sheet has lost
+        // the bannerData it was handed, so it closes instead of showing without it.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = super.onCreateDialog(savedInstanceState)
