@@ -344,7 +344,7 @@ class HotelOverviewPresenter(
      */
     private val subscribeToPriceBody: SubscribeToPriceBody
         get() {
-            val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             val searchParameters = getAppFeature().getStateForTab(null)
             val departureDateFrom = Date(searchParameters.startFromTime ?: 0L)
             val departureDateTo = Date(searchParameters.startToTime ?: 0L)

@@ -172,7 +172,7 @@ class ToursListPresenter(
      * A child with no age is sent as 0.
      */
     fun getSubscribeToPriceBody(): SubscribeToPriceBody {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val dateFrom = ViewUtils.getDateFromMillis(getAppFeature().getStateForTab(null))
         val dateTo = ViewUtils.getDateToMillis(getAppFeature().getStateForTab(null))
 

@@ -9,6 +9,7 @@ import com.ub.onlinetours.ui.subscribe.toprice.dialog.SubscribeToPriceDialogView
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 import java.time.Duration
+import java.util.Locale
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -73,6 +74,23 @@ class SubscribeToPriceDialogPresenterTest {
         assertTrue(confirmation, confirmation.startsWith("success Вы подписались на цену / ") && "Lara Sun Resort" in confirmation)
         assertEquals(1, server.store.subscriptions.size)
         assertEquals("duplicate Вы уже подписаны на цену этого отеля", subscribe(presenter, "anna@example.com").substringBefore(" /"))
+        assertEquals(1, server.store.subscriptions.size)
+    }
+
+    /** A device set to a locale with other digits (Arabic here) still sends the dates as the API reads them, and subscribes. */
+    @Test
+    fun aDeviceWithArabicDigitsSubscribesToo() {
+        val presenter = AppComponentRegistry.appComponent.subscribeToPriceDialogPresenterProvider.get()
+        presenter.init(101, "Lara Sun Resort", "from_hotel", "include")
+        presenter.attachView(view)
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))
+        try {
+            val confirmation = subscribe(presenter, "anna@example.com")
+            assertTrue(confirmation, confirmation.startsWith("success Вы подписались на цену / "))
+        } finally {
+            Locale.setDefault(locale)
+        }
         assertEquals(1, server.store.subscriptions.size)
     }
 

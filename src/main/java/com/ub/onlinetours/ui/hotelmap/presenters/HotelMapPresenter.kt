@@ -468,7 +468,7 @@ class HotelMapPresenter(
      * null here.
      */
     fun getSubscribeToPriceBody(hotelId: Int): SubscribeToPriceBody {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val dateStartMillis = getAppFeature().getStateForTab(null).startFromTime ?: 0L
         val dateEndMillis = getAppFeature().getStateForTab(null).startToTime ?: 0L
         return SubscribeToPriceBody(

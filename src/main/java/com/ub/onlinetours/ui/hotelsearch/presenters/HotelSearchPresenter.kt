@@ -401,7 +401,7 @@ class HotelSearchPresenter(
 
     fun getSubscribeToPriceBody(hotelId: Int): SubscribeToPriceBody {
         // Both dates are sent as yyyy-MM-dd. A child with no age is sent as 0.
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val startFrom = getAppFeature().getStateForTab(null).startFromTime ?: 0L
         val startTo = getAppFeature().getStateForTab(null).startToTime ?: 0L
         return SubscribeToPriceBody(

@@ -168,9 +168,9 @@ class SubscribeToPriceDialogPresenter(
     }
 
     internal fun getSubscribeToPriceBody(): SubscribeToPriceBody {
-        // Dates go out as yyyy-MM-dd, for example 2024-07-01, formatted in the device's default
-        // locale.
-        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        // Dates go out as yyyy-MM-dd, for example 2024-07-01, in Latin digits whatever the
+        // device's locale.
+        val formatter = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val startDate: Long = ViewUtils.startDateMillis(getAppFeature().getCurrentState())
         val endDate: Long = ViewUtils.endDateMillis(getAppFeature().getCurrentState())
         val email = this.email
