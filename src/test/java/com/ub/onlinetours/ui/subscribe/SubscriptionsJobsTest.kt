@@ -12,6 +12,8 @@ import com.ub.onlinetours.di.services.api.models.request.SubscribeToPriceBody
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.subscribe.toprice.SubscribeToPriceFragment
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceAdapter
+import com.ub.onlinetours.ui.subscribe.toprice.adapter.SubscribeToPriceItem
 import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
@@ -21,6 +23,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Price subscriptions jobs from the launcher: Profile -> "Подписки на цены". */
 @RunWith(RobolectricTestRunner::class)
@@ -90,6 +93,20 @@ class SubscriptionsJobsTest {
         }
         app.waitFor("the count of all twelve") { app.texts().contains("12 подписки") }
         assertTrue(screen.list().adapter!!.itemCount >= 12)
+    }
+
+    /** Error path: with the network gone while the list loads, the screen shows its error row instead of loading on. */
+    @Test
+    fun aFailedLoadShowsTheErrorRow() {
+        app.signIn()
+        app.start()
+        app.switchTab(R.id.menu_profile)
+        app.waitFor("the profile") { app.texts().contains("Подписки на цены") }
+        app.server.stop()
+        app.click("Подписки на цены")
+        val screen = app.current<SubscribeToPriceFragment>()
+        app.waitFor("the error row") { (screen.list().adapter as SubscribeToPriceAdapter).currentList == listOf(SubscribeToPriceItem.Error) }
+        assertEquals("Отсутствует интернет соединение", ShadowToast.getTextOfLatestToast())
     }
 
     /** Swiping a card and confirming unsubscribes on the server and takes the card away. */

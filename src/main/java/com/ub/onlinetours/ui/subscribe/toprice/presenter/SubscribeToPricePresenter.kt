@@ -7,6 +7,7 @@ import com.ub.onlinetours.di.services.api.models.response.SubscribeToPriceRespon
 import com.ub.onlinetours.ui.base.BasePresenter
 import com.ub.onlinetours.ui.main.tours.models.TouristList
 import com.ub.onlinetours.ui.searchparams.models.SearchParametersState
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -18,6 +19,7 @@ import app.account.sync.SubscriptionChanges
 import retrofit2.HttpException
 import app.prefs.SearchParamsStorage
 import r8.LoadingState
+import r8.DepartureLoadingState
 import r8.Data
 import r8.SubscribeStateMapper
 import r8.SubscribeToPriceView
@@ -141,8 +143,17 @@ class SubscribeToPricePresenter(
             val existing = if (needsLoad) emptyList<SubscribeToPriceData>() else (current?.subscribe ?: emptyList())
             val accumulated = if (needsLoad) mutableListOf() else existing.toMutableList()
             while (!last) {
-                // A thrown error ends the job here without changing uiState or loadedVersion.
-                val response = subscribeRepository.fetchSubscriptionStatus(currentPage, PER_PAGE).getOrThrow()
+                // A failed page ends the job without changing loadedVersion, so the next refresh
+                // loads again; a screen with no rows yet shows the error row instead of the loader.
+                val response = try {
+                    subscribeRepository.fetchSubscriptionStatus(currentPage, PER_PAGE).getOrThrow()
+                } catch (e: CancellationException) {
+                    throw e
+                } catch (throwable: Throwable) {
+                    if (uiState.value !is Data) uiState.value = DepartureLoadingState
+                    setError(throwable, null)
+                    return@launch
+                }
                 val data = response.payload?.data ?: emptyList()
                 val payload = response.payload
                 if (payload?.hints != null) {
