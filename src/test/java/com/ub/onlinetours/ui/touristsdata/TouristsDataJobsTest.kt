@@ -1,12 +1,15 @@
 package com.ub.onlinetours.ui.touristsdata
 
 import android.view.View
+import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.AutoCompleteTextView
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.ub.onlinetours.scrolledTexts
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.views.inputs.InputText
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
@@ -149,6 +152,32 @@ class TouristsDataJobsTest {
         }
         form.row(4).findViewById<View>(R.id.cb_agreement_tourists)!!.performClick()
         app.idle()
+    }
+
+    /** Picks [entry] in this field's dropdown, as the user taps it there. */
+    private fun AutoCompleteTextView.pick(entry: String) {
+        showDropDown()
+        app.idle()
+        val list = shadowOf(app.app).latestPopupWindow!!.contentView.let { it as? ListView ?: (it as ViewGroup).getChildAt(0) as ListView }
+        val position = (0 until list.count).first { list.getItemAtPosition(it) == entry }
+        list.performItemClick(list.getChildAt(position - list.firstVisiblePosition), position, list.getItemIdAtPosition(position))
+        app.idle()
+    }
+
+    /**
+     * A family of four: the citizenship picked for the first tourist stays his, and the others keep the preselected
+     * one, while the user scrolls the form (whose cards are reused for other tourists) down and back up.
+     */
+    @Test
+    fun aPickedCitizenshipStaysWithItsTouristWhileTheFormScrolls() {
+        app.preferences.edit().putInt("PREF_HOTEL_ADULTS_COUNT", 4).putInt("PREF_ADULTS_COUNT", 4).commit()
+        val form = openForm()
+        val citizenship = { position: Int -> form.row(position).findViewById<AutoCompleteTextView>(R.id.et_citizenship_tourist)!! }
+        app.waitFor("the citizenships") { citizenship(2).text.toString() == "Россия" }
+        citizenship(2).pick("Казахстан")
+        repeat(2) { app.scrolledTexts(form.rows) }
+        assertEquals(listOf("Казахстан", "Россия", "Россия", "Россия"), form.presenter.viewModel.touristsData.map { it.citizenship })
+        assertEquals(listOf("Казахстан", "Россия", "Россия", "Россия"), (2..5).map { citizenship(it).text.toString() })
     }
 
     /** The tourists that the user enters are saved in the order on the server when he books. */

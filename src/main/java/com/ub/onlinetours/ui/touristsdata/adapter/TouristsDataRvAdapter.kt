@@ -667,15 +667,17 @@ class TouristsDataRvAdapter(
             if (citArray != null) {
                 val adapter1 = ArrayAdapter(itemView.context, android.R.layout.simple_spinner_dropdown_item, citArray)
                 etCitizenItem.setAdapter(adapter1)
-                // The first entry is preselected; false stops the dropdown from filtering or
-                // opening on this text.
-                etCitizenItem.setText(adapter1.getItem(0), false)
-                // The literal is used only when the first adapter item is null.
-                selectedValue = adapter1.getItem(0) ?: "Россия"
             }
+            // selectedValue belongs to the holder, which is reused for other tourists, so it is
+            // taken from the bound tourist; one without a citizenship gets the first entry
+            // preselected once the dropdown is set. The literal is used only when the first
+            // adapter item is null.
+            selectedValue = item.citizenship.ifEmpty {
+                etCitizenItem.adapter?.let { it.getItem(0)?.toString() ?: "Россия" }
+            }
+            // false stops the dropdown from filtering or opening on this text.
+            etCitizenItem.setText(selectedValue, false)
             setComplete(item.isComplete)
-            // selectedValue belongs to the holder, not the item, so this reports the last value
-            // picked in this holder, even for a different tourist.
             adapter.touristsListener.onTouristCitizenChange(item, selectedValue)
             etCitizenItem.setOnItemClickListener { parent, _, position, _ ->
                 selectedValue = parent.getItemAtPosition(position)?.toString()
