@@ -281,7 +281,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
         val sign = getMD5Signature(selectedArrivalId, token)
         // SimpleDateFormat is not thread-safe, so a fresh instance is made per call rather than
         // shared.
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         return getApiService().tourApi.loadToursListResultById(
             token,
             sign,
@@ -407,7 +407,7 @@ abstract class BasePresenter<VS : BaseProgressView> : MvpPresenter<VS>() {
     }
 
     suspend fun startSearch(state: SearchParametersState): SearchResponseModel {
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val selectedArrivalId = state.selectedArrivalId
         val startDate = Date(state.startFromTime ?: 0L)
         val endDate = Date(state.startToTime ?: 0L)

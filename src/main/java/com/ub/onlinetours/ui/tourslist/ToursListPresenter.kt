@@ -125,7 +125,7 @@ class ToursListPresenter(
      * The graph window ends 30 days after the trip end date, formatted as yyyy-MM-dd.
      */
     private fun getPriceGraphDateTo(value: Long): String {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val calendar = Calendar.getInstance().apply {
             timeInMillis = value
             add(Calendar.DATE, 30)
@@ -134,7 +134,7 @@ class ToursListPresenter(
     }
 
     private fun getPriceGraphMinDate(value: Long): String {
-        val format = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val format = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val minDateValue = Calendar.getInstance().apply {
             timeInMillis = value
             add(Calendar.DATE, -30)
@@ -408,7 +408,7 @@ class ToursListPresenter(
     internal suspend fun startSearchToursByHotel(hotelId: Int, state: SearchParametersState): ToursListStartSearchResponse {
         val login = getTimeStamp()
         val hash = getMD5Signature(hotelId, login)
-        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val filterParameters = getFilterService().activeFilters()
         val dateFrom = dateFormat.format(ViewUtils.getDateFromMillis(state))
         val dateTo = dateFormat.format(ViewUtils.getDateToMillis(state))

@@ -198,6 +198,20 @@ class SearchParamsJobsTest {
         app.server.store.searches.values.any { it.params.adults == adults }
     }
 
+    /** A device set to a locale with other digits (Arabic here) still sends the search's dates as the API reads them. */
+    @Test
+    fun aDeviceWithArabicDigitsSearchesToo() {
+        val home = home()
+        val locale = Locale.getDefault()
+        Locale.setDefault(Locale("ar", "EG"))
+        try {
+            home.binding.btnStartSearch.performClick()
+            app.waitFor("the search") { searchedFor(2) }
+        } finally {
+            Locale.setDefault(locale)
+        }
+    }
+
     /**
      * On the results, the edit sheet's five rows show the search as the card had it; one tourist more taken
      * there, its "Find" runs the search again with them.
@@ -211,7 +225,7 @@ class SearchParamsJobsTest {
         home.binding.btnStartSearch.performClick()
         val results = app.current<HotelSearchFragment>()
         app.waitFor("the first search") { searchedFor(2) }
-        results.requireView().findViewById<View>(R.id.right_icon)!!.performClick()
+        results.requireView().findViewById<View>(R.id.toolbar)!!.findViewById<View>(R.id.right_icon)!!.performClick()
         app.idle()
         val edit = sheet("ToursSearchBottomDialog")
         val rows = listOf(R.id.destination_value, R.id.date_value, R.id.living_date_value, R.id.count_value, R.id.tourist_value)
