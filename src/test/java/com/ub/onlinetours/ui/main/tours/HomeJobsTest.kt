@@ -139,14 +139,19 @@ class HomeJobsTest {
         assertEquals(app.server.url + "promo/summer", opened.dataString)
     }
 
-    /** A banner with no target page: a tap shows its info sheet; once it is closed, Back at home closes the app. */
-    @Test
-    fun bannerWithoutPageShowsItsInfoSheet() {
+    /** Relaunches with the first banner's target page removed and taps it: its info sheet shows. */
+    private fun openInfoSheetOfBannerWithoutPage() {
         app.close()
         app = homeLaunch("Казань", TourServer.readData().replace("\"target_url\":\"{base}/promo/summer\",", ""))
         val pages = home().binding.bannersViewPager.getChildAt(0) as RecyclerView
         app.waitFor("the banners") { pages.findViewHolderForAdapterPosition(0) as? BannerViewHolder }.bannerImage.performClick()
         app.waitFor("the banner's info") { "Скидка по промокоду" in app.dialogTexts() }
+    }
+
+    /** A banner with no target page: a tap shows its info sheet; once it is closed, Back at home closes the app. */
+    @Test
+    fun bannerWithoutPageShowsItsInfoSheet() {
+        openInfoSheetOfBannerWithoutPage()
         val sheet = app.main.supportFragmentManager.findFragmentByTag("ToursSearchBottomDialog") as BottomSheetBannersInfoDialog
         sheet.binding.closeBtn.performClick()
         app.waitFor("the sheet closed") { app.dialogTexts().isEmpty() }
@@ -157,11 +162,7 @@ class HomeJobsTest {
     /** A banner's info sheet open when the screen is re-created (the device turned): home comes back, sheet closed. */
     @Test
     fun bannerInfoSheetClosesOnRecreation() {
-        app.close()
-        app = homeLaunch("Казань", TourServer.readData().replace("\"target_url\":\"{base}/promo/summer\",", ""))
-        val pages = home().binding.bannersViewPager.getChildAt(0) as RecyclerView
-        app.waitFor("the banners") { pages.findViewHolderForAdapterPosition(0) as? BannerViewHolder }.bannerImage.performClick()
-        app.waitFor("the banner's info") { "Скидка по промокоду" in app.dialogTexts() }
+        openInfoSheetOfBannerWithoutPage()
         app.controller.recreate()
         val home = app.current<TourDataFragment>()
         app.waitFor("the search card") { home.binding.departureValue.text.toString() == "Казань" }
