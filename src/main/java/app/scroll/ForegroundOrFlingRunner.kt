@@ -20,8 +20,17 @@ class ForegroundOrFlingRunner : Runnable {
      * id holds the last X for type 1.
      */
     private var serviceTypeOrY: Int = 0
+    /** The last scroller X and Y of type 1, which the caller sets to the fling's start. */
+    var currentX: Int
+        get() = id
+        set(value) { id = value }
+    var currentY: Int
+        get() = serviceTypeOrY
+        set(value) { serviceTypeOrY = value }
     private lateinit var controller: ZoomController
-    private lateinit var scroller: OverScroller
+    /** The caller starts the fling on it before posting this runner. */
+    lateinit var scroller: OverScroller
+        private set
     private val type: Int
 
     constructor(
@@ -41,7 +50,8 @@ class ForegroundOrFlingRunner : Runnable {
         controller: ZoomController,
         context: Context?
     ) {
-        // id and serviceTypeOrY stay 0 here, so the first frame's delta is measured from (0, 0).
+        // The caller sets currentX and currentY to the fling's start, so the first frame's delta
+        // is measured from there.
         this.type = 1
         this.controller = controller
         this.scroller = OverScroller(context)
