@@ -9,13 +9,13 @@ class DateFieldPickedListener(
 ) : ((String, String) -> Unit)
 {
     /**
-     * Only the raw pickedDate is forwarded and formattedDate is ignored. rebuildForm is always
-     * false, whatever the field says.
+     * Only the raw pickedDate is forwarded and formattedDate is ignored. A null rebuildForm
+     * counts as false.
      */
     override fun invoke(pickedDate: String, formattedDate: String)
     {
         val fieldTag = field.tag
-        val rebuildForm = false
+        val rebuildForm = field.rebuildForm ?: false
 
         onChange.invoke(fieldTag, pickedDate, rebuildForm)
     }
