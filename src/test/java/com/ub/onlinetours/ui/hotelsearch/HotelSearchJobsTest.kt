@@ -1,6 +1,7 @@
 package com.ub.onlinetours.ui.hotelsearch
 
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.hotellist.HotelListAdapter
@@ -8,6 +9,7 @@ import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.waitForFragment
+import com.ub.onlinetours.di.manager.stores.HotelSearchFlowRegistry
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.filters.dialogs.FilterBottomDialog
 import com.ub.onlinetours.ui.hotelmap.HotelMapFragment
@@ -16,6 +18,7 @@ import com.ub.onlinetours.ui.hotelmap.models.HotelMapViewModel
 import com.ub.onlinetours.ui.hoteloverview.HotelOverviewFragment
 import com.ub.onlinetours.ui.hotelsearch.dialogs.ToursSortDialog
 import com.ub.onlinetours.ui.hotelsearch.models.HotelModel
+import java.time.Duration
 import java.time.LocalDate
 import org.json.JSONObject
 import org.junit.After
@@ -25,6 +28,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import server.TourServer
 
 /** The results screen's jobs from the launcher, against the REST server stand-in. */
@@ -348,5 +352,28 @@ class HotelSearchJobsTest {
         app.idle()
         assertTrue(apply.isEnabled)
         assertEquals(View.GONE, apply.findViewById<View>(R.id.loader_view)!!.visibility)
+    }
+
+    /** The shared states of the results screens and their maps, by flow id, as the registry holds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun flowStates() = HotelSearchFlowRegistry::class.java.getDeclaredField("stores")
+        .apply { isAccessible = true }.get(null) as Map<String, Any>
+
+    /** Leaving the results after a visit to their map lets the registry drop the flow's shared state. */
+    @Test
+    fun leavingTheResultsAndTheirMapReleasesTheFlowsState() {
+        val before = flowStates().keys.toSet()
+        val screen = openResults()
+        screen.presenter.openHotelMap()
+        val map = app.current<HotelMapFragment>()
+        app.waitFor("the map's hotels") { map.presenter.state.let { !it.isLoading && it.availableTours.isNotEmpty() } }
+        val flow = (flowStates().keys - before).single()
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.current<HotelSearchFragment>()
+        screen.requireView().findViewById<View>(R.id.back)!!.performClick()
+        app.waitFor("the screen under the results") { app.currentFragment.let { it != null && it !is HotelSearchFragment } }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        app.idle()
+        assertFalse(flowStates().keys.toString(), flow in flowStates())
     }
 }

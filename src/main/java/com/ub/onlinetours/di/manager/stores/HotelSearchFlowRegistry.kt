@@ -44,4 +44,16 @@ object HotelSearchFlowRegistry {
             )
         }
     }
+
+    /**
+     * An unknown flowId is ignored. The entry is removed 3 s later on the main thread, and only
+     * once refs drop to 0 or below.
+     */
+    fun release(flowId: String) {
+        val store = stores[flowId] ?: return
+        store.refs.decrementAndGet()
+        if (store.refs.get() <= 0) {
+            mainHandler.postDelayed({ if (store.refs.get() <= 0) stores.remove(flowId, store) }, 3_000L)
+        }
+    }
 }

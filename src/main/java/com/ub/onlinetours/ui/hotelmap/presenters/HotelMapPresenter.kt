@@ -750,6 +750,8 @@ class HotelMapPresenter(
     override fun onDestroy() {
         // Clearing this field makes the next presenter's init build a new holder.
         AppComponentRegistry.screenComponentHolder = null
+        // Drops the count taken in onFirstViewAttach; the results screen may still hold the store.
+        HotelSearchFlowRegistry.release(flowId)
     }
 
     fun setBackupFilterParams() {

@@ -902,6 +902,8 @@ class HotelSearchPresenter(
     override fun onDestroy() {
         // Clearing this makes the next presenter's init build a new PresenterComponent.
         AppComponentRegistry.screenComponentHolder = null
+        // Drops this presenter's count from initStore; the map screen may still hold the store.
+        HotelSearchFlowRegistry.release(flowId)
     }
 
     /**
