@@ -554,6 +554,8 @@ class ToursGroupPresenter(
         // The running actualization/search is cancelled so it does not write into the store after
         // destroy.
         loadJob?.cancel()
+        // Drops the count that initStore took.
+        ToursGroupFlowRegistry.release(flowId)
         super.onDestroy()
     }
 

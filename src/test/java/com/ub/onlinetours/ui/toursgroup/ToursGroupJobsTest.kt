@@ -1,18 +1,22 @@
 package com.ub.onlinetours.ui.toursgroup
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.ub.onlinetours.R
+import com.ub.onlinetours.ui.tourslist.ToursListFragment
 import com.ub.onlinetours.ui.tourslist.openGroup
 import com.ub.onlinetours.ui.tourslist.tapInRow
 import com.ub.onlinetours.ui.tourslist.toursLaunch
 import com.ub.onlinetours.ui.toursgroup.dialogs.HotelOverviewBottomSheetDialog
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -105,5 +109,23 @@ class ToursGroupJobsTest {
         app.idle(1000)
         // Караван flies out at 22:30 and back at 06:10; Солнечный тур's 07:40 is gone.
         assertTrue(app.texts().toString(), "22:30" in app.texts() && "06:10" in app.texts() && "07:40" !in app.texts())
+    }
+
+    /** The shared states of the group screens, by flow id, as the registry holds them. */
+    @Suppress("UNCHECKED_CAST")
+    private fun groupStates() = Class.forName("com.ub.onlinetours.di.manager.stores.ToursGroupFlowRegistry")
+        .getDeclaredField("map").apply { isAccessible = true }.get(null) as Map<String, Any>
+
+    /** Leaving the group screen for the tours list lets the registry drop the group's shared state. */
+    @Test
+    fun leavingTheGroupReleasesItsState() {
+        val before = groupStates().keys.toSet()
+        openGroup()
+        val flow = (groupStates().keys - before).single()
+        app.main.onBackPressedDispatcher.onBackPressed()
+        app.current<ToursListFragment>()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        app.idle()
+        assertFalse(groupStates().keys.toString(), flow in groupStates())
     }
 }
