@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import server.TourServer
 
 /** Launches, opens the Profile tab and its "Мои заказы", and waits until the orders screen shows [shown]. */
@@ -226,6 +227,20 @@ class OrdersJobsTest {
         app.scrollToText("Standard", view)
         val photos = view.findViewById<View>(R.id.block_room)!!.findViewById<RecyclerView>(R.id.recycler)!!.adapter as OrdersAlertAdapter
         assertEquals(listOf("h101-r1.png"), photos.currentList.map { (it as OrdersDetailsPhotoModel).images.substringAfterLast('/') })
+    }
+
+    /** Offline: a passport that cannot be saved tells the user there is no connection; the sheet stays open. */
+    @Test
+    fun passportSaveThatCannotReachTheServerShowsTheNetworkError() {
+        val view = openDetails("REQ-1004")
+        app.scrollToText("PETROV", view)
+        app.clickIn(view, "PETROV")
+        val sheet = app.waitForFragment<PassportDetailsBottomSheet>(app.main.supportFragmentManager, "PassportDetailsBottomSheet")
+        sheet.requireView().findViewById<InputText>(R.id.passport_input)!!.input!!.setText("751234599")
+        app.server.stop()
+        sheet.requireView().findViewById<View>(R.id.save_button)!!.performClick()
+        app.waitFor("the network error", 30_000) { ShadowToast.getTextOfLatestToast() == "Отсутствует интернет соединение" }
+        assertTrue(sheet.isAdded)
     }
 
     /** A flight whose departure airport code is not known names the city it leaves from, not the one it lands in. */

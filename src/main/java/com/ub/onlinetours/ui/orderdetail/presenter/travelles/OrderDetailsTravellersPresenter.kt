@@ -81,7 +81,7 @@ class OrderDetailsTravellersPresenter(
             inputFieldEmpty()
 
         } else {
-            presenterScope.launch {
+            presenterScope.launch(exceptionHandler.helper) {
                 orderDetailsRepository.setTravellers(
                     travellerId,
                     orderId,
@@ -91,9 +91,10 @@ class OrderDetailsTravellersPresenter(
                 )
                     .onSuccess { viewState.dismissDialog() }
                     .onFailure {
-                        it.parseTravellersFailure(
-                            ::setValidation
-                        )
+                        // Field errors go to their inputs; any other failure goes to the error handler.
+                        it.parseTravellersFailure { errors ->
+                            if (errors?.failure?.payload?.traveller != null) setValidation(errors) else throw it
+                        }
                     }
             }
         }
