@@ -229,6 +229,17 @@ class OrdersJobsTest {
         assertEquals(listOf("h101-r1.png"), photos.currentList.map { (it as OrdersDetailsPhotoModel).images.substringAfterLast('/') })
     }
 
+    /** Offline: the orders that cannot be loaded tell the user there is no connection, instead of an empty screen. */
+    @Test
+    fun ordersThatCannotLoadShowTheNetworkError() {
+        app.start()
+        app.switchTab(R.id.menu_profile)
+        app.waitFor("the profile") { "Мои заказы" in app.texts() }
+        app.server.stop()
+        app.click("Мои заказы")
+        app.waitFor("the network error", 30_000) { ShadowToast.getTextOfLatestToast() == "Отсутствует интернет соединение" }
+    }
+
     /** Offline: a passport that cannot be saved tells the user there is no connection; the sheet stays open. */
     @Test
     fun passportSaveThatCannotReachTheServerShowsTheNetworkError() {

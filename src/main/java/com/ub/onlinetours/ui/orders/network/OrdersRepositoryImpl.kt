@@ -31,6 +31,7 @@ class OrdersRepositoryImpl(
             presenter.stateOrdersData(getOrders())
         } catch (e: Exception) {
             LogUtils.e("OrdersPresenter", e.message, e)
+            presenter.getExceptionHandler().handle(e)
         }
         presenter.viewState.hideShimmer()
     }
