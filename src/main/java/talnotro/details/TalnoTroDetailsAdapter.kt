@@ -21,7 +21,7 @@ class TalnoTroDetailsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
 
         holder.binding.run {
-            val imageView = rootView as ShapeableImageView
+            val imageView = loadingLayout as ShapeableImageView
             val imageUrl = item.imageUrl
             // A new image request is queued on every bind, so a recycled holder loads the current
             // item's URL.
