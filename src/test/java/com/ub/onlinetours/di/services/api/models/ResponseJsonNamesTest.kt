@@ -108,4 +108,15 @@ class ResponseJsonNamesTest {
         assertEquals("/invite/r1", info.referralLink)
         assertEquals(null, info.bonusPromotions)
     }
+
+    /** The profile's user info with required fields still to fill in: the flag reads as sent. */
+    @Test
+    fun userInfoWithRequiredFieldsNotCompleted() {
+        val info = fetch(
+            """{"email":"ivan.petrov@example.com","email_status":"confirmed","phone":"+79990000001","phone_status":"confirmed",
+               "merger":null,"bonus_miles":{"balance":3500,"documents":[]},"referral_link":"/invite/r1",
+               "bonus_promotions":[],"required_fields_are_completed":false}"""
+        ) { api.fetchUserInfo("1", "s") }
+        assertEquals(false, info.requiredFieldsAreCompleted)
+    }
 }

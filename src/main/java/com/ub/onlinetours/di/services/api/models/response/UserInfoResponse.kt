@@ -4,8 +4,8 @@ import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 
 /**
- * bonus_miles and referral_link must be present and non-null. Only bonus_promotions may be absent,
- * in which case it defaults to null.
+ * bonus_miles and referral_link must be present and non-null. Only bonus_promotions and
+ * required_fields_are_completed may be absent, in which case they default to null.
  */
 @JsonClass(generateAdapter = true)
 data class UserInfoResponse(

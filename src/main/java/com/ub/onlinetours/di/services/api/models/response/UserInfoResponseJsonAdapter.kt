@@ -16,7 +16,8 @@ class UserInfoResponseJsonAdapter(
    * Reorder both together.
    */
   private val options: JsonReader.Options = JsonReader.Options.of("email", "email_status", "phone",
-      "phone_status", "merger", "bonus_miles", "referral_link", "bonus_promotions")
+      "phone_status", "merger", "bonus_miles", "referral_link", "bonus_promotions",
+      "required_fields_are_completed")
 
   private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
       emptySet(), "email")
@@ -35,6 +36,9 @@ class UserInfoResponseJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, BonusPromotionsItem::class.java),
       emptySet(), "bonusPromotions")
 
+  private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "requiredFieldsAreCompleted")
+
   /**
    * The constructor is cached after the first lookup. If two threads race, the lookup just runs
    * twice.
@@ -46,8 +50,8 @@ class UserInfoResponseJsonAdapter(
       append("GeneratedJsonAdapter(").append("UserInfoResponse").append(')') }
 
   override fun fromJson(reader: JsonReader): UserInfoResponse {
-    // Each set bit marks a parameter still using its default. Bit 7 (0x80) is bonusPromotions, and
-    // -1 starts with every bit set.
+    // Each set bit marks a parameter still using its default. Bit 7 (0x80) is bonusPromotions, bit 8
+    // (0x100) requiredFieldsAreCompleted, and -1 starts with every bit set.
     var mask0 = -1
     reader.beginObject()
     var email: String? = null
@@ -58,6 +62,7 @@ class UserInfoResponseJsonAdapter(
     var talnoTro: TalnoTro? = null
     var referralLink: String? = null
     var bonusPromotions: List<BonusPromotionsItem?>? = null
+    var requiredFieldsAreCompleted: Boolean? = null
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         -1 -> {
@@ -84,12 +89,17 @@ class UserInfoResponseJsonAdapter(
           // bonusPromotions was present, so clear its default bit.
           mask0 = mask0 and 0xffffff7f.toInt()
         }
+        8 -> {
+          requiredFieldsAreCompleted = nullableBooleanAdapter.fromJson(reader)
+          // requiredFieldsAreCompleted was present, so clear its default bit.
+          mask0 = mask0 and 0xfffffeff.toInt()
+        }
       }
     }
     reader.endObject()
-    // This equals 0xffffff7f only when bit 7 was cleared, meaning bonus_promotions appeared, so no
-    // default is needed.
-    if (mask0 == 0xffffff7f.toInt()) {
+    // This equals 0xfffffe7f only when bits 7 and 8 were cleared, meaning bonus_promotions and
+    // required_fields_are_completed appeared, so no default is needed.
+    if (mask0 == 0xfffffe7f.toInt()) {
       // All parameters with defaults are set, invoke the constructor directly
       return UserInfoResponse(
           email = email,
@@ -100,7 +110,8 @@ class UserInfoResponseJsonAdapter(
           talnoTro = talnoTro ?: throw Util.missingProperty("talnoTro", "bonus_miles", reader),
           referralLink = referralLink ?: throw Util.missingProperty("referralLink", "referral_link",
               reader),
-          bonusPromotions = bonusPromotions
+          bonusPromotions = bonusPromotions,
+          requiredFieldsAreCompleted = requiredFieldsAreCompleted
       )
     } else {
       // Reflectively invoke the synthetic defaults constructor
@@ -110,9 +121,8 @@ class UserInfoResponseJsonAdapter(
           MergeAccountData::class.java, TalnoTro::class.java, String::class.java, List::class.java,
           Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER)
           .also { this.constructorRef = it }
-      // The mask makes the defaults constructor apply the defaults for bonusPromotions and
-      // requiredFieldsAreCompleted (bit 8, never cleared), so the null passed for the latter is
-      // unused. The trailing null fills the marker parameter.
+      // The mask makes the defaults constructor apply the defaults for whichever of bonusPromotions
+      // and requiredFieldsAreCompleted were absent. The trailing null fills the marker parameter.
       return localConstructor.newInstance(
           email,
           emailStatus,
@@ -122,7 +132,7 @@ class UserInfoResponseJsonAdapter(
           talnoTro ?: throw Util.missingProperty("talnoTro", "bonus_miles", reader),
           referralLink ?: throw Util.missingProperty("referralLink", "referral_link", reader),
           bonusPromotions,
-          null,
+          requiredFieldsAreCompleted,
           mask0,
           null
       )
@@ -154,6 +164,8 @@ class UserInfoResponseJsonAdapter(
     stringAdapter.toJson(writer, value_.referralLink)
     writer.name("bonus_promotions")
     nullableListOfNullableBonusPromotionsItemAdapter.toJson(writer, value_.bonusPromotions)
+    writer.name("required_fields_are_completed")
+    nullableBooleanAdapter.toJson(writer, value_.requiredFieldsAreCompleted)
     writer.endObject()
   }
 }
