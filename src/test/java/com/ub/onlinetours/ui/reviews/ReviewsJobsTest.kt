@@ -23,6 +23,7 @@ import com.ub.onlinetours.ui.reviews.dialogs.ReviewOverviewBottomDialog
 import com.ub.onlinetours.ui.reviews.dialogs.TouristsReviewDialog
 import com.ub.onlinetours.ui.reviews.fragment.ReviewGalleryFragment
 import com.ub.onlinetours.waitForFragment
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -111,6 +112,23 @@ class ReviewsJobsTest {
         app.waitFor("the list by rating, lowest first") { screen.authors() == listOf("Алексей", "Мария") }
         app.waitFor("the lowest-rated review on screen") { app.texts().contains("Алексей") }
         assertTrue(app.texts().contains("Сначала отрицательные"))
+    }
+
+    /** With 30 reviews (pages of 25), a fast fling that reaches the end of the first page in one step brings the rest. */
+    @Test
+    fun flingToTheEndLoadsTheNextPage() {
+        // 28 more reviews of hotel 101 (copies of its first one): 30 in all.
+        val data = JSONObject(TourServer.readData())
+        val reviews = data.getJSONArray("reviews")
+        val first = reviews.getJSONObject(0)
+        for (i in 1..28) reviews.put(JSONObject(first.toString()).put("id", 2000 + i).put("author_name", "Турист $i"))
+        AppLaunch(serverData = data.toString()).use { paged ->
+            val screen = paged.openReviews(101)
+            paged.waitFor("the first page") { screen.authors().size == 25 }
+            // One scroll event carries the list from its top to its last row.
+            screen.binding.rvReviewContent.scrollBy(0, 1_000_000)
+            paged.waitFor("the second page") { screen.authors().size == 30 }
+        }
     }
 
     /**
