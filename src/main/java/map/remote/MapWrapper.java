@@ -83,7 +83,7 @@ public final class MapWrapper {
             ObjectWrapper objectWrapper = (ObjectWrapper) wrapper.value;
             Parcel obtainAndWriteInterfaceToken = proxy.I();
             Parcels.writeValue(obtainAndWriteInterfaceToken, objectWrapper);
-            proxy.L(obtainAndWriteInterfaceToken, 5);
+            proxy.L(obtainAndWriteInterfaceToken, 4);
         } catch (RemoteException e) {
             throw new MapRuntimeException(0, e);
         }
@@ -164,7 +164,7 @@ public final class MapWrapper {
             ObjectWrapper objectWrapper = (ObjectWrapper) wrapper.value;
             Parcel obtainAndWriteInterfaceToken = proxy.I();
             Parcels.writeValue(obtainAndWriteInterfaceToken, objectWrapper);
-            proxy.L(obtainAndWriteInterfaceToken, 4);
+            proxy.L(obtainAndWriteInterfaceToken, 5);
         } catch (RemoteException e) {
             throw new MapRuntimeException(0, e);
         }
