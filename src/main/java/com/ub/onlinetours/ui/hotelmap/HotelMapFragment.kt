@@ -746,11 +746,11 @@ class HotelMapFragment : BaseFragment(), View.OnClickListener, HotelMapView,
       if (data.appliedFiltersCount == 0) {
         binding.placeholderTitle.text = getString(R.string.map_nohotels_noquery_header)
         binding.placeholderSubtitle.text = getString(R.string.map_nohotels_noquery_subheader)
-        binding.placeholderButton.setText(R.string.map_nohotels_remove_filters)
+        binding.placeholderButton.setText(R.string.map_nohotels_change_filter)
       } else {
         binding.placeholderTitle.text = getString(R.string.map_nohotels_hquery_header)
         binding.placeholderSubtitle.text = getString(R.string.map_nohotels_hquery_subheader)
-        binding.placeholderButton.setText(R.string.map_nohotels_change_filter)
+        binding.placeholderButton.setText(R.string.map_nohotels_remove_filters)
       }
       binding.placeholder.isVisible = true
     } else {

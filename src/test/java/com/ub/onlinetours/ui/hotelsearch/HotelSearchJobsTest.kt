@@ -179,6 +179,26 @@ class HotelSearchJobsTest {
         assertFalse(map.requireView().findViewById<View>(R.id.placeholder)!!.visibility == View.VISIBLE)
     }
 
+    /**
+     * A filter that leaves no hotel (five stars in Alanya, whose one hotel has three): the map's empty panel offers
+     * to reset the filters, and that tap brings the hotel back.
+     */
+    @Test
+    fun emptyMapWithAFilterOffersToResetIt() {
+        val screen = openResults(Uri.parse(searchLink(13, "Alanya").toString().replace("destinationType=country", "destinationType=region")))
+        val ids = shownHotels(screen).map { it.id }
+        assertTrue(ids.isNotEmpty())
+        screen.act("the five-star results") { presenter.selectedFilter("stars", arrayListOf("5")) }
+        assertTrue(shownHotels(screen).isEmpty())
+        screen.presenter.openHotelMap()
+        val map = app.current<HotelMapFragment>()
+        val placeholder = map.requireView().findViewById<View>(R.id.placeholder)!!
+        app.waitFor("the empty map's panel") { !map.presenter.state.isLoading && placeholder.isShown }
+        app.clickIn(placeholder, "Сбросить фильтры")
+        app.waitFor("the map's hotels without the filter") { map.presenter.state.let { !it.isLoading && it.availableTours.isNotEmpty() } }
+        assertEquals(ids.toSet(), map.presenter.state.availableTours.map { it.id }.toSet())
+    }
+
     /** The laid-out row of the results list at [position] (0 is the map button, hotels follow). */
     private fun row(screen: HotelSearchFragment, position: Int): View {
         val list = screen.requireView().findViewById<RecyclerView>(R.id.rv_hotel_search_list)!!
