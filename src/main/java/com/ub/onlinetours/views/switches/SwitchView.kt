@@ -101,7 +101,7 @@ class SwitchView(context: Context?, attrs: AttributeSet?)
     /**
      * instate flips only on reaching 4 or 1, so the in-between states 2 and 3 keep the old checked
      * value. previousState is recorded because onDraw picks the thumb path from state -
-     * previousState.
+     * previousState; setting the same state again keeps it, so the thumb stays where it is.
      */
     fun setState(newState: Int) {
 
@@ -111,7 +111,7 @@ class SwitchView(context: Context?, attrs: AttributeSet?)
             instate = false
         }
 
-        previousState = state
+        if (newState != state) previousState = state
         state = newState
 
         postInvalidate()

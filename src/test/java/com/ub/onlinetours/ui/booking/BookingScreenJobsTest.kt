@@ -1,11 +1,19 @@
 package com.ub.onlinetours.ui.booking
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Paint
+import android.graphics.Path
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.ub.onlinetours.AppLaunch
 import com.ub.onlinetours.R
 import com.ub.onlinetours.signIn
 import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
 import com.ub.onlinetours.views.inputs.InputText
+import com.ub.onlinetours.views.switches.SwitchView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -36,6 +44,21 @@ class BookingScreenJobsTest {
 
     private fun TouristsDetailsFragment.type(id: Int, text: String) =
         requireView().findViewById<InputText>(id)!!.input!!.setText(text)
+
+    /**
+     * Where [switch] draws its thumb (the white fill drawn last): the x its canvas is moved by, 0 at the off end, once
+     * any move of the thumb has run its frames.
+     */
+    private fun thumbX(switch: SwitchView): Float {
+        var x = 0f
+        var thumbX = Float.NaN
+        val canvas = object : Canvas(Bitmap.createBitmap(switch.width, switch.height, Bitmap.Config.ARGB_8888)) {
+            override fun translate(dx: Float, dy: Float) { x += dx }
+            override fun drawPath(path: Path, paint: Paint) { if (paint.style == Paint.Style.FILL && paint.color == Color.WHITE) thumbX = x }
+        }
+        repeat(15) { x = 0f; switch.draw(canvas) }
+        return thumbX
+    }
 
     /** Fills the buyer block, ticks the agreement and taps "Оплатить". */
     private fun TouristsDetailsFragment.payAs(phone: String, email: String) {
@@ -100,6 +123,31 @@ class BookingScreenJobsTest {
         app.waitFor("the new price") { app.texts(form.requireView()).first { it.startsWith("Оплатить") }.takeIf { it != before } }
         assertEquals(pay(order.offer.price + 5_000 - user.miles), app.texts(form.requireView()).first { it.startsWith("Оплатить") })
         assertTrue(order.services.toString(), order.services.containsValue(true))
+    }
+
+    /**
+     * The extra service taken, then one adult fewer for it: the service stays taken, and its switch still shows it on,
+     * the thumb drawn at the switch's right end (as after the first tap), not at the off end.
+     */
+    @Test
+    fun aTakenServiceWithOneAdultFewerStillShowsItsSwitchOn() {
+        val form = openBookingScreen()
+        /** The shown switch of the service row titled [title]. */
+        fun switch(title: String, v: View = form.requireView()): SwitchView? = when {
+            !v.isShown -> null
+            v is ViewGroup && v.findViewById<TextView>(R.id.tv_service_title)?.text?.toString() == title &&
+                v.findViewById<View>(R.id.tv_service_title)?.parent?.parent == v -> v.findViewById(R.id.switch_service)
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { switch(title, v.getChildAt(it)) }
+            else -> null
+        }
+        val before = app.texts(form.requireView()).first { it.startsWith("Оплатить") }
+        app.click("+")
+        app.waitFor("the new price") { app.texts(form.requireView()).first { it.startsWith("Оплатить") }.takeIf { it != before } }
+        app.click("−")
+        app.idle(1000)
+        val shown = switch("Страховка от невыезда")!!
+        assertTrue(shown.checked)
+        assertTrue("the thumb at the on (right) end", thumbX(shown) > shown.width / 4f)
     }
 
     /** The services' info: the included services' info icon opens their sheet, which lists the tour's included service. */
