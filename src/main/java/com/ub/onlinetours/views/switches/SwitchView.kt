@@ -453,9 +453,21 @@ class SwitchView(context: Context?, attrs: AttributeSet?)
 
         constructor(superState: Parcelable?) : super(superState)
 
+        constructor(source: Parcel) : super(source) {
+            checked = source.readInt() == 1
+        }
+
         override fun writeToParcel(out: Parcel, flags: Int) {
             super.writeToParcel(out, flags)
             out.writeInt(if (checked) 1 else 0)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object : Parcelable.Creator<SavedState> {
+                override fun createFromParcel(source: Parcel): SavedState = SavedState(source)
+                override fun newArray(size: Int): Array<SavedState?> = arrayOfNulls(size)
+            }
         }
     }
 }
