@@ -2,7 +2,7 @@ package com.ub.onlinetours.ui.main.help.presenter
 
 import android.app.Activity
 import androidx.fragment.app.Fragment
-import androidx.room.util.CursorUtil
+import app.util.FlowUtils
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.favorites.details.presenter.FavoriteDetailsResultState
 import com.ub.onlinetours.ui.favorites.details.presenter.TagFavorite
@@ -293,7 +293,7 @@ class HelpTransformer(val classId: Int) : (Any?) -> Any? {
                             // The FAQ block is only built when the category has at least one
                             // entry. A missing category gives an empty url and title rather than
                             // dropping the block.
-                            val faqs = CursorUtil.toMapFaqModel(it.faqs)
+                            val faqs = FlowUtils.toArrayList(it.faqs)
                             val categoryUrl = it.category?.url.orEmpty()
                             val categoryTitle = it.category?.title.orEmpty()
                             mutableList.add(HelpItem.Faqs(categoryUrl, categoryTitle, faqs))
