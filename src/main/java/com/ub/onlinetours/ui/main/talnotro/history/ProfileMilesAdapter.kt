@@ -16,7 +16,7 @@ import java.text.DecimalFormat
  * This adapter takes only TransactionsItem entries, because onBindViewHolder casts without a
  * check.
  */
-class ProfileMilesAdapter(): BaseItemAdapter() {
+class ProfileMilesAdapter(): BaseItemAdapter<RecyclerView.ViewHolder>() {
 
     /**
      * No fraction digits are shown, and thousands are grouped by the default locale. For example,
