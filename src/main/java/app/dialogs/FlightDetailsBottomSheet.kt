@@ -56,7 +56,7 @@ class FlightDetailsBottomSheet : BaseBottomSheetFragment() {
     @Inject
     lateinit var appFeature: SearchParametersStore
 
-    private var flightModel: FlightDetailsDialogModel? = null
+    internal var flightModel: FlightDetailsDialogModel? = null
 
     @Inject
     lateinit var preferenceService: PreferenceService

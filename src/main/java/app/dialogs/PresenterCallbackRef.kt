@@ -111,12 +111,12 @@ class PresenterCallbackRef : FunctionReferenceImpl, Function0<Unit> {
             }
             1 -> {
                 val fragment = receiver as FlightDetailsBottomSheet
-                val model = fragment.dialogModel
+                val model = fragment.flightModel
                 if (model != null) {
                     val cancelOption = model.cancelOption
                     // The conditions sheet opens only when both a cancel option and its conditions
                     // are present. Otherwise the click does nothing.
-                    if (cancelOption != null && cancelOption.conditions != null) {
+                    if (cancelOption != null && cancelOption.cancellationConditionsItem.isNotEmpty()) {
                         CancellationConditionsBottomSheet()
                             .show(fragment.parentFragmentManager, "DialogCancellationConditionsBinding")
                     }
