@@ -41,7 +41,7 @@ public final class FilterInvoker implements Function2 {
                 String str = (String) obj;
                 ((Integer) obj2).getClass();
                 BooleanFilterViewHolder booleanFilterViewHolder = (BooleanFilterViewHolder) this.source;
-                ViewUtils.onFilterInteraction(((RecyclerView) booleanFilterViewHolder.binding.recyclerView).getContext());
+                ViewUtils.onFilterInteraction(booleanFilterViewHolder.itemView.getContext());
                 SearchFiltersItem.SingleBooleanListFilterItem singleBooleanListFilterItem = (SearchFiltersItem.SingleBooleanListFilterItem) this.target;
                 FilterListener filterListener = booleanFilterViewHolder.filterCallback;
                 if (filterListener != null) {
