@@ -56,7 +56,7 @@ class ProfileAdapter(
                 } else {
                     root.post(LayoutRunnable(1, viewHolder))
                 }
-                val miles = item.talnoTro
+                val miles = item.talnoTroCount
                 // Zero or negative miles show a fixed string instead of a number.
                 val milesText = if (miles <= 0) {
                     root.context.getString(2131952333)
