@@ -1,5 +1,6 @@
 package com.ub.onlinetours.data.repository
 
+import app.account.sync.ReviewRepository
 import com.ub.onlinetours.di.services.api.ApiService
 import com.ub.onlinetours.ui.reviews.models.Attachments
 import com.ub.onlinetours.ui.reviews.models.AttachmentsBody
@@ -15,13 +16,13 @@ import java.io.IOException
 
 class AddReviewPhotoRepositoryImpl(
     val apiService: ApiService
-) : AddReviewPhotoRepository {
+) : AddReviewPhotoRepository, ReviewRepository {
 
     /**
      * Any exception, including a failed request, comes back as Result.failure instead of being
      * thrown.
      */
-    override suspend fun createAttachments(bytesList: List<ByteArray>): Result<CreateAttachmentsResult> =
+    override suspend fun uploadAttachments(bytesList: List<ByteArray>): Result<CreateAttachmentsResult> =
         runCatching {
             withContext(Dispatchers.IO) {
                 // Filenames are 1-based: index 0 becomes image1.jpeg. Order follows bytesList.
@@ -56,7 +57,7 @@ class AddReviewPhotoRepositoryImpl(
             }
         }
 
-    override suspend fun putPresigned(
+    override suspend fun uploadPhoto(
         url: String,
         contentType: String,
         contentLength: Long,
