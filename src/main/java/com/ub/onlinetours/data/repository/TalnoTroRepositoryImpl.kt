@@ -1,5 +1,6 @@
 package com.ub.onlinetours.data.repository
 
+import app.account.sync.TalnoTroRepository
 import com.ub.onlinetours.di.services.api.ApiService
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroDetailsResponse
 import com.ub.onlinetours.di.services.api.models.response.TalnoTroModel
@@ -22,41 +23,41 @@ class TalnoTroRepositoryImpl(
     val apiService: ApiService
 ) : TalnoTroRepository {
 
-    override suspend fun getTalnoTro(): Result<TalnoTroModel> = runCatching {
+    override suspend fun loadTalnoTro(): Result<TalnoTroModel> = runCatching {
         withContext(Dispatchers.IO) {
             // The signature is derived from this timestamp, so the two must be produced together
             // and sent as a pair; reusing either from an earlier call would mismatch them.
             val timeStamp = getTimeStamp()
             val md5Signature = getMD5Signature(timeStamp)
             apiService.v1Api.getTalnoTro(
-                timeStamp = timeStamp,
-                md5Signature = md5Signature
+                ts = timeStamp,
+                signature = md5Signature
             )
         }
     }
 
-    override suspend fun getTalnoTroDetails(): Result<TalnoTroDetailsResponse> = runCatching {
+    override suspend fun loadTalnoTroDetails(): Result<TalnoTroDetailsResponse> = runCatching {
         withContext(Dispatchers.IO) {
-            // Same timestamp and signature pairing as getTalnoTro; only the endpoint and
+            // Same timestamp and signature pairing as loadTalnoTro; only the endpoint and
             // response type differ.
             val timeStamp = getTimeStamp()
             val md5Signature = getMD5Signature(timeStamp)
             apiService.v1Api.getTalnoTroDetails(
-                timeStamp = timeStamp,
-                md5Signature = md5Signature
+                ts = timeStamp,
+                signature = md5Signature
             )
         }
     }
 
-    override suspend fun getProfileSummary(): Result<ProfileSummaryResponse> = runCatching {
+    override suspend fun loadProfileSummary(): Result<ProfileSummaryResponse> = runCatching {
         withContext(Dispatchers.IO) {
             // Same pairing again; a failure here does not affect the other two calls, since each
             // returns its own Result.
             val timeStamp = getTimeStamp()
             val md5Signature = getMD5Signature(timeStamp)
             apiService.v1Api.getProfileSummary(
-                timeStamp = timeStamp,
-                md5Signature = md5Signature
+                ts = timeStamp,
+                signature = md5Signature
             )
         }
     }
