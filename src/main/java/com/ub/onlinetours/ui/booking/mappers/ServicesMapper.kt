@@ -11,13 +11,13 @@ fun serviceExcludeMap(response: ArrayList<TourOverviewResponse.Service>): ArrayL
     response.mapIndexedTo(ArrayList(response.size)) { index, service ->
         ExcludeServicesData.ServiceExcludeData(
             id = service.id ?: 0,
-            index = index,
-            name = service.name.orEmpty(),
+            position = index,
+            title = service.name.orEmpty(),
             cost = service.cost ?: 0,
             description = service.description.orEmpty(),
             included = service.included ?: false,
-            isAvailableForSelection = service.available ?: false,
-            isLocked = service.locked ?: false,
+            available = service.available ?: false,
+            locked = service.locked ?: false,
             originalKey = service.originalKey.orEmpty(),
             pricePerAdult = service.pricePerAdult ?: 0,
             pricePerKid = service.pricePerKid ?: 0,
@@ -26,5 +26,6 @@ fun serviceExcludeMap(response: ArrayList<TourOverviewResponse.Service>): ArrayL
             currentAdultCount = service.currentAdultCount ?: 0,
             currentKidsCount = service.currentKidsCount ?: 0,
             type = service.type.orEmpty(),
+            checked = false,
         )
     }
