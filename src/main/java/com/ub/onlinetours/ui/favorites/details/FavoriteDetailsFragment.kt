@@ -47,7 +47,7 @@ public class FavoriteDetailsFragment : BaseFragment(), FavoriteDetailsView {
    * shared field, so later screens reuse it. countryId and regionId reach init as read from the
    * arguments.
    */
-  private val presenter: FavoriteDetailsPresenter by moxyPresenter {
+  internal val presenter: FavoriteDetailsPresenter by moxyPresenter {
     if (AppComponentRegistry.favoritesComponent == null) {
       AppComponentRegistry.favoritesComponent =
         FavoritesComponent(AppComponentRegistry.appComponent)
