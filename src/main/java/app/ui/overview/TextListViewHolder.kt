@@ -39,12 +39,11 @@ class TextListViewHolder(itemView: View, private val kind: Int) : BaseViewHolder
                 setTextColor(ColorResolver.getColor(context, model.style?.let { TextColorType.getColorByType(it) } ?: R.color.TextPrimary))
                 textSize = model.size?.let { TextSizeType.getSizeByType(it) } ?: 14f
             }
-            // Labels are added once per holder.
+            // The previous block's chips are removed, so a recycled holder shows only this block's labels.
             1 -> (content as ChipGroup).apply {
-                if (childCount == 0) {
-                    (model as LabelListBlock).items?.forEach { label ->
-                        addView(LabelChipFactory.createLabelChip(context, label, "#6433C4", "#ffffff", null))
-                    }
+                removeAllViews()
+                (model as LabelListBlock).items?.forEach { label ->
+                    addView(LabelChipFactory.createLabelChip(context, label, "#6433C4", "#ffffff", null))
                 }
             }
             else -> (content as MultiTypeAdapter).apply {

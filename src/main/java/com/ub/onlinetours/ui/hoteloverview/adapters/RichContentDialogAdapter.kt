@@ -228,11 +228,11 @@ class RichContentDialogAdapter(
                 TEXT_KIND_LABEL_LIST -> {
                     val detail: LabelListBlock = model as LabelListBlock
                     (this.text as ChipGroup).apply {
-                        // labels are added only once per holder
-                        if (childCount == 0) {
-                            detail.items?.forEach { label ->
-                                addView(Suppliers.setLabel(context, label, "#6433C4", "#ffffff", null))
-                            }
+                        // The previous block's chips are removed, so a recycled holder shows only
+                        // this block's labels.
+                        removeAllViews()
+                        detail.items?.forEach { label ->
+                            addView(Suppliers.setLabel(context, label, "#6433C4", "#ffffff", null))
                         }
                     }
                 }
