@@ -412,6 +412,7 @@ class ToursGroupFragment : BaseFragment(), ToursGroupView {
     // "FILTER_KEY" carries the filter type, not the filter key.
     dialog.arguments = bundleOf(
       "FILTER_KEY" to model.type,
+      ToursGroupFastFilterDialog.FILTER_LIST to dialog.filterList,
       EXTRA_HOTEL_ID to hotelId,
       EXTRA_HOTEL_NAME to hotelName,
       HOTEL_ENTRY_POINT_TYPE to hotelEntryPointType,

@@ -14,6 +14,8 @@ import com.ub.onlinetours.ui.tourslist.tapInRow
 import com.ub.onlinetours.ui.tourslist.toursLaunch
 import com.ub.onlinetours.ui.toursgroup.dialogs.HotelOverviewBottomSheetDialog
 import java.time.Duration
+import moxy.MvpFacade
+import moxy.PresenterStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -127,5 +129,22 @@ class ToursGroupJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
         app.idle()
         assertFalse(groupStates().keys.toString(), flow in groupStates())
+    }
+
+    /**
+     * The operator sheet, open when the app's process was ended in the background, is re-created by the system with
+     * its operators again.
+     */
+    @Test
+    fun operatorSheetComesBackAfterProcessRestore() {
+        openGroup()
+        app.waitFor("the filter chips") { "Туроператор" in app.texts() }
+        app.click("Туроператор")
+        app.idle(1000)
+        // The ended process takes with it the presenters that Moxy keeps across a re-creation.
+        MvpFacade.getInstance().presenterStore = PresenterStore()
+        app.controller.recreate()
+        app.idle(1000)
+        assertTrue(app.dialogTexts().toString(), app.dialogTexts().containsAll(listOf("Солнечный тур", "Морской бриз", "Караван")))
     }
 }

@@ -31,6 +31,7 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), IFilterChooseListe
         const val TAG = "ToursGroupFastFilterDialog"
         const val TOUR_GROUP_FAST_FILTER_DIALOG = "TOUR_GROUP_FAST_FILTER_DIALOG"
         const val FILTER_KEY = "FILTER_KEY"
+        const val FILTER_LIST = "FILTER_LIST"
         private const val HOTEL_ID = "EXTRA_HOTEL_ID"
         private const val HOTEL_NAME = "EXTRA_HOTEL_NAME"
         private const val HOTEL_ENTRY_POINT_TYPE = "HOTEL_ENTRY_POINT_TYPE"
@@ -39,16 +40,18 @@ class ToursGroupFastFilterDialog : BaseBottomSheetFragment(), IFilterChooseListe
     private val binding by viewBinding(DialogFastFilterFullscreenBinding::bind)
 
     /**
-     * Must be set before the presenter is first used, since its factory reads this with !!.
+     * Set by the caller, which also passes it in the arguments under FILTER_LIST: a sheet that the
+     * system re-creates has lost this field, and its presenter is made from the arguments' list.
      */
     var filterList: List<SearchFiltersItem>? = null
 
     private val currentFilterAdapter by lazy { FastFilterDialogAdapter { clearFilter() }.apply { filterListener = this@ToursGroupFastFilterDialog } }
 
     /**
-     * Created on first access in onViewCreated. A null filterList throws there.
+     * Created in onCreate, unless the presenter store still holds it (rotation).
      */
-    private val presenter by moxyPresenter { TourGroupFilterPresenter(filterList!!, getHotelId(), getHotelName(), getHotelEntryPointType()) }
+    @Suppress("DEPRECATION")
+    private val presenter by moxyPresenter { TourGroupFilterPresenter(filterList ?: requireArguments().getParcelableArrayList(FILTER_LIST)!!, getHotelId(), getHotelName(), getHotelEntryPointType()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? =
         inflater.inflate(R.layout.dialog_fast_filter_fullscreen, container, false)
