@@ -37,9 +37,12 @@ class TourGroupFastFilterBottomDialog : BaseBottomSheetDialogFragment(), IFilter
 		}
 	}
 
+	// A sheet re-created by the system has lost filterList; the list is then read from its
+	// arguments under "FILTER_LIST", where its caller puts it as well.
+	@Suppress("DEPRECATION")
 	private val presenter: TourGroupFilterPresenter by moxyPresenter {
 		TourGroupFilterPresenter(
-			this.filterList!!,
+			this.filterList ?: requireArguments().getParcelableArrayList("FILTER_LIST")!!,
 			arguments?.getInt("EXTRA_HOTEL_ID"),
 			arguments?.getString("EXTRA_HOTEL_NAME"),
 			arguments?.getString("HOTEL_ENTRY_POINT_TYPE", "from_search")
