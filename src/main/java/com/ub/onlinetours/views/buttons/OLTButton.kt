@@ -209,8 +209,12 @@ class OLTButton(
     }
 
     fun setSize(size: ButtonSize) {
-        // Stored for applyStyle, which reads it on its next run, for example from setType.
+        // Stored for applyStyle too. The title takes the size's text appearance now and keeps its
+        // colors, which that appearance would otherwise reset.
         this.size = size
+        val titleColors = binding.titleText.textColors
+        binding.titleText.setTextAppearance(size.textAppearance)
+        binding.titleText.setTextColor(titleColors)
         post(::requestLayout)
     }
 
