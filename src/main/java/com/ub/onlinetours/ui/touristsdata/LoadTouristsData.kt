@@ -64,7 +64,8 @@ suspend fun TouristsDataPresenter.loadTouristsData() {
         viewState.setForeignTourStatus(isForeignTour)
         viewState.needShowContainer(true)
     } catch (e: Exception) {
-        // Any failure skips the remaining steps and is only logged.
+        // Any failure skips the remaining steps; the user is told of it as the screen's other loads do.
+        getExceptionHandler().handle(e)
         Log.d("TouristsDataPresenter", e.message.toString())
     } finally {
         viewState.onHideProgressDialog()

@@ -1,5 +1,6 @@
 package com.ub.onlinetours.ui.touristsdata
 
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +17,7 @@ import com.ub.onlinetours.ui.payment.fragments.PaymentWebViewFragment
 import com.ub.onlinetours.ui.touristsdata.promocode.PromoCodeBottomSheet
 import com.ub.onlinetours.waitForFragment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import com.ub.onlinetours.R
 import com.ub.onlinetours.ui.auth.AuthBottomSheetFragment
 import com.ub.onlinetours.ui.flightdetails.FlightDetailsBottomSheet
@@ -116,6 +118,29 @@ class TouristsDataJobsTest {
         val order = app.server.store.orders[form.presenter.orderId]!!
         assertTrue(app.texts(form.rows).toString(), "Неверный номер телефона" in app.texts(form.rows))
         assertTrue(order.customer.isEmpty())
+    }
+
+    /**
+     * Error path: the connection drops after the form's last reading of the tour, while it reads the citizenships and
+     * the order's passengers; the user is told there is no connection.
+     */
+    @Test
+    fun passengersThatCannotLoadShowTheNetworkError() {
+        val variants = app.openGroup().requireView().findViewById<RecyclerView>(R.id.rv_group_tours)!!
+        (0 until variants.childCount).firstNotNullOf { variants.getChildAt(it).findViewById<View>(R.id.button)?.takeIf { v -> v.isShown } }.performClick()
+        // The main thread's tasks run one at a time from the tap on, so that the form's two readings of the tour are told apart.
+        val looper = shadowOf(Looper.getMainLooper())
+        val deadline = System.currentTimeMillis() + 60_000
+        var preview: Any? = null
+        var readings = 0
+        while (readings < 2) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for the tour read again" }
+            if (looper.isIdle) Thread.sleep(5) else looper.runOneTask()
+            val info = (app.currentFragment as? TouristsDataFragment)?.takeIf { it.view != null }?.presenter?.viewModel?.previewInfo
+            if (info != null && info !== preview) preview = info.also { readings++ }
+        }
+        app.server.stop()
+        app.waitFor("the network error", 30_000) { ShadowToast.getTextOfLatestToast() == "Отсутствует интернет соединение" }
     }
 
     /** The form's row at [position], scrolled into view as the user does. */
