@@ -162,6 +162,21 @@ class TimeRangeAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                             TimeRangeViewHolder.formatTime(viewHolder.timefrom),
                             TimeRangeViewHolder.formatTime(viewHolder.timeTo)
                         )
+                        // The row's range goes to its slot of the shared selection (a shorter list is padded with
+                        // it). The selection is sent while any range narrows the day, else the filter is removed.
+                        val selected = SelectedTimeRangeModel(
+                            timeRangeValue.params.key ?: "",
+                            TimeRangeViewHolder.formatTime(viewHolder.timefrom), viewHolder.timefrom,
+                            TimeRangeViewHolder.formatTime(viewHolder.timeTo), viewHolder.timeTo
+                        )
+                        val selectedTimes = selectedDepartureTimes as ArrayList<SelectedTimeRangeModel>
+                        while (selectedTimes.size <= position) selectedTimes.add(selected)
+                        selectedTimes[position] = selected
+                        if (selectedTimes.any { it.timeFromInInt != 0 || it.timeToInInt != viewHolder.TO }) {
+                            viewHolder.onFilterChooseListener?.filterSelected(timeRangeValue.filterKey, selectedTimes)
+                        } else {
+                            viewHolder.onFilterChooseListener?.filterRemoved(timeRangeValue.filterKey, "")
+                        }
                     }
                     
                     // The first row gets a 16dp top margin. The last row gets 24dp top, 16dp
