@@ -264,7 +264,10 @@ internal fun searchRoutes(server: TourServer): List<Route> {
             "operators" to group.map { mapOf("id" to it.operator.int("id"), "name" to it.operator.str("name"), "logo_url" to it.operator.str("logo_url")) },
             "filters" to listOf(mapOf("type" to "multiple_bool_list", "key" to "operator", "title" to "Туроператор", "modal" to true,
                 "params" to mapOf("title" to "Туроператор", "key" to "operator",
-                    "list" to group.map { mapOf("id" to it.operator.str("id"), "name" to it.operator.str("name")) }))))
+                    "list" to group.map { mapOf("id" to it.operator.str("id"), "name" to it.operator.str("name")) })),
+                // Each block is a row of half-hour steps over the flight times of its key ("times" of a variant).
+                mapOf("type" to "time_range", "key" to "times", "title" to "Время вылета", "modal" to true,
+                    "blocks" to listOf(mapOf("title" to "Вылет туда", "key" to "out")))))
     }
 
     return listOf(

@@ -2,6 +2,7 @@ package com.ub.onlinetours.ui.toursgroup
 
 import android.content.Intent
 import android.os.Looper
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -13,6 +14,7 @@ import com.ub.onlinetours.ui.tourslist.openGroup
 import com.ub.onlinetours.ui.tourslist.tapInRow
 import com.ub.onlinetours.ui.tourslist.toursLaunch
 import com.ub.onlinetours.ui.toursgroup.dialogs.HotelOverviewBottomSheetDialog
+import com.ub.onlinetours.views.crystalrangeseekbar.widgets.CrystalRangeSeekbar
 import java.time.Duration
 import moxy.MvpFacade
 import moxy.PresenterStore
@@ -111,6 +113,36 @@ class ToursGroupJobsTest {
         app.idle(1000)
         // Караван flies out at 22:30 and back at 06:10; Солнечный тур's 07:40 is gone.
         assertTrue(app.texts().toString(), "22:30" in app.texts() && "06:10" in app.texts() && "07:40" !in app.texts())
+    }
+
+    /** The departure-time sheet: the outbound row's range dragged to 00:00–09:00 and applied leaves the 07:40 variant. */
+    @Test
+    fun departureTimeDragLeavesTheVariantsThatFlyOutThen() {
+        val group = openGroup()
+        app.waitFor("the filter chips") { "Время вылета" in app.texts() }
+        assertEquals(3, group.variants.adapter!!.itemCount)
+        app.click("Время вылета")
+        app.idle(1000)
+        val sheet = app.main.supportFragmentManager.findFragmentByTag("ToursGroupFastFilterDialog") as DialogFragment
+        val bar = sheet.requireView().findViewById<CrystalRangeSeekbar>(R.id.seekbar)!!
+        // The right thumb is dragged from the end of the day (step 48) to step 18 (09:00), as a finger does.
+        val thumb = 12 * bar.resources.displayMetrics.density
+        val track = bar.width - bar.paddingLeft - bar.paddingRight - 2 * thumb
+        fun x(step: Int) = bar.paddingLeft + thumb + track * step / 48
+        fun touch(action: Int, step: Int) = MotionEvent.obtain(0, 0, action, x(step), bar.height / 2f, 0).also {
+            bar.dispatchTouchEvent(it)
+            it.recycle()
+        }
+        touch(MotionEvent.ACTION_DOWN, 48)
+        touch(MotionEvent.ACTION_MOVE, 30)
+        touch(MotionEvent.ACTION_MOVE, 18)
+        touch(MotionEvent.ACTION_UP, 18)
+        app.idle()
+        sheet.requireView().findViewById<View>(R.id.apply_fast_filter)!!.performClick()
+        app.waitFor("the filtered variants") { group.variants.adapter!!.itemCount == 1 }
+        app.idle(1000)
+        // Only Солнечный тур flies out before 09:00 (07:40); Морской бриз's 11:15 and Караван's 22:30 are gone.
+        assertTrue(app.texts().toString(), "07:40" in app.texts() && "11:15" !in app.texts() && "22:30" !in app.texts())
     }
 
     /** The shared states of the group screens, by flow id, as the registry holds them. */
