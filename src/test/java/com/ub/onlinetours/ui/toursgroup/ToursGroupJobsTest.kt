@@ -138,6 +138,7 @@ class ToursGroupJobsTest {
         touch(MotionEvent.ACTION_MOVE, 18)
         touch(MotionEvent.ACTION_UP, 18)
         app.idle()
+        assertEquals("00:00 – 09:00", sheet.requireView().findViewById<TextView>(R.id.time)!!.text.toString())
         sheet.requireView().findViewById<View>(R.id.apply_fast_filter)!!.performClick()
         app.waitFor("the filtered variants") { group.variants.adapter!!.itemCount == 1 }
         app.idle(1000)
