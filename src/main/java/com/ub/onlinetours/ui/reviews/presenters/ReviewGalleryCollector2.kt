@@ -4,8 +4,8 @@ class ReviewGalleryCollector2(
     private val presenter: ReviewGalleryPresenter
 ) {
         suspend fun collect() {
-            // Suspends while reviewUpdates emits; passes 0 to ReviewGalleryCollector.
-            presenter.reviewService.reviewUpdates.collect(
+            // Suspends while galleryState emits; passes 0 to ReviewGalleryCollector.
+            presenter.reviewService.galleryState.collect(
                 ReviewGalleryCollector(presenter, 0)
             )
         }

@@ -10,7 +10,7 @@ import services.ReviewService
 import app.favorites.UsageTracker
 import app.mvp.commands3.ReviewGalleryView
 
-class ReviewGalleryPresenter(private val reviewService: ReviewService) :
+class ReviewGalleryPresenter(val reviewService: ReviewService) :
     BasePresenter<ReviewGalleryView>() {
 
     private var flowId: String? = null
@@ -36,7 +36,7 @@ class ReviewGalleryPresenter(private val reviewService: ReviewService) :
     }
 
     // The same photo list is used for both parts of the view model
-    private fun toGalleryViewModel(list: List<ReviewGalleryItem>): ReviewGalleryViewModel {
+    fun toGalleryViewModel(list: List<ReviewGalleryItem>): ReviewGalleryViewModel {
         val photos = list.mapIndexed { index, reviewGalleryItem ->
             GalleryPhoto(
                 reviewGalleryItem.original?.url ?: index.toString(),

@@ -20,7 +20,7 @@ class ReviewOverviewPresenter(
     private var flowId: String? = null
     private var reviewId: Int? = null
 
-    private fun getReviewsById() {
+    fun getReviewsById() {
         // Cancelling the previous request keeps an older response from overwriting a newer one.
         requestJob?.cancel()
         requestJob = presenterScope.launch {
