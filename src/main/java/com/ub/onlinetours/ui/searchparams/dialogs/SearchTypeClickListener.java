@@ -3,8 +3,8 @@ package com.ub.onlinetours.ui.searchparams.dialogs;
 import android.view.View;
 
 /**
- * One listener class for two actions on the same TypeSearch item; kind 0 means click, every other
- * value means select.
+ * One listener class for both date areas of a TypeSearch item; whatever the kind, a click opens
+ * the date picker for that type.
  */
 public final class SearchTypeClickListener implements View.OnClickListener {
     public final int kind;
@@ -24,11 +24,11 @@ public final class SearchTypeClickListener implements View.OnClickListener {
         ToursSearchBottomDialog toursSearchBottomDialog = this.dialog;
         switch (i) {
             case 0:
-                // Both handlers receive the clicked view along with the dialog and the type.
-                ToursSearchBottomDialog.onTypeSearchClick(toursSearchBottomDialog, typeSearch, view);
+                // Both kinds open the date picker for the type; the clicked view is not needed.
+                toursSearchBottomDialog.openTourDateFragment(typeSearch);
                 return;
             default:
-                ToursSearchBottomDialog.onTypeSearchSelect(toursSearchBottomDialog, typeSearch, view);
+                toursSearchBottomDialog.openTourDateFragment(typeSearch);
                 return;
         }
     }

@@ -124,7 +124,7 @@ class ToursSearchBottomDialog : BaseBottomSheetFragment(), ToursSearchBottomDial
         }
     }
 
-    private fun openTourDateFragment(typeSearch: TypeSearch) {
+    fun openTourDateFragment(typeSearch: TypeSearch) {
         val bottomSheetFragment = TourDateBottomSheetFragment.newInstance(
             isEdit = true,
             typeSearch = typeSearch
