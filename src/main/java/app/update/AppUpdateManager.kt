@@ -14,7 +14,7 @@ import update.UpdateAppView
  * checkForUpdate gets a fresh manager each call, and the callback runs once, from the success or
  * the failure listener.
  */
-class AppUpdateManager(private val context: Context): AppUpdateManager2, UpdateAppManager {
+class AppUpdateManager(val context: Context): AppUpdateManager2, UpdateAppManager {
 
     private var updateListener: InstallStateUpdatedListener? = null
     var appUpdateManager: com.google.android.play.core.appupdate.AppUpdateManager? = null

@@ -4,11 +4,12 @@ import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.activity.result.IntentSenderRequest
+import app.prefs.PreferenceService
+import app.update.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.zzg
 import com.google.android.play.core.appupdate.zzx
 import com.ub.onlinetours.R
-import com.ub.onlinetours.di.services.PreferenceService
 import com.ub.onlinetours.ui.booking.dialogs.sheetselector.SheetSelectorDialogAdapter
 import com.ub.onlinetours.ui.booking.models.BookingViewModel
 import com.ub.onlinetours.ui.booking.presenters.BookingPresenter
@@ -30,7 +31,6 @@ import com.ub.onlinetours.ui.update.AppUpdateUiHandler
 import com.ub.onlinetours.ui.update.UpdateAppActivity
 import com.ub.onlinetours.utils.Utils
 import com.ub.onlinetours.utils.showSnackBarSuccess
-import kotlin.text.MatcherMatchResult
 
 /**
  * Each classId selects one branch, and target must be the type that branch casts to, or a
@@ -210,8 +210,8 @@ class ToursGroupFragmentLambda7(val classId: Int, val target: Any) : Function2<A
             val manager = p1 as zzg?
             val info = p2 as AppUpdateInfo?
             if (info != null && manager != null) {
-               val result = this.target as MatcherMatchResult
-               val prefService = PreferenceService(result.matcher as Context)
+               val result = this.target as AppUpdateManager
+               val prefService = PreferenceService(result.context)
                val editor = prefService.prefs.edit()
                val availability = info.zzc
                // UPDATE_AVAILABLE is rewritten on every check, so a later negative result clears
@@ -221,7 +221,7 @@ class ToursGroupFragmentLambda7(val classId: Int, val target: Any) : Function2<A
                val isFlexibleUpdateAllowed = availability != 3
                if (availability == 2 || availability == 3) {
                   if (info.zzk != null && isFlexibleUpdateAllowed) {
-                     val handler = result.groups as AppUpdateUiHandler?
+                     val handler = result.handler
                      if (handler != null) {
                         val activity = handler as UpdateAppActivity
                         // The update flow is only started from a live activity

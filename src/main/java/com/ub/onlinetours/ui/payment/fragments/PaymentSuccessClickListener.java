@@ -18,10 +18,10 @@ public final class PaymentSuccessClickListener implements View.OnClickListener {
         // Index 0 navigates to the main screen. Every other index shows the toast.
         switch (i) {
             case 0:
-                PaymentSuccessFragment.navigateToMain(paymentSuccessFragment, view);
+                paymentSuccessFragment.navigateToMain(view);
                 return;
             default:
-                PaymentSuccessFragment.showToast(paymentSuccessFragment, view);
+                paymentSuccessFragment.showToast(view);
                 return;
         }
     }

@@ -48,7 +48,7 @@ class PaymentSuccessFragment : BaseFragment() {
      * New task plus clear task drops every existing activity, so Back from the main screen cannot
      * return to the payment flow.
      */
-    private fun navigateToMain(view: View) {
+    fun navigateToMain(view: View) {
         val mainActivityIntent = MainActivityIntents().createIntent(requireContext()).apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
         }
@@ -68,7 +68,7 @@ class PaymentSuccessFragment : BaseFragment() {
         )
     }
 
-    private fun showToast(view: View) {
+    fun showToast(view: View) {
         AppUtils.dialPhone(requireContext(), getString(R.string.phone_binom))
     }
 
