@@ -12,7 +12,7 @@ import com.ub.onlinetours.di.services.api.models.response.SearchFiltersItem
 
 internal class BooleanFilterViewHolder(
     private val binding: ItemHeaderBinding,
-    private val filterCallback: FilterListener?,
+    val filterCallback: FilterListener?,
     private val collapsed: Boolean?
 ) : FilterViewHolder(binding.root) {
 

@@ -43,7 +43,7 @@ public final class FilterInvoker implements Function2 {
                 BooleanFilterViewHolder booleanFilterViewHolder = (BooleanFilterViewHolder) this.source;
                 ViewUtils.onFilterInteraction(booleanFilterViewHolder.itemView.getContext());
                 SearchFiltersItem.SingleBooleanListFilterItem singleBooleanListFilterItem = (SearchFiltersItem.SingleBooleanListFilterItem) this.target;
-                FilterListener filterListener = booleanFilterViewHolder.filterCallback;
+                FilterListener filterListener = booleanFilterViewHolder.getFilterCallback();
                 if (filterListener != null) {
                     // This mode has no removal path: every selection, null included, is reported
                     // with TRUE and stored.
