@@ -76,9 +76,9 @@ class ProfileAdapter(
                 ContactStatusViewHolder.bindContactField(
                     viewHolder,
                     contactView,
-                    item.contact,
-                    item.contactStatus,
-                    item.statusMode,
+                    item.phone,
+                    item.phoneStatus,
+                    item.merger,
                     contactLabel,
                     contactCallback
                 )
@@ -89,7 +89,7 @@ class ProfileAdapter(
                     emailView,
                     item.email,
                     item.emailStatus,
-                    item.statusMode,
+                    item.merger,
                     emailLabel,
                     emailCallback
                 )
