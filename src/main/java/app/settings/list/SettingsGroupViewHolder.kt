@@ -40,8 +40,7 @@ class SettingsGroupViewHolder(
         binding = RecyclerLabelBinding(layout, recyclerView, 2)
         // The single-argument constructor puts the nested list in contact mode, kind 0.
         adapter = SettingsAdapter(onItemClick)
-        layout.context
-        recyclerView.layoutManager = GridLayoutManager()
+        recyclerView.layoutManager = GridLayoutManager(layout.context, 3)
         recyclerView.adapter = adapter
         // A null animator turns off change animations inside the nested list.
         recyclerView.itemAnimator = null
