@@ -1,7 +1,13 @@
 package com.ub.onlinetours.data.repository;
 
+import com.ub.onlinetours.di.services.api.models.response.UserInfoResponse;
+
+import kotlin.Result;
+import kotlin.coroutines.Continuation;
+
 /**
- * Declares nothing, so this type alone gives callers no operations.
+ * The profile read; Kotlin sees getUserInfo as {@code suspend fun getUserInfo(): Result<UserInfoResponse>}.
  */
 public interface UserInfoRepository {
+    Object getUserInfo(Continuation<? super Result<UserInfoResponse>> continuation);
 }
