@@ -10,8 +10,8 @@ public final class SetErrorContinuation extends ContinuationImpl {
     public final TalnoTroPresenter this$0;
 
     public SetErrorContinuation(TalnoTroPresenter talnoTroPresenter, Continuation c) {
-        this.this$0 = talnoTroPresenter;
         super(c);
+        this.this$0 = talnoTroPresenter;
     }
 
     @Override
